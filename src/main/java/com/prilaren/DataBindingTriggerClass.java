@@ -1,0 +1,7 @@
+package com.prilaren;
+
+/**
+ * Has no members; it exists only as a type, with no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,12 @@
+package com.prilaren.actionSheet
+
+/**
+ * Mode the comment modal is opened in, passed to openCommentModal.
+ */
+enum class CommentModalState{
+    NOTE,
+    BOOST,
+    COMMENT,
+    LIKE,
+    BOOST_FROM_REMINDER
+}

@@ -1,0 +1,8 @@
+package com.prilaren.cache
+
+/**
+ * Every cache must support clear() to drop its contents.
+ */
+interface Cache {
+    fun clear()
+}

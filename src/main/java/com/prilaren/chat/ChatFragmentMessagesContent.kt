@@ -1,0 +1,44 @@
+package com.prilaren.chat
+
+import androidx.compose.runtime.Composable
+import com.prilaren.chat.views.CustomMessagesScreen
+import io.getstream.chat.android.models.User
+
+/**
+ * Compose content for the chat. It passes the fragment's view models and callback objects into
+ * CustomMessagesScreen.
+ */
+internal class ChatFragmentMessagesContent(
+    private val fragment: ChatFragment,
+    private val isMale: Boolean?,
+    private val timerString: String?,
+    private val otherUser: User?
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Null inputs fall back: a missing name or timer becomes an empty string, and a null
+        // isMale counts as false. An unmatched chat is shown in preview mode.
+        CustomMessagesScreen(
+            attachmentsPickerViewModel = fragment.attachmentsPickerViewModel,
+            otherUserName = otherUser?.name ?: "",
+            listViewModel = fragment.listViewModel,
+            isInSpeedDating = fragment.isInSpeedDating,
+            isPreviewMode = fragment.isUnmatched,
+            isMale = isMale == true,
+            seeWhoLikesYou = timerString ?: "",
+            timeLeft = fragment.getTimeLeft(fragment.listViewModel.channel.createdAt),
+            seeWhoLikesMeViewModel = fragment.seeWhoLikesMeViewModel,
+            composerViewModel = fragment.composerViewModel,
+            viewProfile = ChatFragmentViewProfile(fragment, otherUser),
+            finishChatFragment = ChatFragmentFinish(fragment),
+            report = ChatFragmentReport(fragment),
+            openGifSearch = ChatFragmentOpenGifSearch(fragment),
+            sendMessageCompletion = ChatFragmentSendMessageCompletion(fragment),
+            openBottomSheet = ChatFragmentOpenBottomSheet(fragment),
+            openChatOptions = ChatFragmentOpenChatOptions(fragment),
+            openReadReceiptPaywall = ChatFragmentOpenReadReceiptPaywall(fragment),
+            chatListViewModel = fragment.chatListViewModel
+        )
+    }
+}

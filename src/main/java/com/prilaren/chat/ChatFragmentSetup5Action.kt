@@ -1,0 +1,10 @@
+package com.prilaren.chat
+
+/**
+ * Stateless no-op, so one shared object serves every caller.
+ */
+internal object ChatFragmentSetup5Action : () -> Unit {
+    override fun invoke() {
+        // nothing to do
+    }
+}

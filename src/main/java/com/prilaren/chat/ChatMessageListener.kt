@@ -1,0 +1,39 @@
+package com.prilaren.chat
+
+import android.os.Handler
+import android.os.Looper
+import com.prilaren.dataobjects.ChatMessage
+import com.pusher.client.channel.PrivateChannelEventListener
+import timber.log.Timber
+
+/*
+ * Receives chat messages from the private chat channel
+ */
+class ChatMessageListener(private val activity: ChatActivity) : PrivateChannelEventListener {
+
+
+    override fun onAuthenticationFailure(s: String, e: Exception) {
+        Timber.e(s, e)
+    }
+
+    override fun onSubscriptionSucceeded(s: String) {
+        Timber.d("message Subscription Succeeded: $s")
+    }
+
+    override fun onEvent(channel: String, event: String, data: String) {
+        Timber.d("$channel: $event: $data")
+        // gson must be set before any event arrives, or the non-null assertion throws.
+        val message = activity.gson!!.fromJson(data, ChatMessage::class.java)
+
+        // add message to adapter
+        activity.addMessageToList(message)
+
+        // Scrolling runs 500 ms later on the main thread, after the new message has been added to
+        // the list.
+        Handler(Looper.getMainLooper()).postDelayed({
+            activity.scrollToBottomOfChatList()
+        }, 500)
+
+        activity.setLastMessageAsRead(message)
+    }
+}

@@ -1,0 +1,39 @@
+package com.prilaren.chat
+
+import com.pusher.client.channel.PrivateChannelEventListener
+import timber.log.Timber
+
+class UserIsTypingListener(private val activity: ChatActivity) : PrivateChannelEventListener {
+
+
+    override fun onAuthenticationFailure(s: String, e: Exception) {
+        Timber.e(e, s)
+    }
+
+    override fun onSubscriptionSucceeded(s: String) {
+        Timber.d("user is typing Subscription Succeeded: $s")
+    }
+
+    /**
+     * Events other than the two typing events are ignored.
+     */
+    override fun onEvent(channel: String, event: String, data: String) {
+        Timber.d("$channel: $event: $data")
+        // Views are updated on the UI thread
+        activity.runOnUiThread {
+            when (event) {
+                "client-user-is-typing" -> {
+                    // The flag is kept so that sending a message can show the indicator again
+                    // afterwards.
+                    activity.matchUserIsTyping = true
+                    activity.showTypingIndicator()
+                }
+                "client-user-is-not-typing" -> {
+                    activity.matchUserIsTyping = false
+                    activity.hideTypingIndicator()
+                }
+            }
+        }
+
+    }
+}

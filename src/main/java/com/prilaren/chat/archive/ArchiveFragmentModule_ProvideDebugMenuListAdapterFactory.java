@@ -1,0 +1,40 @@
+package com.prilaren.chat.archive;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ArchiveListAdapter through the module method provideDebugMenuListAdapter, using the
+ * current ArchiveFragment.
+ */
+public final class ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory implements Factory<ArchiveListAdapter> {
+  private final ArchiveFragmentModule module;
+
+  private final Provider<ArchiveFragment> fragmentProvider;
+
+  public ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory(ArchiveFragmentModule module,
+      Provider<ArchiveFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public ArchiveListAdapter get() {
+    // The fragment is fetched again on every get(), with no caching in this factory.
+    return provideDebugMenuListAdapter(module, fragmentProvider.get());
+  }
+
+  public static ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory create(
+      ArchiveFragmentModule module, Provider<ArchiveFragment> fragmentProvider) {
+    return new ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory(module, fragmentProvider);
+  }
+
+  public static ArchiveListAdapter provideDebugMenuListAdapter(ArchiveFragmentModule instance,
+      ArchiveFragment fragment) {
+    // A null from the module method throws a NullPointerException here instead of reaching the
+    // fragment.
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapter(fragment));
+  }
+}

@@ -1,0 +1,40 @@
+package com.prilaren.chat.archive;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ArchiveListAdapter.Activity through the module method provideDebugMenuListAdapterView,
+ * using the current ArchiveFragment.
+ */
+public final class ArchiveFragmentModule_ProvideDebugMenuListAdapterViewFactory implements Factory<ArchiveListAdapter.Activity> {
+  private final ArchiveFragmentModule module;
+
+  private final Provider<ArchiveFragment> fragmentProvider;
+
+  public ArchiveFragmentModule_ProvideDebugMenuListAdapterViewFactory(ArchiveFragmentModule module,
+      Provider<ArchiveFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public ArchiveListAdapter.Activity get() {
+    // The fragment is fetched on each get(), and this factory keeps no result.
+    return provideDebugMenuListAdapterView(module, fragmentProvider.get());
+  }
+
+  public static ArchiveFragmentModule_ProvideDebugMenuListAdapterViewFactory create(
+      ArchiveFragmentModule module, Provider<ArchiveFragment> fragmentProvider) {
+    return new ArchiveFragmentModule_ProvideDebugMenuListAdapterViewFactory(module, fragmentProvider);
+  }
+
+  public static ArchiveListAdapter.Activity provideDebugMenuListAdapterView(
+      ArchiveFragmentModule instance, ArchiveFragment fragment) {
+    // A null from the module method throws a NullPointerException here, so the adapter never
+    // receives a null Activity.
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapterView(fragment));
+  }
+}

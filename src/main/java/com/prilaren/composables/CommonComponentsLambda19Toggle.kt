@@ -1,0 +1,8 @@
+package com.prilaren.composables
+
+/**
+ * No-op toggle handler, so the Boolean passed on each toggle is ignored.
+ */
+internal class CommonComponentsLambda19Toggle : (Boolean) -> Unit {
+    override operator fun invoke(it: Boolean): Unit = Unit
+}

@@ -1,0 +1,10 @@
+package com.prilaren.composables.navGraphs
+
+import com.ramcosta.composedestinations.annotation.NavGraph
+
+/**
+ * Marks a Compose Destinations graph; set start = true on the one destination that should open the
+ * graph.
+ */
+@NavGraph
+annotation class ArchiveGraph(val start: Boolean = false)

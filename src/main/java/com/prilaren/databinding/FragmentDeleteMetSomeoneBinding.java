@@ -1,0 +1,90 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Binding for R.layout.fragment_delete_met_someone. It exposes the views with ids pause and share.
+ */
+public abstract class FragmentDeleteMetSomeoneBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView pause;
+
+  @NonNull
+  public final AppCompatTextView share;
+
+  /**
+   * pause comes before share here, which is the reverse of their slot order. Both are
+   * AppCompatTextView, so a swap would compile.
+   */
+  protected FragmentDeleteMetSomeoneBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView pause, AppCompatTextView share) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pause = pause;
+    this.share = share;
+  }
+
+  @NonNull
+  public static FragmentDeleteMetSomeoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component registered through DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, otherwise behavior is
+   * similar to {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentDeleteMetSomeoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root supplies layout params. With attachToRoot true, the inflated tree is also added to
+    // root.
+    return ViewDataBinding.<FragmentDeleteMetSomeoneBinding>inflateInternal(inflater, R.layout.fragment_delete_met_someone, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDeleteMetSomeoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, otherwise behavior is
+   * similar to {@link #inflate(LayoutInflater)}.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentDeleteMetSomeoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and no attachment, so the returned view is detached.
+    return ViewDataBinding.<FragmentDeleteMetSomeoneBinding>inflateInternal(inflater, R.layout.fragment_delete_met_someone, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentDeleteMetSomeoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, otherwise behavior is
+   * similar to {@link #bind(View)}.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentDeleteMetSomeoneBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // view must be the root of a fragment_delete_met_someone layout, or the cast to this binding
+    // type fails.
+    return (FragmentDeleteMetSomeoneBinding)bind(component, view, R.layout.fragment_delete_met_someone);
+  }
+}

@@ -1,0 +1,24 @@
+package com.prilaren.dataobjects
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.prilaren.R
+
+/**
+ * Both action icons have drawable defaults, while both click handlers default to null; each is set
+ * independently.
+ */
+data class ActionItem(
+    override val titleId: Int?,
+    override val subtitleId: Int?,
+    override val subtitle: String?,
+    override val iconId: Int?,
+    val countString: String ?= null,
+    val margin: Dp = 7.dp,
+    val marginWhenSubtitleNotPresent: Dp = 12.dp,
+    val actionIcon1Id: Int? = R.drawable.ic_question_circle,
+    val actionIcon2Id: Int? = R.drawable.ic_right_chevron_black,
+    val action1Onclick: (() -> Unit)? = null,
+    val action2Onclick: (() -> Unit)? = null
+): ComposeCommonComponentListItem()

@@ -1,0 +1,10 @@
+package com.prilaren.dataobjects
+
+import java.util.Date
+
+/**
+ * Wraps a single birthdate, which may be null.
+ */
+data class BirthdateModel(
+        val birthdate: Date?
+)

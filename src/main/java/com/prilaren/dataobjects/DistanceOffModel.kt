@@ -1,0 +1,8 @@
+package com.prilaren.dataobjects
+
+/**
+ * Wraps a single distanceOff flag, which is never null.
+ */
+data class DistanceOffModel(
+        val distanceOff: Boolean
+)

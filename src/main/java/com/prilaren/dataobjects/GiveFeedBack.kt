@@ -1,0 +1,4 @@
+package com.prilaren.dataobjects
+
+class GiveFeedBack {
+}

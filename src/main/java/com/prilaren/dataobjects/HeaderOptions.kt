@@ -1,0 +1,7 @@
+package com.prilaren.dataobjects
+
+enum class HeaderOptions {
+    CLEAR,
+    NORMAL,
+    UPGRADE
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds a mutable count with an optional photo and optional admirer list.
+ */
+package com.prilaren.dataobjects
+
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+
+data class LikedMeModel(var count: Int, val photo: Photo?, val admirers: List<LikedMePotentialMatch>?)

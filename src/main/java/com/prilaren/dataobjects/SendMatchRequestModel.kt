@@ -1,0 +1,5 @@
+package com.prilaren.dataobjects
+
+import com.google.gson.annotations.SerializedName
+
+data class SendMatchRequestModel(@SerializedName("requestedId") val requestedId: String)

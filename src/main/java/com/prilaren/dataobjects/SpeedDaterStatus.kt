@@ -1,0 +1,10 @@
+package com.prilaren.dataobjects
+
+/**
+ * desc holds each constant name in uppercase, for example busy gives "BUSY".
+ */
+enum class SpeedDaterStatus(val desc: String){
+    available("AVAILABLE"),
+    busy("BUSY"),
+    away("AWAY")
+}

@@ -1,0 +1,11 @@
+package com.prilaren.dataobjects.advancedFiltering
+
+import com.google.gson.JsonObject
+
+/**
+ * Puts the filter's JSON under patchPath, replacing any member already stored under that key.
+ */
+fun JsonObject.addPref(patchPath: String, filter: Filter) {
+    val o = filter.toJsonObject()
+    this.add(patchPath, o)
+}

@@ -1,0 +1,12 @@
+package com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityFactoryProducer3(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+  override fun invoke(): ViewModelProvider.Factory {
+    // Uses the activity's default factory, matching the activity-scoped store and extras.
+    return fragment.requireActivity().defaultViewModelProviderFactory
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory
+
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.TrackDateViewBody
+
+/**
+ * Hands the view body unchanged to the presenter's saveNormalDateView.
+ */
+internal class SaveNormalDateViewAction(private val presenter: AllDatesWithinCategoryPresenter) : (TrackDateViewBody) -> Unit {
+
+    override fun invoke(p1: TrackDateViewBody) {
+        presenter.saveNormalDateView(p1)
+    }
+}

@@ -1,0 +1,11 @@
+package com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory
+
+/**
+ * Forwards the string and the int, in order, to the presenter's trackDateClick.
+ */
+internal class TrackDateClickAction(private val presenter: AllDatesWithinCategoryPresenter) : (String, Int) -> Unit {
+
+    override fun invoke(p1: String, p2: Int) {
+        presenter.trackDateClick(p1, p2)
+    }
+}

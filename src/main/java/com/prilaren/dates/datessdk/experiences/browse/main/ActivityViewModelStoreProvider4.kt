@@ -1,0 +1,15 @@
+package com.prilaren.dates.datessdk.experiences.browse.main
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+class ActivityViewModelStoreProvider4(private val fragment: Fragment) :
+    Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Activity-scoped store, shared beyond this fragment; requireActivity throws
+        // IllegalStateException while detached.
+        val viewModelStore = this.fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase
+
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * Binds the fragment as its own presenter View. The module is installed only in the fragment's
+ * injector.
+ */
+@Module
+class ReviewPurchaseFragmentModule {
+  @Provides
+  fun provideReviewPurchasePresenterView(activity: ReviewPurchaseFragment):
+      ReviewPurchasePresenter.View = activity
+
+  @Module
+  interface Builder {
+    @ContributesAndroidInjector(modules = [ReviewPurchaseFragmentModule::class])
+    fun bindReviewPurchaseFragment(): ReviewPurchaseFragment
+  }
+}

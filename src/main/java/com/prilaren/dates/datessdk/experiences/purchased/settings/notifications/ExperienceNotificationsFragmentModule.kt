@@ -1,0 +1,25 @@
+package com.prilaren.dates.datessdk.experiences.purchased.settings.notifications
+
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+@Module
+class ExperienceNotificationsFragmentModule {
+
+    @Module
+    interface Builder {
+        /**
+         * Installs this module in the fragment's injector, so the fragment instance can be bound
+         * below.
+         */
+        @ContributesAndroidInjector(modules =  [ExperienceNotificationsFragmentModule::class])
+        fun bindExperienceSettingsActivity(): ExperienceNotificationsFragment
+    }
+
+    @Provides
+    fun provideExperienceAccountPresenterView(activity: ExperienceNotificationsFragment): ExperienceNotificationsPresenter.View {
+        // Throws ClassCastException unless the fragment implements View.
+        return activity as ExperienceNotificationsPresenter.View
+    }
+}

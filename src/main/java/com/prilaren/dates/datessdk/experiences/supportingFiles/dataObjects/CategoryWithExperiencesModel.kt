@@ -1,0 +1,5 @@
+package com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects
+
+data class CategoryWithExperiencesModel(
+    val experiences: List<ExperienceModel>
+)

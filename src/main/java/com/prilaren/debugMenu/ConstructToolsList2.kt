@@ -1,0 +1,8 @@
+package com.prilaren.debugMenu
+
+/**
+ * Does nothing when invoked; one shared instance serves every caller.
+ */
+internal object ConstructToolsList2 : Function0<Unit> {
+    override operator fun invoke() {  }
+}

@@ -1,0 +1,10 @@
+package com.prilaren.debugMenu
+
+private object ConstructToolsListAction : () -> Unit {
+
+    /**
+     * Invoking this does nothing, so the bound row has no effect.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilaren.debugMenu
+
+private object ConstructToolsListToggle11 : (Boolean) -> Unit {
+
+    /**
+     * Ignores isChecked; toggling the bound row has no effect.
+     */
+    override fun invoke(isChecked: Boolean) {
+    }
+}

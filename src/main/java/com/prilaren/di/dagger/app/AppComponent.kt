@@ -1,0 +1,394 @@
+package com.prilaren.di.dagger.app
+
+import android.app.Application
+
+import com.leanplum.LeanplumFirebaseServiceHandler
+import com.prilaren.MutualApplication
+import com.prilaren.MutualFirebaseInstanceIDService
+import com.prilaren.account.AccountFragmentModule
+import com.prilaren.actionSheet.ActionSheetFragment
+import com.prilaren.activity.LocationPermissionActivity
+import com.prilaren.activity.SplashScreenActivity
+import com.prilaren.api.FiltersApiModule
+import com.prilaren.api.FiltersNetworkModule
+import com.prilaren.chat.ChatFragmentModule
+import com.prilaren.chat.archive.ArchiveFragmentModule
+import com.prilaren.chat.chatList.ChatListFragmentModule
+import com.prilaren.chat.chatList.ChatListViewModel
+import com.prilaren.commentModal.CommentModalDialogFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragmentModule
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragmentModule
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragmentModule
+import com.prilaren.dates.datessdk.experiences.checkout.purchaseComplete.PurchaseCompleteFragmentModule
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchaseFragmentModule
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragmentModule
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptFragmentModule
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemFragmentModule
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiModule
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesNetworkModule
+import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngActivityModule
+import com.prilaren.datesMoved.MutualDatesMovedActivity
+import com.prilaren.di.dagger.activity.DebugMenuFragmentModule
+import com.prilaren.di.dagger.activity.LoginActivityModule
+import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule
+import com.prilaren.di.dagger.activity.VideoCallActivityModule
+import com.prilaren.di.dagger.fragment.BirthdateFragmentModule
+import com.prilaren.di.dagger.fragment.HeightFragmentModule
+import com.prilaren.di.dagger.fragment.InterestsFragmentModule
+import com.prilaren.di.dagger.fragment.ReconnectInstagramDialogFragmentModule
+import com.prilaren.di.dagger.fragment.UploadPhotoFragmentModule
+import com.prilaren.di.dagger.fragment.VerifyIdentityFragmentModule
+import com.prilaren.dialogFragments.MoreOptionsDialogFragment
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsFragmentModule
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesFragmentModule
+import com.prilaren.edit.photo.AlbumListFragment
+import com.prilaren.edit.photo.ImagesGridFragment
+import com.prilaren.edit.photo.cropImage.CropImageActivity
+import com.prilaren.editVersion3.aboutYou.AboutYouFragmentModule
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragmentModule
+import com.prilaren.editVersion3.home.EditProfileHomeFragmentModule
+import com.prilaren.editVersion3.interests.InterestsViewModel
+import com.prilaren.editVersion3.personalInformation.PersonalInfoFragmentModule
+import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.CloudPhotoUploader
+import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.ServerPhotoUploader
+import com.prilaren.editVersion3.verifyIdentity.screens.VerifyIdentity1Fragment
+import com.prilaren.freeTrial.FreeTrialActivityModule
+import com.prilaren.helper.ChatHandler
+import com.prilaren.helper.ConfigHandler
+import com.prilaren.helper.DatesLocationHandler
+import com.prilaren.helper.MelviNiaHandler
+import com.prilaren.helper.PatchUserHandler
+import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.SimpleUserHandler
+import com.prilaren.helper.mutualcommonandnetworking.analytics.LeanplumModule
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.SimpleUserModule
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailFragmentModule
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragmentModule
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FirebaseAuthActivityModule
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationApiModule
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationNetworkModule
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousApiModule
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousNetworkModule
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsApiModule
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsNetworkModule
+import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver
+import com.prilaren.home.HomeFragmentModule
+import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment
+import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel
+import com.prilaren.itsmutual.ItsMutualFragment
+import com.prilaren.linkAccounts.LinkAccountsActivityModule
+import com.prilaren.login.network.MutualInterceptor
+import com.prilaren.mediaPreview.MediaPreviewActivityModule
+import com.prilaren.mediaPreview.MediaPreviewFragmentModule
+import com.prilaren.moreInfo.ConversationPromptsAdapter
+import com.prilaren.moreInfo.aboutUser.AboutUserFragmentModule
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragmentModule
+import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler
+import com.prilaren.newMain.NewMainActivityModule
+import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.additionalInformation.AdditionalInformationFragment
+import com.prilaren.newOnboardingV2.birthdate.BirthdateViewModel
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextFragmentModule
+import com.prilaren.newOnboardingV2.height.HeightViewModel
+import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionModule
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationFragmentModule
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationViewModel
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderFragmentModule
+import com.prilaren.newOnboardingV2.slider.SliderViewModel
+import com.prilaren.notesPaywall.NotesPaywalFragmentModule
+import com.prilaren.notificationSettings.NotificationSettingsFragmentModule
+import com.prilaren.preferences.PreferencesFragmentModule
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule
+import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule
+import com.prilaren.promoEvents.PromoEventsFragmentModule
+import com.prilaren.receivers.MutualFirebaseMessagingService
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeFragmentModule
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+import com.prilaren.seeWhoLikesMe.locked.SeeWhoLikesMeLockedViewModel
+import com.prilaren.seeWhoLikesMe.premium.SeeWhoLikesMePremiumViewModel
+import com.prilaren.seeWhoLikesMe.youLiked.YouLikedViewModel
+import com.prilaren.service.LocationHandler
+import com.prilaren.service.MutualApi
+import com.prilaren.settings.SettingsFragmentModule
+import com.prilaren.speedDating.SpeedDatingFragmentModule
+import com.prilaren.speedDating.declineRequest.SpeedDatingDeclineRequestFragment
+import com.prilaren.speedDating.incomingRequest.SpeedDatingIncomingRequestFragment
+import com.prilaren.speedDating.list.SpeedDatingListFragmentModule
+import com.prilaren.speedDating.list.SpeedDatingListViewModel
+import com.prilaren.speedDating.network.SpeedDatingModule
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingFragment
+import com.prilaren.speedDating.settings.SpeedDatingSettingsFragment
+import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsFragment
+import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsViewModel
+import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragment
+import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
+import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule
+import com.prilaren.ui.AdmirerViewProfileActivity
+import com.prilaren.ui.fragments.ProfileViewHolder
+import com.prilaren.ui.fragments.SwipeFragment
+import com.prilaren.ui.paywall.PaywallActivityModule
+import com.prilaren.unmatch.UnmatchFragment
+import com.prilaren.user.UserRepository
+import com.prilaren.videoCall.agora.AgoraRepository
+import com.prilaren.videoCall.answerCall.VideoCallAnswerActivityModule
+import com.prilaren.videoCall.rateCall.CallRatingFragmentModule
+import com.prilaren.viewProfile.ViewProfileFragment
+import com.prilaren.wardhop.WardhopFragment
+import com.prilaren.welcome.WelcomeActivityModule
+
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjectionModule
+import dagger.android.support.AndroidSupportInjectionModule
+
+import javax.inject.Singleton
+
+/**
+ * Each binding key must be provided exactly once across these modules, or the Dagger compile
+ * fails. Modules named here without an import come from this package. AndroidInjectionModule and
+ * AndroidSupportInjectionModule declare the injector factory maps that dagger.android reads for
+ * framework and support-library types.
+ */
+@Component(
+    modules = [
+        ApiModule::class,
+        DatesApiModule::class,
+        AppModule::class,
+        ApiModule::class,
+        AgoraModule::class,
+        UserModule::class,
+        PusherModule::class,
+        FlagSuspensionNotificationModule::class,
+        ExperiencesNetworkModule::class,
+        OutOfSwipesFragmentModule.Builder::class,
+        PromptModule::class,
+        SpeedDatingModule::class,
+        CameraModule::class,
+        ChatModule::class,
+        NavigatorModule::class,
+        TagModule::class,
+        PremiumModule::class,
+        PotentialMatchModule::class,
+        AndroidInjectionModule::class,
+        AndroidSupportInjectionModule::class,
+        LoginActivityModule.Builder::class,
+        DebugMenuFragmentModule.Builder::class,
+        OnboardingEditTextFragmentModule.Builder::class,
+        OnboardingListFragmentModule.Builder::class,
+        ExperienceAccountFragmentModule.Builder::class,
+        ExperienceSettingsFragmentModule.Builder::class,
+        ExperienceNotificationsFragmentModule.Builder::class,
+        ExperienceFullDetailFragmentModule.Builder::class,
+        OnboardingSliderFragmentModule.Builder::class,
+        SearchDatesFragmentModule.Builder::class,
+        PurchaseCompleteFragmentModule.Builder::class,
+        ZeroLatLngActivityModule.Builder::class,
+        FirebaseAuthActivityModule.Builder::class,
+        BirthdateFragmentModule.Builder::class,
+        HeightFragmentModule.Builder::class,
+        UploadPhotoFragmentModule.Builder::class,
+        AboutYouFragmentModule.Builder::class,
+        InterestsFragmentModule.Builder::class,
+        DistanceSliderFragmentModule.Builder::class,
+        DoubleThumbedSliderFragmentModule.Builder::class,
+        CheckListFragmentModule.Builder::class,
+        VerifyIdentityFragmentModule.Builder::class,
+        NewOnboardingMainActivityModule.Builder::class,
+        MediaPreviewActivityModule.Builder::class,
+        MediaPreviewFragmentModule.Builder::class,
+        MutualUpPromotionModule.Builder::class,
+        ReconnectInstagramDialogFragmentModule.Builder::class,
+        DatesMainFragmentModule.Builder::class,
+        AllDatesWithinCategoryFragmentModule.Builder::class,
+        ExperiencesFiltersFragmentModule.Builder::class,
+        AddCardFragmentModule.Builder::class,
+        SavedPaymentsFragmentModule.Builder::class,
+        RedeemFragmentModule.Builder::class,
+        ReceiptFragmentModule.Builder::class,
+        ExperiencesLocationFragmentModule.Builder::class,
+        ReviewPurchaseFragmentModule.Builder::class,
+        GetEmailFragmentModule.Builder::class,
+        HandlerModule::class,
+        AdvanceFilteringModule::class,
+        SimpleUserModule::class,
+        ResourceProviderModule::class,
+        VideoCallActivityModule.Builder::class,
+        VideoCallAnswerActivityModule.Builder::class,
+        CallRatingFragmentModule.Builder::class,
+        PromoEventsFragmentModule.Builder::class,
+        NotificationSettingsFragmentModule.Builder::class,
+        LinkAccountsActivityModule.Builder::class,
+        NewMainActivityModule.Builder::class,
+        ChatListFragmentModule.Builder::class,
+        HomeFragmentModule.Builder::class,
+        ChatFragmentModule.Builder::class,
+        WelcomeActivityModule.Builder::class,
+        PushNotificationFragmentModule.Builder::class,
+        FilteredDatesFragmentModule.Builder::class,
+        PreferencesFragmentModule.Builder::class,
+        SettingsFragmentModule.Builder::class,
+        AccountFragmentModule.Builder::class,
+        SeeWhoLikesMeFragmentModule.Builder::class,
+        AuthenticationApiModule::class,
+        AuthenticationNetworkModule::class,
+        SettingsApiModule::class,
+        FiltersApiModule::class,
+        SettingsNetworkModule::class,
+        FiltersNetworkModule::class,
+        ArchiveFragmentModule.Builder::class,
+        FreeTrialActivityModule.Builder::class,
+        MutualUpSettingsFragmentModule.Builder::class,
+        MiscellaneousApiModule::class,
+        MiscellaneousNetworkModule::class,
+        EditProfileHomeFragmentModule.Builder::class,
+        PersonalInfoFragmentModule.Builder::class,
+        AnswerPromptFragmentModule.Builder::class,
+        NotesPaywalFragmentModule.Builder::class,
+        CommentModalDialogFragmentModule.Builder::class,
+        LoginFragmentModule.Builder::class,
+        AboutUserFragmentModule.Builder::class,
+        LearnMoreAboutBoostsFragmentModule.Builder::class,
+        LearnMoreAboutNotesFragmentModule.Builder::class,
+        PaywallActivityModule.Builder::class,
+        SpeedDatingFragmentModule.Builder::class,
+        SpeedDatingListFragmentModule.Builder::class,
+        PusherModule::class,
+        MelviNiaModule::class,
+        LeanplumModule::class
+
+    ]
+)
+@Singleton
+interface AppComponent {
+
+    // Dagger generates the implementation of this builder inside DaggerAppComponent.
+    @Component.Builder
+    interface Builder {
+
+        /**
+         * Throws IllegalStateException unless application() was called first. Each call creates a
+         * separate graph with its own singletons.
+         */
+        fun build(): AppComponent
+
+        /**
+         * Puts the passed Application into the graph, so any binding can take Application as a
+         * parameter. AppModule's ExternalNavigationUtility provider depends on this.
+         */
+        @BindsInstance
+        fun application(application: Application): Builder
+    }
+
+    // Provision property that hands the API to code that is not itself injected. Every read gets a
+    // compile warning from @Deprecated. The message points to constructor injection or an inject()
+    // call.
+    @Deprecated("Code should be refactored to not need this, eg. use constructor injection or .inject()")
+    val mutualApi: MutualApi.IMutualApi
+
+    // Provision methods follow each binding's scope: a @Singleton binding returns the same
+    // instance on every call, and an unscoped one returns a new instance each time.
+    fun agoraRepository(): AgoraRepository
+    fun userRepository(): UserRepository
+
+    // Members-injection methods fill the @Inject fields and methods of an object that Dagger did
+    // not construct. Injection goes by the declared parameter type, so passing a subclass fills
+    // only the members declared on that type and its supertypes. Until the matching overload is
+    // called, those fields stay unset, so the call must come before they are read. Each parameter
+    // type can appear only once, because two overloads cannot share a signature.
+    fun inject(activity: LocationPermissionActivity)
+    // Activities, services and receivers are created by Android through their no-argument
+    // constructors, so field injection through these methods is their only way to get dependencies
+    // from this graph.
+    fun inject(activity: SplashScreenActivity)
+    fun inject(handler: LeanplumFirebaseServiceHandler)
+    fun inject(activity: CropImageActivity)
+    fun inject(fragment: ActionSheetFragment)
+    fun inject(fragment: MoreOptionsDialogFragment)
+    fun inject(fragment: AlbumListFragment)
+    fun inject(fragment: ImagesGridFragment)
+    // Fragments listed here are injected by an explicit call rather than through the
+    // dagger.android modules above. Each one needs its call to happen before its injected fields
+    // are used.
+    fun inject(fragment: VerifyIdentity1Fragment)
+    fun inject(uploader: CloudPhotoUploader)
+    fun inject(uploader: ServerPhotoUploader)
+    // View holders are created by an adapter, not by Dagger. Each new holder needs its own call,
+    // and calling again on the same holder re-runs field injection.
+    fun inject(viewHolder: ProfileViewHolder)
+    // These ViewModels are not constructor-injected. Whoever creates one must pass it through its
+    // overload before its @Inject fields are read.
+    fun inject(model: OnboardingViewModel)
+    fun inject(model: AdmirerFiltersViewModel)
+    fun inject(model: AdmirerDistanceSliderBottomSheetViewModel)
+    fun inject(model: AdmirerDoubleThumbedBottomSheetViewModel)
+    fun inject(model: BirthdateViewModel)
+    fun inject(model: EditTextViewModel)
+    fun inject(model: HeightViewModel)
+    fun inject(model: PushNotificationViewModel)
+    fun inject(model: SelectableListViewModel)
+    fun inject(model: SliderViewModel)
+    fun inject(model: InterestsViewModel)
+    fun inject(model: ChatListViewModel)
+    fun inject(model: OutOfProfilesViewModel)
+    fun inject(navigator: NewOnboardingProfileCompletePercentHandler)
+    fun inject(handler: PremiumHandler)
+    fun inject(handler: SimpleUserHandler)
+    fun inject(handler: ConfigHandler)
+    fun inject(handler: MelviNiaHandler)
+    fun inject(handler: PatchUserHandler)
+    fun inject(handler: DatesLocationHandler)
+    fun inject(handler: ChatHandler)
+    fun inject(service: MutualFirebaseInstanceIDService)
+    fun inject(fragment: AdmirerFiltersFragment)
+    fun inject(fragment: AdditionalInformationFragment)
+    fun inject(fragment: ViewProfileFragment)
+    fun inject(fragment: SwipeFragment)
+    fun inject(fragment: WardhopFragment)
+    fun inject(fragment: UnmatchFragment)
+    fun inject(fragment: SpeedDatingProfileCardFragment)
+    fun inject(fragment: SpeedDatingSettingsFragment)
+    fun inject(fragment: SpeedDatingRequestPendingFragment)
+    fun inject(fragment: CoachMarkPermissionFragment)
+    fun inject(fragment: SpeedDatingNotificationsFragment)
+    fun inject(fragment: SpeedDatingDeclineRequestFragment)
+    fun inject(fragment: ItsMutualFragment)
+    fun inject(fragment: SpeedDatingIncomingRequestFragment)
+    // The interceptor's fields are set only by this call, so a request that reaches it before the
+    // call sees them unset.
+    fun inject(interceptor: MutualInterceptor)
+    // The application injects itself after building the component. Code in it that runs before
+    // this call cannot use its @Inject fields.
+    fun inject(application: MutualApplication)
+    fun inject(receiver: NetworkChangeReceiver)
+    // Like the view holder, the adapter is built outside the graph and gets its fields only
+    // through this call.
+    fun inject(adapter: ConversationPromptsAdapter)
+    fun inject(service: MutualFirebaseMessagingService)
+    fun inject(service: LocationHandler)
+    fun inject(model: SpeedDatingListViewModel)
+    fun inject(activity: AdmirerViewProfileActivity)
+    fun inject(activity: MutualDatesMovedActivity)
+    fun inject(model: SeeWhoLikesMeViewModel)
+    fun inject(model: SpeedDatingNotificationsViewModel)
+    fun inject(model: SpeedDatingProfileCardViewModel)
+    fun inject(model: SeeWhoLikesMeLockedViewModel)
+    fun inject(model: SeeWhoLikesMePremiumViewModel)
+    fun inject(model: YouLikedViewModel)
+}

@@ -1,0 +1,8 @@
+package com.prilaren.dialogFragments
+
+/**
+ * Callback for closing the account-linking flow.
+ */
+interface LinkAccountInteractor {
+    fun closeLinkAccount()
+}

@@ -1,0 +1,550 @@
+package com.prilaren.editVersion3.home
+
+import android.content.SharedPreferences
+import androidx.compose.ui.unit.dp
+import com.prilaren.R
+import com.prilaren.UserInfoValidation.isInterestsComplete
+import com.prilaren.UserInfoValidation.isPersonalInfoComplete
+import com.prilaren.UserInfoValidation.isPhotosComplete
+import com.prilaren.UserInfoValidation.isValidAboutYou
+import com.prilaren.UserInfoValidation.isVerifyComplete
+import com.prilaren.calculateProfileCompletePercent
+import com.prilaren.dataobjects.ActionItem
+import com.prilaren.dataobjects.ComposeCommonComponentListItem
+import com.prilaren.dataobjects.Interest
+import com.prilaren.dataobjects.User.ProfileStatus
+import com.prilaren.dataobjects.getDividerComposeRowNormal
+import com.prilaren.helper.profileIncompleteEnabledAbTestEnabled
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
+import com.prilaren.models.Prompt
+import com.prilaren.user.PromptRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import javax.inject.Named
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Presenter for the edit-profile list. Data loading starts in the constructor, so results can
+ * arrive before onStart and must be held until the view is started.
+ */
+class EditProfileListPresenter @Inject constructor(
+    internal val view: View,
+    @Named("user__id") val userId: String,
+    private val userRepo: UserRepository,
+    private val res: ResourceProvider,
+    val pref: SharedPreferences,
+    private val promptRepo: PromptRepository,
+    private val tagRepo: TagRepository
+) {
+    interface View {
+        fun setListToViewModel(list: List<ComposeCommonComponentListItem>)
+        fun setPhotosToViewModel(photos: List<Photo>)
+        fun setProfileCompletePercentText()
+        fun openPersonalInfo()
+        fun openPhotos()
+        fun openAboutMe()
+        fun openInterests()
+        fun openVerification()
+        fun showPendingAlert()
+        fun showVerifiedAlert()
+        fun showFailedAlert()
+        fun setPromptsToViewModel(prompts: List<Prompt>)
+        fun shareProfile()
+        fun goToMain()
+        fun updateState(state: State)
+    }
+
+    data class User(
+        val id: String? = null,
+        val uuid: String? = null,
+        val firstName: String? = null,
+        val profileStatus: String? = null,
+        val acctStatus: Int? = null,
+        val gender: String? = null,
+        var photos: List<Photo> = listOf(),
+    )
+
+    data class State(
+        val loaderIsVisible: Boolean = false,
+        val prompts: List<Prompt> = listOf(),
+        val profileStatus: ProfileStatus = ProfileStatus.UNVERIFIED,
+        val dialog: Dialog? = null
+    )
+
+    /**
+     * Always keeps the latest value. It is forwarded to the view only while started, and onStart
+     * replays whatever was stored while stopped.
+     */
+    var state = State()
+        set(value) {
+            field = value
+            if (started) {
+                view.updateState(value)
+            }
+        }
+
+    var user = User()
+    private lateinit var repoUser: com.prilaren.dataobjects.User
+
+    /**
+     * The three received flags turn true on success and on failure alike, so one failed request
+     * still lets the list be built from defaults.
+     */
+    private var userReceived = false
+    private var aboutMeReceived = false
+    internal var tagsReceived = false
+    var started = false
+    /**
+     * Set when all three loads finish while the view is stopped, so onStart can build the list
+     * that was held back.
+     */
+    private var shouldLoadListOnStart = false
+
+    /*    ***** params TAGS *****  */
+    internal var selectedTagList = arrayListOf<Interest>()
+
+    init {
+        makeNetworkCalls()
+    }
+
+    /**
+     * Runs in order on the IO scheduler: user first, then prompts, then the tag request. The tag
+     * request only starts its own subscription and returns without waiting for tags.
+     */
+    fun makeNetworkCalls() {
+        Single.fromCallable {
+            setUser(userRepo.getUserV2(userId))
+            makeAboutMeRequest()
+            makeTagCall()
+        }
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
+            .subscribe()
+    }
+
+    /**
+     * Any non-success response leaves user, repoUser and profileStatus as they were and only marks
+     * the load as finished.
+     */
+    fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
+        when (userResponse) {
+            is Response.Success -> {
+                userReceived = true
+                val repoUser = userResponse.data
+                this.user = repoUser.toPresenterUser()
+                this.repoUser = repoUser
+
+                view.setPhotosToViewModel(repoUser.photos)
+
+
+                // Turns the server status string into the enum. A null or unrecognised string
+                // becomes UNVERIFIED.
+                state = when (user.profileStatus) {
+                    ProfileStatus.PENDING.status -> state.copy(
+                        profileStatus = ProfileStatus.PENDING
+                    )
+                    ProfileStatus.VERIFIED.status -> state.copy(
+                        profileStatus = ProfileStatus.VERIFIED
+                    )
+                    ProfileStatus.FAILED.status -> state.copy(
+                        profileStatus = ProfileStatus.FAILED
+                    )
+                    else -> state.copy(
+                        profileStatus = ProfileStatus.UNVERIFIED
+                    )
+                }
+            }
+            else -> {
+                userReceived = true
+            }
+        }
+
+        setListToViewModel()
+    }
+
+    /**
+     * The prompts are stored in state as well as sent to the view, because constructList and
+     * calculateProfileCompletePercent read them from state.
+     */
+    private fun makeAboutMeRequest() {
+        val response = promptRepo.getUserPrompts(userId)
+
+        when (response) {
+            is Response.Success -> {
+                aboutMeReceived = true
+                val prompts = response.data
+
+                state = state.copy(prompts = prompts)
+                view.setPromptsToViewModel(prompts)
+            }
+            else -> {
+                aboutMeReceived = true
+            }
+        }
+
+        setListToViewModel()
+    }
+
+
+    /**
+     * The stream is disposed from inside its own subscriber once an emission has been handled.
+     * Emissions are delivered on the main thread, so the disposable has been assigned by the time
+     * the callback runs.
+     */
+    private fun makeTagCall() {
+        GlobalScope.launch(Dispatchers.Main) {
+            var disposable: Disposable? = null
+            disposable = tagRepo.getInterestsForUserRX(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(2L)
+                .subscribe { tagResponse ->
+                    when (tagResponse) {
+                        is Response.Success -> {
+                            tagsReceived = true
+                            // Replaces the list instead of appending, so a repeated emission
+                            // cannot duplicate interests.
+                            selectedTagList = arrayListOf()
+                            selectedTagList.addAll(tagResponse.data)
+                            selectedTagList.apply {
+                                if (size > 1) {
+                                    sortBy { it.tagText }
+                                }
+                            }
+                            // Only notifies a started view, because the percentage text depends on
+                            // the tags that just arrived.
+                            if (started) {
+                                view.setProfileCompletePercentText()
+                            }
+                        }
+                        else -> {
+                            tagsReceived = true
+                        }
+                    }
+
+                    setListToViewModel()
+
+                    disposable?.dispose()
+                }
+
+        }
+
+    }
+
+    /**
+     * Builds the rows in a fixed order: personal info, photos, about you, interests, verification,
+     * a divider, then share. Reads repoUser, state.prompts and selectedTagList, so callers wait
+     * for all three loads.
+     */
+    private fun constructList(): List<ComposeCommonComponentListItem> {
+        // An exhaustive `when` over ProfileStatus, so adding a status fails to compile until it
+        // gets a text and an icon.
+        val verificationTextRes = when (state.profileStatus) {
+            ProfileStatus.VERIFIED -> R.string.verification_verified
+            ProfileStatus.UNVERIFIED -> R.string.not_verified
+            ProfileStatus.FAILED -> R.string.verification_failed
+            ProfileStatus.PENDING -> R.string.verification_pending
+        }
+
+        val verificationIconRes = when (state.profileStatus) {
+            ProfileStatus.VERIFIED -> R.drawable.ic_profile_status_verified
+            ProfileStatus.UNVERIFIED -> R.drawable.ic_profile_status_not_verified
+            ProfileStatus.FAILED -> R.drawable.ic_profile_status_failed
+            ProfileStatus.PENDING -> R.drawable.ic_profile_status_pending
+        }
+
+        val list = mutableListOf<ComposeCommonComponentListItem>()
+        // When this flag is set, the pink dot is hidden for personal info, interests and
+        // verification. Photos and about-you keep their dot and also get a progress subtitle.
+        val profileIncompleteEnabledAbTestEnabled = pref.profileIncompleteEnabledAbTestEnabled
+        list.add(
+            ActionItem(
+                R.string.profile_personal_information,
+                null,
+                null,
+                iconRes = R.drawable.ic_my_profile_personal_info,
+                trailingIconSize = 9.dp,
+                trailingIconRes = if (
+                    !profileIncompleteEnabledAbTestEnabled && !isPersonalInfoComplete(
+                        repoUser
+                    )
+                ) R.drawable.circle_hot_pink else null,
+                onClick = {
+                    view.openPersonalInfo()
+                }
+            )
+        )
+
+        // With 4 photos and the flag set, the subtitle reads "4/6". It is not shown once
+        // isPhotosComplete holds.
+        list.add(
+            ActionItem(
+                R.string.my_profile_profile_photos,
+                null,
+                null,
+                iconRes = R.drawable.ic_my_profile_photo_upload,
+                trailingIconSize = 9.dp,
+                subtitle = if (profileIncompleteEnabledAbTestEnabled && !isPhotosComplete(repoUser.photos)) "${repoUser.photos.size}/6" else null,
+                trailingIconRes = if (!isPhotosComplete(repoUser.photos)) R.drawable.circle_hot_pink else null,
+                onClick = {
+                    view.openPhotos()
+                }
+            )
+        )
+
+        list.add(
+            ActionItem(
+                R.string.profile_about_you,
+                null,
+                null,
+                iconRes = R.drawable.ic_my_profile_about_me,
+                trailingIconSize = 9.dp,
+                subtitle = if (profileIncompleteEnabledAbTestEnabled) {
+                    // Shows the prompt count out of 3, for example "1/3", until isValidAboutYou
+                    // holds.
+                    if (state.prompts.isValidAboutYou) null else "${state.prompts.size}/3"
+                } else null,
+                trailingIconRes = if (!state.prompts.isValidAboutYou) R.drawable.circle_hot_pink else null,
+                onClick = {
+                    view.openAboutMe()
+                }
+            )
+        )
+
+        list.add(
+            ActionItem(
+                R.string.my_profile_interests,
+                null,
+                null,
+                iconRes = R.drawable.ic_my_profile_interests,
+                trailingIconSize = 9.dp,
+                trailingIconRes = if (!profileIncompleteEnabledAbTestEnabled && !selectedTagList.isInterestsComplete) R.drawable.circle_hot_pink else null,
+                onClick = {
+                    view.openInterests()
+                }
+            )
+        )
+
+        // Captured once so the click handler dispatches on the icon that was drawn. Each icon
+        // matches exactly one status.
+        val verifyIcon = verificationIconRes
+
+        list.add(
+            ActionItem(
+                R.string.my_profile_verification,
+                verificationTextRes,
+                null,
+                iconRes = verifyIcon,
+                trailingIconRes = if (!profileIncompleteEnabledAbTestEnabled && !repoUser.profileStatus.isVerifyComplete) R.drawable.circle_hot_pink else null,
+                onClick = {
+                    when (verifyIcon) {
+                        R.drawable.ic_profile_status_verified -> {
+                            view.showVerifiedAlert()
+                        }
+                        R.drawable.ic_profile_status_not_verified -> {
+                            view.openVerification()
+                        }
+                        R.drawable.ic_profile_status_pending -> {
+                            view.showPendingAlert()
+                        }
+                        else -> {
+                            // Only FAILED reaches this branch, since the other three icons are
+                            // matched above.
+                            view.showFailedAlert()
+                        }
+                    }
+                }
+            )
+        )
+
+        list.add(getDividerComposeRowNormal())
+
+        list.add(
+            ActionItem(
+                R.string.my_profile_share,
+                R.string.my_profile_share_profile_description,
+                null,
+                iconRes = R.drawable.ic_my_profile_share_profile,
+                startSpacer = 10.dp,
+                trailingIconRes = null,
+                onClick = {
+                    view.shareProfile()
+                }
+            ))
+
+        return list
+    }
+
+    /**
+     * Does nothing until user, prompts and tags have all reported. Until then each loader's call
+     * is a no-op and only the last one to finish builds the list.
+     */
+    internal fun setListToViewModel() {
+
+        if (userReceived && tagsReceived && aboutMeReceived) {
+            if (started) {
+                view.setListToViewModel(constructList())
+            } else {
+                shouldLoadListOnStart = true
+            }
+        }
+
+    }
+
+    /**
+     * uuid is passed by position as the second argument, matching User's declaration order.
+     */
+    private fun com.prilaren.dataobjects.User.toPresenterUser(): User {
+        return User(
+            id = id,
+            uuid,
+            firstName = firstName,
+            profileStatus = profileStatus,
+            acctStatus = acctStatusId,
+            gender = gender,
+            photos = photos
+        )
+    }
+
+    fun onStart() {
+        started = true
+
+        // Pushes the state held back while stopped, because the state setter skipped the view
+        // during that time.
+        view.updateState(state)
+
+        if (shouldLoadListOnStart) {
+            shouldLoadListOnStart = false
+            view.setListToViewModel(constructList())
+        }
+    }
+
+    /**
+     * After this, state changes are stored but no longer forwarded to the view.
+     */
+    fun onStop() {
+        started = false
+    }
+
+
+    /**
+     * Shows the verification as pending right away and rebuilds the list directly. This skips the
+     * started and received checks, so repoUser must already be loaded.
+     */
+    fun onVerifyPhotoUploaded() {
+        state = state.copy(
+            profileStatus = ProfileStatus.PENDING
+        )
+        view.setListToViewModel(constructList())
+    }
+
+    /**
+     * Needs repoUser, so it can only be called after a successful user load.
+     */
+    fun calculateProfileCompletePercent(): Int =
+        repoUser.calculateProfileCompletePercent(selectedTagList, state.prompts)
+
+    /**
+     * Every button and the dismiss clear the dialog from state, so it is shown only once.
+     */
+    fun onConstructProfileLinkFailed(errorMessage: String) {
+        state = state.copy(
+            dialog = AlertDialog(
+                message = res.getString(R.string.share_date_failed_message) + "\n\nError: $errorMessage",
+                title = res.getString(R.string.notes_purchase_error_oops),
+                button1Message = res.getString(R.string.ok),
+                onButton1 = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                },
+                onDismiss = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                }
+            )
+        )
+    }
+
+    fun onPendingAlertNeeded() {
+        state = state.copy(
+            dialog = AlertDialog(
+                message = res.getString(R.string.account_pending_alert_message),
+                button1Message = res.getString(R.string.ok),
+                onButton1 = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                },
+                onDismiss = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                }
+            )
+        )
+    }
+
+    fun onVerifiedAlertNeeded() {
+        state = state.copy(
+            dialog = AlertDialog(
+                message = res.getString(R.string.account_verified_alert_message),
+                button1Message = res.getString(R.string.ok),
+                onButton1 = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                },
+                onDismiss = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                }
+            )
+        )
+    }
+
+    /**
+     * "Yes" opens verification only while started, but it clears the dialog either way.
+     */
+    fun onFailedAlertNeeded() {
+        state = state.copy(
+            dialog = AlertDialog(
+                message = res.getString(R.string.account_failed_alert_message),
+                button1Message = res.getString(R.string.actions_yes),
+                onButton1 = {
+                    if (started) {
+                        view.openVerification()
+                    }
+                    state = state.copy(
+                        dialog = null
+                    )
+                },
+                button2Message = res.getString(R.string.actions_no),
+                onButton2 = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                },
+                onDismiss = {
+                    state = state.copy(
+                        dialog = null
+                    )
+                }
+            )
+        )
+    }
+}

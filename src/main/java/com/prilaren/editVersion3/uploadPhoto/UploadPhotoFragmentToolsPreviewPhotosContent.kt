@@ -1,0 +1,30 @@
+package com.prilaren.editVersion3.uploadPhoto
+
+import androidx.compose.runtime.Composable
+
+import com.prilaren.dataobjects.PhotoData
+
+@Suppress("FunctionName")
+@Composable
+internal fun UploadPhotoFragmentToolsPreviewPhotosContent(fragment: UploadPhotoFragment) {
+    // Three entries with no "empty_photo", so the reorder row shows. Fewer than six entries, so
+    // one tip is shown.
+    val list = listOf(
+        PhotoData(
+            url = "no_photo",
+            id = "id_1",
+            addPhoto = false
+        ),
+        PhotoData(
+            url = "no_photo",
+            id = "id_2",
+            addPhoto = false
+        ),
+        PhotoData(
+            url = "no_photo",
+            id = "id_no_photo",
+            addPhoto = true
+        )
+    )
+    fragment.Screen(list)
+}

@@ -1,0 +1,28 @@
+package com.prilaren.experiences.purchased.redeem
+
+import com.prilaren.Dialog
+import com.prilaren.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
+import com.prilaren.models.Photo
+
+/**
+ * Immutable; callers change it with copy() and reassign, so every change goes through
+ * ReceiptPresenter's state setter.
+ */
+data class RedeemAndReceiptState(
+
+        val dialog: Dialog? = null,
+        val title: String = "",
+        val businessName: String = "",
+        val includedItemsList: List<AddOnOrPurchasedItemModel> = emptyList(),
+        val managerName: String = "",
+        val managerPhoto: Photo? = null,
+        val address: String = "",
+        val price: String = "",
+        val easyIdentifier: String = "",
+        val managerPhotoLoaded: Boolean = false,
+        val includedItemsGroupVisibility: Int = 0,
+        val managerGroupVisibility: Int = 0,
+        val businessAddressGroupVisibility: Int = 0,
+        val purchasePriceGroupVisibility: Int = 0,
+        val easyIdentifierGroupVisibility: Int = 0
+)

@@ -1,0 +1,7 @@
+package com.prilaren.experiences.supportingFiles.dataObjects
+
+/**
+ * selected is a var and can change after construction; day stays fixed.
+ */
+data class DaysAvailableModel(val day: DaysOfWeekEnum,
+                              var selected: Boolean)

@@ -1,0 +1,48 @@
+/*
+ * Wires the filters screen into Dagger so its presenter and adapter can be injected.
+ * FiltersFragment is cast to both callback interfaces, and it is also used as the adapter's
+ * callback. The nested Builder registers FiltersFragment for dagger-android injection with this
+ * module installed.
+ */
+package com.prilaren.filters
+
+import android.content.SharedPreferences
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+@dagger.Module
+class FiltersFragmentModule {
+
+    @Provides
+    fun provideFiltersPresenterView(fragment: FiltersFragment): FiltersPresenter.View {
+        // This is an unchecked cast, so if FiltersFragment stops implementing the interface, it
+        // fails at runtime with ClassCastException, not at compile time.
+        return fragment as FiltersPresenter.View
+    }
+
+    @Provides
+    fun provideApplyFiltersAdapterView(fragment: FiltersFragment): ApplyFiltersAdapter.Activity {
+        return fragment as ApplyFiltersAdapter.Activity
+    }
+
+    /**
+     * Without a scope annotation, each injection site gets its own adapter instance;
+     * SharedPreferences comes from elsewhere in the graph.
+     */
+    @Provides
+    fun provideApplyFiltersAdapter(fragment: FiltersFragment, pref: SharedPreferences): ApplyFiltersAdapter {
+        return ApplyFiltersAdapter(fragment as ApplyFiltersAdapter.Activity, pref)
+    }
+
+    @dagger.Module
+    interface Builder {
+        /**
+         * This makes dagger-android create a subcomponent for FiltersFragment that includes this
+         * module, so the fragment and its dependencies can be injected.
+         */
+        @ContributesAndroidInjector(
+            modules = [FiltersFragmentModule::class]
+        )
+        fun bindPreferencesFragment(): FiltersFragment
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Turns a relationship-plans filter option into display text by passing it to
+ * getRelationshipPlansStringFromEnum, as a stateless singleton usable anywhere this two-argument
+ * function type is expected.
+ */
+package com.prilaren.filters
+
+import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
+import com.prilaren.getRelationshipPlansStringFromEnum
+import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+
+internal object RelationshipPlansStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
+    override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {
+        // A null option is forwarded unchanged, so the helper handles it.
+        return getRelationshipPlansStringFromEnum(advancedFiltersListOptionsEnum, resourceProvider)
+    }
+}

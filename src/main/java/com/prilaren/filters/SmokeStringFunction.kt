@@ -1,0 +1,16 @@
+/*
+ * Turns a smoking filter option into display text by passing it to getSmokeStringFromEnum, as a
+ * stateless singleton usable anywhere this two-argument function type is expected.
+ */
+package com.prilaren.filters
+
+import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
+import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import misc.getSmokeStringFromEnum
+
+internal object SmokeStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
+    override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {
+        // A null option is forwarded unchanged, so the helper handles it.
+        return getSmokeStringFromEnum(advancedFiltersListOptionsEnum, resourceProvider)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * True for every ModalBottomSheetValue except HalfExpanded, so only that one state fails.
+ */
+package com.prilaren.filters.admirerFilters
+
+import androidx.compose.material.ModalBottomSheetValue
+
+object NotHalfExpandedCheck : (ModalBottomSheetValue) -> Boolean {
+    override fun invoke(it: ModalBottomSheetValue) = it != ModalBottomSheetValue.HalfExpanded
+}

@@ -1,0 +1,38 @@
+/*
+ * Dagger module that binds one CheckListFragment both as the presenter's View and as the adapter's
+ * Fragment callback, and builds a CheckListAdapter around that fragment.
+ */
+package com.prilaren.filters.dataCollection.checkList
+
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+@Module
+class CheckListFragmentModule {
+
+  @Provides
+  fun provideListPresenterView(fragment: CheckListFragment): CheckListPresenter.View {
+    return fragment
+  }
+
+  @Provides
+  fun provideDebugMenuListAdapterView(fragment: CheckListFragment): CheckListAdapter.Fragment {
+    return fragment
+  }
+
+  @Provides
+  fun provideDebugMenuListAdapter(fragment: CheckListFragment): CheckListAdapter {
+    // This provider is unscoped, so each injection request builds a new adapter.
+    return CheckListAdapter(fragment)
+  }
+
+  @Module
+  interface Builder {
+    /**
+     * Has Dagger generate an injector for CheckListFragment that uses this module's bindings.
+     */
+    @ContributesAndroidInjector(modules = [CheckListFragmentModule::class])
+    fun bindCheckListFragment(): CheckListFragment
+  }
+}

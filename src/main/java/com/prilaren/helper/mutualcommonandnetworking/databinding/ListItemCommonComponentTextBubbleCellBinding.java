@@ -1,0 +1,129 @@
+package com.prilaren.helper.mutualcommonandnetworking.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.emoji.widget.EmojiAppCompatEditText;
+
+import com.prilaren.helper.mutualcommonandnetworking.R;
+
+/**
+ * Holds the ten views of list_item_common_component_text_bubble_cell. The fields match two other
+ * text bubble bindings, but the types are unrelated and cannot be cast to one another.
+ */
+public abstract class ListItemCommonComponentTextBubbleCellBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView charCount;
+
+  @NonNull
+  public final AppCompatTextView fieldLabel;
+
+  /**
+   * This is an editable EmojiAppCompatEditText, not a plain text view, so it can hold user input.
+   */
+  @NonNull
+  public final EmojiAppCompatEditText fieldSubtitle;
+
+  @NonNull
+  public final LinearLayout helpButton;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout textBubble;
+
+  @NonNull
+  public final AppCompatImageView textBubbleIcon;
+
+  @NonNull
+  public final AppCompatTextView textBubbleLabel;
+
+  @NonNull
+  public final AppCompatImageView warningIcon;
+
+  /**
+   * _localFieldCount is the number of observed fields; the Impl passes 0.
+   */
+  protected ListItemCommonComponentTextBubbleCellBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView charCount, AppCompatTextView fieldLabel,
+      EmojiAppCompatEditText fieldSubtitle, LinearLayout helpButton, AppCompatImageView icon,
+      ConstraintLayout rootView, LinearLayout textBubble, AppCompatImageView textBubbleIcon,
+      AppCompatTextView textBubbleLabel, AppCompatImageView warningIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.charCount = charCount;
+    this.fieldLabel = fieldLabel;
+    this.fieldSubtitle = fieldSubtitle;
+    this.helpButton = helpButton;
+    this.icon = icon;
+    this.rootView = rootView;
+    this.textBubble = textBubble;
+    this.textBubbleIcon = textBubbleIcon;
+    this.textBubbleLabel = textBubbleLabel;
+    this.warningIcon = warningIcon;
+  }
+
+  /**
+   * For a list row, pass the parent with attachToRoot false. The root's layout params are then
+   * resolved against that parent without adding the view to it.
+   */
+  @NonNull
+  public static ListItemCommonComponentTextBubbleCellBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is typed as Object. The non-deprecated overloads pass DataBindingUtil's default
+   * component.
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemCommonComponentTextBubbleCellBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemCommonComponentTextBubbleCellBinding>inflateInternal(inflater, R.layout.list_item_common_component_text_bubble_cell, root, attachToRoot, component);
+  }
+
+  /**
+   * With no parent, the root's layout_width, layout_height and margins from the XML are not
+   * applied.
+   */
+  @NonNull
+  public static ListItemCommonComponentTextBubbleCellBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemCommonComponentTextBubbleCellBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemCommonComponentTextBubbleCellBinding>inflateInternal(inflater, R.layout.list_item_common_component_text_bubble_cell, null, false, component);
+  }
+
+  /**
+   * The view must be the root view inflated from list_item_common_component_text_bubble_cell.
+   */
+  public static ListItemCommonComponentTextBubbleCellBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemCommonComponentTextBubbleCellBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemCommonComponentTextBubbleCellBinding>bind(component, view, R.layout.list_item_common_component_text_bubble_cell);
+  }
+}

@@ -1,0 +1,11 @@
+package com.prilaren.helper.mutualcommonandnetworking.interactors
+
+interface LocationInteractor {
+    val latLng: String
+    fun hasLatLng(): Boolean
+
+    /**
+     * The success handler gets the location as a String, like latLng.
+     */
+    fun getLocation(successHandler: (String) -> Unit, failHandler: () -> Unit)
+}

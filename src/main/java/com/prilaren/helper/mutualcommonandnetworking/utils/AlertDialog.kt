@@ -1,0 +1,24 @@
+package com.prilaren.helper.mutualcommonandnetworking.utils
+
+import android.text.SpannableStringBuilder
+
+/**
+ * Only positiveText and dismissCallback are required; title, message, extra buttons and their
+ * callbacks may be null.
+ */
+data class AlertDialog(
+        val title: String? = null,
+        val message: String? = null,
+        val styledMessage: SpannableStringBuilder? = null,
+
+        val positiveText: String,
+        val positiveCallback: (() -> Unit)? = null,
+
+        val negativeText: String? = null,
+        val negativeCallback: (() -> Unit)? = null,
+
+        val neutralText: String? = null,
+        val neutralCallback: (() -> Unit)? = null,
+
+        val dismissCallback: () -> Unit
+) : Dialog

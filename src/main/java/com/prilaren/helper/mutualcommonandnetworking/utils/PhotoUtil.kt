@@ -1,0 +1,13 @@
+package com.prilaren.helper.mutualcommonandnetworking.utils
+
+import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+
+fun getUseHd() = CommonConstants.HD && API.is28OrNewer() && availableHeap > 1024 * 1024
+
+/**
+ * HD is tried only when getUseHd(); otherwise, or when null, falls back to SD, then url.
+ */
+fun Photo.getBestUrl() = (if (getUseHd()) urlHd else null) ?: urlSd ?: url
+
+fun Photo.getSmallestUrl() = urlThumbnail ?: urlSd ?: urlHd ?: url

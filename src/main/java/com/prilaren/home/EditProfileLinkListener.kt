@@ -1,0 +1,13 @@
+package com.prilaren.home
+
+internal class EditProfileLinkListener(
+    private val fragment: HomeFragment,
+) : (url: String, analytic: String) -> Unit {
+    /**
+     * Every link tap opens the editor and hides the incomplete-profile warning.
+     */
+    override fun invoke(url: String, analytic: String) {
+        fragment.openEditProfile()
+        fragment.homeViewModel.addProfileIncompleteWarningIsVisible(false)
+    }
+}

@@ -1,0 +1,6 @@
+package com.prilaren.home
+
+/**
+ * Empty callback for places that require an action but need none.
+ */
+val NoOpActionOne: () -> Unit = {}

@@ -1,0 +1,10 @@
+package com.prilaren.login
+
+/**
+ * Wraps continueLoginFromGetStreamToken as a plain (String) -> Unit callback.
+ */
+class LoginPresenterGetStreamToken2Id(private val presenter: LoginPresenter): (String)->Unit {
+    override fun invoke(id: String) {
+        presenter.continueLoginFromGetStreamToken(id)
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilaren.login
+
+import com.prilaren.connectGetStreamUser
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+//region getGetStreamToken()
+class LoginPresenterGetStreamToken3Error(private val id: String,private val presenter: LoginPresenter): Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it)
+        // After logging, still calls connectGetStreamUser with the captured id, so login continues
+        // through LoginPresenterGetStreamToken3Id.
+        connectGetStreamUser(
+            gsUid = id,
+            pref = presenter.pref,
+            makeListeningClient = LoginPresenterGetStreamToken3Flag,
+            callback = LoginPresenterGetStreamToken3Id(presenter)
+        )
+    }
+}
+//endregion

@@ -1,0 +1,5 @@
+package com.prilaren.login
+
+//region handleGetStream()
+val LoginPresenterHandleGetStreamFlag: (Boolean) -> Unit = {
+}

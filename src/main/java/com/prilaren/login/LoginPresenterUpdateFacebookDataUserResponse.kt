@@ -1,0 +1,10 @@
+package com.prilaren.login
+
+import com.prilaren.dataobjects.User
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+
+//region updateFacebookData()
+internal suspend fun loginPresenterUpdateFacebookDataUserResponse(presenter: LoginPresenter, user: User): Response<User> {
+    // Gets the repository from userRepo at call time, then suspends for its Response.
+    return presenter.userRepo.get().updateFacebookData(user)
+}

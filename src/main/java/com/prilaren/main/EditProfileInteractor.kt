@@ -1,0 +1,8 @@
+/*
+ * Extends Nav with a settable back-press callback that implementers must hold.
+ */
+package com.prilaren.main
+
+interface EditProfileInteractor: Nav {
+    var onBackPressAlternative: () -> Unit
+}

@@ -1,0 +1,25 @@
+package com.prilaren.main;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.prilaren.analytics.Analytics;
+
+import java.util.Date;
+
+class MainActivity$8 implements DialogInterface.OnClickListener {
+    final /* synthetic */ MainActivity this$0;
+
+    MainActivity$8(MainActivity activity) {
+        this.this$0 = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // Stores the current time in epoch milliseconds; "prompt" is not touched and keeps its
+        // earlier value.
+        Analytics.track("rating_ask_later");
+        SharedPreferences.Editor e = this.this$0.getSharedPreferences("Rating", 0).edit();
+        e.putLong("time", (new Date()).getTime());
+        e.apply();
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Dagger module that contributes an Android injector for NewMainActivity and binds that activity
+ * as its presenter's view.
+ */
+package com.prilaren.main
+
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+/*
+Module for NewMainActivity dependencies
+@see NewMainActivity
+ */
+@Module
+class MainActivityModule {
+    @Module
+    interface Builder {
+        @ContributesAndroidInjector(modules = arrayOf(MainActivityModule::class))
+        fun bindNewMainActivity(): NewMainActivity
+    }
+
+    // providing the main presenter's view
+    @Provides
+    fun provideNewMainPresenterView(activity: NewMainActivity): MainPresenter.View {
+        // The activity itself is returned, so MainPresenter.View resolves to the injected
+        // NewMainActivity instance.
+        return activity
+    }
+}

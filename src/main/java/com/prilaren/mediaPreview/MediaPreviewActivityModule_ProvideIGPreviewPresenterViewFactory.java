@@ -1,0 +1,40 @@
+package com.prilaren.mediaPreview;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory implements Factory<MediaPreviewPresenter.View> {
+  private final MediaPreviewActivityModule module;
+
+  private final Provider<MediaPreviewActivity> activityProvider;
+
+  public MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory(
+      MediaPreviewActivityModule module, Provider<MediaPreviewActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * The activity is resolved on every get(), and the module is asked again each time.
+   */
+  @Override
+  public MediaPreviewPresenter.View get() {
+    return provideIGPreviewPresenterView(module, activityProvider.get());
+  }
+
+  public static MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory create(
+      MediaPreviewActivityModule module, Provider<MediaPreviewActivity> activityProvider) {
+    return new MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory(module, activityProvider);
+  }
+
+  /**
+   * checkNotNullFromProvides throws NullPointerException if the module returns null. A null view
+   * therefore fails here, before any presenter receives it.
+   */
+  public static MediaPreviewPresenter.View provideIGPreviewPresenterView(
+      MediaPreviewActivityModule instance, MediaPreviewActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIGPreviewPresenterView(activity));
+  }
+}

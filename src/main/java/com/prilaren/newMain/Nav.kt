@@ -1,0 +1,10 @@
+package com.prilaren.newMain
+
+/**
+ * Common base for MainInteractor and EditProfileInteractor.
+ */
+interface Nav {
+    val selectedItem: Int
+    fun hideTabBar()
+    fun showTabBar()
+}

@@ -1,0 +1,9 @@
+package com.prilaren.newMain
+
+/**
+ * No-op action; invoking it has no effect at all.
+ */
+object OnCreateEmptyAction3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.prilaren.newOnboardingV2
+
+import androidx.compose.runtime.Composable
+import com.prilaren.editVersion3.aboutYou.AboutYouFragment
+import com.prilaren.editVersion3.aboutYou.AboutYouScreen
+import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
+
+/** Shows the about-you step, creating its fragment on first use. */
+@Composable
+internal operator fun AboutYouContent.invoke(scope: AnimatedDestinationScope<Unit>) {
+    // Runs each recomposition; storing the fragment on the activity makes later passes reuse it.
+    if (activity.aboutYouFragment == null) {
+        activity.aboutYouFragment = AboutYouFragment()
+    }
+    // let gives a non-null value from the mutable property.
+    activity.aboutYouFragment?.let {
+        AboutYouScreen(
+                onboardingViewModel = activity.onboardingViewModel,
+                commit = AboutYouCommitReference(activity),
+                fragment = it,
+                callback = AboutYouFragmentCallback(activity, scope)
+        )
+    }
+}

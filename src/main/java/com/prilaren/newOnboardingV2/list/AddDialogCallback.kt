@@ -1,0 +1,12 @@
+package com.prilaren.newOnboardingV2.list
+
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+
+/**
+ * Forwards every dialog it receives to the list view model unchanged.
+ */
+class AddDialogCallback(private val receiver: SelectableListViewModel) : (AlertDialog) -> Unit {
+    override fun invoke(dialog: AlertDialog) {
+        receiver.addDialog(dialog)
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilaren.newOnboardingV2.list
+
+import com.prilaren.newOnboardingV2.OnboardingViewModel
+
+/**
+ * Same steps as ContinueEnabledAction; only the registration path differs.
+ */
+class ContinueDisabledAction(
+    private val vm: SelectableListViewModel,
+    private val onboardingViewModel: OnboardingViewModel?
+) : () -> Unit {
+    override fun invoke() {
+        vm.addShouldSetValue(false)
+        vm.onForward(onboardingViewModel)
+    }
+}

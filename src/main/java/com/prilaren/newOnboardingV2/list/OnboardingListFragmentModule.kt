@@ -1,0 +1,41 @@
+package com.prilaren.newOnboardingV2.list
+
+import android.content.SharedPreferences
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+@Module
+class OnboardingListFragmentModule
+{
+    // Each cast throws ClassCastException at injection time unless OnboardingListFragment
+    // implements the target interface.
+    @Provides
+    fun provideListPresenterView(fragment: OnboardingListFragment): OnboardingListPresenter.View
+    {
+        return fragment as OnboardingListPresenter.View
+    }
+    
+    @Provides
+    fun provideDebugMenuListAdapterView(fragment: OnboardingListFragment): OnboardingListAdapter.Fragment
+    {
+        return fragment as OnboardingListAdapter.Fragment
+    }
+    
+    // This method is unscoped, so every injection request builds a new adapter.
+    @Provides
+    fun provideDebugMenuListAdapter(
+        fragment: OnboardingListFragment,
+        preferences: SharedPreferences): OnboardingListAdapter
+    {
+        return OnboardingListAdapter(fragment as OnboardingListAdapter.Fragment, preferences)
+    }
+    
+    @Module
+    interface Builder
+    {
+        // The generated subcomponent installs this module.
+        @ContributesAndroidInjector(modules = [OnboardingListFragmentModule::class])
+        fun bindOnboardingListFragment(): OnboardingListFragment
+    }
+}

@@ -1,0 +1,575 @@
+package com.prilaren.notificationSettings
+
+import android.content.SharedPreferences
+
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.dataobjects.ComposeCommonComponentListItem
+import com.prilaren.dataobjects.EditTextItem
+import com.prilaren.dataobjects.EmptyItem
+import com.prilaren.dataobjects.HeaderItem
+import com.prilaren.dataobjects.HeaderOptions
+import com.prilaren.dataobjects.SwitchItem
+import com.prilaren.dataobjects.WarningItem
+import com.prilaren.dataobjects.dividerComposeRowNormal
+import com.prilaren.dataobjects.emptyComposeRowNormal
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.GetSettingsResponse
+import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addBoolean
+import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
+
+import io.reactivex.rxjava3.core.Single
+
+import javax.inject.Inject
+import javax.inject.Named
+
+import timber.log.Timber
+
+class NotificationSettingsPresenter @Inject constructor(
+        private val view: View,
+        private val res: ResourceProvider,
+        private val settingsRepo: SettingsRepository,
+        private val pref: SharedPreferences,
+        @Named("user__id") val userId: String
+) {
+    /**
+     * Each setting keeps two fields: the value last confirmed by the server, and whether the
+     * current value differs from it. A flag is only recomputed when its own switch changes, so it
+     * can stay set after a successful save.
+     */
+    private var notifAnnouncementsOriginalValue: Boolean = false
+    private var notifAnnouncementsWasEdited: Boolean = false
+
+    private var notifDatesEmailOriginalValue: Boolean = false
+    private var notifDatesEmailWasEdited: Boolean = false
+
+    private var notifDatesPromotionsOriginalValue: Boolean = false
+    private var notifDatesPromotionsWasEdited: Boolean = false
+
+    private var notifDatesRemindersOriginalValue: Boolean = false
+    private var notifDatesRemindersWasEdited: Boolean = false
+
+    private var notifEmailOriginalValue: Boolean = false
+    private var notifEmailWasEdited: Boolean = false
+
+    private var notifMatchOriginalValue: Boolean = false
+    private var notifMatchWasEdited: Boolean = false
+
+    private var notifMessageOriginalValue: Boolean = false
+    private var notifMessageWasEdited: Boolean = false
+
+    private var notifNotesOriginalValue: Boolean = false
+    private var notifNotesWasEdited: Boolean = false
+
+    private var notifPromotionsOriginalValue: Boolean = false
+    private var notifPromotionsWasEdited: Boolean = false
+
+    var settings: UserSettings = UserSettings()
+
+    /**
+     * This is here so we can skip updating the list on a non-started presenter
+     * and do it when the presenter is started
+     */
+    private var shouldLoadListOnStart: Boolean = false
+
+    /**
+     * This is here so we can skip updating the state on a non-started presenter
+     * and do it when the presenter is started
+     */
+    var shouldUpdateStateOnStart: Boolean = false
+    var started: Boolean = false
+
+    /**
+     * The view only receives state while started. Otherwise the new value is kept and pushed from
+     * onStart.
+     */
+    var state: State = State()
+        set(value) {
+            field = value
+            if (started) {
+                view.updateState(state)
+                shouldUpdateStateOnStart = false
+            } else {
+                shouldUpdateStateOnStart = true
+            }
+        }
+
+    /**
+     * Loading begins in the constructor, before the view is started, so the result may have to
+     * wait for onStart.
+     */
+    init {
+        getSettings()
+    }
+
+    fun getSettings() {
+        Single.fromCallable {
+            settingsRepo.getSettings(userId)
+        }.subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.UI)
+                .subscribe({
+                    if (it is Response.Success) {
+                        settings = toPresenter(it.data)
+                        // The list goes to the view at once only when started. Otherwise it is
+                        // rebuilt from settings in onStart.
+                        if (started) {
+                            view.setListToViewModel(constructList())
+                        } else {
+                            shouldLoadListOnStart = true
+                        }
+                    } else {
+                        // A non-success response and a thrown error both show the load failure
+                        // dialog. The code is always null, and only a thrown error passes a
+                        // message.
+                        onSettingsFailedToLoad(null, null)
+                    }
+                }) {
+                    Timber.e(it)
+                    onSettingsFailedToLoad(null, it.message)
+                }
+    }
+
+    /**
+     * Server nulls become false. Setting the original values here makes a freshly loaded setting
+     * count as unedited. inAppVib is read from the view because it is not part of the server
+     * response.
+     */
+    private fun toPresenter(settingsResponse: GetSettingsResponse): UserSettings {
+        notifDatesRemindersOriginalValue = settingsResponse.notifDatesReminders
+                ?: false
+        notifDatesEmailOriginalValue = settingsResponse.notifDatesEmail
+                ?: false
+        // The server field notifDatesNew backs the dates promotions switch.
+        notifDatesPromotionsOriginalValue = settingsResponse.notifDatesNew
+                ?: false
+        notifAnnouncementsOriginalValue = settingsResponse.notifAnnouncements
+                ?: false
+        notifPromotionsOriginalValue = settingsResponse.notifPromotions
+                ?: false
+        notifEmailOriginalValue = settingsResponse.notifEmail
+                ?: false
+        notifNotesOriginalValue = settingsResponse.notifNotes
+                ?: false
+        notifMessageOriginalValue = settingsResponse.notifMessage
+                ?: false
+        notifMatchOriginalValue = settingsResponse.notifMatch
+                ?: false
+
+        // for the rest of the local settings values, doesnt matter if they are null or not
+        // they  were just set
+        return UserSettings(
+                notifEmailOriginalValue,
+                view.inAppVibSetting,
+                notifMatchOriginalValue,
+                notifMessageOriginalValue,
+                notifNotesOriginalValue,
+                notifAnnouncementsOriginalValue,
+                notifPromotionsOriginalValue,
+                notifDatesRemindersOriginalValue,
+                notifDatesEmailOriginalValue,
+                notifDatesPromotionsOriginalValue
+        )
+    }
+
+    fun constructList(): List<ComposeCommonComponentListItem> {
+        val list: MutableList<ComposeCommonComponentListItem> = arrayListOf(
+                // Common
+                SwitchItem(
+                        title = R.string.emails,
+                        icon = R.drawable.ic_email,
+                        isSet = settings.email,
+                        onSwitchChanged = ::onEmailsSwitchChanged
+                ),
+                SwitchItem(
+                        title = R.string.notification_settings_vibrations,
+                        icon = R.drawable.ic_in_app_vib_black,
+                        isSet = settings.inAppVib,
+                        onSwitchChanged = ::onInAppVibSwitchChanged
+                ),
+                EditTextItem(
+                        title = R.string.notification_settings_reset_tutorials,
+                        icon = R.drawable.ic_reset_tutorial_pop_ups,
+                        buttonText = R.string.general_reset,
+                        onAcceptPress = ::onResetTutorials
+                ),
+                dividerComposeRowNormal,
+                emptyComposeRowNormal
+        )
+
+        // The warning row appears only when push notifications are off. In that case the header
+        // and switches below are built disabled.
+        if (!view.pushNotificationsAreEnabled()) {
+            list.addAll(listOf(
+                    warning,
+                    warningEmptyRow
+            ))
+        }
+
+        list.addAll(listOf(
+                // Notify me section
+                HeaderItem(
+                        title = R.string.notification_settings_notify_me_section_header,
+                        isStandalone = false,
+                        options = HeaderOptions.NORMAL,
+                        enabled = view.pushNotificationsAreEnabled()
+                ),
+                SwitchItem(
+                        title = R.string.chat_new_matches,
+                        icon = R.drawable.ic_new_matches,
+                        isSet = settings.newMatches,
+                        onSwitchChanged = ::onNewMatchesSwitchChanged,
+                        enabled = view.pushNotificationsAreEnabled()
+                ),
+                SwitchItem(
+                        title = R.string.notification_settings_new_messages,
+                        icon = R.drawable.ic_new_messages,
+                        isSet = settings.newMessages,
+                        onSwitchChanged = ::onNewMessagesSwitchChanged,
+                        enabled = view.pushNotificationsAreEnabled()
+                ),
+                SwitchItem(
+                        title = R.string.notification_settings_new_notes,
+                        icon = R.drawable.ic_new_notes,
+                        isSet = settings.newNotes,
+                        onSwitchChanged = ::onNewNotesSwitchChanged,
+                        enabled = view.pushNotificationsAreEnabled()
+                ),
+                SwitchItem(
+                        title = R.string.notification_settings_announcements,
+                        icon = R.drawable.ic_announcements,
+                        isSet = settings.announcements,
+                        onSwitchChanged = ::onAnnouncementsSwitchChanged,
+                        enabled = view.pushNotificationsAreEnabled()
+                ),
+                SwitchItem(
+                        title = R.string.notification_settings_promotions,
+                        icon = R.drawable.ic_promotions,
+                        isSet = settings.mutualPromotions,
+                        onSwitchChanged = ::onMutualPromotionsSwitchChanged,
+                        enabled = view.pushNotificationsAreEnabled()
+                ),
+                emptyComposeRowNormal
+        ))
+
+        // The dates section is shown only when the "show_dates" preference is true. A missing
+        // preference counts as false.
+        if (pref.getBoolean("show_dates", false)) {
+            list.addAll(listOf(
+                    // Notify me for your dates section
+                    HeaderItem(
+                            title = R.string.notification_settings_dates_section_header,
+                            isStandalone = false,
+                            options = HeaderOptions.NORMAL,
+                            enabled = view.pushNotificationsAreEnabled()
+                    ),
+                    SwitchItem(
+                            title = R.string.notification_settings_promotions,
+                            icon = R.drawable.ic_dates_promotions,
+                            isSet = settings.datePromotions,
+                            onSwitchChanged = ::onDatesPromotionsSwitchChanged,
+                            enabled = view.pushNotificationsAreEnabled()
+                    ),
+                    SwitchItem(
+                            title = R.string.notification_settings_emails,
+                            icon = R.drawable.ic_email,
+                            isSet = settings.dateEmails,
+                            onSwitchChanged = ::onDatesEmailSwitchChanged,
+                            enabled = view.pushNotificationsAreEnabled()
+                    ),
+                    SwitchItem(
+                            title = R.string.notification_settings_reminders,
+                            icon = R.drawable.ic_date_reminders,
+                            isSet = settings.dateReminders,
+                            onSwitchChanged = ::onDatesRemindersSwitchChanged,
+                            enabled = view.pushNotificationsAreEnabled()
+                    ),
+                    emptyComposeRowNormal
+            ))
+        }
+
+        // Returns a read-only copy, so later changes to the builder list don't reach the view.
+        return list.toList()
+    }
+
+    /**
+     * The getter builds a new item on every access.
+     */
+    val warning: ComposeCommonComponentListItem
+        get() = WarningItem(
+                title = R.string.notification_settings_notifications_disabled_disclaimer,
+                onItemClick = view::openNotificationSettings
+        )
+
+    val warningEmptyRow: ComposeCommonComponentListItem
+        get() = EmptyItem()
+
+    /**
+     * Every switch change saves immediately. Several quick changes start overlapping requests,
+     * each sending the settings as they are when its callable runs.
+     */
+    private fun onEmailsSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(email = isChecked)
+
+        notifEmailWasEdited = settings.email != notifEmailOriginalValue
+        updateSettings()
+    }
+
+    /**
+     * In-app vibration is stored through the view only. It has no edited flag and is never sent to
+     * the server.
+     */
+    private fun onInAppVibSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(inAppVib = isChecked)
+        view.updateInAppVibSetting(isChecked)
+    }
+
+    private fun onNewMatchesSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(newMatches = isChecked)
+
+        notifMatchWasEdited = settings.newMatches != notifMatchOriginalValue
+        updateSettings()
+    }
+
+    private fun onNewMessagesSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(newMessages = isChecked)
+
+        notifMessageWasEdited = settings.newMessages != notifMessageOriginalValue
+        updateSettings()
+    }
+
+    private fun onNewNotesSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(newNotes = isChecked)
+
+        notifNotesWasEdited = settings.newNotes != notifNotesOriginalValue
+        updateSettings()
+    }
+
+    private fun onAnnouncementsSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(announcements = isChecked)
+
+        notifAnnouncementsWasEdited = settings.announcements != notifAnnouncementsOriginalValue
+        updateSettings()
+    }
+
+    private fun onMutualPromotionsSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(mutualPromotions = isChecked)
+
+        notifPromotionsWasEdited = settings.mutualPromotions != notifPromotionsOriginalValue
+        updateSettings()
+    }
+
+    private fun onDatesPromotionsSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(datePromotions = isChecked)
+
+        notifDatesPromotionsWasEdited = settings.datePromotions != notifDatesPromotionsOriginalValue
+        updateSettings()
+    }
+
+    private fun onDatesEmailSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(dateEmails = isChecked)
+
+        notifDatesEmailWasEdited = settings.dateEmails != notifDatesEmailOriginalValue
+        updateSettings()
+    }
+
+    private fun onDatesRemindersSwitchChanged(isChecked: Boolean) {
+        settings = settings.copy(dateReminders = isChecked)
+
+        notifDatesRemindersWasEdited = settings.dateReminders != notifDatesRemindersOriginalValue
+        updateSettings()
+    }
+
+    fun updateSettings() {
+        // The request runs on IO and the result is handled on the UI thread, where settings and
+        // the original values are changed.
+        Single.fromCallable { settingsRepo.updateSettings(userId, toJsonObject(settings)) }
+                .subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.UI)
+                .subscribe({
+                    // On success the server's returned values replace the local ones, with null
+                    // read as false. inAppVib is kept by copy. The list is not rebuilt here.
+                    if (it is Response.Success) {
+                        // Set the new state after it was successfully updated
+                        settings = settings.copy(
+                                email = it.data.notifEmail ?: false,
+                                newMatches = it.data.notifMatch ?: false,
+                                newMessages = it.data.notifMessage ?: false,
+                                newNotes = it.data.notifNotes ?: false,
+                                announcements = it.data.notifAnnouncements ?: false,
+                                mutualPromotions = it.data.notifPromotions ?: false,
+                                dateReminders = it.data.notifDatesReminders ?: false,
+                                dateEmails = it.data.notifDatesEmail ?: false,
+                                datePromotions = it.data.notifDatesNew ?: false
+                        )
+
+                        // Set the new original value after new state was set
+                        notifEmailOriginalValue = settings.email
+                        // Updating the originals lets the next switch change be compared against
+                        // what the server now holds.
+                        notifMatchOriginalValue = settings.newMatches
+                        notifMessageOriginalValue = settings.newMessages
+                        notifNotesOriginalValue = settings.newNotes
+                        notifAnnouncementsOriginalValue = settings.announcements
+                        notifPromotionsOriginalValue = settings.mutualPromotions
+                        notifDatesPromotionsOriginalValue = settings.datePromotions
+                        notifDatesEmailOriginalValue = settings.dateEmails
+                        notifDatesRemindersOriginalValue = settings.dateReminders
+                    } else {
+                        // A non-success response shows the save failure dialog without a code or
+                        // message. Local settings keep the unsaved values.
+                        onSettingsFailedToSave(null, null)
+                    }
+                }) {
+                    Timber.e(it)
+                    onSettingsFailedToSave(null, it.message)
+                }
+    }
+
+    /**
+     * Reads the WasEdited flags when the IO callable runs, not when the switch changed.
+     */
+    private fun toJsonObject(userSettings: UserSettings): JsonObject {
+        val jsonObject = JsonObject()
+
+        // Only fields whose flag is set go into the body, so an empty object is sent when every
+        // switch matches its original value. Example: notifMatch loaded as true, switched off,
+        // gives {"notif_match": false}; switched back on clears the flag and the field is left
+        // out.
+        if (notifDatesEmailWasEdited) {
+            jsonObject.addBoolean("notif_dates_email", userSettings.dateEmails)
+        }
+        if (notifDatesPromotionsWasEdited) {
+            jsonObject.addBoolean("notif_dates_new", userSettings.datePromotions)
+        }
+        if (notifDatesRemindersWasEdited) {
+            jsonObject.addBoolean("notif_dates_reminders", userSettings.dateReminders)
+        }
+        if (notifEmailWasEdited) {
+            jsonObject.addBoolean("notif_email", userSettings.email)
+        }
+        if (notifPromotionsWasEdited) {
+            jsonObject.addBoolean("notif_promotions", userSettings.mutualPromotions)
+        }
+        if (notifAnnouncementsWasEdited) {
+            jsonObject.addBoolean("notif_announcements", userSettings.announcements)
+        }
+        if (notifMatchWasEdited) {
+            jsonObject.addBoolean("notif_match", userSettings.newMatches)
+        }
+        if (notifMessageWasEdited) {
+            jsonObject.addBoolean("notif_message", userSettings.newMessages)
+        }
+        if (notifNotesWasEdited) {
+            jsonObject.addBoolean("notif_notes", userSettings.newNotes)
+        }
+
+        return jsonObject
+    }
+
+    fun onStart() {
+        started = true
+
+        // The flag is not cleared here. It clears on the next state assignment while started, so
+        // each later start pushes the same state again until then.
+        if (shouldUpdateStateOnStart) {
+            view.updateState(state)
+        }
+
+        // Cleared before building so the deferred list is delivered only once.
+        if (shouldLoadListOnStart) {
+            shouldLoadListOnStart = false
+            view.setListToViewModel(constructList())
+        }
+    }
+
+    fun onStop() {
+        started = false
+    }
+
+    private fun onSettingsFailedToLoad(code: String?, message: String?) {
+        onError(R.string.settings_failed_to_retreive, code, message)
+    }
+
+    fun onError(messageId: Int, errorCode: String?, errorMessage: String?) {
+        // The dialog's dismiss callback clears it from state, which hides it on the next push to
+        // the view.
+        state = state.copy(dialog = view.getSupportModal(messageId, {
+            state = state.copy(dialog = null)
+        }, errorCode, errorMessage))
+    }
+
+    private fun onSettingsFailedToSave(code: String?, message: String?) {
+        onError(R.string.settings_failed_to_save, code, message)
+    }
+
+    /**
+     * Accept, reject and dismiss all clear the dialog. Only accept resets the tutorials.
+     */
+    fun onResetTutorials() {
+        state = state.copy(
+                dialog = AlertDialog(
+                        title = res.getString(R.string.titles_are_you_sure),
+                        body = res.getString(R.string.reset_tutorial_confirmation),
+                        acceptButtonText = res.getString(R.string.ok),
+                        acceptButtonOnClick = {
+                            view.resetTutorials()
+                            state = state.copy(dialog = null)
+                        },
+                        rejectButtonText = res.getString(R.string.actions_cancel),
+                        rejectButtonOnClick = {
+                            state = state.copy(dialog = null)
+                        },
+                        dismissCallback = {
+                            state = state.copy(dialog = null)
+                        }
+                )
+        )
+    }
+
+    /**
+     * Screen state pushed to the view. A null dialog means none is shown.
+     */
+    data class State(
+            val dialog: Dialog? = null
+    )
+
+    /**
+     * Callbacks the presenter needs from the screen. pushNotificationsAreEnabled is called again
+     * for each row, so it should be cheap and stable during one build.
+     */
+    interface View {
+        val inAppVibSetting: Boolean
+
+        fun updateState(state: State)
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun resetTutorials()
+        fun setListToViewModel(list: List<ComposeCommonComponentListItem>)
+        fun updateInAppVibSetting(isChecked: Boolean)
+        fun openNotificationSettings()
+        fun pushNotificationsAreEnabled(): Boolean
+    }
+
+    /**
+     * Values currently shown on the switches. All default to false until settings load.
+     */
+    data class UserSettings(
+            val email: Boolean = false,
+            val inAppVib: Boolean = false,
+            val newMatches: Boolean = false,
+            val newMessages: Boolean = false,
+            val newNotes: Boolean = false,
+            val announcements: Boolean = false,
+            val mutualPromotions: Boolean = false,
+            val dateReminders: Boolean = false,
+            val dateEmails: Boolean = false,
+            val datePromotions: Boolean = false
+    ) {
+        override fun toString(): String {
+            return "UserSettings{email='$email', inAppVib='$inAppVib', newMatches='$newMatches', newMessages='$newMessages', newNotes='$newNotes', announcements='$announcements', mutualPromotions='$mutualPromotions', dateReminders=$dateReminders, dateEmails=$dateEmails, datePromotions='$datePromotions'}"
+        }
+    }
+}

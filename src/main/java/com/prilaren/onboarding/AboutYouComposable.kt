@@ -1,0 +1,33 @@
+/*
+ * Renders the about-you onboarding step with a single EditPromptsFragment kept on the activity. It
+ * gives the screen the shared view model and callbacks for commits and for replacing the fragment.
+ */
+package com.prilaren.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+import com.prilaren.editProfile.editPrompts.AboutYouScreen
+import com.prilaren.editProfile.editPrompts.EditPromptsFragment
+import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
+
+internal class AboutYouComposable(val activity: OnboardingMainActivity) {
+	@Composable
+	operator fun invoke(scope: AnimatedDestinationScope<Unit>) {
+		// Because the key is Unit, the effect starts once when this destination enters composition
+		// and recomposition does not restart it.
+		LaunchedEffect(Unit, AboutYouEffect(activity, scope))
+
+		if (activity.editPromptsFragment == null) {
+			activity.editPromptsFragment = EditPromptsFragment()
+		}
+		activity.editPromptsFragment?.apply {
+			AboutYouScreen(
+				sharedViewModel = activity.onboardingViewModel,
+				getCommitFunction = EditPromptsCommitRef(receiver = activity),
+				fragment = this,
+				setFragment = EditPromptsFragmentSetter(receiver = activity),
+			)
+		}
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Exposes the activity's getCommitFunction as a function object for the interests screen's
+ * fragment commit callbacks.
+ */
+package com.prilaren.onboarding
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import kotlin.Unit
+
+internal class InterestsCommitRef(val receiver: OnboardingMainActivity) :
+	Function2<Fragment, String, @JvmSuppressWildcards Function2<FragmentTransaction, Int, Unit>> by (receiver::getCommitFunction)

@@ -1,0 +1,26 @@
+/*
+ * Stores a ViewProfileFragment on the activity and configures it with the onboarding view model,
+ * this destination's navigator and the presenter's user id.
+ */
+package com.prilaren.onboarding
+
+import com.prilaren.viewProfile.ViewProfileFragment
+import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
+
+internal class ViewProfileFragmentSetter(
+	val receiver: OnboardingMainActivity, val scope: AnimatedDestinationScope<Unit>
+) : Function1<ViewProfileFragment, Unit> {
+	override fun invoke(frag: ViewProfileFragment) {
+		receiver.viewProfileFragment = frag
+		// Set the fragment up to show the signed-in user's own profile
+		receiver.viewProfileFragment?.apply {
+			onboardingViewModel = receiver.onboardingViewModel
+			// The navigator comes from the scope captured when this setter was built, so each
+			// setter is tied to one destination scope.
+			destinationsNavController = scope.destinationsNavigator
+			loggedInUser = true
+			sameGender = false
+			userId = receiver.presenter.userId
+		}
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Forwards each edited more-info string, unchanged, to the view model's onMoreInfoValueChanged.
+ */
+package com.prilaren.onboarding.list
+
+import kotlin.Unit
+
+internal class MoreInfoValueChangedOne(
+    private val vm: SelectableListViewModel,
+) : Function1<String, Unit> {
+    override fun invoke(value: String) {
+        vm.onMoreInfoValueChanged(value)
+    }
+}

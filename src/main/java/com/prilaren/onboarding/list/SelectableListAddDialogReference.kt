@@ -1,0 +1,16 @@
+/*
+ * Adapts a dialog callback to the view model, handing each AlertDialog it receives to addDialog.
+ */
+package com.prilaren.onboarding.list
+
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+
+internal class SelectableListAddDialogReference(
+    private val receiver: SelectableListViewModel,
+) : (AlertDialog) -> Unit {
+    override fun invoke(dialog: AlertDialog) {
+        receiver.addDialog(
+            dialog,
+        )
+    }
+}

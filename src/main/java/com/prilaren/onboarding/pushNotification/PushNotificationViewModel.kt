@@ -1,0 +1,126 @@
+/*
+ * Runs the push notification step of onboarding. It sends the device token to the server through
+ * the injected repository, or lets the user decline after a confirmation dialog. Both paths end in
+ * onContinue, which hands control back to the shared onboarding view model. Dialogs reach the UI
+ * by posting one reused Compose state holder through LiveData.
+ */
+package com.prilaren.onboarding.pushNotification
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.edit
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.prilaren.R
+import com.prilaren.di.Injection
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.UserDevice
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository
+import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.onboarding.OnboardingViewModel
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+
+class PushNotificationViewModel : ViewModel() {
+
+    @Inject
+    lateinit var miscRepo: MiscellaneousRepository
+
+    @Inject
+    lateinit var pref: SharedPreferences
+
+    @Inject
+    lateinit var res: ResourceProvider
+
+    /**
+     * The caller sets this before calling updateFCMToken. While it is null, a finished token
+     * update reports to the handlers but does not advance onboarding.
+     */
+    var onboardingViewModel: OnboardingViewModel? = null
+
+    var userId: String = ""
+
+    private val dialogItem = MutableLiveData<MutableState<AlertDialog?>>()
+    private val dialogItemImpl: MutableState<AlertDialog?> = mutableStateOf(null)
+
+    init {
+        // Injection must come first: pref is lateinit, and reading it before injection throws
+        // UninitializedPropertyAccessException. A missing stored id becomes an empty string.
+        Injection.inject(this)
+        userId = pref.getString("user__id", "") ?: ""
+    }
+
+    fun updateFCMToken(
+        userDevice: UserDevice,
+        successHandler: (String) -> Unit,
+        failHandler: (Throwable) -> Unit,
+    ) {
+        // authDevice runs on the IO scheduler and the handlers run on the UI scheduler. A Success
+        // response reports the token that was sent and then advances. Any other response type
+        // calls neither handler and does not advance. A thrown error reports the throwable and
+        // still advances, so a failed upload does not stop onboarding.
+        Single.fromCallable {
+            miscRepo.authDevice(userDevice)
+        }
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
+            .subscribe(
+                {
+                    when (it) {
+                        is Response.Success -> {
+                            successHandler(userDevice.token)
+                            onboardingViewModel?.let { it1 -> onContinue(it1) }
+                        }
+                        else -> {}
+                    }
+                },
+                {
+                    failHandler(it)
+                    onboardingViewModel?.let { it1 -> onContinue(it1) }
+                }
+            )
+    }
+
+    fun onContinue(onboardingViewModel: OnboardingViewModel){
+        onboardingViewModel.onContinue()
+    }
+
+    fun onSkip(onboardingViewModel: OnboardingViewModel) {
+        // The back and dismiss handlers change nothing. Only the second action stores the refusal
+        // flag and continues.
+        addDialog(
+            AlertDialog(
+                title = res.getString(R.string.titles_are_you_sure),
+                message = res.getString(R.string.notifications_skip_warning),
+                action1 = res.getString(R.string.actions_back),
+                action1Handler = {},
+                action2 = res.getString(R.string.dont_allow),
+                action2Handler = {
+                    // Remember that the user declined push notifications
+                    pref.edit {
+                        putBoolean("rejected_push_notications", true)
+                    }
+                    onContinue(onboardingViewModel)
+                },
+                onDismiss = {}
+            )
+        )
+    }
+
+    fun getDialog(): LiveData<MutableState<AlertDialog?>> {
+        return dialogItem
+    }
+
+    fun addDialog(item: AlertDialog) {
+        // The same MutableState instance is set and posted every time. Compose readers of that
+        // state see each new dialog through the state change. postValue also lets addDialog be
+        // called off the main thread.
+        dialogItemImpl.value = item
+        dialogItem.postValue(dialogItemImpl)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.prilaren.preferences
+
+import com.prilaren.getAlcoholStringFromEnum
+import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
+import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+
+/**
+ * Function2 lets this be passed as a plain (option, resources) -> String function; null goes
+ * through unchanged.
+ */
+internal object AlcoholStringMapper : Function2<AdvancedFiltersListOptionsEnum?, ResourceProvider, String> {
+    override fun invoke(p1: AdvancedFiltersListOptionsEnum?, p2: ResourceProvider): String =
+            getAlcoholStringFromEnum(p1, p2)
+}

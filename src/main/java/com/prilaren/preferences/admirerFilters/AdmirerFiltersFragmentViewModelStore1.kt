@@ -1,0 +1,16 @@
+package com.prilaren.preferences.admirerFilters
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class AdmirerFiltersFragmentViewModelStore1(
+    private val fragment: Fragment,
+) : () -> ViewModelStore {
+    /**
+     * Activity-scoped store; throws IllegalStateException if the fragment is not attached.
+     */
+    override fun invoke(): ViewModelStore {
+        val viewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

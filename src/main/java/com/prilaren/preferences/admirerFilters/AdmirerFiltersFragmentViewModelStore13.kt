@@ -1,0 +1,16 @@
+package com.prilaren.preferences.admirerFilters
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class AdmirerFiltersFragmentViewModelStore13(
+    private val fragment: Fragment,
+) : () -> ViewModelStore {
+    /**
+     * Activity-scoped store; requireActivity throws when the fragment is detached.
+     */
+    override fun invoke(): ViewModelStore {
+        val viewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

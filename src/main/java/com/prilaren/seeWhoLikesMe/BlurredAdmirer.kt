@@ -1,0 +1,16 @@
+package com.prilaren.seeWhoLikesMe
+
+import com.prilaren.dataobjects.Gender
+import com.prilaren.dataobjects.Interest
+import com.prilaren.dataobjects.PotentialMatch
+
+import java.util.ArrayList
+
+data class BlurredAdmirer(
+    override var onClick: () -> Unit = {},
+    override var admirer: PotentialMatch? = null,
+    override var sharedTraitsCount: Int = -1,
+    override var isAdmirer: Boolean = true,
+    override var tags: Pair<ArrayList<Interest>, ArrayList<Interest>> = Pair(ArrayList(), ArrayList()),
+    val gender: Gender = Gender.MALE
+): AdmirerItem()

@@ -1,0 +1,16 @@
+package com.prilaren.seeWhoLikesMe
+
+import com.prilaren.dataobjects.ExpandProfile
+
+fun LockedExpandProfileUpdate(expandProfile: ExpandProfile?, fragment: SeeWhoLikesMeFragment){
+    if (expandProfile != null) {
+        fragment.expandProfile(
+            expandProfile.admirer,
+            expandProfile.isAdmirer,
+            expandProfile.tags,
+            expandProfile.sharedTraitsCount
+        )
+        // The locked view model is cleared only after the profile has been expanded.
+        fragment.seeWhoLikesMeLockedViewModel.addExpandProfile(null)
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilaren.seeWhoLikesMe
+
+import androidx.compose.runtime.Composable
+import com.prilaren.seeWhoLikesMe.locked.SWLMLockedScreen
+import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
+
+/**
+ * Content for the locked destination. The animated scope is unused, and the view models are read
+ * from the fragment on each composition.
+ */
+internal class LockedScreenContent(
+    private val fragment: SeeWhoLikesMeFragment
+) : @Composable AnimatedDestinationScope<Unit>.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedDestinationScope<Unit>) {
+        SWLMLockedScreen(
+            fragmentManager = fragment.childFragmentManager,
+            viewModel = fragment.seeWhoLikesMeLockedViewModel,
+            seeWhoLikesMeViewModel = fragment.seeWhoLikesMeViewModel,
+            admirerDoubleThumbedBottomSheetViewModel = fragment.admirerDoubleThumbedBottomSheetViewModel,
+            admirerDistanceSliderBottomSheetViewModel = fragment.admirerDistanceSliderBottomSheetViewModel
+        )
+    }
+}

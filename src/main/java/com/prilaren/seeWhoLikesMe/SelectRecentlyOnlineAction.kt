@@ -1,0 +1,24 @@
+package com.prilaren.seeWhoLikesMe
+
+import androidx.compose.runtime.MutableState
+
+internal class SelectRecentlyOnlineAction(
+    private val fragment: SeeWhoLikesMeFragment,
+    private val firstOptionSelected: MutableState<Boolean>,
+    private val secondOptionSelected: MutableState<Boolean>,
+    private val thirdOptionSelected: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        val editor = fragment.pref.edit()
+        // Throws IllegalStateException here if edit() returned null.
+        checkNotNull(editor)
+
+        editor.putString("selected_sort_option", "RECENTLY_ONLINE")
+        editor.apply()
+
+        // Only the third of the three flags is true, for recently online.
+        firstOptionSelected.value = false
+        secondOptionSelected.value = false
+        thirdOptionSelected.value = true
+    }
+}

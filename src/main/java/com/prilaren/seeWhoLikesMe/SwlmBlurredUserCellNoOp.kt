@@ -1,0 +1,8 @@
+package com.prilaren.seeWhoLikesMe
+
+/**
+ * One shared instance; invoking it does nothing and returns Unit.
+ */
+object SwlmBlurredUserCellNoOp : () -> Unit{
+    override fun invoke() {}
+}

@@ -1,0 +1,25 @@
+package com.prilaren.seeWhoLikesMe
+
+import androidx.compose.runtime.Composable
+import com.prilaren.seeWhoLikesMe.youLiked.YouLikedScreen
+import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
+
+/**
+ * Content for the you-liked destination. Unlike the others, it gets the fragment's interactor and
+ * no bottom-sheet view models.
+ */
+internal class YouLikedContent(
+    private val fragment: SeeWhoLikesMeFragment
+) : @Composable AnimatedDestinationScope<Unit>.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedDestinationScope<Unit>) {
+        YouLikedScreen(
+            viewModel = fragment.youLikedViewModel,
+            interactor = fragment.interactor,
+            seeWhoLikesMeViewModel = fragment.seeWhoLikesMeViewModel,
+            chatListViewModel = fragment.chatListViewModel,
+            childFragmentManager = fragment.childFragmentManager
+        )
+    }
+}

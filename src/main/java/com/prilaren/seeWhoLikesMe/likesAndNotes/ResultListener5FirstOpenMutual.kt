@@ -1,0 +1,14 @@
+/*
+ * When invoked, asks the fragment to open the mutual screen for the match it was built with.
+ */
+package com.prilaren.seeWhoLikesMe.likesAndNotes
+
+import com.prilaren.dataobjects.PotentialMatch
+
+class ResultListener5FirstOpenMutual(private val fragment: LikesAndNotesFragment, private val match: PotentialMatch) : () -> Unit {
+
+    override fun invoke() {
+        fragment.openItsMutual(match)
+    }
+
+}

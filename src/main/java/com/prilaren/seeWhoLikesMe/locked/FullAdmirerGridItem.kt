@@ -1,0 +1,36 @@
+package com.prilaren.seeWhoLikesMe.locked
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.prilaren.seeWhoLikesMe.FullAdmirerItem
+import com.prilaren.seeWhoLikesMe.SWLMListState
+import com.prilaren.seeWhoLikesMe.SWLMFullAdmirer
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+
+private class FullAdmirerGridItem(
+    private val vm : SeeWhoLikesMeLockedViewModel,
+    private val state: SWLMListState,
+    private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
+) {
+
+    @Composable
+    operator fun invoke(
+        item: LazyGridItemScope,
+    ) {
+        // animateItemPlacement is only reachable inside the grid item scope, so the modifier is
+        // built there to animate position changes.
+        val modifier = with(item) { Modifier.animateItemPlacement() }
+        // Read from preferences on every recomposition; false when never set.
+        val isOnUserIdsInSwipingViews = vm.pref.getBoolean("isOnUserIdsInSwipingViewsSwitch",false)
+        SWLMFullAdmirer(
+            modifier = modifier,
+            admirer = state as FullAdmirerItem,
+            tagAction = FullAdmirerTagsAction(state,vm,seeWhoLikesMeViewModel),
+            isOnUserIdsInSwipingViews = isOnUserIdsInSwipingViews
+        )
+
+    }
+
+}

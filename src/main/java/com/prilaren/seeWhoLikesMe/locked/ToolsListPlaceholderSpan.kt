@@ -1,0 +1,13 @@
+package com.prilaren.seeWhoLikesMe.locked
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+/**
+ * Placeholder cells take one column each.
+ */
+private object ToolsListPlaceholderSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(itemScope: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(1)
+    }
+}

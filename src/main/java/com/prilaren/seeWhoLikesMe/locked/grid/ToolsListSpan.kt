@@ -1,0 +1,11 @@
+package com.prilaren.seeWhoLikesMe.locked.grid
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+internal object ToolsListSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+    /**
+     * Makes the item span every column of its line, whatever the column count.
+     */
+    override fun invoke(p1: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(p1.maxLineSpan)
+}

@@ -1,0 +1,164 @@
+package com.prilaren.seeWhoLikesMe.premium
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
+import com.prilaren.R
+import com.prilaren.chat.chatList.ChatListViewModel
+import com.prilaren.composables.ButtonItem
+import com.prilaren.composables.ButtonTypes
+import com.prilaren.composables.LottieLoader
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
+import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.seeWhoLikesMe.Explanation
+import com.prilaren.seeWhoLikesMe.ExplanationItem
+import com.prilaren.seeWhoLikesMe.SWLMError
+import com.prilaren.seeWhoLikesMe.SWLMListState
+import com.prilaren.seeWhoLikesMe.SWLMOutOfProfiles
+import com.prilaren.seeWhoLikesMe.SWLMSkeletonLoader
+import com.prilaren.seeWhoLikesMe.SWLMTypes
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+import com.prilaren.seeWhoLikesMe.TitleSubtitleItem
+
+/**
+ * Shows one of five states (loading, filtered-empty, empty, error or the list) from the flags,
+ * then handles the scroll requests.
+ */
+@Composable
+internal fun SWLMPremiumScreenContent(
+    vm: SeeWhoLikesMePremiumViewModel,
+    loaderIsVisibleObj: State<MutableState<Boolean>?>,
+    outOfFilteredProfilesIsVisibleObj: State<MutableState<Boolean>?>,
+    seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
+    context: Context,
+    admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel,
+    admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel,
+    outOfProfilesIsVisibleObj: State<MutableState<Boolean>?>,
+    errorIsVisibleObj: State<MutableState<Boolean>?>,
+    fragmentManager: FragmentManager,
+    listObj: State<MutableState<List<SWLMListState>>?>,
+    listState: LazyGridState,
+    chatListViewModel: ChatListViewModel,
+    massDeleteSelected: State<MutableState<Boolean>?>,
+    resetToTopObj: State<MutableState<Boolean>?>
+) {
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = AppTheme.colors.background),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Only the first true branch renders, so the order sets priority: loader, then
+        // filtered-empty, then empty, then error, and the list only when none of these is set.
+        when {
+            // A null outer State or a null inner value compares unequal to true, so a missing flag
+            // counts as off.
+            loaderIsVisibleObj.value?.value == true -> {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+                    // The Box stacks its children, so the Lottie loader is drawn over the premium
+                    // skeleton.
+                    SWLMSkeletonLoader(SWLMTypes.PREMIUM)
+                    LottieLoader()
+                }
+            }
+            // This is the case where filters removed every profile, so the action clears the
+            // filters instead of inviting.
+            outOfFilteredProfilesIsVisibleObj.value?.value == true -> {
+                Row(
+                    modifier = Modifier.padding(start = 14.dp, top = AppTheme.spaces.large, end = 14.dp, bottom = 0.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Explanation(
+                        explanationItem = ExplanationItem(
+                            titleSubtitleItem = TitleSubtitleItem(
+                                subtitleId = R.string.admirer_filters_empty_description,
+                                makeItBold = true,
+                                titleId = R.string.admirers_limit_title
+                            ),
+                            action = ClearFiltersAction(vm, seeWhoLikesMeViewModel, context, admirerDistanceSliderBottomSheetViewModel, admirerDoubleThumbedBottomSheetViewModel)
+                        ),
+                        futureIconId = R.string.admirer_filters_clear_filters,
+                    )
+                }
+            }
+            outOfProfilesIsVisibleObj.value?.value == true -> {
+                SWLMOutOfProfiles(
+                    textId = R.string.admirers_empty_description_premium,
+                    mainButtonItem = ButtonItem(
+                        textId = R.string.admirers_empty_invite,
+                        action = InviteAction(context),
+                        buttonType = ButtonTypes.PRIMARY
+                    ),
+                    secondaryButtonItem = ButtonItem(
+                        textId = R.string.admirers_empty_back_to_swiping,
+                        action = BackToSwipingAction(vm),
+                        buttonType = ButtonTypes.PRIMARY_BORDER
+                    ),
+                )
+            }
+            errorIsVisibleObj.value?.value == true -> {
+                SWLMError(
+                    mainButtonItem = ButtonItem(textId = R.string.actions_refresh, action = RefreshAction(vm, context, seeWhoLikesMeViewModel), buttonType = ButtonTypes.PRIMARY_BORDER),
+                    secondaryButtonItem = ButtonItem(textId = R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, action = SupportAction(seeWhoLikesMeViewModel, context, fragmentManager)),
+                )
+            }
+            else -> {
+                // If the list state or its value is null, the else branch draws nothing inside the
+                // column.
+                listObj.value?.value?.let { list ->
+                    SWLMPremiumList(
+                        list = list,
+                        listState = listState,
+                        areAllVisibleSelected = massDeleteSelected.value?.value == true,
+                        vm = vm,
+                        context = context,
+                        mainViewModel = chatListViewModel,
+                        seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
+                    )
+                }
+            }
+        }
+    }
+
+
+    // Clearing the flag in the same composition that reads it means the next recomposition leaves
+    // this block, so each raise of the flag asks for one scroll to top.
+    if (resetToTopObj.value?.value == true) {
+        vm.turnOffShouldResetToTop()
+        val coroutineScope = rememberCoroutineScope()
+        // The constant key starts the effect once each time this block enters composition, not on
+        // every recomposition that passes through it.
+        LaunchedEffect(key1 = "should_reset_to_top") {
+            ScrollToTopEffect(coroutineScope, listState)
+        }
+    }
+
+    // A non-null saved position triggers the restore. The constant key means it runs once while
+    // the block stays in composition.
+    vm.scrollPositionMap.value?.let { item ->
+        val coroutineScope = rememberCoroutineScope()
+        LaunchedEffect(key1 = "should_restore_scroll_position") {
+            RestoreScrollPositionEffect(coroutineScope, item, listState, vm)
+        }
+    }
+
+}

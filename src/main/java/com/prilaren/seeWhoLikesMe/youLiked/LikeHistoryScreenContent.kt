@@ -1,0 +1,146 @@
+/*
+ * Renders the like-history screen from view-model state holders and shows exactly one body,
+ * checked in priority order: loader, out-of-profiles, error, then the liked list. Each flag is a
+ * State wrapping a nullable MutableState, so a null holder at either level counts as false. After
+ * the body, two one-shot effects run. One scrolls the grid back to the top when the view model
+ * asks for it. The other restores a saved scroll position from vm.scrollPositionMap.
+ */
+package com.prilaren.seeWhoLikesMe.youLiked
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentManager
+import com.prilaren.R
+import com.prilaren.composables.GenericError
+import com.prilaren.composables.buttons.emptyButton
+import com.prilaren.composables.buttons.primaryBorderButton
+import com.prilaren.composables.buttons.textSecondaryButton
+import com.prilaren.composables.lottieAnim.LottieLoader
+import com.prilaren.dataobjects.Comment
+import com.prilaren.dataobjects.MediaSwipeType
+import com.prilaren.dataobjects.PotentialMatch
+import com.prilaren.helper.abTests.getActionListRemovedEnabled
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
+import com.prilaren.seeWhoLikesMe.SWLMListState
+import com.prilaren.seeWhoLikesMe.SWLMOutOfProfiles
+import com.prilaren.seeWhoLikesMe.SWLMSkeletonLoader
+import com.prilaren.seeWhoLikesMe.SWLMTypes
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+
+@Composable
+internal fun LikeHistoryScreenContent(
+  vm: LikeHistoryViewModel,
+  loaderIsVisibleObj: State<MutableState<Boolean>?>,
+  outOfProfilesIsVisibleObj: State<MutableState<Boolean>?>,
+  errorIsVisibleObj: State<MutableState<Boolean>?>,
+  seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
+  context: Context,
+  fM: FragmentManager,
+  listObj: State<MutableState<List<SWLMListState>?>?>,
+  pref: SharedPreferences,
+  listState: LazyGridState,
+  onDelete: (profile: PotentialMatch, type: MediaSwipeType, extraInfo: String) -> Unit,
+  commentsHashMap: State<MutableState<List<Comment>?>?>,
+  massDeleteSelected: State<MutableState<Boolean>?>,
+  resetToTopObj: State<MutableState<Boolean>?>
+) {
+  val colors = AppTheme.colors
+
+  //the main screen
+  Column(
+    modifier = Modifier
+      .fillMaxWidth()
+      .background(colors.background),
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start
+  ) {
+    // The branches are tested in order, so if the loader and error flags are both true, only the
+    // loader shows.
+    if (loaderIsVisibleObj.value?.value == true) {
+      Box(
+        modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart
+      ) {
+        // The skeleton and the Lottie animation share one Box, so the animation is drawn over the
+        // skeleton.
+        SWLMSkeletonLoader(SWLMTypes.PREMIUM)
+        LottieLoader()
+      }
+    } else if (outOfProfilesIsVisibleObj.value?.value == true) {
+      SWLMOutOfProfiles(
+        desc = R.string.you_liked_empty_desc,
+        title = R.string.you_liked_empty_title,
+        giveLikesButton = emptyButton,
+        backToSwipingButton = primaryBorderButton.copy(
+          text = R.string.admirers_empty_back_to_swiping, onClick = BackToSwipingAction(vm)
+        )
+      )
+    } else if (errorIsVisibleObj.value?.value == true) {
+      // Refresh retries through vm, while contact support goes through the shared
+      // SeeWhoLikesMeViewModel with the context and fragment manager.
+      GenericError(primaryBorderButton.copy(
+        text = R.string.actions_refresh, onClick = RetryAction(vm)
+      ), textSecondaryButton.copy(
+        text = R.string.support_contact_support,
+        onClick = ContactSupportAction(seeWhoLikesMeViewModel, context, fM)
+      ))
+    } else {
+      // If the list holder or its value is null, this branch draws nothing. Missing comments fall
+      // back to an empty list instead.
+      listObj.value?.value?.let { list ->
+        val comments = commentsHashMap.value?.value ?: emptyList()
+        val isMassDeleteMode = massDeleteSelected.value?.value == true
+        // The second argument is the inverse of the action-list-removed test flag read from pref,
+        // so it is true only when that flag is off.
+        YouLikedList(
+          list,
+          !getActionListRemovedEnabled(pref),
+          listState,
+          isMassDeleteMode,
+          onDelete,
+          comments,
+          vm,
+          seeWhoLikesMeViewModel
+        )
+      }
+    }
+  }
+
+
+  //actions from the view model
+  if (resetToTopObj.value?.value == true) {
+    // The flag is cleared before the effect is launched, so later recompositions that read the
+    // false value skip this block.
+    vm.turnOffShouldResetToTop()
+    val coroutine = rememberCoroutineScope()
+    // The constant key stops recompositions from restarting the effect while this block stays
+    // composed.
+    LaunchedEffect(key1 = "should_reset_to_top", block = {
+      ResetToTopEffect(coroutine, listState)
+    })
+  }
+
+  vm.scrollPositionMap.value?.let { map ->
+    val coroutine = rememberCoroutineScope()
+    // This runs only while vm.scrollPositionMap holds a map. The fixed key means a new map
+    // arriving while the block is still composed does not relaunch the restore.
+    LaunchedEffect(key1 = "should_restore_scroll_position") {
+      RestoreScrollPositionEffect(
+        coroutineScope = coroutine, hashMap = map, listState = listState, vm = vm
+      )
+    }
+  }
+
+}

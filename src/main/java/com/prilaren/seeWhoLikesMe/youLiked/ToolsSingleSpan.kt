@@ -1,0 +1,13 @@
+package com.prilaren.seeWhoLikesMe.youLiked
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+/**
+ * Takes exactly one grid cell, so the item shares its row with neighbours.
+ */
+object ToolsSingleSpan: (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(it: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.prilaren.settings
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+class NotFindingAnyonePreview(private val fragment: SettingsFragment) {
+
+    @Composable
+    operator fun invoke(
+        @Suppress("unused") scope: AnimatedContentScope,
+        @Suppress("unused") entry: NavBackStackEntry
+    ) {
+        // Cleared on every composition, so later enter transitions slide towards the left until
+        // FinalScreenPreview sets it again.
+        fragment.wasOnFinalDelete = false
+        fragment.DeleteNotFindingAnyonePreview()
+    }
+}

@@ -1,0 +1,11 @@
+package com.prilaren.speedDating.list
+
+internal object ConversationNotAvailableNoOp : () -> Unit {
+
+    /**
+     * Invoking this does nothing and leaves all state unchanged.
+     */
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilaren.speedDating.list
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Jumps to the first item without animation and suspends, so it needs a coroutine.
+ */
+private suspend fun scrollToTop(listState: LazyListState) {
+    listState.scrollToItem(0)
+}

@@ -1,0 +1,16 @@
+package com.prilaren.speedDating.list
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import timber.log.Timber
+
+internal object SendHeartBeatErrorHandler : Consumer<Throwable> {
+
+    /**
+     * Only logs the error through Timber; nothing is rethrown or shown.
+     */
+    override fun accept(it: Throwable) {
+        Timber.e(it)
+    }
+
+}

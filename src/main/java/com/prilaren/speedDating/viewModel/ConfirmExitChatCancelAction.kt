@@ -1,0 +1,10 @@
+/*
+ * Cancel callback for the exit-chat confirmation that does nothing when invoked.
+ */
+package com.prilaren.speedDating.viewModel
+
+class ConfirmExitChatCancelAction : () -> Unit {
+
+    override fun invoke() {}
+
+}

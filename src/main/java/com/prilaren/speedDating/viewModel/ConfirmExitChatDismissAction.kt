@@ -1,0 +1,10 @@
+/*
+ * Dismiss callback for the exit-chat confirmation that does nothing when invoked.
+ */
+package com.prilaren.speedDating.viewModel
+
+class ConfirmExitChatDismissAction : () -> Unit {
+
+    override fun invoke() {}
+
+}

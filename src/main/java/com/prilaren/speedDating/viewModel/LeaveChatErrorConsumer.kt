@@ -1,0 +1,16 @@
+/*
+ * Logs any error from the leave-chat request through Timber at error level.
+ */
+package com.prilaren.speedDating.viewModel
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import timber.log.Timber
+
+class LeaveChatErrorConsumer : Consumer<Throwable> {
+
+    override fun accept(it: Throwable) {
+        Timber.e(it)
+    }
+
+}

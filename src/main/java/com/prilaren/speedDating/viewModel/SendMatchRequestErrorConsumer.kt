@@ -1,0 +1,16 @@
+/*
+ * Logs any error from sending a match request through Timber at error level.
+ */
+package com.prilaren.speedDating.viewModel
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import timber.log.Timber
+
+class SendMatchRequestErrorConsumer : Consumer<Throwable> {
+
+    override fun accept(it: Throwable) {
+        Timber.e(it)
+    }
+
+}

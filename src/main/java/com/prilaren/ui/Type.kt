@@ -1,0 +1,9 @@
+package com.prilaren.ui
+
+/**
+ * Kind of entry: either a profile or an ad.
+ */
+enum class Type {
+    PROFILE,
+    AD,
+}

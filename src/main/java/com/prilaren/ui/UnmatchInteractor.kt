@@ -1,0 +1,9 @@
+package com.prilaren.ui
+
+/**
+ * Implemented by the host to close the report step or finish unmatching.
+ */
+interface UnmatchInteractor {
+    fun closeReport()
+    fun finishUnmatching()
+}

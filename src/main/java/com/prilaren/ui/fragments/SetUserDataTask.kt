@@ -1,0 +1,51 @@
+package com.prilaren.ui.fragments
+
+import com.bumptech.glide.Glide
+import com.prilaren.dataobjects.User
+import com.prilaren.helper.getUseMetric
+import com.prilaren.models.Photo
+import com.prilaren.util.getSmallestUrl
+
+/**
+ * Copies the user's settings and photo into the drawer's views and installs the height-related
+ * callbacks built with this task.
+ */
+class SetUserDataTask(private val fragment: DrawerFragment, private val user: User) : Runnable {
+    override fun run() {
+        fragment.user = user
+        fragment.binding.userNameTv.text = user.firstName
+        fragment.binding.switchNewMatch.isChecked = user.isNotifMatch
+        fragment.binding.switchNewMessages.isChecked = user.isNotifMessage
+        fragment.binding.switchInappVibrations.isChecked = user.isInAppVib
+        fragment.binding.switchArchiveNotes.isChecked = user.autoArchiveNotes
+        fragment.binding.switchNewNotes.isChecked = user.isNotifNotes
+        if (!user.photos.isNullOrEmpty()) {
+            if (user.photos.size > 1) {
+                // Sorts user.photos in place, which is also the list now held in fragment.user, so
+                // that first() is the photo shown.
+                user.photos.sortWith(SetUserDataComparator())
+            }
+            // Throws if the fragment has no context.
+            Glide.with(fragment.context!!)
+                    .load(getSmallestUrl(user.photos.first() as Photo))
+                    .into(fragment.binding.profileImage)
+        }
+        fragment.setCriteria(user)
+        fragment.setListeners(user)
+        if (getUseMetric()) {
+            fragment.setUpDistanceSeekBarMetric(user)
+        } else {
+            fragment.setUpDistanceSeekBarImperial(user)
+        }
+
+        fragment.saveUserFun = SaveUserFunction(this)
+        fragment.disableHeightSlider = DisableHeightSliderFunction(this)
+        fragment.updateHeightSeekBar = UpdateHeightSeekBarFunction(this)
+
+        // The height seek bar is enabled and set up only once premiumModel is present.
+        if (fragment.premiumModel != null) {
+            fragment.heightSeekBarSetEnabled()
+            fragment.setUpHeightSeekBar(user)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.prilaren.ui.paywall
+
+/**
+ * Invoking it has no effect. One shared instance serves every caller.
+ */
+internal object PaywallSetupNoOpCallbackB : () -> Unit {
+  override fun invoke() {
+  }
+}
