@@ -1,0 +1,28 @@
+package com.prilaren.helper.mutualcommonandnetworking.utils
+
+import android.util.Base64
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The session token's expiry, which decides whether the app signs in again (Utilities.isJWTTokenExpired). */
+@RunWith(AndroidJUnit4::class)
+class JWTUtilsTest {
+    private fun token(payload: String) =
+        "eyJhbGciOiJIUzI1NiJ9." + Base64.encodeToString(payload.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
+
+    @Test
+    fun readsTheExpiryClaimOfTheTokenPayload() {
+        val json = JWTUtils.decoded(token("""{"sub":"42","exp":1700000000}"""))!!
+        assertEquals("42", json.getString("sub"))
+        assertEquals(1700000000, JWTUtils.getExpirationDate(json))
+    }
+
+    @Test
+    fun aTokenWithoutPayloadOrExpiryGivesNothing() {
+        assertNull(JWTUtils.decoded("no-dots-here"))
+        assertEquals(0, JWTUtils.getExpirationDate(JWTUtils.decoded(token("""{"sub":"42"}"""))!!))
+    }
+}
