@@ -106,6 +106,7 @@ public class AarPrep {
     Map<String, String> macros = new HashMap<>();
     List<Path> resDirs = new ArrayList<>();
     Set<String> packages = new TreeSet<>();
+    Map<String, Set<String>> symbols = new HashMap<>();  // library package -> "type name" of its R.txt
     for (String p : appPackages.split(":")) if (!p.isEmpty()) packages.add(p);
     // pass 1: unzip res/ of each AAR, keep the macros
     for (Path aar : aars(aarDir)) {
@@ -118,7 +119,14 @@ public class AarPrep {
             // an R class only for AARs whose code can reference one (non-empty R.txt)
             ZipEntry rtxt = z.getEntry("R.txt");
             Matcher m = PACKAGE.matcher(new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8));
-            if (m.find() && rtxt != null && rtxt.getSize() != 0) packages.add(m.group(1));
+            if (m.find() && rtxt != null && rtxt.getSize() != 0) {
+              packages.add(m.group(1));
+              Set<String> syms = symbols.computeIfAbsent(m.group(1), k -> new HashSet<>());
+              for (String l : new String(z.getInputStream(rtxt).readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                String[] f = l.trim().split("\\s+");
+                if (f.length >= 3) syms.add(f[1] + " " + f[2]);
+              }
+            }
           }
           if (!en.startsWith("res/") || e.isDirectory()) continue;
           String[] parts = en.split("/");
@@ -187,6 +195,36 @@ public class AarPrep {
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     int rc = p.waitFor();
     if (rc != 0) throw new IllegalStateException("aapt failed: " + rc);
+    // each library's R keeps only the symbols of its own R.txt (what its code can name): a fraction
+    // of the whole table, which keeps the compile fast
+    for (Map.Entry<String, Set<String>> e : symbols.entrySet()) {
+      Path r = rDir.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+      if (Files.exists(r) && !appPackages.contains(e.getKey())) trimR(r, e.getValue());
+    }
+  }
+
+  static final Pattern FIELD = Pattern.compile("\\s*public static final int(\\[\\])? (\\w+)\\s*=.*");
+  static final Pattern CLASS = Pattern.compile("\\s*public static final class (\\w+) \\{");
+
+  static void trimR(Path r, Set<String> keep) throws IOException {
+    StringBuilder out = new StringBuilder();
+    String type = null;
+    boolean comment = false, skipping = false;
+    for (String l : Files.readAllLines(r)) {
+      String t = l.trim();
+      if (comment) { comment = !t.endsWith("*/"); continue; }
+      if (type != null && t.startsWith("/*")) { comment = !t.endsWith("*/"); continue; }
+      if (skipping) { skipping = !t.endsWith("};"); continue; }
+      Matcher c = CLASS.matcher(l);
+      if (c.matches()) type = c.group(1);
+      Matcher f = FIELD.matcher(l);
+      if (type != null && f.matches() && !keep.contains(type + " " + f.group(2))) {
+        skipping = f.group(1) != null && !t.endsWith("};");
+        continue;
+      }
+      out.append(l).append('\n');
+    }
+    Files.writeString(r, out.toString());
   }
 
   static String rewrite(String s, Map<String, String> macros, boolean isValues) {
