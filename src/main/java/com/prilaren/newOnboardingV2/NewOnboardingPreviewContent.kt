@@ -11,12 +11,12 @@ internal fun NewOnboardingPreviewContent(activity: NewOnboardingMainActivity) {
     val loaderIsVisible = activity.onboardingViewModel.loaderIsVisible.observeAsState()
     Scaffold(
         topBar = {
-            PreviewTopBarContent(activity)
+            NewOnboardingMainActivityPreviewContent(activity).Content()
         },
         bottomBar = {
-            PreviewBodyContent(loaderIsVisible, activity)
+            OnboardingButtonsContent(loaderIsVisible, activity)
         }
     ) { paddingValues ->
-        PreviewOverlayContent(activity, loaderIsVisible, paddingValues)
+        NewOnboardingMainActivityPreviewContent(activity, loaderIsVisible)(paddingValues)
     }
 }
