@@ -19,7 +19,7 @@ import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.User
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.JWTUtils
 import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager
 import com.prilaren.helper.mutualcommonandnetworking.utils.cmToMeters

@@ -14,7 +14,7 @@ import com.prilaren.dataobjects.advancedFiltering.FitnessLevelEnum
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.getChurchActivityEnum
 import com.prilaren.dataobjects.advancedFiltering.getFitnessLevelEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 /**
  * Several types share a title: BIRTHDATE and AGE_PREF both use the age title, and HEIGHT and

@@ -17,7 +17,7 @@ import com.prilaren.dataobjects.advancedFiltering.getEducationEnum
 import com.prilaren.dataobjects.advancedFiltering.getEducationEnumFromInt
 import com.prilaren.dataobjects.advancedFiltering.getEducationShortenedEnum
 import com.prilaren.dataobjects.advancedFiltering.getEducationShortenedEnumFromInt
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 /**
  * Maps a single-choice trait to its display label. An empty string comes back for a null trait or

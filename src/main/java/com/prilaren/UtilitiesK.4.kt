@@ -17,7 +17,7 @@ import com.prilaren.dataobjects.advancedFiltering.getFitnessEnumFromInt
 import com.prilaren.dataobjects.advancedFiltering.getFitnessLevelEnum
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addFloat
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.skydoves.balloon.Balloon
 import java.util.ArrayList
 import java.util.Locale

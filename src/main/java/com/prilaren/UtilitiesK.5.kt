@@ -24,7 +24,7 @@ import com.prilaren.helper.getGetStreamChatAbTestEnabled
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.cmToMeters
 import com.prilaren.helper.mutualcommonandnetworking.utils.ftInToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe

@@ -28,7 +28,7 @@ import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Single

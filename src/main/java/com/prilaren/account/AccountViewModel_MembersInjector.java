@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PremiumRepository;
 import com.prilaren.api.repos.PromoRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

@@ -6,7 +6,7 @@ import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.boost.getPremiumForBoostStatus
 import com.prilaren.dataobjects.BoostStatus
 import com.prilaren.helper.ViewModelInterface
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import dagger.Lazy
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow

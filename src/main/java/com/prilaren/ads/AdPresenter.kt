@@ -11,7 +11,7 @@ import com.prilaren.ads.ui.AdView
 import com.prilaren.getProfileSwipeItem
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
 import com.prilaren.helper.mutualcommonandnetworking.utils.wasXDaysAgoOrMore
 import com.prilaren.user.UserRepository

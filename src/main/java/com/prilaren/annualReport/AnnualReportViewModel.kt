@@ -26,7 +26,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

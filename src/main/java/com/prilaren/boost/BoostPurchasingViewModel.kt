@@ -24,7 +24,7 @@ import com.prilaren.dataobjects.BoostCurrentStatus
 import com.prilaren.dataobjects.BoostStatus
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.di.Injection
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Error
 import dagger.Lazy

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PremiumRepository;
 import com.prilaren.billing.BillingImpl;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

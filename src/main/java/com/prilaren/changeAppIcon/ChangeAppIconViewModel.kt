@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import com.prilaren.R
 import com.prilaren.dataobjects.AppIconType
 import com.prilaren.di.Injection
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.prilaren.chat;
 
 import com.prilaren.chat.network.ChatRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 
 import dagger.internal.Factory;

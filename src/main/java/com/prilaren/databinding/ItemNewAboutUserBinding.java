@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilaren.R;
 import com.prilaren.dataobjects.PotentialMatch;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 /**
  * Holds the views of item_new_about_user plus its two variables, user and res. The header is a

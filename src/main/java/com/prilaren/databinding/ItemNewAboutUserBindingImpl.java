@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilaren.R;
 import com.prilaren.dataobjects.PotentialMatch;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 public class ItemNewAboutUserBindingImpl extends ItemNewAboutUserBinding {
 

@@ -24,7 +24,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addInt
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.FileLoggingTree

@@ -5,7 +5,7 @@
 package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import misc.getAlcoholStringFromEnum
 
 internal object AlcoholStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {

@@ -6,7 +6,7 @@
 package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import misc.getDenominationStringFromEnum
 
 internal object DenominationStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {

@@ -18,7 +18,7 @@ import com.prilaren.getServedMissionStringFromEnum
 import com.prilaren.getTempleRecommendStringFromEnum
 import com.prilaren.getWantsChildrenStringFromEnum
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

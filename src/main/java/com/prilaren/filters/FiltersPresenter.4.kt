@@ -22,7 +22,7 @@ import com.prilaren.getApplyFiltersChurchActivityString
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToFtIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import kotlinx.coroutines.GlobalScope

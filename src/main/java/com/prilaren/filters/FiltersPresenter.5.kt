@@ -22,7 +22,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterListEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterListInt
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 
 /**

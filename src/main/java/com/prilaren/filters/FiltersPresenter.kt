@@ -13,7 +13,7 @@ import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.api.repos.UserRepository
 import com.prilaren.dataobjects.PremiumBalanceModel
 import com.prilaren.dataobjects.SpeedDatingFilters
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject

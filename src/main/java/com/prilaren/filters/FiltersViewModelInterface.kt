@@ -15,7 +15,7 @@ import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.filters.dataCollection.distanceSlider.DistanceSearchType
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import dagger.Lazy
 
 interface FiltersViewModelInterface {

@@ -7,7 +7,7 @@ package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.getHasChildrenStringFromEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 internal object HasChildrenStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {

@@ -6,7 +6,7 @@ package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.getRelocationStringFromEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 internal object RelocationStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {

@@ -5,7 +5,7 @@
 package com.prilaren.filters
 
 import com.prilaren.getServedMissionStringFromEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 /**
  * Unlike the other filter text functions, this one takes a non-null Boolean, not an enum option.

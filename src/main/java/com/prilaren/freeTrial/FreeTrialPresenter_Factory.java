@@ -1,6 +1,6 @@
 package com.prilaren.freeTrial;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 
 import dagger.internal.Factory;

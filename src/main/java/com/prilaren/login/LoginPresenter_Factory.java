@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
 import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.user.PromptRepository;

@@ -37,7 +37,7 @@ import com.prilaren.getPersonalInfoRelationshipGoalsString
 import com.prilaren.getPersonalInfoShortenedEducationString
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.Tooltip
 import com.prilaren.helper.mutualcommonandnetworking.ui.createTooltip
 import com.prilaren.helper.mutualcommonandnetworking.ui.showTooltip

@@ -6,7 +6,7 @@ import com.prilaren.api.FiltersRepository;
 import com.prilaren.chat.network.ChatRepository;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository;
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.user.PromptRepository;
 import com.prilaren.user.UserRepository;

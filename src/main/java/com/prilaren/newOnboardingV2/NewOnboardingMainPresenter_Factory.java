@@ -2,7 +2,7 @@ package com.prilaren.newOnboardingV2;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler;
 import com.prilaren.user.PromptRepository;
 import com.prilaren.user.TagRepository;

@@ -2,7 +2,7 @@ package com.prilaren.notesPaywall;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.user.UserRepository;
 

@@ -3,7 +3,7 @@ package com.prilaren.notificationSettings;
 import android.content.SharedPreferences;
 
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

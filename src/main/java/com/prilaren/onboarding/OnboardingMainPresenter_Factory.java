@@ -16,7 +16,7 @@ import com.prilaren.api.repos.PromptRepository;
 import com.prilaren.api.repos.TagRepository;
 import com.prilaren.api.repos.UserRepository;
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler;
 
 import dagger.internal.Factory;

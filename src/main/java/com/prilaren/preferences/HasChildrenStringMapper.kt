@@ -2,7 +2,7 @@ package com.prilaren.preferences
 
 import com.prilaren.getHasChildrenStringFromEnum
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 /**
  * Function2 lets this be passed as a plain (option, resources) -> String function; null goes

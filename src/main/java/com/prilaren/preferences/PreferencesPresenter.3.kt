@@ -6,7 +6,7 @@ import com.prilaren.dataobjects.Filters
 import com.prilaren.heightToStringImperial
 import com.prilaren.heightToStringMetric
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric

@@ -13,7 +13,7 @@ import com.prilaren.getApplyFiltersFitnessString
 import com.prilaren.getApplyFiltersShortenedEducationString
 import com.prilaren.getApplyFiltersStringEnumString
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 

@@ -2,7 +2,7 @@ package com.prilaren.preferences
 
 import android.content.SharedPreferences
 import com.prilaren.api.FiltersRepository
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository

@@ -1,7 +1,7 @@
 package com.prilaren.preferences
 
 import com.prilaren.getServedMissionStringFromEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 /**
  * Unlike the other mappers, the first argument is a non-null Boolean, not an enum option.

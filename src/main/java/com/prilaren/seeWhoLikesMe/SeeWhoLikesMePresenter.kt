@@ -1,7 +1,7 @@
 package com.prilaren.seeWhoLikesMe
 
 import com.prilaren.R
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.prilaren.seeWhoLikesMe;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.prilaren.api.FiltersRepository;
 import com.prilaren.helper.MelviNiaHandler;
 import com.prilaren.helper.PremiumHandler;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;

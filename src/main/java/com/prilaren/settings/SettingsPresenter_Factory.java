@@ -3,7 +3,7 @@ package com.prilaren.settings;
 import android.content.SharedPreferences;
 
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.user.UserRepository;

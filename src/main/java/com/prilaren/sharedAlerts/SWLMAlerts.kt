@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.prilaren.R
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 fun getOnSuspendedAlert(

@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import com.prilaren.helper.MelviNiaHandler;
 import com.prilaren.helper.PremiumHandler;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

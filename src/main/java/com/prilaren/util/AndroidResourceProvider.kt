@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 
+import androidx.annotation.ArrayRes
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
@@ -31,6 +32,8 @@ class AndroidResourceProvider(val context: Context,
 
     override fun getString(@StringRes resId: Int,
                            vararg args: Any): String = res.getString(resId, *args)
+
+    override fun getStringArray(@ArrayRes resId: Int): Array<String> = res.getStringArray(resId)
 
     @ColorInt
     override fun getColor(resId: Int): Int = ResourcesCompat.getColor(res, resId, theme)

@@ -1,5 +1,6 @@
 package com.prilaren.util
 
+import androidx.annotation.ArrayRes
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 
@@ -16,6 +17,8 @@ interface ResourceProvider {
     fun getString(resId: Int, locale: Locale): String
 
     fun getString(@StringRes resId: Int, vararg args: Any): String
+
+    fun getStringArray(@ArrayRes resId: Int): Array<String>
 
     @ColorInt
     fun getColor(resId: Int): Int

@@ -8,7 +8,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.user.UserRepository
 import com.prilaren.videoCall.agora.AgoraRepository

@@ -1,7 +1,7 @@
 package com.prilaren.videoCall;
 
 import com.prilaren.chat.network.ChatRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.UserRepository;
 import com.prilaren.videoCall.agora.AgoraRepository;
 

@@ -5,7 +5,7 @@
  */
 package com.prilaren.viewProfile;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

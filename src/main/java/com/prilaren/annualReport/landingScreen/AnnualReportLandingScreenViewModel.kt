@@ -19,7 +19,7 @@ import com.prilaren.api.repos.UserRepository
 import com.prilaren.dataobjects.AnnualReportLandingScreenState
 import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import com.prilaren.account.ActiveBoostTimerViewModelInterface
 import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.di.Injection
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ package com.prilaren.boost.active;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PremiumRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

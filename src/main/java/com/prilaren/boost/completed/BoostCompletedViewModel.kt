@@ -16,7 +16,7 @@ import com.prilaren.dataobjects.BoostStats
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -19,7 +19,7 @@ import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.runOnUiThreadUtil
 
 import io.reactivex.rxjava3.core.Observable

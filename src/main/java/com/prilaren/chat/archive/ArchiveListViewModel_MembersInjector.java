@@ -8,7 +8,7 @@ package com.prilaren.chat.archive;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

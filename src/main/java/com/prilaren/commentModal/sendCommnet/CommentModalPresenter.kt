@@ -37,7 +37,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerS
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector.LEANPLUM
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.toMakeComment

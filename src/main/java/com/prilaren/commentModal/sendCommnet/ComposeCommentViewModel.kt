@@ -39,7 +39,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerS
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.core.Single

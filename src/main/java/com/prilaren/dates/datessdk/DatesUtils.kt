@@ -43,7 +43,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getLi
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.changeSaturation
 import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl

@@ -31,7 +31,7 @@ import com.prilaren.di.Injection
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoViewModel
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.util.RotateTransformation
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File

@@ -1,6 +1,6 @@
 package com.prilaren.edit.photo;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

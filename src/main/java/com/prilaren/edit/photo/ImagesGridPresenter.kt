@@ -6,7 +6,7 @@ import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.PagedData
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 

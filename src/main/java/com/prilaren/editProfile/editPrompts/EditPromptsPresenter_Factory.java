@@ -10,7 +10,7 @@ package com.prilaren.editProfile.editPrompts;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

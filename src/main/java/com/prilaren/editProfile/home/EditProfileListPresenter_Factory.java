@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import com.prilaren.api.repos.PromptRepository;
 import com.prilaren.api.repos.TagRepository;
 import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

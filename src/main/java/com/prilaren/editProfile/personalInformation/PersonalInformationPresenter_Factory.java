@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import com.prilaren.api.repos.PremiumRepository;
 import com.prilaren.api.repos.UserRepository;
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

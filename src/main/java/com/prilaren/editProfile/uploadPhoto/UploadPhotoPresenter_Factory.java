@@ -9,7 +9,7 @@ package com.prilaren.editProfile.uploadPhoto;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

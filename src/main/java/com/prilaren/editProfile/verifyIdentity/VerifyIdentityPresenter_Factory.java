@@ -8,7 +8,7 @@ package com.prilaren.editProfile.verifyIdentity;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.prilaren.editVersion3.interests
 
 import android.content.SharedPreferences
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.user.TagRepository

@@ -3,7 +3,7 @@ package com.prilaren.editVersion3.interests;
 import android.content.SharedPreferences;
 
 import com.prilaren.editVersion3.interests.InterestsPresenter.View;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.TagRepository;
 
 import dagger.internal.Factory;

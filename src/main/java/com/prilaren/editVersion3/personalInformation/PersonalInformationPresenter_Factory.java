@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
 import com.prilaren.editVersion3.personalInformation.PersonalInformationPresenter.View;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.user.UserRepository;
 

@@ -18,7 +18,7 @@ import com.prilaren.dataobjects.advancedFiltering.addPref
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import com.prilaren.helper.mutualcommonandnetworking.utils.roundToTheNearestMultipleOfX
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric

@@ -3,7 +3,7 @@ package com.prilaren.moreInfo.aboutUser;
 import android.content.SharedPreferences;
 
 import com.prilaren.helper.MelviNiaHandler;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.user.TagRepository;
 import com.prilaren.user.UserRepository;

@@ -27,7 +27,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addDate
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addInt
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.isTodayWithoutYear

@@ -9,7 +9,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.addUserField
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.cmToMeters
 import com.prilaren.helper.mutualcommonandnetworking.utils.ftInToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToFtIn

@@ -20,7 +20,7 @@ import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollecti
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.ftInToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToFtIn
 import com.prilaren.heightToImperialAndMetricString

@@ -3,7 +3,7 @@ package com.prilaren.newOnboardingV2.height;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.FiltersRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;

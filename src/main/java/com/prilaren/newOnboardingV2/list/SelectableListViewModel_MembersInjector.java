@@ -2,7 +2,7 @@ package com.prilaren.newOnboardingV2.list;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;

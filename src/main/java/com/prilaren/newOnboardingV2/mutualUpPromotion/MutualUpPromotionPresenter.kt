@@ -3,7 +3,7 @@ package com.prilaren.newOnboardingV2.mutualUpPromotion
 import com.prilaren.R
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.ui.paywall.PaywallActivity
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package com.prilaren.newOnboardingV2.mutualUpPromotion;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.UserRepository;
 
 import dagger.internal.Factory;

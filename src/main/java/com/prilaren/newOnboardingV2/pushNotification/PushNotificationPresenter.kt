@@ -7,7 +7,7 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.UserDevice
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 

@@ -3,7 +3,7 @@ package com.prilaren.newOnboardingV2.pushNotification;
 import android.content.SharedPreferences;
 
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -10,7 +10,7 @@ package com.prilaren.onboarding.list;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,7 @@ package com.prilaren.onboarding.pushNotification;
 import android.content.SharedPreferences;
 
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.FiltersRepository;
 import com.prilaren.chat.network.ChatRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.TagRepository;
 import com.prilaren.user.UserRepository;
 

@@ -14,7 +14,7 @@ import com.prilaren.api.repos.ChatRepository;
 import com.prilaren.api.repos.FiltersRepository;
 import com.prilaren.api.repos.TagRepository;
 import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package com.prilaren.speedDating.list;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.speedDating.network.SpeedDatingRepository;
 import com.prilaren.speedDating.network.sdApi.SDRepository;
 import com.pusher.client.Pusher;

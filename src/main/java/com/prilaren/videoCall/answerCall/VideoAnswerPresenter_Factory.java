@@ -1,6 +1,6 @@
 package com.prilaren.videoCall.answerCall;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.UserRepository;
 import com.prilaren.videoCall.agora.AgoraRepository;
 

@@ -63,7 +63,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.settings.Setting
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsEndpointApi;
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRetrofitApi;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.matching.RetrofitPotentialMatchesApi;
 import com.prilaren.mutualUpSettings.MutualUpSettingsFragmentModule_Builder_BindSettingsFragment;
 import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler;

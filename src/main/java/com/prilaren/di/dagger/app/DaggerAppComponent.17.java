@@ -34,7 +34,7 @@ import com.prilaren.helper.SimpleUserHandler;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor;
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
 import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment;
 import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel;
 import com.prilaren.itsmutual.ItsMutualFragment;

@@ -14,7 +14,7 @@ import com.prilaren.helper.MelviNiaHandler;
 import com.prilaren.helper.PremiumHandler;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor;
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment;
 import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment_MembersInjector;
 import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel;

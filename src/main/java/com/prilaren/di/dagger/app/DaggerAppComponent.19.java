@@ -49,7 +49,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.A
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
 import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver;
 import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver_MembersInjector;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
 import com.prilaren.login.network.MutualInterceptor;
 import com.prilaren.login.network.MutualInterceptor_MembersInjector;

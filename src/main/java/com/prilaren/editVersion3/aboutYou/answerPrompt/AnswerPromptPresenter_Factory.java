@@ -1,6 +1,6 @@
 package com.prilaren.editVersion3.aboutYou.answerPrompt;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.PromptRepository;
 
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@
 package com.prilaren.filters.dataCollection.checkList;
 
 import com.prilaren.api.repos.FiltersRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

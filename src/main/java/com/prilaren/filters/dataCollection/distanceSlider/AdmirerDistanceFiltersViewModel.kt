@@ -27,7 +27,7 @@ import com.prilaren.filters.FiltersViewModelInterface.Filters
 import com.prilaren.filters.dataCollection.distanceSlider.DistanceFilterViewModelInterface.User
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

@@ -32,7 +32,7 @@ import com.prilaren.di.Injection
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 import dagger.Lazy
 

@@ -24,7 +24,7 @@ import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.di.Injection
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.SpeedDatingFiltersInterface
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.speedDating.network.SpeedDatingRepository
 import dagger.Lazy
 import javax.inject.Inject

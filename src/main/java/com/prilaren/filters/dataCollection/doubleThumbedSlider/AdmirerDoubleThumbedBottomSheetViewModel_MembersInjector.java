@@ -11,7 +11,7 @@ package com.prilaren.filters.dataCollection.doubleThumbedSlider;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.FiltersRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

@@ -32,7 +32,7 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.agePrefScreen
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
 import com.prilaren.filters.dataCollection.distanceSlider.DistanceFilterViewModelInterface
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.speedDating.viewModel.SpeedDatingViewModel
 import kotlin.ranges.ClosedFloatingPointRange

@@ -23,7 +23,7 @@ import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.SpeedDatingFiltersInterface
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.speedDating.network.SpeedDatingRepository
 import dagger.Lazy
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.FiltersRepository;
 import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.speedDating.network.SpeedDatingRepository;
 
 import dagger.Lazy;

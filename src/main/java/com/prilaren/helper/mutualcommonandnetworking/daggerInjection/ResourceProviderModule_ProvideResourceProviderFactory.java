@@ -2,7 +2,7 @@ package com.prilaren.helper.mutualcommonandnetworking.daggerInjection;
 
 import android.app.Application;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -15,7 +15,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.A
 import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.LoginMethod
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import io.reactivex.rxjava3.core.Single

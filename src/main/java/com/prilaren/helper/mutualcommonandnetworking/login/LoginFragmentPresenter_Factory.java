@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.helper.mutualcommonandnetworking.interactors.PatchUserInteractor;
 import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -73,7 +73,7 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 import java.io.File
 import java.io.FileInputStream

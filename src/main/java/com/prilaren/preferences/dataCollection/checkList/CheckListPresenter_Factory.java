@@ -1,7 +1,7 @@
 package com.prilaren.preferences.dataCollection.checkList;
 
 import com.prilaren.api.FiltersRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

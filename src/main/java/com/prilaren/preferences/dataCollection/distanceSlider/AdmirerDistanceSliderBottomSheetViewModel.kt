@@ -21,7 +21,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addFloat
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.getLocationString
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository

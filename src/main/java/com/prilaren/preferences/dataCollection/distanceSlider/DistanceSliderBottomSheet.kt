@@ -31,7 +31,7 @@ import com.prilaren.composables.navGraphs.FiltersNavGraph
 import com.prilaren.dataobjects.ActionItem
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.distancePrefScreen
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import com.prilaren.models.PremiumBalanceModel

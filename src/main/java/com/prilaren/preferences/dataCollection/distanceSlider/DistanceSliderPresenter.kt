@@ -16,7 +16,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerS
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addFloat
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import com.prilaren.models.PremiumBalanceModel

@@ -25,7 +25,7 @@ import com.prilaren.composables.navGraphs.FiltersNavGraph
 import com.prilaren.dataobjects.RangePrefData
 import com.prilaren.dataobjects.advancedFiltering.agePrefScreen
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.preferences.dataCollection.ApplyFiltersDataCollectingViewModel
 import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel

@@ -3,7 +3,7 @@ package com.prilaren.preferences.dataCollection.doubleThumbedSlider;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.FiltersRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.premium.PremiumRepository;
 
 import dagger.internal.Factory;

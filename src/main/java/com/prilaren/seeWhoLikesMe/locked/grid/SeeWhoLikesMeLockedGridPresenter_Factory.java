@@ -3,7 +3,7 @@ package com.prilaren.seeWhoLikesMe.locked.grid;
 import android.content.SharedPreferences;
 
 import com.prilaren.chat.network.ChatRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.user.TagRepository;
 import com.prilaren.user.UserRepository;
 

@@ -10,7 +10,7 @@ import com.prilaren.getSortOption
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.models.ConnectionModel
 import com.prilaren.models.LikedMeModel

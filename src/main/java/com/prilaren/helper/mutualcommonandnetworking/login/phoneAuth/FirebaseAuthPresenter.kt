@@ -3,7 +3,7 @@ package com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth
 import android.content.SharedPreferences
 import android.util.Patterns
 import com.prilaren.helper.mutualcommonandnetworking.R
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth;
 import android.content.SharedPreferences;
 
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FirebaseAuthPresenter.View;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

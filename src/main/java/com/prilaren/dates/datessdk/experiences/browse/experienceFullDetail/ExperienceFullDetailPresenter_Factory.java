@@ -3,7 +3,7 @@ package com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.ChatInteractor;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.ConfigFile;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

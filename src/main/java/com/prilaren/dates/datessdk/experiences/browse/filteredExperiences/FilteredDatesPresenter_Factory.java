@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.LocationInteractor;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.Experienc
 import com.prilaren.helper.mutualcommonandnetworking.interactors.LocationInteractor
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 
 import io.reactivex.rxjava3.core.Single

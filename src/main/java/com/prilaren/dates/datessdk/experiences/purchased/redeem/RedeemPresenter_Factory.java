@@ -1,7 +1,7 @@
 package com.prilaren.dates.datessdk.experiences.purchased.redeem;
 
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.prilaren.dates.datessdk.experiences.purchased.settings
 import android.content.SharedPreferences
 
 import com.prilaren.dates.datessdk.R
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager

@@ -2,7 +2,7 @@ package com.prilaren.dates.datessdk.experiences.purchased.settings;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
 
 import dagger.internal.DoubleCheck;

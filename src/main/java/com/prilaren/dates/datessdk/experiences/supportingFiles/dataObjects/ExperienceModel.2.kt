@@ -2,7 +2,7 @@ package com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects
 
 import android.content.Context
 import com.prilaren.dates.datessdk.R
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import java.util.Locale
 
 /**

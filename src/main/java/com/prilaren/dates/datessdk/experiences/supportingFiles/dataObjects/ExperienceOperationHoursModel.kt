@@ -3,7 +3,7 @@ package com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaren.dates.datessdk.R
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import java.text.SimpleDateFormat
 
 /**

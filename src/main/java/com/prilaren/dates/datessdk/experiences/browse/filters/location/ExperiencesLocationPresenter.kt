@@ -8,7 +8,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.Experienc
 import com.prilaren.dates.datessdk.resetDates
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber

@@ -3,7 +3,7 @@ package com.prilaren.dates.datessdk.experiences.browse.filters.location;
 import android.content.SharedPreferences;
 
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.prilaren.dates.datessdk.experiences.purchased.settings.notifications;
 
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 
