@@ -6,7 +6,7 @@ package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.util.ResourceProvider
-import misc.getAlcoholStringFromEnum
+import com.prilaren.getAlcoholStringFromEnum
 
 internal object AlcoholStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(

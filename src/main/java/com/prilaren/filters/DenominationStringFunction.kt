@@ -7,7 +7,7 @@ package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.util.ResourceProvider
-import misc.getDenominationStringFromEnum
+import com.prilaren.getDenominationStringFromEnum
 
 internal object DenominationStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {

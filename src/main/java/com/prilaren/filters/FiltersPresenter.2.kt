@@ -23,9 +23,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import misc.getAlcoholStringFromEnum
-import misc.getDenominationStringFromEnum
-import misc.getSmokeStringFromEnum
+import com.prilaren.getAlcoholStringFromEnum
+import com.prilaren.getDenominationStringFromEnum
+import com.prilaren.getSmokeStringFromEnum
 
 /**
  * Presenter that builds the filter screen's display state, either from the speed dating filters

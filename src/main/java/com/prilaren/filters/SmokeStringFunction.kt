@@ -6,7 +6,7 @@ package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.util.ResourceProvider
-import misc.getSmokeStringFromEnum
+import com.prilaren.getSmokeStringFromEnum
 
 internal object SmokeStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {

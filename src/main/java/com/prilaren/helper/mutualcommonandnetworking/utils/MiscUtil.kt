@@ -261,84 +261,6 @@ fun Activity.toggleStatusBar(hidden: Boolean = false, isDark: Boolean = false) {
     }
 }
 
-fun getStringFromDate(date: Date): String {
-    // The UTC time is written without a zone suffix. getDateFromString reads it back because it
-    // also assumes UTC.
-    val formatter = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS", Locale.US)
-    formatter.timeZone = TimeZone.getTimeZone("UTC")
-    return formatter.format(date)
-}
-
-fun getGetStreamStringFromDate(date: Date): String {
-    // With the zone fixed to UTC, X prints "Z".
-    val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US)
-    formatter.timeZone = TimeZone.getTimeZone("UTC")
-    return formatter.format(date)
-}
-
-/**
- * Formats in the device time zone, so the result differs from getStringFromDate by the device
- * offset.
- */
-fun getStringFromDateLocal(date: Date): String =
-    SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS", Locale.US).format(date)
-
-fun getDateFromString(dateString: String?): Date? {
-    var date: Date? = null
-    try {
-        // The input must include milliseconds. Null input or a parse failure yields null, and the
-        // failure is logged.
-        val formatter = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS", Locale.US)
-        formatter.timeZone = TimeZone.getTimeZone("UTC")
-
-        dateString?.let { date = formatter.parse(it) }
-    } catch (e: ParseException) {
-        Timber.e(e)
-    }
-
-    return date
-}
-
-/**
- * @param month - the month of the desired date from 0 to 11.
- * @param day - the day in the month of the desired date starting at 1
- */
-fun getDateObj(month: Int, day: Int, year: Int): Date {
-    val cal = Calendar.getInstance()
-    // The time of day and other fields stay at the current instant. The lenient Calendar rolls
-    // overflow forward, so month 1, day 30, year 2023 resolves to March 2.
-    cal[Calendar.MONTH] = month
-    cal[Calendar.DAY_OF_MONTH] = day
-    cal[Calendar.YEAR] = year
-    return cal.time
-}
-
-fun Date.wasAfterDate(afterDate: Date?): Boolean {
-    return after(afterDate)
-}
-
-fun Date.wasXDaysAgoOrMore(xDaysAgo: Int): Boolean {
-    val currentCal = Calendar.getInstance()
-
-    // Integer division truncates toward zero, so 47 hours counts as 1 day.
-    val timeAgoAsSeconds = (currentCal.timeInMillis - this.time) / 1000
-    val minutes = timeAgoAsSeconds / 60
-    val hours = minutes / 60
-    val days = hours / 24
-
-    return days >= xDaysAgo
-}
-
-fun Date.wasXMinutesAgoOrMore(xMinutesAgo: Float): Boolean {
-    val currentCal = Calendar.getInstance()
-
-    // Float division keeps fractions: 90 seconds is 1.5 minutes.
-    val timeAgoAsSeconds = (currentCal.timeInMillis - this.time) / 1000f
-    val minutes = timeAgoAsSeconds / 60f
-
-    return minutes >= xMinutesAgo
-}
-
 inline fun SharedPreferences.edit(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
     // The no-argument call resolves to the member SharedPreferences.edit(), not to this extension,
     // so it does not recurse.
@@ -530,33 +452,12 @@ fun styleEditTextUnderline(editText: AppCompatEditText, color: Int) {
     ViewCompat.setBackgroundTintList(editText, colors)
 }
 
-fun Date.getFormattedDate(): String {
-    val formattedDateArray = SimpleDateFormat("MMM dd yyyy", Locale.getDefault()).format(this)
-        .split(" ")
-    // Splits "MMM dd yyyy" on spaces, capitalises the month, and puts a comma after the day, as in
-    // "Mar 05, " followed by the year.
-    return "${formattedDateArray[0].capitalized()} ${formattedDateArray[1]}, ${formattedDateArray[2]}"
-}
-
 fun String.capitalized(): String {
     return if (isNotEmpty()) {
         get(0).run { if (isLowerCase()) titlecase(Locale.getDefault()) else toString() } + substring(1)
     } else {
         this
     }
-}
-
-fun Date.getMilitaryTime() : String {
-    // Uses the default locale and time zone.
-    val sdf = SimpleDateFormat("HH:mm")
-
-    return sdf.format(this)
-}
-
-fun Date.getNormalTime() : String {
-    val sdf = SimpleDateFormat("h:mm aa")
-
-    return sdf.format(this)
 }
 
 fun roundToTheNearestMultipleOfX(numToRound: Int, x: Int): Int {
@@ -580,16 +481,6 @@ fun roundToSpecificDecimal(number: Double, decimalPlace: Int, roundType: Int): D
     val bigDecimal = BigDecimal(number.toString())
     val theRoundedPrice = bigDecimal.setScale(decimalPlace, roundType)
     return theRoundedPrice.toDouble()
-}
-
-fun getMinutesUntilTime(dateAsSeconds: Long): Long {
-    val currentCal = Calendar.getInstance()
-    // dateAsSeconds is in seconds, not milliseconds. A past time gives a negative result, and
-    // partial minutes truncate toward zero.
-    val timeAgoAsSeconds = dateAsSeconds - (currentCal.timeInMillis / 1000)
-    val minutes = timeAgoAsSeconds / 60
-
-    return minutes
 }
 
 fun showFragment(fragment: Fragment, supportFragmentManager: FragmentManager) {
@@ -1164,18 +1055,4 @@ fun getSupportDialog(supportReq: SupportRequest): AlertDialog {
         }, dismissCallback = {
             supportReq.dismissCallback.invoke()
         })
-}
-
-fun Date.isToday() = DateUtils.isToday(this.time)
-
-fun Date.isTodayWithoutYear(): Boolean {
-    val dateCal = Calendar.getInstance()
-    val currentCal = Calendar.getInstance()
-
-    currentCal.time = this
-
-    // Only day and month are compared, so a date in any year matches. A Feb 29 date matches only
-    // in leap years.
-    return dateCal.get(Calendar.DAY_OF_MONTH) == currentCal.get(Calendar.DAY_OF_MONTH) &&
-            dateCal.get(Calendar.MONTH) == currentCal.get(Calendar.MONTH)
 }
