@@ -17,7 +17,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 
 import com.google.android.material.textfield.TextInputLayout
 import com.prilaren.R
-import com.prilaren.setStatusBarGone
+import com.prilaren.helper.mutualcommonandnetworking.utils.setStatusBarGone
 import com.prilaren.dataobjects.UnmatchModel
 import com.prilaren.di.Injection
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.FlagType

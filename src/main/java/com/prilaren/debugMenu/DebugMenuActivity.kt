@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.prilaren.AlertDialog
 import com.prilaren.R
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.databinding.ActivityDebugMenuBinding
 import com.prilaren.editVersion3.NewEditProfileFragmentActivity
 import com.prilaren.otto.OttoBus

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.MutualApplication
 import com.prilaren.R
-import com.prilaren.styleEditTextUnderline
+import com.prilaren.helper.mutualcommonandnetworking.utils.styleEditTextUnderline
 import javax.inject.Inject
 
 /**

@@ -23,7 +23,7 @@ import com.prilaren.adapter.SimpleListAdapter
 import com.prilaren.edit.photo.AlbumListActivity
 import com.prilaren.edit.photo.CropImageActivity
 import com.prilaren.edit.photo.ImagesGridActivity
-import com.prilaren.helper.SimpleTextWatcher
+import com.prilaren.helper.mutualcommonandnetworking.ui.SimpleTextWatcher
 import com.prilaren.main.MainActivity
 import com.prilaren.ui.fragments.DatePickerFragment
 

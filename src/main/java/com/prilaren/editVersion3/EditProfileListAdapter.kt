@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.R
 import com.prilaren.dataobjects.User
 import com.prilaren.editVersion3.personalInformation.PersonalInformationActivity
-import com.prilaren.getDrawableId
-import com.prilaren.getStringId
+import com.prilaren.helper.mutualcommonandnetworking.utils.getDrawableId
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
 import java.util.Arrays
 import javax.inject.Inject
 

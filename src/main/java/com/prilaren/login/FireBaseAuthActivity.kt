@@ -25,7 +25,7 @@ import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCall
 import com.prilaren.AlertDialog
 import com.prilaren.R
 import com.prilaren.databinding.ActivityFirebaseAuthBinding
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import dagger.android.AndroidInjection
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -26,7 +26,7 @@ import com.prilaren.user.UserRepository
 import com.prilaren.util.FileLoggingTree
 import com.prilaren.util.ResourceProvider
 import com.prilaren.getLocationModel
-import com.prilaren.resetDateOptions
+import com.prilaren.dates.datessdk.resetDateOptions
 import com.prilaren.saveLongLivedAccessToken
 import com.prilaren.hasExpiredIGLongLivedAccessToken
 import com.prilaren.hasLatLng

@@ -26,8 +26,8 @@ import com.prilaren.dataobjects.BlockUserModel
 import com.prilaren.dataobjects.FbImageUser
 import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
-import com.prilaren.getDrawableId
-import com.prilaren.getStringId
+import com.prilaren.helper.mutualcommonandnetworking.utils.getDrawableId
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
 import com.prilaren.main.MainActivity
 import com.prilaren.models.ConnectionsMutualFriendsModel
 import com.prilaren.models.PremiumBalanceModel

@@ -1,7 +1,7 @@
 package com.prilaren.util
 
 import com.prilaren.C
-import com.prilaren.getAvailableHeap
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAvailableHeap
 import com.prilaren.models.Photo
 import com.prilaren.remoteConfig.DynamicConfig
 

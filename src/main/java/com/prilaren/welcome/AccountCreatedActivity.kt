@@ -17,7 +17,7 @@ import com.prilaren.databinding.ActivityCreateAccountBinding
 import com.prilaren.di.Injection
 import com.prilaren.edit.EditProfileActivity
 import com.prilaren.newOnboardingV2.NewOnboardingMainActivity
-import com.prilaren.openUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber

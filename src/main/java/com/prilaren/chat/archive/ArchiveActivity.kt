@@ -14,7 +14,7 @@ import com.prilaren.dataobjects.ConnectionProfile
 import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.NoteProfile
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import dagger.android.AndroidInjection
 import java.util.Timer
 import java.util.TimerTask

@@ -18,8 +18,8 @@ import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
 import com.prilaren.api.ContentProviderApi
 import com.prilaren.api.InstagramApiFactory
-import com.prilaren.drawableToBitmap
-import com.prilaren.setStatusBarGone
+import com.prilaren.helper.mutualcommonandnetworking.utils.drawableToBitmap
+import com.prilaren.helper.mutualcommonandnetworking.utils.setStatusBarGone
 import com.prilaren.util.RotateTransformation
 import com.theartofdev.edmodo.cropper.CropImageView
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prilaren.R
-import com.prilaren.dpToPx
+import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx
 import com.prilaren.models.Tag
 
 import java.util.Locale

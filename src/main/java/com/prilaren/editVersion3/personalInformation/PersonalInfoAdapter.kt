@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prilaren.R
-import com.prilaren.getDrawableId
-import com.prilaren.getStringId
-import com.prilaren.styleEditTextUnderline
-import com.prilaren.helper.SimpleTextWatcher
+import com.prilaren.helper.mutualcommonandnetworking.utils.getDrawableId
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
+import com.prilaren.helper.mutualcommonandnetworking.utils.styleEditTextUnderline
+import com.prilaren.helper.mutualcommonandnetworking.ui.SimpleTextWatcher
 
 import javax.inject.Inject
 

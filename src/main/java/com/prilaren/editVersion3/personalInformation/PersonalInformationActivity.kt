@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.prilaren.AlertDialog
 import com.prilaren.R
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.databinding.ActivityEditPersonalInformationBinding
 import com.prilaren.ui.fragments.DatePickerFragment
 

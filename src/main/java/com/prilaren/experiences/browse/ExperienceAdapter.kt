@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prilaren.R
-import com.prilaren.bindExperience
+import com.prilaren.dates.datessdk.bindExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
 
 import java.util.Date

@@ -10,7 +10,7 @@ import com.prilaren.AlertDialog
 import com.prilaren.R
 import com.prilaren.databinding.ActivityNotificationsBinding
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.INotification
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.R
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.INotification
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension
-import com.prilaren.getDateFromString
+import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
 import com.prilaren.helper.isUsingMilitaryTime
 import com.stfalcon.chatkit.utils.DateFormatter
 import javax.inject.Inject

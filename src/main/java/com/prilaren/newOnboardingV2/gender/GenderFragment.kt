@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import com.prilaren.AlertDialog
 import com.prilaren.R
 import com.prilaren.databinding.FragmentGenderBinding
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.hideKeyboard
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.hideKeyboard
 import com.prilaren.nav.FragmentContainingActivityNavigator
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

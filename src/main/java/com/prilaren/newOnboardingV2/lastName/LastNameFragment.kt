@@ -12,9 +12,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 
 import com.prilaren.AlertDialog
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.databinding.FragmentLastNameBinding
-import com.prilaren.helper.SimpleTextWatcher
+import com.prilaren.helper.mutualcommonandnetworking.ui.SimpleTextWatcher
 import com.prilaren.nav.FragmentContainingActivityNavigator
 
 import dagger.android.support.AndroidSupportInjection

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.prilaren.AlertDialog
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.getDrawableId
-import com.prilaren.getStringId
-import com.prilaren.hideKeyboard
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getDrawableId
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
+import com.prilaren.helper.mutualcommonandnetworking.utils.hideKeyboard
 import com.prilaren.databinding.FragmentRelationshipInterestBinding
 import com.prilaren.nav.FragmentContainingActivityNavigator
 

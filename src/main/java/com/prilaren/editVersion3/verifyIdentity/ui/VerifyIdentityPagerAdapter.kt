@@ -37,7 +37,7 @@ import com.prilaren.editVersion3.verifyIdentity.camera.CameraSupport
 import com.prilaren.editVersion3.verifyIdentity.camera.CameraType
 import com.prilaren.editVersion3.verifyIdentity.camera.Preview
 import com.prilaren.helper.carousel.CirclePageIndicator
-import com.prilaren.openUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import com.prilaren.ui.view.RoundedCornerLayout
 
 import java.io.File

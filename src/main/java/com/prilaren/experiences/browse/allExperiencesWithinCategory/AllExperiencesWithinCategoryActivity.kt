@@ -25,10 +25,10 @@ import com.prilaren.experiences.browse.main.AllExperiencesSectionAdapter
 import com.prilaren.experiences.browse.main.FeaturedCarouselAdapter
 import com.prilaren.experiences.purchased.account.ExperienceAccountActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.hideFragment
-import com.prilaren.showFragment
-import com.prilaren.setupBottomSheetBehavior
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
+import com.prilaren.helper.mutualcommonandnetworking.utils.showFragment
+import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
 import com.prilaren.open
 import com.prilaren.close
 import com.prilaren.isOpen

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.prilaren.R
-import com.prilaren.openUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.ActivityExperienceFullDetailBinding

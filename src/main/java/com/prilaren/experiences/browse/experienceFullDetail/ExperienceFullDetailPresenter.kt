@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.prilaren.R
-import com.prilaren.toArrayList
+import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
 import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel

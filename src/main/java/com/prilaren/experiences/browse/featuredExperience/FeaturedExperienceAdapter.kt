@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.R
-import com.prilaren.bindExperience
+import com.prilaren.dates.datessdk.bindExperience
 import com.prilaren.experiences.browse.ExperienceAdapter.ExperienceViewHolder
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel

@@ -23,13 +23,13 @@ import com.prilaren.experiences.browse.filters.FiltersInteractor
 import com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment
 import com.prilaren.experiences.purchased.account.ExperienceAccountActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.hideFragment
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
 import com.prilaren.isOpen
 import com.prilaren.open
 import com.prilaren.close
-import com.prilaren.setupBottomSheetBehavior
-import com.prilaren.showFragment
+import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
+import com.prilaren.helper.mutualcommonandnetworking.utils.showFragment
 import com.prilaren.ui.MyLinearLayoutManager
 import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -9,7 +9,7 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.R
-import com.prilaren.bindExperience
+import com.prilaren.dates.datessdk.bindExperience
 import com.prilaren.experiences.browse.ExperienceAdapter
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceCategoryWithExperiencesListModel

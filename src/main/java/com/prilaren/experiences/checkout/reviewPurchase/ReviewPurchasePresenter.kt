@@ -16,11 +16,11 @@ import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.experiences.supportingFiles.dataObjects.priceAsDollars
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
-import com.prilaren.getCreditCardError
+import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.models.ErrorResponseModel
 import com.prilaren.models.Photo
 import com.prilaren.repo.Response
-import com.prilaren.roundToSpecificDecimal
+import com.prilaren.helper.mutualcommonandnetworking.utils.roundToSpecificDecimal
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import io.reactivex.Single

@@ -23,11 +23,11 @@ import com.prilaren.experiences.purchased.redeem.RedeemAndReceiptState
 import com.prilaren.experiences.purchased.redeem.RedeemFragment
 import com.prilaren.experiences.purchased.settings.ExperienceSettingsActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
-import com.prilaren.hideFragment
+import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
 import com.prilaren.open
 import com.prilaren.close
-import com.prilaren.showFragment
-import com.prilaren.setupBottomSheetBehavior
+import com.prilaren.helper.mutualcommonandnetworking.utils.showFragment
+import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
 import dagger.android.AndroidInjection
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil

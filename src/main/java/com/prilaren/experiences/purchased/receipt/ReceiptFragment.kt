@@ -29,10 +29,10 @@ import com.prilaren.databinding.FragmentReceiptBinding
 import com.prilaren.experiences.purchased.AddOnsAndPurchasedItemsAdapter
 import com.prilaren.experiences.purchased.redeem.RedeemAndReceiptInteractor
 import com.prilaren.experiences.purchased.redeem.RedeemAndReceiptState
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.getFormattedDate
-import com.prilaren.getMilitaryTime
-import com.prilaren.getNormalTime
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
+import com.prilaren.helper.mutualcommonandnetworking.utils.getMilitaryTime
+import com.prilaren.helper.mutualcommonandnetworking.utils.getNormalTime
 import com.prilaren.helper.isUsingMilitaryTime
 import com.prilaren.models.Photo
 import com.prilaren.util.getSmallestUrl

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.prilaren.AlertDialog
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.databinding.FragmentRedeemBinding
 import com.prilaren.experiences.purchased.AddOnsAndPurchasedItemsAdapter
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience

@@ -11,7 +11,7 @@ import com.prilaren.repo.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider
-import com.prilaren.resetDates
+import com.prilaren.dates.datessdk.resetDates
 
 import io.reactivex.Single
 

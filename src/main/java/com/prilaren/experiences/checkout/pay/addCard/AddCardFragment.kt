@@ -20,10 +20,10 @@ import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentAddOrEditCardBinding
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.extensions.makeCreditCardField
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.helper.SimpleTextWatcher
-import com.prilaren.openUrl
-import com.prilaren.styleEditTextUnderline
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.ui.SimpleTextWatcher
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.styleEditTextUnderline
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.PaymentIntentResult

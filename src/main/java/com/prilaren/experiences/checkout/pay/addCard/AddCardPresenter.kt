@@ -11,7 +11,7 @@ import com.prilaren.UserInfoValidation
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.extensions.validateCreditCardFormat
-import com.prilaren.getCreditCardError
+import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.models.ErrorResponseModel
 import com.prilaren.repo.Response
 import com.prilaren.rx.AppSchedulers

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 
 import com.prilaren.AlertDialog
 import com.prilaren.R
-import com.prilaren.getAlertDialogBuilder
-import com.prilaren.openUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentSavedPaymentsBinding
 import com.prilaren.dialogFragments.experiences.SavedPaymentMoreOptionsDialogFragment

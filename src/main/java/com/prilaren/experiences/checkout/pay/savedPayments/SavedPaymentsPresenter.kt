@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.prilaren.AlertDialog
 import com.prilaren.Dialog
 import com.prilaren.R
-import com.prilaren.getCreditCardError
+import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.analytics.Analytics
 import com.prilaren.experiences.supportingFiles.dataObjects.PaymentMethodModel
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
