@@ -35,7 +35,7 @@ import com.leanplum.LeanplumPushService
 import com.leanplum.annotations.Parser
 import com.prilaren.di.dagger.app.AppComponent
 import com.prilaren.di.dagger.app.DaggerAppComponent
-import com.prilaren.helper.mutualcommonandnetworking.ActivityLifecycle
+import com.prilaren.ActivityLifecycle
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.providers.AnalyticsTrackerProviderDefault
 import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.CommonAppComponent
@@ -45,7 +45,7 @@ import com.prilaren.helper.mutualcommonandnetworking.rateApp.AppRating
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.FirebaseRemoteConfigProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.CrashlyticsTree
-import com.prilaren.helper.mutualcommonandnetworking.utils.FileLoggingTree
+import com.prilaren.util.FileLoggingTree
 import com.prilaren.helper.mutualcommonandnetworking.utils.FirebaseTokenDeleter
 import com.prilaren.helper.mutualcommonandnetworking.utils.MutualLogger
 import com.prilaren.helper.mutualcommonandnetworking.utils.getToken

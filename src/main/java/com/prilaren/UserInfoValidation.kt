@@ -7,7 +7,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableBool
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnumList
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.models.Prompt
 
 object UserInfoValidation {

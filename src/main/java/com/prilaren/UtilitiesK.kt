@@ -16,8 +16,8 @@ import com.prilaren.dataobjects.ConnectionProfile
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.UploadLogsBody
 import com.prilaren.dataobjects.User
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
-import com.prilaren.helper.mutualcommonandnetworking.utils.FileLoggingTree
+import com.prilaren.models.Photo
+import com.prilaren.util.FileLoggingTree
 import com.prilaren.helper.mutualcommonandnetworking.utils.isUsingMilitaryTime
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDefaultWindowInsets
 import com.prilaren.models.Prompt

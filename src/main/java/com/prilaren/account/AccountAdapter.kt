@@ -21,7 +21,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.getNoteOrBoostCountText
 import com.prilaren.helper.getNewAccountScreenAbTestEnabled
 import com.prilaren.helper.getProfileIncompleteEnabledAbTestEnabled
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.ui.commonComponents.ComCompWarningViewHolder
 import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx
 import com.prilaren.models.Prompt

@@ -40,7 +40,7 @@ import com.prilaren.helper.getNewAccountScreenAbTestEnabled
 import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog

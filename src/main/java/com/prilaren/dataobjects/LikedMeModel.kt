@@ -3,6 +3,6 @@
  */
 package com.prilaren.dataobjects
 
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 data class LikedMeModel(var count: Int, val photo: Photo?, val admirers: List<LikedMePotentialMatch>?)

@@ -2,7 +2,7 @@ package com.prilaren.dataobjects
 
 import com.google.gson.annotations.SerializedName
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
 import java.io.Serializable
 import java.util.Date

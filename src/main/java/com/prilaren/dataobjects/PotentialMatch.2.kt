@@ -5,7 +5,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableBool
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnumList
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import io.getstream.chat.android.compose.ui.util.getOtherUsers
 import io.getstream.chat.android.models.Channel
 import java.util.Date

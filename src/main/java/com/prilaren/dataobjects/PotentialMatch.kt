@@ -3,7 +3,7 @@ package com.prilaren.dataobjects
 import com.google.gson.annotations.SerializedName
 import com.prilaren.api.ReadOnly
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.prilaren.dataobjects
 
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 import java.util.Date
 

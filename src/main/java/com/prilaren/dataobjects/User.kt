@@ -9,7 +9,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableBool
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnumList
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.getUseMetric
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.stfalcon.chatkit.commons.models.IUser

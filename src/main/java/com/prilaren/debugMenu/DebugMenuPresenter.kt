@@ -27,7 +27,7 @@ import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
 import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
-import com.prilaren.helper.mutualcommonandnetworking.utils.FileLoggingTree
+import com.prilaren.util.FileLoggingTree
 import com.prilaren.helper.mutualcommonandnetworking.utils.capitalized
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.user.UserRepository

@@ -14,7 +14,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterInt
 import com.prilaren.dataobjects.advancedFiltering.FilterListBool
 import com.prilaren.dataobjects.advancedFiltering.FilterListEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterListInt
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 
 class FiltersPresenter {

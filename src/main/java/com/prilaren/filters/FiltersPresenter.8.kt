@@ -6,7 +6,7 @@
 package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 /**
  * User is nested, not inner, so it can be created without a FiltersPresenter instance and holds no

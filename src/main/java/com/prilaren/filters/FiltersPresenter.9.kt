@@ -8,7 +8,7 @@ package com.prilaren.filters
 
 import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 /**

@@ -21,7 +21,7 @@ import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSett
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.dates.datessdk.interactors.DatesInteractor
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.PurchasedDateEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe

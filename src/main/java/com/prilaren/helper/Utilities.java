@@ -24,7 +24,7 @@ import com.prilaren.dataobjects.User;
 import com.prilaren.di.Injection;
 import com.prilaren.dialogFragments.deleteAccountSuccess.DeleteSuccessTypes;
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics;
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo;
+import com.prilaren.models.Photo;
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers;
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response;
 import com.prilaren.login.LoginActivity;

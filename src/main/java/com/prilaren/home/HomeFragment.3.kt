@@ -25,7 +25,7 @@ import com.prilaren.databinding.FragmentHomeBinding
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.di.dagger.app.ApiModule
 import com.prilaren.dialogFragments.SeeWhoLikesMeMoreOptionsInteractor
-import com.prilaren.helper.mutualcommonandnetworking.ui.CirclePagerIndicatorDecoration
+import com.prilaren.main.adapter.CirclePagerIndicatorDecoration
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe
 import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior

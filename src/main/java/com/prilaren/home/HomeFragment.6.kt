@@ -24,7 +24,7 @@ import com.prilaren.databinding.FragmentHomeBinding
 import com.prilaren.dataobjects.User
 import com.prilaren.dialogFragments.SeeWhoLikesMeMoreOptionsInteractor
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning

@@ -23,7 +23,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.Experienc
 import com.prilaren.getLatLng
 import com.prilaren.hasLatLng
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addBoolean

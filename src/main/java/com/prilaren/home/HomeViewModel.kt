@@ -11,7 +11,7 @@ import com.prilaren.dataobjects.FilterSuggestion
 import com.prilaren.dataobjects.NoteProfile
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension
-import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NoGpsPermissionsEvent
+import com.prilaren.otto.events.NoGpsPermissionsEvent
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.WardHopEvent
 import com.prilaren.otto.events.ResetMatchesEvent
 import com.prilaren.otto.events.UserPrefsChangedEvent

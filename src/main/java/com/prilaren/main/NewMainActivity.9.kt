@@ -27,7 +27,7 @@ import com.prilaren.dataobjects.PremiumBalanceModel
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectionInteractor
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NewLocationEvent
-import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NoGpsPermissionsEvent
+import com.prilaren.otto.events.NoGpsPermissionsEvent
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.WardHopEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.KeyboardVisibilityListener

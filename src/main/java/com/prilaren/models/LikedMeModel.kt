@@ -1,6 +1,6 @@
 package com.prilaren.models
 
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 /**
  * count is mutable so it can be updated in place; photo may be null.

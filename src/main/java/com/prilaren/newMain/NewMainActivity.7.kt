@@ -15,7 +15,7 @@ import com.prilaren.dataobjects.NewMatchGsonObj
 import com.prilaren.dates.datessdk.experiences.browse.main.DatesLoginInteractor
 import com.prilaren.dates.datessdk.ottoEvents.ShowHideTabBar
 import com.prilaren.helper.BillingInteractor
-import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NoGpsPermissionsEvent
+import com.prilaren.otto.events.NoGpsPermissionsEvent
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.WardHopEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.KeyboardVisibilityListener
 import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx

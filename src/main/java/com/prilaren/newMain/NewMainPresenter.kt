@@ -16,7 +16,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
-import com.prilaren.helper.mutualcommonandnetworking.utils.FileLoggingTree
+import com.prilaren.util.FileLoggingTree
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.hasExpiredIGLongLivedAccessToken
 import com.prilaren.markReconnectInstagramDialogNotSeen

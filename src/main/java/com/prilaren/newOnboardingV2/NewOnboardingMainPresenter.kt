@@ -8,7 +8,7 @@ import com.prilaren.UserInfoValidation
 import com.prilaren.connectGetStreamUser
 import com.prilaren.crashlyticsUserDetailsUpdation
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

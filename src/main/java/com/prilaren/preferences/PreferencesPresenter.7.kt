@@ -2,7 +2,7 @@ package com.prilaren.preferences
 
 import android.view.View
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import java.util.ArrayList
 

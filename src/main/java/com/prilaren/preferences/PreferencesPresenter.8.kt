@@ -1,7 +1,7 @@
 package com.prilaren.preferences
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 // PreferencesPresenter holds the nested User data holder,
 // which keeps a user's search preferences and exposes them through its properties.

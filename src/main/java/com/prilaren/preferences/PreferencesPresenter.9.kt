@@ -1,7 +1,7 @@
 package com.prilaren.preferences
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 // This file holds the nested user-preferences data type and the view contract of PreferencesPresenter.

@@ -20,7 +20,7 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
 import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
-import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NoGpsPermissionsEvent
+import com.prilaren.otto.events.NoGpsPermissionsEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.getUSStateCode
 import java.io.IOException
 import java.util.Locale

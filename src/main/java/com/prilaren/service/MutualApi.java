@@ -58,7 +58,7 @@ import com.prilaren.di.Injection;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.FlagUserRequest;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.ReReviewRequest;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension;
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo;
+import com.prilaren.models.Photo;
 import com.prilaren.models.ConnectionModel;
 import com.prilaren.models.FeedbackModel;
 import com.prilaren.models.IGAccessTokenBody;

@@ -37,7 +37,7 @@ import com.prilaren.dataobjects.ValidatePromoCodeResponse
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
 import com.prilaren.dataobjects.VerifyIdentityResponse
 import com.prilaren.dataobjects.Version
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.models.ConnectionModel
 import com.prilaren.models.FeedbackModel

@@ -40,7 +40,7 @@ import com.prilaren.dataobjects.VerifyIdentityResponse
 import com.prilaren.dataobjects.Version
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error

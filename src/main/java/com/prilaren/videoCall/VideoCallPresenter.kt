@@ -5,7 +5,7 @@ import com.prilaren.R
 import com.prilaren.chat.network.ChatRepository
 import com.prilaren.dataobjects.MessageModel
 import com.prilaren.dataobjects.User
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

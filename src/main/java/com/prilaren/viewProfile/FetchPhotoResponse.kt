@@ -1,6 +1,6 @@
 package com.prilaren.viewProfile
 
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 
 /**

@@ -3,7 +3,7 @@ package com.prilaren.viewProfile
 import com.prilaren.dataobjects.OnlineStatus
 import com.prilaren.dataobjects.User
 import com.prilaren.dataobjects.toPotentialMatch
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -49,7 +49,7 @@ import com.prilaren.dataobjects.VerifyBody
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
 import com.prilaren.dataobjects.VerifyIdentityResponse
 import com.prilaren.dataobjects.Version
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import java.io.File
 import java.io.IOException

@@ -12,7 +12,7 @@ import com.prilaren.dataobjects.LikedMePotentialMatch
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.User
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.cache.Cache
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.CacheBox
 import io.reactivex.rxjava3.core.Observable

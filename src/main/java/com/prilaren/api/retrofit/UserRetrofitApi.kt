@@ -44,7 +44,7 @@ import com.prilaren.dataobjects.ValidatePromoCodeResponse
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
 import com.prilaren.dataobjects.VerifyIdentityResponse
 import com.prilaren.dataobjects.Version
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAge
 import com.prilaren.models.ConnectionModel

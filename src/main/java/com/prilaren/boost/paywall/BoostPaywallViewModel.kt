@@ -16,7 +16,7 @@ import com.prilaren.api.repos.UserRepository
 import com.prilaren.dataobjects.BoostScreen
 import com.prilaren.dataobjects.Prompt
 import com.prilaren.di.Injection
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

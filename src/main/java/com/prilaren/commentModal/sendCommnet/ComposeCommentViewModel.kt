@@ -36,7 +36,7 @@ import com.prilaren.di.Injection
 import com.prilaren.getNoteOrBoostCountText
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.Prompt
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 // Each item is held twice: a Compose MutableState wrapped in a LiveData
 class EditProfileHomeViewModel : ViewModel() {

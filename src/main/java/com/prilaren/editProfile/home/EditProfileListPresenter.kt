@@ -23,7 +23,7 @@ import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.Prompt
 import com.prilaren.dataobjects.dividerComposeRowNormal
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

@@ -20,7 +20,7 @@ import com.prilaren.editProfile.uploadPhoto.uploadHelpers.PhotoUploadSource
 import com.prilaren.editProfile.uploadPhoto.uploadHelpers.PhotoUploaderState
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

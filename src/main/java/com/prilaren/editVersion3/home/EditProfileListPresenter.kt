@@ -15,7 +15,7 @@ import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.User.ProfileStatus
 import com.prilaren.dataobjects.getDividerComposeRowNormal
 import com.prilaren.helper.profileIncompleteEnabledAbTestEnabled
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

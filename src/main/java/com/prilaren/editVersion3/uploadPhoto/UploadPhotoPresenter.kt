@@ -11,7 +11,7 @@ import com.prilaren.dataobjects.PhotoData
 import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.PhotoUploadCoordinator
 import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.PhotoUploaderState
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

@@ -3,7 +3,7 @@ package com.prilaren.videoCall.answerCall
 import com.prilaren.MutualApplication
 import com.prilaren.R
 import com.prilaren.dataobjects.User
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceModel
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.PurchasedDateEvent
 
 /**

@@ -1,7 +1,7 @@
 package com.prilaren.helper.mutualcommonandnetworking.utils
 
 import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 fun getUseHd() = CommonConstants.HD && API.is28OrNewer() && availableHeap > 1024 * 1024
 

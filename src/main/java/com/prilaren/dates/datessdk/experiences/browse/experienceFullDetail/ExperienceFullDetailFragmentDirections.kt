@@ -17,7 +17,7 @@ import com.prilaren.dataobjects.SDDeeplink
 import com.prilaren.dataobjects.SpeedDatingDeepLinks
 import com.prilaren.dataobjects.SpeedDatingUser
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.CheckoutExperience
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.speedDating.beenDeclined.DeclineState
 
 import java.io.Serializable

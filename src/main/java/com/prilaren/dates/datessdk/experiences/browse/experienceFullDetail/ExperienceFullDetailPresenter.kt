@@ -24,7 +24,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getPr
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getTaxRateAsPercent
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.interactors.ChatInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.ConfigFile
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers

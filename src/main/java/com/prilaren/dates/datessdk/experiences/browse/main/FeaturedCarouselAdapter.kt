@@ -14,7 +14,7 @@ import com.prilaren.dates.datessdk.experiences.browse.featuredExperience.Feature
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.dates.datessdk.experiences.viewTracking.VisibilityTracker
-import com.prilaren.helper.mutualcommonandnetworking.ui.CirclePagerIndicatorDecoration
+import com.prilaren.main.adapter.CirclePagerIndicatorDecoration
 
 class FeaturedCarouselAdapter : RecyclerView.Adapter<FeaturedCarouselAdapter.FeaturedCarouselViewHolder>() {
     var visibilityTracker: VisibilityTracker? = null

@@ -14,7 +14,7 @@ import com.prilaren.dataobjects.RejectMatchBody
 import com.prilaren.dataobjects.SDDeeplink
 import com.prilaren.dataobjects.SpeedDatingDeepLinks
 import com.prilaren.dataobjects.SpeedDatingUser
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.speedDating.beenDeclined.DeclineState
 import java.io.Serializable
 

@@ -25,13 +25,13 @@ import com.prilaren.dates.datessdk.databinding.FragmentReceiptBinding
 import com.prilaren.dates.datessdk.experiences.purchased.AddOnsAndPurchasedItemsAdapter
 import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemAndReceiptInteractor
 import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemAndReceiptState
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.getMilitaryTime
 import com.prilaren.helper.mutualcommonandnetworking.utils.getNormalTime
-import com.prilaren.helper.mutualcommonandnetworking.utils.smallestUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.getSmallestUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
 import com.prilaren.helper.mutualcommonandnetworking.utils.isUsingMilitaryTime
 import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDefaultInsets
@@ -169,7 +169,7 @@ class ReceiptFragment: Fragment(), ReceiptPresenter.View {
 						Glide.with(this)
 								.clear(binding.purchaseInfoLayout.managerPhoto)
 								.also { request ->
-									Glide.with(this).load(managerPhoto.smallestUrl)
+									Glide.with(this).load(managerPhoto.getSmallestUrl())
 											.apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
 											.transition(DrawableTransitionOptions.withCrossFade()).listener(object : RequestListener<Drawable> {
 												override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
@@ -205,7 +205,7 @@ class ReceiptFragment: Fragment(), ReceiptPresenter.View {
 		Handler().postDelayed({
 			photo?.let { p ->
 				if (isAdded) {
-					Glide.with(this).load(p.smallestUrl)
+					Glide.with(this).load(p.getSmallestUrl())
 							.apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
 							.transition(DrawableTransitionOptions.withCrossFade()).listener(object : RequestListener<Drawable> {
 								override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {

@@ -1,7 +1,7 @@
 package com.prilaren.dates.datessdk.experiences.purchased.receipt
 
 import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemAndReceiptState
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import javax.inject.Inject
 
 /**

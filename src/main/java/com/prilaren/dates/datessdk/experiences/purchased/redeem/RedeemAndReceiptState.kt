@@ -1,7 +1,7 @@
 package com.prilaren.dates.datessdk.experiences.purchased.redeem
 
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 
 /**

@@ -22,7 +22,7 @@ import com.prilaren.dates.datessdk.dialogFragments.HowToRedeemDateDialogFragment
 import com.prilaren.dates.datessdk.dialogFragments.HowToRedeemDateInteractor
 import com.prilaren.dates.datessdk.experiences.purchased.AddOnsAndPurchasedItemsAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.PurchasedExperience
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor

@@ -6,7 +6,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Exper
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.PurchasedExperience as PurchasedExperienceData
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider

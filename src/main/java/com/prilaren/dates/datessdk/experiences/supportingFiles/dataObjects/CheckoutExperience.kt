@@ -2,7 +2,7 @@ package com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 data class CheckoutExperience (
         var id:String?,

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.prilaren.dates.datessdk.R
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.ui.ImagePagerAdapter
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSmallestUrl
