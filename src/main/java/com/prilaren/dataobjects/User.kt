@@ -10,7 +10,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnumList
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.models.Photo
-import com.prilaren.helper.mutualcommonandnetworking.utils.getUseMetric
+import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.stfalcon.chatkit.commons.models.IUser
 import java.io.Serializable
@@ -318,7 +318,7 @@ open class User : Serializable, Cloneable, IUser {
      * heightIn is not reflected.
      */
     fun setHeightCm(pref: SharedPreferences) {
-        if (getUseMetric()) {
+        if (useMetric) {
             if (heightCm != null && heightCm == 0) {
                 // First time through, the value converted from heightIn is saved so later calls
                 // read it back instead of converting again.

@@ -68,7 +68,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSupportDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.listOfPrilaRenFAQArticleIds
-import com.prilaren.helper.mutualcommonandnetworking.utils.emptySimpleUser
+import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDarkStatusBar
@@ -739,7 +739,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
             val faqList = listOfPrilaRenFAQArticleIds
             // The user fetch in setup may not have returned yet, in which case emptySimpleUser
             // stands in for the user.
-            val user = if (this::user.isInitialized) this.user else emptySimpleUser
+            val user = if (this::user.isInitialized) this.user else getEmptySimpleUser()
             return getSupportDialog(
                 SupportRequest(
                     messageId = messageId,

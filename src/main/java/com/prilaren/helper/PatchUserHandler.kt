@@ -95,8 +95,8 @@ class PatchUserHandler : PatchUserInteractor {
             gpsModal.adminArea = pref.getString("location_admin_area", "")
             gpsModal.countryCode = pref.getString("location_country_code", "")
             gpsModal.countryFullName = pref.getString("location_country", "")
-            gpsModal.lat = pref.getFloat("location_lat", 0F).toDouble()
-            gpsModal.lng = pref.getFloat("location_lng", 0F).toDouble()
+            gpsModal.lat = pref.getFloat("location_lat", 0F)
+            gpsModal.lng = pref.getFloat("location_lng", 0F)
 
             userRepo.saveCurrentGPSLocation(gpsModal)
         } else {

@@ -49,7 +49,7 @@ import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInter
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
-import com.prilaren.helper.mutualcommonandnetworking.utils.emptySimpleUser
+import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSupportDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
@@ -324,7 +324,7 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
                 context = this,
                 dismissCallback = dismissCallback,
                 melviNiaHandler = melviNiaHandler,
-                simpleUser = if (::user.isInitialized) user else emptySimpleUser,
+                simpleUser = if (::user.isInitialized) user else getEmptySimpleUser(),
                 listOfIds = listOfPrilaRenFAQArticleIds,
                 supportFragmentManager = supportFragmentManager,
                 isPremium = premiumHandler.isPremium(),

@@ -27,7 +27,7 @@ import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment;
 import com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity;
 import com.prilaren.experiences.browse.main.ExperiencesMainActivity;
 import com.prilaren.helper.BillingInteractor;
-import com.prilaren.helper.MeasurementUtilsKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MeasurementUtilsKt;
 import com.prilaren.library.instagram.ReconnectInstagramInteractor;
 import com.prilaren.main.adapter.FilterSuggestionListAdapter;
 import com.prilaren.models.ConnectionModel;

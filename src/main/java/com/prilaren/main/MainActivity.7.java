@@ -33,7 +33,7 @@ import com.prilaren.dataobjects.User;
 import com.prilaren.dialogFragments.experiences.MutualDatesIntroDialogFragment;
 import com.prilaren.dialogFragments.experiences.MutualDatesIntroInteractor;
 import com.prilaren.helper.BillingInteractor;
-import com.prilaren.helper.MeasurementUtilsKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MeasurementUtilsKt;
 import com.prilaren.library.instagram.ReconnectInstagramInteractor;
 import com.prilaren.main.adapter.FilterSuggestionListAdapter;
 import com.prilaren.models.ConnectionModel;

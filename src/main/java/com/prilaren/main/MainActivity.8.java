@@ -27,7 +27,7 @@ import com.prilaren.dataobjects.User;
 import com.prilaren.dialogFragments.experiences.MutualDatesIntroInteractor;
 import com.prilaren.experiences.browse.main.ExperiencesMainActivity;
 import com.prilaren.helper.BillingInteractor;
-import com.prilaren.helper.MeasurementUtilsKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MeasurementUtilsKt;
 import com.prilaren.helper.MyBillingImpl;
 import com.prilaren.library.instagram.ReconnectInstagramDialogFragment;
 import com.prilaren.library.instagram.ReconnectInstagramInteractor;

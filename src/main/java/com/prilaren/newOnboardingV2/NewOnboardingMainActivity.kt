@@ -85,7 +85,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.KeyboardVisibilityListener
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToFtIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.ftInToCm
-import com.prilaren.helper.mutualcommonandnetworking.utils.emptySimpleUser
+import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.listOfPrilaRenFAQArticleIds
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSupportDialog
@@ -618,7 +618,7 @@ class NewOnboardingMainActivity :
                 context = this,
                 onDismiss = dismissCallback,
                 melviNiaInteractor = melviNiaHandler,
-                currentSimpleUser = if (::user.isInitialized) user else emptySimpleUser,
+                currentSimpleUser = if (::user.isInitialized) user else getEmptySimpleUser(),
                 faqArticleIds = prilaRenFAQArticleIds,
                 fragmentManager = supportFragmentManager,
                 showFaqButton = premiumHandler.isPremium(),

@@ -78,7 +78,7 @@ import com.prilaren.helper.mutualcommonandnetworking.rateApp.AppRating
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager
-import com.prilaren.helper.mutualcommonandnetworking.utils.emptySimpleUser
+import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSupportDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
@@ -856,7 +856,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
                 context = ctx,
                 melviNiaHandler = melviNiaHandler,
                 listOfArticleIds = listOfPrilaRenFAQArticleIds,
-                user = if (this::user.isInitialized) user else emptySimpleUser,
+                user = if (this::user.isInitialized) user else getEmptySimpleUser(),
                 isPremium = premiumHandler.isPremium,
                 fragmentManager = childFragmentManager,
                 messageId = messageId,

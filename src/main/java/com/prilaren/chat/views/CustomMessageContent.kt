@@ -31,7 +31,7 @@ import com.prilaren.chat.isFewEmoji
 import com.prilaren.chat.isNote
 import com.prilaren.chat.isSingleEmoji
 import com.prilaren.extractUrls
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.getGrey_272525
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.grey_272525
 import io.getstream.chat.android.client.utils.message.MessageUtils
 import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryPreviewResult
 import io.getstream.chat.android.compose.ui.attachments.content.MessageAttachmentsContent
@@ -187,7 +187,7 @@ internal fun DefaultMessageTextContent(
 public fun GetChatBubbleTextColor(message: Message, isMine: Boolean) = if (isMine) {
     // Own notes get a grey text color
     if (isNote(message)) {
-        getGrey_272525()
+        grey_272525
     } else {
         Color.White
     }

@@ -37,8 +37,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.prilaren.R
 import com.prilaren.chat.chatList.CustomAvatar
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.GetStreamReactionLovePink
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.GetStreamReactionLoveRed
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.getStreamReactionLovePink
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.getStreamReactionLoveRed
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.utils.message.MessageUtils
@@ -140,7 +140,7 @@ fun MutualMessageReactions(
             .align(Alignment.CenterVertically)
 
         val reactionColor = when(option.type){
-            "love"->if(isMine) GetStreamReactionLovePink else GetStreamReactionLoveRed
+            "love"->if(isMine) getStreamReactionLovePink else getStreamReactionLoveRed
             "like"-> if(isMine) Color.White else AppTheme.colors.accent2
             else->if(isMine) Color.White else AppTheme.colors.grey200
         }

@@ -63,7 +63,7 @@ import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.Grey_444444
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.grey_444444
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
@@ -373,11 +373,11 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                             contentDescription = null,
                             modifier = Modifier.padding(top = AppTheme.spaces.xxL))
                         Text(text = "You're the first one here!",
-                            color = Grey_444444,
+                            color = grey_444444,
                             style = AppTheme.typography.h8,
                             modifier = Modifier.padding(top = AppTheme.spaces.xL))
                         Text(text = "We will display profiles here once someone else joins.",
-                            color = Grey_444444,
+                            color = grey_444444,
                             style = AppTheme.typography.body4,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(start = 60.dp, top = AppTheme.spaces.medium, end = 60.dp))

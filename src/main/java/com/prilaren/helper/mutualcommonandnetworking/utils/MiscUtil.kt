@@ -997,6 +997,19 @@ val listOfDatesFAQArticleIds = listOf(
     "621d539a1c416e446e805898")
 
 /**
+ * Callers ask for the article lists by these functions; the JVM names keep them apart from the
+ * lists' own getters.
+ */
+@JvmName("prilaRenFAQArticleIds")
+fun getListOfPrilaRenFAQArticleIds() = listOfPrilaRenFAQArticleIds
+
+@JvmName("arkAppFAQArticleIds")
+fun getListOfArkAppFAQArticleIds() = listOfArkAppFAQArticleIds
+
+@JvmName("datesFAQArticleIds")
+fun getListOfDatesFAQArticleIds() = listOfDatesFAQArticleIds
+
+/**
  * Indicates that if the user opens the Matches chat again that the chat needs to refresh its data
  * so it doesn't contain stale info.
  */

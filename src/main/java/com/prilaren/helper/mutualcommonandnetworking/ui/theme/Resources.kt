@@ -124,11 +124,11 @@ val latoBlack = FontFamily(Font(R.font.lato_black))
 /**
  * Top-level vals are built once when the file is first accessed and shared by every caller.
  */
-val Spaces = AppSpaces()
+val spaces = AppSpaces()
 
-val Shapes = AppShapes()
+val shapes = AppShapes()
 
-val Typography = AppTypography()
+val typography = AppTypography()
 
 /**
  * Each palette function builds a new AppColors on every call. Brand-dependent roles come from one

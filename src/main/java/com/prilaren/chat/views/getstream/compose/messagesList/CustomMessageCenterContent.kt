@@ -37,7 +37,7 @@ import com.prilaren.chat.isNote
 import com.prilaren.chat.views.getstream.compose.chatComment.ChatComment
 import com.prilaren.chat.views.getstream.compose.factories.GetStreamAttachment
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.getChatNoteColor
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.chatNoteColor
 
 import io.getstream.chat.android.client.utils.message.isDeleted
 import io.getstream.chat.android.client.utils.message.isGiphyEphemeral
@@ -217,7 +217,7 @@ private fun CustomMessageCenterContent(
                 else ChatTheme.otherMessageTheme.deletedBackgroundColor
             }
 
-            message.isNote() -> getChatNoteColor()
+            message.isNote() -> chatNoteColor
 
             else -> {
                 if (mine) ChatTheme.ownMessageTheme.backgroundColor
