@@ -6,7 +6,7 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.mutualLightColors
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.shapes
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.spaces
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.typography
-import com.prilaren.theme.Theme
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.Theme
 
 @Composable
 fun MobileAndroidAppTheme(

@@ -14,7 +14,7 @@ import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.User.ProfileStatus
 import com.prilaren.dataobjects.getDividerComposeRowNormal
-import com.prilaren.helper.profileIncompleteEnabledAbTestEnabled
+import com.prilaren.helper.getProfileIncompleteEnabledAbTestEnabled
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
@@ -268,7 +268,7 @@ class EditProfileListPresenter @Inject constructor(
         val list = mutableListOf<ComposeCommonComponentListItem>()
         // When this flag is set, the pink dot is hidden for personal info, interests and
         // verification. Photos and about-you keep their dot and also get a progress subtitle.
-        val profileIncompleteEnabledAbTestEnabled = pref.profileIncompleteEnabledAbTestEnabled
+        val profileIncompleteEnabledAbTestEnabled = getProfileIncompleteEnabledAbTestEnabled(pref)
         list.add(
             ActionItem(
                 R.string.profile_personal_information,

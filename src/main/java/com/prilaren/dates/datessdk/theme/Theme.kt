@@ -2,7 +2,7 @@ package com.prilaren.dates.datessdk.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import com.prilaren.dates.datessdk.theme.Theme
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.Theme
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.datesDarkColors
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.datesLightColors
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.shapes

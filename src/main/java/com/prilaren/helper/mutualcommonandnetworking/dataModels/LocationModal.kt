@@ -12,4 +12,11 @@ data class LocationModal(
     var countryFullName: String? = null,
     var lat: Float = 0f,
     var lng: Float = 0f
-)
+) {
+    /**
+     * False for the empty default that stands in when nothing is cached: no place name and no
+     * coordinates.
+     */
+    fun isPopulated(): Boolean =
+        !countryCode.isNullOrEmpty() || !locality.isNullOrEmpty() || !adminArea.isNullOrEmpty() || lat != 0f || lng != 0f
+}

@@ -1,6 +1,6 @@
 /*
- * Sealed root type: every subclass must share its package and module, like PhotoItem.
+ * Root type of the pager's pages: PhotoItem here and PromptItem in the profile package.
  */
 package com.prilaren.helper.mutualcommonandnetworking.ui
 
-sealed class PagerItem
+abstract class PagerItem

@@ -3,6 +3,7 @@ package com.prilaren.helper.mutualcommonandnetworking.utils
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,6 +24,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -1068,4 +1070,51 @@ fun getSupportDialog(supportReq: SupportRequest): AlertDialog {
         }, dismissCallback = {
             supportReq.dismissCallback.invoke()
         })
+}
+
+/**
+ * Merges two lists into pages of two items of this list followed by one of other; whatever is
+ * left of either list follows in its own order.
+ */
+fun <T> List<T>.zip2To1(other: List<T>): List<T> {
+    val result = ArrayList<T>(size + other.size)
+    val first = iterator()
+    val second = other.iterator()
+    while (first.hasNext() || second.hasNext()) {
+        repeat(2) { if (first.hasNext()) result.add(first.next()) }
+        if (second.hasNext()) result.add(second.next())
+    }
+    return result
+}
+
+/**
+ * A number below ten with a leading zero, as minutes and seconds are shown: 5 gives "05".
+ */
+fun Long.getBelowTenDoubleDigit(): String = "0$this"
+
+/**
+ * True when the device navigates by gestures rather than with the navigation bar's buttons.
+ */
+fun isGestureNavigationMode(contentResolver: ContentResolver): Boolean =
+    Settings.Secure.getInt(contentResolver, "navigation_mode", 0) == GESTURE_NAVIGATION_MODE
+
+private const val GESTURE_NAVIGATION_MODE = 2
+
+/**
+ * Whether a place, given by country code or name and state code or name, lies in Utah.
+ */
+fun isInUtah(countryIso: String?, countryName: String?, state: String?): Boolean =
+    isInUsState(countryIso, countryName, state, "UT", "Utah")
+
+fun isInIdaho(countryIso: String?, countryName: String?, state: String?): Boolean =
+    isInUsState(countryIso, countryName, state, "ID", "Idaho")
+
+fun isInArizona(countryIso: String?, countryName: String?, state: String?): Boolean =
+    isInUsState(countryIso, countryName, state, "AZ", "Arizona")
+
+private fun isInUsState(countryIso: String?, countryName: String?, state: String?, stateCode: String, stateName: String): Boolean {
+    val inUs = countryIso.equals("US", ignoreCase = true) || countryIso.equals("USA", ignoreCase = true) ||
+        countryName.equals("United States", ignoreCase = true) || countryName.equals("USA", ignoreCase = true)
+    val trimmedState = state?.trim()
+    return inUs && (trimmedState.equals(stateCode, ignoreCase = true) || trimmedState.equals(stateName, ignoreCase = true))
 }
