@@ -55,7 +55,7 @@ import com.prilaren.dataobjects.BoostScreen
 import com.prilaren.dataobjects.BoostStat
 import com.prilaren.dataobjects.ThemeColors
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.errorRed
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.errorColor
 import com.prilaren.helper.mutualcommonandnetworking.utils.AnnotatedStringObject
 import java.util.Date
 
@@ -437,7 +437,7 @@ private fun BoostBottomButtons(
 private fun BoostProfileNotReady(improveProfile: () -> Unit) {
     ImproveBoostCard(
         iconId = R.drawable.ic_warning,
-        highlightColor = errorRed,
+        highlightColor = errorColor,
         title = R.string.boost_profile_not_ready_title,
         description = R.string.boost_profile_not_ready_desc,
         onClick = {

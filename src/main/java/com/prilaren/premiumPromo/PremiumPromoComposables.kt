@@ -48,7 +48,7 @@ import com.prilaren.composables.buttons.ButtonBasedOnType
 import com.prilaren.composables.buttons.primaryButton
 import com.prilaren.composables.lottieAnim.Celebrate
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.brandColorAccent1
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.mutualAccent
 
 /**
  * Box children draw in order, so both sparkles sit behind the card. The outer 36dp padding plus
@@ -155,7 +155,7 @@ private fun ShareAppBanner(
             .clip(AppTheme.shapes.radiusLarge)
             .border(
                 width = 2.dp,
-                color = brandColorAccent1,
+                color = mutualAccent,
                 shape = AppTheme.shapes.radiusLarge
             )
             .background(

@@ -39,7 +39,7 @@ import com.prilaren.dataobjects.Note
 import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.BlurTransformation
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.helper.mutualcommonandnetworking.ui.theme.brandColorPrimary
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.mutualPrimary
 import com.prilaren.helper.mutualcommonandnetworking.utils.capitalized
 
 @Composable
@@ -57,11 +57,11 @@ private fun Note(
 ) {
     val backgroundColor = AppTheme.colors.background
     // Gold takes precedence over free reveal: a note that is both gold and a free reveal gets the
-    // accent border, not brandColorPrimary.
+    // accent border, not mutualPrimary.
     val borderColor = if (isGoldNote) {
         AppTheme.colors.accent
     } else if (isFreeReveal) {
-        brandColorPrimary
+        mutualPrimary
     } else {
         AppTheme.colors.grey100
     }
@@ -147,7 +147,7 @@ private fun Note(
                     Text(
                         modifier = Modifier.padding(bottom = AppTheme.spaces.s),
                         text = stringResource(id = R.string.notes_revealed),
-                        color = brandColorPrimary,
+                        color = mutualPrimary,
                         style = AppTheme.typography.h6
                     )
                 }

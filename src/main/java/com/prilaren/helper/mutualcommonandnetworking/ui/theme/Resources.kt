@@ -109,6 +109,12 @@ val speedDatingBlue = Color(0x33151515)
 val getStreamReactionLovePink = Color(0xFFFF669D)
 val getStreamReactionLoveRed = Color(0xFFFF2D58)
 
+/** Tint of a reaction the user has not picked. */
+val chatReactionNotSelected = grey_b0b0b0
+
+/** Background of the coach-mark tips. */
+val coachMarkColor = mutualSecondary
+
 /* Fonts */
 
 val latoRegular = FontFamily(Font(R.font.lato_regular))
@@ -120,6 +126,18 @@ val latoHeavy = FontFamily(Font(R.font.lato_heavy))
 val libreCalsonBold = FontFamily(Font(R.font.libre_caslon_bold))
 
 val latoBlack = FontFamily(Font(R.font.lato_black))
+
+val latoMedium = FontFamily(Font(R.font.lato_medium))
+
+val goldmanSansRegular = FontFamily(Font(R.font.goldman_sans_regular))
+
+val goldmanSansMedium = FontFamily(Font(R.font.goldman_sans_medium))
+
+val goldmanSansBold = FontFamily(Font(R.font.goldman_sans_bold))
+
+val coveredByYourGraceRegular = FontFamily(Font(R.font.covered_by_your_grace_regular))
+
+val gramatikaBlack = FontFamily(Font(R.font.gramatika_black))
 
 /**
  * Top-level vals are built once when the file is first accessed and shared by every caller.
