@@ -3,6 +3,21 @@
 
 package com.prilaren
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.location.LocationManagerCompat
+import com.prilaren.dataobjects.ConnectionModel
+import com.prilaren.dataobjects.MediaSwipeType
+import com.prilaren.helper.LanguageLocale
+import com.prilaren.helper.mutualcommonandnetworking.ui.PagerItem
+import com.prilaren.helper.mutualcommonandnetworking.ui.PhotoItem
+import com.prilaren.profile.PromptItem
+import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -1837,4 +1852,119 @@ fun getAgePrefMinDefault(age:Int): Int {
     } else {
         18
     }
+}
+
+/**
+ * Runs the action on the main thread, after whatever the main thread is doing now.
+ */
+fun runOnUiThreadUtil(action: () -> Unit) {
+    Handler(Looper.getMainLooper()).post(action)
+}
+
+/**
+ * Runs the action on the main thread once delayMillis have passed.
+ */
+fun runPostDelayed(delayMillis: Long, action: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed(action, delayMillis)
+}
+
+/**
+ * The start of the given day in the device's time zone. month is zero-based as Calendar counts,
+ * and a day past the month's end rolls over into the next month.
+ */
+fun getDate(dayOfYear: Int, month: Int, day: Int): Date {
+    val calendar = Calendar.getInstance()
+    calendar.clear()
+    calendar.set(dayOfYear, month, day)
+    return calendar.time
+}
+
+fun areNotificationsEnabled(context: Context): Boolean =
+    NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+/**
+ * True when the app may read the location and the device's location setting is on.
+ */
+fun Context.areLocationServicesEnabled(): Boolean {
+    val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    val locationManager = getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+    return granted && LocationManagerCompat.isLocationEnabled(locationManager)
+}
+
+fun getOSLanguage(): LanguageLocale = LanguageLocale.getDefault()
+
+/**
+ * The language's name as the analytics profiles record it.
+ */
+fun getOSLanguageString(language: LanguageLocale): String = when (language) {
+    LanguageLocale.English -> "english"
+    LanguageLocale.Spanish -> "spanish"
+    LanguageLocale.Portuguese -> "portuguese"
+    LanguageLocale.Other -> "other"
+}
+
+/**
+ * Records that this user's CleverTap profile has been sent after login.
+ */
+fun markUserLoggedInForCleverTap(pref: SharedPreferences) {
+    pref.edit().putBoolean("user_logged_in_for_clever_tap", true).apply()
+}
+
+/**
+ * The search distance as the filters show it. Distance off wins over country, which wins over
+ * state; otherwise the radius in miles, with kilometres beside it once metric has been engaged.
+ */
+fun getSearchRadiusText(
+    metricWasEngaged: Boolean,
+    res: ResourceProvider,
+    searchRadiusMi: Int,
+    isDistanceOff: Boolean,
+    searchByCountry: Boolean,
+    searchByState: Boolean
+): String = when {
+    isDistanceOff -> res.getString(R.string.anywhere_in_the_world)
+    searchByCountry -> res.getString(R.string.within_country)
+    searchByState -> res.getString(R.string.filters_within_state)
+    metricWasEngaged -> res.getString(R.string.distance_string_imperial_android, searchRadiusMi, miToKm(searchRadiusMi))
+    else -> getMilesText(res, searchRadiusMi)
+}
+
+fun getMilesText(res: ResourceProvider, miles: Int): String = "$miles ${res.getString(R.string.miles)}"
+
+/**
+ * The like or pass request; the swiped photo or prompt, if any, goes in its own field.
+ */
+fun getConnectionModel(currentUserId: String, admirerId: String, liked: Boolean, type: MediaSwipeType, mediaId: String): ConnectionModel =
+    ConnectionModel(
+        userId = currentUserId,
+        matchUserId = admirerId,
+        promptId = mediaId.takeIf { type == MediaSwipeType.PROMPT },
+        photoId = mediaId.takeIf { type == MediaSwipeType.PHOTO },
+        liked = liked
+    )
+
+/**
+ * A note can be revealed for free when reveals are open and there is a note to reveal.
+ */
+fun hasFreeNoteReveal(canReveal: Boolean, notes: List<*>): Boolean = canReveal && notes.isNotEmpty()
+
+/**
+ * The swiped media that a profile screen hands back in its result: its kind and id.
+ */
+fun Bundle.getMediaPairFromBundle(): Pair<MediaSwipeType, String> {
+    val type = getString(MEDIA_SWIPE_TYPE_KEY)?.let { name -> MediaSwipeType.values().firstOrNull { it.name == name } }
+    return (type ?: MediaSwipeType.NONE) to (getString(MEDIA_ID_KEY) ?: "")
+}
+
+private const val MEDIA_SWIPE_TYPE_KEY = "media_swipe_type"
+private const val MEDIA_ID_KEY = "media_id"
+
+/**
+ * The kind and id of the media a pager page shows.
+ */
+fun PagerItem.getMediaPair(): Pair<MediaSwipeType, String> = when (this) {
+    is PhotoItem -> MediaSwipeType.PHOTO to photoId
+    is PromptItem -> MediaSwipeType.PROMPT to prompt.id
+    else -> MediaSwipeType.NONE to ""
 }

@@ -175,7 +175,7 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             val admirer = result.getAdmirer()
             // The pair feeds onDislike as (MediaSwipeType, media id), matching its parameter
             // order.
-            val mediaPair = getMediaPairFromBundle(result)
+            val mediaPair = result.getMediaPairFromBundle()
             if (admirer != null) {
                 onDislike(admirer, mediaPair.first, mediaPair.second)
             }
@@ -196,7 +196,7 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         // Same handling as the action-sheet dislike above, for a dislike that comes from a swipe.
         setFragmentResultListener("result_disliked_from_swipe_swlm") { _, result ->
             val admirer = result.getAdmirer()
-            val mediaPair = getMediaPairFromBundle(result)
+            val mediaPair = result.getMediaPairFromBundle()
             if (admirer != null) {
                 onDislike(admirer, mediaPair.first, mediaPair.second)
             }

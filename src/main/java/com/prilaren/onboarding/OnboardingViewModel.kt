@@ -144,7 +144,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
      * navTo will decide from stale flags.
      */
     fun setData(context: Context){
-        notificationsAreEnabled = context.areNotificationsEnabled()
+        notificationsAreEnabled = areNotificationsEnabled(context)
         locationPermissionGranted = context.areLocationServicesEnabled()
         // True only when the cached GPS location reports itself as populated.
         hasLocation = userRepo.getCurrentGPSLocationFromCache().isPopulated()

@@ -271,7 +271,7 @@ class ProfileViewHolder(
                     // position the current item list does not have.
                     if (position in 0..adapter.items.size - 1) {
                         val item = adapter.items[position]
-                        val mediaPair = getMediaPair(item)
+                        val mediaPair = item.getMediaPair()
                         swipeFragment?.setCurrentMedia(mediaPair)
                         setupDebugLabels(
                             swipeItem.profileId,
@@ -331,7 +331,7 @@ class ProfileViewHolder(
             // Seeds the current media and debug labels for page 0, since the scroll listener only
             // reports once the user drags.
             if (list.isNotNullOrEmpty()) {
-                val mediaPair = getMediaPair(list[0])
+                val mediaPair = list[0].getMediaPair()
                 swipeFragment?.setCurrentMedia(mediaPair)
                 setupDebugLabels(
                     userId = swipeItem.profileId,
