@@ -3,6 +3,14 @@
 
 package com.prilaren
 
+import com.google.firebase.auth.FirebaseUser
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.LoginMethod
+import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.Toast
+import androidx.navigation.NavDirections
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -1967,4 +1975,72 @@ fun PagerItem.getMediaPair(): Pair<MediaSwipeType, String> = when (this) {
     is PhotoItem -> MediaSwipeType.PHOTO to photoId
     is PromptItem -> MediaSwipeType.PROMPT to prompt.id
     else -> MediaSwipeType.NONE to ""
+}
+
+/**
+ * Each of these opens one screen through the given navigation action; source names the caller in
+ * the log. An action the current destination does not know is skipped.
+ */
+fun openViewProfile(navController: NavController?, action: NavDirections, source: String) =
+    navigateFrom(navController, action, source)
+
+fun openPhotoUpload(navController: NavController?, action: NavDirections, source: String) =
+    navigateFrom(navController, action, source)
+
+fun openEditProfile(navController: NavController?, action: NavDirections, source: String) =
+    navigateFrom(navController, action, source)
+
+fun openSWLM(navController: NavController?, action: NavDirections, source: String) =
+    navigateFrom(navController, action, source)
+
+private fun navigateFrom(navController: NavController?, action: NavDirections, source: String) {
+    Timber.i("$source opens ${action.actionId}")
+    navController?.navigateSafe(action)
+}
+
+/**
+ * Opens the blog's advice on a better profile; nothing happens without a context.
+ */
+fun openDatingTipsAndTricks(context: Context?) {
+    context?.let { openUrl(it, C.socialMediaLinks.createPerfectProfile, null) }
+}
+
+fun copyTextToClipBoard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+}
+
+/**
+ * Confirms a copy to the clipboard.
+ */
+fun showSuccessToast(context: Context) {
+    Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * The token every API request carries until the next refresh.
+ */
+fun setJWTToken(token: String) {
+    MutualApplication.jwtToken = token
+}
+
+/**
+ * Records how the signed-in user logs in: a user with a phone number signed in by phone; anyone
+ * else keeps the Google flag their sign-in stored.
+ */
+fun setLoginMethodToSharedPrefs(user: FirebaseUser, pref: SharedPreferences) {
+    val isPhoneAuth = !user.phoneNumber.isNullOrEmpty()
+    pref.edit().apply {
+        putBoolean(CommonConstants.pref.is_phone_auth, isPhoneAuth)
+        if (isPhoneAuth) putBoolean(CommonConstants.pref.is_google_auth, false)
+    }.apply()
+}
+
+/**
+ * The login method the stored flags name; without either flag the user came through Facebook.
+ */
+fun getLoginMethod(pref: SharedPreferences): LoginMethod = when {
+    pref.getBoolean(CommonConstants.pref.is_phone_auth, false) -> LoginMethod.PHONE
+    pref.getBoolean(CommonConstants.pref.is_google_auth, false) -> LoginMethod.GOOGLE
+    else -> LoginMethod.FACEBOOK
 }

@@ -31,7 +31,7 @@ import com.prilaren.util.FileLoggingTree
 import com.prilaren.helper.mutualcommonandnetworking.utils.capitalized
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.user.UserRepository
-import com.prilaren.uploadLogsBody
+import com.prilaren.getUploadLogsBody
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.util.Date
@@ -302,7 +302,7 @@ class DebugMenuPresenter @Inject constructor(
     val file = File(FileLoggingTree.logDir)
     if (file.exists() && file.listFiles()?.isNotEmpty() == true) {
       Single.fromCallable {
-        userRepo.uploadLogs(uploadLogsBody, true)
+        userRepo.uploadLogs(getUploadLogsBody(), true)
       }
         .subscribeOn(AppSchedulers.IO)
         .observeOn(AppSchedulers.UI)

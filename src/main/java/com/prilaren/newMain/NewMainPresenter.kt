@@ -21,7 +21,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.hasExpiredIGLongLivedAccessToken
 import com.prilaren.markReconnectInstagramDialogNotSeen
 import com.prilaren.saveLongLivedAccessToken
-import com.prilaren.uploadLogsBody
+import com.prilaren.getUploadLogsBody
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.user.PromptRepository
 import com.prilaren.user.UserRepository
@@ -266,7 +266,7 @@ class NewMainPresenter @Inject constructor(
             val logs = file.listFiles()
             // Upload is skipped when the log directory is missing or empty.
             if (logs.isNotEmpty()) {
-                Single.fromCallable { userRepo.uploadLogs(uploadLogsBody, false) }
+                Single.fromCallable { userRepo.uploadLogs(getUploadLogsBody(), false) }
                         .subscribeOn(AppSchedulers.IO)
                         .observeOn(AppSchedulers.UI)
                         .subscribe()

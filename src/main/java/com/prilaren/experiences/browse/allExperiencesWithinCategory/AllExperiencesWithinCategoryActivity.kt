@@ -29,9 +29,9 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.showFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
-import com.prilaren.open
-import com.prilaren.close
-import com.prilaren.isOpen
+import com.prilaren.helper.mutualcommonandnetworking.utils.open
+import com.prilaren.helper.mutualcommonandnetworking.utils.close
+import com.prilaren.helper.mutualcommonandnetworking.utils.isOpen
 import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

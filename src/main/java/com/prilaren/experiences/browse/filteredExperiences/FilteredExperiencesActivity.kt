@@ -25,9 +25,9 @@ import com.prilaren.experiences.purchased.account.ExperienceAccountActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
-import com.prilaren.isOpen
-import com.prilaren.open
-import com.prilaren.close
+import com.prilaren.helper.mutualcommonandnetworking.utils.isOpen
+import com.prilaren.helper.mutualcommonandnetworking.utils.open
+import com.prilaren.helper.mutualcommonandnetworking.utils.close
 import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
 import com.prilaren.helper.mutualcommonandnetworking.utils.showFragment
 import com.prilaren.ui.MyLinearLayoutManager

@@ -24,8 +24,8 @@ import com.prilaren.experiences.purchased.redeem.RedeemFragment
 import com.prilaren.experiences.purchased.settings.ExperienceSettingsActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
-import com.prilaren.open
-import com.prilaren.close
+import com.prilaren.helper.mutualcommonandnetworking.utils.open
+import com.prilaren.helper.mutualcommonandnetworking.utils.close
 import com.prilaren.helper.mutualcommonandnetworking.utils.showFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
 import dagger.android.AndroidInjection
