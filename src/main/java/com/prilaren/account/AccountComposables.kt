@@ -73,11 +73,11 @@ fun PushNotificationWarning(
             Image(
                 painter = painterResource(R.drawable.ic_warning_white),
                 contentDescription = "missing push notifications permission",
-                modifier = Modifier.padding(start = AppTheme.spaces.xl)
+                modifier = Modifier.padding(start = AppTheme.spaces.xL)
             )
             Text(
                 text = stringResource(R.string.account_notifications_disabled_description),
-                modifier = Modifier.padding(start = AppTheme.spaces.s, end = AppTheme.spaces.xl),
+                modifier = Modifier.padding(start = AppTheme.spaces.s, end = AppTheme.spaces.xL),
                 color = AppTheme.colors.cWhite,
                 style = AppTheme.typography.bodyBase
             )

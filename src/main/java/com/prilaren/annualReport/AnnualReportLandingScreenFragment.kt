@@ -149,7 +149,7 @@ class AnnualReportLandingScreenFragment : Fragment() {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(AppTheme.spaces.XL),
+                        .padding(AppTheme.spaces.xL),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -208,8 +208,8 @@ class AnnualReportLandingScreenFragment : Fragment() {
 
                     Text(
                         text = "The NCMO",
-                        modifier = Modifier.padding(top = AppTheme.spaces.S),
-                        color = AppTheme.colors.CWhite,
+                        modifier = Modifier.padding(top = AppTheme.spaces.s),
+                        color = AppTheme.colors.cWhite,
                         style = AppTheme.typography.h5.copy(fontSize = 28.sp)
                     )
 
@@ -217,14 +217,14 @@ class AnnualReportLandingScreenFragment : Fragment() {
                         text = "(Numbers, Connections\n& Match Outcomes)",
                         modifier = Modifier
                             .fillMaxWidth(),
-                        color = AppTheme.colors.CWhite,
+                        color = AppTheme.colors.cWhite,
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.h5
                     )
 
                     Row(
                         modifier = Modifier
-                            .padding(top = AppTheme.spaces.S),
+                            .padding(top = AppTheme.spaces.s),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,
                         ) {
@@ -235,11 +235,11 @@ class AnnualReportLandingScreenFragment : Fragment() {
                             painter = painterResource(id = R.drawable.ic_drawn_arrow_left_up),
                             contentDescription = null,
                             modifier = Modifier
-                                .padding(top = AppTheme.spaces.XS)
+                                .padding(top = AppTheme.spaces.xS)
                         )
                         Text(
                             text = "what were you\n  expecting?!",
-                            color = AppTheme.colors.CWhite,
+                            color = AppTheme.colors.cWhite,
                             style = TextStyle(fontSize = 16.sp, fontFamily = coveredByYourGraceRegular)
                         )
                         Spacer(modifier = Modifier.weight(0.25f))
@@ -277,8 +277,8 @@ class AnnualReportLandingScreenFragment : Fragment() {
                     Text(
                         text = stringResource(id = currentState.tipId),
                         modifier = Modifier
-                            .padding(all = AppTheme.spaces.M),
-                        color = AppTheme.colors.CWhite,
+                            .padding(all = AppTheme.spaces.m),
+                        color = AppTheme.colors.cWhite,
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.bodyS
                     )

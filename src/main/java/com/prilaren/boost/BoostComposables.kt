@@ -582,7 +582,7 @@ fun BoostTimerPill(
                 Image(
                     painter = painterResource(R.drawable.ic_profile_boost_white),
                     contentDescription = null,
-                    modifier = Modifier.padding(end = AppTheme.spaces.xs),
+                    modifier = Modifier.padding(end = AppTheme.spaces.xS),
                 )
                 Text(
                     text = text,

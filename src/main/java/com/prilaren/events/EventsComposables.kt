@@ -39,7 +39,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 @Composable
 fun EventInfo(openEventTicket: (() -> Unit)?) {
     Card(
-        modifier = Modifier.padding(horizontal = AppTheme.spaces.xl),
+        modifier = Modifier.padding(horizontal = AppTheme.spaces.xL),
         background = AppTheme.colors.grey50,
         shape = AppTheme.shapes.radiusMedium,
     ) {

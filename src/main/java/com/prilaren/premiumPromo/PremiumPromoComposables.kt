@@ -112,7 +112,7 @@ fun PremiumPromoGrantedScreen(
             Spacer(modifier = Modifier.weight(1f))
             SparkleCard(isMutual = isMutual) {
                 Column (horizontalAlignment = Alignment.CenterHorizontally){
-                    Image(painter = painterResource(id = R.drawable.emoji_celebrate), contentDescription = "emoji celebrate", modifier = Modifier.padding(top = AppTheme.spaces.xl))
+                    Image(painter = painterResource(id = R.drawable.emoji_celebrate), contentDescription = "emoji celebrate", modifier = Modifier.padding(top = AppTheme.spaces.xL))
                     Text(text = stringResource(id = R.string.login_premium_promo_confirmation_title), modifier = Modifier.padding(top = AppTheme.spaces.m), color = AppTheme.colors.primary, style = AppTheme.typography.h1)
                     // The duration shown comes from the argument when given. Otherwise it is 7 if
                     // isMutual and 30 if not, so null with isMutual false gives "30" and 14 gives
@@ -178,7 +178,7 @@ private fun ShareAppBanner(
         Column(
             modifier = Modifier
                 .weight(0.6f)
-                .padding(start = AppTheme.spaces.m, top = AppTheme.spaces.m, end = AppTheme.spaces.xs, bottom = AppTheme.spaces.m),
+                .padding(start = AppTheme.spaces.m, top = AppTheme.spaces.m, end = AppTheme.spaces.xS, bottom = AppTheme.spaces.m),
             verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.s),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -209,7 +209,7 @@ private fun ShareAppBanner(
                     contentDescription = "share app",
                     modifier = Modifier
                         .size(20.dp)
-                        .padding(end = AppTheme.spaces.xs),
+                        .padding(end = AppTheme.spaces.xS),
                     colorFilter = ColorFilter.tint(AppTheme.colors.cWhite)
                 )
                 Text(

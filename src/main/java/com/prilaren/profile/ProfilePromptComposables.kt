@@ -127,7 +127,7 @@ fun RGBPromptWithPhoto(
 
         },
         topContentShape = AppTheme.shapes.radiusLarge,
-        spaceBetweenContent = AppTheme.spaces.XL,
+        spaceBetweenContent = AppTheme.spaces.xL,
         bottomContent = {
 
             Surface(
@@ -140,7 +140,7 @@ fun RGBPromptWithPhoto(
                 Card(
                     modifier = Modifier
                         .clickable { openMoreInfo.invoke() }
-                        .padding(AppTheme.spaces.XL),
+                        .padding(AppTheme.spaces.xL),
                     backgroundColor = AppTheme.colors.background,
                 ) {
 
@@ -150,7 +150,7 @@ fun RGBPromptWithPhoto(
                         text = "$question...",
                         style = AppTheme.typography.subtitle3,
                         color = AppTheme.colors.textPrimary,
-                        modifier = Modifier.padding(bottom = AppTheme.spaces.XS),
+                        modifier = Modifier.padding(bottom = AppTheme.spaces.xS),
                     )
 
                     // The answer text is sized somewhere between 18sp and 50sp, and ellipsis
@@ -193,8 +193,8 @@ fun RGBPromptWithPhoto(
                         // other should change with it.
                         ButtonBasedOnType(
                             modifier = Modifier
-                                .padding(top = AppTheme.spaces.S)
-                                .overrideParentHorizontalPadding(AppTheme.spaces.XL),
+                                .padding(top = AppTheme.spaces.s)
+                                .overrideParentHorizontalPadding(AppTheme.spaces.xL),
                             objectItem = objectItem
                         )
 
@@ -265,7 +265,7 @@ fun RGBPolaroidPromptWithPhoto(
                 text = "$question...",
                 style = AppTheme.typography.bodyBase.copy(fontWeight = FontWeight.Bold),
                 color = AppTheme.colors.cWhite,
-                modifier = Modifier.padding(bottom = AppTheme.spaces.XS),
+                modifier = Modifier.padding(bottom = AppTheme.spaces.xS),
             )
             // This uses the same size range and style as the other prompt, but with
             // goldmanSansBold and white text, which suits a dark or coloured background.
@@ -295,9 +295,9 @@ fun RGBPolaroidPromptWithPhoto(
                 // unchanged.
                 ButtonBasedOnType(
                     modifier = Modifier
-                        .padding(top = AppTheme.spaces.S)
+                        .padding(top = AppTheme.spaces.s)
                         .fillMaxWidth(fraction = 0.5f)
-                        .overrideParentHorizontalPadding(AppTheme.spaces.XL),
+                        .overrideParentHorizontalPadding(AppTheme.spaces.xL),
                     objectItem = ButtonItem(
                         btnText = R.string.general_write_a_reply,
                         isEnabled = true,

@@ -457,7 +457,7 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                     }
 
                     Column(
-                        modifier = Modifier.padding(top = AppTheme.spaces.XL, bottom = AppTheme.spaces.base),
+                        modifier = Modifier.padding(top = AppTheme.spaces.xL, bottom = AppTheme.spaces.base),
                         verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.s),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

@@ -72,7 +72,7 @@ fun CustomChatComposer(
             Box(
                 modifier = Modifier
                     .imePadding()
-                    .padding(bottom = AppTheme.spaces.XL),
+                    .padding(bottom = AppTheme.spaces.xL),
                 contentAlignment = Alignment.TopStart
             ) {
                 IconButton(
@@ -98,7 +98,7 @@ fun CustomChatComposer(
                     .weight(7f)
                     .padding(
                         start = 8.dp,
-                        bottom = AppTheme.spaces.XL
+                        bottom = AppTheme.spaces.xL
                     )
                     .align(Alignment.CenterVertically),
                 label = { Text(text = otherUserName) }
@@ -108,7 +108,7 @@ fun CustomChatComposer(
             Box(
                 modifier = Modifier
                     .imePadding()
-                    .padding(bottom = AppTheme.spaces.XL),
+                    .padding(bottom = AppTheme.spaces.xL),
                 contentAlignment = Alignment.TopStart
             ) {
                 // The edit flag is derived from the composer action, so an active cooldown does

@@ -109,8 +109,8 @@ fun AboutYouSelectionList(
                     .background(color = AppTheme.colors.background)
                     .padding(top = AppTheme.spaces.m),
                 contentPadding = PaddingValues(
-                    start = AppTheme.spaces.xl,
-                    end = AppTheme.spaces.xl,
+                    start = AppTheme.spaces.xL,
+                    end = AppTheme.spaces.xL,
                     bottom = AppTheme.spaces.m
                 ),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
@@ -193,7 +193,7 @@ internal fun PromptCategory(
     ) {
         Text(
             modifier = Modifier
-                .padding(horizontal = AppTheme.spaces.base, vertical = AppTheme.spaces.xs)
+                .padding(horizontal = AppTheme.spaces.base, vertical = AppTheme.spaces.xS)
                 .clickable { onClickCompletion() }, text = title, style = AppTheme.typography.subtitle4, color = if (isSelected) AppTheme.colors.cWhite else {
                 AppTheme.colors.textSecondary
             })

@@ -147,8 +147,8 @@ private fun VerticalPhotoGrid(
         columns = GridCells.Fixed(2),
         state = state.gridState,
         contentPadding = PaddingValues(
-            start = AppTheme.spaces.XL,
-            end = AppTheme.spaces.XL,
+            start = AppTheme.spaces.xL,
+            end = AppTheme.spaces.xL,
             bottom = 90.dp
         ),
         verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -81,8 +81,8 @@ internal fun EditTextScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    start = AppTheme.spaces.XxL,
-                    end = AppTheme.spaces.XxL
+                    start = AppTheme.spaces.xxL,
+                    end = AppTheme.spaces.xxL
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -147,12 +147,12 @@ internal fun EditTextScreenContent(
                         )
                     }
 
-                    Divider(modifier = Modifier.padding(top = AppTheme.spaces.Medium), color = AppTheme.colors.grey100)
+                    Divider(modifier = Modifier.padding(top = AppTheme.spaces.medium), color = AppTheme.colors.grey100)
 
                     // The subtitle is shown only when the screen defines one.
                     screen.subtitleId?.let {
                         Text(
-                            modifier = Modifier.padding(top = AppTheme.spaces.Large),
+                            modifier = Modifier.padding(top = AppTheme.spaces.large),
                             text = stringResource(id = it),
                             color = AppTheme.colors.grey900,
                             style = AppTheme.typography.body5,

@@ -170,7 +170,7 @@ fun GrantLocationPermissionScreen(screen: ProfileScreen = locationScreen, onboar
 
 @Composable
 private fun GrantLocationContent() {
-    Column(Modifier.fillMaxSize().padding(AppTheme.spaces.XL), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
+    Column(Modifier.fillMaxSize().padding(AppTheme.spaces.xL), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
         // On a box 30% of the width, aspectRatio(1f) makes a square, which clip(CircleShape) turns
         // into a circle. The icon fills 70% of it and is tinted white.
         Box(modifier = Modifier.fillMaxWidth(.3f).aspectRatio(ratio = 1f).align(Alignment.CenterHorizontally).clip(CircleShape).background(AppTheme.colors.primary), contentAlignment = Alignment.Center) {
@@ -186,6 +186,6 @@ private fun GrantLocationContent() {
 
         Text(modifier = Modifier.padding(0.dp, AppTheme.spaces.medium, 0.dp, 0.dp), text = stringResource(id = R.string.onboarding_location_description), style = AppTheme.typography.body4, color = AppTheme.colors.grey400)
 
-        Text(modifier = Modifier.padding(0.dp, AppTheme.spaces.XL, 0.dp, 0.dp), text = stringResource(id = R.string.enable_your_location_subtitle), style = AppTheme.typography.body5, color = AppTheme.colors.grey200)
+        Text(modifier = Modifier.padding(0.dp, AppTheme.spaces.xL, 0.dp, 0.dp), text = stringResource(id = R.string.enable_your_location_subtitle), style = AppTheme.typography.body5, color = AppTheme.colors.grey200)
     }
 }

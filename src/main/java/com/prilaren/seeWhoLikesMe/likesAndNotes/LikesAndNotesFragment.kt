@@ -322,7 +322,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             // width.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                modifier = Modifier.padding(end = AppTheme.spaces.xs),
+                modifier = Modifier.padding(end = AppTheme.spaces.xS),
                 text = stringResource(id = titleId),
                 style = AppTheme.typography.h5,
                 color = AppTheme.colors.textPrimary

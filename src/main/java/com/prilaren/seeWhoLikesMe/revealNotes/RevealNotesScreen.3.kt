@@ -44,13 +44,13 @@ private fun NoteListHeader(
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
-        modifier = Modifier.padding(top = AppTheme.spaces.S)
+        modifier = Modifier.padding(top = AppTheme.spaces.s)
     ) {
         Text(
             text = stringResource(titleId),
             style = AppTheme.typography.h5,
             color = AppTheme.colors.textSecondary,
-            modifier = Modifier.padding(end = AppTheme.spaces.XS)
+            modifier = Modifier.padding(end = AppTheme.spaces.xS)
         )
         val pillButtonBorder = AppTheme.shapes.pillButton
         // One color drives both the pill border and the count digits, so the two always match. For

@@ -41,7 +41,7 @@ fun BouncedMessageDialog(
         ) {
             Card(
                 modifier = Modifier
-                    .padding(horizontal = AppTheme.spaces.XL)
+                    .padding(horizontal = AppTheme.spaces.xL)
                     // Consumes clicks so they don't reach the dismissing background
                     .clickable {  },
                 backgroundColor = AppTheme.colors.background,

@@ -5,6 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.arkPrimary
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.arkPrimaryDark
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.errorColor
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.grey_b0b0b0
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.mutualLightColors
 
 /**
@@ -111,6 +115,29 @@ class AppColors(
 
     var isLight by mutableStateOf(isLight)
         private set
+
+    /**
+     * Roles that screens name but that follow from the palette above (or are fixed), so they
+     * change with it and need no field of their own.
+     */
+    val brandColorPrimary: Color get() = primary
+    val backgroundPrimary: Color get() = background
+    val backgroundTransparent: Color get() = Color.Transparent
+    val error: Color get() = errorColor
+    val supporting: Color get() = secondary
+    val bannerColor: Color get() = accent
+    val chatBubble: Color get() = grey100
+    val boostColor: Color get() = arkPrimary
+    val boostDarkColor: Color get() = arkPrimaryDark
+    val grey300: Color get() = grey_b0b0b0
+    val grey_60: Color get() = grey600.copy(alpha = 0.6f)
+    val cWhite: Color get() = Color.White
+    val white: Color get() = Color.White
+    val cBlack: Color get() = Color.Black
+    val cGrey200: Color get() = grey200
+    val cGrey400: Color get() = grey400
+    val cGrey600: Color get() = grey600
+    val cGrey900: Color get() = grey900
 
     /**
      * Returns a new, independent instance. Any argument left out keeps this instance's current

@@ -8,6 +8,7 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.latoBold
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.latoHeavy
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.latoRegular
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.libreCalsonBold
+import theme.mutualTypography
 
 /**
  * Every style has a default, so a bare AppTypography() gives the full set, and copy() can replace
@@ -16,7 +17,8 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.libreCalsonBold
  * text takes its alignment from where it is used. The libreCalsonBold headings run h1 32sp, h1_1
  * 30sp, h1_2 28sp, h2 26sp and h3 24sp, and h4 to h8 switch to latoBold from 28sp down to 20sp, so
  * h2 and h5 are both 26sp and differ only in font. Sizes are in sp, so they scale with the user's
- * font-size setting.
+ * font-size setting. The Typography styles it does not define itself are the app's
+ * (mutualTypography).
  */
 data class AppTypography(
     val body1: TextStyle = TextStyle(
@@ -24,78 +26,78 @@ data class AppTypography(
         fontWeight = FontWeight.Normal,
         fontSize = 32.sp
     ),
-    val body2: TextStyle = TextStyle(
+    override val body2: TextStyle = TextStyle(
         fontFamily = latoRegular,
         fontWeight = FontWeight.Normal,
         fontSize = 20.sp
     ),
-    val body3: TextStyle = TextStyle(
+    override val body3: TextStyle = TextStyle(
         fontFamily = latoRegular,
         fontWeight = FontWeight.Normal,
         fontSize = 18.sp
     ),
-    val body4: TextStyle = TextStyle(
+    override val body4: TextStyle = TextStyle(
         fontFamily = latoRegular,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp
     ),
-    val body5: TextStyle = TextStyle(
+    override val body5: TextStyle = TextStyle(
         fontFamily = latoRegular,
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp
     ),
-    val body6: TextStyle = TextStyle(
+    override val body6: TextStyle = TextStyle(
         fontFamily = latoRegular,
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp
     ),
-    val body7: TextStyle = TextStyle(
+    override val body7: TextStyle = TextStyle(
         fontFamily = latoRegular,
         fontWeight = FontWeight.Normal,
         fontSize = 10.sp
     ),
-    val overLine1: TextStyle = TextStyle(
+    override val overLine1: TextStyle = TextStyle(
         fontFamily = latoHeavy,
         fontWeight = FontWeight.Bold,
         fontSize = 14.sp
     ),
-    val overLine2: TextStyle = TextStyle(
+    override val overLine2: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 11.sp
     ),
-    val subtitle1: TextStyle = TextStyle(
+    override val subtitle1: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 20.sp
     ),
-    val subtitle2: TextStyle = TextStyle(
+    override val subtitle2: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp
     ),
-    val subtitle3: TextStyle = TextStyle(
+    override val subtitle3: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 16.sp
     ),
-    val subtitle4: TextStyle = TextStyle(
+    override val subtitle4: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 14.sp
     ),
-    val subtitle5: TextStyle = TextStyle(
+    override val subtitle5: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 12.sp
     ),
-    val button: TextStyle = TextStyle(
+    override val button: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         textAlign = TextAlign.Center
     ),
-    val h1: TextStyle = TextStyle(
+    override val h1: TextStyle = TextStyle(
         fontFamily = libreCalsonBold,
         fontWeight = FontWeight.Bold,
         fontSize = 32.sp,
@@ -113,37 +115,37 @@ data class AppTypography(
         fontSize = 28.sp,
         textAlign = TextAlign.Center
     ),
-    val h2: TextStyle = TextStyle(
+    override val h2: TextStyle = TextStyle(
         fontFamily = libreCalsonBold,
         fontWeight = FontWeight.Bold,
         fontSize = 26.sp,
         textAlign = TextAlign.Center
     ),
-    val h3: TextStyle = TextStyle(
+    override val h3: TextStyle = TextStyle(
         fontFamily = libreCalsonBold,
         fontWeight = FontWeight.Bold,
         fontSize = 24.sp,
         textAlign = TextAlign.Center
     ),
-    val h4: TextStyle = TextStyle(
+    override val h4: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 28.sp,
         textAlign = TextAlign.Center
     ),
-    val h5: TextStyle = TextStyle(
+    override val h5: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 26.sp,
         textAlign = TextAlign.Center
     ),
-    val h6: TextStyle = TextStyle(
+    override val h6: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 24.sp,
         textAlign = TextAlign.Center
     ),
-    val h7: TextStyle = TextStyle(
+    override val h7: TextStyle = TextStyle(
         fontFamily = latoBold,
         fontWeight = FontWeight.Bold,
         fontSize = 22.sp,
@@ -154,5 +156,22 @@ data class AppTypography(
         fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
         textAlign = TextAlign.Center
-    )
-)
+    ),
+    override val altTitle: TextStyle = mutualTypography.altTitle,
+    override val heading9: TextStyle = mutualTypography.heading9,
+    override val heading8: TextStyle = mutualTypography.heading8,
+    override val heading7: TextStyle = mutualTypography.heading7,
+    override val heading6: TextStyle = mutualTypography.heading6,
+    override val heading4_1: TextStyle = mutualTypography.heading4_1,
+    override val bulletList: TextStyle = mutualTypography.bulletList,
+    override val numberedList: TextStyle = mutualTypography.numberedList,
+    override val buttonL: TextStyle = mutualTypography.buttonL,
+    override val buttonS: TextStyle = mutualTypography.buttonS,
+    override val bodyL: TextStyle = mutualTypography.bodyL,
+    override val heading1_2: TextStyle = mutualTypography.heading1_2,
+    override val heading3: TextStyle = mutualTypography.heading3,
+    override val bodyM: TextStyle = mutualTypography.bodyM,
+    override val heading4: TextStyle = mutualTypography.heading4,
+    override val bodyBase: TextStyle = mutualTypography.bodyBase,
+    override val bodyS: TextStyle = mutualTypography.bodyS
+) : Typography()
