@@ -29,4 +29,6 @@ data class AppSpaces(
     override val avatarSize : Dp = 40.dp,
     override val base : Dp = 12.dp,
     override val individualChatMessageEnd : Dp = 60.dp,
+    val none : Dp = 0.dp,
+    val mediumXXSmall : Dp = 4.dp,
 ) : Spaces()
