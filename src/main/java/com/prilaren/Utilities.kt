@@ -413,6 +413,27 @@ fun addDeepLinkExtras(
     }
 }
 
+/**
+ * Copies the extras that a link opened from an e-mail leaves on the launch intent (see the splash
+ * screen): the deep-link target and its parameters, and a shared profile.
+ */
+fun addEmailDeepLinkExtras(
+    intentToAddExtrasTo: Intent,
+    intentWeGetExtrasFrom: Intent
+) {
+    EMAIL_DEEP_LINK_STRING_EXTRAS.forEach { key ->
+        intentWeGetExtrasFrom.getStringExtra(key)?.let { intentToAddExtrasTo.putExtra(key, it) }
+    }
+    if (intentWeGetExtrasFrom.hasExtra("shared_from_self")) {
+        intentToAddExtrasTo.putExtra("shared_from_self", intentWeGetExtrasFrom.getBooleanExtra("shared_from_self", false))
+    }
+}
+
+private val EMAIL_DEEP_LINK_STRING_EXTRAS = listOf(
+    "deeplink", "promocode", "promoCode", "categoryID", "dateId", "editProfile",
+    "shared_profile_id", "shared_profile_expires_at", "shared_uuid"
+)
+
 fun constructProfileLinkAndShare(request: ProfileLinkRequest) {
     // Option 1 requests the unguessable path suffix, so the short link cannot easily be found by
     // trying nearby codes.

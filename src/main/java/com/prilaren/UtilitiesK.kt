@@ -3,6 +3,11 @@
 
 package com.prilaren
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.prilaren.dataobjects.ThemeColors
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
+import com.prilaren.helper.mutualcommonandnetworking.ui.theme.speedDatingAccent
 import com.google.firebase.auth.FirebaseUser
 import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.LoginMethod
 import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
@@ -2043,4 +2048,24 @@ fun getLoginMethod(pref: SharedPreferences): LoginMethod = when {
     pref.getBoolean(CommonConstants.pref.is_phone_auth, false) -> LoginMethod.PHONE
     pref.getBoolean(CommonConstants.pref.is_google_auth, false) -> LoginMethod.GOOGLE
     else -> LoginMethod.FACEBOOK
+}
+
+/**
+ * The current theme's colour for a colour role.
+ */
+@Composable
+fun getComposeColor(color: ThemeColors): Color = when (color) {
+    ThemeColors.PRIMARY -> AppTheme.colors.primary
+    ThemeColors.SECONDARY -> AppTheme.colors.secondary
+    ThemeColors.ACCENT -> AppTheme.colors.accent
+    ThemeColors.ACCENT_2 -> AppTheme.colors.accent2
+    ThemeColors.ERROR -> AppTheme.colors.error
+    ThemeColors.SPEED_DATING -> speedDatingAccent
+    ThemeColors.TEXT_PRIMARY -> AppTheme.colors.textPrimary
+    ThemeColors.WHITE -> AppTheme.colors.cWhite
+    ThemeColors.TEXT_SECONDARY -> AppTheme.colors.textSecondary
+    ThemeColors.TEXT_DISABLED -> AppTheme.colors.textDisabled
+    ThemeColors.TRANSPARENT -> Color.Transparent
+    ThemeColors.BRAND_PRIMARY -> AppTheme.colors.brandColorPrimary
+    ThemeColors.BOOST -> AppTheme.colors.boostColor
 }
