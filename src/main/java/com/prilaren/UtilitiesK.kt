@@ -3,6 +3,10 @@
 
 package com.prilaren
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import com.prilaren.dataobjects.Prompt
+import com.prilaren.dataobjects.ProfileLinkRequest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.prilaren.dataobjects.ThemeColors
@@ -2068,4 +2072,54 @@ fun getComposeColor(color: ThemeColors): Color = when (color) {
     ThemeColors.TRANSPARENT -> Color.Transparent
     ThemeColors.BRAND_PRIMARY -> AppTheme.colors.brandColorPrimary
     ThemeColors.BOOST -> AppTheme.colors.boostColor
+}
+
+/**
+ * Hands the prompts to each in their display order (those without an order last), with each
+ * prompt's position in that order.
+ */
+fun sortPrompts(prompts: List<Prompt>, each: (Prompt, Int) -> Unit) {
+    prompts.sortedBy { it.order ?: Int.MAX_VALUE }.forEachIndexed { index, prompt -> each(prompt, index) }
+}
+
+/**
+ * Builds the user's profile link and offers it through the share sheet while the screen is still
+ * started; onError gets the message when the link cannot be built. pref is part of the callers'
+ * signature and is not read.
+ */
+fun shareProfile(
+    userId: String,
+    uuid: String?,
+    firstName: String,
+    isMale: Boolean,
+    resources: Resources,
+    isOwnProfile: Boolean,
+    activity: Activity?,
+    owner: LifecycleOwner,
+    pref: SharedPreferences,
+    context: Context,
+    onError: (String) -> Unit
+) {
+    constructProfileLinkAndShare(
+        ProfileLinkRequest(
+            userId,
+            getProfileLinkExpiresAt(),
+            uuid,
+            isMale,
+            firstName,
+            resources,
+            isOwnProfile,
+            { message, ownProfile ->
+                if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                        type = "text/plain"
+                        putExtra(Intent.EXTRA_TEXT, message)
+                    }
+                    (activity ?: context).startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.share_profile)))
+                    Analytics.track(if (ownProfile) "user_shared_own_profile" else "user_shared_other_profile")
+                }
+            },
+            onError
+        )
+    )
 }
