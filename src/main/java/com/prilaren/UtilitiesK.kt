@@ -3,6 +3,11 @@
 
 package com.prilaren
 
+import com.melvinia.beacon.Beacon
+import com.melvinia.beacon.model.PreFilledForm
+import com.prilaren.helper.mutualcommonandnetworking.utils.showBeacon
+import com.prilaren.datesMoved.MutualDatesMovedActivity
+import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import com.prilaren.dataobjects.Prompt
@@ -2122,4 +2127,57 @@ fun shareProfile(
             onError
         )
     )
+}
+
+/**
+ * Tells the user where the dates section went.
+ */
+fun openDatesMoved(context: Context) {
+    context.startActivity(Intent(context, MutualDatesMovedActivity::class.java))
+}
+
+/**
+ * Opens the incoming-call screen for a call from callerUid to currentUserId, in a new task and
+ * kept out of the back stack.
+ */
+fun openAnswerCallScreen(
+    context: Context,
+    callerUid: String?,
+    currentUserId: String?,
+    callerName: String?,
+    matchId: String?,
+    channelName: String?
+) {
+    val answerCallIntent = Intent(context, VideoCallAnswerActivity::class.java)
+    answerCallIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY
+    answerCallIntent.putExtra("thisUserId", currentUserId)
+    answerCallIntent.putExtra("otherUserId", callerUid)
+    answerCallIntent.putExtra("channel_name", channelName)
+    answerCallIntent.putExtra("other_users_name", callerName)
+    answerCallIntent.putExtra("match_id", matchId)
+    context.startActivity(answerCallIntent)
+}
+
+/**
+ * Opens the help screen with the contact form already holding the user's name, e-mail and the
+ * given subject; dateEasyIdentifier names the purchased date the request is about.
+ */
+fun showZenDeskCenter(
+    isPremium: Boolean,
+    user: User,
+    context: Context,
+    subjectStringId: Int,
+    resources: Resources,
+    showFAQ: Boolean,
+    tag: String,
+    dateEasyIdentifier: String? = null
+) {
+    Beacon.addPreFilledForm(
+        PreFilledForm(
+            name = user.firstName.orEmpty(),
+            subject = resources.getString(subjectStringId),
+            email = user.email.orEmpty()
+        )
+    )
+    showBeacon(isPremium, user.toSimpleUser(), context, showFAQ, dateEasyIdentifier, showChat = true, tag = tag, customFAQIds = null)
 }
