@@ -3,6 +3,13 @@
 
 package com.prilaren
 
+import com.prilaren.api.FiltersRepository
+import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+import com.prilaren.seeWhoLikesMe.locked.SeeWhoLikesMeLockedViewModel
+import com.prilaren.seeWhoLikesMe.premium.SeeWhoLikesMePremiumViewModel
+import io.reactivex.rxjava3.core.Single
 import com.melvinia.beacon.Beacon
 import com.melvinia.beacon.model.PreFilledForm
 import com.prilaren.helper.mutualcommonandnetworking.utils.showBeacon
@@ -2180,4 +2187,40 @@ fun showZenDeskCenter(
         )
     )
     showBeacon(isPremium, user.toSimpleUser(), context, showFAQ, dateEasyIdentifier, showChat = true, tag = tag, customFAQIds = null)
+}
+
+/**
+ * Takes an admirer off the likes list that is showing (the locked or the premium one), lowers
+ * the admirer count by one, and with updateFilteredCount fetches the filtered count again and
+ * rewrites its "x of y" text.
+ */
+fun removeAdmirerFromSWLM(
+    admirerId: String,
+    vm: SeeWhoLikesMeViewModel,
+    res: ResourceProvider,
+    lockedViewModel: SeeWhoLikesMeLockedViewModel?,
+    premiumViewModel: SeeWhoLikesMePremiumViewModel?,
+    updateFilteredCount: Boolean = true,
+    filtersRepo: FiltersRepository
+) {
+    val admirer = PotentialMatch(null, null).apply { id = admirerId }
+    lockedViewModel?.removeAdmirer(admirer)
+    premiumViewModel?.removeAdmirer(admirer)
+    vm.setAdmirerCount(((vm.admirerCount.value ?: 0) - 1).coerceAtLeast(0))
+
+    if (!updateFilteredCount) return
+    Single.fromCallable { filtersRepo.getFilteredAdmirerCount(vm.userId, false) }
+        .subscribeOn(AppSchedulers.IO)
+        .observeOn(AppSchedulers.UI)
+        .subscribe({
+            if (it is Response.Success) {
+                val count = it.data.count
+                vm.addFilteredAdmirerCount(count)
+                vm.addFilteredAdmirerCountString(
+                    res.getString(R.string.admirer_filters_display_number_of_admirers, count, vm.admirerCount.value ?: 0)
+                )
+            }
+        }, {
+            Timber.e(it)
+        })
 }
