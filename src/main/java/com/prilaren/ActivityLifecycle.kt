@@ -24,7 +24,7 @@ class ActivityLifecycle(app: Application) : Application.ActivityLifecycleCallbac
 
     override fun onActivityStarted(activity: Activity) {
         count++
-        networkChangeReceiver.setActivity(activity)
+        networkChangeReceiver.activity = activity
         weakApp.get()?.registerReceiver(networkChangeReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
@@ -37,7 +37,7 @@ class ActivityLifecycle(app: Application) : Application.ActivityLifecycleCallbac
         count--
         if (count == 0) {
             weakApp.get()?.unregisterReceiver(networkChangeReceiver)
-            networkChangeReceiver.setActivity(null)
+            networkChangeReceiver.activity = null
         }
     }
 

@@ -38,7 +38,7 @@ class NetworkChangeReceiver: BroadcastReceiver() {
                 } else {
                     // Connectivity is present, so local listeners are told it is back.
                     LocalBroadcastManager.getInstance(activity_)
-                        .sendBroadcast(NoInternetActivity.internetRestoredIntent)
+                        .sendBroadcast(NoInternetActivity.getInternetRestoredIntent())
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.prilaren.helper.mutualcommonandnetworking.utils
 import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
 import com.prilaren.models.Photo
 
-fun getUseHd() = CommonConstants.HD && API.is28OrNewer() && availableHeap > 1024 * 1024
+fun getUseHd() = CommonConstants.HD && API.is28OrNewer() && getAvailableHeap() > 1024 * 1024
 
 /**
  * HD is tried only when getUseHd(); otherwise, or when null, falls back to SD, then url.

@@ -16,7 +16,7 @@ fun JsonObject.addBoolean(patchPath: String, bool: Boolean) {
  * Dates are sent as the string from getStringFromDateLocal.
  */
 fun JsonObject.addDate(patchPath: String, date: Date) {
-    this.addProperty(patchPath, date.getStringFromDateLocal())
+    this.addProperty(patchPath, getStringFromDateLocal(date))
 }
 
 fun JsonObject.addInt(patchPath: String, i: Int) {
