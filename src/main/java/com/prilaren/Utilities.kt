@@ -336,22 +336,22 @@ fun restart(context: Context, logoutManagerLazy: Lazy<LogoutManager>) {
 fun getLatLng(userRepo: UserRepository): String {
     // The wardhop location from the cache takes priority over the cached GPS location. Locale.US
     // keeps the decimal point a ".", and %f gives six decimals, e.g. "40.712800,-74.006000".
-    val wardhopLocation = userRepo.wardhopLocationFromCache
+    val wardhopLocation = userRepo.getWardhopLocationFromCache()
     if (wardhopLocation != null) {
         return String.format(Locale.US, "%f,%f", wardhopLocation.lat, wardhopLocation.lng)
     } else {
-        val gpsLocation = userRepo.currentGPSLocationFromCache
+        val gpsLocation = userRepo.getCurrentGPSLocationFromCache()
         return String.format(Locale.US, "%f,%f", gpsLocation.lat, gpsLocation.lng)
     }
 }
 
 fun hasLatLng(userRepo: UserRepository): Boolean {
-    val wardhopLocation = userRepo.wardhopLocationFromCache
+    val wardhopLocation = userRepo.getWardhopLocationFromCache()
     // Uses the same priority as getLatLng, so both functions judge the same location.
     if (wardhopLocation != null) {
-        return wardhopLocation.isPopulated
+        return wardhopLocation.isPopulated()
     } else {
-        return userRepo.currentGPSLocationFromCache.isPopulated
+        return userRepo.getCurrentGPSLocationFromCache().isPopulated()
     }
 }
 

@@ -31,7 +31,7 @@ fun SpeedDatingFilters.toPostBody(fcmToken: String?, userRepo: UserRepository): 
         val loc = userRepo.getWardhopLocationFromCache()
 
         //check if the location is inputted locally
-        if(loc != null && loc.isPopulated){
+        if(loc != null && loc.isPopulated()){
             // A null country code is sent as an empty string.
             countryCode = loc.countryCode ?: ""
             // when searching by state, convert the stored state into its US state code
@@ -41,7 +41,7 @@ fun SpeedDatingFilters.toPostBody(fcmToken: String?, userRepo: UserRepository): 
         else{
             //if the wardhop location is not populated, use the users GPS location
             val gpsLocation = userRepo.getCurrentGPSLocationFromCache()
-            if(!gpsLocation.isPopulated){
+            if(!gpsLocation.isPopulated()){
                 countryCode = ""
                 usStateCode = ""
             }

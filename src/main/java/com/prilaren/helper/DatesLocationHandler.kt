@@ -31,7 +31,7 @@ class DatesLocationHandler : LocationInteractor {
     }
 
     override fun getLatLng(): String {
-        return userRepo.wardhopLocationFromCache?.let {
+        return userRepo.getWardhopLocationFromCache()?.let {
             // Locale.US keeps a dot as the decimal separator so the comma between the two values
             // stays unambiguous. %f prints six decimals, e.g. 40.7128 and -74.006 give
             // "40.712800,-74.006000".
@@ -42,7 +42,7 @@ class DatesLocationHandler : LocationInteractor {
                 it.lng
             )
         } ?: run {
-            val latLng = userRepo.currentGPSLocationFromCache
+            val latLng = userRepo.getCurrentGPSLocationFromCache()
             String.format(
                 Locale.US,
                 "%f,%f",
@@ -53,12 +53,12 @@ class DatesLocationHandler : LocationInteractor {
     }
 
     override fun hasLatLng(): Boolean {
-        userRepo.wardhopLocationFromCache?.let {
+        userRepo.getWardhopLocationFromCache()?.let {
             // When the cached location exists, its own isPopulated decides, even if false; the GPS
             // location is only checked when it is absent.
-            return it.isPopulated
+            return it.isPopulated()
         } ?: run {
-            return userRepo.currentGPSLocationFromCache.isPopulated
+            return userRepo.getCurrentGPSLocationFromCache().isPopulated()
         }
     }
 

@@ -117,7 +117,7 @@ class HomeFragment : Fragment(), SwipeFragment.InteractionListener, AboutUserFra
 
                     // A populated wardhop location wins over GPS. The speed dating check only runs
                     // when the chosen location is in the US or Canada.
-                    if (wardhopLocation != null && wardhopLocation.isPopulated) run {
+                    if (wardhopLocation != null && wardhopLocation.isPopulated()) run {
                         if (isInUS(wardhopLocation) || isInCanada(wardhopLocation)){
                             checkIfSpeedDatingTabShouldShow()
                         }
@@ -240,7 +240,7 @@ class HomeFragment : Fragment(), SwipeFragment.InteractionListener, AboutUserFra
                     // A cached GPS or wardhop location lets matches load before a fresh fix
                     // arrives. They load only if the view model has none, so a same-location
                     // result that follows doesn't reload them.
-                    if (gpsLocation.isPopulated || (wardhopLocation != null && wardhopLocation.isPopulated)){
+                    if (gpsLocation.isPopulated() || (wardhopLocation != null && wardhopLocation.isPopulated())){
                         Timber.i("infinityLoader: awaiting location, location is populated in cache")
                         val homeViewModelPotentialMatches = homeViewModel.potentialMatches.value
                         if (homeViewModelPotentialMatches == null || homeViewModelPotentialMatches.isEmpty()){

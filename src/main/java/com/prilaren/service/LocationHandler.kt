@@ -143,7 +143,7 @@ class LocationHandler {
                                     // and the listener keeps getting AwaitingLocation.
                                     locationObj?.let { locationObj ->
                                         if (onLocationAvailabilityAwaitingLocationCount >= 2 &&
-                                                !locationObj.isPopulated) {
+                                                !locationObj.isPopulated()) {
 
                                             onLocationAvailabilityAwaitingLocationCount = 0
                                             onCompleteListener(LocationStatus.LocationFailed)
