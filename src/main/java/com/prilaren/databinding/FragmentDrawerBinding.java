@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilaren.R;
 import com.prilaren.dataobjects.SearchCriteria;
 import com.prilaren.helper.carousel.CarouselView;
-import com.prilaren.library.RangeSeekBar;
+import com.prilaren.helper.mutualcommonandnetworking.ui.RangeSeekBar;
 import com.prilaren.ui.fragments.DrawerFragment;
 import com.prilaren.ui.view.DistanceSeekBar;
 

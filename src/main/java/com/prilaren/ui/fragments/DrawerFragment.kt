@@ -42,7 +42,7 @@ import com.prilaren.helper.kmToMi
 import com.prilaren.helper.miToKm
 import com.prilaren.helper.useMetric
 import com.prilaren.helper.carousel.ImageClickListener
-import com.prilaren.library.RangeSeekBar
+import com.prilaren.helper.mutualcommonandnetworking.ui.RangeSeekBar
 import com.prilaren.main.MainActivity
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl

@@ -16,7 +16,7 @@ import com.prilaren.experiences.browse.filters.adapters.DaysAvailableAdapter
 import com.prilaren.experiences.browse.filters.adapters.FilterCategoriesAdapter
 import com.prilaren.experiences.supportingFiles.dataObjects.DaysAvailableModel
 import com.prilaren.experiences.supportingFiles.dataObjects.FilterCategoryModel
-import com.prilaren.library.RangeSeekBar
+import com.prilaren.helper.mutualcommonandnetworking.ui.RangeSeekBar
 import dagger.android.support.AndroidSupportInjection
 import timber.log.Timber
 import javax.inject.Inject
