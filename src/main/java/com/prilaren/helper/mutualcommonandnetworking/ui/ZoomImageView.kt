@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * An image the user can pinch to zoom (up to four times), drag while zoomed, and double-tap back
- * to its fitted size.
+ * to its fitted size. A new image keeps the current zoom until then.
  */
 class ZoomImageView @JvmOverloads constructor(
     context: Context,
@@ -52,11 +52,6 @@ class ZoomImageView @JvmOverloads constructor(
         gestureDetector.onTouchEvent(event)
         parent?.requestDisallowInterceptTouchEvent(zoom > 1f)
         return true
-    }
-
-    override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
-        super.setImageDrawable(drawable)
-        resetZoom()
     }
 
     private fun resetZoom() {
