@@ -20,7 +20,7 @@ object NewOnBoarding {
             (progressBarMeasuredWidth / 23) * 7
 
         val layoutParams = tickMark.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(margin, 9.dpToPx(context), 0, 0) // (left, top, right, bottom)
+        layoutParams.setMargins(margin, dpToPx(9, context), 0, 0) // (left, top, right, bottom)
         // Reassigning layoutParams applies the changed margins to the view.
         tickMark.layoutParams = layoutParams
     }

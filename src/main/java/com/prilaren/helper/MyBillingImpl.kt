@@ -210,7 +210,7 @@ class MyBillingImpl(
 
         }
 
-        billingInteractor.onPurchasesUpdated(result.responseCode, purchaseData)
+        billingInteractor.onPurchasesUpdated(result.responseCode, ArrayList(purchaseData))
 
     }
 

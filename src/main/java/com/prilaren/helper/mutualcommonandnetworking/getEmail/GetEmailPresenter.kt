@@ -5,7 +5,6 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.interactors.PatchUserInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.PremiumInteractor
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
-import com.prilaren.helper.mutualcommonandnetworking.utils.isValidEmail
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Named
@@ -35,7 +34,7 @@ class GetEmailPresenter @Inject constructor(private val patchUserInteractor: Pat
         user = user.copy(email = email)
 
         val payload = JsonObject()
-        addString(payload, "email", user.email ?: "")
+        payload.addString("email", user.email ?: "")
 
         patchUserInteractor.updateEmail(payload, signedInUserId, successHandler = {
             if (started) {
@@ -48,7 +47,7 @@ class GetEmailPresenter @Inject constructor(private val patchUserInteractor: Pat
         })
     }
 
-    fun isValidEmail(email: String) = email.isValidEmail()
+    fun isValidEmail(email: String) = com.prilaren.helper.mutualcommonandnetworking.utils.isValidEmail(email)
 
     fun setUser(user: SimpleUser) {
         this.user = user

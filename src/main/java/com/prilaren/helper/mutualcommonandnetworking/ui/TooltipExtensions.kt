@@ -1,6 +1,8 @@
 package com.prilaren.helper.mutualcommonandnetworking.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.Point
 import android.util.Log
@@ -199,3 +201,22 @@ private val Tooltip.textGravity: Int
  */
 private val Tooltip.backgroundColor: Int
     get() = parseColor(styles.backgroundColors.first())
+
+/**
+ * The activity this view is shown in, looked up through the context's wrappers.
+ */
+private fun View.findActivity(): Activity? {
+    var current: Context? = context
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
+}
+
+/**
+ * A colour written as hex digits without the '#', as the tooltip styles hold them ("272525");
+ * defaultColor when the text is missing or not a colour.
+ */
+private fun parseColor(hex: String?, defaultColor: Int = Color.BLACK): Int =
+    hex?.let { runCatching { Color.parseColor(if (it.startsWith("#")) it else "#$it") }.getOrNull() } ?: defaultColor

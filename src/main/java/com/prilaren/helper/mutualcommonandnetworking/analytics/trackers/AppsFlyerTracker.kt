@@ -23,7 +23,7 @@ class AppsFlyerTracker(private val appsFlyer: AppsFlyerLib, private val context:
         Timber.i(name)
     }
 
-    override fun track(name: String, properties: Map<String, Any>) {
+    override fun track(name: String, properties: Map<String, Any?>) {
         appsFlyer.logEvent(context, name, properties)
         Timber.i("$name: Params: ")
     }

@@ -19,7 +19,7 @@ class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics) : Analyt
         Timber.i(name)
     }
 
-    override fun track(name: String, properties: Map<String, Any>) {
+    override fun track(name: String, properties: Map<String, Any?>) {
         firebaseAnalytics.track(name, properties)
     }
 
@@ -38,13 +38,13 @@ class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics) : Analyt
      * toString(). For example, mapOf("n" to 3, "id" to 7L) gives putInt("n", 3) and
      * putString("id", "7").
      */
-    private fun FirebaseAnalytics.track(name: String, properties: Map<String, Any>) {
+    private fun FirebaseAnalytics.track(name: String, properties: Map<String, Any?>) {
         val bundle = Bundle()
         var param = ""
 
         // This builds log text such as "a: 1, b: x". An empty map logs the event with an empty
         // bundle.
-        properties.forEach { (key: String, value: Any) ->
+        properties.forEach { (key: String, value: Any?) ->
             param += if (param.isEmpty()) {
                 "$key: $value"
             } else {

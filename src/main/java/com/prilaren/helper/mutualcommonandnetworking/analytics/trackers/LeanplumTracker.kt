@@ -38,11 +38,11 @@ class LeanplumTracker(
         }
     }
 
-    override fun track(name: String, properties: Map<String, Any>) {
+    override fun track(name: String, properties: Map<String, Any?>) {
         val bundle = Bundle()
         var param = ""
 
-        properties.forEach { (key: String, value: Any) ->
+        properties.forEach { (key: String, value: Any?) ->
             param += if (param.isEmpty()) {
                 "$key: $value"
             } else {
