@@ -105,7 +105,7 @@ import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe
@@ -322,7 +322,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             // width.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                modifier = Modifier.padding(end = AppTheme.spaces.xs),
+                modifier = Modifier.padding(end = AppTheme.spaces.xS),
                 text = stringResource(id = titleId),
                 style = AppTheme.typography.h5,
                 color = AppTheme.colors.textPrimary
