@@ -11,3 +11,10 @@ abstract class Filterable {
     abstract val preferNotToSay: Boolean?
     abstract fun toJsonObject(): JsonObject
 }
+
+/**
+ * Nests the field under patchPath, replacing any member already there.
+ */
+fun JsonObject.addUserField(patchPath: String, filterable: Filterable) {
+    add(patchPath, filterable.toJsonObject())
+}
