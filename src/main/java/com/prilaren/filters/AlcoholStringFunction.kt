@@ -5,8 +5,8 @@
 package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
-import misc.getAlcoholStringFromEnum
+import com.prilaren.util.ResourceProvider
+import com.prilaren.getAlcoholStringFromEnum
 
 internal object AlcoholStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(

@@ -3,6 +3,7 @@ package com.prilaren.helper.mutualcommonandnetworking.utils
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,6 +24,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -73,7 +75,7 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 import java.io.File
 import java.io.FileInputStream
@@ -259,84 +261,6 @@ fun Activity.toggleStatusBar(hidden: Boolean = false, isDark: Boolean = false) {
             setLightStatusBar()
         }
     }
-}
-
-fun getStringFromDate(date: Date): String {
-    // The UTC time is written without a zone suffix. getDateFromString reads it back because it
-    // also assumes UTC.
-    val formatter = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS", Locale.US)
-    formatter.timeZone = TimeZone.getTimeZone("UTC")
-    return formatter.format(date)
-}
-
-fun getGetStreamStringFromDate(date: Date): String {
-    // With the zone fixed to UTC, X prints "Z".
-    val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US)
-    formatter.timeZone = TimeZone.getTimeZone("UTC")
-    return formatter.format(date)
-}
-
-/**
- * Formats in the device time zone, so the result differs from getStringFromDate by the device
- * offset.
- */
-fun getStringFromDateLocal(date: Date): String =
-    SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS", Locale.US).format(date)
-
-fun getDateFromString(dateString: String?): Date? {
-    var date: Date? = null
-    try {
-        // The input must include milliseconds. Null input or a parse failure yields null, and the
-        // failure is logged.
-        val formatter = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS", Locale.US)
-        formatter.timeZone = TimeZone.getTimeZone("UTC")
-
-        dateString?.let { date = formatter.parse(it) }
-    } catch (e: ParseException) {
-        Timber.e(e)
-    }
-
-    return date
-}
-
-/**
- * @param month - the month of the desired date from 0 to 11.
- * @param day - the day in the month of the desired date starting at 1
- */
-fun getDateObj(month: Int, day: Int, year: Int): Date {
-    val cal = Calendar.getInstance()
-    // The time of day and other fields stay at the current instant. The lenient Calendar rolls
-    // overflow forward, so month 1, day 30, year 2023 resolves to March 2.
-    cal[Calendar.MONTH] = month
-    cal[Calendar.DAY_OF_MONTH] = day
-    cal[Calendar.YEAR] = year
-    return cal.time
-}
-
-fun Date.wasAfterDate(afterDate: Date?): Boolean {
-    return after(afterDate)
-}
-
-fun Date.wasXDaysAgoOrMore(xDaysAgo: Int): Boolean {
-    val currentCal = Calendar.getInstance()
-
-    // Integer division truncates toward zero, so 47 hours counts as 1 day.
-    val timeAgoAsSeconds = (currentCal.timeInMillis - this.time) / 1000
-    val minutes = timeAgoAsSeconds / 60
-    val hours = minutes / 60
-    val days = hours / 24
-
-    return days >= xDaysAgo
-}
-
-fun Date.wasXMinutesAgoOrMore(xMinutesAgo: Float): Boolean {
-    val currentCal = Calendar.getInstance()
-
-    // Float division keeps fractions: 90 seconds is 1.5 minutes.
-    val timeAgoAsSeconds = (currentCal.timeInMillis - this.time) / 1000f
-    val minutes = timeAgoAsSeconds / 60f
-
-    return minutes >= xMinutesAgo
 }
 
 inline fun SharedPreferences.edit(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
@@ -530,33 +454,12 @@ fun styleEditTextUnderline(editText: AppCompatEditText, color: Int) {
     ViewCompat.setBackgroundTintList(editText, colors)
 }
 
-fun Date.getFormattedDate(): String {
-    val formattedDateArray = SimpleDateFormat("MMM dd yyyy", Locale.getDefault()).format(this)
-        .split(" ")
-    // Splits "MMM dd yyyy" on spaces, capitalises the month, and puts a comma after the day, as in
-    // "Mar 05, " followed by the year.
-    return "${formattedDateArray[0].capitalized()} ${formattedDateArray[1]}, ${formattedDateArray[2]}"
-}
-
 fun String.capitalized(): String {
     return if (isNotEmpty()) {
         get(0).run { if (isLowerCase()) titlecase(Locale.getDefault()) else toString() } + substring(1)
     } else {
         this
     }
-}
-
-fun Date.getMilitaryTime() : String {
-    // Uses the default locale and time zone.
-    val sdf = SimpleDateFormat("HH:mm")
-
-    return sdf.format(this)
-}
-
-fun Date.getNormalTime() : String {
-    val sdf = SimpleDateFormat("h:mm aa")
-
-    return sdf.format(this)
 }
 
 fun roundToTheNearestMultipleOfX(numToRound: Int, x: Int): Int {
@@ -580,16 +483,6 @@ fun roundToSpecificDecimal(number: Double, decimalPlace: Int, roundType: Int): D
     val bigDecimal = BigDecimal(number.toString())
     val theRoundedPrice = bigDecimal.setScale(decimalPlace, roundType)
     return theRoundedPrice.toDouble()
-}
-
-fun getMinutesUntilTime(dateAsSeconds: Long): Long {
-    val currentCal = Calendar.getInstance()
-    // dateAsSeconds is in seconds, not milliseconds. A past time gives a negative result, and
-    // partial minutes truncate toward zero.
-    val timeAgoAsSeconds = dateAsSeconds - (currentCal.timeInMillis / 1000)
-    val minutes = timeAgoAsSeconds / 60
-
-    return minutes
 }
 
 fun showFragment(fragment: Fragment, supportFragmentManager: FragmentManager) {
@@ -1106,6 +999,19 @@ val listOfDatesFAQArticleIds = listOf(
     "621d539a1c416e446e805898")
 
 /**
+ * Callers ask for the article lists by these functions; the JVM names keep them apart from the
+ * lists' own getters.
+ */
+@JvmName("prilaRenFAQArticleIds")
+fun getListOfPrilaRenFAQArticleIds() = listOfPrilaRenFAQArticleIds
+
+@JvmName("arkAppFAQArticleIds")
+fun getListOfArkAppFAQArticleIds() = listOfArkAppFAQArticleIds
+
+@JvmName("datesFAQArticleIds")
+fun getListOfDatesFAQArticleIds() = listOfDatesFAQArticleIds
+
+/**
  * Indicates that if the user opens the Matches chat again that the chat needs to refresh its data
  * so it doesn't contain stale info.
  */
@@ -1166,16 +1072,49 @@ fun getSupportDialog(supportReq: SupportRequest): AlertDialog {
         })
 }
 
-fun Date.isToday() = DateUtils.isToday(this.time)
+/**
+ * Merges two lists into pages of two items of this list followed by one of other; whatever is
+ * left of either list follows in its own order.
+ */
+fun <T> List<T>.zip2To1(other: List<T>): List<T> {
+    val result = ArrayList<T>(size + other.size)
+    val first = iterator()
+    val second = other.iterator()
+    while (first.hasNext() || second.hasNext()) {
+        repeat(2) { if (first.hasNext()) result.add(first.next()) }
+        if (second.hasNext()) result.add(second.next())
+    }
+    return result
+}
 
-fun Date.isTodayWithoutYear(): Boolean {
-    val dateCal = Calendar.getInstance()
-    val currentCal = Calendar.getInstance()
+/**
+ * A number below ten with a leading zero, as minutes and seconds are shown: 5 gives "05".
+ */
+fun Long.getBelowTenDoubleDigit(): String = "0$this"
 
-    currentCal.time = this
+/**
+ * True when the device navigates by gestures rather than with the navigation bar's buttons.
+ */
+fun isGestureNavigationMode(contentResolver: ContentResolver): Boolean =
+    Settings.Secure.getInt(contentResolver, "navigation_mode", 0) == GESTURE_NAVIGATION_MODE
 
-    // Only day and month are compared, so a date in any year matches. A Feb 29 date matches only
-    // in leap years.
-    return dateCal.get(Calendar.DAY_OF_MONTH) == currentCal.get(Calendar.DAY_OF_MONTH) &&
-            dateCal.get(Calendar.MONTH) == currentCal.get(Calendar.MONTH)
+private const val GESTURE_NAVIGATION_MODE = 2
+
+/**
+ * Whether a place, given by country code or name and state code or name, lies in Utah.
+ */
+fun isInUtah(countryIso: String?, countryName: String?, state: String?): Boolean =
+    isInUsState(countryIso, countryName, state, "UT", "Utah")
+
+fun isInIdaho(countryIso: String?, countryName: String?, state: String?): Boolean =
+    isInUsState(countryIso, countryName, state, "ID", "Idaho")
+
+fun isInArizona(countryIso: String?, countryName: String?, state: String?): Boolean =
+    isInUsState(countryIso, countryName, state, "AZ", "Arizona")
+
+private fun isInUsState(countryIso: String?, countryName: String?, state: String?, stateCode: String, stateName: String): Boolean {
+    val inUs = countryIso.equals("US", ignoreCase = true) || countryIso.equals("USA", ignoreCase = true) ||
+        countryName.equals("United States", ignoreCase = true) || countryName.equals("USA", ignoreCase = true)
+    val trimmedState = state?.trim()
+    return inUs && (trimmedState.equals(stateCode, ignoreCase = true) || trimmedState.equals(stateName, ignoreCase = true))
 }
