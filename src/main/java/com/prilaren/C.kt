@@ -9,6 +9,9 @@ import com.prilaren.helper.DistanceSeekBarHelper
 
 //The main app constants, keys, names, ints, etc.
 object C {
+    /** Whether photos may be shown in HD at all; util.getUseHd also checks the device and memory. */
+    const val HD = true
+
 
     const val chatListLoader = "chat_list_loader"
 

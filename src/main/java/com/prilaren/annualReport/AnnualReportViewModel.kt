@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.R
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AnnualReport
 import com.prilaren.dataobjects.AnnualReportLandingScreenState
 import com.prilaren.dataobjects.BarGraphType

@@ -7,7 +7,7 @@ package com.prilaren.annualReport;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;

@@ -73,10 +73,10 @@ class ChatRetrofitApi @Inject constructor(
             val data = response.body()
 
             if (response.isSuccessful && data != null) {
-                Timber.i("Get Chat List Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Chat List Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(data)
             } else {
-                Timber.e("Get Chat List Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Chat List Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {
@@ -98,10 +98,10 @@ class ChatRetrofitApi @Inject constructor(
             val messages = response.body()
 
             if (response.isSuccessful && messages != null) {
-                Timber.i("Get Chat History Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Chat History Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(messages)
             } else {
-                Timber.e("Get Chat History Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Chat History Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {
@@ -143,10 +143,10 @@ class ChatRetrofitApi @Inject constructor(
 
         // Reading the error body happens outside the try, so its IOException propagates
         return if (response.isSuccessful && sentMessage != null) {
-            Timber.i("Send Message Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Send Message Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(sentMessage)
         } else {
-            Timber.e("Send Message Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Send Message Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(
                 response.code(),
                 response.message(),
@@ -163,10 +163,10 @@ class ChatRetrofitApi @Inject constructor(
             // The response body is never read. Success wraps a fresh Any(), so callers can only
             // rely on the status, not on any payload.
             if (response.isSuccessful) {
-                Timber.i("Set Message Read Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Set Message Read Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Set Message Read Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Set Message Read Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {
@@ -199,10 +199,10 @@ class ChatRetrofitApi @Inject constructor(
         }
 
         return if (response.isSuccessful && chatCount != null) {
-            Timber.i("Get Chat Count Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Chat Count Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(chatCount)
         } else {
-            Timber.e("Get Chat Count Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Get Chat Count Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(
                 response.code(),
                 response.message(),
@@ -220,10 +220,10 @@ class ChatRetrofitApi @Inject constructor(
             // Retrofit gives a null body for 204, so a 204 is accepted without a body and turned
             // into an empty list. Any other 2xx with a null body is still an error.
             if ((response.isSuccessful && comments != null) || response.code() == 204) {
-                Timber.i("Get Comment History Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Comment History Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(comments ?: emptyList())
             } else {
-                Timber.e("Get Comment History Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Comment History Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {
@@ -242,10 +242,10 @@ class ChatRetrofitApi @Inject constructor(
             val matchObject = response.body()
 
             if (response.isSuccessful && matchObject != null) {
-                Timber.i("Get Match Id Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Match Id Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(matchObject)
             } else {
-                Timber.e("Get Match Id Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Match Id Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {
@@ -280,16 +280,16 @@ class ChatRetrofitApi @Inject constructor(
             // The favorite flag only picks the log wording. The same call and result handling
             // apply to both favoriting and unfavoriting.
             if (requestBody.favorite) {
-                Timber.i("Favorite Conversation Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Favorite Conversation Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             } else {
-                Timber.i("Unfavorite Conversation Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Unfavorite Conversation Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             }
             ApiResponse.Success(result)
         } else {
             if (requestBody.favorite) {
-                Timber.e("Favorite Conversation Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Favorite Conversation Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             } else {
-                Timber.e("Unfavorite Conversation Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Unfavorite Conversation Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             }
             // Unlike the list and history calls, this error carries the raw error body text, which
             // is null when the response has none.
@@ -307,10 +307,10 @@ class ChatRetrofitApi @Inject constructor(
             val response = call.execute()
             val result = response.body()
             if (response.isSuccessful && result != null) {
-                Timber.i("Get Inactive Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Inactive Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(result)
             } else {
-                Timber.e("Get Inactive Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Inactive Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {
@@ -329,10 +329,10 @@ class ChatRetrofitApi @Inject constructor(
             val result = response.body()
 
             if (response.isSuccessful && result != null) {
-                Timber.i("Get Active Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Active Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(result)
             } else {
-                Timber.e("Get Active Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Active Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
         } catch (ex: Exception) {

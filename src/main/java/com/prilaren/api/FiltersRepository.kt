@@ -31,7 +31,7 @@ class FiltersRepository @Inject constructor(
         is ApiResponse.Success -> {
           // The cached object is changed in place. The response is returned unchanged, because the
           // remapped lists below are assigned only to the cached object's fields.
-          cache.filters.data?.apply {
+          cache.getFilters().data?.apply {
             this@run.data.distanceOff?.let {
               distanceOff = it
             }
@@ -183,7 +183,7 @@ class FiltersRepository @Inject constructor(
    * data is not used as a fallback, and nothing is cached.
    */
   fun getFilters(userId: String): Response<Filters> {
-    val cachedFilters = cache.filters
+    val cachedFilters = cache.getFilters()
     val cachedData = cachedFilters.data
 
     return when {
@@ -267,7 +267,7 @@ class FiltersRepository @Inject constructor(
     return api.updateAdmirerFilters(userId, admirerFilters).run {
       when (this) {
         is ApiResponse.Success -> {
-          cache.updateAdmirerFilters(data = data)
+          cache.updateAdmirerFilters(data)
           Success(data = data)
         }
         is ApiResponse.Error -> {
@@ -284,7 +284,7 @@ class FiltersRepository @Inject constructor(
   fun getAdmirerFilters(userId: String, admirerFiltersEnabled: Boolean): Response<AdmirerFilters> {
     return when (admirerFiltersEnabled) {
       true -> {
-        val cachedAdmirerFilters = cache.admirerFilters
+        val cachedAdmirerFilters = cache.getAdmirerFilters()
         val cachedData = cachedAdmirerFilters.data
         when {
           // The same rule applies as for getFilters: a stale or missing cache triggers a fetch,
@@ -294,7 +294,7 @@ class FiltersRepository @Inject constructor(
           ).run {
             when (this) {
               is ApiResponse.Success -> {
-                cache.updateAdmirerFilters(data = data)
+                cache.updateAdmirerFilters(data)
                 Success(data = data)
               }
               is ApiResponse.Error -> {
@@ -321,7 +321,7 @@ class FiltersRepository @Inject constructor(
    * Changes only the count of the cached model. If no count is cached yet, the call does nothing.
    */
   fun updateFilteredAdmirerCount(count: Int) {
-    cache.filteredAdmirerCount.data?.copy(count = count)?.let {
+    cache.getFilteredAdmirerCount().data?.copy(count = count)?.let {
       cache.updateFilteredAdmirerCount(it)
     }
   }
@@ -330,7 +330,7 @@ class FiltersRepository @Inject constructor(
     userId: String,
     fromCache: Boolean
   ): Response<LikedMeModel> {
-    val cachedFilteredAdmirerCount = cache.filteredAdmirerCount
+    val cachedFilteredAdmirerCount = cache.getFilteredAdmirerCount()
     val cachedData = cachedFilteredAdmirerCount.data
     return when {
       // fromCache = false always forces a network request, even when the cached count is fresh.
@@ -339,7 +339,7 @@ class FiltersRepository @Inject constructor(
       ).run {
         when (this) {
           is ApiResponse.Success -> {
-            cache.updateFilteredAdmirerCount(data = data)
+            cache.updateFilteredAdmirerCount(data)
             Success(data = data)
           }
           is ApiResponse.Error -> {

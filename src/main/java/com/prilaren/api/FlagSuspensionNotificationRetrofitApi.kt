@@ -28,7 +28,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
                 // A 2xx status with a null body, such as 204, still becomes an Error carrying that
                 // success code.
                 if (response.isSuccessful && it != null) {
-                    timber.log.Timber.i("Flag User Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                    timber.log.Timber.i("Flag User Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                     ApiResponse.Success(it)
                 } else {
                     ApiResponse.Error(response.code(), response.message())
@@ -55,7 +55,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
             val response = mutualApi.getSuspension().execute()
             response.body().let {
                 if (response.isSuccessful && it != null) {
-                    timber.log.Timber.i("Get Suspension Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                    timber.log.Timber.i("Get Suspension Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                     ApiResponse.Success(it)
                 } else {
                     ApiResponse.Error(response.code(), response.message())
@@ -82,7 +82,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
         val response = mutualApi.reReview(suspensionId, requestBody).execute()
         response.body().let {
             if (response.isSuccessful && it != null) {
-                timber.log.Timber.i("Suspension submitted for re-review Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                timber.log.Timber.i("Suspension submitted for re-review Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(it)
             } else {
                 ApiResponse.Error(response.code(), response.message())
@@ -106,7 +106,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
         val response = mutualApi.markNotificationViewed(notificationId).execute()
         response.body().let {
             if (response.isSuccessful && it != null) {
-                timber.log.Timber.i("Notification Marked Viewed Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                timber.log.Timber.i("Notification Marked Viewed Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(it)
             } else {
                 ApiResponse.Error(response.code(), response.message())

@@ -50,11 +50,11 @@ class TagRetrofitApi @Inject constructor(private val assets: AssetManager, priva
         // Only the HTTP status decides the outcome. The body is ignored, and success carries a
         // placeholder Any().
         return if (response.isSuccessful) {
-            Timber.i("Save all Tags Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Save all Tags Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
 
             ApiResponse.Success(Any())
         } else {
-            Timber.e("Save all Tags Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Save all Tags Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
 
             ApiResponse.Error(response.code(), response.message())
         }
@@ -102,11 +102,11 @@ class TagRetrofitApi @Inject constructor(private val assets: AssetManager, priva
         // A successful status with no body still counts as a failure and returns that response's
         // code and message.
         if (response.isSuccessful && body != null) {
-            Timber.i("Get Tags Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Tags Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
 
             return ApiResponse.Success(body)
         } else {
-            Timber.e("Get Tags Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Get Tags Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
 
             return ApiResponse.Error(response.code(), response.message())
         }

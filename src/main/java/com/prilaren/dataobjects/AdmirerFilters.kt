@@ -10,6 +10,21 @@ data class AdmirerFilters(val prefAgeHigh: GsonForceNull<Int>?,
 )
 
 /**
+ * Admirer filters with every field sent as an explicit null, which clears them on the server.
+ */
+val emptyAdmirerFilters = AdmirerFilters(
+    GsonForceNull(null), GsonForceNull(null), GsonForceNull(null), GsonForceNull(null), GsonForceNull(null)
+)
+
+/**
+ * Admirer filters reset to no age range and no distance limit: distance off, no country search
+ * and no radius.
+ */
+val distanceOffAdmirerFilters = AdmirerFilters(
+    GsonForceNull(null), GsonForceNull(null), GsonForceNull(true), GsonForceNull(false), GsonForceNull(null)
+)
+
+/**
  * Counts active filter groups, from 0 to 2, and passes the total to completion synchronously,
  * exactly once.
  */

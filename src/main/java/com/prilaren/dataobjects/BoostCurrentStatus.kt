@@ -18,6 +18,6 @@ data class BoostCurrentStatus(
      */
     val activeBoostRemainingSeconds: Long
         get() {
-            return end?.let { secondsUntilExpiration(it) } ?: 0
+            return end?.secondsUntilExpiration() ?: 0
         }
 }

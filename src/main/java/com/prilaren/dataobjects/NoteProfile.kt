@@ -46,9 +46,10 @@ data class NoteProfile(
         override val school: String?) : ConnectionProfile(), Serializable {
 
     // Sorted by the first comment's creation time, falling back to now.
-    override fun getSortByDate(): Date {
-        // A null or empty comment list yields the current time. Only the first comment in list
-        // order counts, not necessarily the earliest or latest.
-        return getDateFromString(comments?.firstOrNull()?.createdAt) ?: Date()
-    }
+    override val sortByDate: Date
+        get() {
+            // A null or empty comment list yields the current time. Only the first comment in list
+            // order counts, not necessarily the earliest or latest.
+            return getDateFromString(comments?.firstOrNull()?.createdAt) ?: Date()
+        }
 }

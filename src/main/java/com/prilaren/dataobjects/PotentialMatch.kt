@@ -10,8 +10,6 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableBool
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnum
 import com.prilaren.dataobjects.advancedFiltering.FilterableEnumList
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
-import io.getstream.chat.android.compose.ui.util.getOtherUsers
-import io.getstream.chat.android.models.Channel
 import java.util.Date
 
 /**
@@ -19,7 +17,7 @@ import java.util.Date
  * noteProfile wins and user is ignored. When both are null, every field keeps its declared default
  * and hasLiked stays false.
  */
-class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
+open class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
 
     @SerializedName("first_name") var firstName : String? = ""
     var id: String? = ""
@@ -111,10 +109,10 @@ class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
      * filled in one may keep its default in the other.
      */
     init {
-        // Values from a NoteProfile are copied as given, with no isVisible() check. Null strings
+        // Values from a NoteProfile are copied as given, with no isVisible check. Null strings
         // become "" so ageLocation and toString see empty text.
         if (noteProfile != null) {
-            comments = noteProfile.comments
+            comments = noteProfile.comments ?: listOf()
             firstName = noteProfile.firstName ?: ""
             id = noteProfile.connectionId
             onlineStatus = OnlineStatus.not_online
@@ -153,7 +151,7 @@ class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
             alcohol = noteProfile.alcohol
             denomination = noteProfile.denomination
         } else if (user != null) {
-            comments = user.comments
+            comments = user.comments ?: listOf()
             firstName = user.firstName ?: ""
             id = user.id
             age = user.age
@@ -164,7 +162,7 @@ class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
             location = user.location ?: ""
             // Mission location follows the visibility of servedAMission, not a flag of its own.
             // Hiding the mission answer hides the location too.
-            missionLocation = if (user.servedAMission != null && user.servedAMission?.isVisible() == true)
+            missionLocation = if (user.servedAMission != null && user.servedAMission?.isVisible == true)
                 user.missionLocation
             else null
             modifiedAt = user.modifiedAt ?: ""
@@ -174,50 +172,50 @@ class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
             work = user.work ?: ""
             profileStatus = user.profileStatus ?: User.ProfileStatus.UNVERIFIED.status
             // School is exposed only when the education attribute is visible.
-            school = if(user.education != null && user.education?.isVisible() == true)
+            school = if(user.education != null && user.education?.isVisible == true)
                 user.school
             else null
             hasLiked = true
             canShareProfile = user.canShareProfile
             // This pattern repeats for each filter below: a non-null, visible attribute yields its
             // value, anything else yields null.
-            churchActivity = if(user.churchActivity != null && user.churchActivity?.isVisible() == true && user.churchActivity != null)
+            churchActivity = if(user.churchActivity != null && user.churchActivity?.isVisible == true && user.churchActivity != null)
                 user.churchActivity?.value
             else null
-            fitness = if(user.fitness != null && user.fitness?.isVisible() == true && user.fitness != null)
+            fitness = if(user.fitness != null && user.fitness?.isVisible == true && user.fitness != null)
                 user.fitness?.value
             else null
-            education = if(user.education != null && user.education?.isVisible() == true && user.education != null)
+            education = if(user.education != null && user.education?.isVisible == true && user.education != null)
                 user.education?.value
             else null
-            templeRecommend = if(user.templeRecommend != null && user.templeRecommend?.isVisible() == true && user.templeRecommend != null)
+            templeRecommend = if(user.templeRecommend != null && user.templeRecommend?.isVisible == true && user.templeRecommend != null)
                 user.templeRecommend?.value
             else null
-            hasChildren = if(user.hasChildren != null && user.hasChildren?.isVisible() == true && user.hasChildren != null)
+            hasChildren = if(user.hasChildren != null && user.hasChildren?.isVisible == true && user.hasChildren != null)
                 user.hasChildren?.value
             else null
-            languages = if(user.languages != null && user.languages?.isVisible() == true && user.languages != null)
+            languages = if(user.languages != null && user.languages?.isVisible == true && user.languages != null)
                 user.languages?.value
             else null
-            maritalHistory = if(user.maritalHistory != null && user.maritalHistory?.isVisible() == true && user.maritalHistory != null)
+            maritalHistory = if(user.maritalHistory != null && user.maritalHistory?.isVisible == true && user.maritalHistory != null)
                 user.maritalHistory?.value
             else null
-            pets = if(user.pets != null && user.pets?.isVisible() == true && user.pets != null)
+            pets = if(user.pets != null && user.pets?.isVisible == true && user.pets != null)
                 user.pets?.value
             else null
-            politicalAlignment = if(user.politicalAlignment != null && user.politicalAlignment?.isVisible() == true && user.politicalAlignment != null)
+            politicalAlignment = if(user.politicalAlignment != null && user.politicalAlignment?.isVisible == true && user.politicalAlignment != null)
                 user.politicalAlignment?.value
             else null
-            relationshipGoals = if(user.relationshipGoals != null && user.relationshipGoals?.isVisible() == true && user.relationshipGoals != null)
+            relationshipGoals = if(user.relationshipGoals != null && user.relationshipGoals?.isVisible == true && user.relationshipGoals != null)
                 user.relationshipGoals?.value
             else null
-            servedAMission = if(user.servedAMission != null && user.servedAMission?.isVisible() == true && user.servedAMission != null)
+            servedAMission = if(user.servedAMission != null && user.servedAMission?.isVisible == true && user.servedAMission != null)
                 user.servedAMission?.value
             else null
-            wantsChildren = if(user.wantsChildren != null && user.wantsChildren?.isVisible() == true && user.wantsChildren != null)
+            wantsChildren = if(user.wantsChildren != null && user.wantsChildren?.isVisible == true && user.wantsChildren != null)
                 user.wantsChildren?.value
             else null
-            willingToRelocate = if(user.willingToRelocate != null && user.willingToRelocate?.isVisible() == true && user.willingToRelocate != null)
+            willingToRelocate = if(user.willingToRelocate != null && user.willingToRelocate?.isVisible == true && user.willingToRelocate != null)
                 user.willingToRelocate?.value
             else null
         }
@@ -251,24 +249,6 @@ class PotentialMatch(noteProfile: NoteProfile?, user : User?) : Serializable {
 }
 
 /**
- * Builds a stub profile from only the first other member's id and name. Every other field is null,
- * the age is 0 and the timestamp is now.
- */
-fun Channel.toMatchProfile(currentUser: io.getstream.chat.android.models.User?): MatchProfile {
-    // With no other member, firstOrNull gives null, so the id and name become "" instead of
-    // throwing.
-    val otherUser = getOtherUsers(currentUser).firstOrNull()
-    return MatchProfile(
-        null, null, null, null, Date(), "0", false,
-        otherUser?.id ?: "",
-        otherUser?.name ?: "",
-        0,
-        null, null, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, null, null, null, null, null
-    )
-}
-
-/**
  * A missing id becomes "", a missing age becomes 0 and a missing profileStatus becomes "". The
  * other fields pass through as they are, nulls included.
  */
@@ -276,7 +256,7 @@ fun PotentialMatch.toMatchProfile(): MatchProfile {
     return MatchProfile(
         null, null, null, null, Date(), "0", false,
         firstName = this.firstName,
-        id = this.id ?: "",
+        connectionId = this.id ?: "",
         age = this.age ?: 0,
         gender = this.gender,
         heightIn = this.heightIn,
@@ -285,15 +265,15 @@ fun PotentialMatch.toMatchProfile(): MatchProfile {
         missionLocation = this.missionLocation,
         modifiedAt = this.modifiedAt,
         photos = this.photos,
-        work = this.work,
+        position = this.work,
         churchActivity = this.churchActivity,
         education = this.education,
-        fitness = this.fitness,
-        templeRecommend = this.templeRecommend,
+        fitnessLevel = this.fitness,
+        hasActiveRecommend = this.templeRecommend,
         hasChildren = this.hasChildren,
-        languages = this.languages,
+        languagesSpoken = this.languages,
         maritalHistory = this.maritalHistory,
-        pets = this.pets,
+        petOpinion = this.pets,
         politicalAlignment = this.politicalAlignment,
         relationshipGoals = this.relationshipGoals,
         servedAMission = this.servedAMission,

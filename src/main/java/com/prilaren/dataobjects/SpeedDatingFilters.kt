@@ -6,8 +6,10 @@ package com.prilaren.dataobjects
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
+import java.util.Locale
+import android.location.Address
 import com.google.gson.JsonObject
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addInt
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
 import com.prilaren.helper.mutualcommonandnetworking.utils.getUSStateCode
@@ -45,17 +47,20 @@ fun SpeedDatingFilters.toPostBody(fcmToken: String?, userRepo: UserRepository): 
         val loc = userRepo.getWardhopLocationFromCache()
 
         //check if the location is inputted locally
-        if(loc != null && loc.isPopulated){
+        if(loc != null && loc.isPopulated()){
             // A null country code is sent as an empty string.
             countryCode = loc.countryCode ?: ""
             // when searching by state, convert the stored state into its US state code
-            usStateCode = if(searchByState) loc.state?.let { getUSStateCode(it) } ?: "" else ""
+            usStateCode = if(searchByState) loc.state?.let { state ->
+                // getUSStateCode reads the code from an address's lines, ending in "USA"
+                getUSStateCode(Address(Locale.US).apply { setAddressLine(0, "$state USA") })
+            } ?: "" else ""
 
         }
         else{
             //if the wardhop location is not populated, use the users GPS location
             val gpsLocation = userRepo.getCurrentGPSLocationFromCache()
-            if(!gpsLocation.isPopulated){
+            if(!gpsLocation.isPopulated()){
                 countryCode = ""
                 usStateCode = ""
             }

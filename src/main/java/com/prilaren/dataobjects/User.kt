@@ -25,7 +25,9 @@ import java.util.Date
 @JsonIgnoreProperties(ignoreUnknown = true)
 open class User : Serializable, Cloneable, IUser {
 
-    private var id: String? = ""
+    // Read as user.id through IUser's getId(); Gson reads and writes it under "id".
+    @SerializedName("id")
+    private var idValue: String? = ""
     var uuid: String? = ""
     @SerializedName("gf_id")
     var gfId: String? = ""
@@ -123,6 +125,8 @@ open class User : Serializable, Cloneable, IUser {
     var smoking: FilterableEnum? = null
     @SerializedName("alcohol")
     var alcohol: FilterableEnum? = null
+    @SerializedName("denomination")
+    var denomination: FilterableEnum? = null
 
 
     //Chat related
@@ -157,7 +161,7 @@ open class User : Serializable, Cloneable, IUser {
      * IUser needs a non-null id, so a null id is reported as "".
      */
     override fun getId(): String {
-        return id ?: ""
+        return idValue ?: ""
     }
 
     /**
@@ -175,7 +179,7 @@ open class User : Serializable, Cloneable, IUser {
     }
 
     fun setId(id: String) {
-        this.id = id
+        this.idValue = id
     }
 
     /**
@@ -204,7 +208,7 @@ open class User : Serializable, Cloneable, IUser {
 
     override fun toString(): String {
         return "User{" +
-                "id='" + id + '\''.toString() +
+                "id='" + idValue + '\''.toString() +
                 ", uuid='" + uuid + '\''.toString() +
                 ", fbLink='" + fbLink + '\''.toString() +
                 ", firstName='" + firstName + '\''.toString() +

@@ -12,7 +12,7 @@ package com.prilaren.filters
 import android.content.SharedPreferences
 import com.prilaren.R
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.Filters
 import com.prilaren.dataobjects.PremiumBalanceModel
 import com.prilaren.dataobjects.SpeedDatingFilters

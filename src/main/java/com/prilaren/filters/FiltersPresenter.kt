@@ -10,7 +10,7 @@ package com.prilaren.filters
 import android.content.SharedPreferences
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.PremiumBalanceModel
 import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.util.ResourceProvider

@@ -10,7 +10,7 @@ package com.prilaren.filters
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LiveData
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.DistanceFilterType

@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.LoginBottomSheetState
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.LoginMethod

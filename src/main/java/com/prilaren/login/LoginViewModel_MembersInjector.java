@@ -7,7 +7,7 @@ package com.prilaren.login;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;
 

@@ -32,7 +32,7 @@ import com.prilaren.addDeepLinkExtras
 import com.prilaren.annualReport.AnnualReportViewModel
 import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.api.repos.PromoRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.billing.BillingInteractor
 import com.prilaren.billing.LegacyBillingImpl
 import com.prilaren.boost.BoostPurchasingViewModel

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PremiumRepository;
 import com.prilaren.api.repos.PromoRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.helper.MelviNiaHandler;
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
 import com.pusher.client.Pusher;

@@ -18,8 +18,8 @@ import com.prilaren.NewOnBoarding
 import com.prilaren.UserInfoValidation
 import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.api.repos.PromptRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.api.sharedEndpointCalls.getPrompts
 import com.prilaren.connectGetStreamUser
 import com.prilaren.calculateProfileCompletePercent

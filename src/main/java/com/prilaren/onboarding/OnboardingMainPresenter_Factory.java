@@ -13,8 +13,8 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PremiumRepository;
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.api.repos.TagRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.TagRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
 import com.prilaren.util.ResourceProvider;
 import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler;

@@ -25,7 +25,7 @@ import com.prilaren.areLocationServicesEnabled
 import com.prilaren.areNotificationsEnabled
 import com.prilaren.toJsonObjectLocation
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
 import com.prilaren.dataobjects.advancedFiltering.FilterBool

@@ -10,12 +10,12 @@ interface PremiumCache : Cache {
     /**
      * Returns the box synchronously. getForUser wraps the same box type in an Observable instead.
      */
-    fun getPremium(userId: String?): CacheBox<PremiumBalanceModel?>
+    fun getPremium(userId: String): CacheBox<PremiumBalanceModel>
 
-    fun invalidateForUser(userId: String?)
+    fun invalidateForUser(userId: String)
 
-    fun saveForUser(userId: String?, data: PremiumBalanceModel?)
+    fun saveForUser(userId: String, data: PremiumBalanceModel)
 
-    fun getForUser(userId: String?): Observable<CacheBox<PremiumBalanceModel?>>
+    fun getForUser(userId: String): Observable<CacheBox<PremiumBalanceModel>>
 
 }

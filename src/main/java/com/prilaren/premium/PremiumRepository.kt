@@ -60,13 +60,13 @@ class PremiumRepository @Inject constructor(
                                 premiumData.boostCount?.let { editor.putInt("boost_count", it.balance) }
                                 premiumData.connection_note?.let { editor.putInt("note_count", it.balance) }
                                 editor.apply()
-                                premiumData.setEnabled(true)
+                                premiumData.enabled = true
                                 cache.saveForUser(userId, premiumData)
                                 Timber.i("Get Premium Data Succeeded")
                                 Response.Success(premiumData)
                             } else if (pref.getBoolean("premium_disabled_from_debug_menu", false)) {
                                 val premiumData = apiCall.data!!
-                                premiumData.setEnabled(false)
+                                premiumData.enabled = false
                                 val editor = pref.edit()
                                 premiumData.boostCount?.let { editor.putInt("boost_count", it.balance) }
                                 premiumData.connection_note?.let { editor.putInt("note_count", it.balance) }
@@ -89,7 +89,7 @@ class PremiumRepository @Inject constructor(
                             Response.Error.OtherError(apiCall.message)
                         }
                     }
-                }.startWithItem(Response.Loading(it.data))
+                }.startWithItem(@Suppress("UNCHECKED_CAST") (Response.Loading(it.data) as Response<PremiumBalanceModel>))
             } else {
                 Observable.just(Response.Success(it.data))
             }
@@ -100,13 +100,13 @@ class PremiumRepository @Inject constructor(
             if (it.data != null) {
                 if (pref.getBoolean("premium_enabled_from_debug_menu", false)) {
                     val premiumData = it.data!!
-                    premiumData.setEnabled(true)
+                    premiumData.enabled = true
                     cache.saveForUser(userId, premiumData)
                     Timber.i("Get Premium Data Succeeded")
                     subject.onNext(Response.Success(premiumData))
                 } else if (pref.getBoolean("premium_disabled_from_debug_menu", false)) {
                     val premiumData = it.data!!
-                    premiumData.setEnabled(false)
+                    premiumData.enabled = false
                     cache.saveForUser(userId, premiumData)
                     Timber.i("Get Premium Data Succeeded")
                     subject.onNext(Response.Success(premiumData))

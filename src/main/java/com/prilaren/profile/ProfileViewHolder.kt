@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.R
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment
 import com.prilaren.commentModal.receiveComment.SentCommentInteractor
 import com.prilaren.composables.profilePills.TraitPills

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.api.repos.AdmirersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.composables.NotesAndLikesState
 import com.prilaren.dataobjects.GoldNote
 import com.prilaren.dataobjects.Note

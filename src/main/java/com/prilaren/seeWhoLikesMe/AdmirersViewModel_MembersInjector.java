@@ -10,7 +10,7 @@ package com.prilaren.seeWhoLikesMe;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.AdmirersRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;
 

@@ -58,7 +58,7 @@ class PromptRepository @Inject constructor(
                     if(promptListApiResponse.data.isEmpty()) {
                         // This general prompt is returned but never saved as the user's prompt, so
                         // the next call fetches again.
-                        val userPrompt = when (val promptListResponse = getPromptList()) {
+                        val userPrompt: Response<Prompt?> = when (val promptListResponse = getPromptList()) {
                             is Response.Success -> Response.Success(promptListResponse.data.first())
                             is Response.Error -> Response.Error.OtherError(promptListResponse.message)
                             is Response.Loading -> Response.Loading(promptListResponse.data?.firstOrNull())

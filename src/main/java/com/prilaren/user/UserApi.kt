@@ -72,7 +72,7 @@ interface UserApi {
      * uuid and expiresAt are plain strings. Nothing at this type parses them or checks whether
      * expiresAt has passed.
      */
-    fun getSharedUser(userId: String, uuid: String, expiresAt: String) : ApiResponse<PotentialMatch>
+    fun getSharedUser(userId: String, uuid: String?, expiresAt: String) : ApiResponse<PotentialMatch>
 
     fun getPhotosById(userId: String): ApiResponse<List<Photo>>
 

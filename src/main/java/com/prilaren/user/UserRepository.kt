@@ -407,7 +407,8 @@ class UserRepository @Inject constructor(
         Observable.create {
         // Runs on the io scheduler because a cached user without photos triggers getPhotosById,
         // which may hit the network. A failed photo lookup leaves an empty list.
-        cache.getUserRx(userId).observeOn(Schedulers.io()).doOnNext { user ->
+        cache.getUserRx(userId).filter { box -> box.data != null }.map { box -> box.data!! }
+            .observeOn(Schedulers.io()).doOnNext { user ->
                 if (it.isDisposed) return@doOnNext
                 /** Updating the User with the cached photos when its own
                  *  photos are empty. **/

@@ -50,7 +50,7 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
         fnatp.context = context
         // A file rolls over within a day at 2 MB. %i numbers the pieces, e.g. my-log.<day>.0.html,
         // then my-log.<day>.1.html.
-        fnatp.maxFileSize = FileSize.valueOf("2MB")
+        fnatp.setMaxFileSize(FileSize.valueOf("2MB"))
 
         val policy = TimeBasedRollingPolicy<ILoggingEvent>()
         policy.context = context

@@ -7,6 +7,8 @@
  */
 package com.prilaren.ysaPromotion
 
+import com.prilaren.Constants
+import com.prilaren.URLManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

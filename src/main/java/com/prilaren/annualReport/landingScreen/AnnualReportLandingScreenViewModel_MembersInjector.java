@@ -8,7 +8,7 @@ package com.prilaren.annualReport.landingScreen;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;

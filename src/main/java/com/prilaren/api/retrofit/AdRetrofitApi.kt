@@ -26,10 +26,10 @@ class AdRetrofitApi @Inject constructor(
             // A 2xx reply with no body, such as 204, still takes the Error branch and carries that
             // 2xx code.
             if (response.isSuccessful && data != null) {
-                Timber.i("Get Single Ad Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Get Single Ad Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(data)
             } else {
-                Timber.e("Get Single Ad Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("Get Single Ad Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(
                     responseCode = response.code(),
                     errorStr = response.message()

@@ -31,10 +31,10 @@ class AdmirersRetrofitApi @Inject constructor(
             // A 404 reply fails isSuccessful and yields Error(404, message). A 200 reply whose
             // body parses to null also yields Error, with code 200.
             if (response.isSuccessful && data != null) {
-                Timber.i("archivedNotesBug Get Gold Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()} status $status")
+                Timber.i("archivedNotesBug Get Gold Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url} status $status")
                 ApiResponse.Success(data)
             } else {
-                Timber.e("archivedNotesBug Get Gold Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()} status $status")
+                Timber.e("archivedNotesBug Get Gold Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url} status $status")
                 ApiResponse.Error(
                     responseCode = response.code(),
                     errorStr = response.message()
@@ -59,10 +59,10 @@ class AdmirersRetrofitApi @Inject constructor(
             val response = mutualApi.getStandardNotes(userId).execute()
             val data = response.body()
             if (response.isSuccessful && data != null) {
-                Timber.i("archivedNotesBug Get Standard Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("archivedNotesBug Get Standard Notes Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(data)
             } else {
-                Timber.e("archivedNotesBug Get Standard Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+                Timber.e("archivedNotesBug Get Standard Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(
                     responseCode = response.code(),
                     errorStr = response.message()

@@ -36,7 +36,7 @@ class AgoraRetrofitApi @Inject constructor(
         channelName: String?
     ): ApiResponse<AgoraToken> {
         val tokenRequestInfo = AgoraTokenRequestInfo(
-            userId = requestingUserId,
+            requestingUserId = requestingUserId,
             otherUserId = otherUserId,
             channelName = channelName
         )
@@ -59,11 +59,11 @@ class AgoraRetrofitApi @Inject constructor(
         // A 2xx status alone is not success. A 2xx reply with no body, such as 204, comes back as
         // an Error that carries that 2xx code.
         return if (response.isSuccessful && (response.body() != null)) {
-            Timber.i("Get Agora Token for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Agora Token for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             // The body was checked against null in the condition above.
             ApiResponse.Success(response.body()!!)
         } else {
-            Timber.e("Get Agora Token for Call Failed, Code: ${response.code()}, Url: ${response.raw().request().url()}, Body: $tokenRequestInfo")
+            Timber.e("Get Agora Token for Call Failed, Code: ${response.code()}, Url: ${response.raw().request.url}, Body: $tokenRequestInfo")
             // The Error carries the HTTP status and its reason phrase, which may be empty.
             ApiResponse.Error(response.code(), response.message())
         }
@@ -94,10 +94,10 @@ class AgoraRetrofitApi @Inject constructor(
             // This uses the same rule as getAgoraToken: both a successful status and a non-null
             // body are required.
             return if (response.isSuccessful && (response.body() != null)) {
-                Timber.i("Send Feedback for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Send Feedback for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(response.body()!!)
             } else {
-                Timber.e("Send Feedback for Call Failed, Code: ${response.code()}, Url: ${response.raw().request().url()}, Body: $it")
+                Timber.e("Send Feedback for Call Failed, Code: ${response.code()}, Url: ${response.raw().request.url}, Body: $it")
                 ApiResponse.Error(response.code(), response.message())
             }
         }
@@ -122,10 +122,10 @@ class AgoraRetrofitApi @Inject constructor(
             }
 
             return if (response.isSuccessful && (response.body() != null)) {
-                Timber.i("Send Notification for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Send Notification for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(response.body()!!)
             } else {
-                Timber.e("Send Notification for Call Failed, Code: ${response.code()}, Url: ${response.raw().request().url()}, Body: $it")
+                Timber.e("Send Notification for Call Failed, Code: ${response.code()}, Url: ${response.raw().request.url}, Body: $it")
                 ApiResponse.Error(response.code(), response.message())
             }
         }
@@ -159,10 +159,10 @@ class AgoraRetrofitApi @Inject constructor(
             // A missing or empty body on a 2xx reply is reported as an Error, not as a Success
             // holding a default value.
             return if (response.isSuccessful && (response.body() != null)) {
-                Timber.i("Send Data for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Send Data for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(response.body()!!)
             } else {
-                Timber.e("Send Data for Call Failed, Code: ${response.code()}, Url: ${response.raw().request().url()}, Body: $it")
+                Timber.e("Send Data for Call Failed, Code: ${response.code()}, Url: ${response.raw().request.url}, Body: $it")
                 ApiResponse.Error(response.code(), response.message())
             }
         }
@@ -186,10 +186,10 @@ class AgoraRetrofitApi @Inject constructor(
             }
 
             return if (response.isSuccessful && (response.body() != null)) {
-                Timber.i("Send Cancel Notification for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+                Timber.i("Send Cancel Notification for Call Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 ApiResponse.Success(response.body()!!)
             } else {
-                Timber.e("Send Cancel Notification for Call Failed, Code: ${response.code()}, Url: ${response.raw().request().url()}, Body: $it")
+                Timber.e("Send Cancel Notification for Call Failed, Code: ${response.code()}, Url: ${response.raw().request.url}, Body: $it")
                 ApiResponse.Error(response.code(), response.message())
             }
         }

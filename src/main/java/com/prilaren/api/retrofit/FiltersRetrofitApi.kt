@@ -48,10 +48,10 @@ class FiltersRetrofitApi @Inject constructor(private val api: FiltersEndpointApi
         // Success needs both a 2xx status and a non-null body. A 2xx with no body, such as 204,
         // falls through to Error carrying that 2xx code.
         return if (response.isSuccessful && filters != null) {
-            Timber.i("Get Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(filters)
         } else {
-            Timber.e("Get Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request().url()}")
+            Timber.e("Get Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}")
             // Here the code is the real HTTP status, unlike the 300 used when no response arrived.
             ApiResponse.Error(response.code(), response.message())
         }
@@ -74,11 +74,11 @@ class FiltersRetrofitApi @Inject constructor(private val api: FiltersEndpointApi
         }
 
         return if (response.isSuccessful && filters != null) {
-            Timber.i("Update Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Update Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(filters)
         } else {
             // Unlike the get calls, failures here also log the full request JSON.
-            Timber.e("Update Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request().url()}, Body: $jsonObject")
+            Timber.e("Update Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}, Body: $jsonObject")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -98,10 +98,10 @@ class FiltersRetrofitApi @Inject constructor(private val api: FiltersEndpointApi
         }
 
         return if (response.isSuccessful && filters != null) {
-            Timber.i("Get Admirer Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Admirer Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(filters)
         } else {
-            Timber.e("Get Admirer Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request().url()}")
+            Timber.e("Get Admirer Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -125,10 +125,10 @@ class FiltersRetrofitApi @Inject constructor(private val api: FiltersEndpointApi
         }
 
         return if (response.isSuccessful && filters != null) {
-            Timber.i("Update Admirer Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Update Admirer Filters Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(filters)
         } else {
-            Timber.e("Update Admirer Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request().url()}, Body: $admirerFilters")
+            Timber.e("Update Admirer Filters Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}, Body: $admirerFilters")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -151,10 +151,10 @@ class FiltersRetrofitApi @Inject constructor(private val api: FiltersEndpointApi
         }
 
         return if (response.isSuccessful && model != null) {
-            Timber.i("Get Filtered Admirer Count Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Filtered Admirer Count Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(model)
         } else {
-            Timber.e("Get Filtered Admirer Count Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request().url()}")
+            Timber.e("Get Filtered Admirer Count Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }

@@ -44,10 +44,10 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(private val mutu
 
         // A successful flag with no body, such as a 204, is reported as Error with the 2xx code.
         return if (response.isSuccessful && body != null) {
-            Timber.i("Flag User Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Flag User Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(body)
         } else {
-            Timber.e("Flag User Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $requestBody")
+            Timber.e("Flag User Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $requestBody")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -70,10 +70,10 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(private val mutu
         }
 
         return if (response.isSuccessful && list != null) {
-            Timber.i("Get Suspension Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Get Suspension Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(list)
         } else {
-            Timber.e("Get Suspension Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Get Suspension Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -95,10 +95,10 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(private val mutu
         }
 
         return if (response.isSuccessful && suspension != null) {
-            Timber.i("Suspension submitted for re-review Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Suspension submitted for re-review Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(suspension)
         } else {
-            Timber.e("Suspension submitted for re-review Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $requestBody")
+            Timber.e("Suspension submitted for re-review Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $requestBody")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -122,10 +122,10 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(private val mutu
         }
 
         return if (response.isSuccessful && suspension != null) {
-            Timber.i("Notification Marked Viewed Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Notification Marked Viewed Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(suspension)
         } else {
-            Timber.e("Notification Marked Viewed Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Notification Marked Viewed Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }

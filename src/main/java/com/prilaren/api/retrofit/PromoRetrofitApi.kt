@@ -48,10 +48,10 @@ class PromoRetrofitApi @Inject constructor(
         // A 2xx reply with no body is treated as failure and reaches the Error branch with that
         // 2xx code; for example a 204 reply gives Error(204, message).
         return if (response.isSuccessful && body != null) {
-            Timber.i("appsFlyerDebugging Qualifies for Login Premium Promotion Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("appsFlyerDebugging Qualifies for Login Premium Promotion Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(body)
         } else {
-            Timber.e("appsFlyerDebugging Qualifies for Login Premium Promotion Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("appsFlyerDebugging Qualifies for Login Premium Promotion Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -72,10 +72,10 @@ class PromoRetrofitApi @Inject constructor(
         }
 
         return if (response.isSuccessful) {
-            Timber.i("appsFlyerDebugging Grant Premium for Promo Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("appsFlyerDebugging Grant Premium for Promo Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(response.code())
         } else {
-            Timber.e("appsFlyerDebugging Grant Premium for Promo Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("appsFlyerDebugging Grant Premium for Promo Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -97,10 +97,10 @@ class PromoRetrofitApi @Inject constructor(
 
         val body = response?.body()
         return if (response.isSuccessful && body != null) {
-            Timber.i("appsFlyerDebugging Apply Marketing Promo Status Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("appsFlyerDebugging Apply Marketing Promo Status Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(body)
         } else {
-            Timber.e("appsFlyerDebugging Apply Marketing Promo Status Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("appsFlyerDebugging Apply Marketing Promo Status Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -122,10 +122,10 @@ class PromoRetrofitApi @Inject constructor(
 
         val body = response?.body()
         return if (response.isSuccessful && body != null) {
-            Timber.i("appsFlyerDebugging Get Marketing Promo Status Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("appsFlyerDebugging Get Marketing Promo Status Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(body)
         } else {
-            Timber.e("appsFlyerDebugging Get Marketing Promo Status Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("appsFlyerDebugging Get Marketing Promo Status Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -147,10 +147,10 @@ class PromoRetrofitApi @Inject constructor(
 
         val body = response?.body()
         return if (response.isSuccessful && body != null) {
-            Timber.i("Get Event Info Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()} body $body")
+            Timber.i("Get Event Info Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url} body $body")
             ApiResponse.Success(body)
         } else {
-            Timber.e("Get Event Info Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Get Event Info Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }

@@ -42,12 +42,12 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         // server's own status code and reason phrase. For example, a 404 becomes Error(404, "Not
         // Found").
         return if (response.isSuccessful) {
-            Timber.i("Exit Speed Dating Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Exit Speed Dating Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             // The response body is never read. Success carries a fresh placeholder object, so
             // callers can only test for Success and cannot inspect a payload.
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Exit Speed Dating Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Exit Speed Dating Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -68,10 +68,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Send Heartbeat Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Send Heartbeat Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Send Heartbeat Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Send Heartbeat Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -91,10 +91,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Leave Speed Dating Chat Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Leave Speed Dating Chat Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Leave Speed Dating Chat Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Leave Speed Dating Chat Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -114,10 +114,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Continue Conversation Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Continue Conversation Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Continue Conversation Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $body")
+            Timber.e("Continue Conversation Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $body")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -135,11 +135,11 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Join Speed Dating Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Join Speed Dating Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
             // The body carries the push token, so it is kept out of the log.
-            Timber.e("Join Speed Dating Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}")
+            Timber.e("Join Speed Dating Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -157,10 +157,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Send Match Request Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Send Match Request Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Send Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $body")
+            Timber.e("Send Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $body")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -178,10 +178,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Accept Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Accept Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Accept Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $body")
+            Timber.e("Accept Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $body")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -199,10 +199,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Cancel Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Cancel Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Cancel Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $body")
+            Timber.e("Cancel Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $body")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -223,10 +223,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Reject Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Reject Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Reject Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $body")
+            Timber.e("Reject Match Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $body")
             ApiResponse.Error(response.code(), response.message())
         }
     }
@@ -247,10 +247,10 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
 
         return if (response.isSuccessful) {
-            Timber.i("Update Speed Dating Settings Succeeded, Code: ${response.code()}, Url: ${response.raw().request().url()}")
+            Timber.i("Update Speed Dating Settings Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
             ApiResponse.Success(Object())
         } else {
-            Timber.e("Update Speed Dating Settings Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request().url()}, Body: $model")
+            Timber.e("Update Speed Dating Settings Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $model")
             ApiResponse.Error(response.code(), response.message())
         }
     }

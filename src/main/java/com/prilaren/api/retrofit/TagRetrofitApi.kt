@@ -38,10 +38,10 @@ class TagRetrofitApi @Inject constructor(
             // A 2xx reply whose body is null, such as a 204, is still reported as an Error
             // carrying that 2xx code.
             return if (res.isSuccessful && body != null) {
-                Timber.i("Get All Interests Succeeded, Code: ${res.code()}, Url: ${res.raw().request().url()}")
+                Timber.i("Get All Interests Succeeded, Code: ${res.code()}, Url: ${res.raw().request.url}")
                 ApiResponse.Success(body)
             } else {
-                Timber.e("Get All Interests Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request().url()}")
+                Timber.e("Get All Interests Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request.url}")
                 ApiResponse.Error(res.code(), res.message())
             }
         } catch (e: Exception) {
@@ -62,10 +62,10 @@ class TagRetrofitApi @Inject constructor(
             val res = mutualApi.getInterestsForUser(userId).execute()
             val body = res.body()
             return if (res.isSuccessful && body != null) {
-                Timber.i("Get Interests for User Succeeded, Code: ${res.code()}, Url: ${res.raw().request().url()}")
+                Timber.i("Get Interests for User Succeeded, Code: ${res.code()}, Url: ${res.raw().request.url}")
                 ApiResponse.Success(body)
             } else {
-                Timber.e("Get Interests for User Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request().url()}")
+                Timber.e("Get Interests for User Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request.url}")
                 ApiResponse.Error(res.code(), res.message())
             }
         } catch (e: Exception) {
@@ -89,11 +89,11 @@ class TagRetrofitApi @Inject constructor(
             // Here any successful code counts as success whatever the body holds. Success wraps a
             // placeholder Any() because there is no payload.
             return if (res.isSuccessful) {
-                Timber.i("interestBug Add Interest Succeeded, Code: ${res.code()}, Url: ${res.raw().request().url()}" +
+                Timber.i("interestBug Add Interest Succeeded, Code: ${res.code()}, Url: ${res.raw().request.url}" +
                         " interest text ${interest.tagText}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("interestBug Add Interest Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request().url()}" +
+                Timber.e("interestBug Add Interest Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request.url}" +
                         ", interest text ${interest.tagText}, Body: $model")
                 ApiResponse.Error(res.code(), res.message())
             }
@@ -124,11 +124,11 @@ class TagRetrofitApi @Inject constructor(
         try {
             val res = mutualApi.deleteInterest(userId, userSelectedTagId).execute()
             return if (res.isSuccessful) {
-                Timber.i("interestBug Delete Interest Succeeded, Code: ${res.code()}, Url: ${res.raw().request().url()}" +
+                Timber.i("interestBug Delete Interest Succeeded, Code: ${res.code()}, Url: ${res.raw().request.url}" +
                         " interest text ${interest.tagText}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("interestBug Delete Interest Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request().url()}" +
+                Timber.e("interestBug Delete Interest Failed, Code: ${res.code()}, Message: ${res.message()}, Url: ${res.raw().request.url}" +
                         " interest text ${interest.tagText}")
                 ApiResponse.Error(res.code(), res.message())
             }

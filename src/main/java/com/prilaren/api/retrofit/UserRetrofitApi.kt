@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.os.bundleOf
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.HttpMethod
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AccountStatusEnum
@@ -448,8 +449,8 @@ class UserRetrofitApi @Inject constructor(
                 AccessToken.getCurrentAccessToken(),
                 "/me",
                 bundleOf(Pair("fields", "last_name")),
-                HttpMethod.GET
-            ) { graph ->
+                HttpMethod.GET,
+                object : GraphRequest.Callback { override fun onCompleted(graph: GraphResponse) {
                 returnResponse = if (graph.connection?.responseCode == 200) {
                     @Suppress("DEPRECATION")
                     val info = graph.jsonObject
@@ -464,7 +465,7 @@ class UserRetrofitApi @Inject constructor(
                     // HTTP status and its message pass through.
                     ApiResponse.Error(graph.connection?.responseCode ?: 0, graph.connection?.responseMessage ?: "")
                 }
-            }.executeAndWait()
+            } }).executeAndWait()
 
         } catch (e: Exception) {
             Timber.e(e)
@@ -487,8 +488,8 @@ class UserRetrofitApi @Inject constructor(
                 AccessToken.getCurrentAccessToken(),
                 "/me",
                 bundleOf(Pair("fields", "first_name,gender,birthday")),
-                HttpMethod.GET
-            ) { graph ->
+                HttpMethod.GET,
+                object : GraphRequest.Callback { override fun onCompleted(graph: GraphResponse) {
                 returnResponse = if (graph.connection?.responseCode == 200) {
                     @Suppress("DEPRECATION")
                     val info = graph.jsonObject
@@ -550,7 +551,7 @@ class UserRetrofitApi @Inject constructor(
                         graph.connection?.responseMessage ?: ""
                     )
                 }
-            }.executeAndWait()
+            } }).executeAndWait()
 
         } catch (e: Exception) {
             Timber.e(e)
@@ -571,8 +572,8 @@ class UserRetrofitApi @Inject constructor(
                 AccessToken.getCurrentAccessToken(),
                 "/me",
                 bundleOf(Pair("fields", "id,first_name,hometown,last_name,education,work,email,gender,birthday,location")),
-                HttpMethod.GET
-            ) { graph ->
+                HttpMethod.GET,
+                object : GraphRequest.Callback { override fun onCompleted(graph: GraphResponse) {
                 returnResponse = if (graph.connection?.responseCode == 200) {
                     @Suppress("DEPRECATION")
                     val info = graph.jsonObject
@@ -666,7 +667,7 @@ class UserRetrofitApi @Inject constructor(
                 } else {
                     ApiResponse.Error(300, "data_fail")
                 }
-            }.executeAndWait()
+            } }).executeAndWait()
         } catch (e: Exception) {
             Timber.e(e)
             returnResponse = ApiResponse.Error(302, e.message ?: "")

@@ -12,7 +12,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 
 import com.prilaren.api.repos.PromptRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.BoostScreen
 import com.prilaren.dataobjects.Prompt
 import com.prilaren.di.Injection

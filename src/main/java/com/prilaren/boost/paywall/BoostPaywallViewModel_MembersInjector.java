@@ -9,7 +9,7 @@ package com.prilaren.boost.paywall;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;

@@ -168,7 +168,7 @@ class NewMatchAdapter(private val context: Context, private val frag: ChatListFr
 
     private fun bindConnectionItem(holder: ConnectionViewHolder, match: ConnectionProfile?) {
         match?.let {
-            val date = match.getSortByDate()
+            val date = match.sortByDate
             // hours left of the 168-hour window since the sort date
             val hours = 168 - TimeUnit.MILLISECONDS.toHours(Date().time - date.time)
             // timer is the number of hours elapsed since the sort date, so the arc empties as time

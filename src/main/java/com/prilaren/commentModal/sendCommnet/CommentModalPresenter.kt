@@ -20,7 +20,7 @@ import com.prilaren.actionSheet.CommentModalState.GOLD_NOTE
 import com.prilaren.actionSheet.CommentModalState.LIKE
 import com.prilaren.actionSheet.CommentModalState.NOTE
 import com.prilaren.api.GsonForceNull
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.BioMedia
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.CommentModalMedia

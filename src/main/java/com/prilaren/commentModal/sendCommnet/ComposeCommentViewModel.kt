@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel
 import com.prilaren.R
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.api.GsonForceNull
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.BioMedia
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.CommentModalMedia

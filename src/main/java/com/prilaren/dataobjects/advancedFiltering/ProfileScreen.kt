@@ -27,4 +27,26 @@ data class ProfileScreen(
     // add more info description
     val addMoreInfoDescriptionId: Int?,
 
-): Serializable
+): Serializable {
+
+    /**
+     * A screen given by its type and texts, as OnboardingScreens.kt declares them: the category
+     * name or question is the title, the input placeholder the hint and the tooltip the subtitle.
+     * It has no option lists, so its list type is NONE.
+     */
+    constructor(
+        type: AdvancedFilteringDataTypes,
+        categoryNameId: Int? = null,
+        headerTitleId: Int? = null,
+        headerTitleIconId: Int? = null,
+        headerTitleIcon30id: Int? = null,
+        isRequired: Boolean = false,
+        questionTitle: Int? = null,
+        inputTooltipTitle: Int? = null,
+        tooltipTxt: Int? = null
+    ) : this(
+        type, null, OnboardingListTypes.NONE, null, questionTitle,
+        headerTitleId, headerTitleIconId, headerTitleIcon30id,
+        isRequired, false, categoryNameId, inputTooltipTitle, tooltipTxt, false, null, null
+    )
+}

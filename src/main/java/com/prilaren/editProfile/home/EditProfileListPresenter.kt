@@ -16,8 +16,8 @@ import com.prilaren.R
 import com.prilaren.UserInfoValidation
 import com.prilaren.calculateProfileCompletePercent
 import com.prilaren.api.repos.PromptRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.ActionItem
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.Interest

@@ -10,8 +10,8 @@ package com.prilaren.editProfile.home;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.api.repos.TagRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.TagRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;

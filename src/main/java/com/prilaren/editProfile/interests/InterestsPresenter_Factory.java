@@ -8,7 +8,7 @@ package com.prilaren.editProfile.interests;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.TagRepository;
+import com.prilaren.user.TagRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;

@@ -10,7 +10,7 @@ package com.prilaren.editProfile.personalInformation;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PremiumRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
 import com.prilaren.util.ResourceProvider;
 

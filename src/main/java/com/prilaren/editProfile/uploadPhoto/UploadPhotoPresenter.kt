@@ -13,7 +13,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import com.prilaren.R
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.PhotoData
 import com.prilaren.editProfile.uploadPhoto.uploadHelpers.PhotoUploadCoordinator
 import com.prilaren.editProfile.uploadPhoto.uploadHelpers.PhotoUploadSource

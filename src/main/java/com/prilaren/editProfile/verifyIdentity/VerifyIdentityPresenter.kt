@@ -12,7 +12,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.prilaren.R
 import com.prilaren.UserInfoValidation
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.Pose
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
 import com.prilaren.editProfile.uploadPhoto.uploadHelpers.PhotoUploadCoordinator

@@ -7,7 +7,7 @@ package com.prilaren.editProfile.verifyIdentity;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;

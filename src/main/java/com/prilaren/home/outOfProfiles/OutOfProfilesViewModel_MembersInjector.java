@@ -10,7 +10,7 @@ package com.prilaren.home.outOfProfiles;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.FiltersRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;

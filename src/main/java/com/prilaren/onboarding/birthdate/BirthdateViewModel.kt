@@ -24,7 +24,7 @@ import com.prilaren.getAgePrefMaxDefault
 import com.prilaren.getAgePrefMinDefault
 import com.prilaren.getDate
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.Birthday
 import com.prilaren.dataobjects.User as DataUser
 import com.prilaren.dataobjects.advancedFiltering.FilterInt

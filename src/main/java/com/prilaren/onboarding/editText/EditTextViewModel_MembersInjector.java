@@ -8,7 +8,7 @@ package com.prilaren.onboarding.editText;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;
 

@@ -73,7 +73,7 @@ import com.prilaren.openViewProfile
 import com.prilaren.shareProfile
 import com.prilaren.toSimpleUser
 import com.prilaren.api.repos.ChatRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.composables.AppPreview
 import com.prilaren.composables.Dialog

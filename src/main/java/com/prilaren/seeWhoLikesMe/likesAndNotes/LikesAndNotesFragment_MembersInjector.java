@@ -11,7 +11,7 @@ package com.prilaren.seeWhoLikesMe.likesAndNotes;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.ChatRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.helper.MelviNiaHandler;
 import com.prilaren.helper.PremiumHandler;
 import com.prilaren.util.ResourceProvider;

@@ -21,8 +21,8 @@ import com.prilaren.R
 import com.prilaren.api.repos.AdmirersRepository
 import com.prilaren.api.repos.ChatRepository
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.ConnectionModel

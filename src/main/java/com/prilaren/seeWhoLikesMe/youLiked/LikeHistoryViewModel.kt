@@ -26,8 +26,8 @@ import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.api.repos.ChatRepository
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.commentModal.sendCommnet.CommentModalDialogFragment
 import com.prilaren.commentModal.sendCommnet.CommentModalInteractor
 import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment

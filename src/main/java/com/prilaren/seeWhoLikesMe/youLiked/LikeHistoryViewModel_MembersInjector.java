@@ -12,8 +12,8 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.ChatRepository;
 import com.prilaren.api.repos.FiltersRepository;
-import com.prilaren.api.repos.TagRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.TagRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;

@@ -7,7 +7,7 @@ package com.prilaren.speedDating.requestPending;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;
 

@@ -30,7 +30,7 @@ import com.leanplum.internal.Operation
 import com.prilaren.R
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AcceptedMatchModel
 import com.prilaren.dataobjects.ChatSessionStatusBody
 import com.prilaren.dataobjects.Filters

@@ -8,7 +8,7 @@
 package com.prilaren.editProfile.uploadPhoto.uploadHelpers
 
 import com.prilaren.api.repos.PromptRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.PhotoResponse
 import com.prilaren.dataobjects.PromptPhotoResponse
 import com.prilaren.dataobjects.PromptPhotoUploadModel

@@ -7,7 +7,7 @@
 package com.prilaren.editProfile.uploadPhoto.uploadHelpers;
 
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 
 import dagger.MembersInjector;
 

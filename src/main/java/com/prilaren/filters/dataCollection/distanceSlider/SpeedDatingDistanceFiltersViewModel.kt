@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.dataobjects.PremiumBalanceModel

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.dataobjects.Filters
 import com.prilaren.dataobjects.PremiumBalanceModel

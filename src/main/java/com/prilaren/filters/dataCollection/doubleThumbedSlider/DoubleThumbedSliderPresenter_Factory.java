@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.FiltersRepository;
 import com.prilaren.api.repos.PremiumRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 import com.prilaren.speedDating.network.SpeedDatingRepository;
 

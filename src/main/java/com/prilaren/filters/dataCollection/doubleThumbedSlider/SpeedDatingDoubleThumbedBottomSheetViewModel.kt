@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.di.Injection

@@ -11,7 +11,7 @@ package com.prilaren.filters.dataCollection.doubleThumbedSlider;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.FiltersRepository;
-import com.prilaren.api.repos.UserRepository;
+import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 import com.prilaren.speedDating.network.SpeedDatingRepository;
 

@@ -37,14 +37,14 @@ class SDRetrofitApi @Inject constructor(private val api: ISDApi) : SDApi {
         return if (response.isSuccessful && list != null) {
             Timber.i(
                 "Get Speed Dating List Succeeded, Code: " +
-                        "${response.code()}, Url: ${response.raw().request().url()}"
+                        "${response.code()}, Url: ${response.raw().request.url}"
             )
             ApiResponse.Success(list)
         } else {
             Timber.e(
                 "Get Speed Dating List Failed, Code: ${response.code()}, " +
                         "Message: ${response.message()}, " +
-                        "Url: ${response.raw().request().url()}"
+                        "Url: ${response.raw().request.url}"
             )
             ApiResponse.Error(response.code(), response.message())
         }

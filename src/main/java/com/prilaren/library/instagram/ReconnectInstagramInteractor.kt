@@ -1,0 +1,7 @@
+package com.prilaren.library.instagram
+
+/**
+ * Implemented by the activities that show the reconnect-Instagram dialog
+ * (ReconnectInstagramDialogFragment) over their screen.
+ */
+interface ReconnectInstagramInteractor
