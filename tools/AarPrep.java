@@ -186,6 +186,8 @@ public class AarPrep {
       cmd.add("--extra-packages");
       cmd.add(String.join(":", packages));
     }
+    Path assets = manifest.resolveSibling("assets");
+    if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
     cmd.add("-S"); cmd.add(appCopy.toString());
     cmd.add("-S"); cmd.add(work.resolve("compat-res").toString());
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
