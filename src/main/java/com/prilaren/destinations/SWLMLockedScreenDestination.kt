@@ -7,7 +7,7 @@ import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDouble
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 import com.prilaren.seeWhoLikesMe.locked.SWLMLockedScreen
 import com.prilaren.seeWhoLikesMe.locked.SeeWhoLikesMeLockedViewModel
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -33,24 +33,24 @@ object SWLMLockedScreenDestination : DirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // Every dependency below must be registered by whoever hosts this destination. A missing
         // entry or a value of another type fails here, during composition.
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
+        val dependenciesContainerBuilder = buildDependencies()
 
 
         // Looked up by class, so only one FragmentManager can be supplied for this screen.
         val fragmentManager =
-            dependenciesContainerBuilder.require(FragmentManager::class, false) as FragmentManager
+            dependenciesContainerBuilder.require<FragmentManager>() as FragmentManager
 
         val seeWhoLikesMeLockedViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMeLockedViewModel::class, false) as SeeWhoLikesMeLockedViewModel
+            dependenciesContainerBuilder.require<SeeWhoLikesMeLockedViewModel>() as SeeWhoLikesMeLockedViewModel
 
         val seeWhoLikesMeViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMeViewModel::class, false) as SeeWhoLikesMeViewModel
+            dependenciesContainerBuilder.require<SeeWhoLikesMeViewModel>() as SeeWhoLikesMeViewModel
 
         val admirerDoubleThumbViewModel =
-            dependenciesContainerBuilder.require(AdmirerDoubleThumbedBottomSheetViewModel::class, false) as AdmirerDoubleThumbedBottomSheetViewModel
+            dependenciesContainerBuilder.require<AdmirerDoubleThumbedBottomSheetViewModel>() as AdmirerDoubleThumbedBottomSheetViewModel
 
         val distanceSliderBottomSheetViewModel =
-            dependenciesContainerBuilder.require(AdmirerDistanceSliderBottomSheetViewModel::class, false) as AdmirerDistanceSliderBottomSheetViewModel
+            dependenciesContainerBuilder.require<AdmirerDistanceSliderBottomSheetViewModel>() as AdmirerDistanceSliderBottomSheetViewModel
 
         SWLMLockedScreen(
             fragmentManager = fragmentManager,

@@ -8,7 +8,7 @@ import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDouble
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 import com.prilaren.seeWhoLikesMe.premium.SWLMPremiumScreen
 import com.prilaren.seeWhoLikesMe.premium.SeeWhoLikesMePremiumViewModel
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -30,23 +30,23 @@ object SWLMPremiumScreenDestination: DirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // All six dependencies are resolved by class from the host's container. Each must be
         // registered there, or composition fails at the lookup or the cast.
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
+        val dependenciesContainerBuilder = buildDependencies()
 
         // Takes the premium view model where the locked screen takes SeeWhoLikesMeLockedViewModel,
         // and adds a ChatListViewModel.
         val seeWhoLikesMePremiumViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMePremiumViewModel::class, false) as SeeWhoLikesMePremiumViewModel
-        val fragmentManager = dependenciesContainerBuilder.require(FragmentManager::class, false) as FragmentManager
-        val chatListViewModel = dependenciesContainerBuilder.require(ChatListViewModel::class, false) as ChatListViewModel
+            dependenciesContainerBuilder.require<SeeWhoLikesMePremiumViewModel>() as SeeWhoLikesMePremiumViewModel
+        val fragmentManager = dependenciesContainerBuilder.require<FragmentManager>() as FragmentManager
+        val chatListViewModel = dependenciesContainerBuilder.require<ChatListViewModel>() as ChatListViewModel
 
         val admirerDoubleThumbViewModel =
-            dependenciesContainerBuilder.require(AdmirerDoubleThumbedBottomSheetViewModel::class, false) as AdmirerDoubleThumbedBottomSheetViewModel
+            dependenciesContainerBuilder.require<AdmirerDoubleThumbedBottomSheetViewModel>() as AdmirerDoubleThumbedBottomSheetViewModel
 
         val distanceSliderBottomSheetViewModel =
-            dependenciesContainerBuilder.require(AdmirerDistanceSliderBottomSheetViewModel::class, false) as AdmirerDistanceSliderBottomSheetViewModel
+            dependenciesContainerBuilder.require<AdmirerDistanceSliderBottomSheetViewModel>() as AdmirerDistanceSliderBottomSheetViewModel
 
         val seeWhoLikesMeViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMeViewModel::class, false) as SeeWhoLikesMeViewModel
+            dependenciesContainerBuilder.require<SeeWhoLikesMeViewModel>() as SeeWhoLikesMeViewModel
 
         // The lookup order above has no effect, because arguments are passed by name.
         SWLMPremiumScreen(

@@ -3,7 +3,7 @@ package com.prilaren.destinations
 import androidx.compose.runtime.Composable
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -17,16 +17,16 @@ object UploadPhotoScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
+        val dependenciesContainerBuilder = buildDependencies()
         // Keyed by Function2. The cast cannot check parameter types, so any two-argument lambda
         // passes and a mismatch fails only when it is called.
         val popBackStackLambda =
-            dependenciesContainerBuilder.require(Function2::class, false) as (Any?, Any?) -> Unit
+            dependenciesContainerBuilder.require<Function2<*, *, *>>() as (Any?, Any?) -> Unit
         // Also keyed by class, so the container can hold only one one-argument lambda.
         val navigateToEditProfileScreen =
-            dependenciesContainerBuilder.require(Function1::class, false) as (Any?) -> Unit
+            dependenciesContainerBuilder.require<Function1<*, *>>() as (Any?) -> Unit
         val uploadPhotoFragment =
-            dependenciesContainerBuilder.require(UploadPhotoFragment::class, false) as UploadPhotoFragment
+            dependenciesContainerBuilder.require<UploadPhotoFragment>() as UploadPhotoFragment
 
         UploadPhotoScreen(
             popBackStackLambda = popBackStackLambda,
