@@ -7,6 +7,6 @@ import com.prilaren.R
 @Preview(showBackground = true)
 @Composable
 fun ActionButtonLargePreview() {
-    // circlePadded is set to true to show the padded-circle variant, with a real drawable.
-    ActionButtonLarge(iconId = R.drawable.ic_archive_icon, circlePadded = true)
+    // Shown with a real drawable.
+    ActionButtonLarge(iconId = R.drawable.ic_archive_icon)
 }

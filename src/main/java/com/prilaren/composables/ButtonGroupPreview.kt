@@ -10,19 +10,19 @@ fun ButtonGroupPreview() {
     // comparison. The first item uses the default type.
     val buttonItems = listOf(
         ButtonItem(),
-        ButtonItem(type = ButtonTypes.PRIMARY_BORDER),
-        ButtonItem(type = ButtonTypes.SECONDARY),
-        ButtonItem(type = ButtonTypes.SECONDARY_BORDER),
-        ButtonItem(type = ButtonTypes.ACCENT),
-        ButtonItem(type = ButtonTypes.ACCENT_BORDER),
-        ButtonItem(type = ButtonTypes.ACCENT_2),
-        ButtonItem(type = ButtonTypes.ACCENT_2_BORDER),
-        ButtonItem(type = ButtonTypes.GREY_TEXT),
-        ButtonItem(type = ButtonTypes.PRIMARY_TEXT),
-        ButtonItem(type = ButtonTypes.LIGHT_GREY_TEXT),
-        ButtonItem(type = ButtonTypes.GOOGLE),
-        ButtonItem(type = ButtonTypes.ERROR)
+        ButtonItem(buttonType = ButtonTypes.PRIMARY_BORDER),
+        ButtonItem(buttonType = ButtonTypes.SECONDARY),
+        ButtonItem(buttonType = ButtonTypes.SECONDARY_BORDER),
+        ButtonItem(buttonType = ButtonTypes.ACCENT),
+        ButtonItem(buttonType = ButtonTypes.ACCENT_BORDER),
+        ButtonItem(buttonType = ButtonTypes.ACCENT_2),
+        ButtonItem(buttonType = ButtonTypes.ACCENT_2_BORDER),
+        ButtonItem(buttonType = ButtonTypes.GREY_TEXT),
+        ButtonItem(buttonType = ButtonTypes.PRIMARY_TEXT),
+        ButtonItem(buttonType = ButtonTypes.LIGHT_GREY_TEXT),
+        ButtonItem(buttonType = ButtonTypes.GOOGLE),
+        ButtonItem(buttonType = ButtonTypes.ERROR)
     )
     // Adding a new ButtonTypes value needs a matching item above to appear here.
-    ButtonGroup(buttons = buttonItems)
+    ButtonGroup(buttonsList = buttonItems)
 }
