@@ -9,7 +9,11 @@ import com.prilaren.destinations.AdmirerDistanceSliderBottomSheetDestination
 import com.prilaren.destinations.AdmirerDoubleThumbedSliderBottomSheetDestination
 import com.prilaren.destinations.BirthdateScreenBottomSheetDestination
 import com.prilaren.destinations.BirthdateScreenDestination
+import com.prilaren.destinations.BoostActiveScreenDestination
+import com.prilaren.destinations.BoostCompleteScreenDestination
+import com.prilaren.destinations.BoostPaywallScreenDestination
 import com.prilaren.destinations.EditTextScreenDestination
+import com.prilaren.destinations.GrantLocationPermissionScreenDestination
 import com.prilaren.destinations.HeightScreenBottomSheetDestination
 import com.prilaren.destinations.HeightScreenDestination
 import com.prilaren.destinations.PushNotificationScreenDestination
@@ -46,6 +50,10 @@ internal fun <T> navArgs(argsClass: Class<T>, argsContainer: SavedStateHandle): 
   SliderScreenBottomSheetDestination.NavArgs::class.java -> SliderScreenBottomSheetDestination.argsFrom(argsContainer)
   AdmirerDistanceSliderBottomSheetDestination.NavArgs::class.java -> AdmirerDistanceSliderBottomSheetDestination.argsFrom(argsContainer)
   AdmirerDoubleThumbedSliderBottomSheetDestination.NavArgs::class.java -> AdmirerDoubleThumbedSliderBottomSheetDestination.argsFrom(argsContainer)
+  GrantLocationPermissionScreenDestination.NavArgs::class.java -> GrantLocationPermissionScreenDestination.argsFrom(argsContainer)
+  BoostPaywallScreenDestination.NavArgs::class.java -> BoostPaywallScreenDestination.argsFrom(argsContainer)
+  BoostActiveScreenDestination.NavArgs::class.java -> BoostActiveScreenDestination.argsFrom(argsContainer)
+  BoostCompleteScreenDestination.NavArgs::class.java -> BoostCompleteScreenDestination.argsFrom(argsContainer)
   else -> throw IllegalStateException("Class $argsClass is not a navigation arguments class!")
 } as T
 
@@ -71,5 +79,9 @@ internal fun <T> navArgs(argsClass: Class<T>, argsContainer: NavBackStackEntry):
   SliderScreenBottomSheetDestination.NavArgs::class.java -> SliderScreenBottomSheetDestination.argsFrom(argsContainer)
   AdmirerDistanceSliderBottomSheetDestination.NavArgs::class.java -> AdmirerDistanceSliderBottomSheetDestination.argsFrom(argsContainer)
   AdmirerDoubleThumbedSliderBottomSheetDestination.NavArgs::class.java -> AdmirerDoubleThumbedSliderBottomSheetDestination.argsFrom(argsContainer)
+  GrantLocationPermissionScreenDestination.NavArgs::class.java -> GrantLocationPermissionScreenDestination.argsFrom(argsContainer)
+  BoostPaywallScreenDestination.NavArgs::class.java -> BoostPaywallScreenDestination.argsFrom(argsContainer)
+  BoostActiveScreenDestination.NavArgs::class.java -> BoostActiveScreenDestination.argsFrom(argsContainer)
+  BoostCompleteScreenDestination.NavArgs::class.java -> BoostCompleteScreenDestination.argsFrom(argsContainer)
   else -> throw IllegalStateException("Class $argsClass is not a navigation arguments class!")
 } as T

@@ -9,11 +9,15 @@ import com.prilaren.destinations.ArchiveConversationsScreenDestination
 import com.prilaren.destinations.ArchiveNotesScreenDestination
 import com.prilaren.destinations.BeforeCallModalScreenDestination
 import com.prilaren.destinations.BirthdateScreenBottomSheetDestination
+import com.prilaren.destinations.BoostActiveScreenDestination
+import com.prilaren.destinations.BoostCompleteScreenDestination
+import com.prilaren.destinations.BoostPaywallScreenDestination
 import com.prilaren.destinations.BirthdateScreenDestination
 import com.prilaren.destinations.CallRatingScreenDestination
 import com.prilaren.destinations.DistanceSliderBottomSheetDestination
 import com.prilaren.destinations.DoubleThumbedSliderBottomSheetDestination
 import com.prilaren.destinations.EditTextScreenDestination
+import com.prilaren.destinations.GrantLocationPermissionScreenDestination
 import com.prilaren.destinations.HeightScreenBottomSheetDestination
 import com.prilaren.destinations.HeightScreenDestination
 import com.prilaren.destinations.InterestsScreenDestination
@@ -57,11 +61,12 @@ object NavGraphs {
             SelectableListScreenDestination,
             PushNotificationScreenDestination,
             SliderScreenDestination,
-            ViewProfileScreenDestination
+            ViewProfileScreenDestination,
+            GrantLocationPermissionScreenDestination
         )
     )
 
-    val sWLM = NavGraph(
+    val SWLM = NavGraph(
         route = "s_w_l_m",
         startRoute = SWLMLockedScreenDestination,
         destinations = listOf(
@@ -132,6 +137,20 @@ object NavGraphs {
             AdmirerDistanceSliderBottomSheetDestination,
             AdmirerDoubleThumbedSliderBottomSheetDestination,
             AdmirerSortBottomSheetDestination
+        ),
+    )
+
+    /**
+     * The main screen's bottom sheet: the boost paywall, then the active and completed boost
+     * screens.
+     */
+    val mainBottomSheet = NavGraph(
+        route = "main_bottom_sheet",
+        startRoute = BoostPaywallScreenDestination,
+        destinations = listOf(
+            BoostPaywallScreenDestination,
+            BoostActiveScreenDestination,
+            BoostCompleteScreenDestination
         ),
     )
 }

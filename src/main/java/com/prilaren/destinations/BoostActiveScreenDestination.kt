@@ -1,0 +1,67 @@
+package com.prilaren.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.prilaren.boost.active.BoostActiveScreen
+import com.prilaren.dataobjects.BoostScreen
+import com.prilaren.navtype.boostScreenNavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import com.ramcosta.composedestinations.spec.Direction
+
+/**
+ * Takes the screen to show as an optional navigation argument; without one it shows BoostScreen.ACTIVE.
+ */
+object BoostActiveScreenDestination : TypedDestination<BoostActiveScreenDestination.NavArgs> {
+
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) {
+        invoke(screen)
+    }
+
+    operator fun invoke(screen: BoostScreen = BoostScreen.ACTIVE): Direction {
+        return Direction(route = "$baseRoute?screen=${boostScreenNavType.serializeValue(screen)}")
+    }
+
+    override val baseRoute: String = "boost_active_screen"
+
+    override val route: String = "$baseRoute?screen={screen}"
+
+    override val arguments: List<NamedNavArgument> get() = listOf(
+        navArgument("screen") {
+            type = boostScreenNavType
+            defaultValue = BoostScreen.ACTIVE
+        }
+    )
+
+    override val style: DestinationStyle = DestinationStyleBottomSheet
+
+    @Composable
+    override fun DestinationScope<NavArgs>.Content() {
+        val dependenciesContainer = buildDependencies()
+        BoostActiveScreen(
+            screen = navArgs.screen,
+            onClose = dependenciesContainer.require()
+        )
+    }
+
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        return NavArgs(
+            screen = boostScreenNavType.safeGet(bundle, "screen") ?: BoostScreen.ACTIVE
+        )
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        return NavArgs(
+            screen = boostScreenNavType.get(savedStateHandle, "screen") ?: BoostScreen.ACTIVE
+        )
+    }
+
+    data class NavArgs(
+        val screen: BoostScreen = BoostScreen.ACTIVE
+    )
+}
