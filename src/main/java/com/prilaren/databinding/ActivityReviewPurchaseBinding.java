@@ -1,5 +1,7 @@
 package com.prilaren.databinding;
 
+import com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

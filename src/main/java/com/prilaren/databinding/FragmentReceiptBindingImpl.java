@@ -46,10 +46,10 @@ public class FragmentReceiptBindingImpl extends FragmentReceiptBinding {
         // local id 1, matching onFieldChange.
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (com.prilaren.databinding.ItemExperienceRedeemReceiptDescriptionBinding) bindings[2]
+            , (com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding) bindings[2]
             , (android.view.View) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
-            , (com.prilaren.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) bindings[3]
+            , (com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) bindings[3]
             , (android.widget.ImageView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -114,14 +114,14 @@ public class FragmentReceiptBindingImpl extends FragmentReceiptBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionLayout((com.prilaren.databinding.ItemExperienceRedeemReceiptDescriptionBinding) object, fieldId);
+                return onChangeDescriptionLayout((com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding) object, fieldId);
             case 1 :
-                return onChangePurchaseInfoLayout((com.prilaren.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) object, fieldId);
+                return onChangePurchaseInfoLayout((com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) object, fieldId);
         }
         // Unknown local ids are ignored and trigger no rebind.
         return false;
     }
-    private boolean onChangeDescriptionLayout(com.prilaren.databinding.ItemExperienceRedeemReceiptDescriptionBinding DescriptionLayout, int fieldId) {
+    private boolean onChangeDescriptionLayout(com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding DescriptionLayout, int fieldId) {
         // field id 0 means every field changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class FragmentReceiptBindingImpl extends FragmentReceiptBinding {
         }
         return false;
     }
-    private boolean onChangePurchaseInfoLayout(com.prilaren.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding PurchaseInfoLayout, int fieldId) {
+    private boolean onChangePurchaseInfoLayout(com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding PurchaseInfoLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Same rule as the description layout: only fieldId 0 marks flag 1.

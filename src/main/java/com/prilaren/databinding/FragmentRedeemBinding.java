@@ -1,5 +1,9 @@
 package com.prilaren.databinding;
 
+import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptHeaderBinding;
+import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding;
+import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

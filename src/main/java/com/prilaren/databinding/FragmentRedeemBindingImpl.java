@@ -45,10 +45,10 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
         // Three local fields, one per included binding, matching onFieldChange cases 0–2. Their
         // order (description, header, purchase details) differs from the slot order.
         super(bindingComponent, root, 3
-            , (com.prilaren.databinding.ItemExperienceRedeemReceiptDescriptionBinding) bindings[2]
+            , (com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding) bindings[2]
             , (android.view.View) bindings[8]
-            , (com.prilaren.databinding.ItemExperienceRedeemReceiptHeaderBinding) bindings[1]
-            , (com.prilaren.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) bindings[3]
+            , (com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptHeaderBinding) bindings[1]
+            , (com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -109,16 +109,16 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionLayout((com.prilaren.databinding.ItemExperienceRedeemReceiptDescriptionBinding) object, fieldId);
+                return onChangeDescriptionLayout((com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding) object, fieldId);
             case 1 :
-                return onChangeHeader((com.prilaren.databinding.ItemExperienceRedeemReceiptHeaderBinding) object, fieldId);
+                return onChangeHeader((com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptHeaderBinding) object, fieldId);
             case 2 :
-                return onChangePurchaseInfoLayout((com.prilaren.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) object, fieldId);
+                return onChangePurchaseInfoLayout((com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole included binding changed
-    private boolean onChangeDescriptionLayout(com.prilaren.databinding.ItemExperienceRedeemReceiptDescriptionBinding DescriptionLayout, int fieldId) {
+    private boolean onChangeDescriptionLayout(com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescriptionBinding DescriptionLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
     /**
      * Same rule as the description layout, but it sets bit 0x2.
      */
-    private boolean onChangeHeader(com.prilaren.databinding.ItemExperienceRedeemReceiptHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptHeaderBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
     /**
      * Same rule, but it sets bit 0x4.
      */
-    private boolean onChangePurchaseInfoLayout(com.prilaren.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding PurchaseInfoLayout, int fieldId) {
+    private boolean onChangePurchaseInfoLayout(com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBinding PurchaseInfoLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,6 +44,19 @@ public abstract class ItemNewEditProfileNavBarBinding extends ViewDataBinding {
     this.header = header;
     this.skip = skip;
     this.title = title;
+  }
+
+  /**
+   * The title the including layouts set (ActivityFirebaseAuthBindingImpl's header); shown in title.
+   */
+  @Bindable
+  protected String mTitle;
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
   }
 
   @NonNull

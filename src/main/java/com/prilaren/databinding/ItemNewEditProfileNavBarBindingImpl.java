@@ -53,7 +53,7 @@ public class ItemNewEditProfileNavBarBindingImpl extends ItemNewEditProfileNavBa
     public void invalidateAll() {
         synchronized(this) {
                 // Nonzero means a rebind is pending. Only bit 0 is used.
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -70,15 +70,32 @@ public class ItemNewEditProfileNavBarBindingImpl extends ItemNewEditProfileNavBa
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        switch (variableId) {
+        if (com.prilaren.BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
         }
-        return true;
+        return false;
+    }
+
+    @Override
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.prilaren.BR.title);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mTitle != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mTitle);
         }
     }
 

@@ -99,6 +99,11 @@ public class PageIndicatorBindingImpl extends PageIndicatorBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot and clears it under the lock, so a setter running during this pass

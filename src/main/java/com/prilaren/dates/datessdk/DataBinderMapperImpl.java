@@ -14,7 +14,7 @@ import com.prilaren.dates.datessdk.databinding.ActivityExperienceNotificationsBi
 import com.prilaren.dates.datessdk.databinding.ActivityExperienceSettingsBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ActivityPurchaseCompleteBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ActivityReviewPurchaseBindingImpl;
-import com.prilaren.dates.datessdk.databinding.ActivityZeroLatLngBindingImpl;
+import com.prilaren.helper.mutualcommonandnetworking.databinding.ActivityZeroLatLngBindingImpl;
 import com.prilaren.dates.datessdk.databinding.DialogHowToRedeemDateBindingImpl;
 import com.prilaren.dates.datessdk.databinding.DialogMutualDatesHowToUseBindingImpl;
 import com.prilaren.dates.datessdk.databinding.DialogPurchasedDateMoreOptionsBindingImpl;
@@ -26,7 +26,7 @@ import com.prilaren.dates.datessdk.databinding.FragmentExperiencesFiltersBinding
 import com.prilaren.dates.datessdk.databinding.FragmentExperiencesLocationBindingImpl;
 import com.prilaren.dates.datessdk.databinding.FragmentFilteredDatesBindingImpl;
 import com.prilaren.dates.datessdk.databinding.FragmentLearnMoreAboutPromoCodesBindingImpl;
-import com.prilaren.dates.datessdk.databinding.FragmentReceiptBindingImpl;
+import com.prilaren.databinding.FragmentReceiptBindingImpl;
 import com.prilaren.dates.datessdk.databinding.FragmentRedeemBindingImpl;
 import com.prilaren.dates.datessdk.databinding.FragmentSavedPaymentsBindingImpl;
 import com.prilaren.dates.datessdk.databinding.FragmentSearchDatesBindingImpl;
@@ -35,10 +35,10 @@ import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescri
 import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptHeaderBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBindingImpl;
-import com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBindingImpl;
-import com.prilaren.dates.datessdk.databinding.ItemExperiencesMainNoDatesBindingImpl;
-import com.prilaren.dates.datessdk.databinding.ItemFloatingBackButtonBindingImpl;
-import com.prilaren.dates.datessdk.databinding.ItemNewDotBindingImpl;
+import com.prilaren.databinding.ItemExperiencesHeaderBindingImpl;
+import com.prilaren.databinding.ItemExperiencesMainNoDatesBindingImpl;
+import com.prilaren.databinding.ItemFloatingBackButtonBindingImpl;
+import com.prilaren.databinding.ItemNewDotBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ItemSuggestDateButtonBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ListItemCategoriesFeaturedExperienceLargeVersionBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ListItemCategoriesFeaturedExperienceSmallVersionBindingImpl;
@@ -58,7 +58,7 @@ import com.prilaren.dates.datessdk.databinding.ListItemExperiencesFilterCategory
 import com.prilaren.dates.datessdk.databinding.ListItemExperiencesFilterDayOfWeekBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ListItemFeaturedExperienceBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ListItemMainSectionAllExperiencesBindingImpl;
-import com.prilaren.dates.datessdk.databinding.ListItemMainSectionCategoriesBindingImpl;
+import com.prilaren.databinding.ListItemMainSectionCategoriesBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ListItemMainSectionFeaturedExperiencesBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ListItemSavedCreditCardBindingImpl;
 

@@ -64,7 +64,7 @@ public class ActivityExperienceFullDetailBindingImpl extends ActivityExperienceF
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
-            , (com.prilaren.dates.datessdk.databinding.ItemFloatingBackButtonBinding) bindings[3]
+            , (com.prilaren.databinding.ItemFloatingBackButtonBinding) bindings[3]
             , (com.prilaren.helper.mutualcommonandnetworking.databinding.ItemFloatingCloseButtonBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.FrameLayout) bindings[19]
@@ -158,7 +158,7 @@ public class ActivityExperienceFullDetailBindingImpl extends ActivityExperienceF
             case 1 :
                 return onChangeSuggestDateBtn((com.prilaren.dates.datessdk.databinding.ItemSuggestDateButtonBinding) object, fieldId);
             case 2 :
-                return onChangeFullDetailBack((com.prilaren.dates.datessdk.databinding.ItemFloatingBackButtonBinding) object, fieldId);
+                return onChangeFullDetailBack((com.prilaren.databinding.ItemFloatingBackButtonBinding) object, fieldId);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public class ActivityExperienceFullDetailBindingImpl extends ActivityExperienceF
         }
         return false;
     }
-    private boolean onChangeFullDetailBack(com.prilaren.dates.datessdk.databinding.ItemFloatingBackButtonBinding FullDetailBack, int fieldId) {
+    private boolean onChangeFullDetailBack(com.prilaren.databinding.ItemFloatingBackButtonBinding FullDetailBack, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

@@ -1,5 +1,9 @@
 package com.prilaren.dates.datessdk.databinding;
 
+import com.prilaren.databinding.ItemExperiencesMainNoDatesBinding;
+
+import com.prilaren.databinding.ItemExperiencesHeaderBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

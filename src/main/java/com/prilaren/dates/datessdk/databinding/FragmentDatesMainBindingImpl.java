@@ -60,14 +60,14 @@ public class FragmentDatesMainBindingImpl extends FragmentDatesMainBinding {
             , (android.view.View) bindings[12]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[6]
-            , (com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) bindings[1]
+            , (com.prilaren.databinding.ItemExperiencesHeaderBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[14]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[7]
             , (androidx.core.widget.NestedScrollView) bindings[8]
             , (com.airbnb.lottie.LottieAnimationView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.constraintlayout.widget.Group) bindings[4]
-            , (com.prilaren.dates.datessdk.databinding.ItemExperiencesMainNoDatesBinding) bindings[2]
+            , (com.prilaren.databinding.ItemExperiencesMainNoDatesBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[9]
             , (androidx.core.widget.NestedScrollView) bindings[10]
@@ -133,13 +133,13 @@ public class FragmentDatesMainBindingImpl extends FragmentDatesMainBinding {
         // header.
         switch (localFieldId) {
             case 0 :
-                return onChangeNoDatesView((com.prilaren.dates.datessdk.databinding.ItemExperiencesMainNoDatesBinding) object, fieldId);
+                return onChangeNoDatesView((com.prilaren.databinding.ItemExperiencesMainNoDatesBinding) object, fieldId);
             case 1 :
-                return onChangeHeader((com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) object, fieldId);
+                return onChangeHeader((com.prilaren.databinding.ItemExperiencesHeaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNoDatesView(com.prilaren.dates.datessdk.databinding.ItemExperiencesMainNoDatesBinding NoDatesView, int fieldId) {
+    private boolean onChangeNoDatesView(com.prilaren.databinding.ItemExperiencesMainNoDatesBinding NoDatesView, int fieldId) {
         // Only a whole-object change (BR._all) marks the flag. A single-property change returns
         // false and schedules nothing.
         if (fieldId == BR._all) {
@@ -150,7 +150,7 @@ public class FragmentDatesMainBindingImpl extends FragmentDatesMainBinding {
         }
         return false;
     }
-    private boolean onChangeHeader(com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(com.prilaren.databinding.ItemExperiencesHeaderBinding Header, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -1,5 +1,7 @@
 package com.prilaren.dates.datessdk.databinding;
 
+import com.prilaren.databinding.ItemNewEditProfileNavBarBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilaren.dates.datessdk.R;
-import com.prilaren.helper.mutualcommonandnetworking.databinding.ItemNewEditProfileNavBarBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -1,5 +1,7 @@
 package com.prilaren.helper.mutualcommonandnetworking.databinding;
 
+import com.prilaren.databinding.ItemNewEditProfileNavBarBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -57,7 +57,7 @@ public class ActivityFirebaseAuthBindingImpl extends ActivityFirebaseAuthBinding
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (android.widget.ProgressBar) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (com.prilaren.helper.mutualcommonandnetworking.databinding.ItemNewEditProfileNavBarBinding) bindings[1]
+            , (com.prilaren.databinding.ItemNewEditProfileNavBarBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.ProgressBar) bindings[19]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
@@ -127,11 +127,11 @@ public class ActivityFirebaseAuthBindingImpl extends ActivityFirebaseAuthBinding
         // Only local field 0, the header, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((com.prilaren.helper.mutualcommonandnetworking.databinding.ItemNewEditProfileNavBarBinding) object, fieldId);
+                return onChangeHeader((com.prilaren.databinding.ItemNewEditProfileNavBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(com.prilaren.helper.mutualcommonandnetworking.databinding.ItemNewEditProfileNavBarBinding HeaderNewEditProfile, int fieldId) {
+    private boolean onChangeHeader(com.prilaren.databinding.ItemNewEditProfileNavBarBinding HeaderNewEditProfile, int fieldId) {
         // Only a whole-binding change marks the header dirty. Notifications for a single field
         // return false.
         if (fieldId == BR._all) {

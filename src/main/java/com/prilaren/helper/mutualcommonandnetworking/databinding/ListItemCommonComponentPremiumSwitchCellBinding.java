@@ -108,6 +108,6 @@ public abstract class ListItemCommonComponentPremiumSwitchCellBinding extends Vi
   @Deprecated
   public static ListItemCommonComponentPremiumSwitchCellBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemCommonComponentPremiumSwitchCellBinding>bind(component, view, R.layout.list_item_common_component_premium_switch_cell);
+    return (ListItemCommonComponentPremiumSwitchCellBinding)bind(component, view, R.layout.list_item_common_component_premium_switch_cell);
   }
 }

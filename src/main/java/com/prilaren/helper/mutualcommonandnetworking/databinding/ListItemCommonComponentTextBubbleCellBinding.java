@@ -124,6 +124,6 @@ public abstract class ListItemCommonComponentTextBubbleCellBinding extends ViewD
   @Deprecated
   public static ListItemCommonComponentTextBubbleCellBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemCommonComponentTextBubbleCellBinding>bind(component, view, R.layout.list_item_common_component_text_bubble_cell);
+    return (ListItemCommonComponentTextBubbleCellBinding)bind(component, view, R.layout.list_item_common_component_text_bubble_cell);
   }
 }

@@ -125,6 +125,6 @@ public abstract class ListItemExperienceAccountTextBubbleCellBinding extends Vie
   @Deprecated
   public static ListItemExperienceAccountTextBubbleCellBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemExperienceAccountTextBubbleCellBinding>bind(component, view, R.layout.list_item_experience_account_text_bubble_cell);
+    return (ListItemExperienceAccountTextBubbleCellBinding)bind(component, view, R.layout.list_item_experience_account_text_bubble_cell);
   }
 }

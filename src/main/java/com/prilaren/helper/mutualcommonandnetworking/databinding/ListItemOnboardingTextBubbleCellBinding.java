@@ -122,6 +122,6 @@ public abstract class ListItemOnboardingTextBubbleCellBinding extends ViewDataBi
   @Deprecated
   public static ListItemOnboardingTextBubbleCellBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemOnboardingTextBubbleCellBinding>bind(component, view, R.layout.list_item_onboarding_text_bubble_cell);
+    return (ListItemOnboardingTextBubbleCellBinding)bind(component, view, R.layout.list_item_onboarding_text_bubble_cell);
   }
 }

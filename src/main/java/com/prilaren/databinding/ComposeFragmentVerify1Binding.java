@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for compose_fragment_verify_1.
+ */
+public abstract class ComposeFragmentVerify1Binding extends ViewDataBinding {
+  protected ComposeFragmentVerify1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ComposeFragmentVerify1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComposeFragmentVerify1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ComposeFragmentVerify1Binding>inflateInternal(inflater, R.layout.compose_fragment_verify_1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ComposeFragmentVerify1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComposeFragmentVerify1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ComposeFragmentVerify1Binding>inflateInternal(inflater, R.layout.compose_fragment_verify_1, null, false, component);
+  }
+
+  public static ComposeFragmentVerify1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ComposeFragmentVerify1Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ComposeFragmentVerify1Binding)bind(component, view, R.layout.compose_fragment_verify_1);
+  }
+}

@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for compose_fragment_welcome_2.
+ */
+public abstract class ComposeFragmentWelcome2Binding extends ViewDataBinding {
+  protected ComposeFragmentWelcome2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ComposeFragmentWelcome2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComposeFragmentWelcome2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ComposeFragmentWelcome2Binding>inflateInternal(inflater, R.layout.compose_fragment_welcome_2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ComposeFragmentWelcome2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComposeFragmentWelcome2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ComposeFragmentWelcome2Binding>inflateInternal(inflater, R.layout.compose_fragment_welcome_2, null, false, component);
+  }
+
+  public static ComposeFragmentWelcome2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ComposeFragmentWelcome2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ComposeFragmentWelcome2Binding)bind(component, view, R.layout.compose_fragment_welcome_2);
+  }
+}

@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for item_copy_pose_container.
+ */
+public abstract class ItemCopyPoseContainerBinding extends ViewDataBinding {
+  protected ItemCopyPoseContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemCopyPoseContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCopyPoseContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCopyPoseContainerBinding>inflateInternal(inflater, R.layout.item_copy_pose_container, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCopyPoseContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCopyPoseContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemCopyPoseContainerBinding>inflateInternal(inflater, R.layout.item_copy_pose_container, null, false, component);
+  }
+
+  public static ItemCopyPoseContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCopyPoseContainerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCopyPoseContainerBinding)bind(component, view, R.layout.item_copy_pose_container);
+  }
+}

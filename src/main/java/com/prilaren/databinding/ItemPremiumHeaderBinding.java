@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for item_premium_header.
+ */
+public abstract class ItemPremiumHeaderBinding extends ViewDataBinding {
+  protected ItemPremiumHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemPremiumHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPremiumHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPremiumHeaderBinding>inflateInternal(inflater, R.layout.item_premium_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPremiumHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPremiumHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPremiumHeaderBinding>inflateInternal(inflater, R.layout.item_premium_header, null, false, component);
+  }
+
+  public static ItemPremiumHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPremiumHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPremiumHeaderBinding)bind(component, view, R.layout.item_premium_header);
+  }
+}

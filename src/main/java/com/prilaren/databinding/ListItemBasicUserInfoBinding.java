@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for list_item_basic_user_info.
+ */
+public abstract class ListItemBasicUserInfoBinding extends ViewDataBinding {
+  protected ListItemBasicUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListItemBasicUserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemBasicUserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemBasicUserInfoBinding>inflateInternal(inflater, R.layout.list_item_basic_user_info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemBasicUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemBasicUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemBasicUserInfoBinding>inflateInternal(inflater, R.layout.list_item_basic_user_info, null, false, component);
+  }
+
+  public static ListItemBasicUserInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemBasicUserInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemBasicUserInfoBinding)bind(component, view, R.layout.list_item_basic_user_info);
+  }
+}

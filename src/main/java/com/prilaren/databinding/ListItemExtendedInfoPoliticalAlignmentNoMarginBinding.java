@@ -1,0 +1,59 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for list_item_extended_info_political_alignment_no_margin.
+ */
+public abstract class ListItemExtendedInfoPoliticalAlignmentNoMarginBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View slider;
+
+  protected ListItemExtendedInfoPoliticalAlignmentNoMarginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View slider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.slider = slider;
+  }
+
+  @NonNull
+  public static ListItemExtendedInfoPoliticalAlignmentNoMarginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemExtendedInfoPoliticalAlignmentNoMarginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemExtendedInfoPoliticalAlignmentNoMarginBinding>inflateInternal(inflater, R.layout.list_item_extended_info_political_alignment_no_margin, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemExtendedInfoPoliticalAlignmentNoMarginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemExtendedInfoPoliticalAlignmentNoMarginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemExtendedInfoPoliticalAlignmentNoMarginBinding>inflateInternal(inflater, R.layout.list_item_extended_info_political_alignment_no_margin, null, false, component);
+  }
+
+  public static ListItemExtendedInfoPoliticalAlignmentNoMarginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemExtendedInfoPoliticalAlignmentNoMarginBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemExtendedInfoPoliticalAlignmentNoMarginBinding)bind(component, view, R.layout.list_item_extended_info_political_alignment_no_margin);
+  }
+}

@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for list_item_extended_info_political_alignment_white.
+ */
+public abstract class ListItemExtendedInfoPoliticalAlignmentWhiteBinding extends ViewDataBinding {
+  protected ListItemExtendedInfoPoliticalAlignmentWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListItemExtendedInfoPoliticalAlignmentWhiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemExtendedInfoPoliticalAlignmentWhiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemExtendedInfoPoliticalAlignmentWhiteBinding>inflateInternal(inflater, R.layout.list_item_extended_info_political_alignment_white, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemExtendedInfoPoliticalAlignmentWhiteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemExtendedInfoPoliticalAlignmentWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemExtendedInfoPoliticalAlignmentWhiteBinding>inflateInternal(inflater, R.layout.list_item_extended_info_political_alignment_white, null, false, component);
+  }
+
+  public static ListItemExtendedInfoPoliticalAlignmentWhiteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemExtendedInfoPoliticalAlignmentWhiteBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemExtendedInfoPoliticalAlignmentWhiteBinding)bind(component, view, R.layout.list_item_extended_info_political_alignment_white);
+  }
+}

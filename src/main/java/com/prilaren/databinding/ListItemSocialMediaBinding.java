@@ -1,0 +1,54 @@
+package com.prilaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.R;
+
+/**
+ * Typed holder for list_item_social_media.
+ */
+public abstract class ListItemSocialMediaBinding extends ViewDataBinding {
+  protected ListItemSocialMediaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListItemSocialMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemSocialMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemSocialMediaBinding>inflateInternal(inflater, R.layout.list_item_social_media, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemSocialMediaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemSocialMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemSocialMediaBinding>inflateInternal(inflater, R.layout.list_item_social_media, null, false, component);
+  }
+
+  public static ListItemSocialMediaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemSocialMediaBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemSocialMediaBinding)bind(component, view, R.layout.list_item_social_media);
+  }
+}

@@ -1,0 +1,54 @@
+package com.prilaren.dates.datessdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.dates.datessdk.R;
+
+/**
+ * Typed holder for list_item_featured_experience.
+ */
+public abstract class ListItemFeaturedExperienceBinding extends ViewDataBinding {
+  protected ListItemFeaturedExperienceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListItemFeaturedExperienceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemFeaturedExperienceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemFeaturedExperienceBinding>inflateInternal(inflater, R.layout.list_item_featured_experience, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemFeaturedExperienceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemFeaturedExperienceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemFeaturedExperienceBinding>inflateInternal(inflater, R.layout.list_item_featured_experience, null, false, component);
+  }
+
+  public static ListItemFeaturedExperienceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemFeaturedExperienceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemFeaturedExperienceBinding)bind(component, view, R.layout.list_item_featured_experience);
+  }
+}
