@@ -203,7 +203,7 @@ class WelcomeActivity : FragmentActivity(), Welcome2Interactor, WelcomePresenter
         enterTransition = { fadeIn(animationSpec = tween(1000)) },
         exitTransition = { fadeOut(animationSpec = tween(1000)) },
       ) {
-        Welcome1()
+        WelcomeActivityComposables.lambda1(this, it)
       }
       composable(
         route = Destination.Second,

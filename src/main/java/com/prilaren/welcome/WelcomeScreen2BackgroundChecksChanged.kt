@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * @property communityStandardsCheckedState Binding of the community standards composable.
  * @property termsAndPrivacyPolicyCheckedState Binding of the terms and privacy policy composable.
  */
-private class WelcomeScreen2BackgroundChecksChanged(
+internal class WelcomeScreen2BackgroundChecksChanged(
     val backgroundChecksCheckedState: MutableState<Boolean>,
     val fragment: Welcome2Fragment,
     val communityStandardsCheckedState: MutableState<Boolean>,

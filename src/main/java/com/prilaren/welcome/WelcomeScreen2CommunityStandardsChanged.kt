@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * @property termsAndPrivacyPolicyCheckedState Binding of the terms and privacy policy composable.
  * @property backgroundChecksCheckedState Binding of the check consent composable.
  */
-private class WelcomeScreen2CommunityStandardsChanged(
+internal class WelcomeScreen2CommunityStandardsChanged(
     val communityStandardsCheckedState: MutableState<Boolean>,
     val fragment: Welcome2Fragment,
     val termsAndPrivacyPolicyCheckedState: MutableState<Boolean>,

@@ -7,15 +7,18 @@ import kotlin.jvm.functions.Function2
 /**
  * @property fragment The welcome fragment whose context opens the URL, if it has one.
  */
-private class WelcomeScreen2OpenUrl3(val fragment: Welcome2Fragment) :
+internal class WelcomeScreen2OpenUrl3(val fragment: Welcome2Fragment) :
     Function2<String, String, Unit> {
     override fun invoke(url: String, analytic: String) {
         // Skipped without error when the fragment has no context; otherwise the analytic goes
         // through the Firebase tracker.
-        fragment.context?.openUrl(
-            url,
-            analytic,
-            AnalyticsTrackerSelector.FIREBASE
-        )
+        fragment.context?.let {
+            openUrl(
+                it,
+                url,
+                analytic,
+                AnalyticsTrackerSelector.FIREBASE
+            )
+        }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * @property communityStandardsCheckedState Binding of the community standards composable.
  * @property backgroundChecksCheckedState Binding of the check consent composable.
  */
-private class WelcomeScreen2TermsChanged(
+internal class WelcomeScreen2TermsChanged(
     val termsAndPrivacyPolicyCheckedState: MutableState<Boolean>,
     val fragment: Welcome2Fragment,
     val communityStandardsCheckedState: MutableState<Boolean>,
