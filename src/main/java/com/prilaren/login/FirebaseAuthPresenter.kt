@@ -108,11 +108,11 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
         state = state
             .copy(dialog = AlertDialog(
                       message = res.getString(R.string.verification_code_not_sent_error),
-                      positiveButtonText = res.getString(R.string.ok),
-                      onPositiveButtonClickListener = {
+                      positiveText = res.getString(R.string.ok),
+                      positiveCallback = {
                           state = state.copy(dialog = null)
                       },
-                      onDismissListener = {
+                      dismissCallback = {
                           state = state.copy(dialog = null)
                       }))
     }
@@ -126,8 +126,8 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
                           res.getString(R.string.notes_purchase_error) + "\n\n " + message
                       else
                           res.getString(R.string.notes_purchase_error),
-                      positiveButtonText = res.getString(R.string.ok),
-                      onPositiveButtonClickListener = {
+                      positiveText = res.getString(R.string.ok),
+                      positiveCallback = {
                           if (started)
                           {
                               view.resetVerificationCodeEditTexts()
@@ -135,7 +135,7 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
 
                           state = state.copy(dialog = null)
                       },
-                      onDismissListener = {
+                      dismissCallback = {
                           state = state.copy(dialog = null)
                       }))
     }
@@ -145,8 +145,8 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
         state = state
             .copy(dialog = AlertDialog(title = res.getString(R.string.invalid_phone_number_title),
                                        message = res.getString(R.string.invalid_phone_number_message),
-                                       positiveButtonText = res.getString(R.string.ok),
-                                       onPositiveButtonClickListener = {
+                                       positiveText = res.getString(R.string.ok),
+                                       positiveCallback = {
                                            if (started)
                                            {
                                                view.resetPhoneNumberEditText()
@@ -157,7 +157,7 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
                                                               dialog = null,
                                                               phoneNumber = "")
                                        },
-                                       onDismissListener = {
+                                       dismissCallback = {
                                            state = state.copy(dialog = null)
                                        }))
     }
@@ -167,14 +167,14 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
         state = state
             .copy(dialog = AlertDialog(title = res.getString(R.string.too_many_requests_title),
                                        message = res.getString(R.string.too_many_requests_message),
-                                       positiveButtonText = res.getString(R.string.ok),
-                                       onPositiveButtonClickListener = {
+                                       positiveText = res.getString(R.string.ok),
+                                       positiveCallback = {
                                            state = state.copy(dialog = null)
 
                                            // Positive button shows PIN entry screen
                                            onPinScreenNeeded()
                                        },
-                                       onDismissListener = {
+                                       dismissCallback = {
                                            state = state.copy(dialog = null)
                                        }))
     }
@@ -188,11 +188,11 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
                                            res.getString(R.string.notes_purchase_error) + "\n\n " + message
                                        else
                                            res.getString(R.string.notes_purchase_error),
-                                       positiveButtonText = res.getString(R.string.ok),
-                                       onPositiveButtonClickListener = {
+                                       positiveText = res.getString(R.string.ok),
+                                       positiveCallback = {
                                            state = state.copy(dialog = null)
                                        },
-                                       onDismissListener = {
+                                       dismissCallback = {
                                            state = state.copy(dialog = null)
                                        }),
                   loaderVisibility = android.view.View.GONE)

@@ -64,11 +64,11 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDe
 import com.prilaren.main.NewMainActivity
 import com.prilaren.mediaPreview.MediaPreviewFragment
 import com.prilaren.onboarding.birthdate.BirthdateViewModel
-import com.prilaren.onboarding.editText.EditTextViewModel
-import com.prilaren.onboarding.height.HeightViewModel
-import com.prilaren.onboarding.list.SelectableListViewModel
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
+import com.prilaren.newOnboardingV2.height.HeightViewModel
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionActivity
-import com.prilaren.onboarding.slider.SliderViewModel
+import com.prilaren.newOnboardingV2.slider.SliderViewModel
 import com.prilaren.heightToImperialAndMetricString
 import com.prilaren.service.LocationHandler
 import com.prilaren.viewProfile.ViewProfileFragment

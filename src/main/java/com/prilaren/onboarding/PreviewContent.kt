@@ -39,7 +39,7 @@ import com.prilaren.destinations.UploadPhotoScreenDestination
 import com.prilaren.destinations.VerifyIdentityScreenDestination
 import com.prilaren.destinations.ViewProfileScreenDestination
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.onboarding.birthdate.BirthdateScreen
+import com.prilaren.newOnboardingV2.birthdate.BirthdateScreen
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.manualcomposablecalls.composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 import com.prilaren.dataobjects.advancedFiltering.heightScreen
 import com.prilaren.destinations.HeightScreenDestination
-import com.prilaren.onboarding.height.HeightScreen
+import com.prilaren.newOnboardingV2.height.HeightScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
 class PreviewHeightScreenContent(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.prilaren.dataobjects.advancedFiltering.getFirstNameScreen
 import com.prilaren.destinations.SelectableListScreenDestination
 import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.onboarding.list.SelectableListScreen
+import com.prilaren.newOnboardingV2.list.SelectableListScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
 class SelectableListContent(private val activity: OnboardingMainActivity)      : @Composable AnimatedDestinationScope<SelectableListScreenDestination.NavArgs>.() -> Unit

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionBottomSheet
 import com.prilaren.onboarding.birthdate.BirthdateViewModel
-import com.prilaren.onboarding.height.HeightViewModel
-import com.prilaren.onboarding.list.SelectableListViewModel
-import com.prilaren.onboarding.slider.SliderViewModel
+import com.prilaren.newOnboardingV2.height.HeightViewModel
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
+import com.prilaren.newOnboardingV2.slider.SliderViewModel
 import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.ramcosta.composedestinations.spec.NavHostEngine
 

@@ -344,12 +344,12 @@ class BirthdateViewModel : ViewModel() {
         val dialog = AlertDialog(
             title = res.getString(R.string.alert_birthday_confirm_change_title),
             message = res.getString(R.string.alert_birthday_confirm_change, getFormattedDate(date)),
-            positiveButtonText = res.getString(R.string.ok),
-            positiveButtonAction = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 completion()
             },
-            negativeButtonText = res.getString(R.string.cancel),
-            negativeButtonAction = {}
+            negativeText = res.getString(R.string.cancel),
+            negativeCallback = {}
         ) {}
         addDialog(dialog)
     }
@@ -357,8 +357,8 @@ class BirthdateViewModel : ViewModel() {
     private fun showAbove100Alert() {
         val dialog = AlertDialog(
             message = res.getString(R.string.age_limit_under_100),
-            positiveButtonText = res.getString(R.string.ok),
-            positiveButtonAction = {}
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {}
         ) {}
         addDialog(dialog)
     }
@@ -366,8 +366,8 @@ class BirthdateViewModel : ViewModel() {
     private fun showBelow18Alert() {
         val dialog = AlertDialog(
             message = res.getString(R.string.age_limit_over_18),
-            positiveButtonText = res.getString(R.string.ok),
-            positiveButtonAction = {}
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {}
         ) {}
         addDialog(dialog)
     }

@@ -154,16 +154,16 @@ class GenderPresenter @Inject constructor(
                 title = res.getString(R.string.gender_not_saved_title),
                 message = res.getString(R.string.gender_not_saved_message_2)
                         + "\n\n" + res.getString(R.string.error_message, errorCode, res.getString(R.string.enable_internet_text)),
-                neutralButtonText = res.getString(R.string.retry_save),
-                neutralFun = {
+                neutralText = res.getString(R.string.retry_save),
+                neutralCallback = {
                     state = state.copy(dialog = null)
                     doSave()
                 },
-                positiveButtonText = res.getString(R.string.continue_changes),
-                positiveFun = {
+                positiveText = res.getString(R.string.continue_changes),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                cancelFun = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
         ))
@@ -177,16 +177,16 @@ class GenderPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
                 title = res.getString(R.string.gender_not_saved_title),
                 message = res.getString(R.string.gender_not_saved_message_2),
-                neutralButtonText = res.getString(R.string.retry_save),
-                neutralFun = {
+                neutralText = res.getString(R.string.retry_save),
+                neutralCallback = {
                     state = state.copy(dialog = null)
                     doSave()
                 },
-                positiveButtonText =  res.getString(R.string.continue_changes),
-                positiveFun = {
+                positiveText =  res.getString(R.string.continue_changes),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                cancelFun = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
         ))
@@ -244,16 +244,16 @@ class GenderPresenter @Inject constructor(
             state = state.copy(dialog = AlertDialog(
                     message = res.getString(R.string.gender_change_description),
                     title = res.getString(R.string.are_you_sure),
-                    neutralButtonText = res.getString(R.string.change_gender),
-                    neutralFun = {
+                    neutralText = res.getString(R.string.change_gender),
+                    neutralCallback = {
                         switchGender()
                         updateGender()
                     },
-                    negativeButtonText = res.getString(R.string.cancel),
-                    negativeFun = {
+                    negativeText = res.getString(R.string.cancel),
+                    negativeCallback = {
                         state = state.copy(dialog = null)
                     },
-                    cancelFun = {
+                    dismissCallback = {
                         state = state.copy(dialog = null)
                     }
             ))

@@ -81,16 +81,16 @@ class PushNotificationPresenter @Inject constructor(
             dialog = AlertDialog(
                 res.getString(R.string.titles_are_you_sure),
                 res.getString(R.string.notifications_skip_warning),
-                negativeButtonAction = {
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
-                negativeButtonText = res.getString(R.string.actions_back),
-                positiveButtonText = res.getString(R.string.dont_allow),
-                positiveButtonAction = {
+                negativeText = res.getString(R.string.actions_back),
+                positiveText = res.getString(R.string.dont_allow),
+                positiveCallback = {
                     view.onContinue()
                     state = state.copy(dialog = null)
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )

@@ -63,14 +63,14 @@ class PushNotificationViewModel: ViewModel() {
             AlertDialog(
                 res.getString(R.string.titles_are_you_sure),
                 res.getString(R.string.notifications_skip_warning),
-                negativeButtonAction = {
+                negativeCallback = {
                 },
-                negativeButtonText = res.getString(R.string.actions_back),
-                positiveButtonText = res.getString(R.string.dont_allow),
-                positiveButtonAction = {
+                negativeText = res.getString(R.string.actions_back),
+                positiveText = res.getString(R.string.dont_allow),
+                positiveCallback = {
                     onContinue(onboardingViewModel)
                 },
-                onDismiss = {
+                dismissCallback = {
                 }
             )
         )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.onboarding.TitleAndRequiredStatus
+import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
 
 internal class TitleAndRequiredStatusItem(
     private val screen: ProfileScreen,

@@ -51,7 +51,7 @@ import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectio
 import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.onboarding.OnboardingViewModel
-import com.prilaren.onboarding.TitleAndRequiredStatus
+import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
 
 /**
  * Either onboardingViewModel or dataCollector may be null; every call on them is null-safe, so the
