@@ -320,16 +320,16 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
         errorMessage: String?
     ) = getSupportDialog(
             SupportRequest(
-                messageRes = messageId,
+                messageId = messageId,
                 context = this,
                 dismissCallback = dismissCallback,
                 melviNiaHandler = melviNiaHandler,
-                simpleUser = if (::user.isInitialized) user else getEmptySimpleUser(),
-                listOfIds = listOfPrilaRenFAQArticleIds,
-                supportFragmentManager = supportFragmentManager,
+                user = if (::user.isInitialized) user else getEmptySimpleUser(),
+                customFAQArticleIds = listOfPrilaRenFAQArticleIds,
+                fragManager = supportFragmentManager,
                 isPremium = premiumHandler.isPremium(),
                 errorCode = errorCode,
-                errorLog = errorMessage
+                errorMessage = errorMessage
             )
         )
 

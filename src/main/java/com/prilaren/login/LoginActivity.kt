@@ -137,7 +137,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
                 if (it.resultCode == Activity.RESULT_OK) {
                     val accessToken = it.data?.getStringExtra("phone_auth_access_token")
                     if (accessToken != null) {
-                        loginPresenter.setFirebaseAuthAccessToken(accessToken)
+                        loginPresenter.firebaseAuthAccessToken = accessToken
                         hideOverlay(false)
                         loginPresenter.hideLogin()
                     }
@@ -332,11 +332,11 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
         // loggingIn is true for "log in" and false for "create account". The mismatch popups set
         // the same flag before re-checking sign-in.
         binding.loginButton.setOnClickListener {
-            loginPresenter.setLoggingIn(true)
+            loginPresenter.loggingIn = true
             showContinueWithPopUp()
         }
         binding.createAccountButton.setOnClickListener {
-            loginPresenter.setLoggingIn(false)
+            loginPresenter.loggingIn = false
             showContinueWithPopUp()
         }
 
@@ -430,7 +430,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
 
             binding.loginBottomSheet.loginPopUp.googleAuthButtonWrapper.googleAuthButton.visibility = View.GONE
             binding.loginBottomSheet.loginPopUp.loginButtonSolidBlue.setOnClickListener {
-                loginPresenter.setLoggingIn(false)
+                loginPresenter.loggingIn = false
                 loginPresenter.hideLogin()
                 loginMethod?.let { it1 -> loginPresenter.checkSignedIn(it1) }
             }
@@ -468,7 +468,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
 
             binding.loginBottomSheet.loginPopUp.googleAuthButtonWrapper.googleAuthButton.visibility = View.GONE
             binding.loginBottomSheet.loginPopUp.loginButtonSolidBlue.setOnClickListener {
-                loginPresenter.setLoggingIn(true)
+                loginPresenter.loggingIn = true
                 loginPresenter.hideLogin()
                 loginMethod?.let { it1 -> loginPresenter.checkSignedIn(it1) }
             }
@@ -513,7 +513,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
     }
 
     override fun loginWithFirebasePhoneAuth() {
-        loginPresenter.setLoading(true)
+        loginPresenter.isLoading = true
         loginPresenter.setIsPhoneAuth(true)
         val signInIntent = Intent(this, FireBaseAuthActivity::class.java)
         loginWithPhoneResultLauncher?.launch(signInIntent)
@@ -694,15 +694,17 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
         dismissCallback: () -> Unit
     ) = getSupportDialog(
         SupportRequest(
-            mainMessageId = messageId,
+            messageId = messageId,
             context = this,
             dismissCallback = dismissCallback,
             melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
-            faqArticleIds = getListOfPrilaRenFAQArticleIds(),
+            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
             user = getEmptySimpleUser(),
-            fragmentManager = supportFragmentManager,
+            fragManager = supportFragmentManager,
+            isPremium = false,
             errorCode = errorCode,
-            message = errorMessage
+            message = errorMessage,
+            errorMessage = errorMessage
         )
     )
 

@@ -205,7 +205,7 @@ class LoginPresenter @Inject constructor(
         } ?: if (!isLoading) {
             //show login view cuz there's no signed in user
             showLogin()
-        }
+        } else {}
     }
 
     private fun checkPhoneSignedIn() {
@@ -233,7 +233,7 @@ class LoginPresenter @Inject constructor(
         } ?: if (!isLoading) {
             //show login view cuz there's no signed in user
             showLogin()
-        }
+        } else {}
     }
 
     private fun checkGoogleSignedIn() {
@@ -259,7 +259,7 @@ class LoginPresenter @Inject constructor(
         } ?: if (!isLoading) {
             //show login view cuz there's no signed in user
             showLogin()
-        }
+        } else {}
     }
 
     fun checkSignedIn(loginMethod: LoginMethod) {
@@ -1113,6 +1113,7 @@ class LoginPresenter @Inject constructor(
                             return
                         }
                     }
+                    else -> {}
                 }
             }
             if (started) {
@@ -1120,7 +1121,7 @@ class LoginPresenter @Inject constructor(
             }
         } ?: if (started) {
             view.openMain()
-        }
+        } else {}
     }
 
 
@@ -1264,14 +1265,14 @@ class LoginPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.notes_purchase_error_oops),
                         message = res.getString(R.string.no_longer_accepting_facebook_account_creation),
-                        positiveButton = res.getString(R.string.ok),
-                        onPositiveButtonClick = {
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                             resetLogin()
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -1300,13 +1301,13 @@ class LoginPresenter @Inject constructor(
                     dialog = AlertDialog(
                             title = "",
                             message = message,
-                            positiveButton = res.getString(R.string.ok),
-                            onPositiveButtonClick = {
+                            positiveText = res.getString(R.string.ok),
+                            positiveCallback = {
                                 state = state.copy(
                                         dialog = null
                                 )
                             },
-                            onDismiss = {
+                            dismissCallback = {
                                 state = state.copy(
                                         dialog = null
                                 )
@@ -1323,21 +1324,21 @@ class LoginPresenter @Inject constructor(
         state = state.copy(
                 dialog = AlertDialog(
                         title = "Change endpoint",
-                        positiveButton = "Production",
-                        onPositiveButtonClick = {
+                        positiveText = "Production",
+                        positiveCallback = {
                             view.handleEndpointChange("production")
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        negativeButton = "Staging",
-                        onNegativeButtonClick = {
+                        negativeText = "Staging",
+                        negativeCallback = {
                             view.handleEndpointChange("staging")
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -1388,13 +1389,13 @@ class LoginPresenter @Inject constructor(
 
         fun connectedToVpn(): Boolean
 
-        fun getCarrierCountry(): String
+        fun getCarrierCountry(): String?
 
-        fun getCarrierName(): String
+        fun getCarrierName(): String?
 
-        fun getRegion(): String
+        fun getRegion(): String?
 
-        fun getWifiIp(): String
+        fun getWifiIp(): String?
 
         fun navToNextActivity()
 

@@ -380,9 +380,8 @@ class NewOnboardingMainActivity :
         // Re-read on every resume because notification permission can be changed in system
         // settings while the activity is in the background.
         setVerifyRequestSent()
-        onboardingViewModel.setNotificationsAreEnabled(
-            NotificationManagerCompat.from(this).areNotificationsEnabled(),
-        )
+        onboardingViewModel.notificationsAreEnabled =
+            NotificationManagerCompat.from(this).areNotificationsEnabled()
     }
 
     override fun onStart() {
@@ -596,7 +595,7 @@ class NewOnboardingMainActivity :
                         presenter.getRes(),
                     )
                 // Both the set and add variants receive the converted string.
-                heightViewModel.setHeightString(heightImperial)
+                heightViewModel.heightString = heightImperial
                 heightViewModel.addHeightString(heightImperial)
             }
         }

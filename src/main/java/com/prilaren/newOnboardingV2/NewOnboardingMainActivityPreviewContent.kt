@@ -94,7 +94,7 @@ internal class NewOnboardingMainActivityPreviewContent(
     // controller.
     activity.composeNavController = rememberNavController()
 
-    activity.onboardingViewModel.setNavController(activity.composeNavController)
+    activity.onboardingViewModel.navController = activity.composeNavController
 
     // Adds 20dp to the bottom inset from the scaffold padding. For example, a 48dp inset gives
     // 68dp of bottom padding.

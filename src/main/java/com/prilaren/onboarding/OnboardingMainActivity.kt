@@ -612,7 +612,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
 
                 val formattedHeight = heightToImperialAndMetricString(feet, inches, cm, presenter.res)
 
-                heightViewModel.setHeightString(formattedHeight)
+                heightViewModel.heightString = formattedHeight
                 heightViewModel.addHeightString(formattedHeight)
 
 

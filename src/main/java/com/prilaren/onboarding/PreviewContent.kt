@@ -68,7 +68,7 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
 
                 activity.composeNavController = rememberNavController()
 
-                activity.onboardingViewModel.setNavController(navController = activity.composeNavController)
+                activity.onboardingViewModel.navController = activity.composeNavController
 
                 Box(
                     modifier = Modifier

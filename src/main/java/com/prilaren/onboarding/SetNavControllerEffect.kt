@@ -15,7 +15,7 @@ class SetNavControllerEffect (private val activity: OnboardingMainActivity,
    override suspend fun invoke(scope: CoroutineScope) {
       // Here this.scope is the constructor property, not the CoroutineScope parameter of the same
       // name.
-      activity.onboardingViewModel.setDestinationsNavController(this.scope.destinationsNavigator)
+      activity.onboardingViewModel.destinationsNavController = this.scope.destinationsNavigator
    }
 
 }

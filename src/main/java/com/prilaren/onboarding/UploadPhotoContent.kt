@@ -19,7 +19,7 @@ class UploadPhotoContent (private val activity: OnboardingMainActivity)      : @
       // Keyed on Unit, this effect runs once when the content enters composition, not on every
       // recomposition.
       LaunchedEffect(key1 = Unit) {
-         activity.onboardingViewModel.setDestinationsNavController(scope.destinationsNavigator)
+         activity.onboardingViewModel.destinationsNavController = scope.destinationsNavigator
       }
 
          if(activity.uploadPhotoFragment == null){

@@ -53,7 +53,7 @@ fun AdditionalInformationScreen(
         LaunchedEffect(Unit) {
             // Skipping first records this as the last screen viewed in pref, then ends the
             // new-user flow.
-            onboardingViewModel.setSkipButtonCompletionHandler {
+            onboardingViewModel.skipButtonCompletionHandler = {
                 onLastScreenViewed(pref)
                 onboardingViewModel.onNewUserFlowFinish()
             }

@@ -78,7 +78,7 @@ internal fun populateBirthdate(originalBirthdate: Date?,datePicker: DatePicker,v
                 DatePicker.OnDateChangedListener { picker, year, monthOfYear, dayOfMonth -> populateValue(year,monthOfYear,dayOfMonth,vm) })
             // An existing birthdate only sets the display string here; age is updated only once
             // the picker changes.
-            vm.setBirthdayString(originalBirthdate.getFormattedDate())
+            vm.birthdayString = originalBirthdate.getFormattedDate()
         } else {
 
             //Else default to 25 years ago

@@ -104,7 +104,7 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
             // so it cannot be pressed before that state arrives.
             screen?.let {
                 disableContinueButton()
-                presenter.setScreen(it)
+                presenter.screen = it
                 presenter.getUser()
                 setupLayout()
             }

@@ -15,7 +15,7 @@ class ContinueButtonStateEffect(
      * Re-registers both handlers on every call. With no onboarding model, nothing is registered.
      */
     operator fun invoke() {
-        onboardingViewModel?.setBackButtonCompletionHandler(BackButtonAction(vm))
+        onboardingViewModel?.backButtonCompletionHandler = BackButtonAction(vm)
 
         // A missing inner state counts as disabled. Only the disabled path is given the screen.
         if (continueButtonEnabled.value?.value ?: false) {

@@ -253,14 +253,14 @@ constructor(
         screen?.let { screen ->
 
             listOptionsAdapter = ListOptionsAdapter()
-            listOptionsAdapter?.setScreen(this.screen)
-            listOptionsAdapter?.setListOfPositionsThatShouldBeSelected(listOfPositionsThatShouldBeSelected)
+            listOptionsAdapter?.screen = this.screen
+            listOptionsAdapter?.listOfPositionsThatShouldBeSelected = listOfPositionsThatShouldBeSelected
             listOptionsAdapter?.setTurnOffSwitchCompletion { turnOffSwitch() }
             listOptionsAdapter?.setTurnOnSwitchCompletion { turnOnSwitch() }
             listOptionsAdapter?.setEnableSwitchCompletion { enableSwitch() }
             listOptionsAdapter?.setDisableSwitchCompletion { disableSwitch() }
-            listOptionsAdapter?.setView(view)
-            listOptionsAdapter?.setListType(screen.listType)
+            listOptionsAdapter?.view = view
+            listOptionsAdapter?.listType = screen.listType
 
             screen.onboardingOptions?.let {
                 // The preference defaults to false, so "some college" is hidden unless it is

@@ -252,7 +252,7 @@ class OnboardingListFragment @Inject constructor() :
                 list.add(OnboardingListAdapter.OnboardingMainListCells.PUBLIC_PROFILE_SWITCH)
             }
 
-            mainAdapter.setScreen(screen)
+            mainAdapter.screen = screen
             mainAdapter.list = list
         }
     }

@@ -51,7 +51,7 @@ fun PushNotificationScreen(
       // Runs once: links the view model and sets the header. When the screen has no
       // headerIcon30Id, -1 is passed as the icon.
       LaunchedEffect(Unit) {
-        model.setOnboardingViewModel(onboardingViewModel)
+        model.onboardingViewModel = onboardingViewModel
         //handle header title
         screen.headerTitleId?.let { onboardingViewModel.setTitle(it) }
         //handle header icon
@@ -113,7 +113,7 @@ fun PushNotificationScreen(
           )
           openNotificationSettings(context, false)
         }
-        onboardingViewModel.setSkipButtonCompletionHandler {
+        onboardingViewModel.skipButtonCompletionHandler = {
           Analytics.track("push_notif_skip_tapped", AnalyticsTrackerSelector.FIREBASE)
           model.onSkip(onboardingViewModel)
         }

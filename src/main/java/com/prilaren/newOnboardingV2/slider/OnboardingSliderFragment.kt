@@ -106,7 +106,7 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
             screen?.let { screen ->
                 disableContinueButton()
 
-                presenter.setScreen(screen)
+                presenter.screen = screen
                 presenter.getUser()
                 setupLayout()
             }

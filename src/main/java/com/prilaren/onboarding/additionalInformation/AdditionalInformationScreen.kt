@@ -65,7 +65,7 @@ fun AdditionalInformationScreen(
             LaunchedEffect(Unit) {
                 // The skip handler records the last viewed screen in the preferences before it
                 // finishes the new-user flow, so the record is written first.
-                onboardingViewModel.setSkipButtonCompletionHandler {
+                onboardingViewModel.skipButtonCompletionHandler = {
                     pref.onLastScreenViewed()
                     onboardingViewModel.onNewUserFlowFinish()
                 }

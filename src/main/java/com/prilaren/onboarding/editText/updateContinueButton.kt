@@ -15,7 +15,7 @@ fun updateContinueButton(
     screen: ProfileScreen,
     vm: EditTextViewModel,
 ) {
-    model?.setBackButtonCompletionHandler(BackButtonCompletionHandler(vm))
+    model?.backButtonCompletionHandler = BackButtonCompletionHandler(vm)
 
     // A null inner state counts as disabled; optional screens (required false) ask for hidden
     // fields to be cleared.

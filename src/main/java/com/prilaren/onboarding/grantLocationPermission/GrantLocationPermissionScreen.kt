@@ -144,7 +144,7 @@ fun GrantLocationPermissionScreen(screen: ProfileScreen = locationScreen, onboar
                     )
                 )
             }
-            onboardingViewModel.setContinueButtonCompletionHandler(continueButtonCompletionHandler = requestLocationPermission)
+            onboardingViewModel.continueButtonCompletionHandler = requestLocationPermission
             onboardingViewModel.addContinueButtonVisible(true)
             // A screen not marked required is registered as skippable, and the button starts with
             // isEnable false.

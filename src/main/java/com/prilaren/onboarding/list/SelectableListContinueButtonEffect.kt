@@ -21,9 +21,7 @@ internal class SelectableListContinueButtonEffect(
     private val vm: SelectableListViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        onboardingViewModel?.setBackButtonCompletionHandler(
-            SelectableListBackAction(vm),
-        )
+        onboardingViewModel?.backButtonCompletionHandler = SelectableListBackAction(vm)
         // Only an explicit true enables the button; any other value takes the disable path.
         if (continueButtonEnabled.value?.value == true) {
             onboardingViewModel?.run {

@@ -62,7 +62,7 @@ fun PushNotificationScreen(
             LaunchedEffect(Unit) {
                 // Keyed on Unit, so this runs once per entry into composition and not on
                 // recomposition.
-                model.setOnboardingViewModel(onboardingViewModel)
+                model.onboardingViewModel = onboardingViewModel
 
                 screen.headerTitleId?.let { onboardingViewModel.setTitle(it) }
                 // A missing icon id sends -1 to setIcon, while a missing title id leaves the title
@@ -106,7 +106,7 @@ fun PushNotificationScreen(
                     Analytics.track("push_notif_allow_tapped", listOf(AnalyticsTrackerSelector.FIREBASE, AnalyticsTrackerSelector.LEANPLUM, AnalyticsTrackerSelector.CLEVERTAP))
                     openNotificationSettings(context, false)
                 }
-                onboardingViewModel.setSkipButtonCompletionHandler {
+                onboardingViewModel.skipButtonCompletionHandler = {
                     // Unlike the continue tap, which is sent to three trackers, the skip tap is
                     // sent to Firebase only.
                     Analytics.track("push_notif_skip_tapped", AnalyticsTrackerSelector.FIREBASE)
