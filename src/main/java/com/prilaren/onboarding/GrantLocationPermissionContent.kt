@@ -10,7 +10,7 @@ import com.prilaren.destinations.GrantLocationPermissionScreenDestination
 import com.prilaren.onboarding.grantLocationPermission.GrantLocationPermissionScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
-class GrantLocationPermissionContent (private val activity: OnboardingMainActivity)      : @Composable AnimatedDestinationScope<GrantLocationPermissionScreenDestination.NavArgs>.() -> Unit
+class GrantLocationPermissionContent (private val activity: OnboardingMainActivity)      : @Composable (AnimatedDestinationScope<GrantLocationPermissionScreenDestination.NavArgs>) -> Unit
 
 {
    @Composable

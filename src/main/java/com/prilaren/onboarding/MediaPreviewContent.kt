@@ -9,7 +9,7 @@ import com.prilaren.mediaPreview.MediaPreviewFragment
 import com.prilaren.mediaPreview.MediaPreviewScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
-class MediaPreviewContent (private val activity: OnboardingMainActivity)      : @Composable AnimatedDestinationScope<Unit>.() -> Unit
+class MediaPreviewContent (private val activity: OnboardingMainActivity)      : @Composable (AnimatedDestinationScope<Unit>) -> Unit
 
 {
    @Composable

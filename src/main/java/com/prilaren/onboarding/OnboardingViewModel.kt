@@ -46,7 +46,7 @@ import com.prilaren.destinations.SliderScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
 import com.prilaren.destinations.VerifyIdentityScreenDestination
 import com.prilaren.di.Injection
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Error

@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.prilaren.dataobjects.advancedFiltering.getFirstNameScreen
 import com.prilaren.destinations.SelectableListScreenDestination
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.newOnboardingV2.list.SelectableListScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
-class SelectableListContent(private val activity: OnboardingMainActivity)      : @Composable AnimatedDestinationScope<SelectableListScreenDestination.NavArgs>.() -> Unit
+class SelectableListContent(private val activity: OnboardingMainActivity)      : @Composable (AnimatedDestinationScope<SelectableListScreenDestination.NavArgs>) -> Unit
 
 {
    @Composable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SetNavControllerEffect (private val activity: OnboardingMainActivity,
                               private val scope: AnimatedDestinationScope<Unit>
-)      : suspend CoroutineScope.() -> Unit
+)      : suspend (CoroutineScope) -> Unit
 
 {
    override suspend fun invoke(scope: CoroutineScope) {

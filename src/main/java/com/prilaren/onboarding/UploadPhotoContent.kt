@@ -11,7 +11,7 @@ import com.prilaren.editProfile.uploadPhoto.UploadPhotoFragment
 import com.prilaren.editProfile.uploadPhoto.UploadPhotoScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
-class UploadPhotoContent (private val activity: OnboardingMainActivity)      : @Composable AnimatedDestinationScope<Unit>.() -> Unit
+class UploadPhotoContent (private val activity: OnboardingMainActivity)      : @Composable (AnimatedDestinationScope<Unit>) -> Unit
 
 {
    @Composable

@@ -18,7 +18,7 @@ class LoginMethodAdapter : TypeAdapter<LoginMethod>() {
             out.nullValue()
             return
         }
-        out.value(value.name.toLowerCase())
+        out.value(value.name.lowercase())
     }
 
     @Throws(IOException::class)

@@ -11,6 +11,6 @@ class ContinueDisabledAction(
 ) : () -> Unit {
     override fun invoke() {
         vm.addShouldSetValue(false)
-        vm.onForward(onboardingViewModel)
+        onboardingViewModel?.let(vm::onForward)
     }
 }

@@ -16,7 +16,7 @@ class MoreInfoItem (
     private val isEditing: Boolean,
     private val setIsEditing: (Boolean) -> Unit,
     private val vm: SelectableListViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         CommonComponentTextBubble(

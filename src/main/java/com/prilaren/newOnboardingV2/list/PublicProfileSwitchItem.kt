@@ -26,7 +26,7 @@ class PublicProfileSwitchItem (
     private val onChangeState: State<(Boolean) -> Unit>,
     private val checkedState: MutableState<Boolean>,
     private val vm: SelectableListViewModel
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // When there is no inner enabled state yet, the switch defaults to enabled.

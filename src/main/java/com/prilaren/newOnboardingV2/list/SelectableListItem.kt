@@ -12,7 +12,7 @@ class SelectableListItem (
     private val helper: DataCollectionHelper,
     private val onboardingViewModel: OnboardingViewModel,
     private val onChangeState: State<(Boolean) -> Unit>
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // onChangeState is read during composition, so each recomposition passes the callback the

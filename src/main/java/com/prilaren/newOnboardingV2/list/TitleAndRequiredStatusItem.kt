@@ -11,7 +11,7 @@ import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
  */
 class TitleAndRequiredStatusItem (
     private val screen: ProfileScreen,
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         TitleAndRequiredStatus(

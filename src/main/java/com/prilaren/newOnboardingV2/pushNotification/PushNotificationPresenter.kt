@@ -61,7 +61,7 @@ class PushNotificationPresenter @Inject constructor(
         }
             .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({
                 if (it is Response.Success) {
-                    successHandler.invoke(userDevice.token)
+                    userDevice.token?.let(successHandler)
                     if (started) view.onContinue()
                 }
             }, {

@@ -4,8 +4,8 @@
  */
 package com.prilaren.onboarding.birthdate
 
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.onboarding.OnboardingViewModel
 
 class BackCompletion(

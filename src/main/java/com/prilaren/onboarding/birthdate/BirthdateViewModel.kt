@@ -31,8 +31,8 @@ import com.prilaren.dataobjects.advancedFiltering.FilterInt
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.addPref
 import com.prilaren.di.Injection
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addDate

@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.onboarding.OnboardingViewModel
 
 class ContinueButtonUpdate(

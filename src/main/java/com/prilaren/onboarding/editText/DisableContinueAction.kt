@@ -4,6 +4,7 @@
  */
 package com.prilaren.onboarding.editText
 
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import com.prilaren.onboarding.OnboardingViewModel
 
 class DisableContinueAction(

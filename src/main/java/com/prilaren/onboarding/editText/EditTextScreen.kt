@@ -5,6 +5,7 @@
  */
 package com.prilaren.onboarding.editText
 
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable

@@ -4,6 +4,7 @@
  */
 package com.prilaren.onboarding.editText
 
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import android.os.Handler
 import android.os.Looper
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen

@@ -4,6 +4,7 @@
  */
 package com.prilaren.onboarding.editText
 
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen

@@ -7,6 +7,7 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

@@ -3,6 +3,7 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import kotlin.Unit
 
 internal class MoreInfoValueChangedOne(

@@ -3,6 +3,7 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 internal class SelectableListAddDialogReference(

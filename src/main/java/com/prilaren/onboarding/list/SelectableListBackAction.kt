@@ -3,6 +3,8 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
+
 internal class SelectableListBackAction(
     private val vm: SelectableListViewModel,
 ) : () -> Unit {

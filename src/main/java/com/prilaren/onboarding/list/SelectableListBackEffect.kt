@@ -5,8 +5,9 @@
  */
 package com.prilaren.onboarding.list
 
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.onboarding.OnboardingViewModel
 
 import kotlinx.coroutines.CoroutineScope

@@ -6,6 +6,7 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 

@@ -4,6 +4,7 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import com.prilaren.onboarding.OnboardingViewModel
 
 internal class SelectableListDisabledContinueAction(

@@ -6,11 +6,12 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import android.os.Handler
 import android.os.Looper
 
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.onboarding.OnboardingViewModel
 
 import kotlinx.coroutines.CoroutineScope

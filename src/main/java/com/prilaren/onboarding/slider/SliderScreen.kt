@@ -10,6 +10,7 @@
  */
 package com.prilaren.onboarding.slider
 
+import com.prilaren.newOnboardingV2.slider.SliderViewModel
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.layout.Arrangement
@@ -47,8 +48,8 @@ import com.prilaren.composables.navGraphs.OnboardingNavGraph
 import com.prilaren.composables.navGraphs.PersonalInfoNavGraph
 import com.prilaren.dataobjects.SwitchItem
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.onboarding.OnboardingViewModel
 import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
