@@ -41,3 +41,23 @@ internal fun birthdateContinueButtonEffect(
         )
     }
 }
+
+/**
+ * Forward with a date picked: the view model checks the age, asks for confirmation and saves.
+ */
+internal fun birthdateEnableContinueAction(
+    vm: BirthdateViewModel,
+    onboardingViewModel: OnboardingViewModel?,
+    helper: DataCollectionHelper,
+    dataCollector: PersonalInfoDataCollectingViewModel?
+): () -> Unit = { vm.finish(onboardingViewModel, helper, dataCollector) }
+
+/**
+ * Forward with no date picked (a screen that is not required): moves on without saving.
+ */
+internal fun birthdateDisableContinueAction(
+    vm: BirthdateViewModel,
+    onboardingViewModel: OnboardingViewModel?,
+    helper: DataCollectionHelper,
+    dataCollector: PersonalInfoDataCollectingViewModel?
+): () -> Unit = { vm.onContinue(onboardingViewModel, dataCollector) }

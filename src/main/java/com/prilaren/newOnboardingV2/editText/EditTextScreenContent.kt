@@ -54,7 +54,7 @@ internal fun EditTextScreenContent(
         )
     )
 
-    val continueEnabledState = vm.continueButtonEnabled.observeAsState()
+    val continueEnabledState = vm.getContinueButtonEnabled().observeAsState()
     // Keyed on the unwrapped enabled flag, so the effect restarts every time the flag changes,
     // including to or from null before the first emission. The effect gets the State itself rather
     // than a snapshot of it.
@@ -68,7 +68,7 @@ internal fun EditTextScreenContent(
         )
     )
 
-    val shouldSetValue by vm.shouldSetValue.observeAsState()
+    val shouldSetValue by vm.getShouldSetValue().observeAsState()
     // Stays null until the LiveData emits, and null counts as not ready.
     val shouldSetValueValue = shouldSetValue?.value
 
@@ -76,7 +76,7 @@ internal fun EditTextScreenContent(
     // below reads its starting text only once, so composing it earlier would start it from an
     // empty value that never picks up the stored one.
     if (shouldSetValueValue == true) {
-        val pastValue = vm.value.observeAsState()
+        val pastValue = vm.getValue().observeAsState()
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -147,11 +147,11 @@ class ListOptionsAdapter: RecyclerView.Adapter<ListOptionsAdapter.ListOptionView
                     // In a multi-select list, choosing prefer-not-to-say asks view to clear every
                     // other selection.
                     if (listType == OnboardingListTypes.MULTI_SELECT_LIST) {
-                        view?.onListOptionSelected(position, removeAllElements = true)
-                    } else view?.onListOptionSelected(position, removeAllElements = false)
+                        view?.onListOptionSelected(position, shouldRemoveAllOtherOptions = true)
+                    } else view?.onListOptionSelected(position, shouldRemoveAllOtherOptions = false)
                 } else {
                     turnOnSwitchCompletion?.invoke()
-                    view?.onListOptionSelected(position, removeAllElements = false)
+                    view?.onListOptionSelected(position, shouldRemoveAllOtherOptions = false)
                     // On the relationship-plans screen, choosing an ordinary option also removes
                     // the prefer-not-to-say entry from the selection.
                     if (isMultiSelectWithPreferNotToSay && screen?.dataType == AdvancedFilteringDataTypes.RELATIONSHIP_PLANS) {

@@ -130,7 +130,7 @@ private fun LocalList(
 }
 
 @Composable
-private fun SelectableList(
+internal fun SelectableList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
