@@ -49,9 +49,9 @@ class ChatClient private constructor(
 
     /** Connects [user]; the token is the one the app's backend gave for that user. */
     fun connectUser(user: User, token: String): Call<ConnectionData> = Call {
-        if (token.isBlank() || user.id.isBlank()) {
+        if (token.isBlank() || user.id.isBlank() || tokenUserId(token).let { it != null && it != user.id }) {
             clientState.initializationStateFlow.value = InitializationState.NOT_INITIALIZED
-            Result.Failure(Error.GenericError("A user id and a token are needed to connect"))
+            Result.Failure(Error.GenericError("The token does not belong to user '${user.id}'"))
         } else {
             clientState.initializationStateFlow.value = InitializationState.INITIALIZING
             val connected = ChatStore.upsertUser(user.copy(online = true, lastActive = Date()))
@@ -62,6 +62,14 @@ class ChatClient private constructor(
             emit(ConnectedEvent("health.check", Date(), connected, connectionId))
             Result.Success(ConnectionData(connected, connectionId))
         }
+    }
+
+    /** The user_id claim of a JWT token, or null for a token in another form. */
+    private fun tokenUserId(token: String): String? {
+        val parts = token.split(".")
+        if (parts.size != 3) return null
+        val payload = runCatching { String(android.util.Base64.decode(parts[1], android.util.Base64.URL_SAFE)) }.getOrNull() ?: return null
+        return Regex("\"user_id\"\\s*:\\s*\"([^\"]*)\"").find(payload)?.groupValues?.get(1)
     }
 
     fun disconnect(flushPersistence: Boolean): Call<Unit> = Call {
