@@ -10,7 +10,6 @@ import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.audio.AudioPlayer
 import io.getstream.chat.android.client.channel.ChannelClient
 import io.getstream.chat.android.client.events.ChatEvent
-import io.getstream.chat.android.client.events.ConnectedEvent
 import io.getstream.chat.android.client.logger.ChatLogLevel
 import io.getstream.chat.android.client.plugin.factory.PluginFactory
 import io.getstream.chat.android.client.setup.state.ClientState
@@ -58,9 +57,7 @@ class ChatClient private constructor(
             clientState.userFlow.value = connected
             clientState.connectionStateFlow.value = ConnectionState.Connected
             clientState.initializationStateFlow.value = InitializationState.COMPLETE
-            val connectionId = UUID.randomUUID().toString()
-            emit(ConnectedEvent("health.check", Date(), connected, connectionId))
-            Result.Success(ConnectionData(connected, connectionId))
+            Result.Success(ConnectionData(connected, UUID.randomUUID().toString()))
         }
     }
 
@@ -136,7 +133,5 @@ class ChatClient private constructor(
         @JvmStatic
         fun instance(): ChatClient = instance
             ?: throw IllegalStateException("ChatClient.Builder::build() must be called before obtaining ChatClient instance")
-
-        val isInitialized: Boolean get() = instance != null
     }
 }

@@ -13,10 +13,6 @@ class AndFilterObject(val filterObjects: Set<FilterObject>) : FilterObject() {
     override fun matches(channel: Channel) = filterObjects.all { it.matches(channel) }
 }
 
-class OrFilterObject(val filterObjects: Set<FilterObject>) : FilterObject() {
-    override fun matches(channel: Channel) = filterObjects.any { it.matches(channel) }
-}
-
 class EqualsFilterObject(val fieldName: String, val value: Any) : FilterObject() {
     override fun matches(channel: Channel) = sameValue(channel.fieldValue(fieldName), value)
 }
@@ -33,18 +29,11 @@ class InFilterObject(val fieldName: String, val values: Set<Any>) : FilterObject
     }
 }
 
-object NeutralFilterObject : FilterObject() {
-    override fun matches(channel: Channel) = true
-}
-
 object Filters {
-    fun neutral(): FilterObject = NeutralFilterObject
     fun eq(fieldName: String, value: Any): FilterObject = EqualsFilterObject(fieldName, value)
     fun ne(fieldName: String, value: Any): FilterObject = NotEqualsFilterObject(fieldName, value)
     fun `in`(fieldName: String, values: List<Any>): FilterObject = InFilterObject(fieldName, values.toSet())
-    fun `in`(fieldName: String, vararg values: String): FilterObject = InFilterObject(fieldName, values.toSet())
     fun and(vararg filters: FilterObject): FilterObject = AndFilterObject(filters.toSet())
-    fun or(vararg filters: FilterObject): FilterObject = OrFilterObject(filters.toSet())
 }
 
 /** A channel field by its query name; custom fields come from extraData. */

@@ -82,11 +82,6 @@ class AudioPlayer internal constructor() {
         currentHash?.let { hash -> speedListeners[hash]?.forEach { it(speed) } }
     }
 
-    fun dispose() {
-        stopCurrent()
-        stateListeners.clear(); progressListeners.clear(); speedListeners.clear(); tracks.clear()
-    }
-
     private fun stopCurrent() {
         player?.release()
         player = null

@@ -82,7 +82,3 @@ data class NotificationAddedToChannelEvent(
 data class UnknownEvent(
     override val type: String, override val createdAt: Date, val user: User?, val rawData: Map<*, *>,
 ) : ChatEvent()
-
-data class ConnectedEvent(
-    override val type: String, override val createdAt: Date, val me: User, val connectionId: String,
-) : ChatEvent()

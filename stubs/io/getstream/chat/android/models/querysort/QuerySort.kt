@@ -19,7 +19,6 @@ class QuerySortByField<T : Any>(
 ) : QuerySorter<T> {
 
     fun desc(fieldName: String): QuerySortByField<T> = QuerySortByField(fields + (fieldName to SortDirection.DESC))
-    fun asc(fieldName: String): QuerySortByField<T> = QuerySortByField(fields + (fieldName to SortDirection.ASC))
 
     override val comparator: Comparator<in T> = Comparator { a, b ->
         for ((name, direction) in fields) {
@@ -44,6 +43,5 @@ class QuerySortByField<T : Any>(
 
     companion object {
         fun <R : Any> descByName(fieldName: String): QuerySortByField<R> = QuerySortByField<R>().desc(fieldName)
-        fun <R : Any> ascByName(fieldName: String): QuerySortByField<R> = QuerySortByField<R>().asc(fieldName)
     }
 }

@@ -18,5 +18,4 @@ class ClientState {
     val initializationState: StateFlow<InitializationState> get() = initializationStateFlow
     val connectionState: StateFlow<ConnectionState> get() = connectionStateFlow
     val user: StateFlow<User?> get() = userFlow
-    val isOnline: Boolean get() = connectionStateFlow.value == ConnectionState.Connected
 }

@@ -188,11 +188,6 @@ class MessageListViewModel(
         refreshItems()
     }
 
-    fun leaveThread() {
-        threadParent = null
-        refreshItems()
-    }
-
     override fun onCleared() {
         subscription.dispose()
         super.onCleared()

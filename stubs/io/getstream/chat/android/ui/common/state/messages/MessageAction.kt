@@ -17,9 +17,7 @@ data class ThreadReply(override val message: Message) : MessageAction()
 data class Copy(override val message: Message) : MessageAction()
 data class Edit(override val message: Message) : MessageAction()
 data class Delete(override val message: Message) : MessageAction()
-data class Pin(override val message: Message) : MessageAction()
 data class Flag(override val message: Message) : MessageAction()
-data class Resend(override val message: Message) : MessageAction()
 
 sealed class MessageMode {
     data object Normal : MessageMode()

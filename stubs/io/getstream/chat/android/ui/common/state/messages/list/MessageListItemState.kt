@@ -28,12 +28,6 @@ data class MessageItemState(
 
 data class DateSeparatorItemState(val date: Date) : MessageListItemState()
 
-data class ThreadDateSeparatorItemState(val date: Date, val replyCount: Int) : MessageListItemState()
-
-data class SystemMessageItemState(val message: Message) : MessageListItemState()
-
-data class TypingItemState(val typingUsers: List<User>) : MessageListItemState()
-
 /** The overlay over the list for a selected message. */
 sealed class SelectedMessageState {
     abstract val message: Message
@@ -46,11 +40,6 @@ data class SelectedMessageOptionsState(
 ) : SelectedMessageState()
 
 data class SelectedMessageReactionsState(
-    override val message: Message,
-    override val ownCapabilities: Set<String>,
-) : SelectedMessageState()
-
-data class SelectedMessageReactionsPickerState(
     override val message: Message,
     override val ownCapabilities: Set<String>,
 ) : SelectedMessageState()
