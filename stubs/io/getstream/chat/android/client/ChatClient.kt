@@ -49,7 +49,6 @@ class ChatClient private constructor(
     /** Connects [user]; the token is the one the app's backend gave for that user. */
     fun connectUser(user: User, token: String): Call<ConnectionData> = Call {
         if (token.isBlank() || user.id.isBlank() || tokenUserId(token).let { it != null && it != user.id }) {
-            clientState.initializationStateFlow.value = InitializationState.NOT_INITIALIZED
             Result.Failure(Error.GenericError("The token does not belong to user '${user.id}'"))
         } else {
             clientState.initializationStateFlow.value = InitializationState.INITIALIZING
