@@ -136,12 +136,12 @@ abstract class SpeedDatingModule {
                 httpClientBuilder.cookieJar(cookieJar)
             }
 
-            // The override follows the same rule as above. Without it, this URL is fixed rather
-            // than read from Config.
+            // The override follows the same rule as above. Without it, the URL is under the
+            // backend that Config names.
             val baseUrl = if (sharedPrefs.getBoolean("endpoint_changed", false)) {
                 val endpoint = sharedPrefs.getString("current_endpoint", "staging")
                 if (endpoint == "staging") "https://stage.app-backend.example/api/speed-dating/" else "https://app-backend.example/api/speed-dating/"
-            } else "https://app-backend.example/api/speed-dating/"
+            } else Config.BACKEND_URL + "api/speed-dating/"
 
             val httpClient = httpClientBuilder.build()
 

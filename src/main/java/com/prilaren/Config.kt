@@ -1,0 +1,20 @@
+package com.prilaren
+
+/**
+ * Where the app's backend is. Its root URL is a setting: the system property
+ * "prilaren.backend.url", set by whoever starts the backend (the backend stand-in sets it when it
+ * starts), else the backend on this machine. Each service's base URL is a path under it.
+ */
+object Config {
+    private const val BACKEND_PROPERTY = "prilaren.backend.url"
+    private const val DEFAULT_BACKEND = "http://127.0.0.1:8080/"
+
+    /** The backend's root URL, ending in "/"; the main API's Retrofit base URL. */
+    @JvmStatic
+    val BACKEND_URL: String
+        get() = (System.getProperty(BACKEND_PROPERTY) ?: DEFAULT_BACKEND).let { if (it.endsWith("/")) it else "$it/" }
+
+    @JvmStatic
+    val SPEED_DATING_ENDPOINT: String
+        get() = BACKEND_URL + "speed-dating/"
+}

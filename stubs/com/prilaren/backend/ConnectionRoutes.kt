@@ -1,0 +1,292 @@
+/*
+ * Stand-in of the app's REST backend: the deck of potential matches, likes and passes, admirers,
+ * matches, notes, chat messages, archive, unmatch, blocks and reports, and video-call signalling.
+ */
+package com.prilaren.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.prilaren.backend.BackendStandIn.Reply
+import com.prilaren.backend.BackendState.Companion.now
+
+internal fun BackendStandIn.connectionRoutes() {
+    // The deck: other users not yet swiped on, matched, blocked or paused, within the age filter.
+    val deck = { r: BackendStandIn.Request, id: String -> jsonArray(deckOf(r, id).map { state.profile(it) }) }
+    on("GET", "v2/users/{user_id}/potential-matches") { deck(this, path("user_id")) }
+    on("GET", "user/suggestions/{user_id}") { JsonArray() }
+    on("GET", "connection/{user_id}/remaining-swipe-count") {
+        val today = now().substring(0, 10)
+        val swipes = state.connections.count { it.str("user_id") == path("user_id") && it.str("created_at").startsWith(today) }
+        JsonObject().apply { addProperty("remainder", (DAILY_SWIPES - swipes).coerceAtLeast(0)) }
+    }
+    on("POST", "connection") { state.connect(json) }
+    on("PATCH", "connection") { state.connect(json) }
+    on("GET", "connection/user/{user_id}/liked") {
+        val id = path("user_id")
+        jsonArray(state.connections.filter { it.str("user_id") == id && it.bool("liked") && state.matchOf(id, it.str("match_user_id")) == null }
+            .mapNotNull { c -> c.str("match_user_id").takeIf { it in state.users }?.let { state.profile(it) } })
+    }
+    // Passes come back to the deck: those on admirers, all, or the last hundred.
+    on("DELETE", "connection/passed/{user_id}") {
+        val id = path("user_id")
+        val admirersOnly = query["admirers"] == "true"
+        state.connections.removeAll {
+            it.str("user_id") == id && !it.bool("liked") && (!admirersOnly || state.swipe(it.str("match_user_id"), id)?.bool("liked") == true)
+        }; null
+    }
+    on("DELETE", "connection/filter/{user_id}") {
+        val passes = state.connections.filter { it.str("user_id") == path("user_id") && !it.bool("liked") }
+        state.connections.removeAll(passes.takeLast(100).toSet()); null
+    }
+    // The last pass before the one named (the newest if none), for a second look.
+    on("GET", "connection/last_swipe") {
+        val admirers = query["admirers"] == "true"
+        val passes = state.connections.filter {
+            it.str("user_id") == caller && !it.bool("liked") && it.str("match_user_id") in state.users &&
+                    (state.swipe(it.str("match_user_id"), caller)?.bool("liked") == true) == admirers
+        }
+        val before = query["before"]?.let { b -> passes.indexOfFirst { it.str("match_user_id") == b } } ?: -1
+        val earlier = if (before >= 0) passes.subList(0, before) else passes
+        JsonObject().apply {
+            addProperty("more_undos_available", earlier.size > 1)
+            earlier.lastOrNull()?.let { add("potential_match", state.profile(it.str("match_user_id"))); add("connection", it) }
+        }
+    }
+
+    // Admirers: who liked the user and is waiting for an answer.
+    on("GET", "user/admirers/{user_id}") {
+        val id = path("user_id")
+        val admirers = if (query["filter"] == "true") admirersFiltered(id) else state.admirersOf(id)
+        JsonObject().apply {
+            addProperty("count", admirers.size)
+            admirers.firstOrNull()?.let { state.profile(it)["photo"] }?.let { add("photo", it) }
+            if (query["count"] != "true") add("admirers", jsonArray(admirers.map { admirer(it) }))
+        }
+    }
+    on("GET", "v2/users/{user_id}/admirers") {
+        val admirers = state.admirersOf(path("user_id")).map { admirer(it) }
+        val limit = query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: admirers.size
+        if (query.containsKey("limit") || query.containsKey("count")) JsonObject().apply {
+            addProperty("count", admirers.size)
+            add("admirers", jsonArray(admirers.take(limit)))
+        } else jsonArray(admirers)
+    }
+    on("GET", "user/{user_id}/admirers/preview") {
+        JsonObject().apply {
+            state.admirersOf(path("user_id")).lastOrNull()?.let { add("admirer", state.profile(it)) }
+            addProperty("last_shown", now())
+        }
+    }
+
+    // Matches and chat.
+    on("GET", "user/{user_id}/matches") {
+        val id = path("user_id")
+        val mine = state.matchesOf(id).filter { m ->
+            val archived = m.getAsJsonArray("archived_by").contains(JsonPrimitive(id))
+            val talked = state.messages.any { it.str("match_id") == m.str("id") }
+            when (query["type"]) {
+                "new" -> !talked && !archived
+                "favorite" -> m.getAsJsonArray("favorite_by").contains(JsonPrimitive(id)) && !archived
+                "archived" -> archived
+                else -> talked && !archived
+            }
+        }.sortedByDescending { m -> state.messages.lastOrNull { it.str("match_id") == m.str("id") }?.str("created_at") ?: m.str("matched_at") }
+        val start = query["cursor"]?.let { c -> mine.indexOfFirst { it.str("id") == c } + 1 } ?: 0
+        val limit = query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: mine.size
+        val page = mine.drop(start).take(limit)
+        JsonObject().apply {
+            add("matches", jsonArray(page.map { state.matchView(it, id) }))
+            add("paging", JsonObject().apply {
+                if (start + page.size < mine.size) addProperty("cursor", page.last().str("id"))
+                addProperty("timestamp", System.currentTimeMillis())
+            })
+        }
+    }
+    on("GET", "user/messages/{user_id}") {
+        val id = path("user_id")
+        val mine = state.matchesOf(id).filter { it.getAsJsonArray("archived_by").contains(JsonPrimitive(id)) == (query["status"] == "inactive") }
+        val (talked, fresh) = mine.partition { m -> state.messages.any { it.str("match_id") == m.str("id") } }
+        JsonObject().apply {
+            add("matches", jsonArray(talked.map { state.matchView(it, id) }))
+            add("new_matches", jsonArray(fresh.map { state.matchView(it, id) }))
+        }
+    }
+    on("GET", "match/users/{user_id_1}/{user_id_2}") {
+        state.matchOf(path("user_id_1"), path("user_id_2"))?.let { m -> JsonObject().apply { add("id", m["id"]) } }
+            ?: Reply(404, "match_not_found")
+    }
+    on("GET", "chat") {
+        JsonObject().apply {
+            add("user_ids", jsonArray(state.matchesOf(caller).filter { m ->
+                state.messages.any { it.str("match_id") == m.str("id") && it.str("user_id") != caller && !it.has("read_at") }
+            }.map { JsonPrimitive(state.otherIn(it, caller)) }))
+        }
+    }
+    on("GET", "chat/match/{match_id}") {
+        val all = state.messages.filter { it.str("match_id") == path("match_id") }
+        val end = query["oldest_id"]?.let { o -> all.indexOfFirst { it.str("id") == o } }?.takeIf { it >= 0 } ?: all.size
+        jsonArray(all.subList(0, end).takeLast(PAGE).reversed())
+    }
+    on("POST", "chat/message") {
+        val match = state.matches.firstOrNull { it.str("id") == json.str("match_id") && !it.bool("unmatched") }
+            ?: return@on Reply(404, "match_not_found")
+        message(match.str("id"), json.str("user_id"), json.str("text"))
+    }
+    on("POST", "chat/messages/{message_id}/read") { readMessage(path("message_id")) }
+    on("POST", "chat/messages/{message_id}/read-stream-uuid") { readMessage(path("message_id")) }
+    on("POST", "chat/auth") { state.record("chat_auth", json); JsonObject().apply { addProperty("auth", "${json.str("socket_id")}:${json.str("channel_name")}") } }
+    on("GET", "get-stream-chat/{user_id}/connect") {
+        if (path("user_id") !in state.users) Reply(404, "user_not_found")
+        else JsonObject().apply { addProperty("token", "standin-chat-token-${path("user_id")}") }
+    }
+    on("PATCH", "match/{match_id}/archive") {
+        val match = state.matches.firstOrNull { it.str("id") == path("match_id") } ?: return@on Reply(404, "match_not_found")
+        val archived = match.getAsJsonArray("archived_by")
+        archived.remove(JsonPrimitive(caller))
+        if (json.bool("should_archive")) archived.add(caller); null
+    }
+    on("POST", "match/favorite") {
+        val match = state.matches.firstOrNull { it.str("id") == json.str("match_id") } ?: return@on Reply(404, "match_not_found")
+        val favorites = match.getAsJsonArray("favorite_by")
+        favorites.remove(JsonPrimitive(json.str("user_id")))
+        if (json.bool("favorite")) favorites.add(json.str("user_id")); null
+    }
+    on("POST", "connection/unmatch") {
+        val match = state.matchOf(json.str("user_id"), json.str("match_user_id")) ?: return@on Reply(404, "match_not_found")
+        match.addProperty("unmatched", true)
+        match.addProperty("unmatched_by", json.str("user_id"))
+        state.connections.removeAll { it.str("user_id") == json.str("user_id") && it.str("match_user_id") == json.str("match_user_id") }
+        state.connections += json.deepCopy().apply { addProperty("liked", false); addProperty("created_at", now()) }; null
+    }
+
+    // Notes: a like with a note, answered by a reply (a match and its first message) or a pass.
+    on("POST", "connection/note") {
+        val userId = json.str("user_id")
+        val target = json.str("match_user_id")
+        state.connect(JsonObject().apply { addProperty("user_id", userId); addProperty("match_user_id", target); addProperty("liked", true) })
+        note(userId, target, json.str("text"), "note", null); null
+    }
+    on("POST", "users/{user_id}/comments") {
+        val dto = json
+        note(dto.str("commentor_id"), path("user_id"), dto.str("comment"), dto.str("type"), dto); null
+    }
+    on("GET", "v2/users/{user_id}/comments") {
+        val id = path("user_id")
+        val active = query["status"] != "inactive"
+        val received = state.comments.filter { it.str("commentee_id") == id && it.str("status") == (if (active) "active" else "inactive") }
+        jsonArray(received.groupBy { it.str("commentor_id") }.filterKeys { it in state.users }.map { (from, notes) ->
+            state.profile(from).apply { add("comments", jsonArray(notes)) }
+        })
+    }
+    on("GET", "users/{user_id}/matches/{match_id}/comments") {
+        val match = state.matches.firstOrNull { it.str("id") == path("match_id") } ?: return@on Reply(404, "match_not_found")
+        val pair = setOf(match.str("user_id"), match.str("match_user_id"))
+        jsonArray(state.comments.filter { it.str("commentor_id") in pair && it.str("commentee_id") in pair })
+    }
+    on("POST", "users/comments/downswipe") {
+        val userId = json.str("user_id")
+        val from = json.str("user_id_origin")
+        state.comments.filter { it.str("commentee_id") == userId && it.str("commentor_id") == from }.forEach { it.addProperty("status", "inactive") }
+        state.connect(JsonObject().apply { addProperty("user_id", userId); addProperty("match_user_id", from); addProperty("liked", false) }); null
+    }
+    on("POST", "connection/note/reply") {
+        val userId = json.str("user_id")
+        val note = state.comments.firstOrNull { it.str("id") == json.str("note_id") } ?: return@on Reply(404, "note_not_found")
+        val from = note.str("commentor_id")
+        state.comments.filter { it.str("commentee_id") == userId && it.str("commentor_id") == from }.forEach { it.addProperty("status", "inactive") }
+        state.connect(JsonObject().apply { addProperty("user_id", userId); addProperty("match_user_id", from); addProperty("liked", true) })
+        state.matchOf(userId, from)?.let { message(it.str("id"), userId, json.str("text")) }; null
+    }
+
+    // Safety: blocks hide both users from each other and end their match; reports and flags are kept.
+    on("POST", "block") {
+        state.record("block", json)
+        state.matchOf(json.str("user_id"), json.str("blocked_user_id"))?.addProperty("unmatched", true); null
+    }
+    on("POST", "report") { state.record("report", json); null }
+    on("POST", "feedback") { state.record("feedback", json); null }
+    on("POST", "flag/user/{flagged_user_id}") { state.record("flag", json.deepCopy().apply { addProperty("flagged_user_id", path("flagged_user_id")) }); null }
+    on("GET", "flag/suspension") { jsonArray(state.suspensions.filter { it.str("userId") == caller }) }
+    on("PATCH", "flag/suspension/{suspension_id}/acknowledge") {
+        suspension(path("suspension_id"))?.apply { addProperty("acknowledgedAt", now()); add("re_review", json) } ?: Reply(404, "suspension_not_found")
+    }
+    on("PATCH", "flag/suspension/{notification_id}/viewed") {
+        suspension(path("notification_id"))?.apply { addProperty("viewedAt", now()) } ?: Reply(404, "suspension_not_found")
+    }
+
+    // Video calls: a token for the pair's channel, and the call's notifications and data kept.
+    on("POST", "call/token") {
+        val me = json.str("requesting_user_id")
+        val other = json.str("other_user_id")
+        if (state.matchOf(me, other) == null) return@on Reply(404, "match_not_found")
+        JsonObject().apply {
+            addProperty("local_uid", me.toIntOrNull() ?: 0)
+            addProperty("remote_uid", other.toIntOrNull() ?: 0)
+            addProperty("channel_name", json.str("channel_name").ifEmpty { "match-" + state.matchOf(me, other)!!.str("id") })
+            addProperty("token", "standin-call-token-" + state.newId())
+        }
+    }
+    for (kind in listOf("feedback", "send-invite-notification", "send-cancel-notification")) {
+        on("POST", "call/$kind") { state.record("call_$kind", json); JsonObject().apply { addProperty("success", true) } }
+    }
+    on("POST", "call/data") { state.record("call_data", json); state.newId() }
+}
+
+private const val DAILY_SWIPES = 100
+private const val PAGE = 50
+
+private fun deckOf(r: BackendStandIn.Request, id: String): List<String> {
+    val state = r.state
+    val filters = state.filters[id]
+    fun pref(key: String) = filters?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }?.asInt
+    val low = pref("pref_age_low")
+    val high = pref("pref_age_high")
+    val gender = state.user(id)?.str("gender").orEmpty()
+    return state.users.keys.filter { other ->
+        val p = state.users.getValue(other)
+        val age = state.profile(other)["age"]?.takeIf { it.isJsonPrimitive }?.asInt
+        other != id && !p.bool("paused") && state.swipe(id, other) == null && state.matchOf(id, other) == null &&
+                !state.blocked(id, other) && (gender.isEmpty() || p.str("gender") != gender) &&
+                (age == null || ((low == null || age >= low) && (high == null || age <= high)))
+    }
+}
+
+private fun BackendStandIn.Request.admirer(id: String) = state.profile(id).apply {
+    val copy = deepCopy()
+    add("match", copy)
+    addProperty("has_liked", true)
+    addProperty("distance", 0f)
+}
+
+private fun BackendStandIn.Request.message(matchId: String, userId: String, text: String) = JsonObject().apply {
+    addProperty("id", state.newId().toString())
+    addProperty("match_id", matchId)
+    addProperty("user_id", userId)
+    addProperty("text", text)
+    addProperty("created_at", now())
+    state.messages += this
+}
+
+private fun BackendStandIn.Request.readMessage(id: String): Any? {
+    val message = state.messages.firstOrNull { it.str("id") == id } ?: return Reply(404, "message_not_found")
+    state.messages.filter { it.str("match_id") == message.str("match_id") && it.str("user_id") == message.str("user_id") && !it.has("read_at") }
+        .forEach { it.addProperty("read_at", now()) }
+    return null
+}
+
+private fun BackendStandIn.Request.note(from: String, to: String, text: String, type: String, dto: JsonObject?) {
+    state.comments += JsonObject().apply {
+        dto?.entrySet()?.forEach { (k, v) -> if (!v.isJsonNull) add(k, v) }
+        addProperty("id", state.newId().toString())
+        addProperty("commentor_id", from)
+        addProperty("commentee_id", to)
+        addProperty("type", type.ifEmpty { "note" })
+        addProperty("comment", text)
+        state.photos.firstOrNull { it.str("user_id") == from }?.let { add("user_profile_photo", it["url"]) }
+        addProperty("status", "active")
+        addProperty("created_at", now())
+    }
+}
+
+private fun BackendStandIn.Request.suspension(id: String) = state.suspensions.firstOrNull { it.str("id") == id && it.str("userId") == caller }

@@ -1,0 +1,153 @@
+/*
+ * Stand-in of the app's REST backend: feature flags and app version, devices and notifications,
+ * ads, promotions, speed dating (its two services under speed-dating/ and api/speed-dating/), and
+ * the dates marketplace (experiences/), whose catalog is the backend's own content and is empty
+ * here; a date purchase is kept as an intent whose payment never completes.
+ */
+package com.prilaren.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.prilaren.backend.BackendStandIn.Reply
+import com.prilaren.backend.BackendState.Companion.now
+
+internal fun BackendStandIn.servicesRoutes() {
+    // The features this backend serves are on; the debug menu and the log puller are off.
+    on("GET", "toggles") {
+        JsonObject().apply {
+            for (flag in listOf("debug_menu", "log_puller", "onboarding_paywall_a", "use-swipe-rate-limit", "show_filter_warning")) addProperty(flag, false)
+            for (flag in listOf("show_dates_android", "oop_resurrect_100_tile_visible", "2022.1_pricing_enabled", "allow_video_chat",
+                "advanced_filters_enabled", "speed_dating_enabled", "speed_dating_button_enabled", "is_getstream_enabled_android",
+                "some_college_enabled", "allow_promo_button")) addProperty(flag, true)
+        }
+    }
+    on("GET", "api/app-version/latest/android") { JsonObject().apply { add("version", null); addProperty("oldest_valid_version", "0") } }
+    on("POST", "user-device") { state.record("user_device", json); json }
+    on("PATCH", "notifications/{id}") { state.record("notification", json.deepCopy().apply { addProperty("id", path("id")) }); null }
+    on("POST", "user/firebase-ab") { state.record("firebase_ab", json); null }
+    on("GET", "advertisements") { JsonArray() }
+    on("POST", "advertisements/click") { state.record("ad_click", json); null }
+    on("POST", "advertisements/view") { state.record("ad_view", json); null }
+
+    // Promotions grant no premium here: they answer unredeemed.
+    val unredeemed = { JsonObject().apply { addProperty("redeemed", false); addProperty("premium_days_granted", 0) } }
+    on("GET", "promotion/share") { unredeemed() }
+    on("POST", "promotion/share") { state.record("promotion_share", JsonPrimitive(caller)); null }
+    on("GET", "promotion/marketing") { unredeemed() }
+    on("POST", "promotion/marketing") { state.record("promotion_marketing", JsonPrimitive(query["event"].orEmpty())); unredeemed() }
+    on("GET", "ticketing-event/{user_id}/generate-ticket") {
+        val user = state.user(path("user_id")) ?: return@on Reply(404, "user_not_found")
+        val isNew = !user.has("ticket_id")
+        if (isNew) user.addProperty("ticket_id", "T" + state.newId())
+        JsonObject().apply { add("ticketId", user["ticket_id"]); addProperty("isNew", isNew) }
+    }
+
+    speedDatingRoutes()
+    datesRoutes()
+}
+
+/** Speed dating: who has joined and is there, and their requests to each other. */
+private fun BackendStandIn.speedDatingRoutes() {
+    val daters = LinkedHashMap<String, JsonObject>()
+    val requests = ArrayList<JsonObject>()
+    fun BackendStandIn.Request.dater(): JsonObject? = daters[caller]
+    fun setStatus(id: String, status: String) = daters[id]?.addProperty("status", status)
+    fun BackendStandIn.Request.profileOf(id: String) = state.profile(id).let { p ->
+        JsonObject().apply {
+            addProperty("userId", id)
+            addProperty("age", p["age"]?.takeIf { it.isJsonPrimitive }?.asInt ?: 0)
+            add("location", p["location"])
+            add("name", p["first_name"])
+            p.getAsJsonArray("photos").firstOrNull()?.let { add("photo", it.asJsonObject["url"]) }
+            addProperty("status", daters[id]?.str("status") ?: "available")
+        }
+    }
+    fun BackendStandIn.Request.request(): JsonObject? = requests.firstOrNull { it.str("match_id") == json.str("matchId") && it.str("status") == "pending" }
+
+    on("POST", "speed-dating/join") {
+        if (caller !in state.users) return@on Reply(404, "user_not_found")
+        daters[caller] = json.deepCopy().apply { addProperty("status", "available"); addProperty("seen_at", now()) }; null
+    }
+    on("POST", "speed-dating/heartbeat") { dater()?.addProperty("seen_at", now()) ?: return@on Reply(404, "not_joined"); null }
+    on("POST", "speed-dating/leave") { daters.remove(caller); requests.removeAll { it.str("from") == caller || it.str("to") == caller }; null }
+    on("POST", "speed-dating/leave-match") { setStatus(caller, "available"); null }
+    on("POST", "speed-dating/set-user-profile") { dater()?.addProperty("profile_set_at", now()) ?: return@on Reply(404, "not_joined"); null }
+    on("POST", "speed-dating/update-setting") { dater()?.add("settings", json) ?: return@on Reply(404, "not_joined"); null }
+    on("POST", "speed-dating/match-request") {
+        val to = json.str("requestedId")
+        if (dater() == null || daters[to]?.str("status") != "available") return@on Reply(409, "not_available")
+        requests += JsonObject().apply {
+            addProperty("match_id", state.newId().toString()); addProperty("from", caller); addProperty("to", to); addProperty("status", "pending")
+        }; null
+    }
+    on("POST", "speed-dating/accept-match") {
+        val request = request()?.takeIf { it.str("to") == caller } ?: return@on Reply(404, "request_not_found")
+        request.addProperty("status", "accepted")
+        setStatus(request.str("from"), "busy"); setStatus(request.str("to"), "busy"); null
+    }
+    on("POST", "speed-dating/reject-match") {
+        request()?.apply { addProperty("status", "rejected"); add("message", json["message"]) } ?: return@on Reply(404, "request_not_found"); null
+    }
+    on("POST", "speed-dating/cancel-match-request") {
+        request()?.takeIf { it.str("from") == caller }?.addProperty("status", "cancelled") ?: return@on Reply(404, "request_not_found"); null
+    }
+    // Both wanting to go on makes a regular match of the speed date.
+    on("POST", "speed-dating/continue-conversation") {
+        val request = requests.firstOrNull { it.str("match_id") == json.str("match_id") && it.str("status") == "accepted" }
+            ?: return@on Reply(404, "match_not_found")
+        val other = if (request.str("from") == caller) request.str("to") else request.str("from")
+        if (json.has("willing_to_continue")) request.add("continue_$caller", json["willing_to_continue"])
+        else request.addProperty("continue_$caller", true)
+        if (request.bool("continue_$caller") && request.bool("continue_$other")) {
+            state.connect(JsonObject().apply { addProperty("user_id", caller); addProperty("match_user_id", other); addProperty("liked", true) })
+            state.connect(JsonObject().apply { addProperty("user_id", other); addProperty("match_user_id", caller); addProperty("liked", true) })
+        }; null
+    }
+    on("GET", "api/speed-dating/list") { jsonArray(daters.keys.filter { it != caller && it in state.users }.map { profileOf(it) }) }
+}
+
+/** The dates marketplace. Its catalog is empty here, so every list answers with none. */
+private fun BackendStandIn.datesRoutes() {
+    val intents = ArrayList<JsonObject>()
+    on("GET", "experiences/experiences/hasNearby") { JsonObject().apply { addProperty("showMutualDates", true); addProperty("hasNearby", false) } }
+    on("GET", "experiences/experiences/areas") { JsonArray() }
+    on("GET", "experiences/experiences/filterOptions") { JsonObject().apply { add("filters", JsonObject()) } }
+    on("GET", "experiences/experiences/boosts") { JsonObject().apply { add("boosted_experiences", JsonArray()) } }
+    on("GET", "experiences/experiences/byCategory") { JsonArray() }
+    on("GET", "experiences/experiences") {
+        JsonObject().apply { addProperty("category_id", query["categoryId"].orEmpty()); add("experiences", JsonArray()) }
+    }
+    on("GET", "experiences/experiences/filter") { JsonObject().apply { add("experiences", JsonArray()) } }
+    on("GET", "experiences/experiences/categories") { JsonArray() }
+    on("GET", "experiences/experiences/{experience_id}") { Reply(404, "experience_not_found") }
+    on("POST", "experiences/boosts/boostInteractions") { state.record("date_boost_views", body); null }
+    on("POST", "experiences/experiences/interactions") { state.record("date_views", body); null }
+    on("POST", "experiences/boosts/{boost_id}/boostInteraction") { Reply(404, "boost_not_found") }
+    on("POST", "experiences/experiences/{experience_id}/interaction") { Reply(404, "experience_not_found") }
+    // A purchase starts as a payment intent; no payment completes against this backend.
+    on("POST", "experiences/purchases/createIntent") {
+        val intent = json.deepCopy().apply {
+            addProperty("purchase_id", state.newId().toString())
+            addProperty("payment_intent_id", "pi_" + state.newId())
+            addProperty("client_secret", "pi_secret_" + state.newId())
+            addProperty("user_id", caller)
+            addProperty("created_at", now())
+        }
+        intents += intent
+        JsonObject().apply { for (k in listOf("client_secret", "purchase_id", "payment_intent_id")) add(k, intent[k]) }
+    }
+    on("POST", "experiences/purchases/cancelIntent/{payment_intent_id}") {
+        if (!intents.removeAll { it.str("payment_intent_id") == path("payment_intent_id") }) Reply(404, "intent_not_found") else null
+    }
+    on("GET", "experiences/purchases") {
+        if (query["limitedQuantity"] == "true") JsonArray()
+        else JsonObject().apply { for (k in listOf("refunded", "reviewed", "expired", "usable", "reviewable")) add(k, JsonArray()) }
+    }
+    on("POST", "experiences/purchases/{purchase_id}/redeem") { Reply(404, "purchase_not_found") }
+    on("GET", "experiences/payment-methods") { JsonArray() }
+    on("DELETE", "experiences/payment-methods/{payment_method_id}") { Reply(404, "payment_method_not_found") }
+    on("POST", "experiences/promo-codes") { Reply(404, "promo_code_not_found") }
+    on("GET", "experiences/promo-codes/user-promo-code/me") { Reply(404, "promo_code_not_found") }
+    on("GET", "experiences/mutual-credit") { JsonObject().apply { addProperty("mutual_credit", 0) } }
+}

@@ -1,0 +1,295 @@
+/*
+ * Stand-in of the app's REST backend: sign-up and log-in, profile fields, photos and uploads,
+ * prompts, interest tags, filters, settings, the premium balance (always unpaid) and the account.
+ */
+package com.prilaren.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.prilaren.backend.BackendStandIn.Reply
+import com.prilaren.backend.BackendState.Companion.now
+import java.util.Date
+import java.util.UUID
+
+internal fun BackendStandIn.userRoutes() {
+    // Sign-up makes the account of the token's identity; log-in finds it.
+    on("POST", "auth/signup") {
+        val identity = BackendStandIn.identity(json.str("token"))
+        if (identity.isEmpty()) return@on Reply(400, "token_missing")
+        if (identity in state.logins) return@on Reply(409, "account_exists")
+        val id = state.newId().toString()
+        state.users[id] = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("uuid", UUID.randomUUID().toString())
+            addProperty("login_type", json.str("type"))
+            addProperty("paused", false)
+            addProperty("created_at", now())
+            addProperty("modified_at", now())
+        }
+        state.logins[identity] = id
+        state.fullUser(id)
+    }
+    on("POST", "auth/login") {
+        val id = state.logins[BackendStandIn.identity(json.str("token"))] ?: return@on Reply(404, "account_not_found")
+        state.fullUser(id)
+    }
+
+    // Profile
+    on("GET", "v2/users/{user_id}/profile") { state.user(path("user_id"))?.let { state.fullUser(path("user_id")) } ?: Reply(404, "user_not_found") }
+    on("PATCH", "v2/users/{user_id}/profile") {
+        val user = state.user(path("user_id")) ?: return@on Reply(404, "user_not_found")
+        user.merge(json).addProperty("modified_at", now())
+        user.addProperty("id", path("user_id"))
+        state.fullUser(path("user_id"))
+    }
+    on("PATCH", "user/{user_id}") {
+        val user = state.user(path("user_id")) ?: return@on Reply(404, "user_not_found")
+        user.addProperty("paused", json.bool("paused"))
+        JsonObject().apply { addProperty("paused", user.bool("paused")) }
+    }
+    on("POST", "v2/users/{user_id}/info") { state.user(path("user_id"))?.add("info", json) }
+    on("GET", "user/{user_id}") {
+        val id = path("user_id")
+        if (id !in state.users) return@on Reply(404, "user_not_found")
+        val expiresAt = query["expiresAt"]?.let { BackendState.parseIso(it) }
+        if (expiresAt != null && expiresAt.before(Date())) return@on Reply(410, "link_expired")
+        state.profile(id).apply {
+            add("comments", jsonArray(state.comments.filter { it.str("commentor_id") == id && it.str("commentee_id") == caller }))
+            addProperty("has_liked", state.swipe(id, caller)?.bool("liked") == true)
+        }
+    }
+    on("GET", "test") { "ok" }
+    on("GET", "test/1234") { state.user(caller)?.let { state.fullUser(caller) } ?: Reply(404, "user_not_found") }
+    on("GET", "test/5678") { Reply(404, "user_not_found") }
+    on("DELETE", "user/{user_id}") {
+        val id = path("user_id")
+        state.users.remove(id) ?: return@on Reply(404, "user_not_found")
+        state.logins.values.removeAll { it == id }
+        listOf(state.photos, state.prompts, state.userTags, state.connections, state.comments).forEach { list ->
+            list.removeAll { it.str("user_id") == id || it.str("match_user_id") == id || it.str("commentor_id") == id || it.str("commentee_id") == id }
+        }
+        state.matches.filter { it.str("user_id") == id || it.str("match_user_id") == id }.forEach { it.addProperty("unmatched", true) }
+    }
+
+    // Photos: a signed URL to upload to, then the uploaded object becomes a photo.
+    on("POST", "photo/v2/photos/signed-url") {
+        val objectId = "${state.newId()}.${json.str("extension").ifEmpty { "jpeg" }}"
+        JsonObject().apply { addProperty("url", "${url}uploads/$objectId?signature=$caller"); addProperty("object_id", objectId) }
+    }
+    on("PUT", "uploads/{object_id}") { state.uploads[path("object_id")] = bytes; null }
+    on("GET", "uploads/{object_id}") { state.uploads[path("object_id")] ?: Reply(404, "no such file") }
+    on("POST", "photo/v2/photos") {
+        val objectId = json.str("objectId")
+        if (objectId !in state.uploads) return@on Reply(404, "object_not_uploaded")
+        addPhoto(caller, objectId, json.str("source").ifEmpty { "device" })
+    }
+    on("POST", "photo") {
+        val photo = addPhoto(caller, upload(filePart()), "device")
+        JsonObject().apply { add("id", photo["id"]); addProperty("user_id", caller.toLongOrNull() ?: 0); add("url", photo["url"]) }
+    }
+    on("GET", "photo/user/{user_id}") { state.photosOf(path("user_id")) }
+    on("PATCH", "photo/{photo_id}") {
+        val photo = state.photos.firstOrNull { it.str("id") == path("photo_id") } ?: return@on Reply(404, "photo_not_found")
+        json.remove("id"); json.remove("user_id")
+        photo.merge(json)
+    }
+    on("DELETE", "photo/{photo_id}") {
+        if (!state.photos.removeAll { it.str("id") == path("photo_id") }) Reply(404, "photo_not_found") else null
+    }
+    // The identity check: the pose photo waits for a review, so it is neither verified nor refused.
+    on("POST", "profile") {
+        JsonObject().apply {
+            addProperty("id", state.newId())
+            addProperty("user_id", caller.toLongOrNull() ?: 0)
+            addProperty("pose_id", state.user(caller)?.get("pose_id")?.asLong ?: 0)
+            addProperty("url", "${url}uploads/${upload(filePart())}")
+            addProperty("created_at", now())
+            state.record("verification", this)
+        }
+    }
+    on("GET", "profile/pose") { JsonArray() }
+    on("POST", "logs") {
+        val file = upload(filePart())
+        state.record("logs", com.google.gson.JsonPrimitive(file))
+        JsonObject().apply { add("url", JsonArray().apply { add("${url}uploads/$file") }) }
+    }
+
+    // Prompts: the questions are the backend's own content, which this stand-in has none of; the
+    // answers are each user's.
+    on("GET", "prompts") { JsonArray() }
+    on("GET", "prompt") { JsonArray() }
+    on("GET", "prompts/v2/list") { JsonObject() }
+    on("GET", "user/{userId}/prompts") { state.promptsOf(path("userId")) }
+    on("GET", "user-prompt/list/{userId}") { state.promptsOf(path("userId")) }
+    on("POST", "user/{userId}/prompts") { answerPrompt(path("userId"), json) }
+    on("POST", "user-prompt") { answerPrompt(caller, json) }
+    on("PATCH", "user/{userId}/prompts/{id}") {
+        val prompt = state.prompts.firstOrNull { it.str("id") == path("id") && it.str("user_id") == path("userId") }
+            ?: return@on Reply(404, "prompt_not_found")
+        prompt.merge(json)
+        state.promptsOf(path("userId"))
+    }
+    on("POST", "user/prompts/photo") { promptPhoto(caller, upload(filePart())) }
+    on("POST", "user/prompts/v2/photo") {
+        if (json.str("s3_photo_key") !in state.uploads) return@on Reply(404, "object_not_uploaded")
+        promptPhoto(json.str("user_id"), json.str("s3_photo_key"))
+    }
+
+    // Interest tags: the catalog holds the tags users have added.
+    on("GET", "tagline/user/{user_id}/list") {
+        val id = path("user_id")
+        val selected = state.userTags.filter { it.str("user_id") == id }
+        if (query["full_list"] == "true") jsonArray(state.tagCatalog.map { tag ->
+            tag.deepCopy().apply {
+                val mine = selected.firstOrNull { it.str("tag_interest_id") == tag.str("tag_interest_id") }
+                addProperty("is_selected", mine != null)
+                mine?.let { add("user_selected_tag_id", it["user_selected_tag_id"]) }
+            }
+        }) else jsonArray(selected.mapNotNull { sel ->
+            state.tagCatalog.firstOrNull { it.str("tag_interest_id") == sel.str("tag_interest_id") }?.deepCopy()?.apply {
+                addProperty("is_selected", true)
+                add("user_selected_tag_id", sel["user_selected_tag_id"])
+            }
+        })
+    }
+    on("POST", "tagline/user/{user_id}") {
+        val text = json.str("tag_text")
+        val tag = state.tagCatalog.firstOrNull { it.str("tag_interest_id") == json.str("tag_interest_id") }
+            ?: state.tagCatalog.firstOrNull { it.str("tag_text").equals(text, true) }
+            ?: JsonObject().apply {
+                addProperty("tag_interest_id", json.str("tag_interest_id").ifEmpty { state.newId().toString() })
+                addProperty("tag_text", text)
+                addProperty("tag_key", text)
+                addProperty("tag_category_id", "custom")
+                addProperty("tag_category_name", "Custom")
+                addProperty("tag_category_key", "custom")
+                addProperty("tag_icon_url", "")
+                state.tagCatalog += this
+            }
+        val id = path("user_id")
+        if (state.userTags.none { it.str("user_id") == id && it.str("tag_interest_id") == tag.str("tag_interest_id") }) {
+            state.userTags += JsonObject().apply {
+                addProperty("user_selected_tag_id", state.newId().toString())
+                addProperty("user_id", id)
+                add("tag_interest_id", tag["tag_interest_id"])
+            }
+        }
+        null
+    }
+    on("DELETE", "tagline/user/{user_id}/tags/{user_selected_tag_id}") {
+        state.userTags.removeAll { it.str("user_id") == path("user_id") && it.str("user_selected_tag_id") == path("user_selected_tag_id") }; null
+    }
+    on("DELETE", "tagline/{tag_id}") {
+        state.tagCatalog.removeAll { it.str("tag_interest_id") == path("tag_id") }
+        state.userTags.removeAll { it.str("tag_interest_id") == path("tag_id") }; null
+    }
+
+    // Filters and settings: what the app patches is what it reads back.
+    on("GET", "v2/users/{user_id}/filters") { state.filters.getOrPut(path("user_id")) { JsonObject() } }
+    on("PATCH", "v2/users/{user_id}/filters") { state.filters.getOrPut(path("user_id")) { JsonObject() }.merge(json) }
+    on("GET", "users/{user_id}/admirers-filters") { admirerFilters(path("user_id")) }
+    on("PATCH", "users/{user_id}/admirers-filters") {
+        state.admirerFilters.getOrPut(path("user_id")) { JsonObject() }.merge(json)
+        admirerFilters(path("user_id"))
+    }
+    on("GET", "user/{user_id}/settings") { settings(path("user_id")) }
+    on("PATCH", "user/{user_id}/settings") { settings(path("user_id")).merge(json).apply { addProperty("modified_at", now()) } }
+    on("DELETE", "user/{userId}/settings") { state.settings.remove(path("userId")); null }
+
+    // Premium: no purchase reaches this backend, so every balance is unpaid.
+    on("GET", "user/premium-balance/{user_id}") { unpaidBalance() }
+    on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); unpaidBalance() }
+    on("PUT", "google/receipt") { state.record("refused_receipt", json); Reply(400, "receipt_refused") }
+    on("POST", "user/p-ward-hop") { Reply(400, "premium_required") }
+    on("GET", "user/{user_id}/free-trial-eligibility") {
+        JsonObject().apply { addProperty("is_eligible", false) }
+    }
+    on("DELETE", "user/{user_id}/free-trial-eligibility") { state.record("free_trial_acknowledged", com.google.gson.JsonPrimitive(path("user_id"))); null }
+    on("GET", "promo-codes/{promo_code}") { Reply(404, "promo_code_not_found") }
+    on("PATCH", "promo-codes/{promo_code}") { Reply(404, "promo_code_not_found") }
+
+    // Instagram: the app's token is kept as the account's link; no media is fetched from it.
+    val igToken = { r: BackendStandIn.Request, id: String ->
+        val user = state.user(id)
+        if (user == null || !r.json.has("short_lived_access_token")) Reply(404, "user_not_found") else JsonObject().apply {
+            add("access_token", r.json["short_lived_access_token"])
+            addProperty("expires_at", BackendState.iso(Date(System.currentTimeMillis() + 60L * 86_400_000)))
+            addProperty("refresh_at", BackendState.iso(Date(System.currentTimeMillis() + 50L * 86_400_000)))
+            user.add("ig_token", this)
+        }
+    }
+    on("POST", "user/{user_id}/ig/token") { igToken(this, path("user_id")) }
+    on("PATCH", "user/{user_id}/ig/reconnect") { igToken(this, path("user_id")) }
+    on("GET", "user/{user_id}/ig/token") { state.user(path("user_id"))?.get("ig_token") ?: Reply(404, "ig_not_connected") }
+    on("GET", "user/{user_id}/ig/images") {
+        if (state.user(path("user_id"))?.has("ig_token") != true) Reply(404, "ig_not_connected")
+        else JsonObject().apply { add("list", JsonArray()); addProperty("type", "instagram") }
+    }
+    on("DELETE", "user/{user_id}/ig") { state.user(path("user_id"))?.remove("ig_token"); null }
+}
+
+private fun BackendStandIn.Request.upload(bytes: ByteArray): String =
+    "${state.newId()}.jpeg".also { state.uploads[it] = bytes }
+
+private fun BackendStandIn.Request.addPhoto(userId: String, objectId: String, source: String) = JsonObject().apply {
+    val photoUrl = "${backend.url}uploads/$objectId"
+    addProperty("id", state.newId())
+    addProperty("user_id", userId)
+    for (key in listOf("url", "url_hd", "url_sd", "url_thumbnail")) addProperty(key, photoUrl)
+    addProperty("order", state.photosOf(userId).size())
+    addProperty("source", source)
+    addProperty("created_at", now())
+    state.photos += this
+}
+
+private fun BackendStandIn.Request.promptPhoto(userId: String, objectId: String) =
+    addPhoto(userId, objectId, "prompt").let { photo ->
+        JsonObject().apply { add("id", photo["id"]); add("url", photo["url"]) }
+    }
+
+/** A user's answer to a prompt: a new answer, or the one they gave to the same question. */
+private fun BackendStandIn.Request.answerPrompt(userId: String, dto: JsonObject): JsonObject {
+    val promptId = dto.str("prompt_id")
+    val answer = state.prompts.firstOrNull { it.str("user_id") == userId && it.str("prompt_id") == promptId && it["is_active"]?.asBoolean != false }
+        ?: JsonObject().apply {
+            addProperty("id", state.newId().toString())
+            addProperty("user_id", userId)
+            addProperty("created_at", now())
+            addProperty("order", state.promptsOf(userId).size())
+            state.prompts += this
+        }
+    answer.merge(dto)
+    state.photos.firstOrNull { it.str("id") == dto.str("photo_id") }?.let { answer.add("url", it["url"]) }
+    return answer
+}
+
+private fun BackendStandIn.Request.admirerFilters(userId: String) =
+    state.admirerFilters.getOrPut(userId) { JsonObject() }.deepCopy().apply {
+        addProperty("count", admirersFiltered(userId).size)
+    }
+
+/** The admirers that the user's admirer filters let through (an age floor, if set). */
+internal fun BackendStandIn.Request.admirersFiltered(userId: String): List<String> {
+    val ageLow = state.admirerFilters[userId]?.get("pref_age_low")?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }
+        ?.takeIf { it.isJsonPrimitive }?.asInt
+    return state.admirersOf(userId).filter { ageLow == null || (state.profile(it)["age"]?.asInt ?: 0) >= ageLow }
+}
+
+private fun BackendStandIn.Request.settings(userId: String) = state.settings.getOrPut(userId) {
+    JsonObject().apply {
+        addProperty("id", state.newId().toString())
+        addProperty("user_id", userId)
+        for (key in listOf("notif_email", "notif_match", "notif_message", "notif_notes", "notif_announcements",
+            "notif_promotions", "notif_dates_new", "notif_dates_reminders", "notif_dates_email", "show_online_status")) {
+            addProperty(key, true)
+        }
+        addProperty("created_at", now())
+        addProperty("modified_at", now())
+    }
+}
+
+internal fun unpaidBalance() = JsonObject().apply {
+    for (key in listOf("p_enabled", "p_ward_hop", "p_ninja_mode", "p_no_ads")) addProperty(key, false)
+    for (key in listOf("comment_boost", "connection_note", "double_take")) add(key, JsonObject().apply { addProperty("balance", 0) })
+    add("boost", JsonObject().apply { addProperty("status", "NEVER") })
+}
