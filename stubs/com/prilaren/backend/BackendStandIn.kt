@@ -106,16 +106,26 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             else state.logins[identity(exchange.requestHeaders.getFirst("Authorization").orEmpty())].orEmpty()
         }
 
-        /** The first file of a multipart body. */
-        fun filePart(): ByteArray {
+        /** The parts of a multipart body: name, file name (null for a plain field) and content. */
+        val parts: List<Part> by lazy {
             val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
-            val boundary = ("--" + type.substringAfter("boundary=", "")).toByteArray()
+            val boundary = "--" + type.substringAfter("boundary=", "").trim('"')
             val text = String(bytes, Charsets.ISO_8859_1)
-            val start = text.indexOf("\r\n\r\n", text.indexOf("filename=").coerceAtLeast(0)) + 4
-            val end = text.indexOf(String(boundary, Charsets.ISO_8859_1), start).let { if (it < 0) text.length else it - 2 }
-            return if (boundary.size <= 2 || start < 4) bytes else bytes.copyOfRange(start, end)
+            text.split(boundary).drop(1).filter { !it.startsWith("--") && it.contains("\r\n\r\n") }.map { raw ->
+                val head = raw.substringBefore("\r\n\r\n")
+                val content = raw.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+                Part(Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1).orEmpty(),
+                    Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1),
+                    content.toByteArray(Charsets.ISO_8859_1))
+            }
         }
+
+        fun field(name: String): String? = parts.firstOrNull { it.name == name && it.fileName == null }?.let { String(it.bytes) }
+
+        fun files() = parts.filter { it.fileName != null }
     }
+
+    class Part(val name: String, val fileName: String?, val bytes: ByteArray)
 
     class Reply(val code: Int, val body: Any)
 

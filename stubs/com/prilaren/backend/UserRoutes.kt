@@ -84,8 +84,11 @@ internal fun BackendStandIn.userRoutes() {
         addPhoto(caller, objectId, json.str("source").ifEmpty { "device" })
     }
     on("POST", "photo") {
-        val photo = addPhoto(caller, upload(filePart()), "device")
-        JsonObject().apply { add("id", photo["id"]); addProperty("user_id", caller.toLongOrNull() ?: 0); add("url", photo["url"]) }
+        val userId = field("user_id") ?: caller
+        val file = files().firstOrNull() ?: return@on Reply(400, "photo_missing")
+        val photo = addPhoto(userId, upload(file.bytes), field("source") ?: "device")
+        field("order")?.toIntOrNull()?.let { photo.addProperty("order", it) }
+        JsonObject().apply { add("id", photo["id"]); addProperty("user_id", userId.toLongOrNull() ?: 0); add("url", photo["url"]) }
     }
     on("GET", "photo/user/{user_id}") { state.photosOf(path("user_id")) }
     on("PATCH", "photo/{photo_id}") {
@@ -98,20 +101,21 @@ internal fun BackendStandIn.userRoutes() {
     }
     // The identity check: the pose photo waits for a review, so it is neither verified nor refused.
     on("POST", "profile") {
+        val file = files().firstOrNull() ?: return@on Reply(400, "photo_missing")
         JsonObject().apply {
             addProperty("id", state.newId())
-            addProperty("user_id", caller.toLongOrNull() ?: 0)
-            addProperty("pose_id", state.user(caller)?.get("pose_id")?.asLong ?: 0)
-            addProperty("url", "${url}uploads/${upload(filePart())}")
+            addProperty("user_id", (field("user_id") ?: caller).toLongOrNull() ?: 0)
+            addProperty("pose_id", field("pose_id")?.toLongOrNull() ?: 0)
+            addProperty("url", "${url}uploads/${upload(file.bytes)}")
             addProperty("created_at", now())
             state.record("verification", this)
         }
     }
     on("GET", "profile/pose") { JsonArray() }
     on("POST", "logs") {
-        val file = upload(filePart())
-        state.record("logs", com.google.gson.JsonPrimitive(file))
-        JsonObject().apply { add("url", JsonArray().apply { add("${url}uploads/$file") }) }
+        val files = files().map { upload(it.bytes) }
+        files.forEach { state.record("logs", com.google.gson.JsonPrimitive(it)) }
+        JsonObject().apply { add("url", jsonArray(files.map { com.google.gson.JsonPrimitive("${url}uploads/$it") })) }
     }
 
     // Prompts: the questions are the backend's own content, which this stand-in has none of; the
@@ -129,7 +133,10 @@ internal fun BackendStandIn.userRoutes() {
         prompt.merge(json)
         state.promptsOf(path("userId"))
     }
-    on("POST", "user/prompts/photo") { promptPhoto(caller, upload(filePart())) }
+    on("POST", "user/prompts/photo") {
+        val file = files().firstOrNull() ?: return@on Reply(400, "photo_missing")
+        promptPhoto(field("user_id") ?: caller, upload(file.bytes))
+    }
     on("POST", "user/prompts/v2/photo") {
         if (json.str("s3_photo_key") !in state.uploads) return@on Reply(404, "object_not_uploaded")
         promptPhoto(json.str("user_id"), json.str("s3_photo_key"))
