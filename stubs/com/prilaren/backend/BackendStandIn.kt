@@ -52,6 +52,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                 .maxByOrNull { r -> r.segments.count { !it.startsWith("{") } }
             if (match == null) Reply(404, "no such endpoint") else {
                 val request = Request(this, exchange, match.params(segments))
+                state.users[request.caller]?.addProperty("last_online_at", BackendState.now())
                 when (val result = match.handler(request)) {
                     is Reply -> result
                     is ByteArray -> Reply(200, result)

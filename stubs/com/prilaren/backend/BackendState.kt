@@ -68,6 +68,17 @@ class BackendState {
         .map { it.str("user_id") }.distinct()
         .filter { it in users && swipe(userId, it) == null && matchOf(userId, it) == null && !blocked(userId, it) }
 
+    /** Miles between two users' last known locations, 0 if either has none. */
+    fun distance(a: String, b: String): Double {
+        val (p, q) = listOf(users[a], users[b]).map { u -> u?.get("lat")?.takeIf { it.isJsonPrimitive }?.asDouble to u?.get("lng")?.takeIf { it.isJsonPrimitive }?.asDouble }
+        if (p.first == null || p.second == null || q.first == null || q.second == null) return 0.0
+        val dLat = Math.toRadians(q.first!! - p.first!!)
+        val dLng = Math.toRadians(q.second!! - p.second!!)
+        val h = Math.sin(dLat / 2).let { it * it } +
+                Math.cos(Math.toRadians(p.first!!)) * Math.cos(Math.toRadians(q.first!!)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 3958.8 * Math.asin(Math.sqrt(h))
+    }
+
     /** Records a like or a pass; a like returned by a like makes a match. */
     fun connect(body: JsonObject): JsonObject {
         val userId = body.str("user_id")

@@ -61,11 +61,18 @@ internal fun BackendStandIn.connectionRoutes() {
         JsonObject().apply {
             addProperty("count", admirers.size)
             admirers.firstOrNull()?.let { state.profile(it)["photo"] }?.let { add("photo", it) }
-            if (query["count"] != "true") add("admirers", jsonArray(admirers.map { admirer(it) }))
+            if (query["count"] != "true") add("admirers", jsonArray(admirers.map { admirer(it, id) }))
         }
     }
     on("GET", "v2/users/{user_id}/admirers") {
-        val admirers = state.admirersOf(path("user_id")).map { admirer(it) }
+        val id = path("user_id")
+        val admirers = state.admirersOf(id).let { ids ->
+            when (query["sorting"]) {
+                "location" -> ids.sortedBy { state.distance(id, it) }
+                "last_online" -> ids.sortedByDescending { state.user(it)?.str("last_online_at") }
+                else -> ids.sortedByDescending { state.swipe(it, id)?.str("created_at") }
+            }
+        }.map { admirer(it, id) }
         val limit = query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: admirers.size
         if (query.containsKey("limit") || query.containsKey("count")) JsonObject().apply {
             addProperty("count", admirers.size)
@@ -252,11 +259,11 @@ private fun deckOf(r: BackendStandIn.Request, id: String): List<String> {
     }
 }
 
-private fun BackendStandIn.Request.admirer(id: String) = state.profile(id).apply {
-    val copy = deepCopy()
-    add("match", copy)
+/** An admirer as the liked user sees them: their profile, also under "match", and how far away. */
+private fun BackendStandIn.Request.admirer(id: String, viewer: String) = state.profile(id).apply {
+    add("match", deepCopy())
     addProperty("has_liked", true)
-    addProperty("distance", 0f)
+    addProperty("distance", state.distance(viewer, id))
 }
 
 private fun BackendStandIn.Request.message(matchId: String, userId: String, text: String) = JsonObject().apply {

@@ -53,6 +53,7 @@ internal fun BackendStandIn.userRoutes() {
         if (id !in state.users) return@on Reply(404, "user_not_found")
         val expiresAt = query["expiresAt"]?.let { BackendState.parseIso(it) }
         if (expiresAt != null && expiresAt.before(Date())) return@on Reply(410, "link_expired")
+        if (query["uuid"]?.let { it != state.users.getValue(id).str("uuid") } == true) return@on Reply(404, "user_not_found")
         state.profile(id).apply {
             add("comments", jsonArray(state.comments.filter { it.str("commentor_id") == id && it.str("commentee_id") == caller }))
             addProperty("has_liked", state.swipe(id, caller)?.bool("liked") == true)
