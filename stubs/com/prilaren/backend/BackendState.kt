@@ -23,6 +23,16 @@ class BackendState {
     val uploads = HashMap<String, ByteArray>()
     val photos = ArrayList<JsonObject>()
     val prompts = ArrayList<JsonObject>()
+    /**
+     * The backend's own content, which its operators add (here, whoever runs the stand-in, by
+     * code): prompt questions, identity-check poses, dates (experiences) and ads. Empty at the start.
+     */
+    val promptCatalog = ArrayList<JsonObject>()
+    val poses = ArrayList<JsonObject>()
+    val experiences = ArrayList<JsonObject>()
+    val ads = ArrayList<JsonObject>()
+    /** Date purchases, one a payment intent; "paid" is set only by the payment service, never here. */
+    val purchases = ArrayList<JsonObject>()
     /** Interest tags: the catalog, grown from the tags users add. */
     val tagCatalog = ArrayList<JsonObject>()
     val userTags = ArrayList<JsonObject>()

@@ -1,8 +1,8 @@
 /*
  * Stand-in of the app's REST backend: feature flags and app version, devices and notifications,
  * ads, promotions, speed dating (its two services under speed-dating/ and api/speed-dating/), and
- * the dates marketplace (experiences/), whose catalog is the backend's own content and is empty
- * here; a date purchase is kept as an intent whose payment never completes.
+ * the dates marketplace (experiences/): the dates its operators add, and purchases of them, whose
+ * payment never completes here.
  */
 package com.prilaren.backend
 
@@ -26,7 +26,7 @@ internal fun BackendStandIn.servicesRoutes() {
     on("POST", "user-device") { state.record("user_device", json); json }
     on("PATCH", "notifications/{id}") { state.record("notification", json.deepCopy().apply { addProperty("id", path("id")) }); null }
     on("POST", "user/firebase-ab") { state.record("firebase_ab", json); null }
-    on("GET", "advertisements") { JsonArray() }
+    on("GET", "advertisements") { jsonArray(state.ads) }
     on("POST", "advertisements/click") { state.record("ad_click", json); null }
     on("POST", "advertisements/view") { state.record("ad_view", json); null }
 
@@ -107,47 +107,103 @@ private fun BackendStandIn.speedDatingRoutes() {
     on("GET", "api/speed-dating/list") { jsonArray(daters.keys.filter { it != caller && it in state.users }.map { profileOf(it) }) }
 }
 
-/** The dates marketplace. Its catalog is empty here, so every list answers with none. */
+/** The dates marketplace: the experiences the backend offers, and the users' purchases of them. */
 private fun BackendStandIn.datesRoutes() {
-    val intents = ArrayList<JsonObject>()
-    on("GET", "experiences/experiences/hasNearby") { JsonObject().apply { addProperty("showMutualDates", true); addProperty("hasNearby", false) } }
-    on("GET", "experiences/experiences/areas") { JsonArray() }
-    on("GET", "experiences/experiences/filterOptions") { JsonObject().apply { add("filters", JsonObject()) } }
-    on("GET", "experiences/experiences/boosts") { JsonObject().apply { add("boosted_experiences", JsonArray()) } }
-    on("GET", "experiences/experiences/byCategory") { JsonArray() }
-    on("GET", "experiences/experiences") {
-        JsonObject().apply { addProperty("category_id", query["categoryId"].orEmpty()); add("experiences", JsonArray()) }
+    fun experience(id: String) = state.experiences.firstOrNull { it.str("experience_id") == id }
+    fun categoriesOf(e: JsonObject) = e.getAsJsonArray("categories")?.map { it.asJsonObject }.orEmpty()
+    fun price(e: JsonObject) = e["discounted_price"]?.asDouble?.takeIf { it > 0 } ?: e["price"]?.asDouble ?: 0.0
+    /** A page of [list] after the experience named [next], and the name of the next page. */
+    fun page(list: List<JsonObject>, next: String?, key: String) = JsonObject().apply {
+        val start = next?.let { n -> list.indexOfFirst { it.str("experience_id") == n } + 1 } ?: 0
+        val items = list.drop(start).take(PAGE_SIZE)
+        add(key, jsonArray(items))
+        if (start + items.size < list.size) addProperty("next", items.last().str("experience_id"))
     }
-    on("GET", "experiences/experiences/filter") { JsonObject().apply { add("experiences", JsonArray()) } }
-    on("GET", "experiences/experiences/categories") { JsonArray() }
-    on("GET", "experiences/experiences/{experience_id}") { Reply(404, "experience_not_found") }
+    fun BackendStandIn.Request.inQuery(e: JsonObject) =
+        (query["categoryId"] == null || categoriesOf(e).any { it.str("id") == query["categoryId"] }) &&
+                (query["categories"].isNullOrEmpty() || categoriesOf(e).any { it.str("id") in query["categories"]!!.split(',') }) &&
+                (query["minPrice"]?.toDoubleOrNull()?.let { price(e) >= it } ?: true) &&
+                (query["maxPrice"]?.toDoubleOrNull()?.let { price(e) <= it } ?: true)
+    fun BackendStandIn.Request.purchase() = state.purchases.firstOrNull { it.str("purchase_id") == path("purchase_id") && it.bool("paid") }
+
+    on("GET", "experiences/experiences/hasNearby") {
+        JsonObject().apply { addProperty("showMutualDates", true); addProperty("hasNearby", state.experiences.isNotEmpty()) }
+    }
+    on("GET", "experiences/experiences/areas") { jsonArray(state.experiences.mapNotNull { it["area"] }.distinct()) }
+    on("GET", "experiences/experiences/filterOptions") {
+        JsonObject().apply {
+            add("filters", JsonObject().apply {
+                addProperty("min_price", state.experiences.minOfOrNull { price(it) } ?: 0.0)
+                addProperty("max_price", state.experiences.maxOfOrNull { price(it) } ?: 0.0)
+                addProperty("max_distance", 100)
+            })
+        }
+    }
+    on("GET", "experiences/experiences/boosts") { page(state.experiences.filter { it.has("active_boost") }, query["next"], "boosted_experiences") }
+    on("GET", "experiences/experiences/byCategory") {
+        jsonArray(state.experiences.groupBy { categoriesOf(it).firstOrNull()?.str("id") }.values.map { JsonObject().apply { add("experiences", jsonArray(it)) } })
+    }
+    on("GET", "experiences/experiences") {
+        page(state.experiences.filter { inQuery(it) }, query["next"], "experiences").apply { addProperty("category_id", query["categoryId"].orEmpty()) }
+    }
+    on("GET", "experiences/experiences/filter") { page(state.experiences.filter { inQuery(it) }, query["next"], "experiences") }
+    on("GET", "experiences/experiences/categories") { jsonArray(state.experiences.flatMap { categoriesOf(it) }.distinct()) }
+    on("GET", "experiences/experiences/{experience_id}") { experience(path("experience_id")) ?: Reply(404, "experience_not_found") }
     on("POST", "experiences/boosts/boostInteractions") { state.record("date_boost_views", body); null }
     on("POST", "experiences/experiences/interactions") { state.record("date_views", body); null }
-    on("POST", "experiences/boosts/{boost_id}/boostInteraction") { Reply(404, "boost_not_found") }
-    on("POST", "experiences/experiences/{experience_id}/interaction") { Reply(404, "experience_not_found") }
-    // A purchase starts as a payment intent; no payment completes against this backend.
+    on("POST", "experiences/boosts/{boost_id}/boostInteraction") {
+        if (state.experiences.none { it["active_boost"]?.asJsonObject?.str("boost_order_id") == path("boost_id") }) Reply(404, "boost_not_found")
+        else { state.record("date_boost_clicks", JsonPrimitive(path("boost_id"))); null }
+    }
+    on("POST", "experiences/experiences/{experience_id}/interaction") {
+        if (experience(path("experience_id")) == null) Reply(404, "experience_not_found")
+        else { state.record("date_clicks", JsonPrimitive(path("experience_id"))); null }
+    }
+    // A purchase starts as a payment intent and counts once the payment service has paid it.
     on("POST", "experiences/purchases/createIntent") {
-        val intent = json.deepCopy().apply {
+        val date = experience(json.str("experienceId")) ?: return@on Reply(404, "experience_not_found")
+        if ((date["available_quantity"]?.asInt ?: 1) <= 0) return@on Reply(409, "sold_out")
+        val purchase = JsonObject().apply {
             addProperty("purchase_id", state.newId().toString())
             addProperty("payment_intent_id", "pi_" + state.newId())
             addProperty("client_secret", "pi_secret_" + state.newId())
             addProperty("user_id", caller)
+            addProperty("easy_identifier", "D" + state.newId())
+            add("experience", date.deepCopy())
+            add("payment_amount", json["total"])
+            for (flag in listOf("used", "refund", "reviewed", "expired", "redeem_started", "paid")) addProperty(flag, false)
+            add("order", json)
             addProperty("created_at", now())
         }
-        intents += intent
-        JsonObject().apply { for (k in listOf("client_secret", "purchase_id", "payment_intent_id")) add(k, intent[k]) }
+        state.purchases += purchase
+        JsonObject().apply { for (k in listOf("client_secret", "purchase_id", "payment_intent_id")) add(k, purchase[k]) }
     }
     on("POST", "experiences/purchases/cancelIntent/{payment_intent_id}") {
-        if (!intents.removeAll { it.str("payment_intent_id") == path("payment_intent_id") }) Reply(404, "intent_not_found") else null
+        if (!state.purchases.removeAll { it.str("payment_intent_id") == path("payment_intent_id") && !it.bool("paid") }) Reply(404, "intent_not_found") else null
     }
     on("GET", "experiences/purchases") {
-        if (query["limitedQuantity"] == "true") JsonArray()
-        else JsonObject().apply { for (k in listOf("refunded", "reviewed", "expired", "usable", "reviewable")) add(k, JsonArray()) }
+        val mine = state.purchases.filter { it.str("user_id") == caller && it.bool("paid") }
+        if (query["limitedQuantity"] == "true") jsonArray(mine.groupBy { it.getAsJsonObject("experience").str("experience_id") }
+            .map { (id, list) -> JsonObject().apply { addProperty("experience_id", id); addProperty("count", list.size) } })
+        else JsonObject().apply {
+            add("refunded", jsonArray(mine.filter { it.bool("refund") }))
+            add("expired", jsonArray(mine.filter { !it.bool("refund") && it.bool("expired") }))
+            add("usable", jsonArray(mine.filter { !it.bool("refund") && !it.bool("expired") && !it.bool("used") }))
+            add("reviewable", jsonArray(mine.filter { !it.bool("refund") && it.bool("used") && !it.bool("reviewed") }))
+            add("reviewed", jsonArray(mine.filter { !it.bool("refund") && it.bool("reviewed") }))
+        }
     }
-    on("POST", "experiences/purchases/{purchase_id}/redeem") { Reply(404, "purchase_not_found") }
+    // Redeeming: the date's staff look the purchase up, then it is used.
+    on("POST", "experiences/purchases/{purchase_id}/redeem") {
+        val purchase = purchase()?.takeIf { !it.bool("used") && !it.bool("refund") } ?: return@on Reply(404, "purchase_not_found")
+        if (query["action"] == "use") { purchase.addProperty("used", true); purchase.addProperty("used_at", now()); null }
+        else purchase.apply { addProperty("redeem_started", true) }
+    }
     on("GET", "experiences/payment-methods") { JsonArray() }
     on("DELETE", "experiences/payment-methods/{payment_method_id}") { Reply(404, "payment_method_not_found") }
     on("POST", "experiences/promo-codes") { Reply(404, "promo_code_not_found") }
     on("GET", "experiences/promo-codes/user-promo-code/me") { Reply(404, "promo_code_not_found") }
     on("GET", "experiences/mutual-credit") { JsonObject().apply { addProperty("mutual_credit", 0) } }
 }
+
+private const val PAGE_SIZE = 20

@@ -112,18 +112,19 @@ internal fun BackendStandIn.userRoutes() {
             state.record("verification", this)
         }
     }
-    on("GET", "profile/pose") { JsonArray() }
+    on("GET", "profile/pose") { jsonArray(state.poses.filter { query["gender"] == null || !it.has("gender") || it.str("gender") == query["gender"] }) }
     on("POST", "logs") {
         val files = files().map { upload(it.bytes) }
         files.forEach { state.record("logs", com.google.gson.JsonPrimitive(it)) }
         JsonObject().apply { add("url", jsonArray(files.map { com.google.gson.JsonPrimitive("${url}uploads/$it") })) }
     }
 
-    // Prompts: the questions are the backend's own content, which this stand-in has none of; the
-    // answers are each user's.
-    on("GET", "prompts") { JsonArray() }
-    on("GET", "prompt") { JsonArray() }
-    on("GET", "prompts/v2/list") { JsonObject() }
+    // Prompts: the questions are the backend's content; the answers are each user's.
+    on("GET", "prompts") { jsonArray(state.promptCatalog) }
+    on("GET", "prompt") { jsonArray(state.promptCatalog) }
+    on("GET", "prompts/v2/list") {
+        JsonObject().apply { state.promptCatalog.groupBy { it.str("category_key") }.forEach { (k, v) -> add(k, jsonArray(v)) } }
+    }
     on("GET", "user/{userId}/prompts") { state.promptsOf(path("userId")) }
     on("GET", "user-prompt/list/{userId}") { state.promptsOf(path("userId")) }
     on("POST", "user/{userId}/prompts") { answerPrompt(path("userId"), json) }
@@ -267,6 +268,10 @@ private fun BackendStandIn.Request.answerPrompt(userId: String, dto: JsonObject)
             state.prompts += this
         }
     answer.merge(dto)
+    state.promptCatalog.firstOrNull { it.str("id") == promptId }?.let { question ->
+        for (key in listOf("question", "question_key", "suggestion_comment", "suggestion_comment_key", "suggestion_text",
+            "suggestion_text_key", "category_key")) question[key]?.let { answer.add(key, it) }
+    }
     state.photos.firstOrNull { it.str("id") == dto.str("photo_id") }?.let { answer.add("url", it["url"]) }
     return answer
 }
