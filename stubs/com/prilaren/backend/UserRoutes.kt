@@ -54,7 +54,8 @@ internal fun BackendStandIn.userRoutes() {
         val expiresAt = query["expiresAt"]?.let { BackendState.parseIso(it) }
         if (expiresAt != null && expiresAt.before(Date())) return@on Reply(410, "link_expired")
         if (query["uuid"]?.let { it != state.users.getValue(id).str("uuid") } == true) return@on Reply(404, "user_not_found")
-        state.profile(id).apply {
+        // Matched users see the match too (the match view of the profile).
+        (state.matchOf(caller, id)?.let { state.matchView(it, caller) } ?: state.profile(id)).apply {
             add("comments", jsonArray(state.comments.filter { it.str("commentor_id") == id && it.str("commentee_id") == caller }))
             addProperty("has_liked", state.swipe(id, caller)?.bool("liked") == true)
         }
