@@ -23,6 +23,7 @@ internal fun BackendStandIn.userRoutes() {
             addProperty("uuid", UUID.randomUUID().toString())
             addProperty("login_type", json.str("type"))
             addProperty("paused", false)
+            addProperty("profile_status", "unverified")
             addProperty("created_at", now())
             addProperty("modified_at", now())
         }
@@ -111,6 +112,7 @@ internal fun BackendStandIn.userRoutes() {
             addProperty("url", "${url}uploads/${upload(file.bytes)}")
             addProperty("created_at", now())
             state.record("verification", this)
+            state.user(get("user_id").asString)?.addProperty("profile_status", "pending")
         }
     }
     on("GET", "profile/pose") { jsonArray(state.poses.filter { query["gender"] == null || !it.has("gender") || it.str("gender") == query["gender"] }) }
