@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
-import com.prilaren.receiver.NetworkChangeReceiver
+import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver
 import java.lang.ref.WeakReference
 
 /**
