@@ -575,9 +575,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                      */
                     fun getMaritalHistoryStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                         when (afloe) {
-                            AdvancedFiltersListOptionsEnum.MARITAL_NEVER_MARRIED -> return res.getString(R.string.marital_history_never_married)
-                            AdvancedFiltersListOptionsEnum.MARITAL_DIVORCED -> return res.getString(R.string.marital_history_divorced)
-                            AdvancedFiltersListOptionsEnum.MARITAL_WIDOWED -> return res.getString(R.string.marital_history_widowed)
+                            AdvancedFiltersListOptionsEnum.never_married -> return res.getString(R.string.marital_history_never_married)
+                            AdvancedFiltersListOptionsEnum.divorced -> return res.getString(R.string.marital_history_divorced)
+                            AdvancedFiltersListOptionsEnum.widowed -> return res.getString(R.string.marital_history_widowed)
                             else -> return ""
                         }
                     }
@@ -587,11 +587,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                      */
                     fun getHasChildrenStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                         when (afloe) {
-                            AdvancedFiltersListOptionsEnum.CHILDREN_NONE -> return res.getString(R.string.children_no_children)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_WITH_FULL_CUSTODY -> return res.getString(R.string.children_yes_full_time)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_ADULT_CHILDREN -> return res.getString(R.string.children_yes_grown)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_WITH_JOINT_CUSTODY -> return res.getString(R.string.children_yes_share_custody)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_NOT_WITH_ME -> return res.getString(R.string.children_yes_not_with_me)
+                            AdvancedFiltersListOptionsEnum.no_kids -> return res.getString(R.string.children_no_children)
+                            AdvancedFiltersListOptionsEnum.kids_with_me -> return res.getString(R.string.children_yes_full_time)
+                            AdvancedFiltersListOptionsEnum.kids_grown -> return res.getString(R.string.children_yes_grown)
+                            AdvancedFiltersListOptionsEnum.kids_joint -> return res.getString(R.string.children_yes_share_custody)
+                            AdvancedFiltersListOptionsEnum.kids_not_with_me -> return res.getString(R.string.children_yes_not_with_me)
                             else -> return ""
                         }
                     }
@@ -602,19 +602,19 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getDenominationStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_ANGLICAN -> return res.getString(R.string.denomination_anglican)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_BAPTIST -> return res.getString(R.string.denomination_baptist)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_CATHOLIC -> return res.getString(R.string.denomination_catholic)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_LUTHERAN -> return res.getString(R.string.denomination_lutheran)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_REFORMED -> return res.getString(R.string.denomination_reformed_christian)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_METHODIST -> return res.getString(R.string.denomination_methodist)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_SEVENTH_DAY -> return res.getString(R.string.denomination_seventh_day_adventist)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_PROTESTANT -> return res.getString(R.string.denomination_protestant)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_PENTACOSTAL -> return res.getString(R.string.denomination_pentacostal)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_JEHOVAS_WITNESS -> return res.getString(R.string.denomination_jehovas_witness)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_LATTER_DAY_SAINTS -> return res.getString(R.string.denomination_church_of_jesus_christ_of_latter_day_saints)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_NON_DENOMINATIONAL -> return res.getString(R.string.denomination_nondenominational)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_OTHER -> return res.getString(R.string.other)
+                           AdvancedFiltersListOptionsEnum.anglican -> return res.getString(R.string.denomination_anglican)
+                           AdvancedFiltersListOptionsEnum.baptist -> return res.getString(R.string.denomination_baptist)
+                           AdvancedFiltersListOptionsEnum.catholic -> return res.getString(R.string.denomination_catholic)
+                           AdvancedFiltersListOptionsEnum.lutheran -> return res.getString(R.string.denomination_lutheran)
+                           AdvancedFiltersListOptionsEnum.reformed_christian -> return res.getString(R.string.denomination_reformed_christian)
+                           AdvancedFiltersListOptionsEnum.methodist -> return res.getString(R.string.denomination_methodist)
+                           AdvancedFiltersListOptionsEnum.seventh_day_adventist -> return res.getString(R.string.denomination_seventh_day_adventist)
+                           AdvancedFiltersListOptionsEnum.protestant -> return res.getString(R.string.denomination_protestant)
+                           AdvancedFiltersListOptionsEnum.pentacostal -> return res.getString(R.string.denomination_pentacostal)
+                           AdvancedFiltersListOptionsEnum.jehovas_witness -> return res.getString(R.string.denomination_jehovas_witness)
+                           AdvancedFiltersListOptionsEnum.latter_day_saints -> return res.getString(R.string.denomination_church_of_jesus_christ_of_latter_day_saints)
+                           AdvancedFiltersListOptionsEnum.non_denomination -> return res.getString(R.string.denomination_nondenominational)
+                           AdvancedFiltersListOptionsEnum.denomination_other -> return res.getString(R.string.other)
                            else -> return ""
                        }
                    }
@@ -624,10 +624,10 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getSmokeStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.SMOKE_FREQUENTLY -> return res.getString(R.string.smoke_frequently)
-                           AdvancedFiltersListOptionsEnum.SMOKE_OCCASIONALLY -> return res.getString(R.string.smoke_occasionally)
-                           AdvancedFiltersListOptionsEnum.SMOKE_ALMOST_NEVER -> return res.getString(R.string.smoke_almost_never)
-                           AdvancedFiltersListOptionsEnum.SMOKE_NEVER -> return res.getString(R.string.smoke_never)
+                           AdvancedFiltersListOptionsEnum.frequently -> return res.getString(R.string.smoke_frequently)
+                           AdvancedFiltersListOptionsEnum.occasionally -> return res.getString(R.string.smoke_occasionally)
+                           AdvancedFiltersListOptionsEnum.almost_never -> return res.getString(R.string.smoke_almost_never)
+                           AdvancedFiltersListOptionsEnum.never -> return res.getString(R.string.smoke_never)
                            else -> return ""
                        }
                    }
@@ -637,9 +637,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getAlcoholStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.ALCOHOL_REGULARLY -> return res.getString(R.string.alcohol_regularly)
-                           AdvancedFiltersListOptionsEnum.ALCOHOL_SOCIALLY -> return res.getString(R.string.alcohol_socially)
-                           AdvancedFiltersListOptionsEnum.ALCOHOL_DONT_DRINK -> return res.getString(R.string.alcohol_dont_drink)
+                           AdvancedFiltersListOptionsEnum.regularly -> return res.getString(R.string.alcohol_regularly)
+                           AdvancedFiltersListOptionsEnum.socially -> return res.getString(R.string.alcohol_socially)
+                           AdvancedFiltersListOptionsEnum.alcohol_none -> return res.getString(R.string.alcohol_dont_drink)
                            else -> return ""
                        }
                    }
@@ -652,7 +652,7 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // converted.
                        when (cae) {
                            ChurchActivityEnum.ALWAYS -> return res.getString(R.string.church_activity_always)
-                           ChurchActivityEnum.SOMETIMES -> return res.getString(R.string.church_activity_sometimes)
+                           ChurchActivityEnum.SOME_TIMES -> return res.getString(R.string.church_activity_sometimes)
                            ChurchActivityEnum.ALMOST_NEVER -> return res.getString(R.string.church_activity_almost_never)
                            ChurchActivityEnum.NEVER -> return res.getString(R.string.church_activity_never)
                            else -> return ""
@@ -666,9 +666,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        when (fle) {
                            FitnessLevelEnum.DAILY -> return res.getString(R.string.fitness_daily)
                            FitnessLevelEnum.NEVER -> return res.getString(R.string.fitness_never)
-                           FitnessLevelEnum.ONCE_PER_WEEK -> return res.getString(R.string.fitness_once_per_week)
+                           FitnessLevelEnum.ONCE_WEEK -> return res.getString(R.string.fitness_once_per_week)
                            FitnessLevelEnum.RARELY -> return res.getString(R.string.fitness_rarely)
-                           FitnessLevelEnum.SEVERAL_TIMES_PER_WEEK -> return res.getString(R.string.fitness_several_times_per_week)
+                           FitnessLevelEnum.SEVERAL_TIMES_WEEK -> return res.getString(R.string.fitness_several_times_per_week)
                            else -> return ""
                        }
                    }
@@ -678,18 +678,18 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // LANGUAGE_OTHER has its own language_other resource, unlike
                        // DENOMINATION_OTHER.
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_ENGLISH -> return res.getString(R.string.language_english)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_SPANISH -> return res.getString(R.string.language_spanish)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_TAGALOG -> return res.getString(R.string.language_tagalog)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_CEBUANO -> return res.getString(R.string.language_cebuano)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_PORTUGUESE -> return res.getString(R.string.language_portuguese)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_FRENCH -> return res.getString(R.string.language_french)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_GERMAN -> return res.getString(R.string.language_german)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_RUSSIAN -> return res.getString(R.string.language_russian)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_JAPANESE -> return res.getString(R.string.language_japanese)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_KOREAN -> return res.getString(R.string.language_korean)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_MANDARIN -> return res.getString(R.string.language_mandarin)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_OTHER -> return res.getString(R.string.language_other)
+                           AdvancedFiltersListOptionsEnum.english -> return res.getString(R.string.language_english)
+                           AdvancedFiltersListOptionsEnum.spanish -> return res.getString(R.string.language_spanish)
+                           AdvancedFiltersListOptionsEnum.tagalog -> return res.getString(R.string.language_tagalog)
+                           AdvancedFiltersListOptionsEnum.cebuano -> return res.getString(R.string.language_cebuano)
+                           AdvancedFiltersListOptionsEnum.portuguese -> return res.getString(R.string.language_portuguese)
+                           AdvancedFiltersListOptionsEnum.french -> return res.getString(R.string.language_french)
+                           AdvancedFiltersListOptionsEnum.german -> return res.getString(R.string.language_german)
+                           AdvancedFiltersListOptionsEnum.russian -> return res.getString(R.string.language_russian)
+                           AdvancedFiltersListOptionsEnum.japanese -> return res.getString(R.string.language_japanese)
+                           AdvancedFiltersListOptionsEnum.korean -> return res.getString(R.string.language_korean)
+                           AdvancedFiltersListOptionsEnum.mandarin -> return res.getString(R.string.language_mandarin)
+                           AdvancedFiltersListOptionsEnum.language_other -> return res.getString(R.string.language_other)
                            else -> return ""
                        }
                    }
@@ -729,11 +729,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                    fun getWantsChildrenStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        // Three answers only. Any other value, including null, gives "".
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.WANTS_CHILDREN_NO -> return res.getString(R.string.future_children_dont_want_kids)
+                           AdvancedFiltersListOptionsEnum.not_want -> return res.getString(R.string.future_children_dont_want_kids)
                            // The "open" answer reuses the relocation screen's "open to all"
                            // string, so editing that resource changes both screens.
-                           AdvancedFiltersListOptionsEnum.WANTS_CHILDREN_OPEN -> return res.getString(R.string.distance_relocate_open_to_all)
-                           AdvancedFiltersListOptionsEnum.WANTS_CHILDREN_YES -> return res.getString(R.string.future_children_want_kids)
+                           AdvancedFiltersListOptionsEnum.wants_children_open_to_all -> return res.getString(R.string.distance_relocate_open_to_all)
+                           AdvancedFiltersListOptionsEnum.want -> return res.getString(R.string.future_children_want_kids)
                            else -> return ""
                        }
                    }
@@ -776,11 +776,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getRelationshipPlansStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_CASUAL_DATING -> return res.getString(R.string.relationship_goals_casual_dating)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_FRIENDSHIP -> return res.getString(R.string.relationship_goals_friendship)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_SERIOUS_RELATIONSHIP -> return res.getString(R.string.relationship_goals_serious_relationship)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_TEMPLE_MARRIAGE -> return res.getString(R.string.relationship_goals_temple_marriage)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_CIVIL_MARRIAGE -> return res.getString(R.string.relationship_goals_civil_marriage)
+                           AdvancedFiltersListOptionsEnum.casual -> return res.getString(R.string.relationship_goals_casual_dating)
+                           AdvancedFiltersListOptionsEnum.friends -> return res.getString(R.string.relationship_goals_friendship)
+                           AdvancedFiltersListOptionsEnum.serious -> return res.getString(R.string.relationship_goals_serious_relationship)
+                           AdvancedFiltersListOptionsEnum.temple -> return res.getString(R.string.relationship_goals_temple_marriage)
+                           AdvancedFiltersListOptionsEnum.civil -> return res.getString(R.string.relationship_goals_civil_marriage)
                            else -> return ""
                        }
                    }
@@ -791,11 +791,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                    fun getRelocationStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        // Yes, no and open are each mapped to a distance_relocate_* resource.
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.RELOCATION_OPTION_YES -> return res.getString(R.string.distance_relocate_willing_to_relocate)
-                           AdvancedFiltersListOptionsEnum.RELOCATION_OPTION_NO -> return res.getString(R.string.distance_relocate_not_willing_to_relocate)
+                           AdvancedFiltersListOptionsEnum.willing_to_relocate -> return res.getString(R.string.distance_relocate_willing_to_relocate)
+                           AdvancedFiltersListOptionsEnum.not_willing_to_relocate -> return res.getString(R.string.distance_relocate_not_willing_to_relocate)
                            // Shares this resource with WANTS_CHILDREN_OPEN in the future-children
                            // mapping.
-                           AdvancedFiltersListOptionsEnum.RELOCATION_OPTION_OPEN -> return res.getString(R.string.distance_relocate_open_to_all)
+                           AdvancedFiltersListOptionsEnum.relocation_open_to_all -> return res.getString(R.string.distance_relocate_open_to_all)
                            else -> return ""
                        }
                    }
@@ -806,9 +806,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // TEMPLE_YES uses the generic actions_yes resource, so it changes with
                        // every other plain "yes" label.
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.TEMPLE_YES -> return res.getString(R.string.actions_yes)
-                           AdvancedFiltersListOptionsEnum.TEMPLE_WORKING -> return res.getString(R.string.temple_working_on_it)
-                           AdvancedFiltersListOptionsEnum.TEMPLE_DONT_WANT -> return res.getString(R.string.temple_dont_want)
+                           AdvancedFiltersListOptionsEnum.yes -> return res.getString(R.string.actions_yes)
+                           AdvancedFiltersListOptionsEnum.working_on -> return res.getString(R.string.temple_working_on_it)
+                           AdvancedFiltersListOptionsEnum.do_not_want -> return res.getString(R.string.temple_dont_want)
                            else -> return ""
                        }
                    }
