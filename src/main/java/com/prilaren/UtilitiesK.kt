@@ -17,7 +17,6 @@ import com.prilaren.datesMoved.MutualDatesMovedActivity
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
-import com.prilaren.dataobjects.Prompt
 import com.prilaren.dataobjects.ProfileLinkRequest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -475,7 +474,7 @@ fun getLikedMeCounterText(likedMeCount: Int): String {
 fun constructTimeReceivedText(context: Context, profile: ConnectionProfile): String {
     val formatter = DateFormatter.Formatter { date ->
         when {
-            context.isUsingMilitaryTime() -> {
+            isUsingMilitaryTime(context) -> {
                 when {
                     // "k" gives hours 1–24, so midnight shows as 24:xx.
                     DateFormatter.isToday(date) -> DateFormatter.format(date, " k:mm")
@@ -1192,13 +1191,13 @@ fun User.toJsonObjectLocation(): JsonObject {
     val jsonObjectBuilder = JsonObject()
     // Empty or null fields are left out, so the receiver sees a missing key rather than an empty
     // value.
-    if (!this.Location.isNullOrEmpty()) jsonObjectBuilder.addString("location", this.Location)
-    if (this.Lat != null) jsonObjectBuilder.addFloat("lat", this.Lat)
-    if (this.Lng != null) jsonObjectBuilder.addFloat("lng", this.Lng)
-    if (!this.Locality.isNullOrEmpty()) jsonObjectBuilder.addString("locality", this.Locality)
-    if (!this.AdminArea.isNullOrEmpty()) jsonObjectBuilder.addString("admin_area", this.AdminArea)
-    if (!this.Country.isNullOrEmpty()) jsonObjectBuilder.addString("country", this.Country)
-    if (!this.CountryCode.isNullOrEmpty()) jsonObjectBuilder.addString("country_code", this.CountryCode)
+    this.location?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("location", it) }
+    this.lat?.let { jsonObjectBuilder.addFloat("lat", it) }
+    this.lng?.let { jsonObjectBuilder.addFloat("lng", it) }
+    this.locality?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("locality", it) }
+    this.adminArea?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("admin_area", it) }
+    this.country?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("country", it) }
+    this.countryCode?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("country_code", it) }
     return jsonObjectBuilder
 }
 
@@ -1386,7 +1385,7 @@ fun resetCoachmarks(context: Context?, activity: Activity?) {
         // Clearing each named balloon's stored preference lets that coachmark show again.
         for (str in C.coachmarks.listOfCoachMarks) {
             val balloon = Balloon.Builder(it)
-                .setPreferenceName_2(str)
+                .setPreferenceName(str)
                 .build()
             balloon.clearAllPreferences()
             balloon.dismiss()
@@ -1625,7 +1624,7 @@ fun connectGetStreamUser(
     if (token != null) {
         // Without a token, or with both speed dating join and the chat A/B test off, no connection
         // is attempted and legacy chat is forced.
-        if (!pref.getBoolean("speed_dating_join_enabled", false) && !pref.getGetStreamChatAbTestEnabled()) {
+        if (!pref.getBoolean("speed_dating_join_enabled", false) && !getGetStreamChatAbTestEnabled(pref)) {
             val prefEdit = pref.edit()
             prefEdit.putBoolean("should_use_legacy", true)
             prefEdit.apply()
@@ -1732,7 +1731,7 @@ fun shouldLoadLegacyChat(pref: SharedPreferences): Boolean {
 fun isLegacyChat(pref: SharedPreferences): Boolean {
     // Legacy chat is used unless the A/B test is on, a token is stored, the last connect succeeded
     // and the client finished initializing.
-    return if (pref.getGetStreamChatAbTestEnabled()) {
+    return if (getGetStreamChatAbTestEnabled(pref)) {
         if (pref.getString("get_stream_token_2", null) != null && NewMainPresenter.isConnected) {
             MutualApplication.client?.clientState?.initializationState?.value != InitializationState.COMPLETE
         } else {
@@ -2090,7 +2089,7 @@ fun getComposeColor(color: ThemeColors): Color = when (color) {
  * Hands the prompts to each in their display order (those without an order last), with each
  * prompt's position in that order.
  */
-fun sortPrompts(prompts: List<Prompt>, each: (Prompt, Int) -> Unit) {
+fun sortPrompts(prompts: List<com.prilaren.dataobjects.Prompt>, each: (com.prilaren.dataobjects.Prompt, Int) -> Unit) {
     prompts.sortedBy { it.order ?: Int.MAX_VALUE }.forEachIndexed { index, prompt -> each(prompt, index) }
 }
 
@@ -2223,4 +2222,18 @@ fun removeAdmirerFromSWLM(
         }, {
             Timber.e(it)
         })
+}
+
+/**
+ * Downloads the URL's content into the file, replacing what it held; a failed download is logged
+ * and leaves whatever was written so far.
+ */
+fun getFileResponse(urlString: String, file: File) {
+    try {
+        java.net.URL(urlString).openStream().use { input ->
+            file.outputStream().use { output -> input.copyTo(output) }
+        }
+    } catch (e: java.io.IOException) {
+        Timber.e(e)
+    }
 }
