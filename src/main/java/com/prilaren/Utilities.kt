@@ -316,7 +316,7 @@ fun tenMinutesTilTokenExpires(): Boolean {
     val jsonObject = JWTUtils.decoded(MutualApplication.jwtToken)
     // A token that can't be decoded is treated as expiring. With exactly 10 minutes left this
     // returns true.
-    return jsonObject == null || getMinutesUntilTime(JWTUtils.getExpirationDate(jsonObject)) <= minutesUntilJWTTenHour
+    return jsonObject == null || getMinutesUntilTime(JWTUtils.getExpirationDate(jsonObject).toLong()) <= minutesUntilJWTTenHour
 }
 
 fun restart(context: Context, logoutManagerLazy: Lazy<LogoutManager>) {
@@ -580,10 +580,10 @@ fun getSettingsBanner(data: JSONObject): SettingsBanner? {
     ) {
         return SettingsBanner(
             context = context,
-            bannerImage = bannerImage,
+            bannerImageUrl = bannerImage,
             activeStatus = activeStatus,
             priority = priority,
-            url = url
+            ctaUrl = url
         )
     }
 

@@ -236,11 +236,11 @@ fun getUploadLogsBody(): UploadLogsBody {
     // This throws when the log directory is missing or empty, because log0 stays null. Only the
     // first five files are sent, in listFiles order, which is not guaranteed to be sorted.
     return UploadLogsBody(
-        currentLog = log0!!,
-        priorLog1 = log1,
-        priorLog2 = log2,
-        priorLog3 = log3,
-        priorLog4 = log4
+        log1 = log0!!,
+        log2 = log1,
+        log3 = log2,
+        log4 = log3,
+        log5 = log4
     )
 }
 
@@ -1776,7 +1776,7 @@ fun openSpeedDatingChat(
     vm.addShouldOpenItsMutual(false)
     vm.addShouldOpenContinueConversation(false)
     navController.navigateSafe(
-        direction = MobileNavigationDirections.actionGlobalNavigationSingleChat(
+        directions = MobileNavigationDirections.actionGlobalNavigationSingleChat(
             potentialMatch = getEmptyMatchProfile(),
             isBoost = false,
             speedChannelId = channelId,
@@ -1793,7 +1793,7 @@ fun openSpeedDatingIncomingRequest(
     shouldVibrate: Boolean
 ) {
     navController.navigateSafe(
-        direction = MobileNavigationDirections.actionGlobalNavigationSpeedDatingIncomingRequest(
+        directions = MobileNavigationDirections.actionGlobalNavigationSpeedDatingIncomingRequest(
             matchRequestedEvent = event,
             shouldVibrate = shouldVibrate
         )
@@ -1811,8 +1811,8 @@ fun rejectSpeedDatingRequest(
 ) {
     vm.rejectMatchRequest(
         rejectMatchBody = RejectMatchBody(
-            match_id = eventToRemove.matchId,
-            decline_message = if (declineMessage == DeclineOption.NO_MESSAGE.title) {
+            matchId = eventToRemove.matchId,
+            message = if (declineMessage == DeclineOption.NO_MESSAGE.title) {
                 null
             } else declineMessage
         ),

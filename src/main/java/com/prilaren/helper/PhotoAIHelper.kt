@@ -19,7 +19,7 @@ import timber.log.Timber
 class PhotoAIHelper {
 
     /* Runs face detection on the bitmap and passes the found faces, or null on failure */
-    private fun getFacesCount(bitmap: Bitmap, completion: (List<Face>?) -> Unit) {
+    fun getFacesCount(bitmap: Bitmap, completion: (List<Face>?) -> Unit) {
         // Accurate mode with landmarks and classification is slower, but only the face list and
         // bounding boxes are used below.
         val options = FaceDetectorOptions.Builder()

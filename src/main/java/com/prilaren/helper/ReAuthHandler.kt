@@ -74,8 +74,8 @@ class ReAuthHandler {
 
     private fun reAuth(
         authRepo: AuthenticationRepository,
-        accessToken: String?,
-        type: LoginMethod?,
+        accessToken: String,
+        type: LoginMethod,
         source: String,
         onSuccess: (id: String) -> Unit,
         onOtherError: () -> Unit,
@@ -87,7 +87,7 @@ class ReAuthHandler {
         // fromCallable defers the blocking login until subscription. subscribeOn and observeOn IO
         // keep both the call and its callbacks off the main thread.
         Single.fromCallable {
-            authRepo.login(body, source)
+            authRepo.login(body)
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.IO)
