@@ -1282,15 +1282,15 @@ fun getUserTraitTitle(trait: String, context: Context?): String {
 
 fun newPersonalInfoNotStarted(user: User?): Boolean {
     // True only when all nine fields fail validation; a single valid field makes it false.
-    return !UserInfoValidation.isValidFilterableEnum(user?.WillingToRelocate) &&
-            !UserInfoValidation.isValidFilterableEnumList(user?.RelationshipGoals) &&
-            !UserInfoValidation.isValidFilterableEnum(user?.WantsChildren) &&
-            !UserInfoValidation.isValidFilterableEnum(user?.TempleRecommend) &&
-            !UserInfoValidation.isValidFilterableBool(user?.ServedAMission) &&
-            !UserInfoValidation.isValidFilterableInt(user?.Education) &&
-            !UserInfoValidation.isValidFilterableEnumList(user?.Languages) &&
-            !UserInfoValidation.isValidFilterableEnum(user?.Pets) &&
-            !UserInfoValidation.isValidFilterableInt(user?.Fitness)
+    return !UserInfoValidation.isValidFilterableEnum(user?.willingToRelocate) &&
+            !UserInfoValidation.isValidFilterableEnumList(user?.relationshipGoals) &&
+            !UserInfoValidation.isValidFilterableEnum(user?.wantsChildren) &&
+            !UserInfoValidation.isValidFilterableEnum(user?.templeRecommend) &&
+            !UserInfoValidation.isValidFilterableBool(user?.servedAMission) &&
+            !UserInfoValidation.isValidFilterableInt(user?.education) &&
+            !UserInfoValidation.isValidFilterableEnumList(user?.languages) &&
+            !UserInfoValidation.isValidFilterableEnum(user?.pets) &&
+            !UserInfoValidation.isValidFilterableInt(user?.fitness)
 }
 
 /**
@@ -1302,42 +1302,42 @@ fun getSharedTraits(potentialMatch: PotentialMatch?, currentUser: User?): ArrayL
     // values, not the match's, in the order of the checks below.
     currentUser?.let { currentU ->
         potentialMatch?.let { potentialM ->
-            if (currentU.Education?.value == potentialM.education && potentialM.education != null) {
-                currentU.Education?.let { sharedTraitList.add(it) }
+            if (currentU.education?.value == potentialM.education && potentialM.education != null) {
+                currentU.education?.let { sharedTraitList.add(it) }
             }
             // An empty school on the match never counts as shared. If both are null the check
             // passes, but the null-safe add below skips it.
-            if (currentU.School == potentialM.school && potentialM.school != "") {
-                currentU.School?.let { sharedTraitList.add(FilterableString(true, false, it)) }
+            if (currentU.school == potentialM.school && potentialM.school != "") {
+                currentU.school?.let { sharedTraitList.add(FilterableString(true, false, it)) }
             }
             potentialM.relationshipGoals?.let { potentialMatchRelationship ->
                 val sharedRelationshipGoals = ArrayList<AdvancedFiltersListOptionsEnum>()
                 for (rel in potentialMatchRelationship) {
-                    if (currentU.RelationshipGoals?.value?.contains(rel) == true) {
+                    if (currentU.relationshipGoals?.value?.contains(rel) == true) {
                         sharedRelationshipGoals.add(rel)
                     }
                 }
                 // One overlapping goal is enough to add the current user's whole goal list, not
                 // only the overlap.
                 if (sharedRelationshipGoals.isNotEmpty())
-                    currentU.RelationshipGoals?.let { sharedTraitList.add(it) }
+                    currentU.relationshipGoals?.let { sharedTraitList.add(it) }
             }
             potentialM.languages?.let { potentialMatchLanguages ->
                 val sharedLanguages = ArrayList<AdvancedFiltersListOptionsEnum>()
                 for (lang in potentialMatchLanguages) {
-                    if (currentU.Languages?.value?.contains(lang) == true) {
+                    if (currentU.languages?.value?.contains(lang) == true) {
                         sharedLanguages.add(lang)
                     }
                 }
                 // As with goals, one common language adds the current user's whole language list.
                 if (sharedLanguages.isNotEmpty())
-                    currentU.Languages?.let { sharedTraitList.add(it) }
+                    currentU.languages?.let { sharedTraitList.add(it) }
             }
-            if (currentU.Pets?.value == potentialM.pets && potentialM.pets != null) {
-                currentU.Pets?.let { sharedTraitList.add(it) }
+            if (currentU.pets?.value == potentialM.pets && potentialM.pets != null) {
+                currentU.pets?.let { sharedTraitList.add(it) }
             }
-            if (currentU.Fitness?.value == potentialM.fitness && potentialM.fitness != null) {
-                currentU.Fitness?.let { sharedTraitList.add(it) }
+            if (currentU.fitness?.value == potentialM.fitness && potentialM.fitness != null) {
+                currentU.fitness?.let { sharedTraitList.add(it) }
             }
             if (currentU.maritalHistory?.value == potentialM.maritalHistory && potentialM.maritalHistory != null) {
                 currentU.maritalHistory?.let { sharedTraitList.add(it) }
@@ -1345,23 +1345,23 @@ fun getSharedTraits(potentialMatch: PotentialMatch?, currentUser: User?): ArrayL
             if (currentU.hasChildren?.value == potentialM.hasChildren && potentialM.hasChildren != null) {
                 currentU.hasChildren?.let { sharedTraitList.add(it) }
             }
-            if (currentU.WantsChildren?.value == potentialM.wantsChildren && potentialM.wantsChildren != null) {
-                currentU.WantsChildren?.let { sharedTraitList.add(it) }
+            if (currentU.wantsChildren?.value == potentialM.wantsChildren && potentialM.wantsChildren != null) {
+                currentU.wantsChildren?.let { sharedTraitList.add(it) }
             }
-            if (currentU.TempleRecommend?.value == potentialM.templeRecommend && potentialM.templeRecommend != null) {
-                currentU.TempleRecommend?.let { sharedTraitList.add(it) }
+            if (currentU.templeRecommend?.value == potentialM.templeRecommend && potentialM.templeRecommend != null) {
+                currentU.templeRecommend?.let { sharedTraitList.add(it) }
             }
             if (currentU.churchActivity?.value == potentialM.churchActivity && potentialM.churchActivity != null) {
                 currentU.churchActivity?.let { sharedTraitList.add(it) }
             }
-            if (currentU.ServedAMission?.value == potentialM.servedAMission && potentialM.servedAMission != null) {
-                currentU.ServedAMission?.let { sharedTraitList.add(it) }
+            if (currentU.servedAMission?.value == potentialM.servedAMission && potentialM.servedAMission != null) {
+                currentU.servedAMission?.let { sharedTraitList.add(it) }
             }
-            if (currentU.MissionLocation == potentialM.missionLocation && potentialM.missionLocation != "") {
-                currentU.MissionLocation?.let { sharedTraitList.add(FilterableString(true, false, it)) }
+            if (currentU.missionLocation == potentialM.missionLocation && potentialM.missionLocation != "") {
+                currentU.missionLocation?.let { sharedTraitList.add(FilterableString(true, false, it)) }
             }
-            if (currentU.WillingToRelocate?.value == potentialM.willingToRelocate && potentialM.willingToRelocate != null) {
-                currentU.WillingToRelocate?.let { sharedTraitList.add(it) }
+            if (currentU.willingToRelocate?.value == potentialM.willingToRelocate && potentialM.willingToRelocate != null) {
+                currentU.willingToRelocate?.let { sharedTraitList.add(it) }
             }
             // political alignments count as shared when they are at most 10 apart
             potentialM.politicalAlignment?.let { pmPoliticalAlignment ->
