@@ -17,7 +17,6 @@ import com.prilaren.datesMoved.MutualDatesMovedActivity
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
-import com.prilaren.dataobjects.Prompt
 import com.prilaren.dataobjects.ProfileLinkRequest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -237,11 +236,11 @@ fun getUploadLogsBody(): UploadLogsBody {
     // This throws when the log directory is missing or empty, because log0 stays null. Only the
     // first five files are sent, in listFiles order, which is not guaranteed to be sorted.
     return UploadLogsBody(
-        currentLog = log0!!,
-        priorLog1 = log1,
-        priorLog2 = log2,
-        priorLog3 = log3,
-        priorLog4 = log4
+        log1 = log0!!,
+        log2 = log1,
+        log3 = log2,
+        log4 = log3,
+        log5 = log4
     )
 }
 
@@ -475,7 +474,7 @@ fun getLikedMeCounterText(likedMeCount: Int): String {
 fun constructTimeReceivedText(context: Context, profile: ConnectionProfile): String {
     val formatter = DateFormatter.Formatter { date ->
         when {
-            context.isUsingMilitaryTime() -> {
+            isUsingMilitaryTime(context) -> {
                 when {
                     // "k" gives hours 1–24, so midnight shows as 24:xx.
                     DateFormatter.isToday(date) -> DateFormatter.format(date, " k:mm")
@@ -575,9 +574,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                      */
                     fun getMaritalHistoryStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                         when (afloe) {
-                            AdvancedFiltersListOptionsEnum.MARITAL_NEVER_MARRIED -> return res.getString(R.string.marital_history_never_married)
-                            AdvancedFiltersListOptionsEnum.MARITAL_DIVORCED -> return res.getString(R.string.marital_history_divorced)
-                            AdvancedFiltersListOptionsEnum.MARITAL_WIDOWED -> return res.getString(R.string.marital_history_widowed)
+                            AdvancedFiltersListOptionsEnum.never_married -> return res.getString(R.string.marital_history_never_married)
+                            AdvancedFiltersListOptionsEnum.divorced -> return res.getString(R.string.marital_history_divorced)
+                            AdvancedFiltersListOptionsEnum.widowed -> return res.getString(R.string.marital_history_widowed)
                             else -> return ""
                         }
                     }
@@ -587,11 +586,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                      */
                     fun getHasChildrenStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                         when (afloe) {
-                            AdvancedFiltersListOptionsEnum.CHILDREN_NONE -> return res.getString(R.string.children_no_children)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_WITH_FULL_CUSTODY -> return res.getString(R.string.children_yes_full_time)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_ADULT_CHILDREN -> return res.getString(R.string.children_yes_grown)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_WITH_JOINT_CUSTODY -> return res.getString(R.string.children_yes_share_custody)
-                            AdvancedFiltersListOptionsEnum.CHILDREN_NOT_WITH_ME -> return res.getString(R.string.children_yes_not_with_me)
+                            AdvancedFiltersListOptionsEnum.no_kids -> return res.getString(R.string.children_no_children)
+                            AdvancedFiltersListOptionsEnum.kids_with_me -> return res.getString(R.string.children_yes_full_time)
+                            AdvancedFiltersListOptionsEnum.kids_grown -> return res.getString(R.string.children_yes_grown)
+                            AdvancedFiltersListOptionsEnum.kids_joint -> return res.getString(R.string.children_yes_share_custody)
+                            AdvancedFiltersListOptionsEnum.kids_not_with_me -> return res.getString(R.string.children_yes_not_with_me)
                             else -> return ""
                         }
                     }
@@ -602,19 +601,19 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getDenominationStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_ANGLICAN -> return res.getString(R.string.denomination_anglican)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_BAPTIST -> return res.getString(R.string.denomination_baptist)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_CATHOLIC -> return res.getString(R.string.denomination_catholic)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_LUTHERAN -> return res.getString(R.string.denomination_lutheran)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_REFORMED -> return res.getString(R.string.denomination_reformed_christian)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_METHODIST -> return res.getString(R.string.denomination_methodist)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_SEVENTH_DAY -> return res.getString(R.string.denomination_seventh_day_adventist)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_PROTESTANT -> return res.getString(R.string.denomination_protestant)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_PENTACOSTAL -> return res.getString(R.string.denomination_pentacostal)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_JEHOVAS_WITNESS -> return res.getString(R.string.denomination_jehovas_witness)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_LATTER_DAY_SAINTS -> return res.getString(R.string.denomination_church_of_jesus_christ_of_latter_day_saints)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_NON_DENOMINATIONAL -> return res.getString(R.string.denomination_nondenominational)
-                           AdvancedFiltersListOptionsEnum.DENOMINATION_OTHER -> return res.getString(R.string.other)
+                           AdvancedFiltersListOptionsEnum.anglican -> return res.getString(R.string.denomination_anglican)
+                           AdvancedFiltersListOptionsEnum.baptist -> return res.getString(R.string.denomination_baptist)
+                           AdvancedFiltersListOptionsEnum.catholic -> return res.getString(R.string.denomination_catholic)
+                           AdvancedFiltersListOptionsEnum.lutheran -> return res.getString(R.string.denomination_lutheran)
+                           AdvancedFiltersListOptionsEnum.reformed_christian -> return res.getString(R.string.denomination_reformed_christian)
+                           AdvancedFiltersListOptionsEnum.methodist -> return res.getString(R.string.denomination_methodist)
+                           AdvancedFiltersListOptionsEnum.seventh_day_adventist -> return res.getString(R.string.denomination_seventh_day_adventist)
+                           AdvancedFiltersListOptionsEnum.protestant -> return res.getString(R.string.denomination_protestant)
+                           AdvancedFiltersListOptionsEnum.pentacostal -> return res.getString(R.string.denomination_pentacostal)
+                           AdvancedFiltersListOptionsEnum.jehovas_witness -> return res.getString(R.string.denomination_jehovas_witness)
+                           AdvancedFiltersListOptionsEnum.latter_day_saints -> return res.getString(R.string.denomination_church_of_jesus_christ_of_latter_day_saints)
+                           AdvancedFiltersListOptionsEnum.non_denomination -> return res.getString(R.string.denomination_nondenominational)
+                           AdvancedFiltersListOptionsEnum.denomination_other -> return res.getString(R.string.other)
                            else -> return ""
                        }
                    }
@@ -624,10 +623,10 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getSmokeStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.SMOKE_FREQUENTLY -> return res.getString(R.string.smoke_frequently)
-                           AdvancedFiltersListOptionsEnum.SMOKE_OCCASIONALLY -> return res.getString(R.string.smoke_occasionally)
-                           AdvancedFiltersListOptionsEnum.SMOKE_ALMOST_NEVER -> return res.getString(R.string.smoke_almost_never)
-                           AdvancedFiltersListOptionsEnum.SMOKE_NEVER -> return res.getString(R.string.smoke_never)
+                           AdvancedFiltersListOptionsEnum.frequently -> return res.getString(R.string.smoke_frequently)
+                           AdvancedFiltersListOptionsEnum.occasionally -> return res.getString(R.string.smoke_occasionally)
+                           AdvancedFiltersListOptionsEnum.almost_never -> return res.getString(R.string.smoke_almost_never)
+                           AdvancedFiltersListOptionsEnum.never -> return res.getString(R.string.smoke_never)
                            else -> return ""
                        }
                    }
@@ -637,9 +636,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getAlcoholStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.ALCOHOL_REGULARLY -> return res.getString(R.string.alcohol_regularly)
-                           AdvancedFiltersListOptionsEnum.ALCOHOL_SOCIALLY -> return res.getString(R.string.alcohol_socially)
-                           AdvancedFiltersListOptionsEnum.ALCOHOL_DONT_DRINK -> return res.getString(R.string.alcohol_dont_drink)
+                           AdvancedFiltersListOptionsEnum.regularly -> return res.getString(R.string.alcohol_regularly)
+                           AdvancedFiltersListOptionsEnum.socially -> return res.getString(R.string.alcohol_socially)
+                           AdvancedFiltersListOptionsEnum.alcohol_none -> return res.getString(R.string.alcohol_dont_drink)
                            else -> return ""
                        }
                    }
@@ -652,7 +651,7 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // converted.
                        when (cae) {
                            ChurchActivityEnum.ALWAYS -> return res.getString(R.string.church_activity_always)
-                           ChurchActivityEnum.SOMETIMES -> return res.getString(R.string.church_activity_sometimes)
+                           ChurchActivityEnum.SOME_TIMES -> return res.getString(R.string.church_activity_sometimes)
                            ChurchActivityEnum.ALMOST_NEVER -> return res.getString(R.string.church_activity_almost_never)
                            ChurchActivityEnum.NEVER -> return res.getString(R.string.church_activity_never)
                            else -> return ""
@@ -666,9 +665,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        when (fle) {
                            FitnessLevelEnum.DAILY -> return res.getString(R.string.fitness_daily)
                            FitnessLevelEnum.NEVER -> return res.getString(R.string.fitness_never)
-                           FitnessLevelEnum.ONCE_PER_WEEK -> return res.getString(R.string.fitness_once_per_week)
+                           FitnessLevelEnum.ONCE_WEEK -> return res.getString(R.string.fitness_once_per_week)
                            FitnessLevelEnum.RARELY -> return res.getString(R.string.fitness_rarely)
-                           FitnessLevelEnum.SEVERAL_TIMES_PER_WEEK -> return res.getString(R.string.fitness_several_times_per_week)
+                           FitnessLevelEnum.SEVERAL_TIMES_WEEK -> return res.getString(R.string.fitness_several_times_per_week)
                            else -> return ""
                        }
                    }
@@ -678,18 +677,18 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // LANGUAGE_OTHER has its own language_other resource, unlike
                        // DENOMINATION_OTHER.
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_ENGLISH -> return res.getString(R.string.language_english)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_SPANISH -> return res.getString(R.string.language_spanish)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_TAGALOG -> return res.getString(R.string.language_tagalog)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_CEBUANO -> return res.getString(R.string.language_cebuano)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_PORTUGUESE -> return res.getString(R.string.language_portuguese)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_FRENCH -> return res.getString(R.string.language_french)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_GERMAN -> return res.getString(R.string.language_german)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_RUSSIAN -> return res.getString(R.string.language_russian)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_JAPANESE -> return res.getString(R.string.language_japanese)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_KOREAN -> return res.getString(R.string.language_korean)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_MANDARIN -> return res.getString(R.string.language_mandarin)
-                           AdvancedFiltersListOptionsEnum.LANGUAGE_OTHER -> return res.getString(R.string.language_other)
+                           AdvancedFiltersListOptionsEnum.english -> return res.getString(R.string.language_english)
+                           AdvancedFiltersListOptionsEnum.spanish -> return res.getString(R.string.language_spanish)
+                           AdvancedFiltersListOptionsEnum.tagalog -> return res.getString(R.string.language_tagalog)
+                           AdvancedFiltersListOptionsEnum.cebuano -> return res.getString(R.string.language_cebuano)
+                           AdvancedFiltersListOptionsEnum.portuguese -> return res.getString(R.string.language_portuguese)
+                           AdvancedFiltersListOptionsEnum.french -> return res.getString(R.string.language_french)
+                           AdvancedFiltersListOptionsEnum.german -> return res.getString(R.string.language_german)
+                           AdvancedFiltersListOptionsEnum.russian -> return res.getString(R.string.language_russian)
+                           AdvancedFiltersListOptionsEnum.japanese -> return res.getString(R.string.language_japanese)
+                           AdvancedFiltersListOptionsEnum.korean -> return res.getString(R.string.language_korean)
+                           AdvancedFiltersListOptionsEnum.mandarin -> return res.getString(R.string.language_mandarin)
+                           AdvancedFiltersListOptionsEnum.language_other -> return res.getString(R.string.language_other)
                            else -> return ""
                        }
                    }
@@ -729,11 +728,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                    fun getWantsChildrenStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        // Three answers only. Any other value, including null, gives "".
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.WANTS_CHILDREN_NO -> return res.getString(R.string.future_children_dont_want_kids)
+                           AdvancedFiltersListOptionsEnum.not_want -> return res.getString(R.string.future_children_dont_want_kids)
                            // The "open" answer reuses the relocation screen's "open to all"
                            // string, so editing that resource changes both screens.
-                           AdvancedFiltersListOptionsEnum.WANTS_CHILDREN_OPEN -> return res.getString(R.string.distance_relocate_open_to_all)
-                           AdvancedFiltersListOptionsEnum.WANTS_CHILDREN_YES -> return res.getString(R.string.future_children_want_kids)
+                           AdvancedFiltersListOptionsEnum.wants_children_open_to_all -> return res.getString(R.string.distance_relocate_open_to_all)
+                           AdvancedFiltersListOptionsEnum.want -> return res.getString(R.string.future_children_want_kids)
                            else -> return ""
                        }
                    }
@@ -776,11 +775,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                     */
                    fun getRelationshipPlansStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_CASUAL_DATING -> return res.getString(R.string.relationship_goals_casual_dating)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_FRIENDSHIP -> return res.getString(R.string.relationship_goals_friendship)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_SERIOUS_RELATIONSHIP -> return res.getString(R.string.relationship_goals_serious_relationship)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_TEMPLE_MARRIAGE -> return res.getString(R.string.relationship_goals_temple_marriage)
-                           AdvancedFiltersListOptionsEnum.RELATIONSHIP_CIVIL_MARRIAGE -> return res.getString(R.string.relationship_goals_civil_marriage)
+                           AdvancedFiltersListOptionsEnum.casual -> return res.getString(R.string.relationship_goals_casual_dating)
+                           AdvancedFiltersListOptionsEnum.friends -> return res.getString(R.string.relationship_goals_friendship)
+                           AdvancedFiltersListOptionsEnum.serious -> return res.getString(R.string.relationship_goals_serious_relationship)
+                           AdvancedFiltersListOptionsEnum.temple -> return res.getString(R.string.relationship_goals_temple_marriage)
+                           AdvancedFiltersListOptionsEnum.civil -> return res.getString(R.string.relationship_goals_civil_marriage)
                            else -> return ""
                        }
                    }
@@ -791,11 +790,11 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                    fun getRelocationStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String {
                        // Yes, no and open are each mapped to a distance_relocate_* resource.
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.RELOCATION_OPTION_YES -> return res.getString(R.string.distance_relocate_willing_to_relocate)
-                           AdvancedFiltersListOptionsEnum.RELOCATION_OPTION_NO -> return res.getString(R.string.distance_relocate_not_willing_to_relocate)
+                           AdvancedFiltersListOptionsEnum.willing_to_relocate -> return res.getString(R.string.distance_relocate_willing_to_relocate)
+                           AdvancedFiltersListOptionsEnum.not_willing_to_relocate -> return res.getString(R.string.distance_relocate_not_willing_to_relocate)
                            // Shares this resource with WANTS_CHILDREN_OPEN in the future-children
                            // mapping.
-                           AdvancedFiltersListOptionsEnum.RELOCATION_OPTION_OPEN -> return res.getString(R.string.distance_relocate_open_to_all)
+                           AdvancedFiltersListOptionsEnum.relocation_open_to_all -> return res.getString(R.string.distance_relocate_open_to_all)
                            else -> return ""
                        }
                    }
@@ -806,9 +805,9 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // TEMPLE_YES uses the generic actions_yes resource, so it changes with
                        // every other plain "yes" label.
                        when (afloe) {
-                           AdvancedFiltersListOptionsEnum.TEMPLE_YES -> return res.getString(R.string.actions_yes)
-                           AdvancedFiltersListOptionsEnum.TEMPLE_WORKING -> return res.getString(R.string.temple_working_on_it)
-                           AdvancedFiltersListOptionsEnum.TEMPLE_DONT_WANT -> return res.getString(R.string.temple_dont_want)
+                           AdvancedFiltersListOptionsEnum.yes -> return res.getString(R.string.actions_yes)
+                           AdvancedFiltersListOptionsEnum.working_on -> return res.getString(R.string.temple_working_on_it)
+                           AdvancedFiltersListOptionsEnum.do_not_want -> return res.getString(R.string.temple_dont_want)
                            else -> return ""
                        }
                    }
@@ -1192,13 +1191,13 @@ fun User.toJsonObjectLocation(): JsonObject {
     val jsonObjectBuilder = JsonObject()
     // Empty or null fields are left out, so the receiver sees a missing key rather than an empty
     // value.
-    if (!this.Location.isNullOrEmpty()) jsonObjectBuilder.addString("location", this.Location)
-    if (this.Lat != null) jsonObjectBuilder.addFloat("lat", this.Lat)
-    if (this.Lng != null) jsonObjectBuilder.addFloat("lng", this.Lng)
-    if (!this.Locality.isNullOrEmpty()) jsonObjectBuilder.addString("locality", this.Locality)
-    if (!this.AdminArea.isNullOrEmpty()) jsonObjectBuilder.addString("admin_area", this.AdminArea)
-    if (!this.Country.isNullOrEmpty()) jsonObjectBuilder.addString("country", this.Country)
-    if (!this.CountryCode.isNullOrEmpty()) jsonObjectBuilder.addString("country_code", this.CountryCode)
+    this.location?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("location", it) }
+    this.lat?.let { jsonObjectBuilder.addFloat("lat", it) }
+    this.lng?.let { jsonObjectBuilder.addFloat("lng", it) }
+    this.locality?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("locality", it) }
+    this.adminArea?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("admin_area", it) }
+    this.country?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("country", it) }
+    this.countryCode?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("country_code", it) }
     return jsonObjectBuilder
 }
 
@@ -1283,15 +1282,15 @@ fun getUserTraitTitle(trait: String, context: Context?): String {
 
 fun newPersonalInfoNotStarted(user: User?): Boolean {
     // True only when all nine fields fail validation; a single valid field makes it false.
-    return !UserInfoValidation.isValidFilterableEnum(user?.WillingToRelocate) &&
-            !UserInfoValidation.isValidFilterableEnumList(user?.RelationshipGoals) &&
-            !UserInfoValidation.isValidFilterableEnum(user?.WantsChildren) &&
-            !UserInfoValidation.isValidFilterableEnum(user?.TempleRecommend) &&
-            !UserInfoValidation.isValidFilterableBool(user?.ServedAMission) &&
-            !UserInfoValidation.isValidFilterableInt(user?.Education) &&
-            !UserInfoValidation.isValidFilterableEnumList(user?.Languages) &&
-            !UserInfoValidation.isValidFilterableEnum(user?.Pets) &&
-            !UserInfoValidation.isValidFilterableInt(user?.Fitness)
+    return !UserInfoValidation.isValidFilterableEnum(user?.willingToRelocate) &&
+            !UserInfoValidation.isValidFilterableEnumList(user?.relationshipGoals) &&
+            !UserInfoValidation.isValidFilterableEnum(user?.wantsChildren) &&
+            !UserInfoValidation.isValidFilterableEnum(user?.templeRecommend) &&
+            !UserInfoValidation.isValidFilterableBool(user?.servedAMission) &&
+            !UserInfoValidation.isValidFilterableInt(user?.education) &&
+            !UserInfoValidation.isValidFilterableEnumList(user?.languages) &&
+            !UserInfoValidation.isValidFilterableEnum(user?.pets) &&
+            !UserInfoValidation.isValidFilterableInt(user?.fitness)
 }
 
 /**
@@ -1303,42 +1302,42 @@ fun getSharedTraits(potentialMatch: PotentialMatch?, currentUser: User?): ArrayL
     // values, not the match's, in the order of the checks below.
     currentUser?.let { currentU ->
         potentialMatch?.let { potentialM ->
-            if (currentU.Education?.value == potentialM.education && potentialM.education != null) {
-                currentU.Education?.let { sharedTraitList.add(it) }
+            if (currentU.education?.value == potentialM.education && potentialM.education != null) {
+                currentU.education?.let { sharedTraitList.add(it) }
             }
             // An empty school on the match never counts as shared. If both are null the check
             // passes, but the null-safe add below skips it.
-            if (currentU.School == potentialM.school && potentialM.school != "") {
-                currentU.School?.let { sharedTraitList.add(FilterableString(true, false, it)) }
+            if (currentU.school == potentialM.school && potentialM.school != "") {
+                currentU.school?.let { sharedTraitList.add(FilterableString(true, false, it)) }
             }
             potentialM.relationshipGoals?.let { potentialMatchRelationship ->
                 val sharedRelationshipGoals = ArrayList<AdvancedFiltersListOptionsEnum>()
                 for (rel in potentialMatchRelationship) {
-                    if (currentU.RelationshipGoals?.value?.contains(rel) == true) {
+                    if (currentU.relationshipGoals?.value?.contains(rel) == true) {
                         sharedRelationshipGoals.add(rel)
                     }
                 }
                 // One overlapping goal is enough to add the current user's whole goal list, not
                 // only the overlap.
                 if (sharedRelationshipGoals.isNotEmpty())
-                    currentU.RelationshipGoals?.let { sharedTraitList.add(it) }
+                    currentU.relationshipGoals?.let { sharedTraitList.add(it) }
             }
             potentialM.languages?.let { potentialMatchLanguages ->
                 val sharedLanguages = ArrayList<AdvancedFiltersListOptionsEnum>()
                 for (lang in potentialMatchLanguages) {
-                    if (currentU.Languages?.value?.contains(lang) == true) {
+                    if (currentU.languages?.value?.contains(lang) == true) {
                         sharedLanguages.add(lang)
                     }
                 }
                 // As with goals, one common language adds the current user's whole language list.
                 if (sharedLanguages.isNotEmpty())
-                    currentU.Languages?.let { sharedTraitList.add(it) }
+                    currentU.languages?.let { sharedTraitList.add(it) }
             }
-            if (currentU.Pets?.value == potentialM.pets && potentialM.pets != null) {
-                currentU.Pets?.let { sharedTraitList.add(it) }
+            if (currentU.pets?.value == potentialM.pets && potentialM.pets != null) {
+                currentU.pets?.let { sharedTraitList.add(it) }
             }
-            if (currentU.Fitness?.value == potentialM.fitness && potentialM.fitness != null) {
-                currentU.Fitness?.let { sharedTraitList.add(it) }
+            if (currentU.fitness?.value == potentialM.fitness && potentialM.fitness != null) {
+                currentU.fitness?.let { sharedTraitList.add(it) }
             }
             if (currentU.maritalHistory?.value == potentialM.maritalHistory && potentialM.maritalHistory != null) {
                 currentU.maritalHistory?.let { sharedTraitList.add(it) }
@@ -1346,23 +1345,23 @@ fun getSharedTraits(potentialMatch: PotentialMatch?, currentUser: User?): ArrayL
             if (currentU.hasChildren?.value == potentialM.hasChildren && potentialM.hasChildren != null) {
                 currentU.hasChildren?.let { sharedTraitList.add(it) }
             }
-            if (currentU.WantsChildren?.value == potentialM.wantsChildren && potentialM.wantsChildren != null) {
-                currentU.WantsChildren?.let { sharedTraitList.add(it) }
+            if (currentU.wantsChildren?.value == potentialM.wantsChildren && potentialM.wantsChildren != null) {
+                currentU.wantsChildren?.let { sharedTraitList.add(it) }
             }
-            if (currentU.TempleRecommend?.value == potentialM.templeRecommend && potentialM.templeRecommend != null) {
-                currentU.TempleRecommend?.let { sharedTraitList.add(it) }
+            if (currentU.templeRecommend?.value == potentialM.templeRecommend && potentialM.templeRecommend != null) {
+                currentU.templeRecommend?.let { sharedTraitList.add(it) }
             }
             if (currentU.churchActivity?.value == potentialM.churchActivity && potentialM.churchActivity != null) {
                 currentU.churchActivity?.let { sharedTraitList.add(it) }
             }
-            if (currentU.ServedAMission?.value == potentialM.servedAMission && potentialM.servedAMission != null) {
-                currentU.ServedAMission?.let { sharedTraitList.add(it) }
+            if (currentU.servedAMission?.value == potentialM.servedAMission && potentialM.servedAMission != null) {
+                currentU.servedAMission?.let { sharedTraitList.add(it) }
             }
-            if (currentU.MissionLocation == potentialM.missionLocation && potentialM.missionLocation != "") {
-                currentU.MissionLocation?.let { sharedTraitList.add(FilterableString(true, false, it)) }
+            if (currentU.missionLocation == potentialM.missionLocation && potentialM.missionLocation != "") {
+                currentU.missionLocation?.let { sharedTraitList.add(FilterableString(true, false, it)) }
             }
-            if (currentU.WillingToRelocate?.value == potentialM.willingToRelocate && potentialM.willingToRelocate != null) {
-                currentU.WillingToRelocate?.let { sharedTraitList.add(it) }
+            if (currentU.willingToRelocate?.value == potentialM.willingToRelocate && potentialM.willingToRelocate != null) {
+                currentU.willingToRelocate?.let { sharedTraitList.add(it) }
             }
             // political alignments count as shared when they are at most 10 apart
             potentialM.politicalAlignment?.let { pmPoliticalAlignment ->
@@ -1386,7 +1385,7 @@ fun resetCoachmarks(context: Context?, activity: Activity?) {
         // Clearing each named balloon's stored preference lets that coachmark show again.
         for (str in C.coachmarks.listOfCoachMarks) {
             val balloon = Balloon.Builder(it)
-                .setPreferenceName_2(str)
+                .setPreferenceName(str)
                 .build()
             balloon.clearAllPreferences()
             balloon.dismiss()
@@ -1625,7 +1624,7 @@ fun connectGetStreamUser(
     if (token != null) {
         // Without a token, or with both speed dating join and the chat A/B test off, no connection
         // is attempted and legacy chat is forced.
-        if (!pref.getBoolean("speed_dating_join_enabled", false) && !pref.getGetStreamChatAbTestEnabled()) {
+        if (!pref.getBoolean("speed_dating_join_enabled", false) && !getGetStreamChatAbTestEnabled(pref)) {
             val prefEdit = pref.edit()
             prefEdit.putBoolean("should_use_legacy", true)
             prefEdit.apply()
@@ -1732,7 +1731,7 @@ fun shouldLoadLegacyChat(pref: SharedPreferences): Boolean {
 fun isLegacyChat(pref: SharedPreferences): Boolean {
     // Legacy chat is used unless the A/B test is on, a token is stored, the last connect succeeded
     // and the client finished initializing.
-    return if (pref.getGetStreamChatAbTestEnabled()) {
+    return if (getGetStreamChatAbTestEnabled(pref)) {
         if (pref.getString("get_stream_token_2", null) != null && NewMainPresenter.isConnected) {
             MutualApplication.client?.clientState?.initializationState?.value != InitializationState.COMPLETE
         } else {
@@ -1777,7 +1776,7 @@ fun openSpeedDatingChat(
     vm.addShouldOpenItsMutual(false)
     vm.addShouldOpenContinueConversation(false)
     navController.navigateSafe(
-        direction = MobileNavigationDirections.actionGlobalNavigationSingleChat(
+        directions = MobileNavigationDirections.actionGlobalNavigationSingleChat(
             potentialMatch = getEmptyMatchProfile(),
             isBoost = false,
             speedChannelId = channelId,
@@ -1794,7 +1793,7 @@ fun openSpeedDatingIncomingRequest(
     shouldVibrate: Boolean
 ) {
     navController.navigateSafe(
-        direction = MobileNavigationDirections.actionGlobalNavigationSpeedDatingIncomingRequest(
+        directions = MobileNavigationDirections.actionGlobalNavigationSpeedDatingIncomingRequest(
             matchRequestedEvent = event,
             shouldVibrate = shouldVibrate
         )
@@ -1812,8 +1811,8 @@ fun rejectSpeedDatingRequest(
 ) {
     vm.rejectMatchRequest(
         rejectMatchBody = RejectMatchBody(
-            match_id = eventToRemove.matchId,
-            decline_message = if (declineMessage == DeclineOption.NO_MESSAGE.title) {
+            matchId = eventToRemove.matchId,
+            message = if (declineMessage == DeclineOption.NO_MESSAGE.title) {
                 null
             } else declineMessage
         ),
@@ -2090,7 +2089,7 @@ fun getComposeColor(color: ThemeColors): Color = when (color) {
  * Hands the prompts to each in their display order (those without an order last), with each
  * prompt's position in that order.
  */
-fun sortPrompts(prompts: List<Prompt>, each: (Prompt, Int) -> Unit) {
+fun sortPrompts(prompts: List<com.prilaren.dataobjects.Prompt>, each: (com.prilaren.dataobjects.Prompt, Int) -> Unit) {
     prompts.sortedBy { it.order ?: Int.MAX_VALUE }.forEachIndexed { index, prompt -> each(prompt, index) }
 }
 
@@ -2223,4 +2222,18 @@ fun removeAdmirerFromSWLM(
         }, {
             Timber.e(it)
         })
+}
+
+/**
+ * Downloads the URL's content into the file, replacing what it held; a failed download is logged
+ * and leaves whatever was written so far.
+ */
+fun getFileResponse(urlString: String, file: File) {
+    try {
+        java.net.URL(urlString).openStream().use { input ->
+            file.outputStream().use { output -> input.copyTo(output) }
+        }
+    } catch (e: java.io.IOException) {
+        Timber.e(e)
+    }
 }
