@@ -50,7 +50,7 @@ class MutualOnboardingConfig : OnboardingConfig() {
      * verification, about you, additional info and tags. A new screen must be added to each list
      * that should show it.
      */
-    override fun getOnboardingScreens(): List<ProfileScreen> {
+    override val onboardingScreens: List<ProfileScreen> get() {
         return listOf(getFirstNameScreen())
             .plus(getLastNameScreen())
             .plus(getPushNotificationScreen())
@@ -84,8 +84,8 @@ class MutualOnboardingConfig : OnboardingConfig() {
      * The result keeps the onboarding order, and a data type appears twice if two required screens
      * share it.
      */
-    override fun getRequiredOnboardingDataTypes(): List<AdvancedFilteringDataTypes> {
-        return getOnboardingScreens()
+    override val requiredOnboardingDataTypes: List<AdvancedFilteringDataTypes> get() {
+        return onboardingScreens
             .filter { it.required }
             .map { it.dataType }
     }
@@ -96,7 +96,7 @@ class MutualOnboardingConfig : OnboardingConfig() {
      * section ends with an empty row instead of a divider. Keep this pattern when adding a
      * section.
      */
-    override fun getEditProfileCells(): List<ProfileScreen> {
+    override val editProfileCells: List<ProfileScreen> get() {
         return listOf(getEmptyRowBranding())
             .plus(getPersonalInfoBranding())
             .plus(getFirstNameScreen())

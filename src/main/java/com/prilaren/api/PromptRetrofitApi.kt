@@ -76,7 +76,8 @@ class PromptRetrofitApi @Inject constructor(
             if (response.isSuccessful) {
                 Timber.i("getUserPromptListRx Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 val promptList = response.body()
-                emitter.onSuccess(Response.Success(promptList))
+                @Suppress("UNCHECKED_CAST")
+                emitter.onSuccess(Response.Success(promptList) as Response<List<Prompt>>)
             } else {
                 Timber.e("getUserPromptListRx Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}")
                 emitter.onSuccess(Response.Error.OtherError(response.message()))

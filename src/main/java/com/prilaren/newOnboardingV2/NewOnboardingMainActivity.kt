@@ -516,10 +516,10 @@ class NewOnboardingMainActivity :
         }
         // A data type missing from the config leaves currentScreen null and navigates nowhere.
         // currentIndex keeps its old value.
-        currentScreen = config.getOnboardingScreens().find { it.dataType == dataType }
+        currentScreen = config.onboardingScreens.find { it.dataType == dataType }
 
         currentScreen?.let {
-            currentIndex = config.getOnboardingScreens().indexOf(it)
+            currentIndex = config.onboardingScreens.indexOf(it)
             navTo(dataType, it, true)
         }
     }
@@ -692,7 +692,7 @@ class NewOnboardingMainActivity :
         )
         // currentIndex must be a valid index into the onboarding screens here, or this throws
         // IndexOutOfBoundsException.
-        currentScreen = config.getOnboardingScreens()[currentIndex]
+        currentScreen = config.onboardingScreens[currentIndex]
 
         currentScreen?.let { currentScreen ->
             if (currentScreen.dataType == INTERESTS_TAGS) {
@@ -1048,7 +1048,7 @@ class NewOnboardingMainActivity :
         currentIndex--
 
         if (currentIndex >= 0) {
-            currentScreen = config.getOnboardingScreens()[currentIndex]
+            currentScreen = config.onboardingScreens[currentIndex]
             currentScreen?.let {
                 // FIRST_NAME is treated as the first screen, so the back arrow is hidden on
                 // arrival.
@@ -1063,8 +1063,8 @@ class NewOnboardingMainActivity :
     override fun onContinue() {
         currentIndex++
 
-        if (currentIndex >= 0 && currentIndex <= config.getOnboardingScreens().size - 1) {
-            currentScreen = config.getOnboardingScreens()[currentIndex]
+        if (currentIndex >= 0 && currentIndex <= config.onboardingScreens.size - 1) {
+            currentScreen = config.onboardingScreens[currentIndex]
             currentScreen?.let {
                 showBackButton()
                 navTo(it.dataType, it, true)

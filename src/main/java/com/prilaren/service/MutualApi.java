@@ -21,6 +21,7 @@ import com.prilaren.dataobjects.FreeSWLMResponse;
 import com.prilaren.dataobjects.FreeTrialEligibilityResponse;
 import com.prilaren.dataobjects.GetIGMediaResponse;
 import com.prilaren.dataobjects.GetStreamTokenResponse;
+import com.prilaren.dataobjects.GoldNote;
 import com.prilaren.dataobjects.Interest;
 import com.prilaren.dataobjects.LastSwipeModel;
 import com.prilaren.dataobjects.LikedMePotentialMatch;
@@ -42,6 +43,7 @@ import com.prilaren.dataobjects.SeeWhoLikesMeTeaser;
 import com.prilaren.dataobjects.SetArchivedBody;
 import com.prilaren.dataobjects.SignedUrlBody;
 import com.prilaren.dataobjects.SignedUrlResponse;
+import com.prilaren.dataobjects.StandardNotesResponse;
 import com.prilaren.dataobjects.UnmatchModel;
 import com.prilaren.dataobjects.User;
 import com.prilaren.dataobjects.ValidatePromoCodeResponse;
@@ -206,6 +208,12 @@ public class MutualApi {
 
         @GET("v2/users/{user_id}/comments?status=inactive")
         Call<List<NoteProfile>> getInactiveNotes(@Path("user_id") String userId);
+
+        @GET("v2/users/{user_id}/comments/gold")
+        Call<List<GoldNote>> getProNotes(@Path("user_id") String userId, @Query("status") String status);
+
+        @GET("v2/users/{user_id}/comments/standard")
+        Call<StandardNotesResponse> getStandardNotes(@Path("user_id") String userId);
 
         @GET("tagline/user/{user_id}/list")
         Call<List<Interest>> getInterestsForUser(@Path("user_id") String userId);
@@ -394,6 +402,9 @@ public class MutualApi {
 
         @GET("advertisements")
         Call<List<Ad>> getAdData();
+
+        @GET("advertisements/{ad_id}")
+        Call<Ad> getSingleAd(@Path("ad_id") String adId);
 
         @POST("flag/user/{flagged_user_id}")
         Call<ResponseBody> flagUser(@Path("flagged_user_id") String flaggedUserId, @Body FlagUserRequest request);

@@ -31,8 +31,8 @@ class AdRetrofitApi @Inject constructor(
             } else {
                 Timber.e("Get Single Ad Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(
-                    responseCode = response.code(),
-                    errorStr = response.message()
+                    code = response.code(),
+                    message = response.message()
                 )
             }
         } catch (fe: Exception) {

@@ -36,8 +36,8 @@ class AdmirersRetrofitApi @Inject constructor(
             } else {
                 Timber.e("archivedNotesBug Get Gold Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url} status $status")
                 ApiResponse.Error(
-                    responseCode = response.code(),
-                    errorStr = response.message()
+                    code = response.code(),
+                    message = response.message()
                 )
             }
         } catch (fe: Exception) {
@@ -64,8 +64,8 @@ class AdmirersRetrofitApi @Inject constructor(
             } else {
                 Timber.e("archivedNotesBug Get Standard Notes Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
                 ApiResponse.Error(
-                    responseCode = response.code(),
-                    errorStr = response.message()
+                    code = response.code(),
+                    message = response.message()
                 )
             }
         } catch (fe: Exception) {

@@ -49,7 +49,7 @@ class ChatRetrofitApi @Inject constructor(
         // Such a call never produced an HTTP status, so 300 stands for "no response". A caller
         // seeing 300 should not read it as a redirect.
         val response = try {
-            val request = mutualApi.sendMessage(body = message)
+            val request = mutualApi.sendMessage(message)
             request.execute()
         } catch (e: Exception) {
             // UnknownHost and timeout are split out only to prefix the message. All three branches
@@ -97,7 +97,7 @@ class ChatRetrofitApi @Inject constructor(
             ApiResponse.Error(
                 code = response.code(),
                 message = response.message(),
-                displayMessage = response.errorBody()?.string(),
+                errorBody = response.errorBody()?.string(),
             )
         }
     }
@@ -108,7 +108,7 @@ class ChatRetrofitApi @Inject constructor(
      */
     override fun getActiveNotes(userId: String): ApiResponse<List<NoteProfile>> {
         val response = try {
-            val request = mutualApi.getActiveNotes(userId = userId)
+            val request = mutualApi.getActiveNotes(userId)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -158,7 +158,7 @@ class ChatRetrofitApi @Inject constructor(
      */
     override fun getInactiveNotes(userId: String): ApiResponse<List<NoteProfile>> {
         val response = try {
-            val request = mutualApi.getInactiveNotes(userId = userId)
+            val request = mutualApi.getInactiveNotes(userId)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -210,7 +210,7 @@ class ChatRetrofitApi @Inject constructor(
      */
     override fun favoriteConversation(requestBody: FavoriteMatchBody): ApiResponse<ResponseBody> {
         val response = try {
-            val request = mutualApi.favoriteConversation(requestBody = requestBody)
+            val request = mutualApi.favoriteConversation(requestBody)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -267,7 +267,7 @@ class ChatRetrofitApi @Inject constructor(
             ApiResponse.Error(
                 code = response.code(),
                 message = response.message(),
-                displayMessage = response.errorBody()?.string()
+                errorBody = response.errorBody()?.string()
             )
         }
     }
@@ -330,7 +330,7 @@ class ChatRetrofitApi @Inject constructor(
 
     override fun getCommentHistory(userId: String, matchId: String): ApiResponse<List<Comment>> {
         val response = try {
-            val request = mutualApi.getCommentHistory(userId = userId, matchId = matchId)
+            val request = mutualApi.getCommentHistory(userId, matchId)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -428,7 +428,7 @@ class ChatRetrofitApi @Inject constructor(
             ApiResponse.Error(
                 code = response.code(),
                 message = response.message(),
-                displayMessage = response.errorBody()?.string()
+                errorBody = response.errorBody()?.string()
             )
         }
     }
@@ -474,11 +474,11 @@ class ChatRetrofitApi @Inject constructor(
             // lastDocId, and timeStamp is sent as its decimal string, for example 1700000000000L
             // becomes "1700000000000". Both stay null when the caller passes null.
             val request = mutualApi.getChatList(
-                userId = userId,
-                type = type,
-                lastDocId = cursor,
-                lastDocTimeStamp = timeStamp?.toString(),
-                limit = 20
+                userId,
+                type,
+                cursor,
+                timeStamp?.toString(),
+                20
             )
             request.execute()
         } catch (e: Exception) {
@@ -533,7 +533,7 @@ class ChatRetrofitApi @Inject constructor(
         oldestId: String?
     ): ApiResponse<List<ChatMessage>> {
         val response = try {
-            val request = mutualApi.getChatHistory(matchId = matchId, lastDocId = oldestId)
+            val request = mutualApi.getChatHistory(matchId, oldestId)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -585,7 +585,7 @@ class ChatRetrofitApi @Inject constructor(
      */
     override fun setGetStreamMessageRead(messageId: String): ApiResponse<Any> {
         val response = try {
-            val request = mutualApi.setGetStreamMessageRead(messageId = messageId)
+            val request = mutualApi.setGetStreamMessageRead(messageId)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -641,7 +641,7 @@ class ChatRetrofitApi @Inject constructor(
         model: SetArchivedBody
     ): ApiResponse<Any> {
         val response = try {
-            val request = mutualApi.setMatchArchivedOrNot(matchId = matchId, body = model)
+            val request = mutualApi.setMatchArchivedOrNot(matchId, model)
             request.execute()
         } catch (e: Exception) {
             return when (e) {
@@ -692,7 +692,7 @@ class ChatRetrofitApi @Inject constructor(
      */
     override fun setMessageRead(messageId: String): ApiResponse<Any> {
         val response = try {
-            val request = mutualApi.setMessageRead(messageId = messageId)
+            val request = mutualApi.setMessageRead(messageId)
             request.execute()
         } catch (e: Exception) {
             return when (e) {

@@ -30,16 +30,16 @@ class PremiumRetrofitApi @Inject constructor(
      * Uses the same endpoint as getPremium, but timeout and error mapping are left to
      * executeWithTimeoutCatch and check.
      */
-    override fun getForUser(userId: String): ApiResponse<PremiumBalanceModel> {
+    override fun getForUser(userId: String?): ApiResponse<PremiumBalanceModel> {
         val premiumData = mutualApi.getPremiumData(userId)
 
-        val result = executeWithTimeoutCatch(premiumData)
+        val result = premiumData.executeWithTimeoutCatch()
         return result.check()
     }
 
     // Only the request itself is guarded; reading the error body may still throw.
     @Throws(IOException::class)
-    override fun sendReceipt(gsonObject: JsonObject): ApiResponse<JsonObject> {
+    override fun sendReceipt(gsonObject: JsonObject?): ApiResponse<JsonObject> {
         // These are declared outside the try so both are definitely assigned after it, since every
         // catch path returns.
         val result: Response<JsonObject>
@@ -67,7 +67,7 @@ class PremiumRetrofitApi @Inject constructor(
     }
 
 
-    override fun getPremium(userId: String): ApiResponse<PremiumBalanceModel> {
+    override fun getPremium(userId: String?): ApiResponse<PremiumBalanceModel> {
         try {
             val result = mutualApi.getPremiumData(userId).execute()
             val premiumBalanceModel = result.body()
@@ -89,8 +89,8 @@ class PremiumRetrofitApi @Inject constructor(
     }
 
     override fun updatePremiumData(
-        userId: String,
-        jsonObject: JsonObject
+        userId: String?,
+        jsonObject: JsonObject?
     ): ApiResponse<PremiumBalanceModel> {
         try {
             // On every failure path the caller's JSON is written to the log or into the error

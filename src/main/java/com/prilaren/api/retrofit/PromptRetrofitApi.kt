@@ -83,7 +83,8 @@ class PromptRetrofitApi @Inject constructor(private val api: IPromptsApi) : Prom
                 Timber.i("getUserPromptListRx Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
                 // The body is passed on even when null, so a 2xx with no content still emits
                 // Success.
-                emitter.onSuccess(Response.Success(response.body()))
+                @Suppress("UNCHECKED_CAST")
+                emitter.onSuccess(Response.Success(response.body()) as Response<List<Prompt>>)
             } else {
                 Timber.e("getUserPromptListRx Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response.raw().request.url}")
                 emitter.onSuccess(Response.Error.OtherError((response.message())))

@@ -26,7 +26,7 @@ class TagRetrofitApi @Inject constructor(
      * logged here, unlike getInterestsForUser.
      */
     override fun getInterestsForUserRX(userId: String): ApiResponse<List<Interest>> {
-        return check(mutualApi.getInterestsForUser(userId).executeWithTimeoutCatch())
+        return mutualApi.getInterestsForUser(userId).executeWithTimeoutCatch().check()
     }
 
     override fun getAllInterests(userId: String): ApiResponse<List<Interest>> {

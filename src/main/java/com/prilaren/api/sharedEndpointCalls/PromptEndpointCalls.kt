@@ -37,6 +37,7 @@ private fun getPromptsV2(promptRepo: PromptRepository, completion: (List<Prompt>
                                 // to the builder list.
                                 completion(promptsList.toList())
                             }
+                            else -> {}
                         }
                     },
                     {
@@ -57,6 +58,7 @@ private fun getPromptsLegacy(promptRepo: PromptRepository, completion: (List<Pro
                                 // through unchanged.
                                 completion(response.data)
                             }
+                            else -> {}
                         }
                     },
                     {
