@@ -48,6 +48,8 @@ class Filters {
 
     var searchByCountry: FilterBool? = null
 
+    var searchByState: FilterBool? = null
+
     var distanceOff: FilterBool? = null
 
 

@@ -38,8 +38,8 @@ interface PromptApi {
      * it unset.
      */
     fun updatePrompt(userId: String, promptId: String,
-                     text: String, photoId: String,
-                     caption: String, order: Int?): ApiResponse<Prompt>
+                     text: String, photoId: String?,
+                     caption: String?, order: Int?): ApiResponse<Prompt>
 
     fun uploadPhoto(model: PromptPhotoUploadModel): ApiResponse<PromptPhotoResponse>
 

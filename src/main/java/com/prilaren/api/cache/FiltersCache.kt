@@ -13,9 +13,9 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 
 interface FiltersCache: Cache {
     fun updateFilters(filters: Filters)
-    fun getFilters(): CacheBox<Filters>?
+    fun getFilters(): CacheBox<Filters>
     fun updateFilteredAdmirerCount(model: LikedMeModel)
-    fun getFilteredAdmirerCount(): CacheBox<LikedMeModel>?
+    fun getFilteredAdmirerCount(): CacheBox<LikedMeModel>
     fun updateAdmirerFilters(filters: AdmirerFilters)
     /**
      * Unlike the other two getters, this one promises a non-null CacheBox.

@@ -10,5 +10,5 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 
 interface NotificationsCache: Cache {
     fun saveNotificationList(notification: List<INotification>)
-    fun getNotificationList(userId: Long): CacheBox<List<INotification>>?
+    fun getNotificationList(userId: Long): CacheBox<List<INotification>>
 }

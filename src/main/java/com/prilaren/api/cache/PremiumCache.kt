@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.core.Observable
 
 interface PremiumCache: Cache {
     fun saveForUser(userId: String, data: PremiumBalanceModel)
-    fun getForUser(userId: String): Observable<CacheBox<PremiumBalanceModel>?>
+    fun getForUser(userId: String): Observable<CacheBox<PremiumBalanceModel>>
     
     fun saveBoostStats(stats: BoostStats)
-    fun getPremium(userId: String): CacheBox<PremiumBalanceModel>?
-    fun getBoostStats(): CacheBox<BoostStats>?
+    fun getPremium(userId: String): CacheBox<PremiumBalanceModel>
+    fun getBoostStats(): CacheBox<BoostStats>
     fun invalidateForUser(userId: String)
 }

@@ -11,9 +11,9 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import io.reactivex.rxjava3.core.Observable
 
 interface TagCache: Cache {
-    fun saveInterestsForUser(userId: String, data: List<Interest>?)
-    fun addInterest(userId: String, interest: Interest?)
-    fun deleteInterest(userId: String, interest:Interest?)
-    fun getInterestsForUser(userId: String?): CacheBox<List<Interest>>?
-    fun getTagsForUserRX(userId: String): Observable<CacheBox<List<Interest>>?>
+    fun saveInterestsForUser(userId: String, data: List<Interest>)
+    fun addInterest(userId: String, interest: Interest)
+    fun deleteInterest(userId: String, interest:Interest)
+    fun getInterestsForUser(userId: String): CacheBox<List<Interest>>
+    fun getTagsForUserRX(userId: String): Observable<CacheBox<List<Interest>>>
 }

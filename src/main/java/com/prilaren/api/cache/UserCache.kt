@@ -20,17 +20,17 @@ import io.reactivex.rxjava3.core.Observable
 interface UserCache: Cache {
     // User cache management
     fun saveUser(user: User?)
-    fun getUser(userId: String): CacheBox<User>?
-    fun getUserRx(userId: String): Observable<CacheBox<User>?>
+    fun getUser(userId: String): CacheBox<User>
+    fun getUserRx(userId: String): Observable<CacheBox<User>>
     fun updateUser(user: User?)
 
     fun savedFeatureFlagToggles(togglesModel: FeatureFlagsResponse?)
-    fun getFeatureFlagToggles(): CacheBox<FeatureFlagsResponse?>?
+    fun getFeatureFlagToggles(): CacheBox<FeatureFlagsResponse?>
 
     fun saveCurrentGPSLocation(locationModel: LocationModal?)
-    fun getCurrentGPSLocation(): CacheBox<LocationModal?>?
+    fun getCurrentGPSLocation(): CacheBox<LocationModal?>
 
-    fun getWardhopLocation(): CacheBox<LocationModal?>?
+    fun getWardhopLocation(): CacheBox<LocationModal?>
     fun saveWardhopLocation(locationModel: LocationModal?)
     /**
      * Only the Wardhop location can be invalidated; the GPS location has no such method.
@@ -41,22 +41,22 @@ interface UserCache: Cache {
      * There are two you-liked lists. One is saved whole from a full list; the local one is changed
      * item by item through add and remove by id.
      */
-    fun getYouLikedList(): CacheBox<List<PotentialMatch>>?
+    fun getYouLikedList(): CacheBox<List<PotentialMatch>>
     fun saveLikedMeList(list: List<LikedMePotentialMatch>?)
-    fun getLikedMeList() : CacheBox<List<LikedMePotentialMatch>?>?
+    fun getLikedMeList() : CacheBox<List<LikedMePotentialMatch>?>
     fun saveYouLikedList(list: List<PotentialMatch>?)
     fun addToLocalYouLikedList(likedMePotentialMatch: PotentialMatch?)
-    fun getLocalYouLikedList(): CacheBox<List<PotentialMatch>?>?
+    fun getLocalYouLikedList(): CacheBox<List<PotentialMatch>?>
     fun removeFromLocalYouLikedList(id: String?)
     /**
      * The liked-me count is stored apart from the liked-me list, so adding to or removing from the
      * list does not by contract update the count.
      */
     fun saveLikedMeCount(likedMeModel: LikedMeModel?)
-    fun getLikedMeCount() : CacheBox<LikedMeModel?>?
+    fun getLikedMeCount() : CacheBox<LikedMeModel?>
     fun addToLikedMeList(likedMePotentialMatch: LikedMePotentialMatch?)
     fun removeFromLikedMeList(id: String?)
-    fun getSignedInUserPhotos(userId :String?) : CacheBox<List<Photo>?>?
+    fun getSignedInUserPhotos(userId :String?) : CacheBox<List<Photo>?>
     fun saveSignedInUserPhotos(photos: List<Photo>?,userId: String?)
     fun saveOnePhoto(photo: Photo?,userId: String?)
     /**

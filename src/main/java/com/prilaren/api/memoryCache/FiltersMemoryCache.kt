@@ -15,11 +15,11 @@ import javax.inject.Inject
 
 class FiltersMemoryCache @Inject constructor() : FiltersCache {
 
-    private var filtersCache: CacheBox<Filters?> = CacheBox(null) { true }
-    private var admirersFiltersCache: CacheBox<AdmirerFilters?> = CacheBox(null) { true }
-    private  var filteredAdmirerCountCache : CacheBox<LikedMeModel?> = CacheBox(null) { true }
+    private var filtersCache: CacheBox<Filters> = CacheBox(null) { true }
+    private var admirersFiltersCache: CacheBox<AdmirerFilters> = CacheBox(null) { true }
+    private  var filteredAdmirerCountCache : CacheBox<LikedMeModel> = CacheBox(null) { true }
 
-    override fun getFilters(): CacheBox<Filters?> {
+    override fun getFilters(): CacheBox<Filters> {
         return filtersCache
     }
 
@@ -29,7 +29,7 @@ class FiltersMemoryCache @Inject constructor() : FiltersCache {
         filtersCache = CacheBox(filters) { false }
     }
 
-    override fun getAdmirerFilters(): CacheBox<AdmirerFilters?> {
+    override fun getAdmirerFilters(): CacheBox<AdmirerFilters> {
         return admirersFiltersCache
     }
 
@@ -37,7 +37,7 @@ class FiltersMemoryCache @Inject constructor() : FiltersCache {
         admirersFiltersCache = CacheBox(filters) { false }
     }
 
-    override fun getFilteredAdmirerCount(): CacheBox<LikedMeModel?> {
+    override fun getFilteredAdmirerCount(): CacheBox<LikedMeModel> {
         return filteredAdmirerCountCache
     }
 

@@ -16,9 +16,9 @@ import javax.inject.Inject
 class NotificationsMemoryCache @Inject constructor() : NotificationsCache {
 
     private val notificationCache =
-        object : LruCache<Long, BehaviorSubject<CacheBox<List<INotification>?>>>(5) {
-            override fun create(key: Long): BehaviorSubject<CacheBox<List<INotification>?>> {
-                val subject: BehaviorSubject<CacheBox<List<INotification>?>> =
+        object : LruCache<Long, BehaviorSubject<CacheBox<List<INotification>>>>(5) {
+            override fun create(key: Long): BehaviorSubject<CacheBox<List<INotification>>> {
+                val subject: BehaviorSubject<CacheBox<List<INotification>>> =
                     BehaviorSubject.createDefault(
                         CacheBox(
                             null
@@ -27,7 +27,7 @@ class NotificationsMemoryCache @Inject constructor() : NotificationsCache {
             }
         }
 
-    override fun getNotificationList(userId: Long): CacheBox<List<INotification>?> {
+    override fun getNotificationList(userId: Long): CacheBox<List<INotification>> {
         return notificationCache.get(userId)!!.blockingFirst()
     }
 

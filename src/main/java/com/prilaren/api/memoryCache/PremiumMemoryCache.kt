@@ -16,14 +16,14 @@ import java.util.HashMap
 import javax.inject.Inject
 
 class PremiumMemoryCache @Inject constructor() : PremiumCache {
-    private val userTagMap = HashMap<String, BehaviorSubject<CacheBox<PremiumBalanceModel?>>>()
-    private var boostStatsCache: CacheBox<BoostStats?> = CacheBox(null) { true }
+    private val userTagMap = HashMap<String, BehaviorSubject<CacheBox<PremiumBalanceModel>>>()
+    private var boostStatsCache: CacheBox<BoostStats> = CacheBox(null) { true }
 
-    override fun getForUser(userId: String): Observable<CacheBox<PremiumBalanceModel?>> {
+    override fun getForUser(userId: String): Observable<CacheBox<PremiumBalanceModel>> {
         return getOrCreateBehaviorSubject(userId)
     }
 
-    override fun getPremium(userId: String): CacheBox<PremiumBalanceModel?> {
+    override fun getPremium(userId: String): CacheBox<PremiumBalanceModel> {
         // Unlike getForUser, an unknown user gets a fresh empty box here and no subject is
         // registered.
         return userTagMap[userId]?.blockingFirst() ?: CacheBox(null) { true }
@@ -42,7 +42,7 @@ class PremiumMemoryCache @Inject constructor() : PremiumCache {
         behaviorSubject.onNext(CacheBox(box.data){true})
     }
 
-    private fun getOrCreateBehaviorSubject(userId: String):BehaviorSubject<CacheBox<PremiumBalanceModel?>>{
+    private fun getOrCreateBehaviorSubject(userId: String):BehaviorSubject<CacheBox<PremiumBalanceModel>>{
         var behaviorSubject = userTagMap[userId]
         if(behaviorSubject == null){
             behaviorSubject =  BehaviorSubject.createDefault(CacheBox(null){true})
@@ -52,7 +52,7 @@ class PremiumMemoryCache @Inject constructor() : PremiumCache {
         return behaviorSubject!!
     }
 
-    override fun getBoostStats(): CacheBox<BoostStats?> {
+    override fun getBoostStats(): CacheBox<BoostStats> {
         return boostStatsCache
     }
 

@@ -23,13 +23,13 @@ class PromptMemoryCache @Inject constructor(): PromptCache {
      * the data with a lambda returning false.
      */
     private var cachedPromptListLegacy: CacheBox<List<Prompt>> = CacheBox { true }
-    override val promptListLegacy: CacheBox<List<Prompt>> get() = cachedPromptListLegacy
+    override fun getPromptListLegacy(): CacheBox<List<Prompt>> = cachedPromptListLegacy
     override fun savePromptListLegacy(promptList: List<Prompt>) {
         cachedPromptListLegacy = CacheBox(promptList) { false }
     }
 
     private var cachedPromptList: CacheBox<Map<String, List<Prompt>>> = CacheBox { true }
-    override val promptList: CacheBox<Map<String, List<Prompt>>> get() = cachedPromptList
+    override fun getPromptList(): CacheBox<Map<String, List<Prompt>>> = cachedPromptList
     override fun savePromptList(promptList: Map<String, List<Prompt>>) {
         cachedPromptList = CacheBox(promptList) { false }
     }

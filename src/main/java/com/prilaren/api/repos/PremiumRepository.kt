@@ -89,7 +89,7 @@ class PremiumRepository @Inject constructor(val cache: PremiumCache, val api: Pr
 
                                         // isEnabled is overwritten before saving so the cache
                                         // holds the forced value rather than the server's.
-                                        premium.isEnabled = true
+                                        premium.enabled = true
                                         cache.saveForUser(userId, premium)
                                         Timber.i("Get Premium Data Succeeded")
 
@@ -97,7 +97,7 @@ class PremiumRepository @Inject constructor(val cache: PremiumCache, val api: Pr
                                     } else if (pref.getBoolean("premium_disabled_from_debug_menu", false)) {
 
                                         val premium = response.data
-                                        premium.isEnabled = false
+                                        premium.enabled = false
                                         val editor = pref.edit()
                                         val boostCount = premium.boostCount
                                         if (boostCount != null) {
@@ -140,7 +140,7 @@ class PremiumRepository @Inject constructor(val cache: PremiumCache, val api: Pr
                                 }
                             }
                             response
-                        }.startWithItem(Response.Loading(it.data))
+                        }.startWithItem(@Suppress("UNCHECKED_CAST") (Response.Loading(it.data) as Response<PremiumBalanceModel>))
                     } else
                         Observable.just(Response.Success(it.data))
 
@@ -159,12 +159,12 @@ class PremiumRepository @Inject constructor(val cache: PremiumCache, val api: Pr
                         // the api branch; the same precedence holds, with enabled checked before
                         // disabled.
                         if (pref.getBoolean("premium_enabled_from_debug_menu", false)) {
-                            premium.isEnabled = true
+                            premium.enabled = true
                             cache.saveForUser(userId, premium)
                             Timber.i("Get Premium Data Succeeded")
                             subject.onNext(Response.Success(premium))
                         } else if (pref.getBoolean("premium_disabled_from_debug_menu", false)) {
-                            premium.isEnabled = false
+                            premium.enabled = false
                             cache.saveForUser(userId, premium)
                             Timber.i("Get Premium Data Succeeded")
                             subject.onNext(Response.Success(premium))
