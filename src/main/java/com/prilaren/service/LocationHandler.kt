@@ -78,7 +78,7 @@ class LocationHandler {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
             && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
-            OttoBus.getInstance().post(NoGpsPermissionsEvent())
+            OttoBus.instance.post(NoGpsPermissionsEvent())
         } else {
 
             Timber.i("infinityLoader: subscribeToUser about to be called ")
@@ -116,7 +116,7 @@ class LocationHandler {
                         }
 
                         locationCallback = object : LocationCallback() {
-                            override fun onLocationResult(locationResult: LocationResult?) {
+                            override fun onLocationResult(locationResult: LocationResult) {
                                 if (locationResult != null && !locationResult.locations.isEmpty()) {
                                     Timber.i("onLocationResult: parse location about to be called")
                                     // Only the first location in a batch is parsed; later ones are
@@ -167,7 +167,7 @@ class LocationHandler {
                             }
                         }
 
-                        locationClient.requestLocationUpdates(locationRequest, locationCallback, null)
+                        locationClient.requestLocationUpdates(locationRequest, locationCallback!!, null)
                         Timber.i("location: requestLocationUpdates called")
                     }
 
@@ -176,7 +176,7 @@ class LocationHandler {
                     onCompleteListener(LocationStatus.LocationFailed)
                 }
             } else {
-                OttoBus.getInstance().post(NoGpsPermissionsEvent())
+                OttoBus.instance.post(NoGpsPermissionsEvent())
             }
         }
     }
