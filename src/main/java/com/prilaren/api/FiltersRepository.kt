@@ -3,7 +3,7 @@ package com.prilaren.api
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerFilters
 import com.prilaren.dataobjects.Filters
-import com.prilaren.dataobjects.emptyAdmirerFilters
+import com.prilaren.dataobjects.getEmptyAdmirerFilters
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
@@ -313,7 +313,7 @@ class FiltersRepository @Inject constructor(
 
   private fun clearAdmirerFilters(userId: String): Response<AdmirerFilters> {
     return updateAdmirerFilters(
-      userId, emptyAdmirerFilters
+      userId, getEmptyAdmirerFilters()
     )
   }
 

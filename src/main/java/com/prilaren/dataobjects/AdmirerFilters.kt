@@ -10,13 +10,6 @@ data class AdmirerFilters(val prefAgeHigh: GsonForceNull<Int>?,
 )
 
 /**
- * Admirer filters with every field sent as an explicit null, which clears them on the server.
- */
-val emptyAdmirerFilters = AdmirerFilters(
-    GsonForceNull(null), GsonForceNull(null), GsonForceNull(null), GsonForceNull(null), GsonForceNull(null)
-)
-
-/**
  * Admirer filters reset to no age range and no distance limit: distance off, no country search
  * and no radius.
  */
