@@ -27,4 +27,9 @@ public class BR {
   public static final int user = 10;
 
   public static final int versionA = 11;
+
+  /**
+   * The variable of ActivityDeleteAccountBinding, registered after the others.
+   */
+  public static final int activity = 12;
 }

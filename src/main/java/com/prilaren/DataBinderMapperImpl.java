@@ -223,7 +223,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps each layout this module knows to a small int key, from 1 to 212. INTERNAL_LAYOUT_ID_LOOKUP
+ * Maps each layout this module knows to a small int key, from 1 to 254. INTERNAL_LAYOUT_ID_LOOKUP
  * turns another int into one of these keys. Every value is distinct, so a key found in the lookup
  * names exactly one layout.
  */
@@ -683,8 +683,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LISTITEMSOCIALMEDIA = 209;
 
   /**
-   * The last three names have no shared prefix and take 210 to 212. PAGEINDICATOR is the highest
-   * value, which is what the lookup capacity below matches.
+   * The last three names have no shared prefix and take 210 to 212. The bindings added after
+   * them take 213 to 254, which is what the lookup capacity below matches.
    */
   private static final int LAYOUT_MUTUALUPSETTINGSSCREEN = 210;
 
@@ -693,14 +693,101 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PAGEINDICATOR = 212;
 
   /**
-   * Initial capacity 212 equals the number of put calls below, so filling the table never
+   * Bindings of this module that the lookups above did not list; they follow on from 212.
+   */
+  private static final int LAYOUT_ACTIVITYALLEXPERIENCESWITHINCATEGORY = 213;
+
+  private static final int LAYOUT_ACTIVITYARCHIVE = 214;
+
+  private static final int LAYOUT_ACTIVITYCHAT = 215;
+
+  private static final int LAYOUT_ACTIVITYCREATEACCOUNT = 216;
+
+  private static final int LAYOUT_ACTIVITYDELETEACCOUNT = 217;
+
+  private static final int LAYOUT_ACTIVITYDOUBLETAKE = 218;
+
+  private static final int LAYOUT_ACTIVITYEDITABOUTYOU = 219;
+
+  private static final int LAYOUT_ACTIVITYEDITINTERESTS = 220;
+
+  private static final int LAYOUT_ACTIVITYEDITPERSONALINFORMATION = 221;
+
+  private static final int LAYOUT_ACTIVITYEDITPHOTOUPLOAD = 222;
+
+  private static final int LAYOUT_ACTIVITYEDITPROFILENEW = 223;
+
+  private static final int LAYOUT_ACTIVITYEXPERIENCESMAIN = 224;
+
+  private static final int LAYOUT_ACTIVITYFILTEREDEXPERIENCES = 225;
+
+  private static final int LAYOUT_ACTIVITYMAIN = 226;
+
+  private static final int LAYOUT_ACTIVITYNEWEDITPROFILEFRAGMENT = 227;
+
+  private static final int LAYOUT_ACTIVITYPAYWALLABTEST = 228;
+
+  private static final int LAYOUT_ACTIVITYSEEWHOLIKESME = 229;
+
+  private static final int LAYOUT_ACTIVITYSENDNOTE = 230;
+
+  private static final int LAYOUT_ACTIVITYVERIFYPROFILE = 231;
+
+  private static final int LAYOUT_FRAGMENTDELETEAPPBUGGY = 232;
+
+  private static final int LAYOUT_FRAGMENTDELETEFRESHSTART = 233;
+
+  private static final int LAYOUT_FRAGMENTDELETEMETSOMEONE = 234;
+
+  private static final int LAYOUT_FRAGMENTDELETEOTHER = 235;
+
+  private static final int LAYOUT_FRAGMENTDRAWER = 236;
+
+  private static final int LAYOUT_FRAGMENTEMAIL = 237;
+
+  private static final int LAYOUT_FRAGMENTINTERESTS = 238;
+
+  private static final int LAYOUT_FRAGMENTLASTNAME = 239;
+
+  private static final int LAYOUT_FRAGMENTMATCH = 240;
+
+  private static final int LAYOUT_FRAGMENTOLDSEEWHOLIKESME = 241;
+
+  private static final int LAYOUT_FRAGMENTPHOTOUPLOAD = 242;
+
+  private static final int LAYOUT_FRAGMENTRELATIONSHIPINTEREST = 243;
+
+  private static final int LAYOUT_FRAGMENTVERIFYPROFILE = 244;
+
+  private static final int LAYOUT_ITEMABOUTUSER = 245;
+
+  private static final int LAYOUT_ITEMCHATOPTIONSDROPDOWN = 246;
+
+  private static final int LAYOUT_ITEMCUSTOMGETSTREAMCOMPOSER = 247;
+
+  private static final int LAYOUT_ITEMNEWBUBBLE = 248;
+
+  private static final int LAYOUT_ITEMNEWONBOARDINGV2NAVBAR = 249;
+
+  private static final int LAYOUT_ITEMRECEIVENOTE = 250;
+
+  private static final int LAYOUT_LISTITEMNEWEDITPROFILE = 251;
+
+  private static final int LAYOUT_LISTITEMPERSONALINFOGENDERCELL = 252;
+
+  private static final int LAYOUT_LISTITEMPERSONALINFOHEIGHTANDAGECELL = 253;
+
+  private static final int LAYOUT_MOREOPTIONSPOPUP = 254;
+
+  /**
+   * Initial capacity 254 equals the number of put calls below, so filling the table never
    * reallocates its backing arrays. SparseIntArray still grows on its own if entries are added, so
    * a stale capacity costs only extra copying, never a lost entry.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(212);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(254);
 
   static {
-    // Values run 1 to 212 with no gaps or repeats, one per layout. SparseIntArray.get returns 0
+    // Values run 1 to 254 with no gaps or repeats, one per layout. SparseIntArray.get returns 0
     // for a key that was never put, so starting at 1 keeps every registered layout distinct from
     // an unregistered one. Keep 0 unassigned.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_admirer_view_profile, 1);
@@ -928,14 +1015,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_settings_menu_item, 208);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_social_media, 209);
         // The last three layouts have none of the shared prefixes and take 210 to 212. The counts
-        // are 24 + 17 + 18 + 36 + 82 + 32 + 3 = 212, which matches the capacity passed to the
-        // constructor.
+        // are 24 + 17 + 18 + 36 + 82 + 32 + 3 = 212; the 42 after them bring it to 254, the
+        // capacity passed to the constructor.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.mutualup_settings_screen, 210);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.new_message_notification, 211);
-        // This is the highest value and must equal the entry count. If a layout is added or
-        // removed, renumber so the values stay dense from 1, and update the constructor capacity
-        // to match.
+        // If a layout is added or removed, renumber so the values stay dense from 1, and update
+        // the constructor capacity to match.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.page_indicator, 212);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_all_experiences_within_category, 213);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_archive, 214);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_chat, 215);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_create_account, 216);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_delete_account, 217);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_double_take, 218);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_edit_about_you, 219);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_edit_interests, 220);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_edit_personal_information, 221);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_edit_photo_upload, 222);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_edit_profile_new, 223);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_experiences_main, 224);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_filtered_experiences, 225);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_main, 226);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_new_edit_profile_fragment, 227);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_paywall_ab_test, 228);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_see_who_likes_me, 229);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_send_note, 230);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_verify_profile, 231);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_delete_app_buggy, 232);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_delete_fresh_start, 233);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_delete_met_someone, 234);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_delete_other, 235);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_drawer, 236);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_email, 237);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_interests, 238);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_last_name, 239);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_match, 240);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_old_see_who_likes_me, 241);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_photo_upload, 242);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_relationship_interest, 243);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_verify_profile, 244);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.item_about_user, 245);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.item_chat_options_drop_down, 246);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.item_custom_getstream_composer, 247);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.item_new_bubble, 248);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.item_new_onboarding_v2_nav_bar, 249);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.item_receive_note, 250);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_new_edit_profile, 251);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_personal_info_gender_cell, 252);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_personal_info_height_and_age_cell, 253);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.more_options_popup, 254);
   }
 
 
@@ -2240,7 +2368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   /**
-   * Builds the binding for local ids 201 to 212. The local id picks the layout, and the tag must
+   * Builds the binding for local ids 201 to 250. The local id picks the layout, and the tag must
    * then name that same layout with its "_0" suffix.
    */
   private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent mComponent, View view,
@@ -2319,8 +2447,270 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for page_indicator is invalid. Received: " + tag);
       }
+      case 213: {
+        if ("layout/activity_all_experiences_within_category_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityAllExperiencesWithinCategoryBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_all_experiences_within_category is invalid. Received: " + tag);
+      }
+      case 214: {
+        if ("layout/activity_archive_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityArchiveBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_archive is invalid. Received: " + tag);
+      }
+      case 215: {
+        if ("layout/activity_chat_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityChatBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
+      }
+      case 216: {
+        if ("layout/activity_create_account_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityCreateAccountBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
+      }
+      case 217: {
+        if ("layout/activity_delete_account_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityDeleteAccountBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
+      }
+      case 218: {
+        if ("layout/activity_double_take_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityDoubleTakeBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_double_take is invalid. Received: " + tag);
+      }
+      case 219: {
+        if ("layout/activity_edit_about_you_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityEditAboutYouBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_about_you is invalid. Received: " + tag);
+      }
+      case 220: {
+        if ("layout/activity_edit_interests_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityEditInterestsBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_interests is invalid. Received: " + tag);
+      }
+      case 221: {
+        if ("layout/activity_edit_personal_information_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityEditPersonalInformationBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_personal_information is invalid. Received: " + tag);
+      }
+      case 222: {
+        if ("layout/activity_edit_photo_upload_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityEditPhotoUploadBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_photo_upload is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/activity_edit_profile_new_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityEditProfileNewBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_profile_new is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/activity_experiences_main_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityExperiencesMainBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_experiences_main is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/activity_filtered_experiences_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityFilteredExperiencesBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_filtered_experiences is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityMainBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/activity_new_edit_profile_fragment_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityNewEditProfileFragmentBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_edit_profile_fragment is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/activity_paywall_ab_test_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityPaywallAbTestBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_paywall_ab_test is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/activity_see_who_likes_me_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivitySeeWhoLikesMeBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_see_who_likes_me is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/activity_send_note_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivitySendNoteBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_send_note is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/activity_verify_profile_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityVerifyProfileBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_verify_profile is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout/fragment_delete_app_buggy_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDeleteAppBuggyBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_app_buggy is invalid. Received: " + tag);
+      }
+      case 233: {
+        if ("layout/fragment_delete_fresh_start_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDeleteFreshStartBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_fresh_start is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/fragment_delete_met_someone_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDeleteMetSomeoneBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_met_someone is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/fragment_delete_other_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDeleteOtherBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_other is invalid. Received: " + tag);
+      }
+      case 236: {
+        if ("layout/fragment_drawer_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDrawerBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/fragment_email_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentEmailBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email is invalid. Received: " + tag);
+      }
+      case 238: {
+        if ("layout/fragment_interests_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentInterestsBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_interests is invalid. Received: " + tag);
+      }
+      case 239: {
+        if ("layout/fragment_last_name_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentLastNameBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_last_name is invalid. Received: " + tag);
+      }
+      case 240: {
+        if ("layout/fragment_match_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentMatchBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_match is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/fragment_old_see_who_likes_me_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentOldSeeWhoLikesMeBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_old_see_who_likes_me is invalid. Received: " + tag);
+      }
+      case 242: {
+        if ("layout/fragment_photo_upload_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentPhotoUploadBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_photo_upload is invalid. Received: " + tag);
+      }
+      case 243: {
+        if ("layout/fragment_relationship_interest_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentRelationshipInterestBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_relationship_interest is invalid. Received: " + tag);
+      }
+      case 244: {
+        if ("layout/fragment_verify_profile_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentVerifyProfileBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verify_profile is invalid. Received: " + tag);
+      }
+      case 245: {
+        if ("layout/item_about_user_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemAboutUserBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_about_user is invalid. Received: " + tag);
+      }
+      case 246: {
+        if ("layout/item_chat_options_drop_down_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemChatOptionsDropDownBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_chat_options_drop_down is invalid. Received: " + tag);
+      }
+      case 247: {
+        if ("layout/item_custom_getstream_composer_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemCustomGetstreamComposerBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_custom_getstream_composer is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/item_new_bubble_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemNewBubbleBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_bubble is invalid. Received: " + tag);
+      }
+      case 249: {
+        if ("layout/item_new_onboarding_v2_nav_bar_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemNewOnboardingV2NavBarBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_onboarding_v2_nav_bar is invalid. Received: " + tag);
+      }
+      case 250: {
+        if ("layout/item_receive_note_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemReceiveNoteBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_receive_note is invalid. Received: " + tag);
+      }
     }
-    // Ids outside 201 to 212 reach here and give null.
+    // Ids outside 201 to 250 reach here and give null.
+    return null;
+  }
+
+  /**
+   * Builds the binding for local ids 251 to 254.
+   */
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent mComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 251: {
+        if ("layout/list_item_new_edit_profile_0".equals(tag)) {
+          return new com.prilaren.databinding.ListItemNewEditProfileBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_new_edit_profile is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/list_item_personal_info_gender_cell_0".equals(tag)) {
+          return new com.prilaren.databinding.ListItemPersonalInfoGenderCellBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_personal_info_gender_cell is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/list_item_personal_info_height_and_age_cell_0".equals(tag)) {
+          return new com.prilaren.databinding.ListItemPersonalInfoHeightAndAgeCellBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_personal_info_height_and_age_cell is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/more_options_popup_0".equals(tag)) {
+          return new com.prilaren.databinding.MoreOptionsPopupBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for more_options_popup is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -2352,6 +2742,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       if(methodIndex == 4) {
         return internalGetViewDataBinding4(mComponent, view, localizedLayoutId, tag);
+      }
+      if(methodIndex == 5) {
+        return internalGetViewDataBinding5(mComponent, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -2405,9 +2798,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Capacity 12 matches the twelve ids put below, 0 through 11.
+     * Capacity 13 matches the thirteen ids put below, 0 through 12.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
     static {
       // Id 0 maps to "_all".
@@ -2423,13 +2816,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(9, "title");
       sKeys.put(10, "user");
       sKeys.put(11, "versionA");
+      sKeys.put(12, "activity");
     }
   }
 
   // Maps layout resource keys to their layout ids.
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity 212 equals the number of put calls in the block below. HashMap rounds a
+     * The capacity 254 equals the number of put calls in the block below. HashMap rounds a
      * requested capacity up to a power of two, so the table starts with 256 slots. At the default
      * load factor of 0.75 its resize threshold is 192, so the 193rd put doubles the table to 512
      * slots with a threshold of 384. The field is static and final, so the reference never
@@ -2437,7 +2831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * writes to it. When adding or removing a layout entry, keep this number equal to the entry
      * count so the two can be checked against each other.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(212);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(254);
     static {
       // Every key is "layout/", then the layout file name, then "_0". Its value is the matching
       // R.layout int constant, boxed to Integer as it is put in. A lookup must use exactly this
@@ -2668,6 +3062,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mutualup_settings_screen_0", com.prilaren.R.layout.mutualup_settings_screen);
       sKeys.put("layout/new_message_notification_0", com.prilaren.R.layout.new_message_notification);
       sKeys.put("layout/page_indicator_0", com.prilaren.R.layout.page_indicator);
+      sKeys.put("layout/activity_all_experiences_within_category_0", com.prilaren.R.layout.activity_all_experiences_within_category);
+      sKeys.put("layout/activity_archive_0", com.prilaren.R.layout.activity_archive);
+      sKeys.put("layout/activity_chat_0", com.prilaren.R.layout.activity_chat);
+      sKeys.put("layout/activity_create_account_0", com.prilaren.R.layout.activity_create_account);
+      sKeys.put("layout/activity_delete_account_0", com.prilaren.R.layout.activity_delete_account);
+      sKeys.put("layout/activity_double_take_0", com.prilaren.R.layout.activity_double_take);
+      sKeys.put("layout/activity_edit_about_you_0", com.prilaren.R.layout.activity_edit_about_you);
+      sKeys.put("layout/activity_edit_interests_0", com.prilaren.R.layout.activity_edit_interests);
+      sKeys.put("layout/activity_edit_personal_information_0", com.prilaren.R.layout.activity_edit_personal_information);
+      sKeys.put("layout/activity_edit_photo_upload_0", com.prilaren.R.layout.activity_edit_photo_upload);
+      sKeys.put("layout/activity_edit_profile_new_0", com.prilaren.R.layout.activity_edit_profile_new);
+      sKeys.put("layout/activity_experiences_main_0", com.prilaren.R.layout.activity_experiences_main);
+      sKeys.put("layout/activity_filtered_experiences_0", com.prilaren.R.layout.activity_filtered_experiences);
+      sKeys.put("layout/activity_main_0", com.prilaren.R.layout.activity_main);
+      sKeys.put("layout/activity_new_edit_profile_fragment_0", com.prilaren.R.layout.activity_new_edit_profile_fragment);
+      sKeys.put("layout/activity_paywall_ab_test_0", com.prilaren.R.layout.activity_paywall_ab_test);
+      sKeys.put("layout/activity_see_who_likes_me_0", com.prilaren.R.layout.activity_see_who_likes_me);
+      sKeys.put("layout/activity_send_note_0", com.prilaren.R.layout.activity_send_note);
+      sKeys.put("layout/activity_verify_profile_0", com.prilaren.R.layout.activity_verify_profile);
+      sKeys.put("layout/fragment_delete_app_buggy_0", com.prilaren.R.layout.fragment_delete_app_buggy);
+      sKeys.put("layout/fragment_delete_fresh_start_0", com.prilaren.R.layout.fragment_delete_fresh_start);
+      sKeys.put("layout/fragment_delete_met_someone_0", com.prilaren.R.layout.fragment_delete_met_someone);
+      sKeys.put("layout/fragment_delete_other_0", com.prilaren.R.layout.fragment_delete_other);
+      sKeys.put("layout/fragment_drawer_0", com.prilaren.R.layout.fragment_drawer);
+      sKeys.put("layout/fragment_email_0", com.prilaren.R.layout.fragment_email);
+      sKeys.put("layout/fragment_interests_0", com.prilaren.R.layout.fragment_interests);
+      sKeys.put("layout/fragment_last_name_0", com.prilaren.R.layout.fragment_last_name);
+      sKeys.put("layout/fragment_match_0", com.prilaren.R.layout.fragment_match);
+      sKeys.put("layout/fragment_old_see_who_likes_me_0", com.prilaren.R.layout.fragment_old_see_who_likes_me);
+      sKeys.put("layout/fragment_photo_upload_0", com.prilaren.R.layout.fragment_photo_upload);
+      sKeys.put("layout/fragment_relationship_interest_0", com.prilaren.R.layout.fragment_relationship_interest);
+      sKeys.put("layout/fragment_verify_profile_0", com.prilaren.R.layout.fragment_verify_profile);
+      sKeys.put("layout/item_about_user_0", com.prilaren.R.layout.item_about_user);
+      sKeys.put("layout/item_chat_options_drop_down_0", com.prilaren.R.layout.item_chat_options_drop_down);
+      sKeys.put("layout/item_custom_getstream_composer_0", com.prilaren.R.layout.item_custom_getstream_composer);
+      sKeys.put("layout/item_new_bubble_0", com.prilaren.R.layout.item_new_bubble);
+      sKeys.put("layout/item_new_onboarding_v2_nav_bar_0", com.prilaren.R.layout.item_new_onboarding_v2_nav_bar);
+      sKeys.put("layout/item_receive_note_0", com.prilaren.R.layout.item_receive_note);
+      sKeys.put("layout/list_item_new_edit_profile_0", com.prilaren.R.layout.list_item_new_edit_profile);
+      sKeys.put("layout/list_item_personal_info_gender_cell_0", com.prilaren.R.layout.list_item_personal_info_gender_cell);
+      sKeys.put("layout/list_item_personal_info_height_and_age_cell_0", com.prilaren.R.layout.list_item_personal_info_height_and_age_cell);
+      sKeys.put("layout/more_options_popup_0", com.prilaren.R.layout.more_options_popup);
     }
   }
 }

@@ -1,7 +1,5 @@
 package com.prilaren.databinding;
 
-import com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -83,7 +83,7 @@ public class ActivityReviewPurchaseBindingImpl extends ActivityReviewPurchaseBin
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (android.view.View) bindings[13]
-            , (com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBinding) bindings[2]
+            , (com.prilaren.databinding.ItemExperienceReviewPurchaseHeaderBinding) bindings[2]
             , (android.widget.FrameLayout) bindings[22]
             , (com.airbnb.lottie.LottieAnimationView) bindings[23]
             , (androidx.constraintlayout.widget.Group) bindings[12]
@@ -162,13 +162,13 @@ public class ActivityReviewPurchaseBindingImpl extends ActivityReviewPurchaseBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBinding) object, fieldId);
+                return onChangeHeader((com.prilaren.databinding.ItemExperienceReviewPurchaseHeaderBinding) object, fieldId);
             case 1 :
                 return onChangeRlBack((com.prilaren.databinding.ItemFloatingBackButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(com.prilaren.databinding.ItemExperienceReviewPurchaseHeaderBinding Header, int fieldId) {
         // Only BR._all marks the include dirty; specific property ids are left to the include
         // itself.
         if (fieldId == BR._all) {

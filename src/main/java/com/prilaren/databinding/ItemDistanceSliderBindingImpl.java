@@ -22,7 +22,7 @@ public class ItemDistanceSliderBindingImpl extends ItemDistanceSliderBinding {
   }
 
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  private final com.prilaren.ui.view.DistanceSeekBar mboundView0;
 
   public ItemDistanceSliderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -31,7 +31,7 @@ public class ItemDistanceSliderBindingImpl extends ItemDistanceSliderBinding {
   private ItemDistanceSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0 = (com.prilaren.ui.view.DistanceSeekBar) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -15,8 +15,18 @@ import com.prilaren.R;
  * Typed holder for item_height_picker.
  */
 public abstract class ItemHeightPickerBinding extends ViewDataBinding {
-  protected ItemHeightPickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.aigestudio.wheelpicker.WheelPicker wheelPicker;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView wheelPickerButton;
+
+  protected ItemHeightPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.aigestudio.wheelpicker.WheelPicker wheelPicker,
+      androidx.appcompat.widget.AppCompatTextView wheelPickerButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wheelPicker = wheelPicker;
+    this.wheelPickerButton = wheelPickerButton;
   }
 
   @NonNull

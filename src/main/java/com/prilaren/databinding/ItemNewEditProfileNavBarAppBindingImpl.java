@@ -98,7 +98,7 @@ public class ItemNewEditProfileNavBarAppBindingImpl extends ItemNewEditProfileNa
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0 && mTitle != null) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mTitle);
     }
   }

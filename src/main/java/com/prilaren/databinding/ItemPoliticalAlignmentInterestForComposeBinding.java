@@ -15,8 +15,23 @@ import com.prilaren.R;
  * Typed holder for item_political_alignment_interest_for_compose.
  */
 public abstract class ItemPoliticalAlignmentInterestForComposeBinding extends ViewDataBinding {
-  protected ItemPoliticalAlignmentInterestForComposeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.SeekBar slider;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView sliderHighLabel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView sliderLowLabel;
+
+  protected ItemPoliticalAlignmentInterestForComposeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.SeekBar slider,
+      androidx.appcompat.widget.AppCompatTextView sliderHighLabel,
+      androidx.appcompat.widget.AppCompatTextView sliderLowLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slider = slider;
+    this.sliderHighLabel = sliderHighLabel;
+    this.sliderLowLabel = sliderLowLabel;
   }
 
   @NonNull

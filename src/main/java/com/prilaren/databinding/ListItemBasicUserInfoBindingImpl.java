@@ -18,21 +18,40 @@ public class ListItemBasicUserInfoBindingImpl extends ListItemBasicUserInfoBindi
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.profile_pic, 1);
+    sViewsWithIds.put(R.id.name, 2);
+    sViewsWithIds.put(R.id.age_location, 3);
+    sViewsWithIds.put(R.id.wardhop_icon, 4);
+    sViewsWithIds.put(R.id.verified_badge, 5);
+    sViewsWithIds.put(R.id.noteButton, 6);
+    sViewsWithIds.put(R.id.boostButton, 7);
+    sViewsWithIds.put(R.id.priority_message_count, 8);
+    sViewsWithIds.put(R.id.boost_count, 9);
+    sViewsWithIds.put(R.id.note_group, 10);
+    sViewsWithIds.put(R.id.boost_group, 11);
   }
 
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
   public ListItemBasicUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private ListItemBasicUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[7]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+        , (androidx.constraintlayout.widget.Group) bindings[11]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (android.widget.LinearLayout) bindings[6]
+        , (androidx.constraintlayout.widget.Group) bindings[10]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+        , (com.prilaren.ui.TopCropCircularImageView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

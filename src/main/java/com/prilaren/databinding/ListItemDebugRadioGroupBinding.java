@@ -15,8 +15,28 @@ import com.prilaren.R;
  * Typed holder for list_item_debug_radio_group.
  */
 public abstract class ListItemDebugRadioGroupBinding extends ViewDataBinding {
-  protected ListItemDebugRadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatRadioButton debugLeftRadioButton;
+
+  @NonNull
+  public final android.widget.RadioGroup debugRadioGroup;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView debugRadioTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatRadioButton debugRightRadioButton;
+
+  protected ListItemDebugRadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatRadioButton debugLeftRadioButton,
+      android.widget.RadioGroup debugRadioGroup,
+      androidx.appcompat.widget.AppCompatTextView debugRadioTitle,
+      androidx.appcompat.widget.AppCompatRadioButton debugRightRadioButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.debugLeftRadioButton = debugLeftRadioButton;
+    this.debugRadioGroup = debugRadioGroup;
+    this.debugRadioTitle = debugRadioTitle;
+    this.debugRightRadioButton = debugRightRadioButton;
   }
 
   @NonNull

@@ -18,18 +18,26 @@ public class ListItemDebugRadioGroupBindingImpl extends ListItemDebugRadioGroupB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.debug_radio_title, 1);
+    sViewsWithIds.put(R.id.debug_radio_group, 2);
+    sViewsWithIds.put(R.id.debug_left_radio_button, 3);
+    sViewsWithIds.put(R.id.debug_right_radio_button, 4);
   }
 
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ListItemDebugRadioGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ListItemDebugRadioGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatRadioButton) bindings[3]
+        , (android.widget.RadioGroup) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatRadioButton) bindings[4]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

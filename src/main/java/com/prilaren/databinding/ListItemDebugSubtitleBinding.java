@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for list_item_debug_subtitle.
  */
 public abstract class ListItemDebugSubtitleBinding extends ViewDataBinding {
-  protected ListItemDebugSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView debugSubtitleLabel;
+
+  protected ListItemDebugSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView debugSubtitleLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.debugSubtitleLabel = debugSubtitleLabel;
   }
 
   @NonNull

@@ -15,8 +15,18 @@ import com.prilaren.R;
  * Typed holder for list_item_debug_title_and_value.
  */
 public abstract class ListItemDebugTitleAndValueBinding extends ViewDataBinding {
-  protected ListItemDebugTitleAndValueBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView debugTitleLabel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText debugValueLabel;
+
+  protected ListItemDebugTitleAndValueBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView debugTitleLabel,
+      androidx.appcompat.widget.AppCompatEditText debugValueLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.debugTitleLabel = debugTitleLabel;
+    this.debugValueLabel = debugValueLabel;
   }
 
   @NonNull

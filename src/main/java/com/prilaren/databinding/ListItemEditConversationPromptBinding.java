@@ -15,8 +15,28 @@ import com.prilaren.R;
  * Typed holder for list_item_edit_conversation_prompt.
  */
 public abstract class ListItemEditConversationPromptBinding extends ViewDataBinding {
-  protected ListItemEditConversationPromptBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout editButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView promptAnswer;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView title;
+
+  protected ListItemEditConversationPromptBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout editButton,
+      androidx.appcompat.widget.AppCompatTextView promptAnswer,
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      androidx.appcompat.widget.AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editButton = editButton;
+    this.promptAnswer = promptAnswer;
+    this.root = root;
+    this.title = title;
   }
 
   @NonNull

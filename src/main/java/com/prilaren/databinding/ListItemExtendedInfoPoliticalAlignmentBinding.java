@@ -16,11 +16,16 @@ import com.prilaren.R;
  */
 public abstract class ListItemExtendedInfoPoliticalAlignmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View slider;
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  @NonNull
+  public final android.widget.SeekBar slider;
 
   protected ListItemExtendedInfoPoliticalAlignmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View slider) {
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      android.widget.SeekBar slider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
     this.slider = slider;
   }
 

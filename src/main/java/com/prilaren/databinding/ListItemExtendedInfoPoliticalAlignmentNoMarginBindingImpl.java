@@ -22,19 +22,16 @@ public class ListItemExtendedInfoPoliticalAlignmentNoMarginBindingImpl extends L
     sViewsWithIds.put(R.id.slider, 1);
   }
 
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
   public ListItemExtendedInfoPoliticalAlignmentNoMarginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ListItemExtendedInfoPoliticalAlignmentNoMarginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.SeekBar) bindings[1]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,8 +15,18 @@ import com.prilaren.R;
  * Typed holder for list_item_extended_info_political_alignment_white.
  */
 public abstract class ListItemExtendedInfoPoliticalAlignmentWhiteBinding extends ViewDataBinding {
-  protected ListItemExtendedInfoPoliticalAlignmentWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  @NonNull
+  public final android.widget.SeekBar slider;
+
+  protected ListItemExtendedInfoPoliticalAlignmentWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      android.widget.SeekBar slider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.slider = slider;
   }
 
   @NonNull

@@ -15,8 +15,38 @@ import com.prilaren.R;
  * Typed holder for list_item_notification.
  */
 public abstract class ListItemNotificationBinding extends ViewDataBinding {
-  protected ListItemNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dateLabel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView notificationIcon;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout notificationItem;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView notificationMessagePreview;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView notificationTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView readFullMessage;
+
+  protected ListItemNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView dateLabel,
+      androidx.appcompat.widget.AppCompatImageView notificationIcon,
+      androidx.constraintlayout.widget.ConstraintLayout notificationItem,
+      androidx.appcompat.widget.AppCompatTextView notificationMessagePreview,
+      androidx.appcompat.widget.AppCompatTextView notificationTitle,
+      androidx.appcompat.widget.AppCompatTextView readFullMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dateLabel = dateLabel;
+    this.notificationIcon = notificationIcon;
+    this.notificationItem = notificationItem;
+    this.notificationMessagePreview = notificationMessagePreview;
+    this.notificationTitle = notificationTitle;
+    this.readFullMessage = readFullMessage;
   }
 
   @NonNull

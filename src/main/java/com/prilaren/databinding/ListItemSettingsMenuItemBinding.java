@@ -15,8 +15,28 @@ import com.prilaren.R;
  * Typed holder for list_item_settings_menu_item.
  */
 public abstract class ListItemSettingsMenuItemBinding extends ViewDataBinding {
-  protected ListItemSettingsMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView count;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView icon;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView title;
+
+  protected ListItemSettingsMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView count,
+      androidx.appcompat.widget.AppCompatImageView icon,
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      androidx.appcompat.widget.AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.count = count;
+    this.icon = icon;
+    this.root = root;
+    this.title = title;
   }
 
   @NonNull

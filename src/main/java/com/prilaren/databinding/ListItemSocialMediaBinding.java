@@ -15,8 +15,43 @@ import com.prilaren.R;
  * Typed holder for list_item_social_media.
  */
 public abstract class ListItemSocialMediaBinding extends ViewDataBinding {
-  protected ListItemSocialMediaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView blogButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView facebookButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView instagramButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView redditButton;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView tikTokButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView youTubeButton;
+
+  protected ListItemSocialMediaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView blogButton,
+      androidx.appcompat.widget.AppCompatImageView facebookButton,
+      androidx.appcompat.widget.AppCompatImageView instagramButton,
+      androidx.appcompat.widget.AppCompatImageView redditButton,
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      androidx.appcompat.widget.AppCompatImageView tikTokButton,
+      androidx.appcompat.widget.AppCompatImageView youTubeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blogButton = blogButton;
+    this.facebookButton = facebookButton;
+    this.instagramButton = instagramButton;
+    this.redditButton = redditButton;
+    this.root = root;
+    this.tikTokButton = tikTokButton;
+    this.youTubeButton = youTubeButton;
   }
 
   @NonNull

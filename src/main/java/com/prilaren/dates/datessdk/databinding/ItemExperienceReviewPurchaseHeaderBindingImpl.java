@@ -2,99 +2,110 @@ package com.prilaren.dates.datessdk.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.prilaren.R;
-import com.prilaren.ui.view.RoundedCornerLayout;
+import com.prilaren.dates.datessdk.R;
+import com.prilaren.dates.datessdk.BR;
 
-/**
- * Binds the purchase-review header layout. It declares no variables, so once the first pass clears
- * the flag nothing ever needs rebinding.
- */
 public class ItemExperienceReviewPurchaseHeaderBindingImpl extends ItemExperienceReviewPurchaseHeaderBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        // Each id maps to its slot in the bindings array. Slot 0 is kept for the root, so the ids
-        // take 1 through 5.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.checkout_label, 1);
-        sViewsWithIds.put(R.id.experience_preview_img_container, 2);
-        sViewsWithIds.put(R.id.experience_preview, 3);
-        sViewsWithIds.put(R.id.experience_title, 4);
-        sViewsWithIds.put(R.id.experience_desc, 5);
-    }
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0,
+        new String[] {"item_new_edit_profile_nav_bar"},
+        new int[] {4},
+        new int[] {R.layout.item_new_edit_profile_nav_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.experience_desc, 1);
+    sViewsWithIds.put(R.id.experience_preview, 2);
+    sViewsWithIds.put(R.id.experience_title, 3);
+  }
 
-    public ItemExperienceReviewPurchaseHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 6 is the root slot plus five ids. It must stay one above the highest slot in
-        // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-    private ItemExperienceReviewPurchaseHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (AppCompatTextView) bindings[1]
-            , (AppCompatTextView) bindings[5]
-            , (ImageView) bindings[3]
-            , (RoundedCornerLayout) bindings[2]
-            , (AppCompatTextView) bindings[4]
-            , (ConstraintLayout) bindings[0]
-            );
-        // this.root is the field built from slot 0, not the View parameter. Its tag is cleared
-        // before setRootTag stores this binding on the root.
-        this.root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public ItemExperienceReviewPurchaseHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // Any nonzero value means a rebind is pending. Bit 0 is the only flag used here.
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  private ItemExperienceReviewPurchaseHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (com.prilaren.databinding.ItemNewEditProfileNavBarBinding) bindings[4]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        );
+    setContainedBinding(this.header);
+    this.root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
     }
+    header.invalidateAll();
+    requestRebind();
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        switch (variableId) {
-        }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
         return true;
+      }
     }
+    if (header.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            // Only resets the flag. No expression writes to a view, so a rebind does no view work.
-            mDirtyFlags = 0;
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        if (fieldId == BR._all) {
+          synchronized(this) {
+            mDirtyFlags |= 0x1L;
+          }
+          return true;
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    return false;
+  }
 
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(header);
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -15,8 +15,28 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_experience_category.
  */
 public abstract class ListItemExperienceCategoryBinding extends ViewDataBinding {
-  protected ListItemExperienceCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView categoryList;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView categoryTitleLabel;
+
+  @NonNull
+  public final android.widget.LinearLayout categoryViewAll;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  protected ListItemExperienceCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView categoryList,
+      androidx.appcompat.widget.AppCompatTextView categoryTitleLabel,
+      android.widget.LinearLayout categoryViewAll,
+      androidx.constraintlayout.widget.ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.categoryList = categoryList;
+    this.categoryTitleLabel = categoryTitleLabel;
+    this.categoryViewAll = categoryViewAll;
+    this.root = root;
   }
 
   @NonNull

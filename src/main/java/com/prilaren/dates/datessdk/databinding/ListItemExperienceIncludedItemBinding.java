@@ -15,8 +15,23 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_experience_included_item.
  */
 public abstract class ListItemExperienceIncludedItemBinding extends ViewDataBinding {
-  protected ListItemExperienceIncludedItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView addOnLabel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView itemValueLabel;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  protected ListItemExperienceIncludedItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView addOnLabel,
+      androidx.appcompat.widget.AppCompatTextView itemValueLabel,
+      androidx.constraintlayout.widget.ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addOnLabel = addOnLabel;
+    this.itemValueLabel = itemValueLabel;
+    this.root = root;
   }
 
   @NonNull

@@ -15,8 +15,48 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_experience_preview_full_screen.
  */
 public abstract class ListItemExperiencePreviewFullScreenBinding extends ViewDataBinding {
-  protected ListItemExperiencePreviewFullScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView experienceDesc;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView experienceImg;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView experienceOriginalPrice;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView experiencePrice;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView experienceTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView quantityBubble;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView soldOut;
+
+  protected ListItemExperiencePreviewFullScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView experienceDesc,
+      androidx.appcompat.widget.AppCompatImageView experienceImg,
+      androidx.appcompat.widget.AppCompatTextView experienceOriginalPrice,
+      androidx.appcompat.widget.AppCompatTextView experiencePrice,
+      androidx.appcompat.widget.AppCompatTextView experienceTitle,
+      androidx.appcompat.widget.AppCompatTextView quantityBubble,
+      androidx.constraintlayout.widget.ConstraintLayout root,
+      androidx.appcompat.widget.AppCompatTextView soldOut) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.experienceDesc = experienceDesc;
+    this.experienceImg = experienceImg;
+    this.experienceOriginalPrice = experienceOriginalPrice;
+    this.experiencePrice = experiencePrice;
+    this.experienceTitle = experienceTitle;
+    this.quantityBubble = quantityBubble;
+    this.root = root;
+    this.soldOut = soldOut;
   }
 
   @NonNull

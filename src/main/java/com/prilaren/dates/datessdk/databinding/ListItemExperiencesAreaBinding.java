@@ -15,8 +15,23 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_experiences_area.
  */
 public abstract class ListItemExperiencesAreaBinding extends ViewDataBinding {
-  protected ListItemExperiencesAreaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView checkMark;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView locationName;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  protected ListItemExperiencesAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView checkMark,
+      androidx.appcompat.widget.AppCompatTextView locationName,
+      androidx.constraintlayout.widget.ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkMark = checkMark;
+    this.locationName = locationName;
+    this.root = root;
   }
 
   @NonNull

@@ -15,8 +15,23 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_experiences_filter_category.
  */
 public abstract class ListItemExperiencesFilterCategoryBinding extends ViewDataBinding {
-  protected ListItemExperiencesFilterCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView categoryIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView categoryTextView;
+
+  @NonNull
+  public final android.widget.LinearLayout root;
+
+  protected ListItemExperiencesFilterCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView categoryIcon,
+      androidx.appcompat.widget.AppCompatTextView categoryTextView,
+      android.widget.LinearLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.categoryIcon = categoryIcon;
+    this.categoryTextView = categoryTextView;
+    this.root = root;
   }
 
   @NonNull

@@ -15,8 +15,23 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_experiences_filter_day_of_week.
  */
 public abstract class ListItemExperiencesFilterDayOfWeekBinding extends ViewDataBinding {
-  protected ListItemExperiencesFilterDayOfWeekBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dayOfWeekIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dayOfWeekTextView;
+
+  @NonNull
+  public final android.widget.LinearLayout root;
+
+  protected ListItemExperiencesFilterDayOfWeekBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView dayOfWeekIcon,
+      androidx.appcompat.widget.AppCompatTextView dayOfWeekTextView,
+      android.widget.LinearLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dayOfWeekIcon = dayOfWeekIcon;
+    this.dayOfWeekTextView = dayOfWeekTextView;
+    this.root = root;
   }
 
   @NonNull

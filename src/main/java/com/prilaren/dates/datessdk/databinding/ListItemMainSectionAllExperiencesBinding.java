@@ -15,8 +15,28 @@ import com.prilaren.dates.datessdk.R;
  * Typed holder for list_item_main_section_all_experiences.
  */
 public abstract class ListItemMainSectionAllExperiencesBinding extends ViewDataBinding {
-  protected ListItemMainSectionAllExperiencesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView label;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView list;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView retryLoad;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  protected ListItemMainSectionAllExperiencesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView label,
+      androidx.recyclerview.widget.RecyclerView list,
+      androidx.appcompat.widget.AppCompatImageView retryLoad,
+      androidx.constraintlayout.widget.ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+    this.list = list;
+    this.retryLoad = retryLoad;
+    this.root = root;
   }
 
   @NonNull

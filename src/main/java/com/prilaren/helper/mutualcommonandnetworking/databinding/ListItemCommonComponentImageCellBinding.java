@@ -16,7 +16,13 @@ import com.prilaren.helper.mutualcommonandnetworking.R;
  */
 public abstract class ListItemCommonComponentImageCellBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View actionIcon1;
+  public final androidx.appcompat.widget.AppCompatImageView actionIcon1;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView actionIcon2;
+
+  @NonNull
+  public final android.widget.LinearLayout actionIcon2Container;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView fieldLabel;
@@ -28,16 +34,20 @@ public abstract class ListItemCommonComponentImageCellBinding extends ViewDataBi
   public final androidx.appcompat.widget.AppCompatImageView icon;
 
   @NonNull
-  public final android.view.View rootView;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   protected ListItemCommonComponentImageCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View actionIcon1,
+      androidx.appcompat.widget.AppCompatImageView actionIcon1,
+      androidx.appcompat.widget.AppCompatImageView actionIcon2,
+      android.widget.LinearLayout actionIcon2Container,
       androidx.appcompat.widget.AppCompatTextView fieldLabel,
       androidx.appcompat.widget.AppCompatTextView fieldSubtitle,
       androidx.appcompat.widget.AppCompatImageView icon,
-      android.view.View rootView) {
+      androidx.constraintlayout.widget.ConstraintLayout rootView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionIcon1 = actionIcon1;
+    this.actionIcon2 = actionIcon2;
+    this.actionIcon2Container = actionIcon2Container;
     this.fieldLabel = fieldLabel;
     this.fieldSubtitle = fieldSubtitle;
     this.icon = icon;

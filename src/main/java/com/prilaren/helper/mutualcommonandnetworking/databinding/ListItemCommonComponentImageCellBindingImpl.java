@@ -19,30 +19,29 @@ public class ListItemCommonComponentImageCellBindingImpl extends ListItemCommonC
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_icon_1, 1);
+    sViewsWithIds.put(R.id.icon, 1);
     sViewsWithIds.put(R.id.field_label, 2);
     sViewsWithIds.put(R.id.field_subtitle, 3);
-    sViewsWithIds.put(R.id.icon, 4);
-    sViewsWithIds.put(R.id.root_view, 5);
+    sViewsWithIds.put(R.id.action_icon_1, 4);
+    sViewsWithIds.put(R.id.action_icon_2_container, 5);
+    sViewsWithIds.put(R.id.action_icon_2, 6);
   }
 
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
   public ListItemCommonComponentImageCellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ListItemCommonComponentImageCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+        , (android.widget.LinearLayout) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-        , (android.view.View) bindings[5]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.rootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
