@@ -16,14 +16,14 @@ import com.prilaren.R;
  */
 public abstract class FragmentPhotoCarouselBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View nameAgeLocation;
+  public final com.prilaren.databinding.ItemNameAgeLocationBinding nameAgeLocation;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   protected FragmentPhotoCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View nameAgeLocation,
-      androidx.recyclerview.widget.RecyclerView viewPager) {
+      com.prilaren.databinding.ItemNameAgeLocationBinding nameAgeLocation,
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameAgeLocation = nameAgeLocation;
     this.viewPager = viewPager;

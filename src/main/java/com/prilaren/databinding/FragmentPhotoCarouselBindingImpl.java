@@ -19,8 +19,8 @@ public class FragmentPhotoCarouselBindingImpl extends FragmentPhotoCarouselBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.nameAgeLocation, 1);
-    sViewsWithIds.put(R.id.viewPager, 2);
+    sViewsWithIds.put(R.id.viewPager, 1);
+    sViewsWithIds.put(R.id.nameAgeLocation, 2);
   }
 
   @NonNull
@@ -32,8 +32,8 @@ public class FragmentPhotoCarouselBindingImpl extends FragmentPhotoCarouselBindi
 
   private FragmentPhotoCarouselBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (bindings[2] != null) ? com.prilaren.databinding.ItemNameAgeLocationBinding.bind((View) bindings[2]) : null
+        , (androidx.viewpager.widget.ViewPager) bindings[1]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -19,11 +19,11 @@ public abstract class MutualupSettingsScreenBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView mutualupSettingsRv;
 
   @NonNull
-  public final android.view.View topBarInclude;
+  public final com.prilaren.databinding.MutualupTopbarSettingsBinding topBarInclude;
 
   protected MutualupSettingsScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView mutualupSettingsRv,
-      android.view.View topBarInclude) {
+      com.prilaren.databinding.MutualupTopbarSettingsBinding topBarInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mutualupSettingsRv = mutualupSettingsRv;
     this.topBarInclude = topBarInclude;

@@ -33,7 +33,7 @@ public class MutualupSettingsScreenBindingImpl extends MutualupSettingsScreenBin
   private MutualupSettingsScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.view.View) bindings[2]
+        , (bindings[2] != null) ? com.prilaren.databinding.MutualupTopbarSettingsBinding.bind((View) bindings[2]) : null
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
