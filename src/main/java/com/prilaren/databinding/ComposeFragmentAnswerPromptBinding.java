@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_answer_prompt.
  */
 public abstract class ComposeFragmentAnswerPromptBinding extends ViewDataBinding {
-  protected ComposeFragmentAnswerPromptBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView answerPrompt;
+
+  protected ComposeFragmentAnswerPromptBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView answerPrompt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.answerPrompt = answerPrompt;
   }
 
   @NonNull

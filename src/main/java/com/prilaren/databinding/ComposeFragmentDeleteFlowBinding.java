@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_delete_flow.
  */
 public abstract class ComposeFragmentDeleteFlowBinding extends ViewDataBinding {
-  protected ComposeFragmentDeleteFlowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView deleteFlow;
+
+  protected ComposeFragmentDeleteFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView deleteFlow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.deleteFlow = deleteFlow;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_interests.
  */
 public abstract class ComposeFragmentInterestsBinding extends ViewDataBinding {
-  protected ComposeFragmentInterestsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView interests;
+
+  protected ComposeFragmentInterestsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView interests) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.interests = interests;
   }
 
   @NonNull

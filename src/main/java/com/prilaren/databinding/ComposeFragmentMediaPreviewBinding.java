@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_media_preview.
  */
 public abstract class ComposeFragmentMediaPreviewBinding extends ViewDataBinding {
-  protected ComposeFragmentMediaPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView mediaPreview;
+
+  protected ComposeFragmentMediaPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView mediaPreview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mediaPreview = mediaPreview;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_personal_info_data_collection.
  */
 public abstract class ComposeFragmentPersonalInfoDataCollectionBinding extends ViewDataBinding {
-  protected ComposeFragmentPersonalInfoDataCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView personalInfoDataCollection;
+
+  protected ComposeFragmentPersonalInfoDataCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView personalInfoDataCollection) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.personalInfoDataCollection = personalInfoDataCollection;
   }
 
   @NonNull

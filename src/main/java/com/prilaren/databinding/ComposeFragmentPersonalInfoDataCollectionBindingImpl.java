@@ -21,18 +21,15 @@ public class ComposeFragmentPersonalInfoDataCollectionBindingImpl extends Compos
     sViewsWithIds = null;
   }
 
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
   public ComposeFragmentPersonalInfoDataCollectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   private ComposeFragmentPersonalInfoDataCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.fragment.app.FragmentContainerView) bindings[0]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.personalInfoDataCollection.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_upload_photo.
  */
 public abstract class ComposeFragmentUploadPhotoBinding extends ViewDataBinding {
-  protected ComposeFragmentUploadPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView uploadPhoto;
+
+  protected ComposeFragmentUploadPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView uploadPhoto) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.uploadPhoto = uploadPhoto;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_verify_1.
  */
 public abstract class ComposeFragmentVerify1Binding extends ViewDataBinding {
-  protected ComposeFragmentVerify1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView verify1;
+
+  protected ComposeFragmentVerify1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView verify1) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.verify1 = verify1;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_verify_2.
  */
 public abstract class ComposeFragmentVerify2Binding extends ViewDataBinding {
-  protected ComposeFragmentVerify2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView verify2;
+
+  protected ComposeFragmentVerify2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView verify2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.verify2 = verify2;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_verify_3.
  */
 public abstract class ComposeFragmentVerify3Binding extends ViewDataBinding {
-  protected ComposeFragmentVerify3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView verify3;
+
+  protected ComposeFragmentVerify3Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView verify3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.verify3 = verify3;
   }
 
   @NonNull

@@ -21,18 +21,15 @@ public class ComposeFragmentVerify3BindingImpl extends ComposeFragmentVerify3Bin
     sViewsWithIds = null;
   }
 
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
   public ComposeFragmentVerify3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   private ComposeFragmentVerify3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.fragment.app.FragmentContainerView) bindings[0]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.verify3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_verify_identity.
  */
 public abstract class ComposeFragmentVerifyIdentityBinding extends ViewDataBinding {
-  protected ComposeFragmentVerifyIdentityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView verifyIdentity;
+
+  protected ComposeFragmentVerifyIdentityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView verifyIdentity) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.verifyIdentity = verifyIdentity;
   }
 
   @NonNull

@@ -21,18 +21,15 @@ public class ComposeFragmentVerifyIdentityBindingImpl extends ComposeFragmentVer
     sViewsWithIds = null;
   }
 
-  @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
   public ComposeFragmentVerifyIdentityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   private ComposeFragmentVerifyIdentityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.fragment.app.FragmentContainerView) bindings[0]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.verifyIdentity.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_view_all_prompts.
  */
 public abstract class ComposeFragmentViewAllPromptsBinding extends ViewDataBinding {
-  protected ComposeFragmentViewAllPromptsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView viewAllPrompts;
+
+  protected ComposeFragmentViewAllPromptsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView viewAllPrompts) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewAllPrompts = viewAllPrompts;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_view_profile.
  */
 public abstract class ComposeFragmentViewProfileBinding extends ViewDataBinding {
-  protected ComposeFragmentViewProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView viewProfile;
+
+  protected ComposeFragmentViewProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView viewProfile) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewProfile = viewProfile;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_welcome_1.
  */
 public abstract class ComposeFragmentWelcome1Binding extends ViewDataBinding {
-  protected ComposeFragmentWelcome1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView welcome1;
+
+  protected ComposeFragmentWelcome1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView welcome1) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.welcome1 = welcome1;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_welcome_2.
  */
 public abstract class ComposeFragmentWelcome2Binding extends ViewDataBinding {
-  protected ComposeFragmentWelcome2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView welcome2;
+
+  protected ComposeFragmentWelcome2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView welcome2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.welcome2 = welcome2;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_welcome_3.
  */
 public abstract class ComposeFragmentWelcome3Binding extends ViewDataBinding {
-  protected ComposeFragmentWelcome3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView welcome3;
+
+  protected ComposeFragmentWelcome3Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView welcome3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.welcome3 = welcome3;
   }
 
   @NonNull

@@ -15,8 +15,13 @@ import com.prilaren.R;
  * Typed holder for compose_fragment_you_liked.
  */
 public abstract class ComposeFragmentYouLikedBinding extends ViewDataBinding {
-  protected ComposeFragmentYouLikedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView youLiked;
+
+  protected ComposeFragmentYouLikedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.fragment.app.FragmentContainerView youLiked) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.youLiked = youLiked;
   }
 
   @NonNull
