@@ -229,7 +229,6 @@ import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.commentModal.CommentModalDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
-import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
 import com.prilaren.ui.fragments.WardHopAlertDialogFragment
@@ -532,6 +531,8 @@ class HomeFragment : Fragment(),
     private var adMobSwipeAdShowing: Boolean = false
 
     companion object {
+        private const val HAS_SHOWN_LINK_ACCOUNT_SCREEN_ONCE = "has_shown_link_account_screen_once"
+
         /**
          * Held on the class, not the instance. Every HomeFragment shares it, and it outlives
          * recreation of any single fragment.
@@ -541,62 +542,17 @@ class HomeFragment : Fragment(),
 
 
 
-    /**
-     * Null until onCreateView inflates it, so onCreateView returns null if inflation has not
-     * happened.
-     */
-    private var binding: FragmentHomeBinding? = null
-    var isShowingMoreInfo: Boolean = false
-    private var gson: Gson? = null
-
-    @Inject
-    lateinit var pref: SharedPreferences
-    @Inject
-    lateinit var potentialMatchesApi: RetrofitPotentialMatchesApi
-    @Inject
-    lateinit var pusher: Pusher
-
-    var aboutUserFragment: AboutUserFragment? = null
-    var oopAdapter: FilterSuggestionListAdapter? = null
-
-    private val datesMainViewModel by viewModels<DatesMainViewModel>()
-    internal val homeViewModel by viewModels<HomeViewModel>()
-    internal val seeWhoLikesMeViewModel by viewModels<SeeWhoLikesMeViewModel>()
-    private val youLikedViewModel by viewModels<YouLikedViewModel>()
-    private val chatListViewModel by viewModels<ChatListViewModel>()
-    internal val outOfProfilesViewModel by viewModels<OutOfProfilesViewModel>()
-    var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
-    var navController: NavController? = null
-
-    var openChatMatchUser: PotentialMatch? = null
 
 
-    /**
-     * Not injected; it must be assigned before first use or the read throws.
-     */
-    lateinit var mainInteractor: MainInteractor
 
-    private var usedIds: HashSet<String>? = null
-    private var swipedIds: HashSet<String>? = null
 
-    // Duplicate matches are dropped whenever the queue is replaced
-    private var queuedMatches: ArrayList<PotentialMatch> = ArrayList()
-        set(value) {
-            // toSet() keeps the first occurrence of each equal match in its original order, using
-            // PotentialMatch equals/hashCode. Only whole-list assignment runs this; add() on the
-            // current list and the initial empty list skip it.
-            field = value.toSet().toList().toArrayList()
-        }
 
-    var retryGetRemainingSwipeCountAttempts = 0
-    var shouldShowOutOfDailySwipes = false
 
-    lateinit var locationPermissionActivityResultLauncher: ActivityResultLauncher<Intent>
-    var sameLocationCount = 0
 
-    @Inject
-    lateinit var simpleUserInteracor: SimpleUserInteractor
-    var loadedPotentialsWhileAwaitingLocation = false
+
+
+
+
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -624,27 +580,12 @@ class HomeFragment : Fragment(),
     }
 
 
-    // Nullable so calls after the view is gone are skipped through the safe calls below instead of
-    // failing.
-    var binding: FragmentHomeBinding? = null
 
-    lateinit var navController: NavController
 
-    private var swipeFragment: SwipeFragment? = null
 
-    private var aboutUserFragment: AboutUserFragment? = null
-    private var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
-    private var doubleTakeFrag: DoubleTakeFragment? = null
-    private var doubleTakeBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var reminderFragment: NoteBoostReminderFragment
-    private var reminderBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var coachMarkPermissionFragment: CoachMarkPermissionFragment
-    private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var undoButtonRotation: RotateAnimation? = null
-    private var oopAdapter: FilterSuggestionListAdapter? = null
 
     private fun setup() {
         binding?.missedLikeIndicator?.apply {
@@ -921,52 +862,18 @@ class HomeFragment : Fragment(),
         }
     }
 
-    companion object {
-        private const val HAS_SHOWN_LINK_ACCOUNT_SCREEN_ONCE = "has_shown_link_account_screen_once"
-
-        /**
-         * Held in the companion object, so all instances of this fragment share it.
-         */
-        var questions: List<Prompt>? = null
-    }
 
 
-    lateinit var navController: NavController
-    lateinit var mainInteractor: MainInteractor
 
-    private val remoteConfigMissedLikeEnabled: Boolean = false
 
-    private var isTransactionSafe: Boolean = false
-    private var isHideTransactionPending: Boolean = false
-    private var isShowTransactionPending: Boolean = false
 
-    private var swipeFragment: SwipeFragment? = null
-    private var shouldFetchPotentialMatches: Boolean = false
-    private var isShowingMoreInfo: Boolean = false
 
-    private var swipeTimer: Timer? = null
 
-    private var usedIds: HashSet<String>? = null
-    private var swipedIds: HashSet<String>? = null
 
-    private var queuedMatches: ArrayList<PotentialMatch> = ArrayList()
 
-    var binding: FragmentHomeBinding? = null
-    private var aboutUserScroll: ViewGroup? = null
-    private var doubleTakeBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var oopAdapter: FilterSuggestionListAdapter? = null
-    private var disposables: CompositeDisposable? = null
 
-    private var normalOutOfProfilesShouldShowOnAttach: Boolean = false
-    private var normalOutOfProfilesShouldHideOnAttach: Boolean = false
 
-    private var noteProfile: NoteProfile? = null
-    private var noteOpenedFromArchive: Boolean = false
-    private var noteOpenedFromChat: Boolean = false
 
-    private var missedLikeBaselineEnabled: Boolean = false
-    private var missedLikeVariantEnabled: Boolean = false
-    private var missedLikeEnabled: Boolean = false
 
 
     /**
@@ -1287,30 +1194,13 @@ class HomeFragment : Fragment(),
     }
 
 
-    private var binding: FragmentHomeBinding? = null
 
-    @Inject
-    @Named("user__id")
-    lateinit var signedInUserId: String
 
-    @Inject
-    lateinit var userRepo: UserRepository
 
-    /**
-     * Set to false in onPause, once the fragment has left the resumed state.
-     */
-    private var isTransactionSafe: Boolean = false
-    lateinit var mainInteractor: MainInteractor
 
-    private var swipeFragment: SwipeFragment? = null
-    private var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
 
-    private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var user: User? = null
 
-    /** If the user triggers a Get Location but is not in the state where it can process that, this holds the request until it can be consumed */
-    private var newLocationReceivedButNotConsumed: Boolean = false
 
     /**
      * Can be called from the IO thread (see checkIfSpeedDatingTabShouldShow), so the work is moved
@@ -1569,62 +1459,20 @@ class HomeFragment : Fragment(),
         binding?.unpauseLayout?.visibility = View.VISIBLE
     }
 
-    @Inject
-    @field:Named("user__id")
-    lateinit var signedInUserId: String
-    @Inject
-    lateinit var premiumRepo: PremiumRepository
-    @Inject
-    lateinit var userRepo: UserRepository
-    @Inject
-    lateinit var pref: SharedPreferences
-    @Inject
-    lateinit var mainInteractor: MainInteractor
-    @Inject
-    lateinit var adPresenter: AdPresenter
-    @Inject
-    lateinit var presenter: HomePresenter
 
-    private val TUTORIAL_FIRSTDOWN_KEY = "swipefragment_tutorial_firstdown"
-    private val TUTORIAL_FIRSTUP_KEY = "swipefragment_tutorial_firstup"
-    private val TUTORIAL_WANTTOKNOWMORE_KEY = "swipefragment_tutorial_wanttoknowmore"
 
-    /* Tutorial flags */
-    private var tutorialFirstUp = false
-    private var tutorialFirstDown = false
-    private var tutorialKnowMore = false
 
-    private var adOnlyMode = false
 
-    private var binding: FragmentHomeBinding? = null
 
-    private var premiumModel: PremiumBalanceModel? = null
-    private var disposables: CompositeDisposable? = CompositeDisposable()
 
-    var oopAdapter: FilterSuggestionListAdapter? = null
 
-    /** This control whether or not to fetch matches when the matches pop up is opened */
-    private var shouldFetchPotentialMatches = false
 
-    private var shouldShowOutOfDailySwipes = false
 
-    private var retryGetRemainingSwipeCountAttempts = 2
 
-    private var isTransactionSafe = false
-    private var isShowTransactionPending = false
-    private var isHideTransactionPending = false
 
-    private var swipeFragment: SwipeFragment? = null
 
-    private var resetSwipeTimerTask: TimerTask? = null
-    private var swipeTimer: Timer? = null
 
-    private val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
-    // Pusher Data
-    private lateinit var messageListener: SubscriptionEventListener
-    private lateinit var newMatchListener: SubscriptionEventListener
-    internal var notificationInProgress = false
 
     private fun setAdOnlyMode() {
         adOnlyMode = pref.getBoolean("isOnAdOnlyModeSwitch", false)
@@ -1639,12 +1487,6 @@ class HomeFragment : Fragment(),
 
     override fun missedAdView() {
         setTopBarV3Grey()
-    }
-
-    override fun onStart() {
-        super.onStart()
-
-        mainInteractor.setTopBarVisibility(true)
     }
 
     /**
@@ -1684,18 +1526,6 @@ class HomeFragment : Fragment(),
                 chatChannel.unbind("match-new", newMatchListener)
             }
         }
-    }
-
-    /**
-     * The binding is dropped here, so later binding?. calls from notifications, timers or ad
-     * callbacks do nothing until it is set again.
-     */
-    override fun onStop() {
-        super.onStop()
-
-        disconnectFromChat()
-        cleanV3Visuals()
-        binding = null
     }
 
     override fun onDestroy() {
@@ -2016,20 +1846,6 @@ class HomeFragment : Fragment(),
         }
     }
 
-    fun hideOutOfDailySwipesFragment(isStarted: Boolean) {
-        // The list is hidden by collapsing its height to 0 and consuming every touch, so it cannot
-        // catch gestures.
-        binding?.oopRv?.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = 0
-        }
-        binding?.oopRv?.setOnTouchListener { v, event ->
-            return@setOnTouchListener true
-        }
-        with(pref.edit()) {
-            putBoolean(OopKey, false)
-            apply()
-        }
-    }
     private fun checkTutorial() {
         // Each tutorial step defaults to true, meaning pending, until stored as false.
         tutorialFirstUp = pref.getBoolean(TUTORIAL_FIRSTUP_KEY, true)
@@ -2051,53 +1867,20 @@ class HomeFragment : Fragment(),
 
 
 
-    /**
-     * Preference keys that record whether each tutorial dialog is still pending.
-     */
-    private val TUTORIAL_FIRSTUP_KEY: String
-    private val TUTORIAL_FIRSTDOWN_KEY: String
-    private val TUTORIAL_WANTTOKNOWMORE_KEY: String
 
-    lateinit var navController: NavController
 
-    @Inject
-    lateinit var userRepo: UserRepository
 
-    @Inject
-    @Named("user__id")
-    lateinit var signedInUserId: String
 
-    private var binding: FragmentHomeBinding? = null
 
-    // Swipe-related fields
-    private var swipeFragment: SwipeFragment? = null
 
-    private var usedIds: HashSet<String>? = HashSet()
-    private var queuedMatches: ArrayList<PotentialMatch> = ArrayList()
 
-    private var premiumModel: PremiumBalanceModel? = null
-    private var user: User? = null
 
-    private var aboutUserFragment: AboutUserFragment? = null
 
-    private var noteProfile: NoteProfile? = null
 
-    private var sharedProfile: PotentialMatch? = null
 
-    /**
-     * True means the matching tutorial dialog has not been shown yet. Each one is switched off and
-     * persisted under its key when shown.
-     */
-    private var tutorialFirstUp = false
-    private var tutorialFirstDown = false
-    private var tutorialKnowMore = false
-    private var tutorialSwipeCount = 0
 
-    private var doubleTakeBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var isShowingMoreInfo = false
 
-    private var countSwipes = 0
 
     /**
      * Resets the swipe state after a preference change: used ids, queued matches, note and shared
@@ -2468,44 +2251,13 @@ class HomeFragment : Fragment(),
 
 
 
-    companion object {
-        /**
-         * Held in the companion, so every HomeFragment instance reads and writes the same list.
-         */
-        var questions: List<Prompt>? = listOf()
-    }
 
-    @Inject
-    @Named("user__id")
-    lateinit var signedInUserId: String
-    @Inject
-    lateinit var pref: SharedPreferences
 
-    /**
-     * Starts false, so postConnection and updateConnection record a swipe locally without a
-     * request until handleSwipeOff has reached a running activity once.
-     */
-    private var shouldPostConnection = false
 
-    lateinit var mainInteractor: MainInteractor
 
-    private lateinit var navController: NavController
 
-    /**
-     * One-shot flag: the next profile swipe-up clears it and skips the reminder check.
-     */
-    private var wasNoteOrBoost = false
 
-    private var adOnlyMode = false
-    private var adIsShowing = false
 
-    private var user: User? = null
-    private var premiumModel: PremiumBalanceModel? = null
-    private var openChatMatchUser: PotentialMatch? = null
-    private var currentComment: Comment? = null
-    private var noteProfile: NoteProfile? = null
-    private var noteOpenedFromChat = false
-    private var noteOpenedFromArchive = false
 
     /**
      * An existing unliked connection is updated to liked; an existing liked one needs no request
@@ -3243,68 +2995,19 @@ class HomeFragment : Fragment(),
         }
     }
 
-    private val LOW_QUEUE_VALUE: Int
-
-    private var queuedMatches: ArrayList<PotentialMatch> = ArrayList()
-    private var doubleTakesArray: ArrayList<PotentialMatch> = ArrayList()
-
-    /**
-     * While this is null, swiped ids are silently not recorded, yet the view model is still given
-     * null.
-     */
-    private var swipedIds: HashSet<String>? = null
-
-    private var oopShowingWhenAdmirerTeaserHappened = false
-    private var oopShowingWhenFreeDoubleTakeHappened = false
-
-    private var adIsShowing = false
-
-    private var missedLikeEnabled = false
-    private var premiumModel: PremiumBalanceModel? = null
-    private var missedLikePhotoUrl: String? = null
-
-    private var aboutUserFragment: AboutUserFragment? = null
-    private var swipeFragment: SwipeFragment? = null
-    private var currentComment: Comment? = null
-    private var noteProfile: NoteProfile? = null
-    private var sharedProfile: PotentialMatch? = null
-    private var noteOpenedFromArchive = false
-    private var noteOpenedFromChat = false
-
-    @Inject
-    lateinit var pref: SharedPreferences
 
 
-    // Views
-    private var aboutUserFragment: AboutUserFragment? = null
-    private var swipeFragment: SwipeFragment? = null
 
-    //Model
-    private var binding: FragmentHomeBinding? = null
-    private var user: User? = null
-    private var swipedIds: HashSet<String>? = null
-    private var usedIds: HashSet<String>? = null
-    private var tagCall: Disposable? = null
-    private var queuedMatches: ArrayList<PotentialMatch> = ArrayList()
-    // Util
-    private var shouldFetchPotentialMatches = false
-    private var noMoreProfilesShouldShow = false
-    private var normalOutOfProfilesShouldShowOnAttach = false
-    private var normalOutOfProfilesShouldHideOnAttach = false
-    private var locationResetAttempted = false
-    private var currentCallId: String? = null
-    private var adOnlyMode = false
-    private var adMobSwipeAdShowing = false
 
-    @Inject
-    lateinit var promptRepo: PromptRepository
 
-    @Inject
-    lateinit var tagRepo: TagRepository
 
-    @Inject
-    @field:Named("user__id")
-    lateinit var signedInUserId: String
+
+
+
+
+
+
+
 
     /**
      * Pages are filtered before queueing: ids already used or swiped, and matches with no photos,
@@ -3645,24 +3348,11 @@ class HomeFragment : Fragment(),
 
 
 
-     @Inject
-     @Named("user__id")
-     lateinit var signedInUserId: String
 
-    private var swipeFragment: SwipeFragment? = null
 
-    private var binding: FragmentHomeBinding? = null
 
-    private var adOnlyMode = false
-    private var adIsShowing = false
-    private var adMobSwipeAdShowing = false
 
-    private var noMoreProfilesShouldShow = false
-    private var locationResetAttempted = false
-    private var oopShowingWhenFreeDoubleTakeHappened = false
 
-    private lateinit var locationPermissionActivityResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var grantLocationPermissionResultLauncher: ActivityResultLauncher<Array<String>>
 
     override fun handleGetPotentialMatchFail(code: Int) {
         // Guard so getString and dialogs are only used while attached to a running activity.
@@ -4006,23 +3696,6 @@ class HomeFragment : Fragment(),
     }
 
 
-    private var binding: FragmentHomeBinding? = null
-    /**
-     * Limits the retry dialog to one per fragment instance. Once set, the next failure or zero fix
-     * skips the dialog, and nothing here sets it back to false.
-     */
-    private var getLocationRetried = false
-    /**
-     * Set when a valid new location arrives before user is loaded, so the fix is recorded rather
-     * than acted on.
-     */
-    private var newLocationReceivedButNotConsumed = false
-    private var premiumModel: PremiumBalanceModel? = null
-    private var swipeFragment: SwipeFragment? = null
-    private var usedIds: HashSet<String>? = null
-    private var user: User? = null
-    @Inject @JvmField @field:Named("user__id") var signedInUserId: String? = null
-    private var queuedMatches = ArrayList<PotentialMatch>()
 
     private fun makeLocationApiCall() {
         Timber.i("infinityLoader: Making location api call")
@@ -4409,23 +4082,12 @@ class HomeFragment : Fragment(),
         }
     }
 
-    companion object {
-        private var questions: List<Prompt>? = null
-    }
 
 
 
-    @Inject
-    lateinit var presenter: HomePresenter
 
-    /**
-     * Index 0 is the next profile in the stack.
-     */
-    private lateinit var queuedMatches: ArrayList<PotentialMatch>
 
-    private var binding: FragmentHomeBinding? = null
 
-    private var premiumModel: PremiumBalanceModel? = null
 
     override fun suggestUpdate() {
         context?.let { content ->
@@ -4506,15 +4168,9 @@ class HomeFragment : Fragment(),
         doubleTakesArray.clear()
     }
 
-    /**
-     * These are the matches brought back since the last resetDoubleTake.
-     */
-    private var doubleTakesArray: ArrayList<PotentialMatch> = arrayListOf()
-
-    private var swipeFragment: SwipeFragment? = null
 
 
-    private var doubleTakeBottomSheetBehavior: BottomSheetBehavior<*>? = null
+
 
     /**
      * Adds the match to the You Liked list,
@@ -4776,18 +4432,7 @@ class HomeFragment : Fragment(),
         onDoubleTakeEvent(DoubleTakeEvent(DoubleTakeEvent.STATUS.SUCCESS))
     }
 
-    @Inject
-    lateinit var melviNiaHandler: MelviNiaHandler
-    private var binding: FragmentHomeBinding? = null
-    private var suspension: Suspension? = null
-    private var user: User? = null
-    private var premiumModel: PremiumBalanceModel? = null
-    private var swipeFragment: SwipeFragment? = null
 
-    /**
-     * Set when the normal out-of-profiles screen was showing at the time the admirer teaser was inserted.
-     */
-    private var oopShowingWhenAdmirerTeaserHappened = false
 
     /**
      * Fades the loader in only when it is GONE, so a repeat call while it is showing or fading in
@@ -4992,18 +4637,10 @@ class HomeFragment : Fragment(),
     }
 
 
-    @Inject
-    override lateinit var melviNiaHandler: MelviNiaHandler
 
-    @Inject
-    @field:Named("user__id")
-    lateinit var signedInUserId: String
 
-    private var binding: FragmentHomeBinding? = null
 
-    private var premiumModel: PremiumBalanceModel? = null
 
-    private var user: User? = null
 
     // Timed suspensions show the frozen content with a countdown; other suspensions show the
     // take-action content, or the pending review screen if a re-review was already requested.
@@ -5151,19 +4788,9 @@ class HomeFragment : Fragment(),
 
 
 
-    private var binding: FragmentHomeBinding? = null
-    private var oopAdapter: FilterSuggestionListAdapter? = null
 
-    @Inject
-    @Named("user__id")
-    lateinit var signedInUserId: String
 
-    private var premiumModel: PremiumBalanceModel? = null
-    private var user: User? = null
 
-    private var shouldFetchPotentialMatches = false
-    private lateinit var paywallResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var navController: NavController
 
     private fun hideSuspensionScreen() {
         // Skipped when the fragment is detached or the activity is not running; the UI work is
@@ -5524,37 +5151,10 @@ class HomeFragment : Fragment(),
     }
 
 
-  companion object {
-    /**
-     * Held in the companion, so every HomeFragment instance shares it. It is null until assigned.
-     */
-    var questions: List<Prompt>? = null
-  }
 
-  private var binding: FragmentHomeBinding? = null
-  private var swipeFragment: SwipeFragment? = null
-  private var aboutUserFragment: AboutUserFragment? = null
-  private var isShowingMoreInfo = false
-  private var premiumModel: PremiumBalanceModel? = null
-  private var disposables: CompositeDisposable? = null
-  private var currentComentee: PotentialMatch? = null
-  private var currentCommentMedia: CommentModalMedia? = null
-  private var openChatMatchUser: PotentialMatch? = null
-  private var isReopening = false
-  private var undoButtonRotation: RotateAnimation? = null
 
-  private var noteProfile: NoteProfile? = null
-  private var noteOpenedFromArchive = false
-  private var noteOpenedFromChat = false
 
-  lateinit var navController: NavController
-  lateinit var mainInteractor: MainInteractor
-  private var sharedProfile: PotentialMatch? = null
-  private var reminderSwipeItem: SwipeItem? = null
 
-  @Inject
-  @field:Named("user__id")
-  lateinit var signedInUserId: String
 
   // The state is dropped, not queued, unless the fragment is added and its activity is running.
   override fun updateState(state: HomePresenter.State) {
@@ -5598,7 +5198,7 @@ class HomeFragment : Fragment(),
 
       // Any dialog in the state must be an AlertDialog, or this cast throws.
       state.dialog?.let { dialog ->
-        showAlertDialog(dialog as AlertDialog)
+        showAlertDialog(dialog as com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog)
       }
 
       binding?.filtersCount?.visibility = state.filtersCountVisibility
@@ -5606,7 +5206,7 @@ class HomeFragment : Fragment(),
     }
   }
 
-  private fun showAlertDialog(alertDialog: AlertDialog) {
+  private fun showAlertDialog(alertDialog: com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog) {
     context?.let { context ->
       val alertDialogBuilder = context.getAlertDialogBuilder(alertDialog, -540, true)
       // Building can happen early, but showing waits for a live, added fragment.
@@ -5889,30 +5489,7 @@ class HomeFragment : Fragment(),
     return aboutUserFragment != null && aboutUserFragment?.isVisible == true
   }
 
-    private lateinit var navController: NavController
-    /**
-     * Null outside the view lifecycle, so every access goes through ?.
-     */
-    private var binding: FragmentHomeBinding? = null
-    private var isShowingMoreInfo = false
-    private var currentComentee: PotentialMatch? = null
 
-    private var swipeFragment: SwipeFragment? = null
-    private var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
-    private lateinit var queuedMatches: ArrayList<PotentialMatch>
-    @Inject
-    lateinit var melviNiaHandler: MelviNiaHandler
-    private var premiumModel: PremiumBalanceModel? = null
-    private var user: User? = null
-    private lateinit var reminderFragment: NoteBoostReminderFragment
-    private var reminderSwipeItem: SwipeItem? = null
-    private var reminderBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var currentComment: Comment? = null
-    private var currentCommentMedia: CommentModalMedia? = null
-    private var shouldPostConnection = false
-    private var wasNoteOrBoost = false
-    private var isReopening = false
     override fun turnOnMassDownSwipe() {
     }
 
@@ -6018,12 +5595,6 @@ class HomeFragment : Fragment(),
         )
     }
 
-    /**
-     * A companion property, so one value is shared by every instance and outlives any view.
-     */
-    companion object {
-        var questions: List<Prompt>? = null
-    }
 
     /**
      * Returns false when no view binding exists.

@@ -614,6 +614,99 @@ class NewMainActivity :
 
 
     companion object {
+        /**
+         * Key of the string extra whose value picks the branch of the push-type when; it is read
+         * once up front and removed just before dispatch.
+         */
+        const val EXTRA_PUSH_TYPE = "push_type"
+
+        /**
+         * When present, this extra sets the chat list's match user id and, unless the push type is
+         * NOTE_RECEIVED, opens chat.
+         */
+        const val EXTRA_MATCH_USER_ID = "match_user_id"
+        /**
+         * Read only when EXTRA_MATCH_USER_ID is also present; on its own it is ignored.
+         */
+        const val EXTRA_MATCH_ID = "match_id"
+
+        /**
+         * Unlike most push types this one does not navigate: it sends INTENT_ACTION_NOTE as a
+         * local broadcast, sets shouldGoToSWLM, and stops a match extra from opening chat.
+         */
+        const val NOTE_RECEIVED = "note_received"
+        const val ACCOUNT_SETTINGS = "account_settings"
+        const val MUTUAL_UP_SETTINGS = "mutual_up_settings"
+        const val MUTUAL_UP_PAYWALL = "mutual_up_paywall"
+        const val MUTUAL_UP_NOTES_PAYWALL = "notes_paywall"
+        const val MUTUAL_UP_BOOSTS_PAYWALL = "boosts_paywall"
+        const val REDEEM_CODE = "redeem_code"
+        const val PROMO_CODE = "promo_code"
+        const val CHAT_TAB = "chat_tab"
+        const val SEE_WHO_LIKES_ME_TAB = "see_who_likes_me_tab"
+        const val SETTINGS_TAB = "settings_tab"
+        const val VERIFY_IDENTITY = "verify_identity"
+        const val EDIT_PROFILE = "edit_profile"
+        const val MY_PROFILE = "my_profile"
+        const val INCOMING_VIDEO_CALL = "incoming_video_call"
+        const val PROFILE_BOOST = "profile_boost"
+        const val SUBSCRIPTION_RENEWED = "subscription_renewed"
+
+        const val SUBSCRIPTION_HOLD = "subscription_hold"
+
+        /**
+         * Besides showing its message, SUBSCRIPTION_LOST resets a stored purchase-logged flag to
+         * false.
+         */
+        const val SUBSCRIPTION_LOST = "subscription_lost"
+
+        const val SPEED_DATING = "speed_dating"
+        /**
+         * SPEED_DATING_REQUEST and SPEED_DATING_ACCEPT also serve as the keys of the Serializable
+         * SDDeeplink extras carried with those push types.
+         */
+        const val SPEED_DATING_REQUEST = "speed_dating_request"
+        const val SPEED_DATING_ACCEPT = "speed_dating_accept"
+
+        /**
+         * Shared-profile keys: the id alone is not enough, because without an expires-at extra the
+         * link is treated as expired or not found.
+         */
+        private const val EXTRA_SHARED_PROFILE_ID = "shared_profile_id"
+        private const val EXTRA_SHARED_PROFILE_EXPIRES_AT = "shared_profile_expires_at"
+        private const val EXTRA_SHARED_FROM_SELF = "shared_from_self"
+        private const val EXTRA_SHARED_UUID = "shared_uuid"
+        private const val EXTRA_PROMO_CODE = "promocode"
+        private const val EXTRA_DEEPLINK = "deeplink"
+        private const val EXTRA_CALL_ID = "call_id"
+        /**
+         * Only the presence of this extra matters; its value is never read, it just opens the
+         * dates screen.
+         */
+        private const val EXTRA_DATES_MAIN_FILTER_CATEGORY_ID = "categoryID"
+        private const val EXTRA_DATE_ID = "date_id"
+        /**
+         * Besides being declared as an extra key, this value is matched as a push type in
+         * handleExtras.
+         */
+        private const val EXTRA_DATES_MAIN = "dates_main"
+        /**
+         * Email links use this key; it is tracked apart from EXTRA_DATE_ID but leads to the same
+         * dates screen.
+         */
+        private const val EXTRA_DATE_ID_EMAIL = "dateId"
+
+        /**
+         * Key of a Serializable VideoChatDeepLink, read only for the INCOMING_VIDEO_CALL push
+         * type.
+         */
+        private const val VIDEO_CHAT_DEEPLINK = "video_chat_deep_link"
+        /**
+         * A push type value, not an extra key; it logs an analytics event and opens the dates
+         * screen.
+         */
+        private const val NEW_DATES_MOVED = "dates_purchases"
+
 
         /**
          * NEW_TASK together with CLEAR_TASK drops every activity already in the task, so this
@@ -632,56 +725,10 @@ class NewMainActivity :
     }
 
 
-    /**
-     * Set by initializeViewModels, which runs partway through setup. Reading any of these lateinit
-     * view models earlier throws UninitializedPropertyAccessException, which is why the tab
-     * listener guards admirersViewModel with isInitialized.
-     */
-    lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
-    lateinit var admirersViewModel: AdmirersViewModel
-    private lateinit var admirerFiltersViewModel: AdmirerFiltersViewModel
 
-    /**
-     * Filled by AndroidInjection.inject in onCreate, so it must not be read before that call.
-     */
-    @Inject
-    lateinit var promoRepo: PromoRepository
 
-    @Inject
-    lateinit var premiumRepo: PremiumRepository
 
-    /**
-     * Null until DataBindingUtil.setContentView runs in onCreate, so callers use safe calls.
-     */
-    var binding: ActivityNewMainBinding? = null
-    private var gson: Gson? = null
-    private var user: User? = null
-    private var newNoteReceiver: BroadcastReceiver? = null
-    private lateinit var notesViewModel: RevealNotesViewModel
-    private lateinit var homeViewModel: HomeViewModel
-    /**
-     * Created on first access, and CleverTap may return null here, which setup handles with ?.let.
-     */
-    private val clevertapDefaultInstance by lazy { CleverTapAPI.getDefaultInstance(applicationContext) }
-    lateinit var navController: NavController
-    /**
-     * When true, setup does not overwrite the see-who-likes-me premium flag with the value stored
-     * in preferences.
-     */
-    var premiumEnabledFromSendReceipt: Boolean = false
 
-    companion object {
-        /**
-         * NEW_TASK with CLEAR_TASK removes every activity in the task, so this activity becomes
-         * its root. Deep-link extras are copied from the passed intent onto the new one.
-         */
-        fun startFirstTimeUserFlow(context: Context, intentWithExtras: Intent) {
-            val intent = Intent(context, NewMainActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            addDeepLinkExtras(intent, intentWithExtras)
-            context.startActivity(intent)
-        }
-    }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -873,65 +920,6 @@ class NewMainActivity :
     }
 
 
-    /**
-     * Nullable, and every access in this file goes through safe calls. While it is null,
-     * `setupComposeView` silently does nothing instead of crashing.
-     */
-    internal var binding: ActivityNewMainBinding? = null
-    /**
-     * Internal rather than private, so other code in the module that holds this activity, such as
-     * the composable given `this@NewMainActivity`, can read it. Reading it before
-     * `initializeViewModels` has run throws.
-     */
-    internal lateinit var vm: MainViewModel
-    private lateinit var chatViewModel: ChatViewModel
-    private lateinit var verifyAIViewModel: VerifyAIViewModel
-    /**
-     * Internal for the same reason as `vm`. It is assigned near the end of `initializeViewModels`,
-     * so it is unavailable until that method completes.
-     */
-    internal lateinit var admirersViewModel: AdmirersViewModel
-    private lateinit var debugMenuViewModel: DebugMenuViewModel
-    private lateinit var settingsViewModel: SettingsViewModel
-    private lateinit var seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel
-    private lateinit var seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel
-    internal lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
-    private lateinit var likeHistoryViewModel: LikeHistoryViewModel
-    private lateinit var outOfProfilesViewModel: OutOfProfilesViewModel
-    private lateinit var speedDatingViewModel: SpeedDatingViewModel
-    private lateinit var speedDatingSettingsViewModel: SpeedDatingSettingsViewModel
-    private lateinit var homeViewModel: HomeViewModel
-    private lateinit var abTestViewModel: AbTestViewModel
-    private lateinit var accountViewModel: AccountViewModel
-    private lateinit var admirerDistanceSliderViewModel: AdmirerDistanceFiltersViewModel
-    private lateinit var admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel
-    private lateinit var admirerFiltersViewModel: AdmirerFiltersViewModel
-    /**
-     * Holds an `AnnualReportViewModel` despite the field name lacking the usual ViewModel suffix.
-     */
-    private lateinit var annualReport: AnnualReportViewModel
-    /**
-     * The four boost ViewModels are internal so that code in the module holding the activity can
-     * read them. They are the last fields `initializeViewModels` assigns.
-     */
-    internal lateinit var boostActiveViewModel: BoostActiveViewModel
-    internal lateinit var boostCompletedViewModel: BoostCompletedViewModel
-    internal lateinit var boostPaywallViewModel: BoostPaywallViewModel
-    internal lateinit var boostPurchasingViewModel: BoostPurchasingViewModel
-    private lateinit var distanceSliderViewModel: PotentialsDistanceFiltersViewModel
-    private lateinit var doubleThumbedBottomSheetViewModel: DoubleThumbedBottomSheetViewModel
-    private lateinit var editProfileHomeViewModel: EditProfileHomeViewModel
-    private lateinit var editPromptsViewModel: EditPromptsViewModel
-    private lateinit var interestViewModel: InterestsViewModel
-    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
-    private lateinit var notesViewModel: RevealNotesViewModel
-    private lateinit var notificationSettingsViewModel: NotificationSettingsViewModel
-    private lateinit var personalInfoDataCollectingViewModel: PersonalInfoDataCollectingViewModel
-    private lateinit var personalInfoViewModel: PersonalInfoViewModel
-    private lateinit var speedDatingDistanceSliderViewModel: SpeedDatingDistanceFiltersViewModel
-    private lateinit var uploadPhotoViewModel: UploadPhotoViewModel
-    private lateinit var verifyIdentityViewModel: VerifyIdentityViewModel
-    private lateinit var viewProfileViewModel: ViewProfileViewModel
 
     /**
      * Builds the Compose UI only when `freeNoteRevealedEnabled` is true. When it is false, or when
@@ -1024,41 +1012,16 @@ class NewMainActivity :
 
 
 
-    /**
-     * Rebuilt on every onStart, so any instance held from an earlier start is replaced.
-     */
-    internal var billingManager: LegacyBillingImpl? = null
 
-    private var disposables: CompositeDisposable? = null
 
-    /**
-     * Nullable, so every view access goes through ?. and quietly does nothing when the binding is
-     * not set.
-     */
-    private var binding: ActivityNewMainBinding? = null
-    private lateinit var navController: NavController
 
-    private var actionSheetFragment: ActionSheetFragment? = null
-    private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var reportFragment: UnmatchFragment? = null
-    private var reportBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var newNoteReceiver: BroadcastReceiver? = null
 
-    private lateinit var coachMarkPermissionFragment: CoachMarkPermissionFragment
-    private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
-    private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
-    private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var eventTicketFragment: EventTicketFragment? = null
-    private var eventTicketBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var settingsViewModel: SettingsViewModel
 
     /**
      * Must run before any lateinit fragment field is read. Each `as` cast throws if the layout
@@ -1202,66 +1165,13 @@ class NewMainActivity :
     }
 
 
-    lateinit var navController: NavController
 
-    companion object {
-        /**
-         * Starts this activity as the root of a fresh task. CLEAR_TASK combined with NEW_TASK
-         * removes every activity already in the task, and NEW_TASK also lets a context that is not
-         * an activity start it. Deep link extras from intentWithExtras are copied onto the new
-         * intent before launch.
-         */
-        fun startFirstTimeUserFlow(context: Context, intentWithExtras: Intent){
-            var intent = Intent(context, NewMainActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            }
-            addDeepLinkExtras(intent, intentWithExtras)
-            context.startActivity(intent)
-        }
-    }
 
-    /**
-     * Invoked on a back press only when the current destination's label is "Interests". While it
-     * is null, back on that screen still pops the stack but runs no extra action.
-     */
-    override var onBackPressAlternative: (() -> Unit)? = null
-    private var disposables : CompositeDisposable?=null
-    private var eventTicketBottomSheetBehavior: BottomSheetBehavior<*>?=null
-    /**
-     * Handle for the chat event subscription. It is replaced in listenForNewMessages and disposed
-     * in onPause, so new-message badges stop updating while the activity is paused.
-     */
-    private var newMessageEventDisposable : Disposable?=null
-    private var newNoteReceiver: BroadcastReceiver?=null
 
-    /**
-     * Filled by injection under the "user__id" name. subscribeToUser reads it to load the
-     * signed-in user, so injection must happen before that call.
-     */
-    @Inject
-    @JvmField
-    @field:Named("user__id")
-    var signedInUserId: String = ""
 
-    /**
-     * Set once the activity resumes on any screen other than see-who-likes-me, at the same moment
-     * the badge number is swapped for a dot.
-     */
-    private var swlmBadgeTimerElasped : Boolean = false
-    /**
-     * Guards the marketing promotion check in onResume, so a resume while this is true does not
-     * start a second check.
-     */
-    private var isCheckingPremiumPromotion: Boolean = false
 
-    private lateinit var settingsViewModel: SettingsViewModel
 
-    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
 
-    /**
-     * Last user loaded by subscribeToUser; null until the first successful load.
-     */
-    private var user: User?=null
 
     /**
      * Reports the message through the presenter with the fixed can't-open-url string resource and
@@ -1603,120 +1513,7 @@ class NewMainActivity :
     }
 
 
-    /**
-     * The public constants are the push_type values matched by the when in handleExtras, plus the
-     * match extra keys; the private ones are extra keys read only by handleExtras.
-     */
-    companion object {
-        /**
-         * Key of the string extra whose value picks the branch of the push-type when; it is read
-         * once up front and removed just before dispatch.
-         */
-        const val EXTRA_PUSH_TYPE = "push_type"
 
-        /**
-         * When present, this extra sets the chat list's match user id and, unless the push type is
-         * NOTE_RECEIVED, opens chat.
-         */
-        const val EXTRA_MATCH_USER_ID = "match_user_id"
-        /**
-         * Read only when EXTRA_MATCH_USER_ID is also present; on its own it is ignored.
-         */
-        const val EXTRA_MATCH_ID = "match_id"
-
-        /**
-         * Unlike most push types this one does not navigate: it sends INTENT_ACTION_NOTE as a
-         * local broadcast, sets shouldGoToSWLM, and stops a match extra from opening chat.
-         */
-        const val NOTE_RECEIVED = "note_received"
-        const val ACCOUNT_SETTINGS = "account_settings"
-        const val MUTUAL_UP_SETTINGS = "mutual_up_settings"
-        const val MUTUAL_UP_PAYWALL = "mutual_up_paywall"
-        const val MUTUAL_UP_NOTES_PAYWALL = "notes_paywall"
-        const val MUTUAL_UP_BOOSTS_PAYWALL = "boosts_paywall"
-        const val REDEEM_CODE = "redeem_code"
-        const val PROMO_CODE = "promo_code"
-        const val CHAT_TAB = "chat_tab"
-        const val SEE_WHO_LIKES_ME_TAB = "see_who_likes_me_tab"
-        const val SETTINGS_TAB = "settings_tab"
-        const val VERIFY_IDENTITY = "verify_identity"
-        const val EDIT_PROFILE = "edit_profile"
-        const val MY_PROFILE = "my_profile"
-        const val INCOMING_VIDEO_CALL = "incoming_video_call"
-        const val PROFILE_BOOST = "profile_boost"
-        const val SUBSCRIPTION_RENEWED = "subscription_renewed"
-
-        const val SUBSCRIPTION_HOLD = "subscription_hold"
-
-        /**
-         * Besides showing its message, SUBSCRIPTION_LOST resets a stored purchase-logged flag to
-         * false.
-         */
-        const val SUBSCRIPTION_LOST = "subscription_lost"
-
-        const val SPEED_DATING = "speed_dating"
-        /**
-         * SPEED_DATING_REQUEST and SPEED_DATING_ACCEPT also serve as the keys of the Serializable
-         * SDDeeplink extras carried with those push types.
-         */
-        const val SPEED_DATING_REQUEST = "speed_dating_request"
-        const val SPEED_DATING_ACCEPT = "speed_dating_accept"
-
-        /**
-         * Shared-profile keys: the id alone is not enough, because without an expires-at extra the
-         * link is treated as expired or not found.
-         */
-        private const val EXTRA_SHARED_PROFILE_ID = "shared_profile_id"
-        private const val EXTRA_SHARED_PROFILE_EXPIRES_AT = "shared_profile_expires_at"
-        private const val EXTRA_SHARED_FROM_SELF = "shared_from_self"
-        private const val EXTRA_SHARED_UUID = "shared_uuid"
-        private const val EXTRA_PROMO_CODE = "promocode"
-        private const val EXTRA_DEEPLINK = "deeplink"
-        private const val EXTRA_CALL_ID = "call_id"
-        /**
-         * Only the presence of this extra matters; its value is never read, it just opens the
-         * dates screen.
-         */
-        private const val EXTRA_DATES_MAIN_FILTER_CATEGORY_ID = "categoryID"
-        private const val EXTRA_DATE_ID = "date_id"
-        /**
-         * Besides being declared as an extra key, this value is matched as a push type in
-         * handleExtras.
-         */
-        private const val EXTRA_DATES_MAIN = "dates_main"
-        /**
-         * Email links use this key; it is tracked apart from EXTRA_DATE_ID but leads to the same
-         * dates screen.
-         */
-        private const val EXTRA_DATE_ID_EMAIL = "dateId"
-
-        /**
-         * Key of a Serializable VideoChatDeepLink, read only for the INCOMING_VIDEO_CALL push
-         * type.
-         */
-        private const val VIDEO_CHAT_DEEPLINK = "video_chat_deep_link"
-        /**
-         * A push type value, not an extra key; it logs an analytics event and opens the dates
-         * screen.
-         */
-        private const val NEW_DATES_MOVED = "dates_purchases"
-    }
-
-    /**
-     * Nullable; handleExtras reaches the bottom navigation view through safe calls, so a null
-     * binding only skips checking the speed dating tab.
-     */
-    var binding: ActivityNewMainBinding? = null
-    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
-    /**
-     * Late-initialised; any navigate call in handleExtras throws
-     * UninitializedPropertyAccessException if it runs before this is assigned.
-     */
-    lateinit var navController: NavController
-    /**
-     * Set to true only by the NOTE_RECEIVED branch; handleExtras never reads or clears it.
-     */
-    private var shouldGoToSWLM = false
 
 
     /**
@@ -2098,32 +1895,9 @@ class NewMainActivity :
 
 
 
-    /**
-     * Nullable, and every use goes through safe calls, so view updates do nothing while it is null
-     * instead of crashing.
-     */
-    internal var binding: ActivityNewMainBinding? = null
-
-    private lateinit var navController: NavController
-    private lateinit var likeHistoryViewModel : LikeHistoryViewModel
-    private lateinit var boostActiveViewModel: BoostActiveViewModel
 
 
-    companion object {
-        /**
-         * Builds an explicit intent for this activity, then hands it and intentWithExtras to
-         * addDeepLinkExtras before starting it. CLEAR_TASK together with NEW_TASK drops every
-         * existing activity, so this one becomes the root of a fresh task.
-         */
-        fun startFirstTimeUserFlow(context: Context, intentWithExtras: Intent) {
-            val intent = Intent(context, NewMainActivity::class.java)
-            intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK //clear backstack
 
-            addDeepLinkExtras(intent, intentWithExtras)
-            context.startActivity(intent)
-        }
-    }
     /**
      * Matching is exact and case-sensitive, and a key with no branch falls through the when
      * without any effect. isFromHome is only used by the "myProfile" branch.
@@ -2211,7 +1985,6 @@ class NewMainActivity :
         }
     }
 
-    private var isCheckingPremiumPromotion = false
     /**
      * Writes an empty string to the promo event key rather than removing the key, then clears the
      * in-memory flag. apply() persists asynchronously. source is used only in the log line.
@@ -2405,11 +2178,6 @@ class NewMainActivity :
 
 
 
-    /**
-     * Reading this before it is assigned throws `UninitializedPropertyAccessException`;
-     * `reloadSpeedDating` reads it whenever the reload flag is set.
-     */
-    private lateinit var speedDatingViewModel: SpeedDatingViewModel
 
     /**
      * Gives the first child of the nav host that is a `SpeedDatingListFragment`. It gives null
@@ -2582,11 +2350,6 @@ class NewMainActivity :
             return null
         }
 
-    /**
-     * Assigned outside these lines; `reloadSpeedDating` reads `currentDestination` from it, so
-     * reaching that code first would throw.
-     */
-    private lateinit var navController: NavController
 
     /**
      * Finds the likes and notes screen among the nav host's children, giving null when that screen
@@ -2690,45 +2453,14 @@ class NewMainActivity :
     }
 
 
-    /**
-     * When true, the next successful premium result opens SWLM and marks its tab, then clears the
-     * flag.
-     */
-    private var shouldGoToSWLM = false
-    private var swlmBadgeTimerElasped = false
-    /**
-     * Once set, premium results from the repository no longer change the premium flag, so a
-     * just-sent receipt is not overridden by older server data.
-     */
-    var premiumEnabledFromSendReceipt = false
-    private var shouldShowTabBar = true
 
-    @JvmField
-    @Inject
-    @field:Named("user__id")
-    var signedInUserId: String = ""
 
-    /**
-     * Holds one user id per sender with unread messages, so the chat badge counts conversations
-     * rather than single messages.
-     */
-    private val idsOfNewMessagesList: ArrayList<String> = ArrayList()
-    private var disposables: CompositeDisposable? = null
-    private var premiumModel: PremiumBalanceModel? = null
 
-    lateinit var navController: NavController
 
-    var binding : ActivityNewMainBinding?= null
 
-    lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
 
-    private lateinit var homeViewModel: HomeViewModel
 
-    private lateinit var chatChannel: PrivateChannel
 
-    //badges
-    private var seeWhoLikesMeBadge: BadgeDrawable? = null
-    private var chatBadge: BadgeDrawable? = null
 
     // Subscriptions
     override fun subscribeToPremiumData() {
@@ -3027,113 +2759,19 @@ class NewMainActivity :
 
 
 
-    /**
-     * Created once with the activity so bind and unbind receive the same listener object.
-     */
-    private val messageListener = object : SubscriptionEventListener {
-        override fun onEvent(channel: String, event: String, data: String) {
-            Timber.i("pusher messagewasit new new $data")
-            Timber.i("pusher shouldReloadList")
-
-            // Registers this activity as the inbox listener each time a message event arrives.
-            ctInstance?.inboxListener = this@NewMainActivity
-
-            // The raw event data is parsed here and also passed unchanged to the save calls below.
-            val newMessageResponse = Gson().fromJson(data, NewMessageResponse::class.java)
-            val currentConversationUserId = chatListViewModel.currentConversationUserId.value
-
-            Timber.i("pusher onEvent: ${newMessageResponse.messages?.toString()}")
-
-            // A message from the user whose conversation is open is stored, not badged; all other
-            // messages go to the badge path.
-            if (currentConversationUserId == newMessageResponse.messages?.matchProfile?.userId) {
-                // Replacing earlier unread messages, saving the new one and saving the last
-                // message run in that order on the io scheduler, and only after all three is the
-                // conversation reloaded.
-                disposables?.add(
-                    chatListViewModel.replacePreviousUnreadMessages(data).flatMap {
-                        chatListViewModel.saveNewUnreadMessage(data, null)
-                    }
-                    .flatMapCompletable {
-                        chatListViewModel.saveLastMessage(data)
-                    }
-                        .subscribeOn(Schedulers.io())
-                        .subscribe({
-                            chatListViewModel.setLastMessage(newMessageResponse)
-                            // Set before getConversation so the reload replaces the list rather
-                            // than adding to it.
-                            chatListViewModel.replace = true
-                            chatListViewModel.getConversation()
-                            Timber.i("pusher shouldReloadList AND NOT SHOWING")
-
-                        },{
-                            // Any failure in the three writes sets the error flag, and the
-                            // conversation is not reloaded.
-                            chatListViewModel.isError.value = true
-                            Timber.i("pusher shouldReloadList AND NOT SHOWING ERROR: $it ")
-                        })
-                )
-            } else {
-                Timber.i("PUSHER MESSAGE NOT FOR THE CORRECT CONVERSATION USER_ID CLASHING")
-                // The message belongs to another conversation, so count it as unread
-                increaseChatBadgeIfMessageHasNotBeenRead(newMessageResponse.messages!!.matchProfile!!.userId)
-            }
-        }
-    }
 
 
 
-    /**
-     * Accessing this before it is assigned throws UninitializedPropertyAccessException;
-     * openYouLiked and the 5-second admirer badge timer both depend on it.
-     */
-    lateinit var navController: NavController
 
-    /**
-     * When null, both purchase queries in checkPurchasesMade are skipped, so no receipts are sent.
-     */
-    var billingManager: LegacyBillingImpl? = null
 
-    /**
-     * Must be initialized before notifySearchByStateTurnedOff runs, since that method calls it
-     * unconditionally.
-     */
-    private lateinit var distanceSliderViewModel: PotentialsDistanceFiltersViewModel
 
-    /**
-     * Filled by injection under the "user__id" name and empty until then; onConsumeResponse passes
-     * it to invalidateCacheForUser.
-     */
-    @JvmField
-    @Inject
-    @field:Named("user__id")
-    var signedInUserId: String = ""
 
-    /**
-     * Ids passed to showChatNewMessagesIndicator are appended here, so ids from every call
-     * accumulate, duplicates included, and this whole list is handed to the chat list view model.
-     */
-    private val idsOfNewMessagesList = arrayListOf<String>()
 
-    private var chatBadge: BadgeDrawable? = null
 
-    private var seeWhoLikesMeBadge: BadgeDrawable? = null
 
-    /**
-     * Null until checkPurchasesMade runs with a user id; each such run replaces both with fresh
-     * empty lists, dropping tokens from earlier runs.
-     */
-    private var subsPurchaseTokens: ArrayList<String>? = null
-    private var inAppPurchaseTokens: ArrayList<String>? = null
 
-    /**
-     * Set to true when the 5-second admirer badge timer fires, whichever tab is showing.
-     */
-    private var swlmBadgeTimerElasped: Boolean = false
 
-    lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
 
-    var binding: ActivityNewMainBinding? = null
 
     override fun notifySearchByStateTurnedOff() {
         // The home fragment is notified only when the left side is null, such as when no filters
@@ -3412,35 +3050,6 @@ class NewMainActivity :
     }
 
 
-    /**
-     * Media, gender and match kept for reopening the action sheet after a paywall closes;
-     * reopening is skipped while otherUser is null.
-     */
-    private var commentMedia: CommentModalMedia? = null
-    private var usersGender: Gender = Gender.MALE
-    private var otherUser: PotentialMatch? = null
-    /**
-     * Last paywall type passed to openActionSheet, stored as given, null included.
-     */
-    private var typeForDisablingCellsInActionSheet: PaywallConfigurationEnum? = null
-    /**
-     * Must be assigned before any purchase callback or openActionSheet runs, otherwise the access
-     * throws UninitializedPropertyAccessException.
-     */
-    private lateinit var actionSheetFragment: ActionSheetFragment
-    private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    /**
-     * Both paywall fragments must be assigned before either close method runs, because each close
-     * method dismisses the dialogs of both.
-     */
-    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
-    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
-    var billingManager: LegacyBillingImpl? = null
-    var binding: ActivityNewMainBinding? = null
-    lateinit var navController: NavController
 
     /**
      * Restarts the billing connection, closes only the notes sheet and clears the
@@ -3698,58 +3307,13 @@ class NewMainActivity :
 	// MAIN VAR
 	///////////////////////////
 	
-	private lateinit var navController: NavController
-	/**
-	 * The same instance is reused on every open, so openReport resets its views each time.
-	 */
-	private lateinit var reportFragment: UnmatchFragment
-	/**
-	 * The boosts and notes paywalls are two separate instances of one fragment class, and each
-	 * drives its own bottom sheet.
-	 */
-	private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
-	private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
 	
-	//region Bottom Sheets
-	private var reportBottomSheetBehavior: BottomSheetBehavior<*>? = null
-	/**
-	 * Every call on these behaviours uses ?., so while one is null, opening or closing its sheet
-	 * does nothing.
-	 */
-	private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
-	private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 	//endregion
 	
-	private var otherUser: PotentialMatch? = null
-	/**
-	 * Stays MALE until a paywall overload that takes a potential match records the gender passed
-	 * in.
-	 */
-	private var usersGender = Gender.MALE
-	private var commentMedia: CommentModalMedia? = null
-	/**
-	 * reopenActionSheet passes this unchanged to openActionSheet as the last argument.
-	 */
-	private var typeForDisablingCellsInActionSheet: PaywallConfigurationEnum? = null
 	
-	/**
-	 * Nullable and public, and every access here goes through ?., so view updates are skipped
-	 * while it is unset.
-	 */
-	var binding: ActivityNewMainBinding? = null
 	
-	// Chat stuff
-	private var chatChannel: PrivateChannel? = null
 	
-	// Speed dating stuff
-	private lateinit var speedDatingViewModel: SpeedDatingViewModel
 	
-	/**
-	 * getViewModel hands these out but never creates them, so it returns null while they are
-	 * unset.
-	 */
-	private var distanceSliderViewModel: PotentialsDistanceFiltersViewModel? = null
-	private var speedDatingDistanceSliderViewModel: SpeedDatingDistanceFiltersViewModel? = null
 	
 	
 	///////////////////////////
@@ -4044,7 +3608,6 @@ class NewMainActivity :
 	}
 	//endregion
 	
-	override var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
 	
 	/**
 	 * Closes the data-collection sheet only when the preferences fragment is present.
@@ -4054,57 +3617,16 @@ class NewMainActivity :
 	}
 
 
-    /**
-     * Holds the show-bottom-sheet state that gates every Compose sheet open and close.
-     */
-    lateinit var vm: MainViewModel
 
-    /**
-     * A null model reads as not premium in both support flows.
-     */
-    private var premiumModel: PremiumBalanceModel? = null
 
-    /**
-     * When null, the support flows substitute an empty simple user.
-     */
-    private var user: User? = null
 
-    /**
-     * Every use goes through a safe call, so event ticket view changes are skipped while this is
-     * null.
-     */
-    var binding: ActivityNewMainBinding? = null
 
-    // Navigation
-    lateinit var navController: NavController
-    /**
-     * Runs the suspending show and hide calls on modalSheetState.
-     */
-    lateinit var coroutineScope: CoroutineScope
-    /**
-     * When null, closeActionSheet skips closing but still updates the tab bar.
-     */
-    private var actionSheetBottomSheetBehavior: BottomSheetBehavior<View>? = null
 
-    private var eventTicketBottomSheetBehavior: BottomSheetBehavior<View>? = null
 
-    private lateinit var homeViewModel: HomeViewModel
 
-    /**
-     * Set true on open; only onComposeBottomSheetIsClosed sets it back to false, not
-     * onCloseComposeBottomSheet.
-     */
-    var composeBottomSheetIsExpanded: Boolean = false
 
-    lateinit var modalSheetState: ModalBottomSheetState
 
-    lateinit var boostPurchasingViewModel: BoostPurchasingViewModel
-    lateinit var boostPaywallViewModel: BoostPaywallViewModel
 
-    /**
-     * Its view model is checked for a loaded event id before the ticket sheet opens.
-     */
-    private lateinit var eventTicketFragment: EventTicketFragment
 
     /**
      * Photos and prompts are fetched again so the paywall reflects the edited profile, then the
@@ -4394,39 +3916,8 @@ class NewMainActivity :
 
 
 
-    /**
-     * Dialogs from the promo flow are queued through this view model with addDialog.
-     */
-    private lateinit var vm: MainViewModel
-    private lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
-    private lateinit var accountViewModel: AccountViewModel
-    /**
-     * Starts empty and is filled by injection under the "user__id" qualifier; it is used for cache
-     * invalidation and as the signed-in side of swipe connections.
-     */
-    @Inject @JvmField @field:Named("user__id") var signedInUserId: String = ""
 
-    /**
-     * Nullable, so every view access goes through safe calls and does nothing while no layout is
-     * bound.
-     */
-    private var binding: ActivityNewMainBinding? = null
-    private lateinit var navController: NavController
 
-    companion object {
-        /**
-         * NEW_TASK with CLEAR_TASK discards the current task so this activity becomes its root,
-         * and NEW_TASK also allows starting from a non-activity context; deep link extras are
-         * copied from the given intent first.
-         */
-        fun startFirstTimeUserFlow(context: Context, intentWithExtras: Intent) {
-            Intent(context, NewMainActivity::class.java).let {
-                it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                it.addDeepLinkExtras(intentWithExtras)
-                context.startActivity(it)
-            }
-        }
-    }
 
     private fun applyMarketingPremiumPromoIfAppropriate() {
         Timber.d("appsFlyerDebugging Grant Premium for Promo NewMain.applyMarketingPremiumPromoIfAppropriate ${pref.getString("marketing_premium_promo_event_name", "")}")
@@ -4696,35 +4187,11 @@ class NewMainActivity :
                 .toInt() - dpToPx(20, this)
         }
 
-	// region - Objects constants
-	private lateinit var accountViewModel: AccountViewModel
-	/**
-	 * When this is null, setupComposeBottomSheet silently does nothing.
-	 */
-	var binding: ActivityNewMainBinding? = null
-	lateinit var boostCompletedViewModel: BoostCompletedViewModel
-	/**
-	 * Both view models must be assigned before the purchase, effect or status-check methods run,
-	 * or Kotlin throws UninitializedPropertyAccessException.
-	 */
-	lateinit var boostPurchasingViewModel: BoostPurchasingViewModel
 
 	// endregion
 
 	// region - Companion
 
-	companion object {
-		fun startFirstTimeUserFlow(context: Context, intentWithExtras: Intent) {
-			val intentFirstTimeUser = Intent(context, NewMainActivity::class.java)
-			// CLEAR_TASK only takes effect together with NEW_TASK; together they clear the
-			// existing task, so this screen becomes its root and Back does not return to the
-			// caller.
-			intentFirstTimeUser.flags =
-				Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-			intentFirstTimeUser.addDeepLinkExtras(intentWithExtras)
-			context.startActivity(intentFirstTimeUser)
-		}
-	}
 
 	//endregion
 

@@ -186,7 +186,6 @@ import com.android.billingclient.api.Purchase
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response
 import android.view.WindowManager
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideKeyboard
@@ -535,28 +534,9 @@ class NewMainActivity :
         }
 
 
-    /**
-     * Injected fields stay unset until injection runs, and reading one earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    @Inject
-    lateinit var premiumRepo: PremiumRepository
 
-    @Inject
-    lateinit var pusher: Pusher
 
-    @Inject
-    lateinit var miscRepo: MiscellaneousRepository
 
-    /**
-     * The lazy delegate defers ChatClient.instance() until getStreamChatListViewModel is first
-     * read, so constructing the activity never touches the chat client.
-     */
-    private val factory by lazy {
-        ChannelViewModelFactory(
-            chatClient = ChatClient.instance()
-        )
-    }
 
     /**
      * viewModels keeps this instance in the activity's ViewModelStore, so it survives
@@ -570,84 +550,21 @@ class NewMainActivity :
         )
     }
 
-    var usersGender = Gender.MALE
-
-    var commentMedia: CommentModalMedia? = null
-
-    var otherUser: PotentialMatch? = null
-
-    override var onBackPressAlternative: (() -> Unit)? = null
-
-    /**
-     * This is a plain field, so it resets to false whenever the activity is recreated.
-     */
-    var hasCheckedPopups = false
 
 
 
-    private var binding: ActivityNewMainBinding? = null
-    private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var homeViewModel: HomeViewModel
-    lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
-    private lateinit var seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel
-    private lateinit var seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel
-    private lateinit var datesMainViewModel: DatesMainViewModel
-    private lateinit var datesAllWithinCategoryViewModel: AllDatesWithinCategoryViewModel
-    private lateinit var datesFilteredViewModel: FilteredDatesViewModel
-    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
-    private lateinit var uploadPhotoViewModel: UploadPhotoViewModel
-    private lateinit var aboutYouViewModel: AboutYouViewModel
-    private lateinit var reviewPurchaseViewModel: ReviewPurchaseViewModel
-    private lateinit var editProfileHomeViewModel: EditProfileHomeViewModel
-    private lateinit var settingsViewModel: SettingsViewModel
-    private lateinit var youLikedViewModel: YouLikedViewModel
-    private lateinit var interestViewModel: InterestsViewModel
-    private lateinit var personalInfoViewModel: PersonalInfoViewModel
-    private lateinit var verifyIdentityViewModel: VerifyIdentityViewModel
-    private lateinit var viewProfileViewModel: ViewProfileViewModel
-    private lateinit var notificationSettingsViewModel: NotificationSettingsViewModel
-    private lateinit var personalInfoDataCollectingViewModel: PersonalInfoDataCollectingViewModel
-    private lateinit var debugMenuViewModel: DebugMenuViewModel
-    private lateinit var admirerFiltersViewModel: AdmirerFiltersViewModel
 
-    private lateinit var admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel
-    private lateinit var doubleThumbedBottomSheetViewModel: DoubleThumbedBottomSheetViewModel
-    private lateinit var admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel
-    private lateinit var distanceSliderBottomSheetViewModel: DistanceSliderBottomSheetViewModel
-    private lateinit var speedDatingListViewModel: SpeedDatingListViewModel
-    private lateinit var speedDatingSettingsViewModel: SpeedDatingSettingsViewModel
 
-    // Report user sheet
-    private var reportBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private lateinit var reportFragment: UnmatchFragment
 
-    // Action sheet
-    private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private lateinit var actionSheetFragment: ActionSheetFragment
 
-    private lateinit var chatViewModel: ChatViewModel
-    private var gson: Gson? = null
-    private lateinit var verifyAIViewModel: VerifyAIViewModel
 
-    // Out of profiles view
-    private lateinit var outOfProfilesViewModel: OutOfProfilesViewModel
 
-    private lateinit var navController: NavController
 
-    private var baselineEnabled: Boolean = false
-    private var variantEnabled: Boolean = false
-    private var displayFullAdmirerTabCount: Boolean = false
-    /**
-     * Read once when the instance is constructed, before onCreate, so a remote config change only
-     * takes effect in a new activity instance.
-     */
-    private val remoteValueDisplayFullAdmirerTabCount =
-        DynamicConfig.getBoolean("display_full_admirer_tab_count")
-    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
-    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
-    var premiumEnabledFromSendReceipt: Boolean = false
+
+
+
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before any content is set; calling this after
@@ -939,28 +856,7 @@ class NewMainActivity :
     }
 
 
-    /**
-     * Assigned only in onStart; reading it before the first onStart throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var billingManager: MyBillingImpl
-    private lateinit var datesMainViewModel: DatesMainViewModel
-    private lateinit var disposables: CompositeDisposable
-    private lateinit var homeViewModel: HomeViewModel
-    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
-    private lateinit var navController: NavController
-    private lateinit var reviewPurchaseViewModel: ReviewPurchaseViewModel
-    private lateinit var settingsViewModel: SettingsViewModel
-    /**
-     * Within this method, set only by the note_received push.
-     */
-    private var shouldGoToSWLM: Boolean = false
 
-    /**
-     * Nullable; every use goes through safe calls, so a null binding skips the menu and badge
-     * updates.
-     */
-    private var binding: ActivityNewMainBinding? = null
 
     // Routes the push, deeplink, dates and shared-profile extras of the launching intent,
     // then hides the badges on the bottom navigation bar.
@@ -1355,31 +1251,16 @@ class NewMainActivity :
     }
 
 
-    @Inject
-    lateinit var userRepo: UserRepository
 
-    private lateinit var navController: NavController
-    private lateinit var settingsViewModel: SettingsViewModel
-    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
 
-    private var binding: ActivityNewMainBinding? = null
 
-    private var disposables: CompositeDisposable? = null
 
     override val streamViewModel: ChannelListViewModel
         get() = getStreamChatListViewModel
 
-    @Inject
-    @Named("user__id")
-    @JvmField
-    var signedInUserId = ""
 
-    private var user: User? = null
-    private var newMessageEventDisposable: Disposable? = null
 
-    private var swlmBadgeTimerElasped = false
 
-    override var onBackPressAlternative: (() -> Unit)? = null
 
     // region lifecycle functions
 
@@ -1694,28 +1575,9 @@ class NewMainActivity :
     // endregion
 
 
-    /**
-     * The binding is nullable, so nav view updates are silently skipped while it is null.
-     */
-    private var binding: ActivityNewMainBinding? = null
 
-    private lateinit var navController: NavController
-    private lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
-    private lateinit var youLikedViewModel: YouLikedViewModel
 
-    private var disposables: CompositeDisposable? = CompositeDisposable()
-    private var shouldGoToSWLM: Boolean = false
-    private var hasMadeFreeTrialCall: Boolean = false
-    private var premiumModel: PremiumBalanceModel? = null
-    /**
-     * When this is set, the premium flag from a sent receipt takes priority over the premium feed.
-     */
-    private var premiumEnabledFromSendReceipt: Boolean = false
 
-    /**
-     * The id is empty until injection runs, so premium lookups must not start before it is set.
-     */
-    @JvmField @Inject @Named("user__id") var signedInUserId: String = ""
 
     /**
      * Removes only the first FullAdmirerItem whose admirer id matches. If the id is absent or the
@@ -1940,24 +1802,13 @@ class NewMainActivity :
     }
 
 
-    // Lazy keeps one instance per listener, so unbind removes the same object that bind
-    // registered.
-    private val newMatchListener by lazy { NewMatchListener(this) }
-    private val messageListener by lazy { MessageListener(this) }
-    private val newNoteListener by lazy { NewNoteListener(this) }
 
 
-    private lateinit var navController: NavController
 
-    private lateinit var homeViewModel: HomeViewModel
 
-    private var binding:ActivityNewMainBinding? = null
 
-    internal lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
 
-    private var displayFullAdmirerTabCount = false
 
-    private var swlmBadgeTimerElasped = false
 
 private fun checkPopupsWithFreeTrial(){
 
@@ -2060,7 +1911,6 @@ private fun checkPopupsWithFreeTrial(){
         }
     }
 
-    private var seeWhoLikesMeBadge : BadgeDrawable? = null
 
     private fun createSWLMBadge(){
          seeWhoLikesMeBadge = binding?.navView?.getOrCreateBadge(R.id.navigation_see_who_likes_me)
@@ -2111,8 +1961,6 @@ private fun checkPopupsWithFreeTrial(){
     }
 
 
-    @JvmField @Inject @field:Named("user__id") var signedInUserId = ""
-    private lateinit var chatChannel: PrivateChannel
 
     override fun setUpPusher(){
         val myChannel = "private-profile@$signedInUserId"
@@ -2232,25 +2080,8 @@ private fun checkPopupsWithFreeTrial(){
 
 
 
-    private var binding: ActivityNewMainBinding? = null
-    private lateinit var navController: NavController
-    private lateinit var datesMainViewModel: DatesMainViewModel
-    private lateinit var datesFilteredViewModel: FilteredDatesViewModel
-    private lateinit var datesAllWithinCategoryViewModel: AllDatesWithinCategoryViewModel
 
-    internal lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
-    private var seeWhoLikesMeBadge: BadgeDrawable? = null
-    private val idsOfNewMessagesList =  ArrayList<String>()
-    private var chatBadge: BadgeDrawable? = null
 
-    private var swlmBadgeTimerElasped = false
-    private var freeTrialHasBeenLaunchedOnceThisSession = false
-    /**
-     * Registered in a property initializer so it runs before the activity starts, as the result
-     * API requires. The result is ignored.
-     */
-    private var freeTrialResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
 
     private fun addNewNoteToList(comment: Comment){
@@ -2529,30 +2360,10 @@ private fun checkPopupsWithFreeTrial(){
 
 
 
-    /**
-     * Ids from every call are kept here for the activity's lifetime and passed whole to the chat
-     * list.
-     */
-    private val idsOfNewMessagesList: ArrayList<String> = ArrayList()
-    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
-    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
-    private var chatBadge: BadgeDrawable? = null
-    private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var commentMedia: CommentModalMedia? = null
-    private var otherUser: PotentialMatch? = null
-    private var usersGender: Gender = Gender.MALE
 
-    // purchase tokens collected while restoring purchases
-    private var subsPurchaseTokens: ArrayList<String>? = null
-    private var inAppPurchaseTokens: ArrayList<String>? = null
-    @Inject
-    @Named("user__id")
-    var signedInUserId: String = ""
 
-    lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
 
-    private lateinit var navController: NavController
 
     /**
      * The dates tab is marked visited whenever it is opened here, which stops the new-indicator
@@ -2619,7 +2430,6 @@ private fun checkPopupsWithFreeTrial(){
         chatListViewModel.setBadgeNumber(count)
     }
 
-    private var binding: ActivityNewMainBinding? = null
 
     override fun openUrlString(url: String) {
         val foundApp = openUrl(this@NewMainActivity, url, null)
@@ -2633,7 +2443,6 @@ private fun checkPopupsWithFreeTrial(){
         }
     }
 
-    var billingManager: MyBillingImpl? = null
 
 
     /**
@@ -2686,7 +2495,7 @@ private fun checkPopupsWithFreeTrial(){
                             MutualApi.getMutualApi().sendReceipt(json)
                                 .enqueue(
                                     object : Callback<Void> {
-                                        override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                                        override fun onResponse(call: Call<Void>, response: retrofit2.Response<Void>) {
                                             Timber.d("checkPurchasesMade: sendReceipt response: %s", response.code())
                                         }
 
@@ -2723,7 +2532,7 @@ private fun checkPopupsWithFreeTrial(){
                                 MutualApi.getMutualApi().sendReceipt(json)
                                     .enqueue(
                                         object : Callback<Void> {
-                                            override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                                            override fun onResponse(call: Call<Void>, response: retrofit2.Response<Void>) {
                                                 Timber.d("checkPurchasesMade: sendReceipt response: %s", response.code())
                                             }
 
@@ -2845,23 +2654,7 @@ private fun checkPopupsWithFreeTrial(){
     }
 
 
-    private lateinit var actionSheetFragment: ActionSheetFragment
-    private lateinit var reportFragment: UnmatchFragment
-    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
-    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
 
-    private var binding: ActivityNewMainBinding? = null
-    private lateinit var navController: NavController
-    var billingManager: MyBillingImpl? = null
-    private var chatChannel: PrivateChannel? = null
-    private var reportBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private lateinit var speedDatingListViewModel: SpeedDatingListViewModel
-    private var otherUser: PotentialMatch? = null
-    private var commentMedia: CommentModalMedia? = null
-    private var usersGender: Gender = Gender.MALE
-    private var typeForDisablingCellsInActionSheet: PaywallConfigurationEnum? = null
 
     /**
      * Restarts the billing connection that openBoostsPaywall ended. Both paywall fragments can
@@ -3100,35 +2893,13 @@ private fun checkPopupsWithFreeTrial(){
     }
 
 
-    private var binding: ActivityNewMainBinding? = null
 
-    private lateinit var homeViewModel: HomeViewModel
-    private lateinit var navController: NavController
 
-    //Paywall
-    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
-    private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    //Action Sheet & Comment Modal
-    private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    override var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
 
-    //action sheet
-    private var otherUser: PotentialMatch? = null
-    private var user: User? = null
-    private var premiumModel: PremiumBalanceModel? = null
-    /**
-     * The gender stays at this default until a notes paywall is opened with a gender.
-     */
-    private var usersGender: Gender = Gender.MALE
-    // comment
-    private var commentMedia: CommentModalMedia? = null
-    internal var billingManager: MyBillingImpl? = null
     override fun checkLocationPermission() = Unit
 
-    //Action Sheet
-    private var typeForDisablingCellsInActionSheet: PaywallConfigurationEnum? = null
 
     /**
      * The action sheet state goes to the paywall fragment before it is opened and set up. The
