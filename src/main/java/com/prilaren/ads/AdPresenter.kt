@@ -136,10 +136,13 @@ class AdPresenter @Inject constructor(
                 ad = Ad(
                     id = 459,
                     name = "See Who Likes Me: Girl 3",
-                    headLine = "Mutual",
-                    productLine = "Peek over top",
+                    company = "Mutual",
+                    description = "Peek over top",
                     action = AdAction.MUTUAL_UP,
+                    ctaText = null,
                     ctaUrl = "https://links.example/uFQ1",
+                    applinkUrl = null,
+                    mutualDatesApplink = null,
                     photos = listOf(AdPhoto(0, 459, "https://ads.example/see-who-likes-me-girl-3.jpg"))
                 ), rewardReceived = true
             )

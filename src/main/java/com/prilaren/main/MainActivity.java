@@ -4549,132 +4549,134 @@ public class MainActivity extends AppCompatActivity
         subsPurchaseTokens  = new ArrayList<>();
 
         if (billingManager != null) {
-            Purchase.PurchasesResult result = billingManager.queryPurchases("inapp");
-            // 0: OK
-            if (result.getResponseCode() == 0) {
-                List<Purchase> purchases = result.getPurchasesList();
-                if (purchases!=null) {
-                    for (int i = 0; i < purchases.size(); i++) {
-                        String puchaseData = purchases.get(i).getOriginalJson();
-                        String signature = purchases.get(i).getSignature();
-                        String sku = purchases.get(i).getSku();
-                        Timber.d("checkPurchasesMade: puchaseData: " + puchaseData);
-                        Timber.d("checkPurchasesMade: signature: " + signature);
-                        Timber.d("checkPurchasesMade: sku: " + sku);
+            billingManager.queryPurchases("inapp", (result, purchases) -> {
+                // 0: OK
+                if (result.getResponseCode() == 0) {
+                    if (purchases!=null) {
+                        for (int i = 0; i < purchases.size(); i++) {
+                            String puchaseData = purchases.get(i).getOriginalJson();
+                            String signature = purchases.get(i).getSignature();
+                            String sku = purchases.get(i).getProducts().toString();
+                            Timber.d("checkPurchasesMade: puchaseData: " + puchaseData);
+                            Timber.d("checkPurchasesMade: signature: " + signature);
+                            Timber.d("checkPurchasesMade: sku: " + sku);
 
-                        // Wraps each purchase in its own try, so malformed JSON or a missing
-                        // "purchaseToken" only skips that entry and logs one
-                        // "purchase_restore_error". The rest of the loop still runs.
-                        try {
-                            JSONObject jsonPurchase = new JSONObject(puchaseData);
-                            JsonParser jsonParser = new JsonParser();
-                            // The same purchase JSON is parsed twice: org.json supplies the token
-                            // and Gson supplies the body that sendReceipt takes.
-                            JsonObject purchaseJson = (JsonObject) jsonParser.parse(jsonPurchase.toString());
+                            // Wraps each purchase in its own try, so malformed JSON or a missing
+                            // "purchaseToken" only skips that entry and logs one
+                            // "purchase_restore_error". The rest of the loop still runs.
+                            try {
+                                JSONObject jsonPurchase = new JSONObject(puchaseData);
+                                JsonParser jsonParser = new JsonParser();
+                                // The same purchase JSON is parsed twice: org.json supplies the token
+                                // and Gson supplies the body that sendReceipt takes.
+                                JsonObject purchaseJson = (JsonObject) jsonParser.parse(jsonPurchase.toString());
 
-                            String pToken = jsonPurchase.getString("purchaseToken");
-                            // The token is recorded before the receipt is sent. onConsumeResponse,
-                            // which runs after the consume, can then tell an in-app restore from a
-                            // subscription restore.
-                            inAppPurchaseTokens.add(pToken);
+                                String pToken = jsonPurchase.getString("purchaseToken");
+                                // The token is recorded before the receipt is sent. onConsumeResponse,
+                                // which runs after the consume, can then tell an in-app restore from a
+                                // subscription restore.
+                                inAppPurchaseTokens.add(pToken);
 
-                            MutualApi.getMutualApi().sendReceipt(purchaseJson).enqueue(new Callback<JsonObject>() {
-                                @Override
-                                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                                    if (response.isSuccessful()) {
-                                        Timber.d("onResponse: body:" + response.body());
-                                        boolean valid = response.body().get("valid").getAsBoolean();
-                                        Timber.d("onResponse: valid:" + valid);
-                                        // A purchase is consumed only when the server answers with
-                                        // "valid" set to true. A false answer, an HTTP error or a
-                                        // network failure leaves it unconsumed, so the next query
-                                        // returns it again and it is resent.
-                                        if (valid) {
-                                            billingManager.consumePurchaseAsync(pToken);
+                                MutualApi.getMutualApi().sendReceipt(purchaseJson).enqueue(new Callback<JsonObject>() {
+                                    @Override
+                                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                                        if (response.isSuccessful()) {
+                                            Timber.d("onResponse: body:" + response.body());
+                                            boolean valid = response.body().get("valid").getAsBoolean();
+                                            Timber.d("onResponse: valid:" + valid);
+                                            // A purchase is consumed only when the server answers with
+                                            // "valid" set to true. A false answer, an HTTP error or a
+                                            // network failure leaves it unconsumed, so the next query
+                                            // returns it again and it is resent.
+                                            if (valid) {
+                                                billingManager.consumePurchaseAsync(pToken);
+                                            }
+                                        } else {
+                                            Timber.e(
+                                                    "Send Receipt Failed. (MainActivity.checkPurchaseMade) \nMessage: %s \nCode: %d",
+                                                    response.message(),
+                                                    response.code()
+                                            );
                                         }
-                                    } else {
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<JsonObject> call, Throwable t) {
                                         Timber.e(
-                                                "Send Receipt Failed. (MainActivity.checkPurchaseMade) \nMessage: %s \nCode: %d",
-                                                response.message(),
-                                                response.code()
+                                                t,
+                                                "Send Receipt Failed. (MainActivity.checkPurchaseMade) Throwable Message: %s",
+                                                t.getLocalizedMessage()
                                         );
                                     }
-                                }
-
-                                @Override
-                                public void onFailure(Call<JsonObject> call, Throwable t) {
-                                    Timber.e(
-                                            t,
-                                            "Send Receipt Failed. (MainActivity.checkPurchaseMade) Throwable Message: %s",
-                                            t.getLocalizedMessage()
-                                    );
-                                }
-                            });
-                        } catch (Exception e) {
-                            Timber.d("checkPurchasesMade: error: " + e);
-                            Analytics.track("purchase_restore_error");
+                                });
+                            } catch (Exception e) {
+                                Timber.d("checkPurchasesMade: error: " + e);
+                                Analytics.track("purchase_restore_error");
+                            }
                         }
                     }
                 }
-            }
-            Purchase.PurchasesResult result2 = billingManager.queryPurchases("subs");
-            if (result2.getResponseCode() == 0) {
-                List<Purchase> subscriptions = result2.getPurchasesList();
-                if (subscriptions != null) {
-                    for (int i = 0; i < subscriptions.size(); i++) {
-                        String puchaseData = subscriptions.get(i).getOriginalJson();
-                        String signature = subscriptions.get(i).getSignature();
-                        String sku = subscriptions.get(i).getSku();
-                        Timber.d("checkPurchasesMade: puchaseData: " + puchaseData);
-                        Timber.d("checkPurchasesMade: signature: " + signature);
-                        Timber.d("checkPurchasesMade: sku: " + sku);
+                return Unit.INSTANCE;
+            });
+            billingManager.queryPurchases("subs", (result2, subscriptions) -> {
+                if (result2.getResponseCode() == 0) {
+                    if (subscriptions != null) {
+                        for (int i = 0; i < subscriptions.size(); i++) {
+                            String puchaseData = subscriptions.get(i).getOriginalJson();
+                            String signature = subscriptions.get(i).getSignature();
+                            String sku = subscriptions.get(i).getProducts().toString();
+                            Timber.d("checkPurchasesMade: puchaseData: " + puchaseData);
+                            Timber.d("checkPurchasesMade: signature: " + signature);
+                            Timber.d("checkPurchasesMade: sku: " + sku);
 
-                        try {
-                            JSONObject jsonPurchase = new JSONObject(puchaseData);
-                            JsonParser jsonParser = new JsonParser();
-                            JsonObject purchaseJson = (JsonObject) jsonParser.parse(jsonPurchase.toString());
+                            try {
+                                JSONObject jsonPurchase = new JSONObject(puchaseData);
+                                JsonParser jsonParser = new JsonParser();
+                                JsonObject purchaseJson = (JsonObject) jsonParser.parse(jsonPurchase.toString());
 
-                            String pToken = jsonPurchase.getString("purchaseToken");
-                            // Subscription tokens go to their own list, so onConsumeResponse
-                            // tracks "mutual_up_restore_purchase" for them rather than the in-app
-                            // event.
-                            subsPurchaseTokens.add(pToken);
+                                String pToken = jsonPurchase.getString("purchaseToken");
+                                // Subscription tokens go to their own list, so onConsumeResponse
+                                // tracks "mutual_up_restore_purchase" for them rather than the in-app
+                                // event.
+                                subsPurchaseTokens.add(pToken);
 
-                            MutualApi.getMutualApi().sendReceipt(purchaseJson).enqueue(new Callback<JsonObject>() {
-                                @Override
-                                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                                    if (response.isSuccessful()) {
-                                        Timber.d("onResponse: body:" + response.body());
-                                        boolean valid = response.body().get("valid").getAsBoolean();
-                                        Timber.d("onResponse: valid:" + valid);
-                                        if (valid) {
-                                            billingManager.consumePurchaseAsync(pToken);
+                                MutualApi.getMutualApi().sendReceipt(purchaseJson).enqueue(new Callback<JsonObject>() {
+                                    @Override
+                                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                                        if (response.isSuccessful()) {
+                                            Timber.d("onResponse: body:" + response.body());
+                                            boolean valid = response.body().get("valid").getAsBoolean();
+                                            Timber.d("onResponse: valid:" + valid);
+                                            if (valid) {
+                                                billingManager.consumePurchaseAsync(pToken);
+                                            }
+                                        } else {
+                                            Timber.e(
+                                                    "Send Receipt Failed. (MainActivity.checkPurchaseMade) \nMessage: %s \nCode: %d",
+                                                    response.message(),
+                                                    response.code()
+                                            );
                                         }
-                                    } else {
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<JsonObject> call, Throwable t) {
                                         Timber.e(
-                                                "Send Receipt Failed. (MainActivity.checkPurchaseMade) \nMessage: %s \nCode: %d",
-                                                response.message(),
-                                                response.code()
+                                                t,
+                                                "Send Receipt Failed. (MainActivity.checkPurchaseMade) Throwable Message: %s",
+                                                t.getLocalizedMessage()
                                         );
                                     }
-                                }
-
-                                @Override
-                                public void onFailure(Call<JsonObject> call, Throwable t) {
-                                    Timber.e(
-                                            t,
-                                            "Send Receipt Failed. (MainActivity.checkPurchaseMade) Throwable Message: %s",
-                                            t.getLocalizedMessage()
-                                    );
-                                }
-                            });
-                        } catch (Exception e) {
-                            Timber.d("checkPurchasesMade: error: " + e);
-                            Analytics.track("purchase_restore_error");
+                                });
+                            } catch (Exception e) {
+                                Timber.d("checkPurchasesMade: error: " + e);
+                                Analytics.track("purchase_restore_error");
+                            }
                         }
                     }
                 }
-            }
+                return Unit.INSTANCE;
+            });
         }
     }
 
