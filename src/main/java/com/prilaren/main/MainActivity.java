@@ -189,7 +189,6 @@ import com.prilaren.library.instagram.ReconnectInstagramDialogFragment;
 import com.prilaren.ui.fragments.WardHopAlertDialogFragment;
 import java.util.HashMap;
 import org.json.JSONObject;
-import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity
         implements
@@ -689,41 +688,12 @@ public class MainActivity extends AppCompatActivity
     }
 
 
-    @Inject
-    @Named("user_id")
-    long signedInUserId;
 
-    @Inject
-    public UserRepository userRepo;
 
-    @Inject
-    MainPresenter presenter;
 
-    @Inject
-    FlagSuspensionNotificationsRepository suspensionNotificationRepo;
 
-    public ActivityMainBinding binding;
-    private Suspension suspension;
 
-    private SwipeFragment swipeFragment;
-    /**
-     * Show and hide requests made while isTransactionSafe is false are remembered and replayed in
-     * onPostResume.
-     */
-    private boolean isShowTransactionPending;
-    private boolean isHideTransactionPending;
-    private boolean isTransactionSafe;
-    /**
-     * Ids excluded from the liked-me list.
-     */
-    private HashSet<Long> swipedIds;
-    private HashSet<Long> usedIds;
-    private int seeWhoLikesMeCount;
 
-    /**
-     * Matches in the order they were queued; the first one drives the detail fetch.
-     */
-    private List<PotentialMatch> queuedMatches;
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -1185,46 +1155,17 @@ public class MainActivity extends AppCompatActivity
     }
 
 
-    @Inject
-    public UserRepository userRepo;
 
-    @Inject
-    SharedPreferences pref;
 
-    @Inject
-    PremiumRepository premiumRepo;
 
-    @Inject
-    FilterSuggestionListAdapter oopAdapter;
 
-    @Inject
-    AdPresenter adPresenter;
 
-    @Inject
-    MainPresenter presenter;
 
-    @Inject
-    @Named("user_id")
-    long signedInUserId;
 
-    public ActivityMainBinding binding;
 
-    private BroadcastReceiver newMessageAndMatchReceiver;
 
-    private DrawerFragment fragment;
-    private CompositeDisposable disposables;
 
-    /**
-     * A deferred show and a deferred hide are never both pending. Each request clears the other,
-     * so the last request made while transactions are unsafe wins.
-     */
-    private boolean isShowTransactionPending, isHideTransactionPending, isTransactionSafe;
-    private SwipeFragment swipeFragment;
 
-    private MyBillingImpl billingManager;
-    User user;
-    private boolean notificationInProgress;
-    private boolean adOnlyMode;
 
     @Override
     public void handleNullVersion(Version v) {
@@ -1254,7 +1195,6 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    private PremiumBalanceModel premiumModel;
 
     /**
      * A match counts as unread when it has no read time, non-empty last message text, and a last
@@ -1628,11 +1568,6 @@ public class MainActivity extends AppCompatActivity
 
     }
 
-    /**
-     * This flag survives stop and start of the same instance, so a restart does not repeat the
-     * request.
-     */
-    private boolean seeWhoLikesMeAPICallMade;
 
     /**
      * Each handled extra is removed from the intent, so a later resume of the same intent does not
@@ -1810,56 +1745,22 @@ public class MainActivity extends AppCompatActivity
 
 
 
-	@Inject
-	AdPresenter adPresenter;
 
-	private ShakeEventListener shakeEventListener;
 
-	private BroadcastReceiver newMessageAndMatchReceiver;
 
-	private boolean getLocationRetried;
-	private boolean locationResetAttempted;
-	private boolean adOnlyMode = false;
 
-	@Inject
-	public UserRepository userRepo;
 
-	@Inject
-	@Named("user_id")
-	long signedInUserId;
 
-	private SensorManager sensorManager;
-	private SwipeFragment swipeFragment;
-	private DrawerLayout drawerLayout;
-	private DrawerFragment fragment;
 
-	@Inject
-	MainPresenter presenter;
 
-	public ActivityMainBinding binding;
 
-	@Inject
-	RetrofitPotentialMatchesApi potentialMatchesApi;
 
-	private BottomSheetBehavior bottomSheetBehavior;
 
-	private List<PotentialMatch> queuedMatches;
 
-	private HashSet<Long> swipedIds;
-	private HashSet<Long> usedIds;
 
-	private boolean noMoreProfilesShouldShow;
-	private boolean adMobSwipeAdShowing;
 
-	private boolean tutorialFirstDown;
-	private boolean tutorialFirstUp;
-	private boolean tutorialKnowMore;
-	private boolean tutorialSwiping;
 
-	User user;
-	public static List<Prompt> questions;
 
-	private boolean isTransactionSafe;
 
 	@Override
 	protected void onPause()
@@ -2517,53 +2418,16 @@ public class MainActivity extends AppCompatActivity
 
 
 
-    public ActivityMainBinding binding;
 
 
-    @Inject
-    @Named("user_id")
-    long signedInUserId;
 
-    @Inject
-    public UserRepository userRepo;
 
-    @Inject
-    MainPresenter presenter;
 
-    @Inject
-    @Named("is_phone_auth")
-    boolean isPhoneAuth;
 
-    @Inject
-    Lazy<LogoutManager> logoutManagerLazy;
 
-    @Inject
-    AdPresenter adPresenter;
 
-    private BottomSheetBehavior bottomSheetBehavior;
-    private DrawerFragment fragment;
-    private SwipeFragment swipeFragment;
 
-    User user;
-    /**
-     * Ids of profiles already handed out. Cleared whenever the search criteria or ward change so
-     * the list can be fetched fresh.
-     */
-    private HashSet<Long> usedIds;
-    private CallbackManager fbCallbackManager;
-    private boolean adOnlyMode;
-    /**
-     * Admirers left in See Who Likes Me mode; undoing a swipe in that mode adds one back.
-     */
-    private int seeWhoLikesMeCount;
 
-    /**
-     * Set when a note profile is injected from a result, and cleared when the user's preferences
-     * change.
-     */
-    private NoteProfile noteProfile;
-    private boolean noteOpenedFromChat;
-    private boolean noteOpenedFromArchive;
 
 
     private void showGpsPullTryAgainDialog() {
@@ -2933,8 +2797,6 @@ public class MainActivity extends AppCompatActivity
         adPresenter.setAdsEnabled(user.getP_no_ads());
     }
 
-    @Inject
-    SharedPreferences pref;
 
     @Subscribe
     public void logout(LogOutEvent event) {
@@ -3183,61 +3045,25 @@ public class MainActivity extends AppCompatActivity
 
 
 
-    @Inject
-    AdPresenter adPresenter;
 
-    @Inject
-    MainPresenter presenter;
 
-    @Inject
-    RateAppPresenter rateAppPresenter;
 
-    @Inject
-    @Named("user_id")
-    long signedInUserId;
 
-    @Inject
-    public UserRepository userRepo;
 
-    User user;
 
-    private NoteProfile noteProfile;
 
-    /**
-     * The head is the profile whose details are loaded next, and the one a swipe on a regular card
-     * applies to.
-     */
-    private List<PotentialMatch> queuedMatches;
 
-    /**
-     * Ids already swiped this session, including notes and teasers.
-     */
-    private HashSet<Long> swipedIds;
 
-    private BottomSheetBehavior bottomSheetBehavior;
-    private BottomSheetBehavior doubleTakeBottomSheetBehavior;
 
-    private String currentCallId;
 
-    private SwipeFragment swipeFragment;
-    private AboutUserFragment aboutUserFragment;
 
-    private Call<List<Prompt>> aboutUserCall;
 
-    private Disposable tagCall;
 
-    private int seeWhoLikesMeCount = 0;
 
-    private int admirersDoubleTakeCount = 0;
 
-    private boolean noteOpenedFromChat;
 
-    private boolean noteOpenedFromArchive;
 
-    @Inject
-    TagRepository tagRepo;
 
-    private boolean adOnlyMode;
 
     /**
      * An HTTP error and a network failure are treated the same. Either one calls handleSwipeOff
@@ -3767,32 +3593,6 @@ public class MainActivity extends AppCompatActivity
         alert.create().show();
     }
 
-    private boolean adMobSwipeAdShowing;
-    private boolean noMoreProfilesShouldShow;
-    public ActivityMainBinding binding;
-    private SwipeFragment swipeFragment;
-    private DrawerFragment fragment;
-    private BottomSheetBehavior bottomSheetBehavior;
-    private BottomSheetBehavior doubleTakeBottomSheetBehavior;
-    private RotateAnimation undoButtonRotation;
-    private boolean isShowingDoubleTake;
-    private PremiumBalanceModel premiumModel;
-    @Inject
-    AdPresenter adPresenter;
-    @Inject
-    public UserRepository userRepo;
-    @Inject
-    FilterSuggestionListAdapter oopAdapter;
-    @Inject
-    MainPresenter presenter;
-    User user;
-    private List<PotentialMatch> queuedMatches;
-    private boolean adOnlyMode;
-    private int admirersDoubleTakeCount;
-    private int seeWhoLikesMeCount;
-    private NoteProfile noteProfile;
-    private boolean noteOpenedFromChat;
-    private boolean noteOpenedFromArchive;
 
     @Override
     public void showAskFeedbackDialog(Function0<Unit> successCallback, Function0<Unit> dismissCallback) {
@@ -4408,30 +4208,7 @@ public class MainActivity extends AppCompatActivity
         onResetMatchesEvent(new ResetMatchesEvent(true, includeLikes));
     }
 
-    @Inject MainPresenter presenter;
-    @Inject @Named("user_id") long signedInUserId;
-    @Inject FilterSuggestionListAdapter oopAdapter;
-    @Inject PremiumRepository premiumRepo;
-    @Inject SharedPreferences pref;
-    public ActivityMainBinding binding;
-    private DrawerFragment fragment;
-    private SwipeFragment swipeFragment;
-    private CompositeDisposable disposables;
-    private List<PotentialMatch> queuedMatches;
-    User user;
-    @Inject public UserRepository userRepo;
-    private MyBillingImpl billingManager;
-    private List<String> inAppPurchaseTokens;
-    private List<String> subsPurchaseTokens;
-    private ViewGroup aboutUserScroll;
-    private BottomSheetBehavior bottomSheetBehavior;
 
-    // tutorial
-    private boolean tutorialFirstUp = false;
-    private boolean tutorialFirstDown = false;
-    private boolean tutorialKnowMore = false;
-    private int tutorialSwipeCount = 0;
-    private int tutorialSwipeDownCount = 0;
 
     @Override
     public void openPaywall(String startingSide, PaywallActivity.PaywallEntrance paywallEntrance) {
@@ -4579,7 +4356,7 @@ public class MainActivity extends AppCompatActivity
 
                                 MutualApi.getMutualApi().sendReceipt(purchaseJson).enqueue(new Callback<JsonObject>() {
                                     @Override
-                                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                                    public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
                                         if (response.isSuccessful()) {
                                             Timber.d("onResponse: body:" + response.body());
                                             boolean valid = response.body().get("valid").getAsBoolean();
@@ -4642,7 +4419,7 @@ public class MainActivity extends AppCompatActivity
 
                                 MutualApi.getMutualApi().sendReceipt(purchaseJson).enqueue(new Callback<JsonObject>() {
                                     @Override
-                                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                                    public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
                                         if (response.isSuccessful()) {
                                             Timber.d("onResponse: body:" + response.body());
                                             boolean valid = response.body().get("valid").getAsBoolean();

@@ -7,7 +7,7 @@ package com.prilaren.sharedAlerts
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 /**
- * dismissCallback defaults to a no-op lambda, so dismissAction is never null.
+ * dismissCallback defaults to a no-op lambda, so it is never null.
  */
 internal fun getAlertDialog(
     title: String? = null,
@@ -21,10 +21,10 @@ internal fun getAlertDialog(
     return AlertDialog(
         title = title,
         message = message,
-        positiveButton = positiveText,
+        positiveText = positiveText,
         positiveCallback = positiveCallback,
-        negativeButton = negativeText,
+        negativeText = negativeText,
         negativeCallback = negativeCallback,
-        dismissAction = dismissCallback
+        dismissCallback = dismissCallback
     )
 }

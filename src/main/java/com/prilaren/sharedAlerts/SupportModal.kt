@@ -43,7 +43,7 @@ fun getSupportModal(
                 dismissCallback = dismissCallback,
                 melviNiaHandler = melviNiaHandler,
                 user = userInfo,
-                faqList = listOfPrilaRenFAQArticleIds,
+                customFAQArticleIds = listOfPrilaRenFAQArticleIds,
                 fragManager = fragManager,
                 isPremium = isPremium,
                 errorCode = errorCode,
