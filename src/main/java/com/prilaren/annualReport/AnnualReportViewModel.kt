@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.R
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AnnualReport
 import com.prilaren.dataobjects.AnnualReportLandingScreenState
 import com.prilaren.dataobjects.BarGraphType
@@ -26,7 +26,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

@@ -10,10 +10,10 @@ package com.prilaren.filters
 import android.content.SharedPreferences
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.PremiumBalanceModel
 import com.prilaren.dataobjects.SpeedDatingFilters
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject

@@ -10,12 +10,12 @@ package com.prilaren.filters
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LiveData
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.filters.dataCollection.distanceSlider.DistanceSearchType
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import dagger.Lazy
 
 interface FiltersViewModelInterface {

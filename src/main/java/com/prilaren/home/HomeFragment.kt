@@ -89,7 +89,7 @@ import com.prilaren.R
 import com.prilaren.composables.AppPreview
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.di.dagger.app.ApiModule
-import com.prilaren.helper.mutualcommonandnetworking.ui.CirclePagerIndicatorDecoration
+import com.prilaren.main.adapter.CirclePagerIndicatorDecoration
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe
 import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
@@ -128,7 +128,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.leanplum.Leanplum
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl
 import com.prilaren.linkAccounts.LinkAccountsActivity
 import com.prilaren.otto.events.MoreInfoStateChangedEvent
@@ -228,7 +228,7 @@ import androidx.lifecycle.LiveData
 import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.commentModal.CommentModalDialogFragment
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
 import com.prilaren.ui.fragments.WardHopAlertDialogFragment
@@ -3728,7 +3728,7 @@ class HomeFragment : Fragment(),
 
                     // A populated wardhop location wins over GPS. The speed dating check only runs
                     // when the chosen location is in the US or Canada.
-                    if (wardhopLocation != null && wardhopLocation.isPopulated) run {
+                    if (wardhopLocation != null && wardhopLocation.isPopulated()) run {
                         if (isInUS(wardhopLocation) || isInCanada(wardhopLocation)){
                             checkIfSpeedDatingTabShouldShow()
                         }
@@ -3851,7 +3851,7 @@ class HomeFragment : Fragment(),
                     // A cached GPS or wardhop location lets matches load before a fresh fix
                     // arrives. They load only if the view model has none, so a same-location
                     // result that follows doesn't reload them.
-                    if (gpsLocation.isPopulated || (wardhopLocation != null && wardhopLocation.isPopulated)){
+                    if (gpsLocation.isPopulated() || (wardhopLocation != null && wardhopLocation.isPopulated())){
                         Timber.i("infinityLoader: awaiting location, location is populated in cache")
                         val homeViewModelPotentialMatches = homeViewModel.potentialMatches.value
                         if (homeViewModelPotentialMatches == null || homeViewModelPotentialMatches.isEmpty()){

@@ -163,7 +163,7 @@ import com.prilaren.ads.model.DeepLinkType;
 import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment;
 import com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity;
 import com.prilaren.experiences.browse.main.ExperiencesMainActivity;
-import com.prilaren.helper.MeasurementUtilsKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MeasurementUtilsKt;
 import com.prilaren.models.ConnectionsMutualFriendsModel;
 import com.prilaren.models.Tag;
 import com.prilaren.ui.PaywallActivity;

@@ -22,7 +22,7 @@ import com.prilaren.addDeepLinkExtras
 import com.prilaren.annualReport.AnnualReportViewModel
 import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.api.repos.PromoRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.billing.BillingInteractor
 import com.prilaren.billing.LegacyBillingImpl
 import com.prilaren.boost.BoostPurchasingViewModel
@@ -192,7 +192,7 @@ import android.app.NotificationManager
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NewLocationEvent
-import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NoGpsPermissionsEvent
+import com.prilaren.otto.events.NoGpsPermissionsEvent
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.WardHopEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx
 import com.prilaren.helper.mutualcommonandnetworking.utils.isGestureNavigationMode

@@ -158,7 +158,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import android.app.NotificationManager
 import com.prilaren.dates.datessdk.ottoEvents.ShowHideTabBar
-import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.NoGpsPermissionsEvent
+import com.prilaren.otto.events.NoGpsPermissionsEvent
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.WardHopEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx
 import com.prilaren.otto.events.PremiumPurchasedEvent

@@ -18,8 +18,8 @@ import com.prilaren.NewOnBoarding
 import com.prilaren.UserInfoValidation
 import com.prilaren.api.repos.PremiumRepository
 import com.prilaren.api.repos.PromptRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.api.sharedEndpointCalls.getPrompts
 import com.prilaren.connectGetStreamUser
 import com.prilaren.calculateProfileCompletePercent
@@ -35,7 +35,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl

@@ -25,7 +25,7 @@ import com.prilaren.areLocationServicesEnabled
 import com.prilaren.areNotificationsEnabled
 import com.prilaren.toJsonObjectLocation
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
 import com.prilaren.dataobjects.advancedFiltering.FilterBool
@@ -144,7 +144,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
      * navTo will decide from stale flags.
      */
     fun setData(context: Context){
-        notificationsAreEnabled = context.areNotificationsEnabled()
+        notificationsAreEnabled = areNotificationsEnabled(context)
         locationPermissionGranted = context.areLocationServicesEnabled()
         // True only when the cached GPS location reports itself as populated.
         hasLocation = userRepo.getCurrentGPSLocationFromCache().isPopulated()

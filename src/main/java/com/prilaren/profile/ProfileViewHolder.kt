@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.R
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment
 import com.prilaren.commentModal.receiveComment.SentCommentInteractor
 import com.prilaren.composables.profilePills.TraitPills
@@ -271,7 +271,7 @@ class ProfileViewHolder(
                     // position the current item list does not have.
                     if (position in 0..adapter.items.size - 1) {
                         val item = adapter.items[position]
-                        val mediaPair = getMediaPair(item)
+                        val mediaPair = item.getMediaPair()
                         swipeFragment?.setCurrentMedia(mediaPair)
                         setupDebugLabels(
                             swipeItem.profileId,
@@ -331,7 +331,7 @@ class ProfileViewHolder(
             // Seeds the current media and debug labels for page 0, since the scroll listener only
             // reports once the user drags.
             if (list.isNotNullOrEmpty()) {
-                val mediaPair = getMediaPair(list[0])
+                val mediaPair = list[0].getMediaPair()
                 swipeFragment?.setCurrentMedia(mediaPair)
                 setupDebugLabels(
                     userId = swipeItem.profileId,

@@ -12,14 +12,14 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 
 import com.prilaren.api.repos.PromptRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.BoostScreen
 import com.prilaren.dataobjects.Prompt
 import com.prilaren.di.Injection
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.runOnUiThreadUtil
 
 import io.reactivex.rxjava3.core.Observable

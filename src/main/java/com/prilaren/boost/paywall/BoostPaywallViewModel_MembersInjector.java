@@ -9,8 +9,8 @@ package com.prilaren.boost.paywall;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.user.UserRepository;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel
 import com.prilaren.R
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.api.GsonForceNull
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.BioMedia
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.CommentModalMedia
@@ -36,10 +36,10 @@ import com.prilaren.di.Injection
 import com.prilaren.getNoteOrBoostCountText
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.core.Single

@@ -10,9 +10,9 @@ package com.prilaren.editProfile.home;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.PromptRepository;
-import com.prilaren.api.repos.TagRepository;
-import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.user.TagRepository;
+import com.prilaren.user.UserRepository;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -8,8 +8,8 @@ package com.prilaren.editProfile.uploadPhoto;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.user.UserRepository;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -12,7 +12,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.prilaren.R
 import com.prilaren.UserInfoValidation
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.Pose
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
 import com.prilaren.editProfile.uploadPhoto.uploadHelpers.PhotoUploadCoordinator
@@ -22,7 +22,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import io.reactivex.rxjava3.core.Single

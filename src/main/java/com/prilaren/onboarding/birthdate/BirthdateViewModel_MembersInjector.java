@@ -10,8 +10,8 @@ package com.prilaren.onboarding.birthdate;
 import android.content.SharedPreferences;
 
 import com.prilaren.api.repos.FiltersRepository;
-import com.prilaren.api.repos.UserRepository;
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider;
+import com.prilaren.user.UserRepository;
+import com.prilaren.util.ResourceProvider;
 
 import dagger.MembersInjector;
 

@@ -21,8 +21,8 @@ import com.prilaren.R
 import com.prilaren.api.repos.AdmirersRepository
 import com.prilaren.api.repos.ChatRepository
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.ConnectionModel
@@ -38,7 +38,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.runOnUiThreadUtil
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel

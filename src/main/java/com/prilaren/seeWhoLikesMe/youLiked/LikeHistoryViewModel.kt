@@ -26,8 +26,8 @@ import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.api.repos.ChatRepository
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.TagRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.TagRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.commentModal.sendCommnet.CommentModalDialogFragment
 import com.prilaren.commentModal.sendCommnet.CommentModalInteractor
 import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment
@@ -50,7 +50,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerS
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.ScrollPosition
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.dataobjects.PremiumBalanceModel
@@ -32,7 +32,7 @@ import com.prilaren.di.Injection
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 
 import dagger.Lazy
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.dataobjects.PremiumBalanceModel
@@ -24,7 +24,7 @@ import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.di.Injection
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.SpeedDatingFiltersInterface
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.speedDating.network.SpeedDatingRepository
 import dagger.Lazy
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.api.repos.PremiumRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.dataobjects.Filters
 import com.prilaren.dataobjects.PremiumBalanceModel
@@ -25,7 +25,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterInt
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.addPref
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.cmToIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm

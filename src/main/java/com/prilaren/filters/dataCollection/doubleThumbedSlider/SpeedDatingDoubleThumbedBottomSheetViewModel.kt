@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.DistanceFilterType
 import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.di.Injection
@@ -23,7 +23,7 @@ import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.SpeedDatingFiltersInterface
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.speedDating.network.SpeedDatingRepository
 import dagger.Lazy
 import javax.inject.Inject

@@ -109,6 +109,12 @@ val speedDatingBlue = Color(0x33151515)
 val getStreamReactionLovePink = Color(0xFFFF669D)
 val getStreamReactionLoveRed = Color(0xFFFF2D58)
 
+/** Tint of a reaction the user has not picked. */
+val chatReactionNotSelected = grey_b0b0b0
+
+/** Background of the coach-mark tips. */
+val coachMarkColor = mutualSecondary
+
 /* Fonts */
 
 val latoRegular = FontFamily(Font(R.font.lato_regular))
@@ -121,180 +127,175 @@ val libreCalsonBold = FontFamily(Font(R.font.libre_caslon_bold))
 
 val latoBlack = FontFamily(Font(R.font.lato_black))
 
+val latoMedium = FontFamily(Font(R.font.lato_medium))
+
+val goldmanSansRegular = FontFamily(Font(R.font.goldman_sans_regular))
+
+val goldmanSansMedium = FontFamily(Font(R.font.goldman_sans_medium))
+
+val goldmanSansBold = FontFamily(Font(R.font.goldman_sans_bold))
+
+val coveredByYourGraceRegular = FontFamily(Font(R.font.covered_by_your_grace_regular))
+
+val gramatikaBlack = FontFamily(Font(R.font.gramatika_black))
+
 /**
  * Top-level vals are built once when the file is first accessed and shared by every caller.
  */
-val Spaces = AppSpaces()
+val spaces = AppSpaces()
 
-val Shapes = AppShapes()
+val shapes = AppShapes()
 
-val Typography = AppTypography()
+val typography = AppTypography()
 
 /**
  * Each palette function builds a new AppColors on every call. Brand-dependent roles come from one
  * brand's constants. Neutral roles draw on the grey constants.
  */
 fun mutualLightColors() = AppColors(
-    primaryColor = mutualPrimary,
-    primaryColorDark = mutualPrimaryDark,
-    primaryColorLight = mutualPrimaryLight,
-    secondaryColor = mutualSecondary,
-    secondaryColorDark = mutualSecondaryDark,
-    secondaryColorLight = mutualSecondaryLight,
-    colorAccent = mutualAccent,
-    colorAccentDark = mutualAccentDark,
-    colorAccentLight = mutualAccentLight,
-    colorAccent2 = mutualAccent2,
-    colorAccentDark2 = mutualAccentDark2,
-    colorAccentLight2 = mutualAccentLight2,
-    colorAccent3 = mutualAccent3,
-    iconHighlightColor = mutualIconHighlight,
-
-    colorTextPrimary = grey_272525,
-    colorTextSecondary = grey_F1F1F1,
-    colorTextTertiary = grey_DEDEDE,
-    primaryBackgroundColor = grey_f0f0f0,
-    secondaryBackgroundColor = grey_272525,
-    inputBackgroundColor = grey_454545,
-    borderColor = grey_6d6e71,
-    shadowColor = grey_b0b0b0,
-    shadowColor2 = grey_dadbdb,
-    buttonNextTextColor = Color.White,
-
-    messageBackgroundColor = grey_272525,
-    inputHintColor = grey_444444,
-    inputTextColor = grey_6d6e71,
-    underlineColor = Color.White,
-    inputInnerShadowColor = grey_b0b0b0,
-
+    primary = mutualPrimary,
+    primaryDark = mutualPrimaryDark,
+    primaryLight = mutualPrimaryLight,
+    secondary = mutualSecondary,
+    secondaryDark = mutualSecondaryDark,
+    secondaryLight = mutualSecondaryLight,
+    accent = mutualAccent,
+    accentDark = mutualAccentDark,
+    accentLight = mutualAccentLight,
+    accent2 = mutualAccent2,
+    accent2Dark = mutualAccentDark2,
+    accent2Light = mutualAccentLight2,
+    accent3 = mutualAccent3,
+    iconHighlight = mutualIconHighlight,
+    iconTint = grey_6d6e71,
+    grey1 = grey_444444,
+    grey2 = grey_454545,
+    grey50 = grey_F4F6F8,
+    grey900 = grey_272525,
+    grey600 = grey_6d6e71,
+    grey400 = grey_b0b0b0,
+    grey200 = grey_dadbdb,
+    grey100 = grey_f0f0f0,
+    background = grey_f0f0f0,
+    textPrimary = grey_272525,
+    textSecondary = grey_F1F1F1,
+    textTertiary = grey_DEDEDE,
+    textContrast = Color.White,
+    textDisabled = grey_b0b0b0,
     transparentPrimary = mutualTransparentPrimary,
-
     isLight = true
 )
 
 /**
  * Brand colors and transparentPrimary match mutualLightColors. The neutral roles are swapped: text
- * primary turns white, secondary background turns white, and input background turns light grey.
+ * primary turns white, the background dark grey, and the grey scale runs the other way.
  */
 fun mutualDarkColors() = AppColors(
-    primaryColor = mutualPrimary,
-    primaryColorDark = mutualPrimaryDark,
-    primaryColorLight = mutualPrimaryLight,
-    secondaryColor = mutualSecondary,
-    secondaryColorDark = mutualSecondaryDark,
-    secondaryColorLight = mutualSecondaryLight,
-    colorAccent = mutualAccent,
-    colorAccentDark = mutualAccentDark,
-    colorAccentLight = mutualAccentLight,
-    colorAccent2 = mutualAccent2,
-    colorAccentDark2 = mutualAccentDark2,
-    colorAccentLight2 = mutualAccentLight2,
-    colorAccent3 = mutualAccent3,
-    iconHighlightColor = mutualIconHighlight,
-
-    colorTextPrimary = Color.White,
-    colorTextSecondary = grey_454545,
-    colorTextTertiary = grey_272525,
-    primaryBackgroundColor = grey_454545,
-    secondaryBackgroundColor = Color.White,
-    inputBackgroundColor = grey_f0f0f0,
-    borderColor = grey_dadbdb,
-    shadowColor = grey_b0b0b0,
-    shadowColor2 = grey_6d6e71,
-    buttonNextTextColor = grey_272525,
-
-    messageBackgroundColor = Color.White,
-    inputHintColor = grey_b0b0b0,
-    inputTextColor = grey_dadbdb,
-    underlineColor = Color.Black,
-    inputInnerShadowColor = grey_444444,
-
+    primary = mutualPrimary,
+    primaryDark = mutualPrimaryDark,
+    primaryLight = mutualPrimaryLight,
+    secondary = mutualSecondary,
+    secondaryDark = mutualSecondaryDark,
+    secondaryLight = mutualSecondaryLight,
+    accent = mutualAccent,
+    accentDark = mutualAccentDark,
+    accentLight = mutualAccentLight,
+    accent2 = mutualAccent2,
+    accent2Dark = mutualAccentDark2,
+    accent2Light = mutualAccentLight2,
+    accent3 = mutualAccent3,
+    iconHighlight = mutualIconHighlight,
+    iconTint = grey_dadbdb,
+    grey1 = grey_dadbdb,
+    grey2 = grey_b0b0b0,
+    grey50 = grey_444444,
+    grey900 = grey_f0f0f0,
+    grey600 = grey_dadbdb,
+    grey400 = grey_b0b0b0,
+    grey200 = grey_6d6e71,
+    grey100 = grey_454545,
+    background = grey_454545,
+    textPrimary = Color.White,
+    textSecondary = grey_454545,
+    textTertiary = grey_272525,
+    textContrast = grey_272525,
+    textDisabled = grey_b0b0b0,
     transparentPrimary = mutualTransparentPrimary,
-
     isLight = true
 )
 
 /**
- * Brand roles use the ark constants. The neutrals mix Ark greys (primary background, border,
- * shadows, input text) with the shared greys (text, input background, message background).
+ * Brand roles use the ark constants. The background is the Ark grey; text and the grey scale use
+ * the shared greys.
  */
 fun arkLightColors() = AppColors(
-    primaryColor = arkPrimary,
-    primaryColorDark = arkPrimaryDark,
-    primaryColorLight = arkPrimaryLight,
-    secondaryColor = arkSecondary,
-    secondaryColorDark = arkSecondaryDark,
-    secondaryColorLight = arkSecondaryLight,
-    colorAccent = arkAccent,
-    colorAccentDark = arkAccentDark,
-    colorAccentLight = arkAccentLight,
-    colorAccent2 = arkAccent2,
-    colorAccentDark2 = arkAccentDark2,
-    colorAccentLight2 = arkAccentLight2,
-    colorAccent3 = arkAccent3,
-    iconHighlightColor = arkIconHighlight,
-
-    colorTextPrimary = grey_272525,
-    colorTextSecondary = grey_F1F1F1,
-    colorTextTertiary = grey_DEDEDE,
-    primaryBackgroundColor = grey_F4F6F8,
-    secondaryBackgroundColor = grey_262527,
-    inputBackgroundColor = grey_454545,
-    borderColor = grey_817888,
-    shadowColor = grey_A89EAF,
-    shadowColor2 = grey_D6D3E1,
-    buttonNextTextColor = Color.White,
-
-    messageBackgroundColor = grey_272525,
-    inputHintColor = grey_444444,
-    inputTextColor = grey_817888,
-    underlineColor = Color.White,
-    inputInnerShadowColor = grey_938C99,
-
+    primary = arkPrimary,
+    primaryDark = arkPrimaryDark,
+    primaryLight = arkPrimaryLight,
+    secondary = arkSecondary,
+    secondaryDark = arkSecondaryDark,
+    secondaryLight = arkSecondaryLight,
+    accent = arkAccent,
+    accentDark = arkAccentDark,
+    accentLight = arkAccentLight,
+    accent2 = arkAccent2,
+    accent2Dark = arkAccentDark2,
+    accent2Light = arkAccentLight2,
+    accent3 = arkAccent3,
+    iconHighlight = arkIconHighlight,
+    iconTint = grey_6d6e71,
+    grey1 = grey_444444,
+    grey2 = grey_454545,
+    grey50 = grey_F4F6F8,
+    grey900 = grey_272525,
+    grey600 = grey_6d6e71,
+    grey400 = grey_b0b0b0,
+    grey200 = grey_dadbdb,
+    grey100 = grey_f0f0f0,
+    background = grey_F4F6F8,
+    textPrimary = grey_272525,
+    textSecondary = grey_F1F1F1,
+    textTertiary = grey_DEDEDE,
+    textContrast = Color.White,
+    textDisabled = grey_b0b0b0,
     transparentPrimary = arkTransparentPrimary,
-
     isLight = true
 )
 
 /**
- * Differs from mutualDarkColors only in the ark brand colors, shadowColor, inputTextColor and
- * transparentPrimary.
+ * Differs from mutualDarkColors only in the ark brand colors and transparentPrimary.
  */
 fun arkDarkColors() = AppColors(
-    primaryColor = arkPrimary,
-    primaryColorDark = arkPrimaryDark,
-    primaryColorLight = arkPrimaryLight,
-    secondaryColor = arkSecondary,
-    secondaryColorDark = arkSecondaryDark,
-    secondaryColorLight = arkSecondaryLight,
-    colorAccent = arkAccent,
-    colorAccentDark = arkAccentDark,
-    colorAccentLight = arkAccentLight,
-    colorAccent2 = arkAccent2,
-    colorAccentDark2 = arkAccentDark2,
-    colorAccentLight2 = arkAccentLight2,
-    colorAccent3 = arkAccent3,
-    iconHighlightColor = arkIconHighlight,
-
-    colorTextPrimary = Color.White,
-    colorTextSecondary = grey_454545,
-    colorTextTertiary = grey_272525,
-    primaryBackgroundColor = grey_454545,
-    secondaryBackgroundColor = Color.White,
-    inputBackgroundColor = grey_f0f0f0,
-    borderColor = grey_dadbdb,
-    shadowColor = grey_A89EAF,
-    shadowColor2 = grey_6d6e71,
-    buttonNextTextColor = grey_272525,
-
-    messageBackgroundColor = Color.White,
-    inputHintColor = grey_b0b0b0,
-    inputTextColor = grey_6d6e71,
-    underlineColor = Color.Black,
-    inputInnerShadowColor = grey_444444,
-
+    primary = arkPrimary,
+    primaryDark = arkPrimaryDark,
+    primaryLight = arkPrimaryLight,
+    secondary = arkSecondary,
+    secondaryDark = arkSecondaryDark,
+    secondaryLight = arkSecondaryLight,
+    accent = arkAccent,
+    accentDark = arkAccentDark,
+    accentLight = arkAccentLight,
+    accent2 = arkAccent2,
+    accent2Dark = arkAccentDark2,
+    accent2Light = arkAccentLight2,
+    accent3 = arkAccent3,
+    iconHighlight = arkIconHighlight,
+    iconTint = grey_dadbdb,
+    grey1 = grey_dadbdb,
+    grey2 = grey_b0b0b0,
+    grey50 = grey_444444,
+    grey900 = grey_f0f0f0,
+    grey600 = grey_dadbdb,
+    grey400 = grey_b0b0b0,
+    grey200 = grey_6d6e71,
+    grey100 = grey_454545,
+    background = grey_454545,
+    textPrimary = Color.White,
+    textSecondary = grey_454545,
+    textTertiary = grey_272525,
+    textContrast = grey_272525,
+    textDisabled = grey_b0b0b0,
     transparentPrimary = arkTransparentPrimary,
-
     isLight = true
 )
 
@@ -303,40 +304,36 @@ fun arkDarkColors() = AppColors(
  * not change the other.
  */
 fun datesLightColors() = AppColors(
-    primaryColor = mutualPrimary,
-    primaryColorDark = mutualPrimaryDark,
-    primaryColorLight = mutualPrimaryLight,
-    secondaryColor = mutualSecondary,
-    secondaryColorDark = mutualSecondaryDark,
-    secondaryColorLight = mutualSecondaryLight,
-    colorAccent = mutualAccent,
-    colorAccentDark = mutualAccentDark,
-    colorAccentLight = mutualAccentLight,
-    colorAccent2 = mutualAccent2,
-    colorAccentDark2 = mutualAccentDark2,
-    colorAccentLight2 = mutualAccentLight2,
-    colorAccent3 = mutualAccent3,
-    iconHighlightColor = mutualIconHighlight,
-
-    colorTextPrimary = grey_272525,
-    colorTextSecondary = grey_F1F1F1,
-    colorTextTertiary = grey_DEDEDE,
-    primaryBackgroundColor = grey_f0f0f0,
-    secondaryBackgroundColor = grey_272525,
-    inputBackgroundColor = grey_454545,
-    borderColor = grey_6d6e71,
-    shadowColor = grey_b0b0b0,
-    shadowColor2 = grey_dadbdb,
-    buttonNextTextColor = Color.White,
-
-    messageBackgroundColor = grey_272525,
-    inputHintColor = grey_444444,
-    inputTextColor = grey_6d6e71,
-    underlineColor = Color.White,
-    inputInnerShadowColor = grey_b0b0b0,
-
+    primary = mutualPrimary,
+    primaryDark = mutualPrimaryDark,
+    primaryLight = mutualPrimaryLight,
+    secondary = mutualSecondary,
+    secondaryDark = mutualSecondaryDark,
+    secondaryLight = mutualSecondaryLight,
+    accent = mutualAccent,
+    accentDark = mutualAccentDark,
+    accentLight = mutualAccentLight,
+    accent2 = mutualAccent2,
+    accent2Dark = mutualAccentDark2,
+    accent2Light = mutualAccentLight2,
+    accent3 = mutualAccent3,
+    iconHighlight = mutualIconHighlight,
+    iconTint = grey_6d6e71,
+    grey1 = grey_444444,
+    grey2 = grey_454545,
+    grey50 = grey_F4F6F8,
+    grey900 = grey_272525,
+    grey600 = grey_6d6e71,
+    grey400 = grey_b0b0b0,
+    grey200 = grey_dadbdb,
+    grey100 = grey_f0f0f0,
+    background = grey_f0f0f0,
+    textPrimary = grey_272525,
+    textSecondary = grey_F1F1F1,
+    textTertiary = grey_DEDEDE,
+    textContrast = Color.White,
+    textDisabled = grey_b0b0b0,
     transparentPrimary = mutualTransparentPrimary,
-
     isLight = true
 )
 
@@ -344,39 +341,35 @@ fun datesLightColors() = AppColors(
  * Field-for-field identical to mutualDarkColors and likewise independent of it.
  */
 fun datesDarkColors() = AppColors(
-    primaryColor = mutualPrimary,
-    primaryColorDark = mutualPrimaryDark,
-    primaryColorLight = mutualPrimaryLight,
-    secondaryColor = mutualSecondary,
-    secondaryColorDark = mutualSecondaryDark,
-    secondaryColorLight = mutualSecondaryLight,
-    colorAccent = mutualAccent,
-    colorAccentDark = mutualAccentDark,
-    colorAccentLight = mutualAccentLight,
-    colorAccent2 = mutualAccent2,
-    colorAccentDark2 = mutualAccentDark2,
-    colorAccentLight2 = mutualAccentLight2,
-    colorAccent3 = mutualAccent3,
-    iconHighlightColor = mutualIconHighlight,
-
-    colorTextPrimary = Color.White,
-    colorTextSecondary = grey_454545,
-    colorTextTertiary = grey_272525,
-    primaryBackgroundColor = grey_454545,
-    secondaryBackgroundColor = Color.White,
-    inputBackgroundColor = grey_f0f0f0,
-    borderColor = grey_dadbdb,
-    shadowColor = grey_b0b0b0,
-    shadowColor2 = grey_6d6e71,
-    buttonNextTextColor = grey_272525,
-
-    messageBackgroundColor = Color.White,
-    inputHintColor = grey_b0b0b0,
-    inputTextColor = grey_dadbdb,
-    underlineColor = Color.Black,
-    inputInnerShadowColor = grey_444444,
-
+    primary = mutualPrimary,
+    primaryDark = mutualPrimaryDark,
+    primaryLight = mutualPrimaryLight,
+    secondary = mutualSecondary,
+    secondaryDark = mutualSecondaryDark,
+    secondaryLight = mutualSecondaryLight,
+    accent = mutualAccent,
+    accentDark = mutualAccentDark,
+    accentLight = mutualAccentLight,
+    accent2 = mutualAccent2,
+    accent2Dark = mutualAccentDark2,
+    accent2Light = mutualAccentLight2,
+    accent3 = mutualAccent3,
+    iconHighlight = mutualIconHighlight,
+    iconTint = grey_dadbdb,
+    grey1 = grey_dadbdb,
+    grey2 = grey_b0b0b0,
+    grey50 = grey_444444,
+    grey900 = grey_f0f0f0,
+    grey600 = grey_dadbdb,
+    grey400 = grey_b0b0b0,
+    grey200 = grey_6d6e71,
+    grey100 = grey_454545,
+    background = grey_454545,
+    textPrimary = Color.White,
+    textSecondary = grey_454545,
+    textTertiary = grey_272525,
+    textContrast = grey_272525,
+    textDisabled = grey_b0b0b0,
     transparentPrimary = mutualTransparentPrimary,
-
     isLight = true
 )
