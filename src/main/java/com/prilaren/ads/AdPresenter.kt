@@ -128,7 +128,7 @@ class AdPresenter @Inject constructor(
         val ad = adRepo.getNextAd()
         // The fallback ad means a reward request always shows something.
         if (ad != null) {
-            view.showAdNext(ad, rewardReceived = true)
+            view.showAdNext(ad, isRewardAd = true)
         } else {
             //display a hardcoded Ad
             Timber.i("devtag no ads available so showing the hardcoded ad")
@@ -144,7 +144,7 @@ class AdPresenter @Inject constructor(
                     applinkUrl = null,
                     mutualDatesApplink = null,
                     photos = listOf(AdPhoto(0, 459, "https://ads.example/see-who-likes-me-girl-3.jpg"))
-                ), rewardReceived = true
+                ), isRewardAd = true
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class AgeCheckedListener(
     private val checkedStateAge: MutableState<Boolean>,
-) : (checked: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * Stores the switch value in Compose state so the age switch redraws.
      */

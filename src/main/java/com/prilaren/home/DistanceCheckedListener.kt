@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class DistanceCheckedListener(
     private val checkedStateDistance: MutableState<Boolean>,
-) : (checked: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * Stores the switch value in Compose state so the distance switch redraws.
      */

@@ -2,7 +2,7 @@ package com.prilaren.home
 
 internal class EditProfileLinkListener(
     private val fragment: HomeFragment,
-) : (url: String, analytic: String) -> Unit {
+) : (String, String) -> Unit {
     /**
      * Every link tap opens the editor and hides the incomplete-profile warning.
      */

@@ -98,7 +98,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDarkStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setNavBarDark
@@ -281,11 +281,11 @@ class HomeFragment : Fragment(),
 
     private var noMoreProfilesShouldShow = false
 
-    internal var navController: NavController? = null
+    lateinit var navController: NavController
 
     private var gson: Gson? = null
     private var swipeTimer: Timer? = null
-    private var retryGetRemainingSwipeCountAttempts = 1
+    var retryGetRemainingSwipeCountAttempts = 1
     private var countSwipes: Int = 0
     private var shouldPostConnection = true
     internal var notificationInProgress = false
@@ -340,7 +340,7 @@ class HomeFragment : Fragment(),
 
     // premium stuff
     private var premiumModel: PremiumBalanceModel? = null
-    private var isShowingMoreInfo = false
+    var isShowingMoreInfo = false
     private var sharedProfile: PotentialMatch? = null
 
     private var queuedMatches = ArrayList<PotentialMatch>()
@@ -350,11 +350,11 @@ class HomeFragment : Fragment(),
     private var newLocationReceivedButNotConsumed = false
 
     private var locationResetAttempted = false
-    private var loadedPotentialsWhileAwaitingLocation = false
-    private var sameLocationCount = 0
+    var loadedPotentialsWhileAwaitingLocation = false
+    var sameLocationCount = 0
 
     private var disposables: CompositeDisposable? = null
-    private var shouldShowOutOfDailySwipes = true
+    var shouldShowOutOfDailySwipes = true
 
     // double take
     internal var doubleTakeFrag: DoubleTakeFragment? = null
@@ -376,7 +376,7 @@ class HomeFragment : Fragment(),
     private var normalOutOfProfilesShouldHideOnAttach: Boolean = false
 
     internal var swipeFragment: SwipeFragment? = null
-    internal var aboutUserFragment: AboutUserFragment? = null
+    var aboutUserFragment: AboutUserFragment? = null
     internal var aboutUserScroll: ViewGroup? = null
 
     /**
@@ -387,19 +387,19 @@ class HomeFragment : Fragment(),
     private var isShowTransactionPending = false
     private var isHideTransactionPending = false
 
-    private var coachMarkPermissionFragment: CoachMarkPermissionFragment? = null
+    private lateinit var coachMarkPermissionFragment: CoachMarkPermissionFragment
     private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     private var oopShowingWhenAdmirerTeaserHappened: Boolean = false
     private var oopShowingWhenFreeDoubleTakeHappened: Boolean = false
 
-    private var oopAdapter: FilterSuggestionListAdapter? = null
+    var oopAdapter: FilterSuggestionListAdapter? = null
 
     /**
      * Result launchers must be registered before the fragment reaches CREATED, or registration
      * throws. A field initializer meets that rule, so do not move this into a later callback.
      */
-    private var locationPermissionActivityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    var locationPermissionActivityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         Timber.i("infinityLoader- locationPermissionActivityResultLauncher: make location api call about to be made")
         makeLocationApiCall()
     }
@@ -432,7 +432,7 @@ class HomeFragment : Fragment(),
         }
     }
 
-    private var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
+    var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
 
     private val messageListener = object : PrivateChannelEventListener {
         override fun onAuthenticationFailure(s: String, e: Exception) {
@@ -477,7 +477,7 @@ class HomeFragment : Fragment(),
                 // If there is no activity, the event is dropped. Otherwise handling waits until
                 // the fragment is at least STARTED, and it is cancelled if the fragment's
                 // lifecycle is destroyed first.
-                activity?.runOnUiThread {lifecycleScope.launchWhenStarted {handleNewMatch(this@HomeFragment, exemplarNM)}}
+                activity?.runOnUiThread {lifecycleScope.launchWhenStarted {this@HomeFragment.handleNewMatch(exemplarNM)}}
             }
         }
     }
@@ -495,7 +495,7 @@ class HomeFragment : Fragment(),
     internal val seeWhoLikesMeViewModel by activityViewModels<SeeWhoLikesMeViewModel>()
     private val youLikedViewModel by activityViewModels<YouLikedViewModel>()
     private val chatListViewModel by activityViewModels<ChatListViewModel>()
-    private val outOfProfilesViewModel by activityViewModels<OutOfProfilesViewModel>()
+    internal val outOfProfilesViewModel by activityViewModels<OutOfProfilesViewModel>()
 
     /**
      * Only RESULT_OK turns premium on. A cancelled or failed paywall leaves the shared premium
@@ -511,9 +511,9 @@ class HomeFragment : Fragment(),
     private var suspension: Suspension? = null
     private var wasNoteOrBoost: Boolean = false
     private var noteProfile: NoteProfile? = null
-    private var openChatMatchUser: PotentialMatch? = null
+    var openChatMatchUser: PotentialMatch? = null
     private var reminderBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var reminderFragment: NoteBoostReminderFragment? = null
+    private lateinit var reminderFragment: NoteBoostReminderFragment
     private var reminderSwipeItem: SwipeItem? = null
     private var missedLikeEnabled: Boolean = false
     private var missedLikePhotoUrl: String? = null
@@ -1760,17 +1760,17 @@ class HomeFragment : Fragment(),
         Timber.e("Get User From Id Failed (MainActivity.setupMessageAndMatchReceiver)")
     }
 
-    internal fun handleNewMessageOrNewMatch(id: String?, newMessage: Boolean) {
+    internal fun handleNewMessageOrNewMatch(matchedUserId: String?, isMessage: Boolean) {
         Timber.d("Mutual onReceive from new message")
         // Only one notification is handled at a time; any arriving while the flag is set are
         // dropped.
         if (!notificationInProgress) {
             notificationInProgress = true
-            if (id != null) {
+            if (matchedUserId != null) {
                 binding?.inappNotifRl?.setOnClickListener {
                     openChatList()
                 }
-                presenter.getMatch(id, newMessage)
+                presenter.getMatch(matchedUserId, isMessage)
             }
         }
     }
@@ -1928,7 +1928,7 @@ class HomeFragment : Fragment(),
      * Runs the user fetch on an IO thread, so presenter.onUserPrefChange is called off the main
      * thread. When getUserV2 is not a Response.Success, nothing is sent to the presenter.
      */
-    private fun onUserPrefsChanged(event: UserPrefsChangedEvent) {
+    internal fun onUserPrefsChanged(event: UserPrefsChangedEvent) {
         if (event.latLngIsZero) {
             Timber.i("onUserPrefsChanged called with the intent of opening zero lat lng activity")
         }
@@ -2091,9 +2091,7 @@ class HomeFragment : Fragment(),
                     // back at position 0. With an empty queue, undoSwipe uses whatever last match
                     // was already stored.
                     if (queuedMatches.isNotEmpty()) {
-                        presenter.setLastMatch(
-                            queuedMatches[0]
-                        )
+                        presenter.lastMatch = queuedMatches[0]
                     }
                     undoSwipe()
                 }
@@ -2162,9 +2160,7 @@ class HomeFragment : Fragment(),
                 ) { dialog, _ ->
                     dialog.dismiss()
                     if (queuedMatches.isNotEmpty()) {
-                        presenter.setLastMatch(
-                            queuedMatches[0]
-                        )
+                        presenter.lastMatch = queuedMatches[0]
                     }
                     undoSwipe()
                 }
@@ -2220,7 +2216,7 @@ class HomeFragment : Fragment(),
      */
     private fun undoSwipe() {
         if (hasLastMatch()) {
-            val lastMatch = presenter.getLastMatch()
+            val lastMatch = presenter.lastMatch
             if (lastMatch != null) {
                 swipeFragment?.addAt(
                     presenter.getProfileSwipeItem(lastMatch, null),
@@ -2229,7 +2225,7 @@ class HomeFragment : Fragment(),
                 // The re-inserted profile needs its details fetched again before it is shown.
                 startNextProfileDetailFetch(lastMatch)
             }
-            presenter.setLastMatch(null)
+            presenter.lastMatch = null
         }
     }
 
@@ -2379,7 +2375,7 @@ class HomeFragment : Fragment(),
         if (potentialMatch.hasLiked) {
             val matchProfile = potentialMatch.toMatchProfile()
             // A match clears the last match, so no undo target is left.
-            presenter.setLastMatch(null)
+            presenter.lastMatch = null
             // Match logging and navigation are skipped when the swipe was a reply to a note.
             if (!swipeItem.repliedToNote) {
                 matchProfile.firstName?.let {
@@ -2422,7 +2418,7 @@ class HomeFragment : Fragment(),
             }
         } else {
             // Kept as the last match for a later undo.
-            presenter.setLastMatch(potentialMatch)
+            presenter.lastMatch = potentialMatch
 
             // The pending comment is tied to this match, using an empty id when the match has
             // none. The clone keeps the original potentialMatch unchanged.
@@ -2503,8 +2499,8 @@ class HomeFragment : Fragment(),
      */
     fun setLastMatchAfterDownSwipe(lastMatch: PotentialMatch?) {
         noteProfile?.let {
-            presenter.setLastMatch(PotentialMatch(it, null))
-        } ?: presenter.setLastMatch(lastMatch)
+            presenter.lastMatch = PotentialMatch(it, null)
+        } ?: run { presenter.lastMatch = lastMatch }
     }
 
     private fun shouldShowProfileIncompleteWarning(): Boolean {
@@ -2754,7 +2750,7 @@ class HomeFragment : Fragment(),
                         handleIfLiked(lastLikedMatch, potentialMatch, false)
                     }
                 } else {
-                    presenter.setLastMatch(lastLikedMatch)
+                    presenter.lastMatch = lastLikedMatch
                 }
 
                 // isUndoable is true here, so doPostSwipe leaves queuedMatches alone and only
@@ -2765,7 +2761,7 @@ class HomeFragment : Fragment(),
                     if (didLike) {
                         handleIfLiked(match, potentialMatch, true)
                     } else {
-                        presenter.setLastMatch(match)
+                        presenter.lastMatch = match
                     }
 
                     doPostSwipe(match, false, null, true)
@@ -2786,7 +2782,7 @@ class HomeFragment : Fragment(),
                     if (didLike) {
                         handleIfLiked(lastLikedMatch, potentialMatch, false)
                     } else {
-                        presenter.setLastMatch(lastLikedMatch)
+                        presenter.lastMatch = lastLikedMatch
                     }
                     doPostSwipe(lastLikedMatch, false, null, false)
                 } else {
@@ -2804,13 +2800,13 @@ class HomeFragment : Fragment(),
                 setLastMatchAfterDownSwipe(swipeItem.potentialMatch)
                 // setLastMatchAfterDownSwipe decides the stored last match, so it is read back
                 // from the presenter instead of passing the teaser's match directly.
-                doPostSwipe(presenter.getLastMatch(), false, null, true)
+                doPostSwipe(presenter.lastMatch, false, null, true)
                 showPaywallAfterSeeWhoLikesMeTeaser()
             } else {
                 if (queuedMatches.size > 0) {
                     setLastMatchAfterDownSwipe(queuedMatches[0])
                     doPostSwipe(
-                        presenter.getLastMatch(),
+                        presenter.lastMatch,
                         noteProfile != null || sharedProfile != null,
                         null,
                         false
@@ -4162,7 +4158,7 @@ class HomeFragment : Fragment(),
             queuedMatches.removeAll(doubleTakesArray)
             homeViewModel.setPotentialMatches(queuedMatches)
         }
-        presenter.setLastMatch(null)
+        presenter.lastMatch = null
         presenter.setLastSwipeMatchUserId(null)
         presenter.clearConnectionMap()
         doubleTakesArray.clear()
@@ -4334,7 +4330,7 @@ class HomeFragment : Fragment(),
         if (event.result == DoubleTakeEvent.STATUS.SUCCESS && hasLastMatch()) {
             removeNoteProfile()
             removeSharedProfile()
-            presenter.getLastMatch()?.let{ _last->
+            presenter.lastMatch?.let{ _last->
                 val connectionModel = ((presenter.getConnectionMap() as Map<*, *>)[_last.id] as ConnectionModel?)
                 val liked = connectionModel?.liked ?: false
                 // The restored match goes to index 0 of both the swipe stack and queuedMatches, so
@@ -4357,7 +4353,7 @@ class HomeFragment : Fragment(),
                 }
                 // With the last match cleared, the next double take has to fetch the last swipe
                 // again through the presenter.
-                presenter.setLastMatch(null)
+                presenter.lastMatch = null
                 // No analytics event is sent while premiumModel is still null.
                 premiumModel?.let {
                     if (it.enabled == true) {
@@ -5638,7 +5634,7 @@ class HomeFragment : Fragment(),
         val swipeItem = reminderSwipeItem
         if (swipeItem is ProfileSwipeItem) {
             if (queuedMatches.isNotEmpty()) {
-                presenter.setLastMatch(queuedMatches[0])
+                presenter.lastMatch = queuedMatches[0]
             }
             // Without media the reminder came from a swipe, so the swipe is undone to bring the
             // profile back under the modal.
@@ -5684,7 +5680,7 @@ class HomeFragment : Fragment(),
         val swipeItem = reminderSwipeItem
         if (swipeItem is ProfileSwipeItem) {
             if (queuedMatches.isNotEmpty()) {
-                presenter.setLastMatch(queuedMatches[0])
+                presenter.lastMatch = queuedMatches[0]
             }
             if (commentMedia == null) {
                 undoSwipe()

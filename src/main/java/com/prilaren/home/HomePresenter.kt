@@ -59,16 +59,16 @@ import timber.log.Timber
  * while stopped are still kept and replayed in onStart.
  */
 class HomePresenter @Inject constructor(
-        private val view: View,
+        internal val view: View,
         val res: ResourceProvider,
         @param:Named("user__id") val userId: String,
-        private val pref: SharedPreferences,
-        private val userRepo: UserRepository,
+        internal val pref: SharedPreferences,
+        internal val userRepo: UserRepository,
         private val chatRepo: ChatRepository,
         private val premiumRepo: PremiumRepository,
         private val filtersRepo: FiltersRepository,
         private val promptRepo: PromptRepository,
-        private val experiencesRepo: ExperiencesRepository) {
+        internal val experiencesRepo: ExperiencesRepository) {
 
     interface View {
         fun getStringId(stringId: String): Int
@@ -727,7 +727,7 @@ class HomePresenter @Inject constructor(
      * profile when its id is the signed-in user's. Any other profile is only stored in
      * sharedProfile.
      */
-    private fun shareProfile(sharedUser: PotentialMatch) {
+    internal fun shareProfile(sharedUser: PotentialMatch) {
         if (user.gender == sharedUser.gender) {
             if (userId == sharedUser.id) {
                 if (started) {
@@ -788,7 +788,7 @@ class HomePresenter @Inject constructor(
                 .subscribe({ filtersResponse: Response<Filters> ->
                     when (filtersResponse) {
                         is Response.Success<Filters> -> {
-                            getCount(filtersResponse.data) { count: Int ->
+                            filtersResponse.data.getCount { count: Int ->
                                 state = state.copy(filtersCount = count,
                                         filtersCountVisibility = if (count > 0) android.view.View.VISIBLE else android.view.View.GONE)
                             }
@@ -1026,11 +1026,11 @@ class HomePresenter @Inject constructor(
         onError(com.prilaren.R.string.chat_failed_to_find_match, code, message)
     }
 
-    private fun onProfileLinkPrivateExpiredOrNotFound(code: String?) {
+    internal fun onProfileLinkPrivateExpiredOrNotFound(code: String?) {
         onError(com.prilaren.R.string.error_share_profile_not_allowed, code, "profile link marked private, or is expired, or is not found")
     }
 
-    private fun onProfileLinkFailedToLoad(code: String?, message: String?) {
+    internal fun onProfileLinkFailedToLoad(code: String?, message: String?) {
         onError(com.prilaren.R.string.error_profile_link_failed, code, message)
     }
 
@@ -1038,12 +1038,12 @@ class HomePresenter @Inject constructor(
      * The retry action repeats onResurrect100 or onResurrectAll, matching is100, with the same
      * fromOOP.
      */
-    private fun onResurrectFailed(is100: Boolean, fromOOP: Boolean) {
+    internal fun onResurrectFailed(is100: Boolean, fromOOP: Boolean) {
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.notes_purchase_error_oops),
                 message = res.getString(com.prilaren.R.string.failed_to_refresh_potential_matches),
-                actionButtonText = res.getString(com.prilaren.R.string.actions_retry),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.actions_retry),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     if (is100) {
                         onResurrect100(fromOOP)
@@ -1051,11 +1051,11 @@ class HomePresenter @Inject constructor(
                         onResurrectAll(fromOOP)
                     }
                 },
-                cancelButtonText = res.getString(com.prilaren.R.string.actions_cancel),
-                cancelButtonListener = {
+                negativeText = res.getString(com.prilaren.R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         // State holds one dialog at a time. Setting a new one replaces any dialog already shown,
@@ -1067,11 +1067,11 @@ class HomePresenter @Inject constructor(
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.notes_purchase_error_oops),
                 message = res.getString(com.prilaren.R.string.filters_failed_to_load),
-                actionButtonText = res.getString(com.prilaren.R.string.ok),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         state = state.copy(dialog = dialog)
@@ -1081,25 +1081,25 @@ class HomePresenter @Inject constructor(
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.notes_purchase_error_oops),
                 message = res.getString(com.prilaren.R.string.filters_failed_to_save),
-                actionButtonText = res.getString(com.prilaren.R.string.ok),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         state = state.copy(dialog = dialog)
     }
 
-    private fun onNoLastSwipeLeft() {
+    internal fun onNoLastSwipeLeft() {
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.no_more_double_takes_left_title),
                 message = res.getString(com.prilaren.R.string.no_more_double_takes_left_message),
-                actionButtonText = res.getString(com.prilaren.R.string.ok),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         state = state.copy(dialog = dialog)
@@ -1109,17 +1109,17 @@ class HomePresenter @Inject constructor(
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.not_interested_question),
                 message = res.getString(com.prilaren.R.string.dislike_tutorial),
-                actionButtonText = res.getString(com.prilaren.R.string.ok),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.ok),
+                positiveCallback = {
                     Analytics.track("dislike_from_more_info_tutorial")
                     view.dislike()
                     state = state.copy(dialog = null)
                 },
-                cancelButtonText = res.getString(com.prilaren.R.string.actions_cancel),
-                cancelButtonListener = {
+                negativeText = res.getString(com.prilaren.R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         state = state.copy(dialog = dialog)
@@ -1129,12 +1129,12 @@ class HomePresenter @Inject constructor(
      * isPremium chooses the retry. True repeats the paid double take, and false shows a rewarded
      * ad.
      */
-    private fun onGetLastSwipeFail(isPremium: Boolean) {
+    internal fun onGetLastSwipeFail(isPremium: Boolean) {
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.notes_purchase_error_oops),
                 message = res.getString(com.prilaren.R.string.get_last_swipe_error_message),
-                actionButtonText = res.getString(com.prilaren.R.string.actions_retry),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.actions_retry),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     if (isPremium) {
                         getLastSwipeAndDoubleTake()
@@ -1142,11 +1142,11 @@ class HomePresenter @Inject constructor(
                         view.showRewardedAd()
                     }
                 },
-                cancelButtonText = res.getString(com.prilaren.R.string.actions_cancel),
-                cancelButtonListener = {
+                negativeText = res.getString(com.prilaren.R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         state = state.copy(dialog = dialog)
@@ -1156,11 +1156,11 @@ class HomePresenter @Inject constructor(
         val dialog = AlertDialog(
                 title = res.getString(com.prilaren.R.string.notes_purchase_error_oops),
                 message = res.getString(com.prilaren.R.string.out_of_daily_swipes_error),
-                actionButtonText = res.getString(com.prilaren.R.string.ok),
-                actionButtonListener = {
+                positiveText = res.getString(com.prilaren.R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                dismissListener = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 })
         state = state.copy(dialog = dialog)
@@ -1188,7 +1188,7 @@ class HomePresenter @Inject constructor(
         state = state.copy(loaderVisibility = android.view.View.VISIBLE, shouldChangeLoaderVisibility = true)
     }
 
-    private fun hideLoader() {
+    internal fun hideLoader() {
         state = state.copy(loaderVisibility = android.view.View.GONE, shouldChangeLoaderVisibility = true)
     }
 

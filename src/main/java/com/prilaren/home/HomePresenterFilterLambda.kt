@@ -7,8 +7,8 @@ internal class HomePresenterFilterLambda(private val presenter: HomePresenter) :
         presenter.state = presenter
                 .state
                 .copy(
-                        matches = size,
-                        filtersBadgeVisibility = if (size > 0) View.VISIBLE else View.GONE,
+                        filtersCount = size,
+                        filtersCountVisibility = if (size > 0) View.VISIBLE else View.GONE,
                 )
     }
 }

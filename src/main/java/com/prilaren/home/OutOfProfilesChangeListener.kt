@@ -8,7 +8,7 @@ import com.prilaren.dataobjects.OutOfProfilesChangeTypes
 internal class OutOfProfilesChangeListener(
     private val types: OutOfProfilesChangeTypes,
     private val fragment: HomeFragment,
-) : (checked: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         when (types) {
             OutOfProfilesChangeTypes.SEARCH_RANGE -> fragment.outOfProfilesViewModel.addDistanceIsChecked(checked)

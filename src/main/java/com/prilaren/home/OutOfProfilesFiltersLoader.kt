@@ -9,3 +9,11 @@ import androidx.compose.runtime.State
 internal fun loadOutOfProfilesFilters(fragment: HomeFragment, onChangeDistance: State<(checked: Boolean) -> Unit>) {
     fragment.outOfProfilesViewModel.getFilters(distanceFiltersLoaded(fragment, onChangeDistance))
 }
+
+/**
+ * Once the filters are in, the distance switch shows them.
+ */
+internal fun distanceFiltersLoaded(
+    fragment: HomeFragment,
+    onChangeDistance: State<(checked: Boolean) -> Unit>
+): () -> Unit = { fragment.setDistanceSwitch(onChangeDistance.value) }

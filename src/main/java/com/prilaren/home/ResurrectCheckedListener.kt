@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class ResurrectCheckedListener(
     private val checkedStateResurrect: MutableState<Boolean>,
-) : (checked: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * Stores the switch value in Compose state so the resurrect switch redraws.
      */

@@ -863,19 +863,19 @@ class MainPresenter @Inject constructor(
         // one dialog at a time.
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.account_hold_title),
                 message = res.getString(R.string.account_hold_message),
-                positiveButtonText = res.getString(R.string.manage_subscriptions),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.manage_subscriptions),
+                positiveCallback = {
                     if (started) {
                         view.invalidatePremium()
                         view.openUrlString("https://play.google.com/store/account/subscriptions")
                     }
                 },
-                neutralButtonText = res.getString(R.string.ok),
-                onNeutralButtonClicked = {
+                neutralText = res.getString(R.string.ok),
+                neutralCallback = {
                     if (started) view.invalidatePremium()
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -883,12 +883,12 @@ class MainPresenter @Inject constructor(
     fun showAccountRestoreMessage() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.account_restore_title),
                 message = res.getString(R.string.account_restore_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) view.invalidatePremium()
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -896,19 +896,19 @@ class MainPresenter @Inject constructor(
     fun showSubscriptionLostMessage() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.subscription_lost_title),
                 message = res.getString(R.string.subscription_lost_message),
-                positiveButtonText = res.getString(R.string.manage_subscriptions),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.manage_subscriptions),
+                positiveCallback = {
                     if (started) {
                         view.invalidatePremium()
                         view.openUrlString("https://play.google.com/store/account/subscriptions")
                     }
                 },
-                neutralButtonText = res.getString(R.string.ok),
-                onNeutralButtonClicked = {
+                neutralText = res.getString(R.string.ok),
+                neutralCallback = {
                     if (started) view.invalidatePremium()
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -916,19 +916,19 @@ class MainPresenter @Inject constructor(
     fun showSubscriptionRenewedMessage() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.subscription_renewed_title),
                 message = res.getString(R.string.subscription_renewed_message),
-                positiveButtonText = res.getString(R.string.manage_subscriptions),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.manage_subscriptions),
+                positiveCallback = {
                     if (started) {
                         view.invalidatePremium()
                         view.openUrlString("https://play.google.com/store/account/subscriptions")
                     }
                 },
-                neutralButtonText = res.getString(R.string.ok),
-                onNeutralButtonClicked = {
+                neutralText = res.getString(R.string.ok),
+                neutralCallback = {
                     if (started) view.invalidatePremium()
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -936,11 +936,11 @@ class MainPresenter @Inject constructor(
     fun onIGReconnectFail() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.reconnect_instagram_failed_title),
                 message = res.getString(R.string.reconnect_instagram_failed_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -948,11 +948,11 @@ class MainPresenter @Inject constructor(
     fun onIGAuthenticateFail() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.failed_to_authorize_on_reconnect),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -960,11 +960,11 @@ class MainPresenter @Inject constructor(
     fun onError() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.notes_purchase_error),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -973,11 +973,11 @@ class MainPresenter @Inject constructor(
         // OK hands off to handleRewardReceived; only cancelling clears the dialog here.
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.ad_failed_to_load_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) view.handleRewardReceived()
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -985,11 +985,11 @@ class MainPresenter @Inject constructor(
     fun onAdFailedToShow() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.ad_failed_to_show_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) view.handleRewardReceived()
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -997,11 +997,11 @@ class MainPresenter @Inject constructor(
     private fun onNoLastSwipeLeft() {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.no_more_double_takes_left_title),
                 message = res.getString(R.string.no_more_double_takes_left_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }
@@ -1014,15 +1014,15 @@ class MainPresenter @Inject constructor(
     private fun onGetLastSwipeFail(isPremium: Boolean) {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.get_last_swipe_error_message),
-                positiveButtonText = res.getString(R.string.retry),
-                onPositiveButtonClicked = {
+                positiveText = res.getString(R.string.retry),
+                positiveCallback = {
                     if (isPremium) getLastSwipeAndDoubleTake() else getLastSwipeAndShowAd()
                 },
-                neutralButtonText = res.getString(R.string.cancel),
-                onNeutralButtonClicked = {
+                neutralText = res.getString(R.string.cancel),
+                neutralCallback = {
                     this.state = this.state.copy(dialog = null)
                 },
-                onCancelled = {
+                dismissCallback = {
                     this.state = this.state.copy(dialog = null)
                 }))
     }

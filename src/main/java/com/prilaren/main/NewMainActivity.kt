@@ -130,7 +130,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prilaren.account.SettingsAction
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.utils.close
 import com.prilaren.helper.mutualcommonandnetworking.utils.setupBottomSheetBehavior
 import com.prilaren.setAppLocale
@@ -322,7 +322,7 @@ class NewMainActivity :
      */
     override var onBackPressAlternative: (() -> Unit)? = null
 
-    private var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
+    override var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
 
     /**
      * Starts true, so the tab bar is treated as visible until something sets this flag to false.
@@ -353,7 +353,7 @@ class NewMainActivity :
      * Each bottom-sheet fragment is paired with its BottomSheetBehavior; both stay null until the
      * sheet is set up.
      */
-    private var actionSheetFragment: ActionSheetFragment? = null
+    private lateinit var actionSheetFragment: ActionSheetFragment
     private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     private var disposables: CompositeDisposable? = null
@@ -365,7 +365,7 @@ class NewMainActivity :
     private var gson: Gson? = null
 
     private var premiumModel: PremiumBalanceModel? = null
-    private var chatChannel: PrivateChannel? = null
+    private lateinit var chatChannel: PrivateChannel
 
     /**
      * Pusher client that the private chat channel and messageListener depend on.
@@ -384,15 +384,15 @@ class NewMainActivity :
      * Screen view models are nullable and start as null, so every use needs a null check or safe
      * call.
      */
-    private var abTestViewModel: AbTestViewModel? = null
-    private var accountViewModel: AccountViewModel? = null
-    private var homeViewModel: HomeViewModel? = null
-    private var settingsViewModel: SettingsViewModel? = null
-    private var notificationSettingsViewModel: NotificationSettingsViewModel? = null
-    private var verifyIdentityViewModel: VerifyIdentityViewModel? = null
-    private var verifyAIViewModel: VerifyAIViewModel? = null
-    private var likeHistoryViewModel: LikeHistoryViewModel? = null
-    private var editProfileHomeViewModel: EditProfileHomeViewModel? = null
+    private lateinit var abTestViewModel: AbTestViewModel
+    private lateinit var accountViewModel: AccountViewModel
+    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var settingsViewModel: SettingsViewModel
+    private lateinit var notificationSettingsViewModel: NotificationSettingsViewModel
+    private lateinit var verifyIdentityViewModel: VerifyIdentityViewModel
+    private lateinit var verifyAIViewModel: VerifyAIViewModel
+    private lateinit var likeHistoryViewModel: LikeHistoryViewModel
+    private lateinit var editProfileHomeViewModel: EditProfileHomeViewModel
     private var newNoteReceiver: BroadcastReceiver? = null
 
     /**
@@ -410,17 +410,17 @@ class NewMainActivity :
         null
 
     // coachmark permission
-    private var coachMarkPermissionFragment: CoachMarkPermissionFragment? = null
+    private lateinit var coachMarkPermissionFragment: CoachMarkPermissionFragment
     private var coachMarkPermissionBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     // speeed dating viewmodels
-    private var speedDatingViewModel: SpeedDatingViewModel? = null
-    private var speedDatingSettingsViewModel: SpeedDatingSettingsViewModel? = null
+    private lateinit var speedDatingViewModel: SpeedDatingViewModel
+    private lateinit var speedDatingSettingsViewModel: SpeedDatingSettingsViewModel
 
-    private var outOfProfilesViewModel: OutOfProfilesViewModel? = null
+    private lateinit var outOfProfilesViewModel: OutOfProfilesViewModel
 
     //SpeedDating filter fragment
-    private var speedDatingDistanceSliderViewModel: SpeedDatingDistanceFiltersViewModel? = null
+    private lateinit var speedDatingDistanceSliderViewModel: SpeedDatingDistanceFiltersViewModel
 
     // Channel list factory: one-to-one messaging channels of the signed-in user,
     // favorites first, then by latest message
@@ -468,40 +468,40 @@ class NewMainActivity :
      */
     private val chatListViewModel by viewModels<ChatListViewModel>()
     var otherUser: PotentialMatch? = null
-    private var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel? = null
+    lateinit var seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
 
     // BoostsPaywallFragment
-    private var boostsPaywallFragment: NotesBoostsPaywallFragment? = null
+    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
     private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**
      * Paywall configuration used to decide which cells in the action sheet are disabled; it is
      * null when none is set.
      */
     private var typeForDisablingCellsInActionSheet: PaywallConfigurationEnum? = null
-    private var seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel? = null
-    private var seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel? = null
-    var annualReport: AnnualReportViewModel? = null
+    private lateinit var seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel
+    private lateinit var seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel
+    lateinit var annualReport: AnnualReportViewModel
     /**
      * Starts false, meaning the see-who-likes-me badge timer is treated as not yet elapsed.
      */
     private var swlmBadgeTimerElasped = false
-    var notesViewModel: RevealNotesViewModel? = null
+    lateinit var notesViewModel: RevealNotesViewModel
 
     // NotesPaywallFragment
-    private var notesPaywallFragment: NotesBoostsPaywallFragment? = null
+    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
     private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     // ReportFragment
-    private var reportFragment: UnmatchFragment? = null
+    private lateinit var reportFragment: UnmatchFragment
     private var reportBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     // Event Ticket fragment
-    private var eventTicketFragment: EventTicketFragment? = null
+    private lateinit var eventTicketFragment: EventTicketFragment
     private var eventTicketBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     // EditPrompts
-    private var editPromptsViewModel: EditPromptsViewModel? = null
-    private var chatViewModel: ChatViewModel? = null
+    private lateinit var editPromptsViewModel: EditPromptsViewModel
+    private lateinit var chatViewModel: ChatViewModel
 
     /**
      * Badge drawables for the see-who-likes-me and chat tabs; both are null until they are
@@ -557,35 +557,35 @@ class NewMainActivity :
     }
 
     // ViewProfile
-    private var viewProfileViewModel: ViewProfileViewModel? = null
+    private lateinit var viewProfileViewModel: ViewProfileViewModel
 
 
     /**
      * Like the other screen view models, these start as null and are created only when needed.
      */
-    private var debugMenuViewModel: DebugMenuViewModel? = null
-    private var mutualUpSettingsViewModel: MutualUpSettingsViewModel? = null
+    private lateinit var debugMenuViewModel: DebugMenuViewModel
+    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
 
-    private var distanceSliderViewModel: PotentialsDistanceFiltersViewModel? = null
-    private var doubleThumbedBottomSheetViewModel: DoubleThumbedBottomSheetViewModel? = null
+    private lateinit var distanceSliderViewModel: PotentialsDistanceFiltersViewModel
+    private lateinit var doubleThumbedBottomSheetViewModel: DoubleThumbedBottomSheetViewModel
 
     // Interests
-    private var interestViewModel: InterestsViewModel? = null
+    private lateinit var interestViewModel: InterestsViewModel
 
     // UploadPhoto
-    private var uploadPhotoViewModel: UploadPhotoViewModel? = null
+    private lateinit var uploadPhotoViewModel: UploadPhotoViewModel
 
     // PersonalInformation
-    private var personalInfoViewModel: PersonalInfoViewModel? = null
+    private lateinit var personalInfoViewModel: PersonalInfoViewModel
 
     // PersonalInformationDataCollecting
-    private var personalInfoDataCollectingViewModel: PersonalInfoDataCollectingViewModel? = null
+    private lateinit var personalInfoDataCollectingViewModel: PersonalInfoDataCollectingViewModel
 
     // AdmirerFilters
-    private var admirerFiltersViewModel: AdmirerFiltersViewModel? = null
+    private lateinit var admirerFiltersViewModel: AdmirerFiltersViewModel
 
     // AdmirerDistanceFilters
-    private var admirerDistanceSliderViewModel: AdmirerDistanceFiltersViewModel? = null
+    private lateinit var admirerDistanceSliderViewModel: AdmirerDistanceFiltersViewModel
     /**
      * Admirer-specific counterpart of the double-thumbed slider view model above, kept in its own
      * field.
@@ -594,14 +594,14 @@ class NewMainActivity :
         null
 
     // BoostViewModels
-    internal lateinit var boostPaywallViewModel: BoostPaywallViewModel
+    lateinit var boostPaywallViewModel: BoostPaywallViewModel
     /**
      * Boost flow view models are internal lateinit, so they must be assigned before any read,
      * including reads from other classes in this module.
      */
-    internal lateinit var boostPurchasingViewModel: BoostPurchasingViewModel
+    lateinit var boostPurchasingViewModel: BoostPurchasingViewModel
     internal lateinit var boostActiveViewModel: BoostActiveViewModel
-    internal lateinit var boostCompletedViewModel: BoostCompletedViewModel
+    lateinit var boostCompletedViewModel: BoostCompletedViewModel
 
 
     /**
@@ -1508,7 +1508,7 @@ class NewMainActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        OttoBus.instance.unregister(this)
+        OttoBus.getInstance().unregister(this)
         disconnectFromChat()
     }
 

@@ -16,7 +16,7 @@ internal class UpdateFcmTokenSuccessConsumer(private val successHandler: (String
         when(t)
         {
             is Response.Success -> {
-                successHandler.invoke(userDevice.token)
+                successHandler.invoke(userDevice.token.orEmpty())
             }
             else -> {}
         }

@@ -15,8 +15,9 @@ class FcmTokenSuccessConsumer(
             is Response.Success -> {
                 // The token comes from the captured device, not from the response.
                 val token = userDevice.token
-                successHandler.invoke(token)
+                successHandler.invoke(token.orEmpty())
             }
+            else -> {}
         }
     }
 }

@@ -102,7 +102,7 @@ import com.prilaren.MobileNavigationDirections
 import com.prilaren.R
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.utils.close
 import com.prilaren.helper.mutualcommonandnetworking.utils.isDarkMode
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDarkStatusBar
@@ -226,42 +226,42 @@ class NewMainActivity :
 
     private lateinit var binding: ActivityNewMainBinding
 
-    private var outOfProfilesViewModel: OutOfProfilesViewModel? = null
-    private var datesAllWithinCategoryViewModel: AllDatesWithinCategoryViewModel? = null
-    private var datesFilteredViewModel: FilteredDatesViewModel? = null
-    private var datesMainViewModel: DatesMainViewModel? = null
-    private var uploadPhotoViewModel: UploadPhotoViewModel? = null
-    private var editProfileHomeViewModel: EditProfileHomeViewModel? = null
-    private var personalInfoViewModel: PersonalInfoViewModel? = null
-    private var personalInfoDataCollectingViewModel: PersonalInfoDataCollectingViewModel? = null
-    private var interestViewModel: InterestsViewModel? = null
-    private var verifyIdentityViewModel: VerifyIdentityViewModel? = null
-    private var verifyAIViewModel: VerifyAIViewModel? = null
-    private var seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel? = null
-    private var seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel? = null
+    private lateinit var outOfProfilesViewModel: OutOfProfilesViewModel
+    private lateinit var datesAllWithinCategoryViewModel: AllDatesWithinCategoryViewModel
+    private lateinit var datesFilteredViewModel: FilteredDatesViewModel
+    private lateinit var datesMainViewModel: DatesMainViewModel
+    private lateinit var uploadPhotoViewModel: UploadPhotoViewModel
+    private lateinit var editProfileHomeViewModel: EditProfileHomeViewModel
+    private lateinit var personalInfoViewModel: PersonalInfoViewModel
+    private lateinit var personalInfoDataCollectingViewModel: PersonalInfoDataCollectingViewModel
+    private lateinit var interestViewModel: InterestsViewModel
+    private lateinit var verifyIdentityViewModel: VerifyIdentityViewModel
+    private lateinit var verifyAIViewModel: VerifyAIViewModel
+    private lateinit var seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel
+    private lateinit var seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel
 
-    private var speedDatingListViewModel: SpeedDatingListViewModel? = null
-    private var speedDatingSettingsViewModel: SpeedDatingSettingsViewModel? = null
+    private lateinit var speedDatingListViewModel: SpeedDatingListViewModel
+    private lateinit var speedDatingSettingsViewModel: SpeedDatingSettingsViewModel
 
-    private var mutualUpSettingsViewModel: MutualUpSettingsViewModel? = null
-    private var notificationSettingsViewModel: NotificationSettingsViewModel? = null
-    private var viewProfileViewModel: ViewProfileViewModel? = null
-    private var youLikedViewModel: YouLikedViewModel? = null
+    private lateinit var mutualUpSettingsViewModel: MutualUpSettingsViewModel
+    private lateinit var notificationSettingsViewModel: NotificationSettingsViewModel
+    private lateinit var viewProfileViewModel: ViewProfileViewModel
+    private lateinit var youLikedViewModel: YouLikedViewModel
 
-    private var admirerFiltersViewModel: AdmirerFiltersViewModel? = null
-    private var admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel? = null
-    private var admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel? = null
+    private lateinit var admirerFiltersViewModel: AdmirerFiltersViewModel
+    private lateinit var admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel
+    private lateinit var admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel
 
-    private var distanceSliderBottomSheetViewModel: DistanceSliderBottomSheetViewModel? = null
-    private var doubleThumbedBottomSheetViewModel: DoubleThumbedBottomSheetViewModel? = null
+    private lateinit var distanceSliderBottomSheetViewModel: DistanceSliderBottomSheetViewModel
+    private lateinit var doubleThumbedBottomSheetViewModel: DoubleThumbedBottomSheetViewModel
 
-    private var reviewPurchaseViewModel: ReviewPurchaseViewModel? = null
+    private lateinit var reviewPurchaseViewModel: ReviewPurchaseViewModel
 
-    private var aboutYouViewModel: AboutYouViewModel? = null
-    private var settingsViewModel: SettingsViewModel? = null
-    private var chatViewModel: ChatViewModel? = null
-    private var homeViewModel: HomeViewModel? = null
-    private var debugMenuViewModel: DebugMenuViewModel? = null
+    private lateinit var aboutYouViewModel: AboutYouViewModel
+    private lateinit var settingsViewModel: SettingsViewModel
+    private lateinit var chatViewModel: ChatViewModel
+    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var debugMenuViewModel: DebugMenuViewModel
     /**
      * Must be assigned before freeTrialResultLauncher can return result code 20003, or reading it
      * throws.
@@ -327,12 +327,12 @@ class NewMainActivity :
     private var freeTrialHasBeenLaunchedOnceThisSession = false
 
     private var actionSheetBottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var actionSheetFragment: ActionSheetFragment? = null
+    private lateinit var actionSheetFragment: ActionSheetFragment
 
     /**
      * Defaults to MALE until a user is loaded and sets it.
      */
-    private var usersGender = Gender.MALE
+    var usersGender = Gender.MALE
 
     /**
      * Holds ids as plain strings with no deduplication, so the same id can appear more than once
@@ -342,12 +342,12 @@ class NewMainActivity :
 
     private var seeWhoLikesMeBadge: BadgeDrawable? = null
 
-    private var hasCheckedPopups = false
+    var hasCheckedPopups = false
 
     /**
      * Keeps track of whether or not the purchase has used the subscribe or buy boost path for checkout.
      */
-    private var premiumEnabledFromSendReceipt = false
+    var premiumEnabledFromSendReceipt = false
 
     /**
      * Used to track if the next screen should be SWLM or not.
@@ -377,17 +377,17 @@ class NewMainActivity :
     lateinit var miscRepo: MiscellaneousRepository
 
     private var user: User? = null
-    private var otherUser: PotentialMatch? = null
+    var otherUser: PotentialMatch? = null
     private var premiumModel: PremiumBalanceModel? = null
-    private var commentMedia: CommentModalMedia? = null
+    var commentMedia: CommentModalMedia? = null
     private var gson: Gson? = null
-    private var chatChannel: PrivateChannel? = null
+    private lateinit var chatChannel: PrivateChannel
     private var newMessageEventDisposable: Disposable? = null
-    private var disposables: CompositeDisposable? = null
+    private lateinit var disposables: CompositeDisposable
 
-    private var onBackPressAlternative: (() -> Unit)? = null
+    override var onBackPressAlternative: (() -> Unit)? = null
 
-    private var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
+    override var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
 
     private var chatBadge: BadgeDrawable? = null
 
@@ -396,17 +396,17 @@ class NewMainActivity :
     private var inAppPurchaseTokens: ArrayList<String>? = null
     private var subsPurchaseTokens: ArrayList<String>? = null
 
-    private var reportFragment: UnmatchFragment? = null
+    private lateinit var reportFragment: UnmatchFragment
 
     private var typeForDisablingCellsInActionSheet: PaywallConfigurationEnum? = null
-    private var boostsPaywallFragment: NotesBoostsPaywallFragment? = null
-    private var notesPaywallFragment: NotesBoostsPaywallFragment? = null
+    private lateinit var boostsPaywallFragment: NotesBoostsPaywallFragment
+    private lateinit var notesPaywallFragment: NotesBoostsPaywallFragment
     private var boostsPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var notesPaywallBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var reportBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     private var hasMadeFreeTrialCall = false
-    private var navController: NavController? = null
+    private lateinit var navController: NavController
 
     @Inject
     lateinit var presenter: NewMainPresenter
@@ -1541,7 +1541,7 @@ class NewMainActivity :
      * Handed to updateToken as the upload step. On success the handler receives the device token
      * that was sent, and on failure the error is passed through unchanged.
      */
-    private fun updateFCMToken(
+    internal fun updateFCMToken(
         userDevice: UserDevice,
         successHandler: (String) -> Unit,
         failHandler: (Throwable) -> Unit
@@ -2293,6 +2293,7 @@ private fun checkPopupsWithFreeTrial(){
             // Only AlertDialog states are shown. Any other dialog type is ignored.
             when (dialog) {
                 is AlertDialog -> showAlertDialog(dialog)
+                else -> {}
             }
         }
     }

@@ -447,7 +447,7 @@ class NewMainPresenter @Inject constructor(
     }
 
     fun markReconnectInstagramDialogNotSeen() {
-        markReconnectInstagramDialogNotSeen(pref)
+        com.prilaren.markReconnectInstagramDialogNotSeen(pref)
     }
 
     fun showAccountHoldMessage() {
@@ -456,17 +456,17 @@ class NewMainPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
                 title            = res.getString(R.string.account_hold_hold_title),
                 message          = res.getString(R.string.account_hold_hold_message),
-                okText           = res.getString(R.string.manage_subscriptions),
-                okCallback       = {
+                positiveText     = res.getString(R.string.manage_subscriptions),
+                positiveCallback = {
                     premiumRepo.invalidateCacheForUser(userId)
                     if (started) view.openUrlString("https://play.google.com/store/account/subscriptions")
                 },
-                dismissText      = res.getString(R.string.ok),
-                dismissCallback  = {
+                negativeText     = res.getString(R.string.ok),
+                negativeCallback = {
                     premiumRepo.invalidateCacheForUser(userId)
                     state = state.copy(dialog = null)
                 },
-                cancelCallback   = { state = state.copy(dialog = null) }
+                dismissCallback  = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -475,12 +475,12 @@ class NewMainPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
                 title            = res.getString(R.string.account_restore_restore_title),
                 message          = res.getString(R.string.account_restore_restore_message),
-                okText           = res.getString(R.string.ok),
-                okCallback       = {
+                positiveText     = res.getString(R.string.ok),
+                positiveCallback = {
                    premiumRepo.invalidateCacheForUser(userId)
                     state = state.copy(dialog = null)
                 },
-                cancelCallback   = { state = state.copy(dialog = null) }
+                dismissCallback  = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -488,17 +488,17 @@ class NewMainPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
                 title            = res.getString(R.string.sub_lost_title),
                 message          = res.getString(R.string.sub_lost_message),
-                okText           = res.getString(R.string.manage_subscriptions),
-                okCallback       = {
+                positiveText     = res.getString(R.string.manage_subscriptions),
+                positiveCallback = {
                     premiumRepo.invalidateCacheForUser(userId)
                     if (started) view.openUrlString("https://play.google.com/store/account/subscriptions")
                 },
-                dismissText      = res.getString(R.string.ok),
-                dismissCallback  = {
+                negativeText     = res.getString(R.string.ok),
+                negativeCallback = {
                     premiumRepo.invalidateCacheForUser(userId)
                     state = state.copy(dialog = null)
                 },
-                cancelCallback   = { state = state.copy(dialog = null) }
+                dismissCallback  = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -506,17 +506,17 @@ class NewMainPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
                 title            = res.getString(R.string.sub_renewed_title),
                 message          = res.getString(R.string.sub_renewed_message),
-                okText           = res.getString(R.string.manage_subscriptions),
-                okCallback       = {
+                positiveText     = res.getString(R.string.manage_subscriptions),
+                positiveCallback = {
                     premiumRepo.invalidateCacheForUser(userId)
                     if (started) view.openUrlString("https://play.google.com/store/account/subscriptions")
                 },
-                dismissText      = res.getString(R.string.ok),
-                dismissCallback  = {
+                negativeText     = res.getString(R.string.ok),
+                negativeCallback = {
                     premiumRepo.invalidateCacheForUser(userId)
                     state = state.copy(dialog = null)
                 },
-                cancelCallback   = { state = state.copy(dialog = null) }
+                dismissCallback  = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -555,9 +555,9 @@ class NewMainPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
                 title            = res.getString(R.string.notes_purchase_error_oops),
                 message          = res.getString(R.string.failed_to_authorize_on_reconnect),
-                okText           = res.getString(R.string.ok),
-                okCallback       = { state = state.copy(dialog = null) },
-                cancelCallback   = { state = state.copy(dialog = null) }
+                positiveText     = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback  = { state = state.copy(dialog = null) }
         ))
     }
 }

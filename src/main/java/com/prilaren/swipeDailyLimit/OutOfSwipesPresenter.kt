@@ -46,9 +46,9 @@ class OutOfSwipesPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.account_pending_alert_message),
-                negativeButton = res.getString(R.string.ok),
-                negativeAction = { state = state.copy(dialog = null) },
-                dismissAction = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }

@@ -45,7 +45,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerS
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addBoolean
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.ottobusEvents.WardHopEvent
 import com.prilaren.helper.mutualcommonandnetworking.utils.getUSStateCode
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
@@ -366,6 +366,7 @@ class WardhopFragment : Fragment(), OnMapReadyCallback {
                         is Response.Success -> {
                             premiumBalanceModel = response.data
                         }
+                        else -> {}
                     }
                 }
         }
@@ -743,6 +744,7 @@ class WardhopFragment : Fragment(), OnMapReadyCallback {
                     is Response.Success -> {
                         premiumRepo.invalidateCacheForUser(signedInUserId)
                     }
+                    else -> {}
                 }
             }, {
                 Timber.e(it)

@@ -180,31 +180,31 @@ class OutOfProfilesViewModel : ViewModel() {
 
         //skip addPref on each section the user has not selected
         if (ageIsCheckedItemImpl.value) {
-            addPref(
-                json = json, field = AGE_PREF.firstFilterPath ?: "",
-                value = FilterInt(changeValue = false, value = changes.ageHigh)
+            json.addPref(
+                AGE_PREF.firstFilterPath ?: "",
+                FilterInt(dealBreaker = false, value = changes.ageHigh)
             )
-            addPref(
-                json = json, field = AGE_PREF.secondFilterPath ?: "",
-                value = FilterInt(changeValue = false, value = changes.ageLow)
+            json.addPref(
+                AGE_PREF.secondFilterPath ?: "",
+                FilterInt(dealBreaker = false, value = changes.ageLow)
             )
         }
         if (distanceIsCheckedItemImpl.value) {
-            val mDistanceOff = FilterBool(changeValue = false, value = changes.distanceOff)
-            val searchRange = FilterInt(changeValue = false, value = changes.searchRange)
-            val searchByCountry = FilterBool(changeValue = false, value = changes.searchByCountry)
+            val mDistanceOff = FilterBool(dealBreaker = false, value = changes.distanceOff)
+            val searchRange = FilterInt(dealBreaker = false, value = changes.searchRange)
+            val searchByCountry = FilterBool(dealBreaker = false, value = changes.searchByCountry)
 
-            addPref(
-                json = json, field = DISTANCE_PREF.firstFilterPath ?: "",
-                value = searchRange
+            json.addPref(
+                DISTANCE_PREF.firstFilterPath ?: "",
+                searchRange
             )
-            addPref(
-                json = json, field = DISTANCE_PREF.secondFilterPath ?: "",
-                value = mDistanceOff
+            json.addPref(
+                DISTANCE_PREF.secondFilterPath ?: "",
+                mDistanceOff
             )
-            addPref(
-                json = json, field = DISTANCE_PREF.thirdFilterPath ?: "",
-                value = searchByCountry
+            json.addPref(
+                DISTANCE_PREF.thirdFilterPath ?: "",
+                searchByCountry
             )
         }
 

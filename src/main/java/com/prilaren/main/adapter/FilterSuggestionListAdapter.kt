@@ -100,7 +100,7 @@ class FilterSuggestionListAdapter @Inject constructor(
             val metricNumCountry = roundToTheNearestMultipleOfX(miToKm(item.distance), 5)
             // Vague mode leaves out the count. Otherwise the count shows as "N+", for example a
             // count of 40 reads "40+".
-            holder.text.text = if (isVagueMode(item)) {
+            holder.text.text = if (item.isVagueMode()) {
                 String.format("%s %d %s %s", holder.text.context.getString(R.string.general_search), metricNumCountry, holder.text.context.getString(R.string.oop_distance_2_iOS_metric), holder.text.context.getString(R.string.oop_more_people))
             } else {
                 String.format("%s %d %s %s %s", holder.text.context.getString(R.string.general_search), metricNumCountry, holder.text.context.getString(R.string.oop_distance_2_iOS_metric), "${item.count}+", holder.text.context.getString(R.string.oop_more_people))
@@ -112,7 +112,7 @@ class FilterSuggestionListAdapter @Inject constructor(
                 view.triggerUserPrefChange(null, false, false, item.distance, 0, 0, item.type)
             }
         } else {
-            holder.text.text = if (isVagueMode(item)) {
+            holder.text.text = if (item.isVagueMode()) {
                 String.format("%s %d %s %s", holder.text.context.getString(R.string.general_search), item.distance, holder.text.context.getString(R.string.oop_distance_2_iOS_imperial), holder.text.context.getString(R.string.oop_more_people))
             } else {
                 String.format("%s %d %s %s %s", holder.text.context.getString(R.string.general_search), item.distance, holder.text.context.getString(R.string.oop_distance_2_iOS_imperial), "${item.count}+", holder.text.context.getString(R.string.oop_more_people))
@@ -128,7 +128,7 @@ class FilterSuggestionListAdapter @Inject constructor(
     private fun bindSearchByCountry(item: FilterSuggestion, holder: SuggestionViewHolder, position: Int) {
         holder.icon.visibility = View.VISIBLE
         holder.icon.setImageDrawable(ContextCompat.getDrawable(holder.icon.context, R.drawable.ic_out_of_profiles_wardhop))
-        holder.text.text = if (isVagueMode(item)) {
+        holder.text.text = if (item.isVagueMode()) {
             String.format("%s %s", holder.text.context.getString(R.string.oop_search_by_country_iOS), holder.text.context.getString(R.string.oop_more_people))
         } else {
             String.format("%s %s %s", holder.text.context.getString(R.string.oop_search_by_country_iOS), "${item.count}+", holder.text.context.getString(R.string.oop_more_people))
@@ -145,7 +145,7 @@ class FilterSuggestionListAdapter @Inject constructor(
     private fun bindSearchByWorld(item: FilterSuggestion, holder: SuggestionViewHolder, position: Int) {
         holder.icon.visibility = View.VISIBLE
         holder.icon.setImageDrawable(ContextCompat.getDrawable(holder.icon.context, R.drawable.ic_out_of_profiles_wardhop))
-        holder.text.text = if (isVagueMode(item)) {
+        holder.text.text = if (item.isVagueMode()) {
             String.format("%s %s", holder.text.context.getString(R.string.oop_search_by_world_iOS), holder.text.context.getString(R.string.oop_more_people))
         } else {
             String.format("%s %s %s", holder.text.context.getString(R.string.oop_search_by_world_iOS), "${item.count}+", holder.text.context.getString(R.string.oop_more_people))
@@ -199,7 +199,7 @@ class FilterSuggestionListAdapter @Inject constructor(
         holder.icon.setImageDrawable(ContextCompat.getDrawable(holder.icon.context, R.drawable.ic_out_of_profiles_house))
         // Rendered as "low-high", for example ageLow 25 and ageHigh 35 give "25-35".
         var ageRange = "${item.ageLow}-${item.ageHigh}"
-        holder.text.text = if (isVagueMode(item)) {
+        holder.text.text = if (item.isVagueMode()) {
             String.format("%s %s %s %s", holder.text.context.getString(R.string.oop_age_iOS), ageRange, holder.text.context.getString(R.string.oop_to_find), holder.text.context.getString(R.string.oop_more_people))
         } else {
             String.format("%s %s %s %s %s", holder.text.context.getString(R.string.oop_age_iOS), ageRange, holder.text.context.getString(R.string.oop_to_find), "${item.count}+", holder.text.context.getString(R.string.oop_more_people))
@@ -216,7 +216,7 @@ class FilterSuggestionListAdapter @Inject constructor(
     private fun bindResurrect(item: FilterSuggestion, holder: SuggestionViewHolder, position: Int) {
         holder.icon.visibility = View.VISIBLE
         holder.icon.setImageDrawable(ContextCompat.getDrawable(holder.icon.context, R.drawable.ic_out_of_profiles_resurrect))
-        holder.text.text = if (isVagueMode(item)) {
+        holder.text.text = if (item.isVagueMode()) {
             holder.text.context.getString(R.string.oop_resurrect_all_swipes)
         } else {
             holder.text.context.getString(R.string.out_of_profiles_options_resurrect_100)
@@ -226,7 +226,7 @@ class FilterSuggestionListAdapter @Inject constructor(
             Timber.i("Out of Profiles Resurrect tile clicked")
             // The non-vague tile shows the "100" text, so resetMatches receives true exactly when
             // that text is displayed.
-            view.resetMatches(!isVagueMode(item))
+            view.resetMatches(!item.isVagueMode())
         }
         showEndPaddingIfAppropriate(position, holder)
     }
