@@ -1209,7 +1209,7 @@ class HomeFragment : Fragment(),
      */
     override fun showDatesButton() {
         activity?.runOnUiThread {
-            homeViewModel.showDatesButton = true
+            homeViewModel.setShowDatesButton(true)
             if (::mainInteractor.isInitialized) {
                 mainInteractor.showDatesButton()
             }
@@ -1494,7 +1494,7 @@ class HomeFragment : Fragment(),
      * otherwise binding is skipped for this call.
      */
     private fun setUpPusher() {
-        val chatChannel = mainInteractor.getChatChannel()
+        val chatChannel = mainInteractor.chatChannel
         if (chatChannel != null) {
             if (chatChannel.isSubscribed) {
                 chatChannel.bind("message-new", messageListener)
@@ -1508,9 +1508,9 @@ class HomeFragment : Fragment(),
             }
         } else {
             mainInteractor.setUpPusher()
-            if (mainInteractor.getChatChannel()?.isSubscribed == true) {
-                mainInteractor.getChatChannel()?.bind("message-new", messageListener)
-                mainInteractor.getChatChannel()?.bind("match-new", newMatchListener)
+            if (mainInteractor.chatChannel?.isSubscribed == true) {
+                mainInteractor.chatChannel?.bind("message-new", messageListener)
+                mainInteractor.chatChannel?.bind("match-new", newMatchListener)
             }
         }
     }
@@ -1519,7 +1519,7 @@ class HomeFragment : Fragment(),
      * Unbinding happens only on a subscribed channel, matching the condition used for binding.
      */
     private fun disconnectFromChat() {
-        val chatChannel = mainInteractor.getChatChannel()
+        val chatChannel = mainInteractor.chatChannel
         if (chatChannel != null) {
             if (chatChannel.isSubscribed) {
                 chatChannel.unbind("message-new", messageListener)

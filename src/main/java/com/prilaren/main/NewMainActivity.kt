@@ -320,7 +320,7 @@ class NewMainActivity :
      * Override of a nullable callback declared by one of the implemented interfaces; it starts as
      * null.
      */
-    override var onBackPressAlternative: (() -> Unit)? = null
+    override var onBackPressAlternative: () -> Unit = {}
 
     override var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
 
@@ -1303,7 +1303,7 @@ class NewMainActivity :
                         getString(R.string.premium_settings_title_premium) -> {
                             showTabBar()
                             removeSWLMBadgeNumberAndShowPinkDot()
-                            mutualUpSettingsViewModel.whiteHeaderShowing = false
+                            mutualUpSettingsViewModel.setWhiteHeaderShowing(false)
                         }
                         getString(R.string.chat_chat_page_title) -> {
                             onChatBackPressed(true)
@@ -3285,7 +3285,7 @@ class NewMainActivity :
      * Ignored until the action sheet behavior has been assigned.
      */
     override fun setActionSheetPeekHeight(peekHeight: Double) {
-        actionSheetBottomSheetBehavior?.let { setPeekHeight(peekHeight, it, this) }
+        actionSheetBottomSheetBehavior?.let { com.prilaren.helper.mutualcommonandnetworking.utils.setPeekHeight(peekHeight, it, this) }
     }
 
     /**

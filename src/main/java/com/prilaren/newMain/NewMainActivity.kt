@@ -381,11 +381,11 @@ class NewMainActivity :
     private var premiumModel: PremiumBalanceModel? = null
     var commentMedia: CommentModalMedia? = null
     private var gson: Gson? = null
-    private lateinit var chatChannel: PrivateChannel
+    override lateinit var chatChannel: PrivateChannel
     private var newMessageEventDisposable: Disposable? = null
     private lateinit var disposables: CompositeDisposable
 
-    override var onBackPressAlternative: (() -> Unit)? = null
+    override var onBackPressAlternative: () -> Unit = {}
 
     override var onApplyFiltersDataCollectionBackPressedAlternative: (() -> Unit)? = null
 
@@ -476,9 +476,9 @@ class NewMainActivity :
                 runOnUiThread {
                     newMatch.let {
                         validateNewMessageHasntBeenRead(it.userId)
-                        // The timestamp is replaced with the device time at receipt, so the list
+                        // matchedAt is replaced with the device time at receipt, so the list
                         // orders matches by arrival rather than by any time in the payload.
-                        addNewMatchToList(it.copy(timeStamp = Date()))
+                        addNewMatchToList(it.copy(matchedAt = Date()))
                         // A new match removes that user from the You Liked list, so they are not
                         // shown in both places.
                         removeYouLikedPotentialMatch(it.userId)
@@ -641,7 +641,7 @@ class NewMainActivity :
 
                         // homeViewModel is assigned further down in onCreate. This is fine because
                         // the lambda only runs on a user tap, after onCreate has finished.
-                        homeViewModel.resetDoubleTake = true
+                        homeViewModel.setResetDoubleTake(true)
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationSettings())
                         resetTabs()
 
@@ -659,7 +659,7 @@ class NewMainActivity :
 
                     if (navController.currentDestination != null &&
                         navController.currentDestination?.label != getString(R.string.tab_bar_label_chat_list)) {
-                        homeViewModel.resetDoubleTake = true
+                        homeViewModel.setResetDoubleTake(true)
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationChat())
                         resetTabs()
                         if (isDarkMode(this)) {
@@ -678,7 +678,7 @@ class NewMainActivity :
                         && (navController.currentDestination?.label != getString(R.string.notification_settings_dates_section_header))
                         && (navController.currentDestination?.label != getString(R.string.speed_dating))
                     ) {
-                        homeViewModel.resetDoubleTake = true
+                        homeViewModel.setResetDoubleTake(true)
 
                         // This stored flag picks the destination on every tap. In the speed dating
                         // branch the status and navigation bars are left as openSpeedDating sets
@@ -708,7 +708,7 @@ class NewMainActivity :
 
                     if (navController.currentDestination != null &&
                         navController.currentDestination?.label != getString(R.string.tab_bar_label_home)) {
-                        homeViewModel.resetDoubleTake = true
+                        homeViewModel.setResetDoubleTake(true)
 
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationHome())
                         resetTabs()
@@ -728,7 +728,7 @@ class NewMainActivity :
                     if (navController.currentDestination != null &&
                         navController.currentDestination?.label != getString(R.string.tab_bar_label_see_who_likes_me)) {
 
-                        homeViewModel.resetDoubleTake = true
+                        homeViewModel.setResetDoubleTake(true)
 
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationSeeWhoLikesMe())
                         // This is the only tab that calls resetTabs with false.
@@ -1152,7 +1152,7 @@ class NewMainActivity :
             val promoCode = intent.getStringExtra("promocode")
             // The code is stored before the speed dating check, so it is kept even when the moved
             // screen opens instead.
-            reviewPurchaseViewModel.promoCode = promoCode
+            reviewPurchaseViewModel.setPromoCode(promoCode)
             intent.removeExtra("promocode")
 
             if (pref.getBoolean("speed_dating_enabled", false)) {
@@ -1219,7 +1219,7 @@ class NewMainActivity :
                 if (id != null && expiration != null) {
                     val sharedProfile = HashMap<String, Pair<Boolean, Pair<String?, String>>>()
                     sharedProfile[id] = Pair(isFromSelf, Pair(senderUuid, expiration))
-                    homeViewModel.sharedProfileData = sharedProfile
+                    homeViewModel.setSharedProfileData(sharedProfile)
                     navController.navigate(R.id.navigation_home)
                 }
             } else {
@@ -1235,7 +1235,7 @@ class NewMainActivity :
             val promoCode = intent.getStringExtra("promoCode")
             intent.removeExtra("promoCode")
             if (promoCode != null) {
-                mutualUpSettingsViewModel.promoCode = promoCode
+                mutualUpSettingsViewModel.setPromoCode(promoCode)
                 navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationMutualUpSettings())
             }
         }
@@ -1393,7 +1393,7 @@ class NewMainActivity :
                             resetDatesViewModels()
                             showTabBar()
                             removeSWLMBadgeNumberAndShowPinkDot()
-                            mutualUpSettingsViewModel.whiteHeaderShowing = false
+                            mutualUpSettingsViewModel.setWhiteHeaderShowing(false)
                         }
 
                         // Leaving the chat page flags chat for reload. Leaving the archive does
@@ -1788,7 +1788,7 @@ class NewMainActivity :
                         // This is a one-shot request. It is cleared before navigating so the
                         // second emission does not navigate again.
                         if (shouldGoToSWLM) { shouldGoToSWLM = false; navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSeeWhoLikesMe()) }
-                        if (!CommonConstants.isInWaldo()) {
+                        if (!CommonConstants.isInWaldo) {
                             // Both flags are set in either branch, so whichever popup check runs
                             // first blocks the other. At most one of checkPopupsWithFreeTrial or
                             // checkPopupsPremium runs.
@@ -2002,23 +2002,22 @@ private fun checkPopupsWithFreeTrial(){
 
             }else{
                 val existingMessagesMap = chatListViewModel.messagesList.value
-                // Only a message from the user whose conversation is open keeps a timestamp, set
-                // to now. On every other screen, or with no open conversation, the timestamp is
-                // cleared to null.
+                // Only a message from the user whose conversation is open is marked read now. On
+                // every other screen, or with no open conversation, readAt is cleared to null.
                 val modifiedChatMessage = when (currentDestination.label) {
 
                     getString(R.string.chat_chat_page_title) -> {
                         chatListViewModel.currentConversationUserId.value?.let { chatUserIdInView ->
                             if (chatUserIdInView == chatMessage.userId) {
-                                return@let chatMessage.copy(timestamp = Date())
+                                return@let chatMessage.copy(readAt = Date())
                             }else{
-                                return@let chatMessage.copy(timestamp = null)
+                                return@let chatMessage.copy(readAt = null)
                             }
                         }?:run{
-                            return@run chatMessage.copy(timestamp = null)
+                            return@run chatMessage.copy(readAt = null)
                         }
                     }
-                    else -> { chatMessage.copy(timestamp = null) }
+                    else -> { chatMessage.copy(readAt = null) }
                 }
 
 
@@ -2438,8 +2437,8 @@ private fun checkPopupsWithFreeTrial(){
         if (!foundApp) {
             presenter.onError(
                 R.string.error_cant_open_url,
-                userMessage = null,
-                unknownErrorMsg = "can't open google play subscription link"
+                errorCode = null,
+                errorMessage = "can't open google play subscription link"
             )
         }
     }
@@ -2715,7 +2714,7 @@ private fun checkPopupsWithFreeTrial(){
      * Does nothing until the action sheet behavior has been set.
      */
     override fun setActionSheetPeekHeight(peekHeight: Double) {
-        actionSheetBottomSheetBehavior?.let { setPeekHeight(peekHeight, it, this) }
+        actionSheetBottomSheetBehavior?.let { com.prilaren.helper.mutualcommonandnetworking.utils.setPeekHeight(peekHeight, it, this) }
     }
 
 
@@ -2811,10 +2810,10 @@ private fun checkPopupsWithFreeTrial(){
     override fun cancelTimer(match: MatchProfile) {
         // Cancels any pending expiry for this match and drops its entry. A match with no timer is
         // ignored.
-        if (presenter.getMapOfTimers().containsKey(match)) {
-            val timer = presenter.getMapOfTimers()[match]
+        if (presenter.mapOfTimers.containsKey(match)) {
+            val timer = presenter.mapOfTimers[match]
             timer?.cancel()
-            presenter.getMapOfTimers().remove(match)
+            presenter.mapOfTimers.remove(match)
         }
     }
 
@@ -2842,7 +2841,7 @@ private fun checkPopupsWithFreeTrial(){
             // later.
             val timer = Timer()
             timer.schedule(timerTask, timeBetweenMatchTimeAndExpirationDate)
-            presenter.getMapOfTimers()[match] = timer
+            presenter.mapOfTimers[match] = timer
         }
     }
 
@@ -2861,10 +2860,6 @@ private fun checkPopupsWithFreeTrial(){
         if (!fromCheckPurchase) {
             checkPurchasesMade()
         }
-    }
-
-    override fun getChatChannel(): PrivateChannel? {
-        return chatChannel
     }
 
     override fun openBoostsPaywall(gender: Gender) {
@@ -2939,7 +2934,7 @@ private fun checkPopupsWithFreeTrial(){
      * This reuses the stored typeForDisablingCellsInActionSheet, so the sheet reopens with the
      * same cells disabled as before.
      */
-    private fun reopenActionSheet(media: CommentModalMedia?, gender: Gender, potentialMatch: PotentialMatch, actionSheetState: ActionSheetState?){
+    private fun reopenActionSheet(media: CommentModalMedia?, gender: Gender, potentialMatch: PotentialMatch, actionSheetState: ActionSheetState){
         openActionSheet(media, gender, actionSheetState, null, potentialMatch, typeForDisablingCellsInActionSheet)
     }
 
@@ -3037,7 +3032,7 @@ private fun checkPopupsWithFreeTrial(){
                 supportFragmentManager,
                 premiumModel?.enabled ?: false,
                 errorCode,
-                message = errorMessage
+                errorMessage = errorMessage
             )
         )
     }
