@@ -692,7 +692,7 @@ class HomeFragment : Fragment(),
         undoButtonRotation?.repeatCount = Animation.INFINITE
         undoButtonRotation?.duration = 700
 
-        if (presenter.isUndoButtonNew) {
+        if (presenter.isUndoButtonNew()) {
             binding?.undoButtonNewIndicator?.newDot?.visibility = View.VISIBLE
         }
 
@@ -1235,7 +1235,7 @@ class HomeFragment : Fragment(),
                         view.postDelayed({
                             val text = view.context.resources.getString(R.string.more_info_coachmark)
                             val tooltip = Tooltip(
-                                tag = "more_info_coachmark",
+                                id = "more_info_coachmark",
                                 text = text
                             )
                             view.showTooltip(
@@ -1262,7 +1262,7 @@ class HomeFragment : Fragment(),
             swipeFragment?.view?.let { view ->
                 val text = view.context.resources.getString(R.string.swipe_photos_coachmark)
                 tooltip = Tooltip(
-                    tag = "swipe_photos_coachmark",
+                    id = "swipe_photos_coachmark",
                     text = text
                 )
                 activity?.runOnUiThread {
@@ -1289,7 +1289,7 @@ class HomeFragment : Fragment(),
             swipeFragment?.view?.let { view ->
                 val text = view.context.resources.getString(R.string.tap_hold_coachmark)
                 tooltip = Tooltip(
-                    tag = "tap_hold_coachmark",
+                    id = "tap_hold_coachmark",
                     text = text
                 )
             }
@@ -1305,7 +1305,7 @@ class HomeFragment : Fragment(),
                     view.postDelayed({
                         val text = view.context.resources.getString(R.string.swipe_like_coachmark)
                         val tooltip = Tooltip(
-                            tag = "swipe_like_coachmark",
+                            id = "swipe_like_coachmark",
                             text = text
                         )
                         // Shifted 250 dp down from the anchor view.
@@ -2406,9 +2406,9 @@ class HomeFragment : Fragment(),
                         HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
                             matchProfile,
                             "main swiping queue",
-                            teaserMatch = isAdmirerTeaser,
-                            memoryComment = currentComment,
-                            comment = potentialMatch.comments?.firstOrNull()
+                            isAdmirerTeaser = isAdmirerTeaser,
+                            myComment = currentComment,
+                            theirComment = potentialMatch.comments?.firstOrNull()
                         )
                     )
                 } else {
@@ -2533,10 +2533,10 @@ class HomeFragment : Fragment(),
         swipeItem: SwipeItem,
         psi: ProfileSwipeItem
     ) {
-        // userIdOrigin is the swiped profile; userId is the signed-in user.
+        // matchUserId is the swiped profile; userId is the signed-in user.
         val connection = ConnectionModel(
             userId = signedInUserId,
-            userIdOrigin = profileId,
+            matchUserId = profileId,
             liked = liked
         )
         if (shouldPostConnection) {
@@ -2597,7 +2597,7 @@ class HomeFragment : Fragment(),
     ) {
         val connection = ConnectionModel(
             userId = signedInUserId,
-            userIdOrigin = profileId,
+            matchUserId = profileId,
             liked = liked
         )
         if (shouldPostConnection) {
@@ -4267,10 +4267,10 @@ class HomeFragment : Fragment(),
                                 // explanation item is added after it.
                                 if (list.size == 1) {
                                     list.add(ExplanationItem(
-                                        showingMostRecentExplanationItem = TitleSubtitleItem(
-                                            isShowingMostRecent = true,
-                                            titleResId = R.string.you_liked_showing_most_recent,
-                                            subtitleResId = R.string.you_liked_want_to_see_more
+                                        titleSubtitleItem = TitleSubtitleItem(
+                                            onClickPresent = true,
+                                            titleId = R.string.you_liked_showing_most_recent,
+                                            subtitleId = R.string.you_liked_want_to_see_more
                                         )
                                     ))
                                 }
@@ -4975,10 +4975,8 @@ class HomeFragment : Fragment(),
     }
 
     private fun turnOnSearchByCountry() {
-        presenter.setUser(
-            presenter.user
-                .copy(searchByCountry = true, searchByWorld = false)
-        )
+        presenter.user = presenter.user
+                .copy(searchByCountry = true, isDistanceOff = false)
     }
 
     override fun handleOopSuggestionList(list: ArrayList<FilterSuggestion>) {
@@ -5032,13 +5030,11 @@ class HomeFragment : Fragment(),
                 } else {
                     pref.edit { putInt("wardhop_special_distance_value", -1) }
                 }
-                presenter.setUser(
-                    presenter.user.copy(
+                presenter.user = presenter.user.copy(
                         searchByCountry = false,
-                        searchByWorld = false,
-                        distanceValue = if (distance > 500) 500 else distance
+                        isDistanceOff = false,
+                        searchRadiusMi = if (distance > 500) 500 else distance
                     )
-                )
                 presenter.updateFilters(false, null)
             }
             val model = ChangeLocationModel(
@@ -5063,30 +5059,24 @@ class HomeFragment : Fragment(),
                 turnOnSearchByCountry()
                 presenter.updateFilters(true, type)
             } else if (searchByWorld) {
-                presenter.setUser(
-                    presenter.user
-                        .copy(searchByCountry = false, searchByWorld = true)
-                )
+                presenter.user = presenter.user
+                        .copy(searchByCountry = false, isDistanceOff = true)
                 presenter.updateFilters(true, SuggestionType.SEARCH_BY_WORLD)
             } else if (distance > 0) {
-                presenter.setUser(
-                    presenter.user
+                presenter.user = presenter.user
                         .copy(
                             searchByCountry = false,
-                            searchByWorld = false,
-                            distanceValue = if (useMetric) distance.kmToMi() else distance,
+                            isDistanceOff = false,
+                            searchRadiusMi = if (useMetric) distance.kmToMi() else distance,
                         )
-                )
                 presenter.updateFilters(true, type)
             } else if (ageLow > 0 && ageHigh > 0) {
                 // Skipped unless both ages are positive; this branch is reached only when no
                 // location, country, world or distance option was chosen.
-                presenter.setUser(
-                    presenter.user.copy(
-                        ageLower = ageHigh,
-                        ageUpper = ageLow
+                presenter.user = presenter.user.copy(
+                        ageHigh = ageHigh,
+                        ageLow = ageLow
                     )
-                )
                 presenter.updateFilters(true, type)
             }
         }
@@ -5832,18 +5822,18 @@ class HomeFragment : Fragment(),
     /**
      * Returns null and only logs the codes when no context is attached.
      */
-    override fun getSupportModal(messageId: Int, errorCode: String?, errorMessage: String?, dismissCallback: () -> Unit): AlertDialog? {
+    override fun getSupportModal(messageId: Int, errorCode: String?, errorMessage: String?, dismissCallback: () -> Unit): com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog? {
         context?.let {
             return getSupportDialog(
                 SupportRequest(
                     context = it,
-                    melviNiaInteractor = melviNiaHandler,
+                    melviNiaHandler = melviNiaHandler,
                     messageId = messageId,
-                    articleIds = getListOfPrilaRenFAQArticleIds(),
-                    simpleUser = user?.toSimpleUser() ?: getEmptySimpleUser(),
-                    fragmentManager = childFragmentManager,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    user = user?.toSimpleUser() ?: getEmptySimpleUser(),
+                    fragManager = childFragmentManager,
                     dismissCallback = dismissCallback,
-                    isFirstTime = premiumModel?.enabled ?: false,
+                    isPremium = premiumModel?.enabled ?: false,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

@@ -86,7 +86,7 @@ class HomePresenter @Inject constructor(
         fun openChat(matchId: String, admirer: PotentialMatch)
         fun sendDoubleTakeEvent()
         fun hideFreeDoubleTakeLoader()
-        fun getSupportModal(messageId: Int, errorCode: String?, errorMessage: String?, dismissCallback: () -> Unit): AlertDialog
+        fun getSupportModal(messageId: Int, errorCode: String?, errorMessage: String?, dismissCallback: () -> Unit): AlertDialog?
         fun handleRewardReceived()
         fun handleGetPotentialMatchSuccess(body: List<PotentialMatch>)
         fun handleGetPotentialMatchFail(code: Int)

@@ -718,7 +718,7 @@ class NewMainActivity :
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // intentWithExtras is handed to addDeepLinkExtras on the new intent, so its
                 // deep-link data travels with this launch.
-                addDeepLinkExtras(intentWithExtras)
+                addDeepLinkExtras(this, intentWithExtras)
             }
             context.startActivity(intent)
         }
@@ -776,7 +776,7 @@ class NewMainActivity :
         setDarkMode()
         // These flags are reset to false on every creation of the activity, which starts a new
         // session for them.
-        getPref()
+        pref
             .edit()
             .putBoolean("has_made_first_comment_of_session", false)
             .putBoolean("settings_banner_marked_read_this_session", false)
@@ -906,12 +906,12 @@ class NewMainActivity :
 
         // One stored sort option is sent to both view models, so the list and its filter screen
         // start from the same value.
-        val sortOption = getSortOption(getPref())
+        val sortOption = getSortOption(pref)
         seeWhoLikesMeViewModel.addSortOption(sortOption)
         admirerFiltersViewModel.addSortOption(sortOption)
         if (!premiumEnabledFromSendReceipt) {
             // Falls back to false when "swlm_premium" has never been saved.
-            seeWhoLikesMeViewModel.setPremiumEnabled(getPref().getBoolean("swlm_premium", false))
+            seeWhoLikesMeViewModel.setPremiumEnabled(pref.getBoolean("swlm_premium", false))
         }
         setupBottomSheets()
         setupClickListeners()
@@ -1399,7 +1399,7 @@ class NewMainActivity :
                                             MutualFirebaseInstanceIDService.updateToken(
                                                 userId = currentUser.id,
                                                 token = fcmToken,
-                                                pref = getPref(),
+                                                pref = pref,
                                                 ::updateFCMToken
                                             )
                                         }
@@ -1456,11 +1456,11 @@ class NewMainActivity :
         handleExtras()
 
         //apply marketing premium promo if user meets requirements
-        if (getPref().getString("marketing_premium_promo_event_name", "").isNotNullOrEmpty() && !isCheckingPremiumPromotion) {
+        if (pref.getString("marketing_premium_promo_event_name", "").isNotNullOrEmpty() && !isCheckingPremiumPromotion) {
             isCheckingPremiumPromotion = true
             applyMarketingPremiumPromoIfAppropriate()
         }
-        Timber.d("appsFlyerDebugging eventName: ${getPref().getString("marketing_premium_promo_event_name", "")} isCheckingPremiumPromotion $isCheckingPremiumPromotion")
+        Timber.d("appsFlyerDebugging eventName: ${pref.getString("marketing_premium_promo_event_name", "")} isCheckingPremiumPromotion $isCheckingPremiumPromotion")
 
         reloadSpeedDating()
 
@@ -2740,7 +2740,7 @@ class NewMainActivity :
         presenter.getFeatureFlags()
         navController.currentDestination?.label?.let { label->
             if(label == getString(R.string.tab_bar_label_home)){
-                homeFragment?.onNewLocation()
+                getHomeFragment()?.onNewLocation()
             }
         }
     }
@@ -2836,8 +2836,8 @@ class NewMainActivity :
         binding?.navView?.menu?.findItem(R.id.navigation_speed_dating)
             ?.setIcon(R.drawable.ic_tab_bar_icon_speed_dating)
         //show a 'new' indicator until the user has visited speed dating
-        if (getPref().getBoolean("speed_dating_join_enabled", false)) {
-            if (!getPref().getBoolean("has_visited_speed_dating", false)) {
+        if (pref.getBoolean("speed_dating_join_enabled", false)) {
+            if (!pref.getBoolean("has_visited_speed_dating", false)) {
                 showSpeedDatingNewIndicator()
             }
         }
@@ -2934,7 +2934,7 @@ class NewMainActivity :
     private fun checkPurchasesMade() {
         // The id comes from shared prefs, not from signedInUserId; a missing or empty id skips the
         // whole restore and only logs an error.
-        var userId = getPref().getString("user__id", "")
+        var userId = pref.getString("user__id", "")
         if (userId.isNotNullOrEmpty()) {
             // Both lists are reset before either query, so onConsumeResponse sees only tokens from
             // this run.
@@ -3011,7 +3011,7 @@ class NewMainActivity :
 
                         } else {
                             //no subscriptions found: let the purchase event be logged again on a later purchase
-                            val editor = getPref().edit()
+                            val editor = pref.edit()
                             // Only an OK response with zero subscriptions resets this flag; an
                             // empty in-app result never changes it.
                             editor.putBoolean("has_logged_purchased_event_once_per_purchase", false)
@@ -3407,7 +3407,7 @@ class NewMainActivity :
 		// Hides the out-of-daily-swipes screen and stops it from being shown again.
 		getHomeFragment()?.also { homeFragment ->
 			homeFragment.hideOutOfDailySwipesFragment(true)
-			homeFragment.setShouldShowOutOfDailySwipes(false)
+			homeFragment.shouldShowOutOfDailySwipes = false
 		}
 		updatePremiumOnHomeScreen()
 		
@@ -3700,15 +3700,15 @@ class NewMainActivity :
         listOfInts: List<Int>?,
         bool3: Boolean?
     ) {
-        preferencesFragment?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts, bool3)
+        getPreferencesFragment()?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts, bool3)
     }
 
     override fun setApplyFiltersIconAsset(iconID: Int) {
-        preferencesFragment?.setIcon(iconID)
+        getPreferencesFragment()?.setIcon(iconID)
     }
 
     override fun setApplyFiltersTitleAsset(titleID: Int) {
-        preferencesFragment?.setTitle(titleID)
+        getPreferencesFragment()?.setTitle(titleID)
     }
 
     /**
@@ -3867,9 +3867,9 @@ class NewMainActivity :
                 getString(R.string.tab_bar_label_home) -> {
                     // On home the tab bar returns only when the home fragment exists and is not
                     // showing more info; with no home fragment nothing changes.
-                    if (homeFragment != null) {
-                        homeFragment?.setSwipeFragmentScrollable()
-                        if (homeFragment?.isShowingMoreInfo() == false) {
+                    if (getHomeFragment() != null) {
+                        getHomeFragment()?.setSwipeFragmentScrollable()
+                        if (getHomeFragment()?.isShowingMoreInfo() == false) {
                             showTabBar()
                         }
                     }
@@ -3900,7 +3900,7 @@ class NewMainActivity :
         if (destination != null) {
             when (destination.label) {
                 getString(R.string.tab_bar_label_home) -> {
-                    homeFragment?.openCommentModal(media, gender, state, potentialMatch)
+                    getHomeFragment()?.openCommentModal(media, gender, state, potentialMatch)
                 }
 
                 getString(R.string.like_history_title) -> {
@@ -4036,7 +4036,7 @@ class NewMainActivity :
 
     private fun updatePremiumOnPreferencesScreen() {
         // Does nothing when no preferences fragment is held.
-        preferencesFragment?.refetchPremium()
+        getPreferencesFragment()?.refetchPremium()
     }
 
     internal fun handlePremiumPromoVisibility(visible: Boolean) {
@@ -4252,10 +4252,10 @@ class NewMainActivity :
 
 	private fun checkOneDayBoostStatus(boostCurrentStatus: BoostCurrentStatus?) {
 		// The preference defaults to false, so nothing runs unless the flag was stored as true.
-		if (getPref().getBoolean("24_hour_boost_enabled", false)) {
+		if (pref.getBoolean("24_hour_boost_enabled", false)) {
 			Timber.i("billingManager get premium called")
 			// if boost completion has not been checked yet, only then we should do isBoostCompleted
-			if (!getPref().getBoolean("boost_completion_checked", false)) {
+			if (!pref.getBoolean("boost_completion_checked", false)) {
 				Timber.i("billingManager get premium called")
 				// A null status skips the whole check and leaves the checked flag false, so a
 				// later call with a status tries again.
@@ -4276,14 +4276,14 @@ class NewMainActivity :
 					if (isBoostCompleted) {
 						// This is written only when the boost is complete; after that, later calls
 						// stop at the earlier check.
-						getPref().edit {
+						pref.edit {
 							putBoolean("boost_completion_checked", true)
 						}
-						if (!getPref().getBoolean("boost_complete_screen_shown_once", false)
+						if (!pref.getBoolean("boost_complete_screen_shown_once", false)
 						) {
 							// The shown-once flag is saved before the sheet opens, so the
 							// completion screen is not shown again on later checks.
-							getPref().edit {
+							pref.edit {
 								putBoolean("boost_complete_screen_shown_once", true)
 							}
 							// The stats fetch starts before the sheet opens, and its result

@@ -34,7 +34,7 @@ interface MainInteractor: Nav {
      * commentModalState defaults to null; in Kotlin an override cannot redeclare that default, so
      * every implementation inherits it.
      */
-    fun openActionSheet(media: CommentModalMedia?, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState? = null, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum)
+    fun openActionSheet(media: CommentModalMedia?, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState? = null, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum?)
     fun setUpPusher()
     fun finishUnmatchingOrBlocking(userId: String)
     fun setActionSheetPeekHeight(peekHeight: Double)

@@ -582,8 +582,8 @@ class NewMainActivity :
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_main)
 
         // Access the sharedPreferences to determine which version of the admirer tab count to display
-        baselineEnabled = getPref().getBoolean("enable_full_admirer_count_baseline", false)
-        variantEnabled = getPref().getBoolean("enable_full_admirer_count_variant", false)
+        baselineEnabled = pref.getBoolean("enable_full_admirer_count_baseline", false)
+        variantEnabled = pref.getBoolean("enable_full_admirer_count_variant", false)
         // The baseline pref overrides everything. With baseline=false, variant=false and
         // remote=true the result is true. With baseline=true it is false whatever the other two
         // hold.
@@ -593,7 +593,7 @@ class NewMainActivity :
         setDarkMode()
 
         // reset per-session prefs
-        val editor = getPref().edit()
+        val editor = pref.edit()
         editor.putBoolean("has_made_first_comment_of_session", false)
         editor.putBoolean("settings_banner_marked_read_this_session", false)
         editor.apply()
@@ -683,7 +683,7 @@ class NewMainActivity :
                         // This stored flag picks the destination on every tap. In the speed dating
                         // branch the status and navigation bars are left as openSpeedDating sets
                         // them.
-                        if (getPref().getBoolean("speed_dating_enabled", false)) {
+                        if (pref.getBoolean("speed_dating_enabled", false)) {
                             Analytics.track("did_tap_live_chat_tab", AnalyticsTrackerSelector.FIREBASE)
                             openSpeedDating()
                         } else {
@@ -791,13 +791,13 @@ class NewMainActivity :
         getChatListViewModel().addGetStreamIsConnected(isGetStreamConnected)
 
         // set initial sort option
-        val sortOption = getSortOption(getPref())
+        val sortOption = getSortOption(pref)
         seeWhoLikesMeViewModel.addSortOption(sortOption)
         admirerFiltersViewModel.addSortOption(sortOption)
 
         // set initial premium status
         if (!premiumEnabledFromSendReceipt) {
-            seeWhoLikesMeViewModel.premiumEnabled = getPref().getBoolean("swlm_premium", false)
+            seeWhoLikesMeViewModel.premiumEnabled = pref.getBoolean("swlm_premium", false)
         }
 
         // The notes and boosts paywalls are two instances of the same fragment class. paywallType
@@ -1333,7 +1333,7 @@ class NewMainActivity :
                     getString(R.string.tab_bar_label_home) -> {
                         // While the home fragment exists, back never leaves home. It only closes
                         // the more-info view when that is showing.
-                        val fragment = homeFragment
+                        val fragment = getHomeFragment()
                         if (fragment == null) {
                             true
                         } else {
@@ -2093,7 +2093,7 @@ private fun checkPopupsWithFreeTrial(){
             // the new note last. For example, stored [B, A] plus C gives [C, B, A], and the
             // fragment sees [A, B, C]. On this tab only the fragment is updated, not the view
             // model.
-            chatListFragment?.addNewNoteToChatList(previousList.asReversed())
+            getChatListFragment()?.addNewNoteToChatList(previousList.asReversed())
         } else {
             // Off the chat list tab, the note goes into the view model newest-first at index 0.
             // The read, copy and write all run on the main thread.
@@ -2119,7 +2119,7 @@ private fun checkPopupsWithFreeTrial(){
     private fun removeMatchFromChatList(match: MatchProfile){
         val destination = navController.currentDestination ?: return
         if (destination.label == getString(R.string.tab_bar_label_chat_list)){
-            chatListFragment?.removeNewMatchFromChatList(match)
+            getChatListFragment()?.removeNewMatchFromChatList(match)
         } else {
             runOnUiThread {
                 val model = chatListViewModel.getExpiredMatchList().value
@@ -2208,7 +2208,7 @@ private fun checkPopupsWithFreeTrial(){
         // Feature flags refresh on every location event. The home fragment is only told when it is
         // the current destination.
         if (navController.currentDestination?.label == getString(R.string.tab_bar_label_home)) {
-            homeFragment?.onNewLocation()
+            getHomeFragment()?.onNewLocation()
         }
     }
 
@@ -2589,7 +2589,7 @@ private fun checkPopupsWithFreeTrial(){
     }
 
     override fun openVerifyIdentity() {
-        homeFragment?.openVerifyIdentity()
+        getHomeFragment()?.openVerifyIdentity()
     }
 
     override fun expandProfile(
@@ -2598,7 +2598,7 @@ private fun checkPopupsWithFreeTrial(){
         tags: Pair<ArrayList<Interest>, ArrayList<Interest>>,
         sharedTraitsCount: Int
     ) {
-        swlmFragment?.expandProfile(sharedView, admirer, tags, sharedTraitsCount)
+        getSWLMFragment()?.expandProfile(sharedView, admirer, tags, sharedTraitsCount)
     }
 
     override fun expandProfile(
@@ -2607,7 +2607,7 @@ private fun checkPopupsWithFreeTrial(){
         sharedTraitsCount: Int,
         isAdmirer: Boolean
     ) {
-        swlmFragment?.expandProfile(admirer, isAdmirer, tags, sharedTraitsCount)
+        getSWLMFragment()?.expandProfile(admirer, isAdmirer, tags, sharedTraitsCount)
     }
 
     override fun closeNotePaywall(
@@ -2636,7 +2636,7 @@ private fun checkPopupsWithFreeTrial(){
         // matches none of them is ignored.
         when (destination) {
             getString(R.string.tab_bar_label_home) -> {
-                homeFragment?.onNotePurchaseSuccess()
+                getHomeFragment()?.onNotePurchaseSuccess()
             }
 
             getString(R.string.premium_settings_title_premium) -> {
@@ -2648,7 +2648,7 @@ private fun checkPopupsWithFreeTrial(){
             }
 
             getString(R.string.tab_bar_label_see_who_likes_me) -> {
-                swlmFragment?.onNotePurchaseSuccess()
+                getSWLMFragment()?.onNotePurchaseSuccess()
             }
         }
     }
@@ -2680,7 +2680,7 @@ private fun checkPopupsWithFreeTrial(){
     override fun onBoostPurchaseSuccess() {
         when (navController.currentDestination?.label) {
             getString(R.string.tab_bar_label_home) -> {
-                homeFragment?.onBoostPurchaseSuccess()
+                getHomeFragment()?.onBoostPurchaseSuccess()
             }
             getString(R.string.premium_settings_title_premium) -> {
                 mutualUpSettingsFragment?.onBoostPurchaseSuccess()
@@ -2689,7 +2689,7 @@ private fun checkPopupsWithFreeTrial(){
                 accountFragment?.onBoostOrNotePurchaseSuccess()
             }
             getString(R.string.tab_bar_label_see_who_likes_me) -> {
-                swlmFragment?.onBoostPurchaseSuccess()
+                getSWLMFragment()?.onBoostPurchaseSuccess()
             }
         }
     }
@@ -2697,7 +2697,7 @@ private fun checkPopupsWithFreeTrial(){
     override fun openChat(matchId: String, admirer: PotentialMatch) {
         when (navController.currentDestination?.label) {
             getString(R.string.tab_bar_label_see_who_likes_me) -> {
-                swlmFragment?.openChat(matchId, admirer)
+                getSWLMFragment()?.openChat(matchId, admirer)
             }
         }
     }
@@ -2705,7 +2705,7 @@ private fun checkPopupsWithFreeTrial(){
     override fun upgradeToPremium() {
         when (navController.currentDestination?.label) {
             getString(R.string.tab_bar_label_see_who_likes_me) -> {
-                swlmFragment?.upgradeToPremium()
+                getSWLMFragment()?.upgradeToPremium()
             }
         }
     }
@@ -2741,10 +2741,10 @@ private fun checkPopupsWithFreeTrial(){
             Timber.e("MiraPebble finishUnmatchingOrBlocking currentDestination $navId")
             when (navId.label) {
                 getString(R.string.tab_bar_label_home) -> {
-                    homeFragment?.finishUnmatchingOrBlocking()
+                    getHomeFragment()?.finishUnmatchingOrBlocking()
                 }
                 getString(R.string.tab_bar_label_chat_list) -> {
-                    chatListFragment?.finishUnmatchingOrBlocking(userId)
+                    getChatListFragment()?.finishUnmatchingOrBlocking(userId)
                 }
                 getString(R.string.chat_chat_page_title) -> {
                     Timber.e("MiraPebble chat fragment")
@@ -2852,9 +2852,9 @@ private fun checkPopupsWithFreeTrial(){
     override fun onPremiumPurchaseSuccess(fromCheckPurchase: Boolean) {
         // homeFragment is read once into a local, so all three calls below go to the same
         // instance.
-        val homeFragment = this.homeFragment
+        val homeFragment = this.getHomeFragment()
         homeFragment?.hideOutOfDailySwipesFragment(true)
-        homeFragment?.setShouldShowOutOfDailySwipes(false)
+        homeFragment?.shouldShowOutOfDailySwipes = false
         homeFragment?.invalidatePremium()
         // A call that comes from the purchase check does not start another check.
         if (!fromCheckPurchase) {
@@ -3044,7 +3044,7 @@ private fun checkPopupsWithFreeTrial(){
             // CLEAR_TASK only works together with NEW_TASK. It removes the existing task, so this
             // activity becomes its root.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.addDeepLinkExtras(intentWithExtras)
+            addDeepLinkExtras(intent, intentWithExtras)
             context.startActivity(intent)
         }
         fun startForChat(context: Context, matchUserId: String, callId: Long?) {
