@@ -1240,9 +1240,9 @@ class HomeFragment : Fragment(),
                             )
                             view.showTooltip(
                                 tooltip = tooltip,
-                                overlayGener = BalloonOverlayEmpty,
+                                overlayShape = BalloonOverlayEmpty,
                                 arrowOrientation = ArrowOrientation.BOTTOM,
-                                alignTopOffsetVector = Point(0, -dpToPx(166, view.context))
+                                offsetTop = Point(0, -dpToPx(166, view.context))
                             )
                         }, 500L)
                     }
@@ -1268,9 +1268,9 @@ class HomeFragment : Fragment(),
                 activity?.runOnUiThread {
                     view.showTooltip(
                         tooltip = tooltip!!,
-                        overlayGener = BalloonOverlayEmpty,
+                        overlayShape = BalloonOverlayEmpty,
                         arrowOrientation = ArrowOrientation.END,
-                        alignStartOffsetVector = Point(0, 0)
+                        offsetStart = Point(0, 0)
                     )
                 }
             }
@@ -1311,9 +1311,9 @@ class HomeFragment : Fragment(),
                         // Shifted 250 dp down from the anchor view.
                         view.showTooltip(
                             tooltip = tooltip,
-                            overlayGener = BalloonOverlayEmpty,
+                            overlayShape = BalloonOverlayEmpty,
                             arrowOrientation = ArrowOrientation.BOTTOM,
-                            offsetVector = Point(0, dpToPx(250, view.context))
+                            offsetTop = Point(0, dpToPx(250, view.context))
                         )
                     }, 500L)
                 }

@@ -2778,7 +2778,7 @@ class NewMainActivity :
         // fragment is returned; both flags are false, so it neither updates the view pager nor
         // reloads filters.
         getFiltersFrag()?.loadFilters() ?: getHomeFragment()?.onUserPrefsChanged(
-            UserPrefsChangedEvent(shouldUpdateMainViewPager = false, shouldReloadFilters = false)
+            UserPrefsChangedEvent(false, false)
         )
         // Runs in every case, after whichever fragment path was taken.
         distanceSliderViewModel.getFilters(false)
@@ -3782,14 +3782,14 @@ class NewMainActivity :
         val supportRequest = SupportRequest(
             messageId = messageId,
             context = this,
-            onCancel = dismissCallback,
+            dismissCallback = dismissCallback,
             melviNiaHandler = melviNiaHandler,
             user = simpleUser,
-            faqList = faq,
-            supportFragmentManager = supportFragmentManager,
-            isUserPremium = isPremium,
-            jiraCode = errorCode,
-            jiraDescription = errorMessage
+            customFAQArticleIds = faq,
+            fragManager = supportFragmentManager,
+            isPremium = isPremium,
+            errorCode = errorCode,
+            errorMessage = errorMessage
         )
         return getSupportDialog(supportRequest)
     }
@@ -3869,7 +3869,7 @@ class NewMainActivity :
                     // showing more info; with no home fragment nothing changes.
                     if (getHomeFragment() != null) {
                         getHomeFragment()?.setSwipeFragmentScrollable()
-                        if (getHomeFragment()?.isShowingMoreInfo() == false) {
+                        if (getHomeFragment()?.isShowingMoreInfo == false) {
                             showTabBar()
                         }
                     }
@@ -3945,9 +3945,10 @@ class NewMainActivity :
                                     AlertDialog(
                                         title = getString(R.string.alert_error_title),
                                         message = getString(R.string.login_premium_promo_error),
-                                        positiveButtonText = getString(R.string.actions_okay),
-                                        negativeButtonText = getString(R.string.actions_cancel),
-                                        onPositiveButtonClick = { applyMarketingPremiumPromoIfAppropriate() }
+                                        positiveText = getString(R.string.actions_okay),
+                                        negativeText = getString(R.string.actions_cancel),
+                                        positiveCallback = { applyMarketingPremiumPromoIfAppropriate() },
+                                        dismissCallback = {}
                                     )
                                 )
                             } else {
