@@ -2422,7 +2422,7 @@ class HomeFragment : Fragment(),
 
             // The pending comment is tied to this match, using an empty id when the match has
             // none. The clone keeps the original potentialMatch unchanged.
-            currentComment = currentComment?.copy(matchId = potentialMatch.id ?: "")
+            currentComment = currentComment?.copy(commenteeId = potentialMatch.id ?: "")
             val updatedPotentialMatch = potentialMatch.clone()
             updatedPotentialMatch.comments = listOf(currentComment)
             addYouLikedPotentialMatch(updatedPotentialMatch, currentComment)

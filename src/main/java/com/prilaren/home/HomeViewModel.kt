@@ -105,10 +105,10 @@ class HomeViewModel : ViewModel() {
     }
     var resetDoubleTake: LiveData<Boolean?> = _resetDoubleTake
 
-    private var _sharedProfileData = MutableLiveData<HashMap<String, Pair<Boolean, Pair<String, String>>>?>().apply {
+    private var _sharedProfileData = MutableLiveData<HashMap<String, Pair<Boolean, Pair<String?, String>>>?>().apply {
         value = null
     }
-    var sharedProfileData: LiveData<HashMap<String, Pair<Boolean, Pair<String, String>>>?> = _sharedProfileData
+    var sharedProfileData: LiveData<HashMap<String, Pair<Boolean, Pair<String?, String>>>?> = _sharedProfileData
 
     private var _noteData = MutableLiveData<Pair<NoteProfile, Boolean>?>().apply {
         value = null
@@ -237,8 +237,8 @@ class HomeViewModel : ViewModel() {
         this.resetDoubleTake = _resetDoubleTake
     }
 
-    fun setSharedProfileData(data: HashMap<String, Pair<Boolean, Pair<String, String>>>?) {
-        _sharedProfileData = MutableLiveData<HashMap<String, Pair<Boolean, Pair<String, String>>>?>().apply {
+    fun setSharedProfileData(data: HashMap<String, Pair<Boolean, Pair<String?, String>>>?) {
+        _sharedProfileData = MutableLiveData<HashMap<String, Pair<Boolean, Pair<String?, String>>>?>().apply {
             value = data
         }
         sharedProfileData = _sharedProfileData

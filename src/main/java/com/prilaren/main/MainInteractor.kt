@@ -142,7 +142,7 @@ interface MainInteractor: Nav{
      * Nothing here ties this getter to setUpPusher, so any required call order between them is
      * left to implementers.
      */
-    fun getChatChannel(): PrivateChannel
+    fun getChatChannel(): PrivateChannel?
 
     fun setSWLMBadgeCount()
 

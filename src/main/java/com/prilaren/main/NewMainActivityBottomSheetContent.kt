@@ -55,7 +55,7 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
             // hidden and fully expanded.
             activity.modalSheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
-                confirmStateChange = NewMainActivityConfirmStateChange,
+                confirmValueChange = NewMainActivityConfirmStateChange,
                 skipHalfExpanded = true
             )
             if (showBottomSheet) {
