@@ -9,6 +9,6 @@ class ActivityCreationExtrasGetter8(val extrasProducer: (() -> CreationExtras)?,
      * detached.
      */
     override fun invoke(): CreationExtras {
-        return this.extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return this.extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

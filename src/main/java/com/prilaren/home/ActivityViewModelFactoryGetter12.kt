@@ -8,7 +8,7 @@ class ActivityViewModelFactoryGetter12(val fragment: Fragment) : () -> androidx.
      * detached.
      */
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return this.fragment.requireActivity().defaultViewModelProviderFactory
     }
 
 }

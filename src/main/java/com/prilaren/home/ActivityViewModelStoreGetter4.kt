@@ -8,6 +8,6 @@ class ActivityViewModelStoreGetter4(val fragment: Fragment) : () -> ViewModelSto
      * Throws IllegalStateException if the fragment is not attached to an activity.
      */
     override fun invoke(): ViewModelStore {
-        return this.fragment.requireActivity().getViewModelStore()
+        return this.fragment.requireActivity().viewModelStore
     }
 }

@@ -7,6 +7,7 @@
  */
 package com.prilaren.main
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,7 +32,7 @@ import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 
 private class NewMainActivityBottomSheetContent(private val activity: NewMainActivity) {
 
-    @OptIn(ExperimentalMaterialNavigationApi::class)
+    @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
         Box(
