@@ -274,7 +274,7 @@ class HomeFragment : Fragment(),
     @Inject
     @Named("user__id")
     @JvmField
-    var signedInUserId: String? = ""
+    var signedInUserId: String = ""
 
     @Inject
     lateinit var melviNiaHandler: MelviNiaHandler
@@ -5038,8 +5038,8 @@ class HomeFragment : Fragment(),
                 presenter.updateFilters(false, null)
             }
             val model = ChangeLocationModel(
-                locationObj.lat,
-                locationObj.lng,
+                locationObj.lat.toDouble(),
+                locationObj.lng.toDouble(),
                 locationString,
                 true,
                 locationObj.locality,
