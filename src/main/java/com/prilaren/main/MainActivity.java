@@ -56,7 +56,7 @@ import com.prilaren.otto.events.SeeWhoLikesMeEntryPoint;
 import com.prilaren.otto.events.SeeWhoLikesMeEvent;
 import com.prilaren.premium.PremiumRepository;
 import com.prilaren.rateapp.RateAppPresenter;
-import com.prilaren.repo.Response;
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response;
 import com.prilaren.ui.ChatListActivity;
 import com.prilaren.ui.EnvironmentDecorator;
 import com.prilaren.ui.MutualUpSettingsActivity;
@@ -1703,7 +1703,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void subscribeToPremiumData() {
-        disposables.add(premiumRepo.getForUser(signedInUserId)
+        disposables.add(premiumRepo.getForUser(String.valueOf(signedInUserId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<PremiumBalanceModel>>() {
@@ -3022,7 +3022,7 @@ public class MainActivity extends AppCompatActivity
      * swiped off, with the success flag set to false.
      */
     private void postConnection(final long profileId, final boolean liked, final SwipeItem currentSwipeItem, final ProfileSwipeItem currentSwipeItemBase) {
-        final ConnectionModel currentCM = new ConnectionModel(signedInUserId, profileId, liked);
+        final ConnectionModel currentCM = new ConnectionModel(String.valueOf(signedInUserId), profileId, liked);
         MutualApi.getMutualApi().swipeConfirmation(currentCM).enqueue(new Callback<ConnectionModel>() {
             @Override
             public void onResponse(Call<ConnectionModel> call, retrofit2.Response<ConnectionModel> response) {
@@ -3070,7 +3070,7 @@ public class MainActivity extends AppCompatActivity
      * with false, so the card still moves on.
      */
     private void updateConnection(long targetId, boolean like, SwipeItem swipeItem, ProfileSwipeItem profileSwipeItem) {
-        ConnectionModel model = new ConnectionModel(signedInUserId, targetId, like);
+        ConnectionModel model = new ConnectionModel(String.valueOf(signedInUserId), targetId, like);
         MutualApi.getMutualApi().updateSwipe(model).enqueue(new Callback<ConnectionModel>() {
             @Override
             public void onResponse(Call<ConnectionModel> call, retrofit2.Response<ConnectionModel> response) {
@@ -3454,11 +3454,11 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void showAdNext(Ad ad) {
+    public void showAdNext(Ad ad, boolean isRewardAd) {
         if (adOnlyMode) {
-            swipeFragment.addAt(new AdSwipeItem(ad), 0);
+            swipeFragment.addAt(new AdSwipeItem(ad, isRewardAd, false), 0);
         } else {
-            swipeFragment.addAt(new AdSwipeItem(ad), 1);
+            swipeFragment.addAt(new AdSwipeItem(ad, isRewardAd, false), 1);
         }
     }
 
@@ -4229,7 +4229,7 @@ public class MainActivity extends AppCompatActivity
         // The premium cache is dropped because it belongs to the signed-in user.
         this.user = user;
         Toast.makeText(MainActivity.this, getString(R.string.ward_hopped), Toast.LENGTH_SHORT).show();
-        premiumRepo.invalidateCacheForUser(signedInUserId);
+        premiumRepo.invalidateCacheForUser(String.valueOf(signedInUserId));
         wardHopped(new WardHopEvent(this.user, false, attemptNumber));
 
         Analytics.track("oop_ward_hopped");
@@ -4303,7 +4303,7 @@ public class MainActivity extends AppCompatActivity
         // The premium cache is invalidated for every consume result, whatever the responseCode.
         // The subscription list is checked first, and a token found in neither list tracks
         // nothing.
-        premiumRepo.invalidateCacheForUser(signedInUserId);
+        premiumRepo.invalidateCacheForUser(String.valueOf(signedInUserId));
         if (subsPurchaseTokens.contains(purchaseToken)) {
             Analytics.track("mutual_up_restore_purchase");
         } else if (inAppPurchaseTokens.contains(purchaseToken)) {
@@ -4470,7 +4470,7 @@ public class MainActivity extends AppCompatActivity
     public void invalidatePremium() {
         // The cache is invalidated before resubscribing, so the new subscription does not read
         // stale premium state.
-        premiumRepo.invalidateCacheForUser(signedInUserId);
+        premiumRepo.invalidateCacheForUser(String.valueOf(signedInUserId));
         // Let's reset the disposables so we are fully reset. (don't wanna be missing any updates).
         disposables.dispose();
         disposables = new CompositeDisposable();
