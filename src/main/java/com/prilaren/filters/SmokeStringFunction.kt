@@ -5,8 +5,8 @@
 package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
-import misc.getSmokeStringFromEnum
+import com.prilaren.util.ResourceProvider
+import com.prilaren.getSmokeStringFromEnum
 
 internal object SmokeStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {
