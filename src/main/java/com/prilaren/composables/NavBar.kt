@@ -467,7 +467,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                 color = AppTheme.colors.textPrimary,
                                 modifier = Modifier.clickable {
                                     // Both the label and the chevron open the sort choice.
-                                    swlmExtender.onSortClick()
+                                    swlmExtender.sortOnClick()
                                 }
                             )
                             Image(
@@ -475,7 +475,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(start = 6.dp, top = 5.dp, end = AppTheme.spaces.xxL)
-                                    .clickable { swlmExtender.onSortClick() }
+                                    .clickable { swlmExtender.sortOnClick() }
                             )
                         }
                     } else {
@@ -509,22 +509,22 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                         swlmExtender.filteredAdmirerString?.let { filteredAdmirerString ->
                             val annotatedStringData = listOf(
                                 AnnotatedStringObject(
-                                    baseString = filteredAdmirerString,
+                                    string = filteredAdmirerString,
                                     onClick = null,
-                                    "",
-                                    ""
+                                    urlToOpen = "",
+                                    analyticString = ""
                                 ),
                                 AnnotatedStringObject(
-                                    baseString = stringResource(id = R.string.admirer_filters_edit_filters),
-                                    onClick = swlmExtender::onEditFilters,
-                                    "",
-                                    ""
+                                    string = stringResource(id = R.string.admirer_filters_edit_filters),
+                                    onClick = swlmExtender.filtersOnClick,
+                                    urlToOpen = "",
+                                    analyticString = ""
                                 )
                             )
                             Row(modifier = Modifier.padding(start = 14.dp)) {
                                 AnnotatedClickableText(
-                                    annotatedStringData = annotatedStringData,
-                                    color = AppTheme.colors.textPrimary
+                                    annotatedList = annotatedStringData,
+                                    textColor = AppTheme.colors.textPrimary
                                 )
                             }
                         }

@@ -78,6 +78,24 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.CommonTheme
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AnnotatedStringObject
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.bumptech.glide.Glide
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.prilaren.dataobjects.Interest
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
+import kotlinx.coroutines.delay
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import com.prilaren.seeWhoLikesMe.TitleSubtitleItem
 import kotlinx.coroutines.launch
 
 /**
@@ -329,7 +347,7 @@ fun LeftAlignedTitleAndSubtitle(title: Int, description: Int, padding: Dp = 0.dp
 fun BlueLightBulbTipOutlined(
     modifier: Modifier = Modifier,
     tip: String? = null,
-    tips: List<AnnotatedStringObject> = listOf(),
+    tips: List<com.prilaren.dataobjects.AnnotatedStringObject> = listOf(),
     onClick: () -> Unit = BlueLightBulbTipOutlinedAction
 ) {
     Row(
@@ -360,7 +378,7 @@ fun BlueLightBulbTipOutlined(
                         },
                     text = item.string,
                     style = AppTheme.typography.body4,
-                    color = if (item.onClick != null && item.shouldHaveTint) AppTheme.colors.secondary else AppTheme.colors.textPrimary
+                    color = if (item.onClick != null) AppTheme.colors.secondary else AppTheme.colors.textPrimary
                 )
             }
         }
@@ -561,4 +579,346 @@ fun AdjustableBottomPaddingLazyColumn(
         verticalArrangement = verticalArrangement,
         content = content
     )
+}
+
+/**
+ * Which list the likes-and-notes header shows.
+ */
+enum class NotesAndLikesState {
+    NOTES,
+    LIKES
+}
+
+/**
+ * The interest's name in the user's language when the app has a string for its key, else the
+ * text the server sent.
+ */
+@Composable
+fun getInterestText(interest: Interest): String {
+    val context = LocalContext.current
+    val key = getStringId(context, interest.tagKey)
+    return if (key == 0) interest.tagText else stringResource(key)
+}
+
+/**
+ * A bottom sheet whose screens are navigation destinations: [content] gets the controller that
+ * drives [bottomSheetNavigator], to build its nav host with.
+ */
+@OptIn(ExperimentalMaterialNavigationApi::class)
+@Composable
+fun BottomSheetLayoutWithDestinations(
+    modifier: Modifier = Modifier,
+    bottomSheetNavigator: BottomSheetNavigator,
+    content: @Composable (NavHostController) -> Unit
+) {
+    val navController = rememberNavController(bottomSheetNavigator)
+    com.google.accompanist.navigation.material.ModalBottomSheetLayout(
+        bottomSheetNavigator = bottomSheetNavigator,
+        modifier = modifier,
+        sheetShape = AppTheme.shapes.topRoundedCornersCard,
+        sheetBackgroundColor = AppTheme.colors.background
+    ) {
+        content(navController)
+    }
+}
+
+/**
+ * A picture from [model] (a URL, file or resource) that fills its bounds and is cropped from the
+ * bottom, so the top of the picture always shows.
+ */
+@Composable
+fun TopCropImage(modifier: Modifier = Modifier, model: Any?) {
+    val options = topCropImageRequestOptions()
+    AndroidView(
+        modifier = modifier,
+        factory = { context ->
+            TopCropImageView(context)
+        },
+        update = { view ->
+            Glide.with(view).load(model).apply(options).into(view)
+        }
+    )
+}
+
+/**
+ * An image view that scales its picture to cover it and keeps the picture's top edge.
+ */
+private class TopCropImageView(context: android.content.Context) :
+    androidx.appcompat.widget.AppCompatImageView(context) {
+    init {
+        scaleType = ScaleType.MATRIX
+    }
+
+    override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        val changed = super.setFrame(l, t, r, b)
+        val d = drawable
+        if (d != null && d.intrinsicWidth > 0 && d.intrinsicHeight > 0 && width > 0 && height > 0) {
+            val scale = maxOf(width.toFloat() / d.intrinsicWidth, height.toFloat() / d.intrinsicHeight)
+            imageMatrix = android.graphics.Matrix().apply {
+                setScale(scale, scale)
+                postTranslate((width - d.intrinsicWidth * scale) / 2f, 0f)
+            }
+        }
+        return changed
+    }
+
+    override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
+        super.setImageDrawable(drawable)
+        requestLayout()
+    }
+}
+
+/**
+ * A white photo frame with a wider bottom border, holding [content].
+ */
+@Composable
+fun PolaroidCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = modifier
+            .clip(AppTheme.shapes.radiusSmall)
+            .background(Color.White)
+            .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 40.dp),
+        content = content
+    )
+}
+
+/**
+ * Counts from 0 to 1 over [timerSeconds] seconds, passing each step to [updateProgress].
+ */
+suspend fun loadProgress(timerSeconds: Int, updateProgress: (Float) -> Unit) {
+    val steps = timerSeconds * 10
+    for (step in 1..steps) {
+        delay(100)
+        updateProgress(step.toFloat() / steps)
+    }
+}
+
+/**
+ * A button whose track fills up over [timerSeconds]; it can be tapped once the track is full.
+ */
+@Composable
+fun LinearDeterminateIndicator(
+    backgroundColor: Color,
+    trackColor: Color,
+    timerSeconds: Int,
+    onClick: () -> Unit,
+    titleString: String?,
+    titleId: Int = R.string.actions_continue,
+    textColor: Color = Color.White
+) {
+    val currentProgress = remember { mutableStateOf(0f) }
+    val enabled = remember { mutableStateOf(false) }
+    LaunchedEffect(timerSeconds) {
+        linearDeterminateIndicatorTimer(timerSeconds, currentProgress, enabled)
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(AppTheme.spaces.buttonHeight)
+            .padding(horizontal = AppTheme.spaces.xxL)
+            .clip(AppTheme.shapes.button)
+            .clickable(enabled = enabled.value, onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        LinearProgressIndicator(
+            progress = currentProgress.value,
+            modifier = Modifier.fillMaxSize(),
+            color = trackColor,
+            backgroundColor = backgroundColor
+        )
+        Text(
+            text = titleString ?: stringResource(titleId),
+            color = textColor,
+            style = AppTheme.typography.button
+        )
+    }
+}
+
+/**
+ * The "something went wrong" screen: a picture, a message and a retry button over a second
+ * button (for example, contact support). [showImage] hides the picture where space is short.
+ */
+@Composable
+fun GenericError(
+    primaryButton: com.prilaren.composables.buttons.ButtonItem,
+    secondaryButton: com.prilaren.composables.buttons.ButtonItem,
+    showImage: Boolean = true
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(AppTheme.spaces.xxL),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        if (showImage) {
+            Image(
+                painter = painterResource(R.drawable.something_went_wrong),
+                contentDescription = null,
+                modifier = Modifier.size(160.dp),
+                contentScale = ContentScale.Fit
+            )
+        }
+        Text(
+            modifier = Modifier.padding(vertical = AppTheme.spaces.xxL),
+            text = stringResource(R.string.error_something_went_wrong),
+            style = AppTheme.typography.h5,
+            color = AppTheme.colors.textPrimary,
+            textAlign = TextAlign.Center
+        )
+        com.prilaren.composables.buttons.ButtonBasedOnType(item = primaryButton)
+        com.prilaren.composables.buttons.ButtonBasedOnType(item = secondaryButton)
+    }
+}
+
+/**
+ * Joins the parts of [annotatedList] into one text. Parts with an onClick are drawn in the
+ * secondary colour and call it, with their URL and analytics name, when tapped.
+ */
+@Composable
+fun AnnotatedClickableText(
+    annotatedList: List<com.prilaren.dataobjects.AnnotatedStringObject>,
+    textStyle: TextStyle = AppTheme.typography.body4,
+    textColor: Color = AppTheme.colors.textPrimary,
+    textDecoration: TextDecoration = TextDecoration.Underline
+) {
+    val linkColor = AppTheme.colors.secondary
+    val text = buildAnnotatedString {
+        annotatedList.forEachIndexed { index, part ->
+            if (index > 0) append(" ")
+            if (part.onClick != null) {
+                pushStringAnnotation(tag = LINK_TAG, annotation = index.toString())
+                withStyle(SpanStyle(color = linkColor, textDecoration = textDecoration)) { append(part.string) }
+                pop()
+            } else {
+                append(part.string)
+            }
+        }
+    }
+    ClickableText(
+        text = text,
+        style = textStyle.copy(color = textColor),
+        onClick = { offset ->
+            text.getStringAnnotations(LINK_TAG, offset, offset).firstOrNull()?.let { annotation ->
+                val part = annotatedList[annotation.item.toInt()]
+                part.onClick?.invoke(part.urlToOpen, part.analyticString)
+            }
+        }
+    )
+}
+
+/**
+ * [AnnotatedClickableText] for the common module's annotated strings, which may leave a link
+ * untinted.
+ */
+@JvmName("AnnotatedClickableTextCommon")
+@Composable
+fun AnnotatedClickableText(
+    annotatedList: List<AnnotatedStringObject>,
+    textStyle: TextStyle = AppTheme.typography.body4,
+    textColor: Color = AppTheme.colors.textPrimary,
+    textDecoration: TextDecoration = TextDecoration.Underline
+) {
+    val linkColor = AppTheme.colors.secondary
+    val text = buildAnnotatedString {
+        annotatedList.forEachIndexed { index, part ->
+            if (index > 0) append(" ")
+            if (part.onClick != null) {
+                pushStringAnnotation(tag = LINK_TAG, annotation = index.toString())
+                withStyle(
+                    SpanStyle(color = if (part.shouldHaveTint) linkColor else textColor, textDecoration = textDecoration)
+                ) { append(part.string) }
+                pop()
+            } else {
+                append(part.string)
+            }
+        }
+    }
+    ClickableText(
+        text = text,
+        style = textStyle.copy(color = textColor),
+        onClick = { offset ->
+            text.getStringAnnotations(LINK_TAG, offset, offset).firstOrNull()?.let { annotation ->
+                val part = annotatedList[annotation.item.toInt()]
+                part.onClick?.invoke(part.urlToOpen, part.analyticString)
+            }
+        }
+    )
+}
+
+private const val LINK_TAG = "link"
+
+/**
+ * A title over a subtitle, each with the alignment, size and paddings the item gives.
+ */
+@Composable
+fun TitleAndSubtitle(item: TitleSubtitleItem = TitleSubtitleItem()) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = item.titleStartPadding, end = item.titleEndPadding, top = item.titleTopPadding),
+            text = stringResource(item.titleId),
+            textAlign = item.titleTextAlign,
+            fontSize = item.titleTextSize,
+            style = AppTheme.typography.h5,
+            color = AppTheme.colors.textPrimary
+        )
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = item.subtitleStartPadding,
+                    end = item.subtitleEndPadding,
+                    top = AppTheme.spaces.small,
+                    bottom = item.subtitleBottomPadding
+                ),
+            text = stringResource(item.subtitleId),
+            textAlign = item.subtitleTextAlign,
+            fontSize = item.subtitleTextSize,
+            style = AppTheme.typography.body4,
+            color = AppTheme.colors.textSecondary
+        )
+    }
+}
+
+/**
+ * A pill with an optional icon before a short text (the text, or the string [textId]); with no
+ * text it shows "Online" under the online dot. [useSurfaceBackgroundColor] fills it with the
+ * light grey surface colour and [showBorder] outlines it.
+ */
+@Composable
+fun IconAndTextPill(
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    textId: Int? = null,
+    icon: Int? = null,
+    iconHeight: Dp = 20.dp,
+    useSurfaceBackgroundColor: Boolean = false,
+    showBorder: Boolean = true,
+    horizontalPadding: Dp = AppTheme.spaces.large,
+    verticalPadding: Dp = AppTheme.spaces.small,
+    shape: Shape = AppTheme.shapes.pillButton
+) {
+    val label = text ?: stringResource(textId ?: R.string.admirers_online)
+    val iconId = icon ?: if (text == null && textId == null) R.drawable.ic_online_indicator else null
+    Row(
+        modifier = modifier
+            .clip(shape)
+            .background(if (useSurfaceBackgroundColor) AppTheme.colors.grey50 else AppTheme.colors.background, shape)
+            .border(if (showBorder) 1.dp else 0.dp, if (showBorder) AppTheme.colors.grey100 else Color.Transparent, shape)
+            .padding(horizontal = horizontalPadding.coerceAtLeast(AppTheme.spaces.small), vertical = verticalPadding.coerceAtLeast(4.dp)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        iconId?.let {
+            Image(
+                painter = painterResource(it),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = AppTheme.spaces.small)
+                    .height(iconHeight)
+            )
+        }
+        Text(text = label, style = AppTheme.typography.body4, color = AppTheme.colors.textPrimary)
+    }
 }

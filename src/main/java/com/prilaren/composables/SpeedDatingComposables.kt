@@ -134,12 +134,12 @@ fun Status(
 ) {
     IconAndTextPill(
         text = status.desc,
-        iconRes = when (status) {
+        icon = when (status) {
             SpeedDaterStatus.available -> R.drawable.ic_online_indicator
             SpeedDaterStatus.busy -> R.drawable.ic_busy_indicator
             SpeedDaterStatus.away -> R.drawable.ic_away_indicator
         },
-        borderPadding = 15.dp
+        horizontalPadding = 15.dp
     )
 }
 
@@ -319,9 +319,9 @@ fun SpeedDatingAvatar(
         TopCropCircularImage(
             modifier = Modifier
                 .align(Alignment.Center),
-            model = speedDatingUser.photo ?: "",
+            imageUrl = speedDatingUser.photo ?: "",
             size = 204.dp,
-            options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
         )
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.prilaren.composables.profilePills
 
+import com.prilaren.composables.IconAndTextPill
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.prilaren.R
@@ -23,27 +24,24 @@ fun OnlineStatusPills(
     // goes to the else branch.
     when (model.value) {
         "online_today" -> IconAndTextPill(
-            isOutlined = false,
+            showBorder = false,
             horizontalPadding = 18.dp,
             verticalPadding = 0.dp,
-            iconSpacing = 0.dp,
             shape = AppTheme.shapes.squarePillButton
         )
         "recently_online" -> IconAndTextPill(
-            textRes = R.string.admirers_recently_online,
-            isOutlined = false,
+            textId = R.string.admirers_recently_online,
+            showBorder = false,
             horizontalPadding = 18.dp,
             verticalPadding = 0.dp,
-            iconSpacing = 0.dp,
             shape = AppTheme.shapes.squarePillButton
         )
         "online" -> IconAndTextPill(
-            textRes = R.string.admirers_online,
-            iconRes = R.drawable.ic_online_indicator,
-            isOutlined = false,
+            textId = R.string.admirers_online,
+            icon = R.drawable.ic_online_indicator,
+            showBorder = false,
             horizontalPadding = 10.dp,
             verticalPadding = 0.dp,
-            iconSpacing = 0.dp,
             shape = AppTheme.shapes.squarePillButton
         )
         // Unknown statuses show no pill

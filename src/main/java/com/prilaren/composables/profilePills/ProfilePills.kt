@@ -8,6 +8,7 @@
  */
 package com.prilaren.composables.profilePills
 
+import com.prilaren.composables.IconAndTextPill
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
@@ -88,10 +89,9 @@ fun ProfilePills(
                 if (sharedTraits != 0) {
                     IconAndTextPill(
                         text = "$sharedTraits",
-                        iconRes = R.drawable.ic_profile_icon_gender,
-                        tint = true,
-                        topPadding = 0.dp,
-                        bottomPadding = 0.dp,
+                        icon = R.drawable.ic_profile_icon_gender,
+                        useSurfaceBackgroundColor = true,
+                        verticalPadding = 0.dp,
                         shape = AppTheme.shapes.squarePillButton,
                     )
                 }
@@ -101,11 +101,10 @@ fun ProfilePills(
                     // leftPadding at its default.
                     IconAndTextPill(
                         text = "$sharedTags",
-                        iconRes = R.drawable.ic_mutual_tags,
-                        tint = true,
-                        leftPadding = 18.dp,
-                        topPadding = 0.dp,
-                        bottomPadding = 0.dp,
+                        icon = R.drawable.ic_mutual_tags,
+                        useSurfaceBackgroundColor = true,
+                        horizontalPadding = 18.dp,
+                        verticalPadding = 0.dp,
                         shape = AppTheme.shapes.squarePillButton
                     )
                 }
@@ -116,30 +115,27 @@ fun ProfilePills(
                         // Only the online pill uses a 10 dp left padding; the other two status
                         // pills use 18 dp.
                         IconAndTextPill(
-                            textRes = R.string.admirers_online,
-                            iconRes = R.drawable.ic_online_indicator,
-                            leftPadding = 10.dp,
-                            topPadding = 0.dp,
-                            bottomPadding = 0.dp,
+                            textId = R.string.admirers_online,
+                            icon = R.drawable.ic_online_indicator,
+                            horizontalPadding = 10.dp,
+                            verticalPadding = 0.dp,
                             shape = AppTheme.shapes.squarePillButton
                         )
                     }
 
                     OnlineStatus.online_today -> {
                         IconAndTextPill(
-                            leftPadding = 18.dp,
-                            topPadding = 0.dp,
-                            bottomPadding = 0.dp,
+                            horizontalPadding = 18.dp,
+                            verticalPadding = 0.dp,
                             shape = AppTheme.shapes.squarePillButton
                         )
                     }
 
                     OnlineStatus.recently_online -> {
                         IconAndTextPill(
-                            textRes = R.string.admirers_recently_online,
-                            leftPadding = 18.dp,
-                            topPadding = 0.dp,
-                            bottomPadding = 0.dp,
+                            textId = R.string.admirers_recently_online,
+                            horizontalPadding = 18.dp,
+                            verticalPadding = 0.dp,
                             shape = AppTheme.shapes.squarePillButton
                         )
                     }

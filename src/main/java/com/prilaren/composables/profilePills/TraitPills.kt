@@ -8,6 +8,7 @@
  */
 package com.prilaren.composables.profilePills
 
+import com.prilaren.composables.IconAndTextPill
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -235,14 +236,13 @@ private fun TraitPill(
     data: StringPillData
 ) {
     IconAndTextPill(
-        description = if (data.shouldHaveHeader) {
+        text = if (data.shouldHaveHeader) {
             stringResource(id = data.type.descId) + ": " + data.value
         } else {
             data.value
         },
-        iconId = data.iconId,
-        iconOnLeft = true,
-        iconSizeDp = if(data.iconId == R.drawable.ic_mutual_tags) 18.dp else 20.dp,
+        icon = data.iconId,
+        iconHeight = if(data.iconId == R.drawable.ic_mutual_tags) 18.dp else 20.dp,
         horizontalPadding = 0.dp,
         verticalPadding = 0.dp,
         shape = AppTheme.shapes.squarePillButton
