@@ -120,7 +120,7 @@ private fun InnerButtonBasedOnType(
 * */
 @Composable
 fun ButtonGroup(
-    buttonsList: List<ButtonItem>,
+    buttonsList: List<ButtonItem?>,
     modifier: Modifier = Modifier,
     lastButtonModifier: Modifier = Modifier,
     shouldHaveSpaceBetween: Boolean = true,

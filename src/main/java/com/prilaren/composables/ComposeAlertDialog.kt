@@ -35,26 +35,26 @@ fun ComposeAlertDialog(
                 ) {
                     val validNeutralDialog = dialog.neutralText?.let {
                         ButtonItem(
-                            text = dialog.neutralText,
+                            titleString = dialog.neutralText,
                             onClick = {
                                 dialog.neutralCallback?.invoke()
                                 if (shouldClose) {
                                     closeOpenDialog(false)
                                 }
                             },
-                            type = ButtonTypes.PRIMARY_BORDER
+                            buttonType = ButtonTypes.PRIMARY_BORDER
                         )
                     }
                     val validNegativeDialog = dialog.negativeText?.let {
                         ButtonItem(
-                            text = dialog.negativeText,
+                            titleString = dialog.negativeText,
                             onClick = {
                                 dialog.negativeCallback?.invoke()
                                 if (shouldClose) {
                                     closeOpenDialog(false)
                                 }
                             },
-                            type = ButtonTypes.PRIMARY_BORDER
+                            buttonType = ButtonTypes.PRIMARY_BORDER
                         )
                     }
 
@@ -62,14 +62,14 @@ fun ComposeAlertDialog(
                     // button uses the border style whenever a neutral button exists.
                     ButtonGroup(
                         listOf(
-                            ButtonItem(text = dialog.positiveText,
+                            ButtonItem(titleString = dialog.positiveText,
                                 onClick = {
                                     dialog.positiveCallback?.invoke()
                                     if (shouldClose) {
                                         closeOpenDialog(false)
                                     }
                                 },
-                                type = if (dialog.neutralText != null) ButtonTypes.PRIMARY_BORDER else ButtonTypes.PRIMARY),
+                                buttonType = if (dialog.neutralText != null) ButtonTypes.PRIMARY_BORDER else ButtonTypes.PRIMARY),
                             validNeutralDialog,
                             validNegativeDialog
                         )

@@ -59,7 +59,7 @@ fun EditTextComposable(pinkCharLimit:Int,title:String?, startingText: String,bor
             start = AppTheme.spaces.xxL,
             top = AppTheme.spaces.large,
             end = AppTheme.spaces.xxL,
-        ), color = color, borderColor = borderColor) {
+        ), backgroundColor = color, borderColor = borderColor ?: color) {
 
 
         // The counter text and colour flag are seeded once from the starting text. With maxChar

@@ -97,7 +97,7 @@ private fun CenteredNavBar(item: NavBarItem) {
                     ActionButtonLarge(
                         modifier = Modifier.padding(start = 12.dp),
                         onClick = item.onBack,
-                        icon = R.drawable.ic_back_arrow_30_by_30
+                        iconId = R.drawable.ic_back_arrow_30_by_30
                     )
                 }
             },
@@ -124,15 +124,15 @@ private fun CenteredNavBar(item: NavBarItem) {
                             ActionButtonLarge(
                                 modifier = Modifier.padding(end = AppTheme.spaces.xxL),
                                 onClick = onCLick,
-                                icon = R.drawable.ic_arrow_forward,
-                                iconTint = AppTheme.colors.primary
+                                iconId = R.drawable.ic_arrow_forward,
+                                tintColor = AppTheme.colors.primary
                             )
                         } else {
                             ActionButtonLarge(
                                 modifier = Modifier.padding(end = AppTheme.spaces.xxL),
-                                onClick = null,
-                                icon = R.drawable.ic_arrow_forward,
-                                iconTint = AppTheme.colors.textDisabled
+                                onClick = {},
+                                iconId = R.drawable.ic_arrow_forward,
+                                tintColor = AppTheme.colors.textDisabled
                             )
                         }
                     }
@@ -146,7 +146,7 @@ private fun CenteredNavBar(item: NavBarItem) {
                         ActionButtonLarge(
                             modifier = Modifier.padding(end = AppTheme.spaces.xxL),
                             onClick = item.onBack,
-                            icon = R.drawable.ic_close
+                            iconId = R.drawable.ic_close
                         )
                     }
                     ABOUT_YOU -> {
@@ -185,7 +185,7 @@ private fun CenteredNavBar(item: NavBarItem) {
                         // A missing or non-EditProfileExtender extender counts as false here, so
                         // PreviewText is shown.
                         val addProfilePercentage =
-                            extender?.isInProfileIncompleteWarningAbTest() == true
+                            extender?.isInProfileIncompleteWarningAbTest == true
                         if (addProfilePercentage) {
                             PreviewIcon(item)
                         } else {
@@ -387,7 +387,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                 ACCOUNT -> {
                     UpgradeButton(
                         modifier = Modifier.padding(end = AppTheme.spaces.xxL),
-                        onCLick = item.onCLick
+                        onClick = item.onCLick
                     )
                 }
 
@@ -409,14 +409,14 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                             if (extender.filtersEnabled) AppTheme.spaces.small else AppTheme.spaces.xxL
                                         UpgradeShimmerButton(
                                             modifier = Modifier.padding(end = spaceEnd),
-                                            onCLick = item.onCLick
+                                            onClick = item.onCLick
                                         )
                                     } else {
                                         val spaceEnd =
                                             if (extender.filtersEnabled) AppTheme.spaces.small else AppTheme.spaces.xxL
                                         UpgradeButton(
                                             modifier = Modifier.padding(end = spaceEnd),
-                                            onCLick = item.onCLick
+                                            onClick = item.onCLick
                                         )
                                     }
                                     if (extender.filtersEnabled) {
@@ -425,9 +425,9 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                         // handler.
                                         AdmirerFiltersButton(
                                             Modifier.padding(end = AppTheme.spaces.XL),
-                                            enabled = false,
-                                            filterCount = extender.filtersCount,
-                                            onFiltersClick = extender::onFiltersClick
+                                            isPremium = false,
+                                            count = extender.filtersCount,
+                                            onClick = extender.filtersOnClick
                                         )
                                     }
                                 }
@@ -516,7 +516,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                 ),
                                 AnnotatedStringObject(
                                     string = stringResource(id = R.string.admirer_filters_edit_filters),
-                                    onClick = swlmExtender.filtersOnClick,
+                                    onClick = { _, _ -> swlmExtender.filtersOnClick() },
                                     urlToOpen = "",
                                     analyticString = ""
                                 )
@@ -571,7 +571,7 @@ private fun SWLMButtons(
                     modifier = Modifier.padding(end = AppTheme.spaces.XL),
                     enabled = true,
                     onClick = extender?.onDone,
-                    title = R.string.done
+                    textId = R.string.done
                 )
             }
         }
@@ -590,9 +590,9 @@ private fun SWLMButtons(
                     extender?.filtersEnabled?.let { filtersEnabled ->
                         if (filtersEnabled) {
                             AdmirerFiltersButton(
-                                enabled = true,
-                                filterCount = extender.filtersCount,
-                                onFiltersClick = extender::onFiltersClick
+                                isPremium = true,
+                                count = extender.filtersCount,
+                                onClick = extender.filtersOnClick
                             )
                         }
                     }
@@ -647,11 +647,10 @@ fun NavBarTitleAndIcon(
 @Composable
 private fun NavBarSWLMPreview() {
     AppPreview {
-        // Type SWLM has no branch in the left bar's actions, so this preview shows the title and
-        // icon with no action buttons.
+        // Shows the premium likes bar with its undo and done buttons.
         NavBar(
             item = NavBarItem(
-                type = SWLM,
+                type = SWLM_PREMIUM,
                 titleId = R.string.nav_bar_see_who_likes_me,
                 iconId = R.drawable.ic_nav_bar_super_like_no_tick,
                 iconIsTinted = true,
@@ -687,7 +686,7 @@ private fun NavBarSWLMLockedPreview() {
                     viewModel = SeeWhoLikesMeViewModel().apply {
                         // Setting the header state to LIKES_YOU makes the locked preview render
                         // the upgrade button branch instead of SWLMButtons.
-                        headerStateMutable.value.value = SWLMState.LIKES_YOU
+                        addHeaderState(SWLMState.LIKES_YOU)
                     }
                 )
             )
@@ -738,7 +737,7 @@ private fun NavBarEditProfileHomePreview() {
                 type = EDIT_PROFILE_HOME,
                 titleId = R.string.edit_profile_profile,
                 onCLick = {},
-                extender = EditProfileExtender(profileCompletePercent = "60%", percentCompleteType = 2)
+                extender = EditProfileExtender(profileCompletePercent = "60%", isInProfileIncompleteWarningAbTest = true)
             )
         )
     }
@@ -766,7 +765,7 @@ private fun NavBarDeleteAccountPreview() {
     AppPreview {
         NavBar(
             item = NavBarItem(
-                type = DELETE_ACCOUNT,
+                type = DELETE,
                 titleId = R.string.delete_warning_delete_my_account,
                 iconId = R.drawable.ic_exit,
                 iconIsTinted = true,
@@ -878,7 +877,7 @@ private fun NavBarDebugMenuPreview() {
                 type = DEBUG_MENU,
                 titleId = R.string.debug_debug_menu,
                 iconId = R.drawable.ic_nav_bar_debug_menu,
-                titleType = TitleType.LEFT_WITHOUT_ICON,
+                titleType = TitleType.LEFT,
                 iconIsTinted = true,
                 onBack = {}
             )

@@ -15,7 +15,7 @@ data class SWLMExtender(
     val filteredAdmirerString: String? = null,
     val filtersCount: Int = 0,
     val shimmerEnabled: Boolean = false,
-    val likedYouSelected: Boolean = true,
+    var likedYouSelected: Boolean = true,
     val sortOnClick: () -> Unit = {},
     val sortOption: AdmirerSortOption = AdmirerSortOption.DISTANCE,
     val viewModel: SeeWhoLikesMeViewModel?= null,

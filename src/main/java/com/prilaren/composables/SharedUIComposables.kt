@@ -54,6 +54,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -921,4 +922,11 @@ fun IconAndTextPill(
         }
         Text(text = label, style = AppTheme.typography.body4, color = AppTheme.colors.textPrimary)
     }
+}
+
+/**
+ * Paints the moving shimmer over a placeholder while its content loads.
+ */
+fun Modifier.shimmerLoadingAnimation(): Modifier = composed {
+    background(shimmerBrush())
 }

@@ -19,14 +19,13 @@ public object AboutYouScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Each require() looks up a dependency by the parameter's type. A missing one fails when
-        // this composes.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // The first parameter of AboutYouScreen keeps its default value
         AboutYouScreen(
-            onNavigate = dependenciesContainer.require(),
+            getCommitFunction = dependenciesContainer.require(),
             aboutYouFragment = dependenciesContainer.require(),
-            onBackClick = dependenciesContainer.require()
+            setFragCompletion = dependenciesContainer.require()
         )
     }
 }

@@ -23,14 +23,14 @@ public object AdmirerSortBottomSheetDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // Each positional require() resolves by the type of the parameter in that position. All
-        // four dependencies must be in the container.
         AdmirerSortBottomSheet(
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require()
+            pref = dependenciesContainer.require(),
+            sortOptionCompletion = dependenciesContainer.require(),
+            admirerFiltersViewModel = dependenciesContainer.require(),
+            vm = dependenciesContainer.require()
         )
     }
 }

@@ -19,17 +19,17 @@ public object ArchiveConversationsScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // There are seven positional arguments, each resolved by its parameter's type. A missing
-        // dependency fails on composition.
         ArchiveConversationsScreen(
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require()
+            user = dependenciesContainer.require(),
+            onUnmatch = dependenciesContainer.require(),
+            onReport = dependenciesContainer.require(),
+            openChatActions = dependenciesContainer.require(),
+            openIndividualChat = dependenciesContainer.require(),
+            getNoteProfileAndOpenItInMain = dependenciesContainer.require(),
+            getStreamChatListViewModel = dependenciesContainer.require()
         )
     }
 }

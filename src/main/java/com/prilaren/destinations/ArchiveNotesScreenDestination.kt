@@ -25,16 +25,17 @@ object ArchiveNotesScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Each argument is resolved by its type from the dependencies of this destination
-        val dependencyContainer = buildDependencies()
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         ArchiveNotesScreen(
-            dependencyContainer.require(),
-            dependencyContainer.require(),
-            dependencyContainer.require(),
-            dependencyContainer.require(),
-            dependencyContainer.require(),
-            dependencyContainer.require(),
-            dependencyContainer.require()
+            user = dependenciesContainer.require(),
+            onUnmatch = dependenciesContainer.require(),
+            onReport = dependenciesContainer.require(),
+            openChatActions = dependenciesContainer.require(),
+            openIndividualChat = dependenciesContainer.require(),
+            getNoteProfileAndOpenItInMain = dependenciesContainer.require(),
+            getStreamChatListViewModel = dependenciesContainer.require()
         )
     }
 

@@ -24,12 +24,13 @@ object BeforeCallModalScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Each argument is resolved by its type from the dependencies of this destination
-        val dependencyContainer = buildDependencies()
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         BeforeCallModalScreen(
-            dependencyContainer.require(),
-            dependencyContainer.require(),
-            dependencyContainer.require()
+            getCommitFunction = dependenciesContainer.require(),
+            setFragCompletion = dependenciesContainer.require(),
+            beforeCallFragment = dependenciesContainer.require()
         )
     }
 

@@ -20,14 +20,13 @@ object InterestsScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Untyped require calls take their type from the matching InterestsScreen parameter, so
-        // the container must hold exactly those types.
-        val dependencyContainer = buildDependencies()
-        // The first parameter of InterestsScreen keeps its default value
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         InterestsScreen(
-            onFragmentBind = dependencyContainer.require(),
-            interestsFragment = dependencyContainer.require<InterestsFragment>(),
-            navigator = dependencyContainer.require()
+            getCommitFunction = dependenciesContainer.require(),
+            interestsFragment = dependenciesContainer.require(),
+            setFragCompletion = dependenciesContainer.require()
         )
     }
 }

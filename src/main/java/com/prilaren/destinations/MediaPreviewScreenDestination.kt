@@ -20,13 +20,13 @@ object MediaPreviewScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val dependencyContainer = buildDependencies()
-        // Each untyped require resolves to the type of its named parameter; a missing instance
-        // fails when the screen is composed.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         MediaPreviewScreen(
-            navigator = dependencyContainer.require(),
-            onFragmentBind = dependencyContainer.require(),
-            mediaPreviewFragment = dependencyContainer.require<MediaPreviewFragment>()
+            setFragCompletion = dependenciesContainer.require(),
+            getCommitFunction = dependenciesContainer.require(),
+            mediaFragment = dependenciesContainer.require()
         )
     }
 }

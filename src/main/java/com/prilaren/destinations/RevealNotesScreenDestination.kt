@@ -32,17 +32,17 @@ object RevealNotesScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val dependencyContainer = buildDependencies()
-        // The untyped require() calls infer their type from the matching parameter of
-        // RevealNotesScreen.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         RevealNotesScreen(
-            viewModel = dependencyContainer.require<RevealNotesViewModel>(),
-            admirersViewModel = dependencyContainer.require<AdmirersViewModel>(),
-            onBlurTint = dependencyContainer.require(),
-            onShimmerEffect = dependencyContainer.require(),
-            onDetectDensity = dependencyContainer.require(),
-            seeWhoLikesMeViewModel = dependencyContainer.require<SeeWhoLikesMeViewModel>(),
-            sharedPreferences = dependencyContainer.require<SharedPreferences>()
+            vm = dependenciesContainer.require(),
+            admirersViewModel = dependenciesContainer.require(),
+            onExpandProfile = dependenciesContainer.require(),
+            onDislike = dependenciesContainer.require(),
+            onOpenPaywall = dependenciesContainer.require(),
+            seeWhoLikesMeViewModel = dependenciesContainer.require(),
+            pref = dependenciesContainer.require()
         )
     }
 }

@@ -31,33 +31,15 @@ object SWLMLockedScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Every dependency below must be registered by whoever hosts this destination. A missing
-        // entry or a value of another type fails here, during composition.
-        val dependenciesContainerBuilder = buildDependencies()
-
-
-        // Looked up by class, so only one FragmentManager can be supplied for this screen.
-        val fragmentManager =
-            dependenciesContainerBuilder.require<FragmentManager>() as FragmentManager
-
-        val seeWhoLikesMeLockedViewModel =
-            dependenciesContainerBuilder.require<SeeWhoLikesMeLockedViewModel>() as SeeWhoLikesMeLockedViewModel
-
-        val seeWhoLikesMeViewModel =
-            dependenciesContainerBuilder.require<SeeWhoLikesMeViewModel>() as SeeWhoLikesMeViewModel
-
-        val admirerDoubleThumbViewModel =
-            dependenciesContainerBuilder.require<AdmirerDoubleThumbedBottomSheetViewModel>() as AdmirerDoubleThumbedBottomSheetViewModel
-
-        val distanceSliderBottomSheetViewModel =
-            dependenciesContainerBuilder.require<AdmirerDistanceSliderBottomSheetViewModel>() as AdmirerDistanceSliderBottomSheetViewModel
-
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         SWLMLockedScreen(
-            fragmentManager = fragmentManager,
-            seeWhoLikesMeLockedViewModel = seeWhoLikesMeLockedViewModel,
-            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
-            admirerDoubleThumbViewModel = admirerDoubleThumbViewModel,
-            admirerDistanceSliderViewModel = distanceSliderBottomSheetViewModel
+            fragmentManager = dependenciesContainer.require(),
+            vm = dependenciesContainer.require(),
+            seeWhoLikesMeViewModel = dependenciesContainer.require(),
+            admirerDoubleThumbedBottomSheetViewModel = dependenciesContainer.require(),
+            admirerDistanceSliderBottomSheetViewModel = dependenciesContainer.require()
         )
     }
 

@@ -28,34 +28,16 @@ object SWLMPremiumScreenDestination: DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // All six dependencies are resolved by class from the host's container. Each must be
-        // registered there, or composition fails at the lookup or the cast.
-        val dependenciesContainerBuilder = buildDependencies()
-
-        // Takes the premium view model where the locked screen takes SeeWhoLikesMeLockedViewModel,
-        // and adds a ChatListViewModel.
-        val seeWhoLikesMePremiumViewModel =
-            dependenciesContainerBuilder.require<SeeWhoLikesMePremiumViewModel>() as SeeWhoLikesMePremiumViewModel
-        val fragmentManager = dependenciesContainerBuilder.require<FragmentManager>() as FragmentManager
-        val chatListViewModel = dependenciesContainerBuilder.require<ChatListViewModel>() as ChatListViewModel
-
-        val admirerDoubleThumbViewModel =
-            dependenciesContainerBuilder.require<AdmirerDoubleThumbedBottomSheetViewModel>() as AdmirerDoubleThumbedBottomSheetViewModel
-
-        val distanceSliderBottomSheetViewModel =
-            dependenciesContainerBuilder.require<AdmirerDistanceSliderBottomSheetViewModel>() as AdmirerDistanceSliderBottomSheetViewModel
-
-        val seeWhoLikesMeViewModel =
-            dependenciesContainerBuilder.require<SeeWhoLikesMeViewModel>() as SeeWhoLikesMeViewModel
-
-        // The lookup order above has no effect, because arguments are passed by name.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         SWLMPremiumScreen(
-            seeWhoLikesMePremiumViewModel = seeWhoLikesMePremiumViewModel,
-            fragmentManager = fragmentManager,
-            chatListViewModel = chatListViewModel,
-            admirerDoubleThumbViewModel = admirerDoubleThumbViewModel,
-            admirerDistanceSliderViewModel = distanceSliderBottomSheetViewModel,
-            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
+            vm = dependenciesContainer.require(),
+            fragmentManager = dependenciesContainer.require(),
+            chatListViewModel = dependenciesContainer.require(),
+            admirerDoubleThumbedBottomSheetViewModel = dependenciesContainer.require(),
+            admirerDistanceSliderBottomSheetViewModel = dependenciesContainer.require(),
+            seeWhoLikesMeViewModel = dependenciesContainer.require()
         )
     }
 }

@@ -40,14 +40,14 @@ object SpeedDatingDoubleThumbedSliderBottomSheetDestination : DirectionDestinati
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val dependencyContainer = buildDependencies()
-        // Each require names its type explicitly, and the distance filter is resolved by its
-        // interface DistanceFilterViewModelInterface.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         SpeedDatingDoubleThumbedSliderBottomSheet(
-            viewModel = dependencyContainer.require<SpeedDatingDoubleThumbedBottomSheetViewModel>(),
-            speedDatingViewModel = dependencyContainer.require<SpeedDatingViewModel>(),
-            distanceFilterViewModel = dependencyContainer.require<DistanceFilterViewModelInterface>(),
-            resourceProvider = dependencyContainer.require<ResourceProvider>()
+            vm = dependenciesContainer.require(),
+            speedDatingViewModel = dependenciesContainer.require(),
+            distanceSliderViewModel = dependenciesContainer.require(),
+            res = dependenciesContainer.require()
         )
     }
 }

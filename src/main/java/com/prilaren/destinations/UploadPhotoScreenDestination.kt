@@ -17,21 +17,13 @@ object UploadPhotoScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val dependenciesContainerBuilder = buildDependencies()
-        // Keyed by Function2. The cast cannot check parameter types, so any two-argument lambda
-        // passes and a mismatch fails only when it is called.
-        val popBackStackLambda =
-            dependenciesContainerBuilder.require<Function2<*, *, *>>() as (Any?, Any?) -> Unit
-        // Also keyed by class, so the container can hold only one one-argument lambda.
-        val navigateToEditProfileScreen =
-            dependenciesContainerBuilder.require<Function1<*, *>>() as (Any?) -> Unit
-        val uploadPhotoFragment =
-            dependenciesContainerBuilder.require<UploadPhotoFragment>() as UploadPhotoFragment
-
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         UploadPhotoScreen(
-            popBackStackLambda = popBackStackLambda,
-            navigateToEditProfileScreen = navigateToEditProfileScreen,
-            uploadPhotoFragment = uploadPhotoFragment
+            getCommitFunction = dependenciesContainer.require(),
+            setFragCompletion = dependenciesContainer.require(),
+            uploadPhotoFragment = dependenciesContainer.require()
         )
     }
 }

@@ -23,14 +23,13 @@ object VerifyIdentityScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Each require() is resolved by parameter type and fails at runtime if that type was never
-        // added.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // The first parameter keeps its default value
         VerifyIdentityScreen(
-            verifyIdentityAction = dependenciesContainer.require(),
-            fragment = dependenciesContainer.require(),
-            showToast = dependenciesContainer.require()
+            getCommitFunction = dependenciesContainer.require(),
+            verifyIdentityFragment = dependenciesContainer.require(),
+            setFragCompletion = dependenciesContainer.require()
         )
     }
 }

@@ -23,13 +23,13 @@ object VidChatPermissionScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // Positional arguments: each require() takes its type from the parameter in that position
-        // and throws when the container lacks that type.
         VidChatPermissionScreen(
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require()
+            getCommitFunction = dependenciesContainer.require(),
+            setFragCompletion = dependenciesContainer.require(),
+            permissionFragment = dependenciesContainer.require()
         )
     }
 }

@@ -16,13 +16,13 @@ object ViewProfileScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // Each require() looks up its dependency by parameter type; a missing one fails when the
-        // screen is composed.
         ViewProfileScreen(
-            dependenciesContainer.require(),
-            dependenciesContainer.require(),
-            dependenciesContainer.require()
+            getCommitFunction = dependenciesContainer.require(),
+            viewProfileFragment = dependenciesContainer.require(),
+            setFragCompletion = dependenciesContainer.require()
         )
     }
 }

@@ -19,11 +19,11 @@ object YouLikedScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
         val dependenciesContainer = buildDependencies()
-        // The view models come from the container, not created here, so a type the caller never
-        // added fails on composition.
         YouLikedScreen(
-            viewModel = dependenciesContainer.require(),
+            vm = dependenciesContainer.require(),
             seeWhoLikesMeViewModel = dependenciesContainer.require(),
             chatListViewModel = dependenciesContainer.require(),
             fragmentManager = dependenciesContainer.require(),

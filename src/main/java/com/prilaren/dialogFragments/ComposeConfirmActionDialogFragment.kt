@@ -114,7 +114,7 @@ class ComposeConfirmActionDialogFragment : DialogFragment() {
                         ButtonBasedOnType(
                             ButtonItem(
                                 onClick = { closeLinkAccount() },
-                                type = ButtonTypes.PRIMARY
+                                buttonType = ButtonTypes.PRIMARY
                             ),
                             modifier = Modifier.padding(bottom = AppTheme.spaces.xxL)
                         )
@@ -130,16 +130,16 @@ class ComposeConfirmActionDialogFragment : DialogFragment() {
                         // "Go back" only dismisses. "Understand" also calls closeLinkAccount on
                         // the interactor.
                         ButtonGroup(
-                            items = listOf(
+                            buttonsList = listOf(
                                 ButtonItem(
-                                    text = R.string.link_account_go_back,
+                                    titleId = R.string.link_account_go_back,
                                     onClick = { this@ComposeConfirmActionDialogFragment.dismiss() },
-                                    type = ButtonTypes.PRIMARY
+                                    buttonType = ButtonTypes.PRIMARY
                                 ),
                                 ButtonItem(
-                                    text = R.string.link_account_understand,
+                                    titleId = R.string.link_account_understand,
                                     onClick = { closeLinkAccount() },
-                                    type = ButtonTypes.PRIMARY_BORDER
+                                    buttonType = ButtonTypes.PRIMARY_BORDER
                                 )
                             ),
                             modifier = Modifier.padding(bottom = AppTheme.spaces.xxL)

@@ -468,10 +468,10 @@ private fun BaseButton(
                         // another delayed write. Each write only sets the flag to true, and that
                         // change recomposes the overlay onto the slower brush.
                         Handler(Looper.getMainLooper()).postDelayed({ hasShownShimmerOnce.value = true }, 4000)
-                        shimmerBrush(time = 1000, delay = 15000f)
+                        shimmerBrush(targetValue = 15000f, durationMillis = 1000)
                     }
                     else {
-                        shimmerBrush(time = 5000, delay = 15000f)
+                        shimmerBrush(targetValue = 15000f, durationMillis = 5000)
                     })
             ) {}
         }
@@ -682,7 +682,7 @@ fun UpgradeShimmerButton(
         // Shimmer overlay on top of the button; the transparent text keeps the same size
         Box(modifier = modifier
             .clip(shape)
-            .background(shimmerBrush(delay = 2000f))
+            .background(shimmerBrush(targetValue = 2000f))
         ) {
             // This repeats the button's text with the same padding and style but in a transparent
             // color, so the overlay takes the same size as the button beneath it.

@@ -20,7 +20,7 @@ fun Celebrate(
     // until it arrives.
     val composition by rememberLottieComposition(
         LottieCompositionSpec.Asset(
-            name = if (isMutual) {
+            assetName = if (isMutual) {
                 "celebrate_mutual.json"
             } else {
                 "celebrate_ark.json"

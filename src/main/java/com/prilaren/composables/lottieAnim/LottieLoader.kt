@@ -27,7 +27,7 @@ fun LottieLoader(
 ) {
     // Loaded asynchronously; until it resolves the column shows only its background.
     val composition by rememberLottieComposition(
-        LottieCompositionSpec.Asset(name = "loading_dots.json")
+        LottieCompositionSpec.Asset(assetName = "loading_dots.json")
     )
     // IterateForever restarts progress at 0 after each pass, so the loader never finishes on its
     // own.

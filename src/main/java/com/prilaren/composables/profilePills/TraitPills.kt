@@ -218,7 +218,7 @@ internal fun OnlineStatusOrTraitPill(
             // Online status has its own composable; every other string entry becomes a plain trait
             // pill.
             if (data.type == TraitPillTypes.ONLINE_STATUS) {
-                OnlineStatusPills(data = data)
+                OnlineStatusPills(model = data)
             } else {
                 TraitPill(data = data)
             }
