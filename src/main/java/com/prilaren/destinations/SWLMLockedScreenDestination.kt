@@ -7,7 +7,7 @@ import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDouble
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 import com.prilaren.seeWhoLikesMe.locked.SWLMLockedScreen
 import com.prilaren.seeWhoLikesMe.locked.SeeWhoLikesMeLockedViewModel
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -31,33 +31,15 @@ object SWLMLockedScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // Every dependency below must be registered by whoever hosts this destination. A missing
-        // entry or a value of another type fails here, during composition.
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
-
-
-        // Looked up by class, so only one FragmentManager can be supplied for this screen.
-        val fragmentManager =
-            dependenciesContainerBuilder.require(FragmentManager::class, false) as FragmentManager
-
-        val seeWhoLikesMeLockedViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMeLockedViewModel::class, false) as SeeWhoLikesMeLockedViewModel
-
-        val seeWhoLikesMeViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMeViewModel::class, false) as SeeWhoLikesMeViewModel
-
-        val admirerDoubleThumbViewModel =
-            dependenciesContainerBuilder.require(AdmirerDoubleThumbedBottomSheetViewModel::class, false) as AdmirerDoubleThumbedBottomSheetViewModel
-
-        val distanceSliderBottomSheetViewModel =
-            dependenciesContainerBuilder.require(AdmirerDistanceSliderBottomSheetViewModel::class, false) as AdmirerDistanceSliderBottomSheetViewModel
-
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         SWLMLockedScreen(
-            fragmentManager = fragmentManager,
-            seeWhoLikesMeLockedViewModel = seeWhoLikesMeLockedViewModel,
-            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
-            admirerDoubleThumbViewModel = admirerDoubleThumbViewModel,
-            admirerDistanceSliderViewModel = distanceSliderBottomSheetViewModel
+            fragmentManager = dependenciesContainer.require(),
+            vm = dependenciesContainer.require(),
+            seeWhoLikesMeViewModel = dependenciesContainer.require(),
+            admirerDoubleThumbedBottomSheetViewModel = dependenciesContainer.require(),
+            admirerDistanceSliderBottomSheetViewModel = dependenciesContainer.require()
         )
     }
 

@@ -8,7 +8,7 @@ import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDouble
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 import com.prilaren.seeWhoLikesMe.premium.SWLMPremiumScreen
 import com.prilaren.seeWhoLikesMe.premium.SeeWhoLikesMePremiumViewModel
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -28,34 +28,16 @@ object SWLMPremiumScreenDestination: DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // All six dependencies are resolved by class from the host's container. Each must be
-        // registered there, or composition fails at the lookup or the cast.
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
-
-        // Takes the premium view model where the locked screen takes SeeWhoLikesMeLockedViewModel,
-        // and adds a ChatListViewModel.
-        val seeWhoLikesMePremiumViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMePremiumViewModel::class, false) as SeeWhoLikesMePremiumViewModel
-        val fragmentManager = dependenciesContainerBuilder.require(FragmentManager::class, false) as FragmentManager
-        val chatListViewModel = dependenciesContainerBuilder.require(ChatListViewModel::class, false) as ChatListViewModel
-
-        val admirerDoubleThumbViewModel =
-            dependenciesContainerBuilder.require(AdmirerDoubleThumbedBottomSheetViewModel::class, false) as AdmirerDoubleThumbedBottomSheetViewModel
-
-        val distanceSliderBottomSheetViewModel =
-            dependenciesContainerBuilder.require(AdmirerDistanceSliderBottomSheetViewModel::class, false) as AdmirerDistanceSliderBottomSheetViewModel
-
-        val seeWhoLikesMeViewModel =
-            dependenciesContainerBuilder.require(SeeWhoLikesMeViewModel::class, false) as SeeWhoLikesMeViewModel
-
-        // The lookup order above has no effect, because arguments are passed by name.
+        // Each require() looks up a dependency by the type of the screen parameter it fills. A
+        // missing one fails when the screen is composed.
+        val dependenciesContainer = buildDependencies()
         SWLMPremiumScreen(
-            seeWhoLikesMePremiumViewModel = seeWhoLikesMePremiumViewModel,
-            fragmentManager = fragmentManager,
-            chatListViewModel = chatListViewModel,
-            admirerDoubleThumbViewModel = admirerDoubleThumbViewModel,
-            admirerDistanceSliderViewModel = distanceSliderBottomSheetViewModel,
-            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
+            vm = dependenciesContainer.require(),
+            fragmentManager = dependenciesContainer.require(),
+            chatListViewModel = dependenciesContainer.require(),
+            admirerDoubleThumbedBottomSheetViewModel = dependenciesContainer.require(),
+            admirerDistanceSliderBottomSheetViewModel = dependenciesContainer.require(),
+            seeWhoLikesMeViewModel = dependenciesContainer.require()
         )
     }
 }
