@@ -4,6 +4,8 @@ import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.UserPromptAnswer
 import com.prilaren.helper.mutualcommonandnetworking.utils.getGetStreamStringFromDate
+import io.getstream.chat.android.client.utils.attachment.isAudio
+import io.getstream.chat.android.client.utils.attachment.isAudioRecording
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.SyncStatus
@@ -42,6 +44,16 @@ fun Message.hasComment() = extraData.containsKey("mutual_comment")
  * True only when the comment map's type is "deliver".
  */
 fun Message.isNote() = (extraData["mutual_comment"] as? Map<*, *>)?.get("type") == "deliver"
+
+/**
+ * A message that carries a reaction draws its reaction bubble above it, so it needs room there.
+ */
+fun hasReactions(message: Message) = message.reactionCounts.values.any { it > 0 }
+
+/**
+ * A voice recording or an audio file: drawn with the audio player instead of a text bubble.
+ */
+fun Message.isAudioAttachment() = attachments.any { it.isAudioRecording() || it.isAudio() }
 
 fun Message.commentMapToComment(): Comment? {
     // Returns null when there is no comment or its value is not a map. Missing id, commentorId,
@@ -98,6 +110,15 @@ fun Channel.isFavorite(userId: String) = extraData["favorited_by_$userId"] as? B
  * Substring match, so "note" anywhere in the cid matches.
  */
 fun Channel.isNote() = cid.contains("note")
+
+/**
+ * A chat that a boost brought to this user: one of its messages carries a comment of type "boost"
+ * made on this user.
+ */
+fun Channel.isFromBoost(userId: String) = messages.any { message ->
+    (message.extraData["mutual_comment"] as? Map<*, *>)
+        ?.let { it["type"] == "boost" && it["commenteeId"] == userId } == true
+}
 
 fun Channel.isMessaging() = cid.contains("messaging")
 

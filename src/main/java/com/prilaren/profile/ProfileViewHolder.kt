@@ -40,7 +40,7 @@ import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.R
 import com.prilaren.user.UserRepository
 import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment
-import com.prilaren.commentModal.receiveComment.SentCommentInteractor
+import com.prilaren.dialogFragments.SentCommentInteractor
 import com.prilaren.composables.profilePills.TraitPills
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.MediaSwipeType

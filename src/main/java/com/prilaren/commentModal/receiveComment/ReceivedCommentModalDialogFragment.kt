@@ -55,6 +55,7 @@ import com.prilaren.composables.buttons.ButtonItem
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.UserPromptAnswer
+import com.prilaren.dialogFragments.SentCommentInteractor
 import com.prilaren.di.Injection
 import com.prilaren.helper.CommentHelper
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics

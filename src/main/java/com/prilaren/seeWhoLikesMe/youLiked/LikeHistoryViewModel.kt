@@ -28,8 +28,8 @@ import com.prilaren.api.repos.ChatRepository
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.user.TagRepository
 import com.prilaren.user.UserRepository
-import com.prilaren.commentModal.sendCommnet.CommentModalDialogFragment
-import com.prilaren.commentModal.sendCommnet.CommentModalInteractor
+import com.prilaren.commentModal.CommentModalDialogFragment
+import com.prilaren.commentModal.CommentModalInteractor
 import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.CommentModalMedia

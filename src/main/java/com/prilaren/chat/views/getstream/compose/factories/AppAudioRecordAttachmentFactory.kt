@@ -232,7 +232,7 @@ private fun AppAudioRecordAttachmentContent(
                     // this block runs, it registers the player callbacks again under the same id.
                     XMLView(
                         layoutId = R.layout.stream_ui_audio_record_player_in_messages_list,
-                        updateView = { view ->
+                        update = { view ->
 
 
                             val playButton = view.findViewById<View>(R.id.playButton) as AppCompatImageButton

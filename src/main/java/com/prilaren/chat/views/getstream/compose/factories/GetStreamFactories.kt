@@ -11,6 +11,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.ui.layout.ContentScale
+import com.prilaren.chat.giphy.mutualGiphyAttachmentFactory
+import com.prilaren.chat.giphy.onGiphyAttachmentContentClick
 import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryPreviewResult
 import io.getstream.chat.android.compose.ui.attachments.AttachmentFactory
 import io.getstream.chat.android.compose.ui.attachments.factory.UploadAttachmentFactory

@@ -192,8 +192,8 @@ fun CustomChatComposer(
         ) {
             XMLView(
                 modifier = Modifier.fillMaxWidth(),
-                layout = R.layout.item_custom_getstream_composer,
-                viewBlock = customComposerViewBinding(context, composerViewModel, owner, onSendMessageCompletion, openGif)
+                layoutId = R.layout.item_custom_getstream_composer,
+                update = customComposerViewBinding(context, composerViewModel, owner, onSendMessageCompletion, openGif)
             )
         }
     }

@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.ContentScale
 import com.prilaren.chat.views.getstream.compose.factories.AppAudioRecordGroupContent
 import com.prilaren.chat.views.getstream.compose.factories.onFileUploadContentItemClick
 import com.prilaren.chat.views.getstream.compose.factories.onLinkAttachmentContentClick
-import com.prilaren.chat.views.getstream.compose.factories.MutualGiphyAttachmentContent
-import com.prilaren.chat.views.getstream.compose.factories.onGiphyAttachmentContentClick
+import com.prilaren.chat.giphy.MutualGiphyAttachmentContent
+import com.prilaren.chat.giphy.onGiphyAttachmentContentClick
 
 import io.getstream.chat.android.client.utils.attachment.isAudio
 import io.getstream.chat.android.client.utils.attachment.isAudioRecording
@@ -78,14 +78,14 @@ fun AppQuotedMessageAttachmentContent(
                     ::onFileUploadContentItemClick,
                 )
             } else if (attachment.isAudioRecording() || attachment.isAudio()) {
-                // fromUser is fixed to true here, whoever sent the quoted message.
+                // Drawn as a reply, whoever sent the quoted message.
                 AppAudioRecordGroupContent(
-                    fromUser = true,
+                    isReply = true,
                     modifier = attachmentModifier
                         .wrapContentHeight()
                         .fillMaxWidth(),
                     attachmentState = factoryState,
-                    onLongItemClick = onLongItemClick,
+                    longItemClick = onLongItemClick,
                 )
             } else if (attachment.isGiphy()) {
                 // Giphy is checked before link, so a Giphy that also has a link shows as a Giphy,
@@ -96,7 +96,7 @@ fun AppQuotedMessageAttachmentContent(
                     giphyInfoType = GiphyInfoType.ORIGINAL,
                     giphySizingMode = GiphySizingMode.ADAPTIVE,
                     contentScale = ContentScale.Crop,
-                    onActionClick = ::onGiphyAttachmentContentClick,
+                    onContentItemClick = ::onGiphyAttachmentContentClick,
                 )
             } else if (attachment.hasLink() && attachment.isGiphy().not()) {
                 // If the first attachment matches none of these branches, for example a plain
