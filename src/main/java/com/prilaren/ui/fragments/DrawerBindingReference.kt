@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Mutable reference to DrawerFragment.binding that reads and writes through the receiver fragment.
  */
 class DrawerBindingReference(fragment: DrawerFragment) : MutablePropertyReference0(fragment) {
-    override operator fun get(): Any? = (receiver as DrawerFragment).binding
+    override fun get(): Any? = (receiver as DrawerFragment).binding
     /**
      * Assigning null throws a NullPointerException.
      */

@@ -16,7 +16,7 @@ class DistanceSeekBar : AppCompatSeekBar {
      * Property initializers run before any constructor body, so this 8x26 px scaled default exists
      * before init can replace it with a styled drawable, which is decoded unscaled.
      */
-    private var mDotBitmap: Bitmap? = Bitmap.createScaledBitmap(getBitmapFromVectorDrawable(context, R.drawable.whiteticker),
+    var mDotBitmap: Bitmap? = Bitmap.createScaledBitmap(getBitmapFromVectorDrawable(context, R.drawable.whiteticker),
                                     8,
                                     26,
                                     true)
