@@ -300,7 +300,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally,
-                            modifier = Modifier.padding(start = AppTheme.spaces.XL)
+                            modifier = Modifier.padding(start = AppTheme.spaces.xL)
                         ) {
                             Crossfade(
                                 targetState = likedYouIsChecked,
@@ -337,7 +337,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally,
-                            modifier = Modifier.padding(start = AppTheme.spaces.XL)
+                            modifier = Modifier.padding(start = AppTheme.spaces.xL)
                         ) {
                             // The target is negated so this chip shows as selected exactly when
                             // the liked-you chip does not. The two chips are always in opposite
@@ -424,7 +424,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                         // disabled, but it still receives the count and the click
                                         // handler.
                                         AdmirerFiltersButton(
-                                            Modifier.padding(end = AppTheme.spaces.XL),
+                                            Modifier.padding(end = AppTheme.spaces.xL),
                                             isPremium = false,
                                             count = extender.filtersCount,
                                             onClick = extender.filtersOnClick
@@ -568,7 +568,7 @@ private fun SWLMButtons(
                     onClick = extender?.onUndo
                 )
                 GreyPillButton(
-                    modifier = Modifier.padding(end = AppTheme.spaces.XL),
+                    modifier = Modifier.padding(end = AppTheme.spaces.xL),
                     enabled = true,
                     onClick = extender?.onDone,
                     textId = R.string.done

@@ -40,7 +40,7 @@ fun PremiumCard(
         defaultValue
     }
 
-    val xl = AppTheme.spaces.XL
+    val xl = AppTheme.spaces.xL
 
     // The thicker end/bottom border of a selected card is taken from the inner padding
     val internalSpaceModifier = if (isSelected) {

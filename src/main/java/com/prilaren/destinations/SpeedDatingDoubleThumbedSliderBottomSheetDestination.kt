@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import com.prilaren.filters.dataCollection.distanceSlider.DistanceFilterViewModelInterface
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedSliderBottomSheet
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.speedDating.viewModel.SpeedDatingViewModel
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope

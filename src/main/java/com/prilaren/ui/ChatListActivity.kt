@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.prilaren.R
 import com.prilaren.bindMatch
-import com.prilaren.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.showSeeWhoLikesMeDisabledWhenSuspendedAlert
 import com.prilaren.analytics.Analytics
 import com.prilaren.chat.ChatActivity

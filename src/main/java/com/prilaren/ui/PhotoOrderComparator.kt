@@ -1,6 +1,6 @@
 package com.prilaren.ui
 
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 class PhotoOrderComparator : Comparator<Photo> {
     /**

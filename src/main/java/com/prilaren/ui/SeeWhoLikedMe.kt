@@ -1,6 +1,6 @@
 package com.prilaren.ui
 
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 
 /**
  * Data class, so equality, hashing and copy cover both fields.

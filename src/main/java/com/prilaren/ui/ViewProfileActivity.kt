@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.prilaren.R
-import com.prilaren.setStatusBarGone
+import com.prilaren.helper.mutualcommonandnetworking.utils.setStatusBarGone
 import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
 import com.prilaren.edit.EditProfileActivity

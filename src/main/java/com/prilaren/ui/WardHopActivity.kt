@@ -27,9 +27,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.prilaren.R
 import com.prilaren.getLocationModel
-import com.prilaren.resetDateOptions
-import com.prilaren.resetDates
-import com.prilaren.setStatusBarGone
+import com.prilaren.dates.datessdk.resetDateOptions
+import com.prilaren.dates.datessdk.resetDates
+import com.prilaren.helper.mutualcommonandnetworking.utils.setStatusBarGone
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.databinding.ActivityWardhopBinding
 import com.prilaren.dataobjects.ChangeLocationModel

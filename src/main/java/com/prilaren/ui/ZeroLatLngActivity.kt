@@ -32,7 +32,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.helper.Utilities
 import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.WardHopEvent
-import com.prilaren.setStatusBarGone
+import com.prilaren.helper.mutualcommonandnetworking.utils.setStatusBarGone
 import dagger.android.AndroidInjection
 import java.io.IOException
 import java.util.Locale

@@ -269,7 +269,7 @@ private fun isSpeedDatingJoinButton(item: ButtonItem): Boolean {
  * BaseButton. The content is wrapped in AppPreview.
  */
 @Composable
-fun ButtonBasedOnType(item: ButtonItem, modifier: Modifier = Modifier, padding: Dp = AppTheme.spaces.XL) {
+fun ButtonBasedOnType(item: ButtonItem, modifier: Modifier = Modifier, padding: Dp = AppTheme.spaces.xL) {
     AppPreview {
         if (item.isEmptyButton) {
             EmptyButton(modifier)
@@ -331,7 +331,7 @@ private fun BaseButton(
     item: ButtonItem = ButtonItem(),
     height: Dp = AppTheme.spaces.buttonHeight,
     shouldHaveElevation: Boolean,
-    padding: Dp = AppTheme.spaces.XL
+    padding: Dp = AppTheme.spaces.xL
 ) {
     // Disabled background has three cases. The join style gets grey600, a text button gets white
     // so it blends into its surroundings, and everything else gets the textDisabled color.

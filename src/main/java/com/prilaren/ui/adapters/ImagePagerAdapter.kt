@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.prilaren.R
-import com.prilaren.changeSaturation
+import com.prilaren.helper.mutualcommonandnetworking.utils.changeSaturation
 
 /**
  * Pages are keyed by their URL string rather than by position. The tag set in instantiateItem

@@ -26,7 +26,7 @@ import com.prilaren.dataobjects.DistanceOffModel;
 import com.prilaren.dataobjects.User;
 import com.prilaren.dataobjects.WardHopModel;
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository;
-import com.prilaren.helper.MeasurementUtilsKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MeasurementUtilsKt;
 import com.prilaren.helper.Utilities;
 import com.prilaren.models.LocationModal;
 import com.prilaren.models.MutualUpFeature;

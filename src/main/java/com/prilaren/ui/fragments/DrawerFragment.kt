@@ -42,10 +42,10 @@ import com.prilaren.helper.kmToMi
 import com.prilaren.helper.miToKm
 import com.prilaren.helper.useMetric
 import com.prilaren.helper.carousel.ImageClickListener
-import com.prilaren.library.RangeSeekBar
+import com.prilaren.helper.mutualcommonandnetworking.ui.RangeSeekBar
 import com.prilaren.main.MainActivity
 import com.prilaren.models.PremiumBalanceModel
-import com.prilaren.openUrl
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.LogOutEvent
 import com.prilaren.otto.events.PremiumPurchasedEvent
@@ -54,7 +54,7 @@ import com.prilaren.otto.events.SeeWhoLikesMeEvent
 import com.prilaren.otto.events.UserPrefsChangedEvent
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.repo.Response
-import com.prilaren.roundToTheNearestMultipleOfX
+import com.prilaren.helper.mutualcommonandnetworking.utils.roundToTheNearestMultipleOfX
 import com.prilaren.showSeeWhoLikesMeDisabledWhenSuspendedAlert
 import com.prilaren.ui.MutualUpSettingsActivity
 import com.prilaren.ui.PaywallActivity
@@ -62,7 +62,7 @@ import com.prilaren.ui.ViewProfileActivity
 import com.prilaren.ui.WardHopActivity
 import com.prilaren.user.UserRepository
 import com.prilaren.util.AndroidResourceProvider
-import com.prilaren.verifySocialMediaIsInstalled
+import com.prilaren.helper.mutualcommonandnetworking.utils.verifySocialMediaIsInstalled
 import com.squareup.otto.Subscribe
 
 import io.reactivex.Single

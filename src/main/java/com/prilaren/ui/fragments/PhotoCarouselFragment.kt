@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.prilaren.databinding.FragmentPhotoCarouselBinding
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.User
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.ui.ImagePagerAdapter
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSmallestUrl

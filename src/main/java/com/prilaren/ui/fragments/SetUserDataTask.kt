@@ -2,7 +2,7 @@ package com.prilaren.ui.fragments
 
 import com.bumptech.glide.Glide
 import com.prilaren.dataobjects.User
-import com.prilaren.helper.getUseMetric
+import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.models.Photo
 import com.prilaren.util.getSmallestUrl
 
@@ -32,7 +32,7 @@ class SetUserDataTask(private val fragment: DrawerFragment, private val user: Us
         }
         fragment.setCriteria(user)
         fragment.setListeners(user)
-        if (getUseMetric()) {
+        if (useMetric) {
             fragment.setUpDistanceSeekBarMetric(user)
         } else {
             fragment.setUpDistanceSeekBarImperial(user)

@@ -33,7 +33,7 @@ import com.prilaren.dataobjects.advancedFiltering.Filterable
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.moreInfo.aboutUser.AboutUserFragment
 import com.prilaren.ui.ProfileSwipeItem
 import com.prilaren.ui.SwipeItem
