@@ -11,7 +11,7 @@ import com.prilaren.dataobjects.PotentialMatch
 interface ActionSheetInteractor {
     fun closeActionSheet()
     fun dislikeFromActionSheet(potentialMatch: PotentialMatch)
-    fun openCommentModal(media: CommentModalMedia, gender: Gender, state: CommentModalState, potentialMatch: PotentialMatch)
-    fun openBoostsPaywall(gender: Gender, potentialMatch: PotentialMatch, media: CommentModalMedia, actionSheetState: ActionSheetState)
-    fun openNotesPaywall(gender: Gender, potentialMatch: PotentialMatch, media: CommentModalMedia, actionSheetState: ActionSheetState)
+    fun openCommentModal(media: CommentModalMedia?, gender: Gender, state: CommentModalState, potentialMatch: PotentialMatch)
+    fun openBoostsPaywall(gender: Gender, potentialMatch: PotentialMatch, media: CommentModalMedia?, actionSheetState: ActionSheetState)
+    fun openNotesPaywall(gender: Gender, potentialMatch: PotentialMatch, media: CommentModalMedia?, actionSheetState: ActionSheetState)
 }

@@ -361,7 +361,7 @@ class NewOnboardingProfileCompletePercentHandler {
      * Leanplum. When Analytics.userAttributes is null, only Leanplum receives it.
      */
     fun calculateProfileCompletePercent(): Int =
-            calculateProfileCompletePercent(user, selectedTagList, aboutYouList).also { percent ->
+            com.prilaren.calculateProfileCompletePercent(user, selectedTagList, aboutYouList).also { percent ->
                 Leanplum.setUserAttributes(mapOf("profileCompletion" to percent))
                 Analytics.userAttributes?.apply {
                     profileCompletionPercentage = percent

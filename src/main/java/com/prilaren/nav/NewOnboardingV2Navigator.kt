@@ -320,7 +320,7 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
 
 
     fun calculateProfileCompletePercent() =
-        calculateProfileCompletePercent(user, selectedTagList, aboutYou)
+        com.prilaren.calculateProfileCompletePercent(user, selectedTagList, aboutYou)
 
     /**
      * Argument order matters: findFragmentByTag runs before makeFragment overwrites

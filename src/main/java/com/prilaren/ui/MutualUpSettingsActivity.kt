@@ -124,7 +124,7 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     when(response){
-                        is Response.Success -> {
+                        is Response.Success<*> -> {
                             user = response.data
                             if(!adapterSet) {
                                 recyclerAdapter = MutualUpRecyclerAdapter(this.applicationContext,
@@ -151,7 +151,7 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                                         userRepo.getLikedMeCount(signedInUserId, true)
                                     }
                                     when(response){
-                                        is Response.Success ->{
+                                        is Response.Success<*> ->{
                                             val data = response.data
                                             recyclerAdapter?.setLikedMeCount(data.count)
                                             likedMeCountUpdated = true
@@ -171,7 +171,7 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     when(response) {
-                        is Response.Success -> {
+                        is Response.Success<*> -> {
                             // Cached so that an adapter created later still gets it.
                             this.premiumInfo = response.data
                             recyclerAdapter?.updatePremium(response.data)

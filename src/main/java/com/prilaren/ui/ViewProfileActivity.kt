@@ -236,10 +236,10 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (states, countries) ->
                     //Check for errors and make sure profile has tags
-                    if (countries is Response.Success && countries.data.isNotEmpty()) {
+                    if (countries is Response.Success<*> && countries.data.isNotEmpty()) {
 
                         //Get tags for the logged in user if the request was a success
-                        val authTags = if (states is Response.Success) {
+                        val authTags = if (states is Response.Success<*>) {
                             states.data
                         } else {
                             emptyList()
@@ -254,7 +254,7 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
 
                         tags = Pair(tagsBoolVal.first as ArrayList<Tag>, tagsBoolVal.second as ArrayList<Tag>)
 
-                    } else if (countries is Response.Success) {
+                    } else if (countries is Response.Success<*>) {
                         // A successful but empty profile tag list still sets an empty pair, so the
                         // fragments are updated to show no tags.
                         tags = Pair(arrayListOf(), arrayListOf())

@@ -368,7 +368,7 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
-                    if (response !is Success || response.data == null)
+                    if (response !is Success<*> || response.data == null)
                         return@subscribe
 
                     user = response.data

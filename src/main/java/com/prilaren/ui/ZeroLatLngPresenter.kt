@@ -105,14 +105,14 @@ class ZeroLatLngPresenter @Inject constructor(
             }
 
             when(updateUserResponse) {
-                is Response.Success -> {
+                is Response.Success<*> -> {
                     resetDates()
                     // Results that arrive after onStop skip the view, but resetDates still runs.
                     if (started) {
                         view.handleChangeLocationSuccess(user)
                     }
                 }
-                is Response.Error -> {
+                is Response.Error<*> -> {
                     if (started) {
                         view.handleChangeLocationFail(updateUserResponse.message)
                     }
@@ -135,7 +135,7 @@ class ZeroLatLngPresenter @Inject constructor(
                 userRepo.getUser(userId)
             }
 
-            if (getUserResponse is Response.Success) {
+            if (getUserResponse is Response.Success<*>) {
                 // user is only set on success. Until then, reading it, as in
                 // onChangeCurrentLocationClicked, throws.
                 user = getUserResponse.data!!

@@ -9,11 +9,11 @@ import io.getstream.chat.android.models.User
 
 interface ChatActionsInteractor {
 
-    fun pin(isFavorite: Boolean, channel: Channel, user: User)
+    fun pin(isFavorite: Boolean, channel: Channel?, user: User?)
 
-    fun confirmUnmatch(channel: Channel, user: User)
+    fun confirmUnmatch(channel: Channel?, user: User?)
 
-    fun report(channel: Channel, user: User)
+    fun report(channel: Channel?, user: User?)
 
     fun delete(matchId: String)
 }

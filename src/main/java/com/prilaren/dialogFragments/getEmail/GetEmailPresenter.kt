@@ -41,7 +41,7 @@ class GetEmailPresenter @Inject constructor(
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe(Consumer {result ->
-                    if (result is Response.Success) {
+                    if (result is Response.Success<*>) {
                         premiumBalanceModel = result.data
                     }
                 }))

@@ -109,7 +109,7 @@ class DrawerFragment : Fragment() {
 
     lateinit var user: User
 
-    private var premiumModel: PremiumBalanceModel? = null
+    var premiumModel: PremiumBalanceModel? = null
 
     var filtersHaveChanged = false
 
@@ -364,7 +364,7 @@ class DrawerFragment : Fragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    if (it is Response.Success) {
+                    if (it is Response.Success<*>) {
                         premiumModel = it.data
                         binding?.switchNinjamode?.isChecked = premiumModel?.ninjaMode ?: false
                         // Runs after premiumModel is set, because the height slider state depends
@@ -525,7 +525,7 @@ class DrawerFragment : Fragment() {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    if (it is Response.Success){
+                    if (it is Response.Success<*>){
                         setUserData(it.data)
                     }
                 })

@@ -13,7 +13,7 @@ suspend fun DrawerFragment.fetchLikedMeCount() {
     }
 
     // A failed response leaves the label unchanged.
-    if (likedMeCountResponse is Response.Success) {
+    if (likedMeCountResponse is Response.Success<*>) {
         val likedMeCount = (likedMeCountResponse.data as LikedMeModel).count
         // Skips the update if the fragment has been detached while the count was loading.
         if (activity != null && this.isAdded) {

@@ -215,8 +215,8 @@ class ProfileViewHolder(
                 }
             } else {
                 ProfilePills(
-                    sharedTraitCount = swipeItem.sharedTraits,
-                    sharedTagCount = swipeItem.tags,
+                    sharedTraits = swipeItem.sharedTraits,
+                    sharedTags = swipeItem.tags,
                     onlineStatus = swipeItem.potentialMatch?.onlineStatus
                 )
             }
@@ -395,9 +395,9 @@ class ProfileViewHolder(
         if (item.potentialMatch?.onlineStatus != null && item.potentialMatch?.onlineStatus != OnlineStatus.not_online) {
             traitPillDataList.add(
                 TraitPillData(
-                    pillType = TraitPillTypes.ONLINE_STATUS,
-                    stringValue = item.potentialMatch?.onlineStatus?.name ?: "",
-                    iconDrawable = -1
+                    type = TraitPillTypes.ONLINE_STATUS,
+                    value = item.potentialMatch?.onlineStatus?.name ?: "",
+                    iconId = -1
                 )
             )
         }
@@ -407,18 +407,18 @@ class ProfileViewHolder(
         if (item.sharedTraits > 0) {
             traitPillDataList.add(
                 TraitPillData(
-                    pillType = TraitPillTypes.SHARED_TRAITS,
-                    stringValue = item.sharedTraits.toString(),
-                    iconDrawable = R.drawable.ic_profile_icon_gender
+                    type = TraitPillTypes.SHARED_TRAITS,
+                    value = item.sharedTraits.toString(),
+                    iconId = R.drawable.ic_profile_icon_gender
                 )
             )
         }
         if (item.tags > 0) {
             traitPillDataList.add(
                 TraitPillData(
-                    pillType = TraitPillTypes.SHARED_TAGS,
-                    stringValue = item.tags.toString(),
-                    iconDrawable = R.drawable.ic_mutual_tags
+                    type = TraitPillTypes.SHARED_TAGS,
+                    value = item.tags.toString(),
+                    iconId = R.drawable.ic_mutual_tags
                 )
             )
         }
@@ -436,9 +436,9 @@ class ProfileViewHolder(
                         ) + " +${size - 1}"
                         traitPillDataList.add(
                             TraitPillData(
-                                pillType = TraitPillTypes.RELATIONSHIP_GOALS,
-                                stringValue = relPlanstring,
-                                iconDrawable = getHeaderTitleIconId(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS)
+                                type = TraitPillTypes.RELATIONSHIP_GOALS,
+                                value = relPlanstring,
+                                iconId = getHeaderTitleIconId(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS)
                             )
                         )
                     }
@@ -447,9 +447,9 @@ class ProfileViewHolder(
                         getRelationshipPlansStringFromEnum(list[0], mainInteractor.getResourceProvider()).let { relPlanString ->
                             traitPillDataList.add(
                                 TraitPillData(
-                                    pillType = TraitPillTypes.RELATIONSHIP_GOALS,
-                                    stringValue = relPlanString,
-                                    iconDrawable = getHeaderTitleIconId(
+                                    type = TraitPillTypes.RELATIONSHIP_GOALS,
+                                    value = relPlanString,
+                                    iconId = getHeaderTitleIconId(
                                         AdvancedFilteringDataTypes.RELATIONSHIP_PLANS
                                     )
                                 )
@@ -470,9 +470,9 @@ class ProfileViewHolder(
             if (education.isNotEmpty() || school?.trim()?.isNotEmpty() == true) {
                 traitPillDataList.add(
                     TraitPillData(
-                        pillType = TraitPillTypes.EDUCATION,
-                        stringValue = "$education ${school ?: ""}",
-                        iconDrawable = getHeaderTitleIconId(AdvancedFilteringDataTypes.EDUCATION)
+                        type = TraitPillTypes.EDUCATION,
+                        value = "$education ${school ?: ""}",
+                        iconId = getHeaderTitleIconId(AdvancedFilteringDataTypes.EDUCATION)
                     )
                 )
             }
@@ -484,9 +484,9 @@ class ProfileViewHolder(
             if (it.trim().isNotEmpty()) {
                 traitPillDataList.add(
                     TraitPillData(
-                        pillType = TraitPillTypes.WORK,
-                        stringValue = it,
-                        iconDrawable = getHeaderTitleIconId(AdvancedFilteringDataTypes.WORK)
+                        type = TraitPillTypes.WORK,
+                        value = it,
+                        iconId = getHeaderTitleIconId(AdvancedFilteringDataTypes.WORK)
                     )
                 )
             }
@@ -496,9 +496,9 @@ class ProfileViewHolder(
                 if (relocateString.isNotEmpty()) {
                     traitPillDataList.add(
                         TraitPillData(
-                            pillType = TraitPillTypes.RELOCATE,
-                            stringValue = relocateString,
-                            iconDrawable = getHeaderTitleIconId(
+                            type = TraitPillTypes.RELOCATE,
+                            value = relocateString,
+                            iconId = getHeaderTitleIconId(
                                 AdvancedFilteringDataTypes.RELOCATION
                             )
                         )
@@ -513,9 +513,9 @@ class ProfileViewHolder(
                     if (fitnessLevelString.isNotEmpty()) {
                         traitPillDataList.add(
                             TraitPillData(
-                                pillType = TraitPillTypes.FITNESS,
-                                stringValue = fitnessLevelString,
-                                iconDrawable = getHeaderTitleIconId(
+                                type = TraitPillTypes.FITNESS,
+                                value = fitnessLevelString,
+                                iconId = getHeaderTitleIconId(
                                     AdvancedFilteringDataTypes.FITNESS_LEVEL
                                 )
                             )
@@ -530,9 +530,9 @@ class ProfileViewHolder(
                 if (heightString.isNotEmpty()) {
                     traitPillDataList.add(
                         TraitPillData(
-                            pillType = TraitPillTypes.HEIGHT,
-                            stringValue = heightString,
-                            iconDrawable = getHeaderTitleIconId(AdvancedFilteringDataTypes.HEIGHT)
+                            type = TraitPillTypes.HEIGHT,
+                            value = heightString,
+                            iconId = getHeaderTitleIconId(AdvancedFilteringDataTypes.HEIGHT)
                         )
                     )
                 }
@@ -545,9 +545,9 @@ class ProfileViewHolder(
                     if (churchAttendance.isNotEmpty()) {
                         traitPillDataList.add(
                             TraitPillData(
-                                pillType = TraitPillTypes.CHURCH_ATTENDANCE,
-                                stringValue = churchAttendance,
-                                iconDrawable = getHeaderTitleIconId(
+                                type = TraitPillTypes.CHURCH_ATTENDANCE,
+                                value = churchAttendance,
+                                iconId = getHeaderTitleIconId(
                                     AdvancedFilteringDataTypes.CHURCH_ACTIVITY
                                 )
                             )
@@ -561,9 +561,9 @@ class ProfileViewHolder(
                 if (wantsChildren.isNotEmpty()) {
                     traitPillDataList.add(
                         TraitPillData(
-                            pillType = TraitPillTypes.FUTURE_CHILDREN,
-                            stringValue = wantsChildren,
-                            iconDrawable = getHeaderTitleIconId(
+                            type = TraitPillTypes.FUTURE_CHILDREN,
+                            value = wantsChildren,
+                            iconId = getHeaderTitleIconId(
                                 AdvancedFilteringDataTypes.WANTS_CHILDREN
                             )
                         )

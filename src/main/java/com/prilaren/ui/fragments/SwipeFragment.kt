@@ -168,7 +168,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
       }
       it.isRecyclable = true
       // A reward ad's holder stays non-recyclable, so its view is never rebound to another item.
-      if (swipedItem is AdSwipeItem && swipedItem.isRewardAd())  {
+      if (swipedItem is AdSwipeItem && swipedItem.isRewardAd)  {
         prepScreenForAdMobAdExit()
         it.isRecyclable = false
       }
@@ -273,7 +273,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
 
   fun removeTopOfTheStackProfile(){
     // Only a removable profile on top is taken off. Unlike a swipe, the listener is not told.
-    if(swipeItems.isNotEmpty() && swipeItems[0] is ProfileSwipeItem && (swipeItems[0] as ProfileSwipeItem).isRemovable()){
+    if(swipeItems.isNotEmpty() && swipeItems[0] is ProfileSwipeItem && (swipeItems[0] as ProfileSwipeItem).isRemovable){
       val swipedItem = swipeItems.removeAt(0)
       viewHolders.remove(swipedItem)?.let {
         try {
@@ -504,7 +504,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
     }
   }
   fun isAutoSwiping(): Boolean {
-    return if (swipeItems.isEmpty()) false else viewHolders[swipeItems.first()]?.swipeContent?.isAutoSwiping() ?: false
+    return if (swipeItems.isEmpty()) false else viewHolders[swipeItems.first()]?.swipeContent?.isAutoSwiping ?: false
   }
 
 

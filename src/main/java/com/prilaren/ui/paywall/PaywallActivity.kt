@@ -1749,7 +1749,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
                             val likedMeResponseData = likedMeCount.data
                             // A failed or empty liked-me response still builds the paywall, with a
                             // count of 0 and no preview.
-                            if (likedMeCount is NetworkResponse.Success && likedMeResponseData != null) {
+                            if (likedMeCount is NetworkResponse.Success<*> && likedMeResponseData != null) {
                                 initializeAndSetUp(likedMeResponseData.getCount(), likedMeResponseData)
                             } else {
                                 initializeAndSetUp(0, null)
