@@ -73,7 +73,7 @@ fun Message.commentMapToComment(): Comment? {
             id = (commentMap["id"] as? String).orEmpty(),
             commentorId = commentMap["commentorId"] as? String ?: "",
             mediaType = commentMap["mediaType"] as? String,
-            imageUrl = commentMap["commenteeMediaId"] as? String,
+            commenteeMediaId = commentMap["commenteeMediaId"] as? String,
             commenteeId = commentMap["commenteeId"] as? String ?: "",
             type = (commentMap["type"] as? String).orEmpty(),
             comment = commentMap["comment"] as? String,
@@ -81,7 +81,7 @@ fun Message.commentMapToComment(): Comment? {
             userPromptAnswer = userPromptAnswer,
             userProfileInfo = commentMap["userProfileInfo"] as? String,
             userPromptPhotoUrl = commentMap["userPromptPhotoUrl"] as? String,
-            postedAt = commentMap["created_at"] as? String,
+            createdAt = commentMap["created_at"] as? String,
         )
     }
     return null

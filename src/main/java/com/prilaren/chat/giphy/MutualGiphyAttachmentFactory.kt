@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -99,6 +100,7 @@ internal fun onGiphyAttachmentContentClick(context: Context, previewUrl: String)
  * Giphy attachment content composable that overlays the bundled
  * `stream_compose_giphy_label` drawable as the source attribution.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Suppress("LongMethod")
 @Composable
 public fun MutualGiphyAttachmentContent(
@@ -112,7 +114,8 @@ public fun MutualGiphyAttachmentContent(
     },
 ) {
     val context = LocalContext.current
-    val (message, onLongItemClick) = attachmentState
+    val message = attachmentState.message
+    val onLongItemClick = attachmentState.onLongItemClick
     // Throws IllegalStateException when the message has no Giphy attachment. Through the factory,
     // canHandle ensures at least one exists. If there are several, only the first is shown.
     val attachment = checkNotNull(message.attachments.firstOrNull { it.isGiphy() }) { "Missing Giphy attachment." }

@@ -91,9 +91,9 @@ fun CustomChannelListItem(
         directions = setOf(
             RevealDirection.EndToStart
         ),
-        maxRevealDp = if (isNote(channelItem.channel)) {
+        maxRevealDp = if (channelItem.channel.isNote()) {
             0.dp
-        } else if (isUnmatched(channelItem.channel)) {
+        } else if (channelItem.channel.isUnmatched()) {
             67.dp
         } else if (archived) {
             134.dp
@@ -102,10 +102,10 @@ fun CustomChannelListItem(
         },
         hiddenContentEnd = {
             when {
-                isNote(channelItem.channel) -> {
+                channelItem.channel.isNote() -> {
                     // don't show any actions for notes
                 }
-                isUnmatched(channelItem.channel) -> {
+                channelItem.channel.isUnmatched() -> {
                     ReportButton(coroutineScope, state, onReport)
                 }
                 archived -> {
@@ -158,15 +158,14 @@ fun CustomChannelListItem(
                                         ),
                                     currentUser = user,
                                     channel = channelItem.channel,
-                                    showOnlineIndicator = !isUnmatched(it.channel),
-                                    avatarSize = ChatTheme.dimens.channelAvatarSize,
-                                    isShowingOtherUserInGroup = false,
+                                    showOnlineIndicator = !it.channel.isUnmatched(),
+                                    size = ChatTheme.dimens.channelAvatarSize,
                                 )
                             }
 
                             // Because the Box aligns content to TopEnd, this badge overlaps the
                             // avatar's top-right corner.
-                            if (isNote(channelItem.channel)) {
+                            if (channelItem.channel.isNote()) {
                                 Image(
                                     painter = painterResource(
                                         id = R.drawable.ic_yellow_note_white_border
@@ -189,7 +188,7 @@ fun CustomChannelListItem(
                         ) {
                             // The pin icon uses isFavorite on the channel itself rather than the
                             // isFavorited parameter. No user id means no icon.
-                            if (user?.id?.let { userId -> isFavorite(it.channel, userId) } == true) {
+                            if (user?.id?.let { userId -> it.channel.isFavorite(userId) } == true) {
                                 Image(
                                     painter = painterResource(
                                         id = R.drawable.ic_pinned
@@ -213,7 +212,7 @@ fun CustomChannelListItem(
                         // For unmatched channels a status line replaces the last-message preview.
                         // It says "ended" once the channel is archived, and "will be archived"
                         // before that.
-                        if (isUnmatched(it.channel)) {
+                        if (it.channel.isUnmatched()) {
                             Text(
                                 text = stringResource(
                                     if (archived) {
@@ -255,7 +254,7 @@ fun CustomChannelListItem(
                     // the other user sent the last message, so it's the current user's turn to reply
                     val sentByCurrentUser = lastMessage?.user?.id == user?.id
 
-                    if (isUnmatched(it.channel)) {
+                    if (it.channel.isUnmatched()) {
                         // The weighted spacer pushes the pill to the trailing edge.
                         Spacer(modifier = Modifier.weight(1f))
                         Row(

@@ -106,7 +106,7 @@ public fun CenterContentWrapper(
 
     // Only emoji-only messages use the wrapper's width cap and get the Giphy, quoted-message and
     // media gallery handlers. The other branch forwards only onLongItemClick.
-    if (isEmojiOnlyWithoutBubble(messageItem.message)) {
+    if (messageItem.message.isEmojiOnlyWithoutBubble()) {
         EmojiMessageContent(
             messageItem = messageItem,
             modifier = wrapperModifier,
@@ -148,7 +148,7 @@ private fun EmojiMessageContent(
 
     // Only a failed message is wrapped in the width-capped Box, so that the error icon can be
     // aligned to the content's bottom end.
-    if (!messageItem.isFailed) {
+    if (!messageItem.isFailed()) {
         MessageContent(
             message = message,
             currentUser = messageItem.currentUser,
@@ -237,7 +237,7 @@ private fun CustomMessageCenterContent(
             } else {
                 ChatTheme.otherMessageTheme.deletedBackgroundColor
             }
-            isNote(message) -> chatNoteColor
+            message.isNote() -> chatNoteColor
             else -> if (isMineMessage) {
                 ChatTheme.ownMessageTheme.backgroundColor
             } else {
@@ -247,11 +247,11 @@ private fun CustomMessageCenterContent(
 
         // Failed messages never go through comment rendering, even when hasComment is true. They
         // always fall back to a plain bubble with the error icon.
-        if (!messageItem.isFailed) {
-            if(hasComment(message)){
+        if (!messageItem.isFailed()) {
+            if(message.hasComment()){
                 // This can return null. In that case the column below stays empty and no bubble is
                 // drawn for the message.
-                val comment = commentMapToComment(message)
+                val comment = message.commentMapToComment()
                 val lastItemModifier = if (messageItem.isMine)
                     Alignment.End else Alignment.Start
                 Column(horizontalAlignment = lastItemModifier) {

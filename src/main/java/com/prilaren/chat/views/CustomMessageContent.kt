@@ -186,7 +186,7 @@ internal fun DefaultMessageTextContent(
 @Composable
 public fun GetChatBubbleTextColor(message: Message, isMine: Boolean) = if (isMine) {
     // Own notes get a grey text color
-    if (isNote(message)) {
+    if (message.isNote()) {
         grey_272525
     } else {
         Color.White
@@ -233,9 +233,9 @@ public fun CustomMessageText(
     )
     // Chosen from the original message, not from the substituted GIF URL. Single emoji is checked
     // before few emoji, so one emoji gets the larger style.
-    val textStyle = if (isSingleEmoji(message)) {
+    val textStyle = if (message.isSingleEmoji()) {
         ChatTheme.typography.singleEmoji
-    } else if (isFewEmoji(message)) {
+    } else if (message.isFewEmoji()) {
         ChatTheme.typography.emojiOnly
     } else {
         ChatTheme.typography.bodyBold
@@ -266,8 +266,8 @@ public fun CustomMessageText(
         Text(
             text = annotatedString,
             modifier = modifier.padding(
-                horizontal = if (isEmojiOnlyWithoutBubble(message)) 0.dp else 12.dp,
-                vertical = if (isEmojiOnlyWithoutBubble(message)) 0.dp else 8.dp,
+                horizontal = if (message.isEmojiOnlyWithoutBubble()) 0.dp else 12.dp,
+                vertical = if (message.isEmojiOnlyWithoutBubble()) 0.dp else 8.dp,
             ).clipToBounds(),
             style = textStyle,
         )

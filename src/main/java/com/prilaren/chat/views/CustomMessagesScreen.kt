@@ -365,9 +365,8 @@ private fun CustomMessageListHeader(
                 CustomUserAvatarShowOtherUserBesideCurrentUser(
                     currentUser = user,
                     channel = model.channel,
-                    showPresence = !isUnmatched,
-                    avatarSize = 30.dp,
-                    showBesideCurrentUser = false
+                    showOnlineIndicator = !isUnmatched,
+                    size = 30.dp
                 )
                 // With no other user, or one without a name, only the avatar is shown.
                 otherUser?.name?.let {
@@ -490,9 +489,8 @@ private fun CustomMessageLeadingContent(
             modifier,
             currentUser = messageItem.currentUser,
             channel = channel,
-            showPresence = !isUnmatched,
-            avatarSize = 30.dp,
-            showBesideCurrentUser = false
+            showOnlineIndicator = !isUnmatched,
+            size = 30.dp
         )
     } else {
         Spacer(modifier = modifier)

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -37,6 +38,7 @@ import de.charlex.compose.reset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RevealSwipeChatItem(
     archived: Boolean,
@@ -133,6 +135,7 @@ fun RevealSwipeChatItem(
 /**
  * Slide over action: List Item Action Unmatch
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun UnmatchButton(
     scope: CoroutineScope,
@@ -158,6 +161,7 @@ private fun UnmatchButton(
 /**
  * Slide over action: List Item Action Delete
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun DeleteButton(
     scope: CoroutineScope,
@@ -186,6 +190,7 @@ private fun DeleteButton(
 /**
  * Slide over action: List Item Action Report
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ReportButton(
     scope: CoroutineScope,
@@ -252,6 +257,7 @@ private fun PinButton(
  * Callers share the reveal state that was remembered in RevealSwipeChatItem. Resetting it returns
  * that one row to its unrevealed position.
  */
+@OptIn(ExperimentalMaterialApi::class)
 private fun CoroutineScope.closeSlideOver(
     state: SwipeableState<RevealValue>
 ) {

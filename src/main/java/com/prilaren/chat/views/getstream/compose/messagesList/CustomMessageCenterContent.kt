@@ -232,7 +232,7 @@ private fun CustomMessageCenterContent(
 
                 // If this returns null, the let block is skipped and the outer Column stays empty,
                 // so nothing is drawn for the message.
-                val comment = commentMapToComment(message)
+                val comment = message.commentMapToComment()
 
                 val alignment = if (messageItem.isMine) Alignment.End else Alignment.Start
 

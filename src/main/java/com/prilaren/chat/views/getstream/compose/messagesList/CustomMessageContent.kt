@@ -248,7 +248,7 @@ fun GetChatBubbleTextColor(
     message: Message,
     isMine: Boolean,
 ) =
-    if (isMine) (if (message.isNote) grey_272525 else Color.White)
+    if (isMine) (if (message.isNote()) grey_272525 else Color.White)
     else ChatTheme.otherMessageTheme.textStyle.color
 
 /**

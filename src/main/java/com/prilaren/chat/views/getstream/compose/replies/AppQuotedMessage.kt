@@ -7,7 +7,8 @@
  */
 package com.prilaren.chat.views.getstream.compose.replies
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +29,7 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.ui.common.utils.extensions.isMine
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 public fun AppQuotedMessage(
     message: Message,
