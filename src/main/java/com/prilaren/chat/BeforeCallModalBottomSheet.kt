@@ -19,9 +19,9 @@ internal class BeforeCallModalBottomSheet(private val fragment: ChatFragment) :
         // The screen may replace this instance through BeforeCallModalSetFragment.
         fragment.beforeCallModalFragment?.let { modalFragment ->
             BeforeCallModalScreen(
-                commitRef = BeforeCallModalCommitRef(fragment),
-                beforeCallModalSetFragment = BeforeCallModalSetFragment(fragment),
-                beforeCallModalFragment = modalFragment
+                getCommitFunction = BeforeCallModalCommitRef(fragment),
+                setFragCompletion = BeforeCallModalSetFragment(fragment),
+                beforeCallFragment = modalFragment
             )
         }
     }

@@ -10,8 +10,8 @@ internal class BeforeCallModalSetFragment(private val fragment: ChatFragment) :
         // The cast requires ChatFragment to implement BeforeCallModalInteractor. Premium state is
         // read from the presenter at assignment.
         fragment.beforeCallModalFragment?.let { fragmentRef ->
-            fragmentRef.setContainingActivity(fragment as BeforeCallModalInteractor)
-            fragmentRef.setPremium(fragment.presenter.isPremium)
+            fragmentRef.containingActivity = fragment as BeforeCallModalInteractor
+            fragmentRef.isPremium = fragment.presenter.isPremium
         }
     }
 }

@@ -8,7 +8,7 @@ internal fun ChatFragment.openContinueConversation(shouldOpenContinueConversatio
         speedDatingUser?.let {
             navController.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationSpeedDatingContinueConversation(
-                    otherUser = it
+                    speedDatingUser = it
                 )
             )
             // The flag is reset only after navigating. With no speedDatingUser it stays true.

@@ -17,9 +17,8 @@ internal fun ChatFragment.declineChat(declinedChatId: MatchIdModel?) {
         speedDatingUser?.let { speedUser ->
             navController.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationSpeedDatingBeenDeclineRequest(
-                    user = speedUser,
-                    declineState = DeclineState.DECLINED_FROM_CHAT,
-                    declinedChatPairId = null
+                    speedDatingUser = speedUser,
+                    state = DeclineState.DECLINED_FROM_CHAT
                 )
             )
             // Reset only after navigating, and only with a user. A later call with null does

@@ -39,9 +39,9 @@ class ChatFragmentDirections private constructor() {
      * This id names an action in the navigation graph. NavController rejects it when the current
      * destination has no such action.
      */
-    override fun getActionId(): Int = R.id.action_navigation_single_chat_to_navigation_dates
+    override val actionId: Int get() = R.id.action_navigation_single_chat_to_navigation_dates
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Each key must match the argument name the destination declares, because the receiver reads
       // values back by these exact strings. Renaming one side alone silently loses the value. A
@@ -74,10 +74,10 @@ class ChatFragmentDirections private constructor() {
     val chatName: String? = null,
     val chatPhotoUrl: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_navigation_single_chat_to_navigation_dates_full_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       // Same order as for matchProfile: Parcelable wins over Serializable. If ExperienceModel is
@@ -109,10 +109,10 @@ class ChatFragmentDirections private constructor() {
     val isFromDebugMenu: Boolean = false,
     val speedDatingUser: SpeedDatingUser? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_navigation_single_chat_to_navigation_view_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A Bundle is keyed, so the order of these puts has no effect on what the destination reads.
       result.putString("source", this.source)

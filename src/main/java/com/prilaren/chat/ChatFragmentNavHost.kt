@@ -36,14 +36,14 @@ internal fun ChatFragmentNavHost(navHostEngine: NavHostEngine, navController: Na
                 // after the null check; let reads it once.
                 fragment.callRatingFragment?.let {
                     // proposeCallRating stores a rating fragment back on the chat fragment, then
-                    // calls setContainingActivity with the chat fragment.
+                    // makes the chat fragment its containing activity.
                     CallRatingScreen(
                         callRatingContent(fragment),
-                        proposeCallRating = {
+                        setFragCompletion = {
                             fragment.callRatingFragment = it
-                            fragment.callRatingFragment?.setContainingActivity(fragment)
+                            fragment.callRatingFragment?.containingActivity = fragment
                         },
-                        rateCallFragment = it
+                        ratingFragment = it
                     )
                 }
             }

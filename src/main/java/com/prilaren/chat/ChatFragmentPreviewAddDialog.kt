@@ -10,6 +10,6 @@ internal class ChatFragmentPreviewAddDialog(
     private val receiver: SpeedDatingListViewModel,
 ) : (AlertDialog) -> Unit {
     override fun invoke(dialog: AlertDialog) {
-        receiver.addDialog(alertDialog = dialog)
+        receiver.addDialog(dialog)
     }
 }

@@ -19,9 +19,9 @@ internal class VidChatPermissionBottomSheet(private val fragment: ChatFragment) 
         // The screen may replace this instance through VidChatPermissionSetFragment.
         fragment.vidChatPermissionFragment?.let { modalFragment ->
             VidChatPermissionScreen(
-                commitRef = VidChatPermissionCommitRef(fragment),
-                vidChatPermissionSetFragment = VidChatPermissionSetFragment(fragment),
-                vidChatPermissionFragment = modalFragment
+                getCommitFunction = VidChatPermissionCommitRef(fragment),
+                setFragCompletion = VidChatPermissionSetFragment(fragment),
+                permissionFragment = modalFragment
             )
         }
     }

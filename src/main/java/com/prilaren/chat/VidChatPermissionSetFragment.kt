@@ -9,6 +9,6 @@ internal class VidChatPermissionSetFragment(private val fragment: ChatFragment) 
         fragment.vidChatPermissionFragment = modal
         // Requires ChatFragment to implement VidChatPermissionInteractor; no premium flag is
         // passed here.
-        fragment.vidChatPermissionFragment?.setContainingActivity(fragment as VidChatPermissionInteractor)
+        fragment.vidChatPermissionFragment?.containingActivity = fragment as VidChatPermissionInteractor
     }
 }
