@@ -115,7 +115,7 @@ class ChatListViewModel : ViewModel() {
                     // Notes are watched before they are added, so the list holds the watched
                     // channel state. Notes created by this user are skipped, matching the
                     // created_by_id filter in queryNotes.
-                    if (isNote(event.channel)) {
+                    if (event.channel.isNote()) {
                         channelClient?.watch()?.enqueue { result ->
                             if (result is Result.Success) {
                                 result.getOrNull()?.let { channel ->
@@ -150,7 +150,7 @@ class ChatListViewModel : ViewModel() {
                     }
                 }
                 is ChannelUpdatedEvent -> {
-                    if (isNote(event.channel)) {
+                    if (event.channel.isNote()) {
                         // A note that becomes frozen or disliked is dropped from the list by cid.
                         // If the cid is not in the list, nothing is posted.
                         if (event.channel.frozen || isDisliked(event.channel)) {
@@ -165,7 +165,7 @@ class ChatListViewModel : ViewModel() {
                     } else if (isMessaging(event.channel)) {
                         // Messaging channels live in the new-matches list, so a frozen or
                         // unmatched one is removed from there.
-                        if (event.channel.frozen || isUnmatched(event.channel)) {
+                        if (event.channel.frozen || event.channel.isUnmatched()) {
                             val channels = newMatchesChannelsItemImpl.value.toArrayList()
                             channels.find {
                                 it.cid == event.cid
@@ -179,7 +179,7 @@ class ChatListViewModel : ViewModel() {
                 is ChannelDeletedEvent -> {
                     // Only note deletions are handled. A deleted new-match channel stays listed
                     // until another event or clear() removes it.
-                    if (isNote(event.channel)) {
+                    if (event.channel.isNote()) {
                         val channels = noteChannelsItemImpl.value.toArrayList()
                         channels.find {
                             it.cid == event.cid
