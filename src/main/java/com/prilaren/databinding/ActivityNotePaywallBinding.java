@@ -28,7 +28,7 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView learnMoreAboutNotes;
 
   @NonNull
-  public final android.view.View mutualUpButton;
+  public final com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding mutualUpButton;
 
   @NonNull
   public final android.view.View purchaseButton;
@@ -50,7 +50,7 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView count,
       com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding fifteenNotesBtn,
       androidx.appcompat.widget.AppCompatTextView learnMoreAboutNotes,
-      android.view.View mutualUpButton,
+      com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding mutualUpButton,
       android.view.View purchaseButton,
       androidx.appcompat.widget.AppCompatTextView sendNoteDescription,
       androidx.appcompat.widget.AppCompatTextView sendNoteToText,

@@ -21,17 +21,16 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes.setIncludes(0,
-        new String[] {"item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square"},
-        new int[] {8, 9, 10},
-        new int[] {R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square});
+        new String[] {"item_note_paywall_in_app_purchase_square", "item_free_note_with_mutual_up_button", "item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square"},
+        new int[] {7, 8, 9, 10},
+        new int[] {R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_free_note_with_mutual_up_button, R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.close, 1);
     sViewsWithIds.put(R.id.count, 2);
     sViewsWithIds.put(R.id.learnMoreAboutNotes, 3);
-    sViewsWithIds.put(R.id.mutualUpButton, 4);
-    sViewsWithIds.put(R.id.purchaseButton, 5);
-    sViewsWithIds.put(R.id.sendNoteDescription, 6);
-    sViewsWithIds.put(R.id.sendNoteToText, 7);
+    sViewsWithIds.put(R.id.purchaseButton, 4);
+    sViewsWithIds.put(R.id.sendNoteDescription, 5);
+    sViewsWithIds.put(R.id.sendNoteToText, 6);
   }
 
   @NonNull
@@ -42,19 +41,20 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   }
 
   private ActivityNotePaywallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3
+    super(bindingComponent, root, 4
         , (android.view.View) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[8]
+        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding) bindings[8]
         , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[9]
         , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[10]
         );
     setContainedBinding(this.fifteenNotesBtn);
+    setContainedBinding(this.mutualUpButton);
     setContainedBinding(this.sixtyNotesBtn);
     setContainedBinding(this.threeNotesBtn);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -66,9 +66,10 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x10L;
     }
     fifteenNotesBtn.invalidateAll();
+    mutualUpButton.invalidateAll();
     sixtyNotesBtn.invalidateAll();
     threeNotesBtn.invalidateAll();
     requestRebind();
@@ -82,6 +83,9 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
       }
     }
     if (fifteenNotesBtn.hasPendingBindings()) {
+      return true;
+    }
+    if (mutualUpButton.hasPendingBindings()) {
       return true;
     }
     if (sixtyNotesBtn.hasPendingBindings()) {
@@ -103,6 +107,7 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     fifteenNotesBtn.setLifecycleOwner(lifecycleOwner);
+    mutualUpButton.setLifecycleOwner(lifecycleOwner);
     sixtyNotesBtn.setLifecycleOwner(lifecycleOwner);
     threeNotesBtn.setLifecycleOwner(lifecycleOwner);
   }
@@ -134,6 +139,14 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
           return true;
         }
         return false;
+      case 3:
+        if (fieldId == BR._all) {
+          synchronized(this) {
+            mDirtyFlags |= 0x8L;
+          }
+          return true;
+        }
+        return false;
     }
     return false;
   }
@@ -146,6 +159,7 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
       mDirtyFlags = 0;
     }
     executeBindingsOn(fifteenNotesBtn);
+    executeBindingsOn(mutualUpButton);
     executeBindingsOn(sixtyNotesBtn);
     executeBindingsOn(threeNotesBtn);
   }

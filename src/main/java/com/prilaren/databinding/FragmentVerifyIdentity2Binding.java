@@ -16,7 +16,7 @@ import com.prilaren.R;
  */
 public abstract class FragmentVerifyIdentity2Binding extends ViewDataBinding {
   @NonNull
-  public final android.view.View newCameraView;
+  public final android.view.TextureView newCameraView;
 
   @NonNull
   public final android.view.View newCameraViewContainer;
@@ -34,7 +34,7 @@ public abstract class FragmentVerifyIdentity2Binding extends ViewDataBinding {
   public final android.view.View verifyBottomSheet;
 
   protected FragmentVerifyIdentity2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View newCameraView,
+      android.view.TextureView newCameraView,
       android.view.View newCameraViewContainer,
       android.view.View oldCameraView,
       androidx.appcompat.widget.AppCompatImageView poseToCopy,

@@ -36,7 +36,7 @@ public class FragmentVerifyIdentity2BindingImpl extends FragmentVerifyIdentity2B
 
   private FragmentVerifyIdentity2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (android.view.TextureView) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]

@@ -15,8 +15,18 @@ import com.prilaren.R;
  * Typed holder for item_free_note_with_mutual_up_button.
  */
 public abstract class ItemFreeNoteWithMutualUpButtonBinding extends ViewDataBinding {
-  protected ItemFreeNoteWithMutualUpButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout buttonRoot;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView freeNoteText1;
+
+  protected ItemFreeNoteWithMutualUpButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout buttonRoot,
+      androidx.appcompat.widget.AppCompatTextView freeNoteText1) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonRoot = buttonRoot;
+    this.freeNoteText1 = freeNoteText1;
   }
 
   @NonNull

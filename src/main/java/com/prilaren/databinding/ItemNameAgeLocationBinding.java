@@ -22,6 +22,9 @@ public final class ItemNameAgeLocationBinding implements ViewBinding {
   public final androidx.appcompat.widget.AppCompatTextView ageCity;
 
   @NonNull
+  public final android.view.View fromBoostBadge;
+
+  @NonNull
   public final androidx.appcompat.widget.AppCompatTextView name;
 
   @NonNull
@@ -30,9 +33,10 @@ public final class ItemNameAgeLocationBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView verifiedBadge;
 
-  private ItemNameAgeLocationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView ageCity, @NonNull androidx.appcompat.widget.AppCompatTextView name, @NonNull com.google.android.material.tabs.TabLayout pageIndicator, @NonNull androidx.appcompat.widget.AppCompatImageView verifiedBadge) {
+  private ItemNameAgeLocationBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView ageCity, @NonNull android.view.View fromBoostBadge, @NonNull androidx.appcompat.widget.AppCompatTextView name, @NonNull com.google.android.material.tabs.TabLayout pageIndicator, @NonNull androidx.appcompat.widget.AppCompatImageView verifiedBadge) {
     this.rootView = rootView;
     this.ageCity = ageCity;
+    this.fromBoostBadge = fromBoostBadge;
     this.name = name;
     this.pageIndicator = pageIndicator;
     this.verifiedBadge = verifiedBadge;
@@ -86,7 +90,13 @@ public final class ItemNameAgeLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemNameAgeLocationBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ageCity, name, pageIndicator, verifiedBadge);
+      id = R.id.fromBoostBadge;
+      android.view.View fromBoostBadge = ViewBindings.findChildViewById(rootView, id);
+      if (fromBoostBadge == null) {
+        break missingId;
+      }
+
+      return new ItemNameAgeLocationBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ageCity, fromBoostBadge, name, pageIndicator, verifiedBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.prilaren.R
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.analytics.Analytics
-import com.prilaren.databinding.ActivityZeroLatLngBinding
+import com.prilaren.helper.mutualcommonandnetworking.databinding.ActivityZeroLatLngBinding
 import com.prilaren.dataobjects.User
 import com.prilaren.helper.Utilities
 import com.prilaren.otto.OttoBus

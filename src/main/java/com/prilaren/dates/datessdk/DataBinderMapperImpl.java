@@ -35,7 +35,7 @@ import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptDescri
 import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptHeaderBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ItemExperienceRedeemReceiptPurchaseDetailsBindingImpl;
 import com.prilaren.dates.datessdk.databinding.ItemExperienceReviewPurchaseHeaderBindingImpl;
-import com.prilaren.databinding.ItemExperiencesHeaderBindingImpl;
+import com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBindingImpl;
 import com.prilaren.databinding.ItemExperiencesMainNoDatesBindingImpl;
 import com.prilaren.databinding.ItemFloatingBackButtonBindingImpl;
 import com.prilaren.databinding.ItemNewDotBindingImpl;

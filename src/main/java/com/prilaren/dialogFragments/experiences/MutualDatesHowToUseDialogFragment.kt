@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.prilaren.databinding.DialogMutualDatesHowToUseBinding
+import com.prilaren.dates.datessdk.databinding.DialogMutualDatesHowToUseBinding
 
 class MutualDatesHowToUseDialogFragment : DialogFragment() {
     

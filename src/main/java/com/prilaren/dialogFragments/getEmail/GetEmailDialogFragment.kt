@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prilaren.R
 import com.prilaren.showZenDeskCenter
 import com.prilaren.analytics.Analytics
-import com.prilaren.databinding.DialogGetEmailBinding
+import com.prilaren.helper.mutualcommonandnetworking.databinding.DialogGetEmailBinding
 import com.prilaren.dataobjects.User
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
 

@@ -1,7 +1,5 @@
 package com.prilaren.dates.datessdk.databinding;
 
-import com.prilaren.databinding.ItemExperiencesHeaderBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -59,7 +59,7 @@ public class FragmentAllExperiencesWithinCategoryBindingImpl extends FragmentAll
         , (android.view.View) bindings[6]
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
         , (androidx.core.widget.NestedScrollView) bindings[4]
-        , (com.prilaren.databinding.ItemExperiencesHeaderBinding) bindings[1]
+        , (com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) bindings[1]
         , (android.widget.FrameLayout) bindings[12]
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[8]
         , (androidx.core.widget.NestedScrollView) bindings[9]
@@ -119,12 +119,12 @@ public class FragmentAllExperiencesWithinCategoryBindingImpl extends FragmentAll
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeHeader((com.prilaren.databinding.ItemExperiencesHeaderBinding) object, fieldId);
+        return onChangeHeader((com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) object, fieldId);
     }
     return false;
   }
   private boolean onChangeHeader(
-      com.prilaren.databinding.ItemExperiencesHeaderBinding HeaderObj,
+      com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding HeaderObj,
       int fieldId) {
     // Only a whole-binding change on the header sets flag 0. Any other field id is ignored and
     // reported as unhandled.

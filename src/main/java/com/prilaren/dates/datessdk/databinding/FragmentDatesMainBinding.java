@@ -2,7 +2,6 @@ package com.prilaren.dates.datessdk.databinding;
 
 import com.prilaren.databinding.ItemExperiencesMainNoDatesBinding;
 
-import com.prilaren.databinding.ItemExperiencesHeaderBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -60,7 +60,7 @@ public class FragmentDatesMainBindingImpl extends FragmentDatesMainBinding {
             , (android.view.View) bindings[12]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[6]
-            , (com.prilaren.databinding.ItemExperiencesHeaderBinding) bindings[1]
+            , (com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[14]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[7]
             , (androidx.core.widget.NestedScrollView) bindings[8]
@@ -135,7 +135,7 @@ public class FragmentDatesMainBindingImpl extends FragmentDatesMainBinding {
             case 0 :
                 return onChangeNoDatesView((com.prilaren.databinding.ItemExperiencesMainNoDatesBinding) object, fieldId);
             case 1 :
-                return onChangeHeader((com.prilaren.databinding.ItemExperiencesHeaderBinding) object, fieldId);
+                return onChangeHeader((com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class FragmentDatesMainBindingImpl extends FragmentDatesMainBinding {
         }
         return false;
     }
-    private boolean onChangeHeader(com.prilaren.databinding.ItemExperiencesHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding Header, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

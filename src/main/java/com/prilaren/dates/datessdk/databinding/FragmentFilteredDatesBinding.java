@@ -28,7 +28,7 @@ public abstract class FragmentFilteredDatesBinding extends ViewDataBinding {
   public final android.view.View filtersScroll;
 
   @NonNull
-  public final com.prilaren.databinding.ItemExperiencesHeaderBinding header;
+  public final com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding header;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView list;
@@ -56,7 +56,7 @@ public abstract class FragmentFilteredDatesBinding extends ViewDataBinding {
       android.view.View applyFiltersGroup,
       android.view.View filtersContainer,
       android.view.View filtersScroll,
-      com.prilaren.databinding.ItemExperiencesHeaderBinding header,
+      com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding header,
       androidx.recyclerview.widget.RecyclerView list,
       android.view.View loader,
       android.view.View loginContainer,

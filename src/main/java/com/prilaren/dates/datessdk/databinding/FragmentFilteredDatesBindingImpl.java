@@ -51,7 +51,7 @@ public class FragmentFilteredDatesBindingImpl extends FragmentFilteredDatesBindi
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
         , (android.view.View) bindings[4]
-        , (com.prilaren.databinding.ItemExperiencesHeaderBinding) bindings[12]
+        , (com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) bindings[12]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.view.View) bindings[6]
         , (android.view.View) bindings[7]

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.prilaren.dates.datessdk.R
-import com.prilaren.dates.datessdk.databinding.ActivityZeroLatLngBinding
+import com.prilaren.helper.mutualcommonandnetworking.databinding.ActivityZeroLatLngBinding
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser

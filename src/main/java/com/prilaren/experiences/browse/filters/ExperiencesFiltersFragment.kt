@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.prilaren.databinding.FragmentExperiencesFiltersBinding
+import com.prilaren.dates.datessdk.databinding.FragmentExperiencesFiltersBinding
 import com.prilaren.experiences.browse.filters.adapters.DaysAvailableAdapter
 import com.prilaren.experiences.browse.filters.adapters.FilterCategoriesAdapter
 import com.prilaren.experiences.supportingFiles.dataObjects.DaysAvailableModel

@@ -22,7 +22,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final android.view.View continueWithPhoneNumber;
 
   @NonNull
-  public final android.view.View facebookLoginButton;
+  public final com.facebook.login.widget.LoginButton facebookLoginButton;
 
   @NonNull
   public final com.prilaren.helper.mutualcommonandnetworking.databinding.ItemGoogleAuthButtonBinding googleAuthButtonWrapper;
@@ -39,7 +39,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View continueWithFb,
       android.view.View continueWithPhoneNumber,
-      android.view.View facebookLoginButton,
+      com.facebook.login.widget.LoginButton facebookLoginButton,
       com.prilaren.helper.mutualcommonandnetworking.databinding.ItemGoogleAuthButtonBinding googleAuthButtonWrapper,
       android.view.View loader,
       android.view.View privacyPolicy,

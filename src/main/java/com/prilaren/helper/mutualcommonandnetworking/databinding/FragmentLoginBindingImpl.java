@@ -44,7 +44,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     super(bindingComponent, root, 1
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
+        , (com.facebook.login.widget.LoginButton) bindings[3]
         , (com.prilaren.helper.mutualcommonandnetworking.databinding.ItemGoogleAuthButtonBinding) bindings[7]
         , (android.view.View) bindings[4]
         , (android.view.View) bindings[5]

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import com.prilaren.databinding.FragmentExperiencesLocationBinding
+import com.prilaren.dates.datessdk.databinding.FragmentExperiencesLocationBinding
 import com.prilaren.experiences.browse.filters.FiltersInteractor
 import com.prilaren.experiences.browse.filters.adapters.AreasAdapter
 

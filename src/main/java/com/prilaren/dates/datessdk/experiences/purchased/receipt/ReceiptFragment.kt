@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.prilaren.dates.datessdk.R
-import com.prilaren.dates.datessdk.databinding.FragmentReceiptBinding
+import com.prilaren.databinding.FragmentReceiptBinding
 import com.prilaren.dates.datessdk.experiences.purchased.AddOnsAndPurchasedItemsAdapter
 import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemAndReceiptInteractor
 import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemAndReceiptState

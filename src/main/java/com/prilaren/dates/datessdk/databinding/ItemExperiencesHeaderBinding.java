@@ -1,0 +1,109 @@
+package com.prilaren.dates.datessdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilaren.dates.datessdk.R;
+
+/**
+ * Typed holder for item_experiences_header.
+ */
+public abstract class ItemExperiencesHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout accountButton;
+
+  @NonNull
+  public final android.widget.LinearLayout back;
+
+  @NonNull
+  public final android.view.View bottomMargin;
+
+  @NonNull
+  public final android.widget.LinearLayout experiencesFilterButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView findPerfectDate;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout header;
+
+  @NonNull
+  public final android.widget.ImageView mutualImage;
+
+  @NonNull
+  public final de.hdodenhof.circleimageview.CircleImageView profileImageForShareDates;
+
+  @NonNull
+  public final android.view.View searchButton;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group shareChatGroup;
+
+  @NonNull
+  public final android.view.View shareDateBottomMargin;
+
+  protected ItemExperiencesHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout accountButton,
+      android.widget.LinearLayout back,
+      android.view.View bottomMargin,
+      android.widget.LinearLayout experiencesFilterButton,
+      androidx.appcompat.widget.AppCompatTextView findPerfectDate,
+      androidx.constraintlayout.widget.ConstraintLayout header,
+      android.widget.ImageView mutualImage,
+      de.hdodenhof.circleimageview.CircleImageView profileImageForShareDates,
+      android.view.View searchButton,
+      androidx.constraintlayout.widget.Group shareChatGroup,
+      android.view.View shareDateBottomMargin) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.accountButton = accountButton;
+    this.back = back;
+    this.bottomMargin = bottomMargin;
+    this.experiencesFilterButton = experiencesFilterButton;
+    this.findPerfectDate = findPerfectDate;
+    this.header = header;
+    this.mutualImage = mutualImage;
+    this.profileImageForShareDates = profileImageForShareDates;
+    this.searchButton = searchButton;
+    this.shareChatGroup = shareChatGroup;
+    this.shareDateBottomMargin = shareDateBottomMargin;
+  }
+
+  @NonNull
+  public static ItemExperiencesHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemExperiencesHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemExperiencesHeaderBinding>inflateInternal(inflater, R.layout.item_experiences_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemExperiencesHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemExperiencesHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemExperiencesHeaderBinding>inflateInternal(inflater, R.layout.item_experiences_header, null, false, component);
+  }
+
+  public static ItemExperiencesHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemExperiencesHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemExperiencesHeaderBinding)bind(component, view, R.layout.item_experiences_header);
+  }
+}
