@@ -31,7 +31,13 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
   public final com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding mutualUpButton;
 
   @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView noteIcon;
+
+  @NonNull
   public final android.view.View purchaseButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView saveLabel;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView sendNoteDescription;
@@ -51,7 +57,9 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
       com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding fifteenNotesBtn,
       androidx.appcompat.widget.AppCompatTextView learnMoreAboutNotes,
       com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding mutualUpButton,
+      androidx.appcompat.widget.AppCompatImageView noteIcon,
       android.view.View purchaseButton,
+      androidx.appcompat.widget.AppCompatTextView saveLabel,
       androidx.appcompat.widget.AppCompatTextView sendNoteDescription,
       androidx.appcompat.widget.AppCompatTextView sendNoteToText,
       com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding sixtyNotesBtn,
@@ -62,7 +70,9 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
     this.fifteenNotesBtn = fifteenNotesBtn;
     this.learnMoreAboutNotes = learnMoreAboutNotes;
     this.mutualUpButton = mutualUpButton;
+    this.noteIcon = noteIcon;
     this.purchaseButton = purchaseButton;
+    this.saveLabel = saveLabel;
     this.sendNoteDescription = sendNoteDescription;
     this.sendNoteToText = sendNoteToText;
     this.sixtyNotesBtn = sixtyNotesBtn;

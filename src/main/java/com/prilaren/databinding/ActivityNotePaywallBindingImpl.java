@@ -19,39 +19,43 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(0,
         new String[] {"item_note_paywall_in_app_purchase_square", "item_free_note_with_mutual_up_button", "item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square"},
-        new int[] {7, 8, 9, 10},
+        new int[] {9, 10, 11, 12},
         new int[] {R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_free_note_with_mutual_up_button, R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.close, 1);
     sViewsWithIds.put(R.id.count, 2);
     sViewsWithIds.put(R.id.learnMoreAboutNotes, 3);
-    sViewsWithIds.put(R.id.purchaseButton, 4);
-    sViewsWithIds.put(R.id.sendNoteDescription, 5);
-    sViewsWithIds.put(R.id.sendNoteToText, 6);
+    sViewsWithIds.put(R.id.noteIcon, 4);
+    sViewsWithIds.put(R.id.saveLabel, 5);
+    sViewsWithIds.put(R.id.purchaseButton, 6);
+    sViewsWithIds.put(R.id.sendNoteDescription, 7);
+    sViewsWithIds.put(R.id.sendNoteToText, 8);
   }
 
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ActivityNotePaywallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ActivityNotePaywallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (android.view.View) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[7]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-        , (com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding) bindings[8]
-        , (android.view.View) bindings[4]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[9]
-        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[10]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding) bindings[10]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        , (android.view.View) bindings[6]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[11]
+        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[12]
         );
     setContainedBinding(this.fifteenNotesBtn);
     setContainedBinding(this.mutualUpButton);
