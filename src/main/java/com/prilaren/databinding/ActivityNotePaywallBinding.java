@@ -28,10 +28,16 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView learnMoreAboutNotes;
 
   @NonNull
-  public final android.view.View mutualUpButton;
+  public final com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding mutualUpButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView noteIcon;
 
   @NonNull
   public final android.view.View purchaseButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView saveLabel;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView sendNoteDescription;
@@ -50,8 +56,10 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView count,
       com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding fifteenNotesBtn,
       androidx.appcompat.widget.AppCompatTextView learnMoreAboutNotes,
-      android.view.View mutualUpButton,
+      com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding mutualUpButton,
+      androidx.appcompat.widget.AppCompatImageView noteIcon,
       android.view.View purchaseButton,
+      androidx.appcompat.widget.AppCompatTextView saveLabel,
       androidx.appcompat.widget.AppCompatTextView sendNoteDescription,
       androidx.appcompat.widget.AppCompatTextView sendNoteToText,
       com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding sixtyNotesBtn,
@@ -62,7 +70,9 @@ public abstract class ActivityNotePaywallBinding extends ViewDataBinding {
     this.fifteenNotesBtn = fifteenNotesBtn;
     this.learnMoreAboutNotes = learnMoreAboutNotes;
     this.mutualUpButton = mutualUpButton;
+    this.noteIcon = noteIcon;
     this.purchaseButton = purchaseButton;
+    this.saveLabel = saveLabel;
     this.sendNoteDescription = sendNoteDescription;
     this.sendNoteToText = sendNoteToText;
     this.sixtyNotesBtn = sixtyNotesBtn;
