@@ -96,6 +96,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
+import com.prilaren.seeWhoLikesMe.BasicLayoutItem
 import com.prilaren.seeWhoLikesMe.TitleSubtitleItem
 import kotlinx.coroutines.launch
 
@@ -929,4 +930,27 @@ fun IconAndTextPill(
  */
 fun Modifier.shimmerLoadingAnimation(): Modifier = composed {
     background(shimmerBrush())
+}
+
+/**
+ * The empty-state and error layout: a picture, a title with its subtitle, and up to two buttons
+ * under them. With no item it shows the default title and subtitle alone.
+ */
+@Composable
+fun BasicLayout(modifier: Modifier = Modifier, basicLayoutItem: BasicLayoutItem? = null) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        basicLayoutItem?.let {
+            Image(
+                painter = painterResource(it.iconId),
+                contentDescription = null,
+                modifier = Modifier.padding(bottom = AppTheme.spaces.large)
+            )
+        }
+        TitleAndSubtitle(basicLayoutItem?.titleAndSubtitleItem ?: TitleSubtitleItem())
+        basicLayoutItem?.button1Item?.let { ButtonBasedOnType(item = it, modifier = Modifier.padding(top = AppTheme.spaces.large)) }
+        basicLayoutItem?.button2Item?.let { ButtonBasedOnType(item = it, modifier = Modifier.padding(top = AppTheme.spaces.small)) }
+    }
 }
