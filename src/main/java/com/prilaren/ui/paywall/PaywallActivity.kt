@@ -1771,15 +1771,17 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
     /**
      * Without a loaded user, the support dialog gets an empty user.
      */
-    override fun getSupportModal(messageId: Int, dismissCallback: Function0<kotlin.Unit>, errorCode: kotlin.String?, errorMessage: kotlin.String?): SupportAlertDialog {
+    override fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: kotlin.String?, errorMessage: kotlin.String?): SupportAlertDialog {
+        // The paywall is shown to users without premium, so the request is sent as a free user's.
         return getSupportDialog(SupportRequest(
             messageId = messageId,
             context = this@PaywallActivity,
             dismissCallback = dismissCallback,
-            melviNiaInteractor = melviNiaHandler,
+            melviNiaHandler = melviNiaHandler,
             user = user?.toSimpleUser() ?: getEmptySimpleUser(),
-            articleIds = getListOfPrilaRenFAQArticleIds(),
-            supportFragmentManager = supportFragmentManager,
+            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+            fragManager = supportFragmentManager,
+            isPremium = false,
             errorMessage = errorMessage,
             errorCode = errorCode
         ))

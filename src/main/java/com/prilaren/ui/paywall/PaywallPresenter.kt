@@ -15,7 +15,7 @@ class PaywallPresenter @Inject constructor(
     )
 
     interface View {
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
         fun updateState(state: State)
     }
 
@@ -46,7 +46,7 @@ class PaywallPresenter @Inject constructor(
         }
 
 
-    fun onError(messageId: Int, errorCode: String, errorMessage: String) {
+    fun onError(messageId: Int, errorCode: String?, errorMessage: String) {
         val dialog = view.getSupportModal(messageId,{state = state.copy(dialog = null)}, errorCode, errorMessage)
         // The dialog is set, then cleared at once. While started, the view gets it exactly once,
         // and the stored state ends with no dialog.
