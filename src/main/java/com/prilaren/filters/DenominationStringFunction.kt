@@ -6,8 +6,8 @@
 package com.prilaren.filters
 
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
-import misc.getDenominationStringFromEnum
+import com.prilaren.util.ResourceProvider
+import com.prilaren.getDenominationStringFromEnum
 
 internal object DenominationStringFunction : (AdvancedFiltersListOptionsEnum?, ResourceProvider) -> String {
     override fun invoke(advancedFiltersListOptionsEnum: AdvancedFiltersListOptionsEnum?,resourceProvider: ResourceProvider): String {

@@ -78,7 +78,7 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
@@ -457,7 +457,7 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                     }
 
                     Column(
-                        modifier = Modifier.padding(top = AppTheme.spaces.XL, bottom = AppTheme.spaces.base),
+                        modifier = Modifier.padding(top = AppTheme.spaces.xL, bottom = AppTheme.spaces.base),
                         verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.s),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

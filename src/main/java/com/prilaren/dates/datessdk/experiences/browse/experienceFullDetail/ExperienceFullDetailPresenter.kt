@@ -24,12 +24,12 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getPr
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getTaxRateAsPercent
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.dataModels.Photo
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.interactors.ChatInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.ConfigFile
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.helper.mutualcommonandnetworking.resourceProvider.ResourceProvider
+import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
