@@ -19,42 +19,46 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(0,
-        new String[] {"item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square"},
-        new int[] {8, 9, 10},
-        new int[] {R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square});
+        new String[] {"item_note_paywall_in_app_purchase_square", "item_free_note_with_mutual_up_button", "item_note_paywall_in_app_purchase_square", "item_note_paywall_in_app_purchase_square"},
+        new int[] {9, 10, 11, 12},
+        new int[] {R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_free_note_with_mutual_up_button, R.layout.item_note_paywall_in_app_purchase_square, R.layout.item_note_paywall_in_app_purchase_square});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.close, 1);
     sViewsWithIds.put(R.id.count, 2);
     sViewsWithIds.put(R.id.learnMoreAboutNotes, 3);
-    sViewsWithIds.put(R.id.mutualUpButton, 4);
-    sViewsWithIds.put(R.id.purchaseButton, 5);
-    sViewsWithIds.put(R.id.sendNoteDescription, 6);
-    sViewsWithIds.put(R.id.sendNoteToText, 7);
+    sViewsWithIds.put(R.id.noteIcon, 4);
+    sViewsWithIds.put(R.id.saveLabel, 5);
+    sViewsWithIds.put(R.id.purchaseButton, 6);
+    sViewsWithIds.put(R.id.sendNoteDescription, 7);
+    sViewsWithIds.put(R.id.sendNoteToText, 8);
   }
 
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ActivityNotePaywallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ActivityNotePaywallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3
+    super(bindingComponent, root, 4
         , (android.view.View) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[8]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[9]
-        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[10]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (com.prilaren.databinding.ItemFreeNoteWithMutualUpButtonBinding) bindings[10]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        , (android.view.View) bindings[6]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[11]
+        , (com.prilaren.databinding.ItemNotePaywallInAppPurchaseSquareBinding) bindings[12]
         );
     setContainedBinding(this.fifteenNotesBtn);
+    setContainedBinding(this.mutualUpButton);
     setContainedBinding(this.sixtyNotesBtn);
     setContainedBinding(this.threeNotesBtn);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -66,9 +70,10 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x10L;
     }
     fifteenNotesBtn.invalidateAll();
+    mutualUpButton.invalidateAll();
     sixtyNotesBtn.invalidateAll();
     threeNotesBtn.invalidateAll();
     requestRebind();
@@ -82,6 +87,9 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
       }
     }
     if (fifteenNotesBtn.hasPendingBindings()) {
+      return true;
+    }
+    if (mutualUpButton.hasPendingBindings()) {
       return true;
     }
     if (sixtyNotesBtn.hasPendingBindings()) {
@@ -103,6 +111,7 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     fifteenNotesBtn.setLifecycleOwner(lifecycleOwner);
+    mutualUpButton.setLifecycleOwner(lifecycleOwner);
     sixtyNotesBtn.setLifecycleOwner(lifecycleOwner);
     threeNotesBtn.setLifecycleOwner(lifecycleOwner);
   }
@@ -134,6 +143,14 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
           return true;
         }
         return false;
+      case 3:
+        if (fieldId == BR._all) {
+          synchronized(this) {
+            mDirtyFlags |= 0x8L;
+          }
+          return true;
+        }
+        return false;
     }
     return false;
   }
@@ -146,6 +163,7 @@ public class ActivityNotePaywallBindingImpl extends ActivityNotePaywallBinding {
       mDirtyFlags = 0;
     }
     executeBindingsOn(fifteenNotesBtn);
+    executeBindingsOn(mutualUpButton);
     executeBindingsOn(sixtyNotesBtn);
     executeBindingsOn(threeNotesBtn);
   }
