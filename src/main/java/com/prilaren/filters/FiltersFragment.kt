@@ -101,7 +101,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
      * The activity-scoped view models below are shared with the other screens hosted by the same
      * activity, so values set here, such as the premium flag, are seen there too.
      */
-    private val speedDatingViewModel: SpeedDatingViewModel by activityViewModels()
+    internal val speedDatingViewModel: SpeedDatingViewModel by activityViewModels()
 
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
 
@@ -168,7 +168,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
      */
     lateinit var interactor: MainInteractor
 
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
     /**
      * Both flags come from the navigation arguments in setup and stay false when the fragment has
      * no arguments.

@@ -92,10 +92,10 @@ class AdmirerFiltersFragment : Fragment() {
      * All five view models are scoped to the activity, so other fragments in the same activity get
      * the same instances and their state outlives this fragment being popped.
      */
-    private val admirerFiltersViewModel: AdmirerFiltersViewModel by activityViewModels()
+    internal val admirerFiltersViewModel: AdmirerFiltersViewModel by activityViewModels()
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
-    private val dataCollectionViewModel: AdmirerFiltersDataCollectingViewModel by activityViewModels()
-    private val distanceSliderViewModel: AdmirerDistanceFiltersViewModel by activityViewModels()
+    internal val dataCollectionViewModel: AdmirerFiltersDataCollectingViewModel by activityViewModels()
+    internal val distanceSliderViewModel: AdmirerDistanceFiltersViewModel by activityViewModels()
     private val admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel by activityViewModels()
 
     /**
@@ -176,7 +176,7 @@ class AdmirerFiltersFragment : Fragment() {
             Surface(
                 modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background
             ) {
-                previewContent(this)
+                PreviewContent(this@AdmirerFiltersFragment).Content()
             }
         }
     }
@@ -188,13 +188,13 @@ class AdmirerFiltersFragment : Fragment() {
             Surface(
                 modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background
             ) {
-                toolsPreviewContent(this)
+                ToolsPreviewContent(this@AdmirerFiltersFragment).Content()
             }
         }
     }
 
     @Composable
-    private fun Screen(
+    internal fun Screen(
         list: List<ComposeCommonComponentListItem>,
         showBottomSheet: Boolean,
         showBottomSheetFromDataCollector: Boolean,
@@ -317,7 +317,7 @@ class AdmirerFiltersFragment : Fragment() {
         list: List<ComposeCommonComponentListItem>
     ) {
         LazyColumn {
-            localListContent(list)
+            LocalListContent(list)(this)
         }
     }
 
@@ -326,7 +326,7 @@ class AdmirerFiltersFragment : Fragment() {
      * Builds one ActionItem per row of C.admirerFiltersRows whose type is sort, distance or age.
      * Rows of any other type are skipped. Every item gets empty callbacks.
      */
-    private fun constructToolsList(): List<ComposeCommonComponentListItem> {
+    internal fun constructToolsList(): List<ComposeCommonComponentListItem> {
         val rows = C.admirerFiltersRows
         val list = mutableListOf<ComposeCommonComponentListItem>()
         for (row in rows) {
@@ -462,7 +462,7 @@ class AdmirerFiltersFragment : Fragment() {
      * The hide animation is launched without waiting, and the flag is cleared at once. The Hidden
      * effect in Screen clears it again once the sheet settles.
      */
-    private fun closeBottomSheet() {
+    internal fun closeBottomSheet() {
         coroutineScope.launch {
             modalSheetState.hide()
         }

@@ -281,7 +281,7 @@ class AdmirerFiltersFragment : Fragment() {
     private fun LocalList(list: List<ComposeCommonComponentListItem>) {
         LazyColumn(
             content = {
-                localListContent(list)
+                AdmirerFiltersFragmentLocalList(list)(this)
             }
         )
     }
