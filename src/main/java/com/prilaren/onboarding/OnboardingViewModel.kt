@@ -25,7 +25,7 @@ import com.prilaren.areLocationServicesEnabled
 import com.prilaren.areNotificationsEnabled
 import com.prilaren.toJsonObjectLocation
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
 import com.prilaren.dataobjects.advancedFiltering.FilterBool
@@ -46,7 +46,7 @@ import com.prilaren.destinations.SliderScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
 import com.prilaren.destinations.VerifyIdentityScreenDestination
 import com.prilaren.di.Injection
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Error

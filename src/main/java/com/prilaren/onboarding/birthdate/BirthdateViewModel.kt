@@ -24,15 +24,15 @@ import com.prilaren.getAgePrefMaxDefault
 import com.prilaren.getAgePrefMinDefault
 import com.prilaren.getDate
 import com.prilaren.api.repos.FiltersRepository
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.Birthday
 import com.prilaren.dataobjects.User as DataUser
 import com.prilaren.dataobjects.advancedFiltering.FilterInt
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.addPref
 import com.prilaren.di.Injection
-import com.prilaren.editProfile.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.editProfile.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addDate
