@@ -128,7 +128,7 @@ class AdPresenter @Inject constructor(
         val ad = adRepo.getNextAd()
         // The fallback ad means a reward request always shows something.
         if (ad != null) {
-            view.showAdNext(ad, rewardReceived = true)
+            view.showAdNext(ad, isRewardAd = true)
         } else {
             //display a hardcoded Ad
             Timber.i("devtag no ads available so showing the hardcoded ad")
@@ -136,12 +136,15 @@ class AdPresenter @Inject constructor(
                 ad = Ad(
                     id = 459,
                     name = "See Who Likes Me: Girl 3",
-                    headLine = "Mutual",
-                    productLine = "Peek over top",
+                    company = "Mutual",
+                    description = "Peek over top",
                     action = AdAction.MUTUAL_UP,
+                    ctaText = null,
                     ctaUrl = "https://links.example/uFQ1",
+                    applinkUrl = null,
+                    mutualDatesApplink = null,
                     photos = listOf(AdPhoto(0, 459, "https://ads.example/see-who-likes-me-girl-3.jpg"))
-                ), rewardReceived = true
+                ), isRewardAd = true
             )
         }
     }

@@ -4,6 +4,8 @@ import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.UserPromptAnswer
 import com.prilaren.helper.mutualcommonandnetworking.utils.getGetStreamStringFromDate
+import io.getstream.chat.android.client.utils.attachment.isAudio
+import io.getstream.chat.android.client.utils.attachment.isAudioRecording
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.SyncStatus
@@ -43,6 +45,16 @@ fun Message.hasComment() = extraData.containsKey("mutual_comment")
  */
 fun Message.isNote() = (extraData["mutual_comment"] as? Map<*, *>)?.get("type") == "deliver"
 
+/**
+ * A message that carries a reaction draws its reaction bubble above it, so it needs room there.
+ */
+fun hasReactions(message: Message) = message.reactionCounts.values.any { it > 0 }
+
+/**
+ * A voice recording or an audio file: drawn with the audio player instead of a text bubble.
+ */
+fun Message.isAudioAttachment() = attachments.any { it.isAudioRecording() || it.isAudio() }
+
 fun Message.commentMapToComment(): Comment? {
     // Returns null when there is no comment or its value is not a map. Missing id, commentorId,
     // commenteeId and type become empty strings; other missing fields stay null.
@@ -61,7 +73,7 @@ fun Message.commentMapToComment(): Comment? {
             id = (commentMap["id"] as? String).orEmpty(),
             commentorId = commentMap["commentorId"] as? String ?: "",
             mediaType = commentMap["mediaType"] as? String,
-            imageUrl = commentMap["commenteeMediaId"] as? String,
+            commenteeMediaId = commentMap["commenteeMediaId"] as? String,
             commenteeId = commentMap["commenteeId"] as? String ?: "",
             type = (commentMap["type"] as? String).orEmpty(),
             comment = commentMap["comment"] as? String,
@@ -69,7 +81,7 @@ fun Message.commentMapToComment(): Comment? {
             userPromptAnswer = userPromptAnswer,
             userProfileInfo = commentMap["userProfileInfo"] as? String,
             userPromptPhotoUrl = commentMap["userPromptPhotoUrl"] as? String,
-            postedAt = commentMap["created_at"] as? String,
+            createdAt = commentMap["created_at"] as? String,
         )
     }
     return null
@@ -98,6 +110,15 @@ fun Channel.isFavorite(userId: String) = extraData["favorited_by_$userId"] as? B
  * Substring match, so "note" anywhere in the cid matches.
  */
 fun Channel.isNote() = cid.contains("note")
+
+/**
+ * A chat that a boost brought to this user: one of its messages carries a comment of type "boost"
+ * made on this user.
+ */
+fun Channel.isFromBoost(userId: String) = messages.any { message ->
+    (message.extraData["mutual_comment"] as? Map<*, *>)
+        ?.let { it["type"] == "boost" && it["commenteeId"] == userId } == true
+}
 
 fun Channel.isMessaging() = cid.contains("messaging")
 

@@ -10,6 +10,14 @@ data class AdmirerFilters(val prefAgeHigh: GsonForceNull<Int>?,
 )
 
 /**
+ * Admirer filters reset to no age range and no distance limit: distance off, no country search
+ * and no radius.
+ */
+val distanceOffAdmirerFilters = AdmirerFilters(
+    GsonForceNull(null), GsonForceNull(null), GsonForceNull(true), GsonForceNull(false), GsonForceNull(null)
+)
+
+/**
  * Counts active filter groups, from 0 to 2, and passes the total to completion synchronously,
  * exactly once.
  */

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class SetNavControllerEffect (private val activity: OnboardingMainActivity,
                               private val scope: AnimatedDestinationScope<Unit>
-)      : suspend CoroutineScope.() -> Unit
+)      : suspend (CoroutineScope) -> Unit
 
 {
    override suspend fun invoke(scope: CoroutineScope) {
       // Here this.scope is the constructor property, not the CoroutineScope parameter of the same
       // name.
-      activity.onboardingViewModel.setDestinationsNavController(this.scope.destinationsNavigator)
+      activity.onboardingViewModel.destinationsNavController = this.scope.destinationsNavigator
    }
 
 }

@@ -38,9 +38,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.R
-import com.prilaren.api.repos.UserRepository
+import com.prilaren.user.UserRepository
 import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment
-import com.prilaren.commentModal.receiveComment.SentCommentInteractor
+import com.prilaren.dialogFragments.SentCommentInteractor
 import com.prilaren.composables.profilePills.TraitPills
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.MediaSwipeType

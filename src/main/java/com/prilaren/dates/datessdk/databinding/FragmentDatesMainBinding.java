@@ -1,5 +1,8 @@
 package com.prilaren.dates.datessdk.databinding;
 
+import com.prilaren.databinding.ItemExperiencesMainNoDatesBinding;
+
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
