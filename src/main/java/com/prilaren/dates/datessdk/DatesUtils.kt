@@ -147,17 +147,17 @@ fun setupBrowseScreenForShareInChat(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Each successful first load schedules a second request for the same URL
@@ -183,7 +183,7 @@ private fun doSecondLoadMatchPhoto(
     Handler().postDelayed({
         // The delay can outlive the screen, so the reload is skipped if the activity is finishing
         // or isRunning reports false. Glide.with throws for a destroyed activity.
-        if (!activity.isFinishing && isRunning(activity)) {
+        if (!activity.isFinishing && activity.isRunning()) {
             Glide.with(activity)
                 .load(url)
                 .apply(
@@ -194,17 +194,17 @@ private fun doSecondLoadMatchPhoto(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -272,7 +272,7 @@ private fun handleLimitedTotalAvailability(
     layoutType: DatePreviewTypes?
 ) {
     holder.quantity.visibility = View.VISIBLE
-    holder.quantity.text = getLimitedTotalQuantityText(experience, holder.root.context)
+    holder.quantity.text = experience.getLimitedTotalQuantityText(holder.root.context)
     holder.soldOut.visibility = View.INVISIBLE
 
     val descriptionColor = when(layoutType) {
@@ -296,7 +296,7 @@ private fun handleLimitedAvailabilityPerUser(
     layoutType: DatePreviewTypes?
 ) {
     holder.quantity.visibility = View.VISIBLE
-    holder.quantity.text = getLimitedQuantityPerUserText(experience, holder.root.context)
+    holder.quantity.text = experience.getLimitedQuantityPerUserText(holder.root.context)
     holder.soldOut.visibility = View.INVISIBLE
 
     val descriptionColor = when(layoutType) {
@@ -436,17 +436,17 @@ fun bindExperience(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -471,17 +471,17 @@ fun bindExperience(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -531,7 +531,7 @@ fun bindExperience(
         trackDateClickCompletion?.invoke(experience.experienceId ?: "", position)
 
         // Display full date page: the experience model is only passed along while the loaded data is less than 5 minutes old
-        if (loadTimeStamp == null || wasXMinutesAgoOrMore(loadTimeStamp, 5f)) {
+        if (loadTimeStamp == null || loadTimeStamp.wasXMinutesAgoOrMore(5f)) {
             // A null loadTimeStamp counts as stale, so only the id is passed and the model is
             // null.
             openFullDetailCompletion?.invoke(experience.experienceId ?: "", null, shareChatMatchId, shareChatName, shareChatPhotoUrl )

@@ -55,7 +55,7 @@ class PurchasedDateMoreOptionsDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.let {
             it.window?.let { window ->
-                setDefaultWindowInsets(window)
+                window.setDefaultWindowInsets()
             }
         }
     }

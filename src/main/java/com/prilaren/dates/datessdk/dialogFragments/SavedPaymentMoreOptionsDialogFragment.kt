@@ -52,7 +52,7 @@ class SavedPaymentMoreOptionsDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.let {
             it.window?.let { window ->
-                setDefaultWindowInsets(window)
+                window.setDefaultWindowInsets()
             }
         }
     }

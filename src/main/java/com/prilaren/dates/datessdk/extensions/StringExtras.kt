@@ -11,7 +11,7 @@ fun String.validateCreditCardFormat(): Pair<CardType, Boolean> {
 
     // The first card whose regex matches wins, so list order decides overlaps; no match leaves
     // Unknown.
-    for (card in CreditCardHelper.getAllCards()) {
+    for (card in CreditCardHelper.allCards) {
         if (CreditCardHelper.matchesRegex(card.regex, creditCardNumber)) {
             cardType = card
             break

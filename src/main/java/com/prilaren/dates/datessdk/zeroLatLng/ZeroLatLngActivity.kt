@@ -87,7 +87,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         // Injected fields such as presenter and pref are used from here on.
         AndroidInjection.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zero_lat_lng)
-        presenter.setView(this)
+        presenter.view = this
         Timber.i("ZeroLatLng screen shown")
         setup()
         configureForArk()
@@ -132,7 +132,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         if (!intent.hasExtra("fromDebugMenu")) showExplanatoryAlert()
 
         // This assignment may complete after onCreate returns.
-        simpleUserHandler.getUser(presenter.getUserId()) {
+        simpleUserHandler.getUser(presenter.userId) {
             user = it
         }
 

@@ -1,7 +1,7 @@
 package com.prilaren.helper.mutualcommonandnetworking.interactors
 
 interface LocationInteractor {
-    val latLng: String
+    fun getLatLng(): String
     fun hasLatLng(): Boolean
 
     /**

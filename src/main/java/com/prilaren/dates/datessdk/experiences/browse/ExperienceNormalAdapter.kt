@@ -159,9 +159,9 @@ class ExperienceNormalAdapter : RecyclerView.Adapter<ExperiencePagedAdapter.Expe
                         if (!trackedDates.contains(currentDateDetail)) {
                             val now = Date()
                             val trackDateViewBody = TrackDateViewBody(
-                                dateId = currentDateDetail.experienceId ?: "",
-                                status = position,
-                                timeViewed = now.getStringFromDate()
+                                experienceId = currentDateDetail.experienceId ?: "",
+                                position = position,
+                                viewedAt = getStringFromDate(now)
                             )
                             trackDateViewCompletion?.invoke(trackDateViewBody)
                         }

@@ -156,7 +156,7 @@ class ExperiencePagedAdapter : PagedListAdapter<ExperienceModel, ExperiencePaged
                                     TrackDateViewBody(
                                         model.experienceId ?: "",
                                         position,
-                                        Date().getStringFromDate()
+                                        getStringFromDate(Date())
                                     )
                                 )
                             }

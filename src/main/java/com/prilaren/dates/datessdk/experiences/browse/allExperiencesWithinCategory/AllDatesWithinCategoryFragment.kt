@@ -253,7 +253,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
         // The cast throws if the layout has no fragment of this type under this id.
         loginFragment = childFragmentManager.findFragmentById(R.id.login_fragment) as LoginFragment
-        loginFragment.setInteractor(this)
+        loginFragment.interactor = this
 
         activity?.let { activity ->
             binding?.loginScroll?.let { loginScroll ->
@@ -274,7 +274,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         }
 
         searchFragment = childFragmentManager.findFragmentById(R.id.search_fragment) as SearchDatesFragment
-        searchFragment.setInteractor(this)
+        searchFragment.interactor = this
 
         activity?.let { activity ->
             binding?.searchScroll?.let { searchScroll ->
@@ -296,10 +296,10 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
         //Filter Configuration
         filtersFragment = childFragmentManager.findFragmentById(R.id.filters_fragment) as ExperiencesFiltersFragment
-        filtersFragment.setContainingActivity(this)
+        filtersFragment.containingActivity = this
         locationFragment =
             childFragmentManager.findFragmentById(R.id.location_fragment) as ExperiencesLocationFragment
-        locationFragment.setContainingActivity(this)
+        locationFragment.containingActivity = this
 
         // Fragment transactions run only while this fragment is added and the activity is running.
         // The filters page is shown first and the location page is hidden.
@@ -330,33 +330,33 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
         setupClickListeners()
 
-        featuredCarouselAdapter.setSource("category")
-        featuredCarouselAdapter.setBoostDateClickCompletion(presenter::trackBoostedDateClick)
-        featuredCarouselAdapter.setBoostedDateViewCompletion(presenter::trackBoostedDateView)
-        featuredCarouselAdapter.setVisibilityTracker(VisibilityTracker(this))
-        featuredCarouselAdapter.setRetryLoadCompletion(::onFeaturedFragmentRetryLoad)
+        featuredCarouselAdapter.source = "category"
+        featuredCarouselAdapter.boostDateClickCompletion = presenter::trackBoostedDateClick
+        featuredCarouselAdapter.boostedDateViewCompletion = presenter::trackBoostedDateView
+        featuredCarouselAdapter.visibilityTracker = VisibilityTracker(this)
+        featuredCarouselAdapter.retryLoadCompletion = ::onFeaturedFragmentRetryLoad
 
-        featuredCarouselAdapter.getFeaturedListAdapter().setFeaturedDateQuantityInteractor(this)
-        featuredCarouselAdapter.getFeaturedListAdapter().setOpenFullDetailCompletion(::openFullDetail)
-        featuredCarouselAdapter.getFeaturedListAdapter().setShareChatMatchId(shareChatMatchId)
-        featuredCarouselAdapter.getFeaturedListAdapter().setShareChatName(shareChatName)
-        featuredCarouselAdapter.getFeaturedListAdapter().setShareChatPhotoUrl(shareChatPhotoUrl)
-        featuredCarouselAdapter.getFeaturedListAdapter().setShareDatesCompletion(::shareDatesAppWrapper)
-        featuredCarouselAdapter.getFeaturedListAdapter().setConfigFile(configFile)
-        featuredCarouselAdapter.getFeaturedListAdapter().setOpenUrlFailCompletion(::onError)
+        featuredCarouselAdapter.featuredListAdapter.setFeaturedDateQuantityInteractor(this)
+        featuredCarouselAdapter.featuredListAdapter.setOpenFullDetailCompletion(::openFullDetail)
+        featuredCarouselAdapter.featuredListAdapter.setShareChatMatchId(shareChatMatchId)
+        featuredCarouselAdapter.featuredListAdapter.setShareChatName(shareChatName)
+        featuredCarouselAdapter.featuredListAdapter.setShareChatPhotoUrl(shareChatPhotoUrl)
+        featuredCarouselAdapter.featuredListAdapter.setShareDatesCompletion(::shareDatesAppWrapper)
+        featuredCarouselAdapter.featuredListAdapter.setConfigFile(configFile)
+        featuredCarouselAdapter.featuredListAdapter.setOpenUrlFailCompletion(::onError)
 
-        allExperiencesSectionAdapter.setPagedAdapter(experienceAdapter)
-        allExperiencesSectionAdapter.setRetryLoadCompletion(::onAllExperiencesRetryLoad)
-        allExperiencesSectionAdapter.setCatId(categoryId)
+        allExperiencesSectionAdapter.pagedAdapter = experienceAdapter
+        allExperiencesSectionAdapter.retryLoadCompletion = ::onAllExperiencesRetryLoad
+        allExperiencesSectionAdapter.catId = categoryId
 
-        experienceAdapter.setOpenFullDetailCompletion(::openFullDetail)
-        experienceAdapter.setTrackDateClickCompletion(presenter::trackDateClick)
-        experienceAdapter.setTrackDateViewCompletion(presenter::trackDateView)
-        experienceAdapter.setVisibilityTracker(VisibilityTracker(this))
-        experienceAdapter.setAllExperiencesQuantityInteractor(this)
-        experienceAdapter.setShareChatMatchId(shareChatMatchId)
-        experienceAdapter.setShareChatName(shareChatName)
-        experienceAdapter.setShareChatPhotoUrl(shareChatPhotoUrl)
+        experienceAdapter.openFullDetailCompletion = ::openFullDetail
+        experienceAdapter.trackDateClickCompletion = presenter::trackDateClick
+        experienceAdapter.trackDateViewCompletion = presenter::trackDateView
+        experienceAdapter.visibilityTracker = VisibilityTracker(this)
+        experienceAdapter.allExperiencesQuantityInteractor = this
+        experienceAdapter.shareChatMatchId = shareChatMatchId
+        experienceAdapter.shareChatName = shareChatName
+        experienceAdapter.shareChatPhotoUrl = shareChatPhotoUrl
 
         // The order of addAdapter sets the screen order: the carousel comes first, then the All
         // Experiences section.
@@ -367,7 +367,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             adapter = mainAdapter
         }
 
-        simpleUserHandler.getUser(presenter.getUserId()) { user = it }
+        simpleUserHandler.getUser(presenter.userId) { user = it }
         premiumHandler.getPremium()
     }
 
@@ -388,7 +388,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
         // The flag is reset before popping, so a later start of this screen does not close it
         // again.
-        if (datesAllWithingCategoryViewModel.getFinishFromShareInChat().value == true) {
+        if (datesAllWithingCategoryViewModel.finishFromShareInChat.value == true) {
             datesAllWithingCategoryViewModel.setFinish(false)
             finish()
         }
@@ -397,8 +397,8 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         // from full detail, that state is reused and nothing is refetched. Otherwise the boosted
         // list is fetched, and the All Experiences list is loaded at most once for this fragment
         // instance.
-        datesAllWithingCategoryViewModel.getAllDatesInCategoryState().value?.let {
-            presenter.setState(it)
+        datesAllWithingCategoryViewModel.allDatesInCategoryState.value?.let {
+            presenter.state = it
         } ?: run {
             presenter.handleBoostedList()
             if (!allExperiencesInitialLoadCalled) {
@@ -408,24 +408,24 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         }
 
         //Reset clicked dates with their corresponding position from All Experiences list
-        datesAllWithingCategoryViewModel.getAllExperiencesClickedDatePosition().value?.let { position ->
-            presenter.setAllExperiencesClickedDatePosition(position)
+        datesAllWithingCategoryViewModel.allExperiencesClickedDatePosition.value?.let { position ->
+            presenter.allExperiencesClickedDatePosition = position
             // Each clicked position or id is copied into the presenter and then cleared in the
             // view model, so it is used only once.
             datesAllWithingCategoryViewModel.setAllExperiencesClickedDatePosition(null)
         }
-        datesAllWithingCategoryViewModel.getAllExperiencesClickedDateId().value?.let { dateId ->
-            presenter.setAllExperiencesClickedDateId(dateId)
+        datesAllWithingCategoryViewModel.allExperiencesClickedDateId.value?.let { dateId ->
+            presenter.allExperiencesClickedDateId = dateId
             datesAllWithingCategoryViewModel.setAllExperiencesClickedDateId(null)
         }
 
         //Reset clicked dates with their corresponding position from Featured list
-        datesAllWithingCategoryViewModel.getFeaturedClickedDatePosition().value?.let { position ->
-            presenter.setFeaturedClickedDatePosition(position)
+        datesAllWithingCategoryViewModel.featuredClickedDatePosition.value?.let { position ->
+            presenter.featuredClickedDatePosition = position
             datesAllWithingCategoryViewModel.setFeaturedClickedDatePosition(null)
         }
-        datesAllWithingCategoryViewModel.getFeaturedClickedDateId().value?.let { dateId ->
-            presenter.setFeaturedClickedDateId(dateId)
+        datesAllWithingCategoryViewModel.featuredClickedDateId.value?.let { dateId ->
+            presenter.featuredClickedDateId = dateId
             datesAllWithingCategoryViewModel.setFeaturedClickedDateId(null)
         }
 
@@ -433,21 +433,21 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 //update dates after a purchase
-                if (datesAllWithingCategoryViewModel.getDatePurchased().value == true) {
+                if (datesAllWithingCategoryViewModel.datePurchased.value == true) {
                     resetLoadTimeStamp()
 
                     //Update Featured Date Quantity
                     var purchasedDateId = ""
                     // -1 means no featured date was clicked since the last reset.
-                    if (presenter.getFeaturedClickedDatePosition() != -1) {
+                    if (presenter.featuredClickedDatePosition != -1) {
 
                         //update purchased date in featured list
                         featuredCarouselAdapter.updateQuantityAfterPurchase(
-                            presenter.getFeaturedClickedDatePosition()
+                            presenter.featuredClickedDatePosition
                         )
 
                         //get the purchased date from featured list
-                        purchasedDateId = presenter.getFeaturedClickedDateId() ?: ""
+                        purchasedDateId = presenter.featuredClickedDateId ?: ""
 
                         //update purchased date in All Experiences list
                         updateAllExperiencesDateQuantities(purchasedDateId)
@@ -460,15 +460,15 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                     }
 
                     //Update All Experiences Date Quantity
-                    if (presenter.getAllExperiencesClickedDatePosition() != -1) {
+                    if (presenter.allExperiencesClickedDatePosition != -1) {
 
                         //update purchased date in All Experiences list
                         experienceAdapter.updateQuantityAfterPurchase(
-                            presenter.getAllExperiencesClickedDatePosition()
+                            presenter.allExperiencesClickedDatePosition
                         )
 
                         //get the clicked all experiences date id
-                        purchasedDateId = presenter.getAllExperiencesClickedDateId() ?: ""
+                        purchasedDateId = presenter.allExperiencesClickedDateId ?: ""
 
                         //update purchased date in Featured list
                         updateFeaturedDateQuantities(purchasedDateId)
@@ -477,7 +477,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                     }
 
                     //if the dates result set isn't being updated, tell viewModel which date was purchased
-                    if (!presenter.getUpdateDatesResultSet() && purchasedDateId.isNotEmpty()) {
+                    if (!presenter.updateDatesResultSet && purchasedDateId.isNotEmpty()) {
                         datesMainViewModel.setPurchasedDateId(purchasedDateId)
                     }
 
@@ -485,7 +485,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                 }
 
                 //update dates for the purchased date id stored in the viewModel
-                datesAllWithingCategoryViewModel.getPurchasedDateId().value?.let { purchasedDateId ->
+                datesAllWithingCategoryViewModel.purchasedDateId.value?.let { purchasedDateId ->
                     resetLoadTimeStamp()
                     updateFeaturedDateQuantities(purchasedDateId)
                     updateAllExperiencesDateQuantities(purchasedDateId)
@@ -518,7 +518,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         presenter.onStop()
         premiumHandler.onStop()
         OttoBus.getInstance().unregister(this)
-        featuredCarouselAdapter.getFeaturedListAdapter().turnOffAutoScroll()
+        featuredCarouselAdapter.featuredListAdapter.turnOffAutoScroll()
     }
 
     override fun onDestroyView() {
@@ -536,9 +536,9 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      */
     private fun resetQuantityTracking() {
         //Reset featured date position
-        presenter.setFeaturedClickedDatePosition(-1)
+        presenter.featuredClickedDatePosition = -1
         //Reset All Experiences date position
-        presenter.setAllExperiencesClickedDatePosition(-1)
+        presenter.allExperiencesClickedDatePosition = -1
     }
 
     private fun setupClickListeners() {
@@ -698,8 +698,8 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                 // paging.
                 disposables!!.add(
                     presenter.loadPage(null, true)
-                        .subscribeOn(AppSchedulers.getIO())
-                        .observeOn(AppSchedulers.getUI())
+                        .subscribeOn(AppSchedulers.IO)
+                        .observeOn(AppSchedulers.UI)
                         .subscribe { (dates, nextKey) ->
                             callback.onResult(dates, null, nextKey)
                             // The list is marked as populated only after the first page arrives.
@@ -714,8 +714,8 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             ) {
                 disposables!!.add(
                     presenter.loadPage(params.key, false)
-                        .subscribeOn(AppSchedulers.getIO())
-                        .observeOn(AppSchedulers.getUI())
+                        .subscribeOn(AppSchedulers.IO)
+                        .observeOn(AppSchedulers.UI)
                         .subscribe { (dates, nextKey) ->
                             callback.onResult(dates, nextKey)
                             // A successful later page hides the retry row.
@@ -732,8 +732,8 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             ) {
                 disposables!!.add(
                     presenter.loadPage(params.key, false)
-                        .subscribeOn(AppSchedulers.getIO())
-                        .observeOn(AppSchedulers.getUI())
+                        .subscribeOn(AppSchedulers.IO)
+                        .observeOn(AppSchedulers.UI)
                         .subscribe { (dates, previousKey) ->
                             callback.onResult(dates, previousKey)
                         }
@@ -781,20 +781,20 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      */
     override fun updateState(state: AllDatesWithinCategoryPresenter.State) {
         activity?.runOnUiThread {
-            if (this.featuredCarouselAdapter.getList() != state.featuredExperiencesList) {
-                this.featuredCarouselAdapter.setList(state.featuredExperiencesList)
+            if (this.featuredCarouselAdapter.list != state.featuredExperiencesList) {
+                this.featuredCarouselAdapter.list = state.featuredExperiencesList
             }
 
-            if (this.featuredCarouselAdapter.getRetryLoadVisibility() != state.featuredExperiencesRetryLoadVisibility) {
-                this.featuredCarouselAdapter.setRetryLoadVisibility(state.featuredExperiencesRetryLoadVisibility)
+            if (this.featuredCarouselAdapter.retryLoadVisibility != state.featuredExperiencesRetryLoadVisibility) {
+                this.featuredCarouselAdapter.retryLoadVisibility = state.featuredExperiencesRetryLoadVisibility
             }
 
-            if (this.allExperiencesSectionAdapter.getRetryLoadVisibility() != state.allExperiencesRetryLoadVisibility) {
-                this.allExperiencesSectionAdapter.setRetryLoadVisibility(state.allExperiencesRetryLoadVisibility)
+            if (this.allExperiencesSectionAdapter.retryLoadVisibility != state.allExperiencesRetryLoadVisibility) {
+                this.allExperiencesSectionAdapter.retryLoadVisibility = state.allExperiencesRetryLoadVisibility
             }
 
-            if (this.allExperiencesSectionAdapter.getPopulated() != state.allExperiencesPopulated) {
-                this.allExperiencesSectionAdapter.setPopulated(state.allExperiencesPopulated)
+            if (this.allExperiencesSectionAdapter.populated != state.allExperiencesPopulated) {
+                this.allExperiencesSectionAdapter.populated = state.allExperiencesPopulated
             }
 
             state.dialog?.let {
@@ -841,7 +841,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      * marked when no card qualifies.
      */
     override fun handlePromoCode(promoCode: String) {
-        featuredCarouselAdapter.getFeaturedListAdapter().setPromoCode(promoCode)
+        featuredCarouselAdapter.featuredListAdapter.setPromoCode(promoCode)
         val message = getLeanPlumMessage()
         message?.read()
     }
@@ -866,7 +866,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                     val returnedCard = getFeaturedDateCard(it)
                     if (returnedCard != null) {
                         if (returnedCard.context == "FEATURED_DATE_SLOT" && returnedCard.activeStatus == "active" && returnedCard.priority > priority) {
-                            featuredCarouselAdapter.getFeaturedListAdapter().setFeaturedDateSlot(returnedCard)
+                            featuredCarouselAdapter.featuredListAdapter.setFeaturedDateSlot(returnedCard)
                             priority = returnedCard.priority
                             message = leanplumInboxMessage
                         }
@@ -879,19 +879,19 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
     override fun markAllExperiencesListLoaded() {
         activity?.runOnUiThread {
-            presenter.setState(presenter.getState().copy(allExperiencesPopulated = true))
+            presenter.state = presenter.state.copy(allExperiencesPopulated = true)
         }
     }
 
     override fun showAllExperiencesRetryLoad() {
         activity?.runOnUiThread {
-            presenter.setState(presenter.getState().copy(allExperiencesRetryLoadVisibility = VISIBLE))
+            presenter.state = presenter.state.copy(allExperiencesRetryLoadVisibility = VISIBLE)
         }
     }
 
     override fun setAllExperiencesRetryLoadToGone() {
         activity?.runOnUiThread {
-            presenter.setState(presenter.getState().copy(allExperiencesRetryLoadVisibility = GONE))
+            presenter.state = presenter.state.copy(allExperiencesRetryLoadVisibility = GONE)
         }
     }
 
@@ -916,11 +916,11 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      * Both adapters receive the same timestamp from the presenter.
      */
     override fun setLoadTimeStamp() {
-        featuredCarouselAdapter.getFeaturedListAdapter().setLoadTimeStamp(
-            presenter.getLoadTimestamp()
+        featuredCarouselAdapter.featuredListAdapter.setLoadTimeStamp(
+            presenter.loadTimestamp
         )
         experienceAdapter.setLoadTimeStamp(
-            presenter.getLoadTimestamp()
+            presenter.loadTimestamp
         )
     }
 
@@ -932,7 +932,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      * A null timestamp is set on both the featured list and the All Experiences list.
      */
     private fun resetLoadTimeStamp() {
-        featuredCarouselAdapter.getFeaturedListAdapter().setLoadTimeStamp(
+        featuredCarouselAdapter.featuredListAdapter.setLoadTimeStamp(
             null
         )
         experienceAdapter.setLoadTimeStamp(
@@ -963,13 +963,13 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      */
     override fun onNewLocationChosen() {
         datesMainViewModel.setIsNewLocation(true)
-        presenter.setUpdateDatesResultSet(true)
+        presenter.updateDatesResultSet = true
         presenter.showLoader()
-        presenter.setShouldSetLoadTimeStamp(true)
-        presenter.setLoadTimestamp(null)
+        presenter.shouldSetLoadTimeStamp = true
+        presenter.loadTimestamp = null
         filtersFragment.getInitialValues()
         presenter.resetState()
-        featuredCarouselAdapter.setList(arrayListOf())
+        featuredCarouselAdapter.list = arrayListOf()
         presenter.handleBoostedList()
         loadAllExperiencesList()
     }
@@ -997,13 +997,13 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
     }
 
     override fun storeClickedFeaturedDateInfo(position: Int, dateId: String) {
-        presenter.setFeaturedClickedDatePosition(position)
-        presenter.setFeaturedClickedDateId(dateId)
+        presenter.featuredClickedDatePosition = position
+        presenter.featuredClickedDateId = dateId
     }
 
     override fun storeClickedAllExperienceDateInfo(position: Int, dateId: String) {
-        presenter.setAllExperiencesClickedDatePosition(position)
-        presenter.setAllExperiencesClickedDateId(dateId)
+        presenter.allExperiencesClickedDatePosition = position
+        presenter.allExperiencesClickedDateId = dateId
     }
 
     override fun onLoginSuccess() {

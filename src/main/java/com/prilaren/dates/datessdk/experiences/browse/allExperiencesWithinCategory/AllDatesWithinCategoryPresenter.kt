@@ -183,7 +183,7 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
      * and a list is cached. A null flag, false or no list all fall through to a fresh fetch.
      */
     fun handleBoostedList() {
-        repo.getInitialFeaturedExperiencesLoadSucceeded()?.let {
+        repo.initialFeaturedExperiencesLoadSucceeded?.let {
             if (it) {
                 repo.getFourOrLessFeaturedExperiences()?.let { list ->
                     state = state.copy(
@@ -308,6 +308,7 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
                             editor.apply()
                             view.handlePromoCode(promoCode)
                         }
+                        else -> {}
                     }
                 },
                 Timber::e

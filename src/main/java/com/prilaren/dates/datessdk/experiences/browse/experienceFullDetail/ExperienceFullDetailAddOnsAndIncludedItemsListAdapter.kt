@@ -58,7 +58,7 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
 
         if (addOnModel != null) {
             // Title then price to two decimals: "Wine" at 12.5 dollars shows "Wine (+$12.50)".
-            holder.checkBox.text = String.format("%s (+$%.2f)", item.title, addOnModel.getPriceAsDollars())
+            holder.checkBox.text = String.format("%s (+$%.2f)", item.title, addOnModel.priceAsDollars)
             // Set after the text so the new listener is in place for user toggles on this row.
             holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
@@ -66,13 +66,13 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
                     // analytics event.
                     Analytics.track("dates_add_on_clicked")
                     updateSubTotal?.invoke(
-                        item.addOnModel.getPriceAsDollars(),
+                        item.addOnModel.priceAsDollars,
                         true,
                         addOnModel
                     )
                 } else {
                     updateSubTotal?.invoke(
-                        item.addOnModel.getPriceAsDollars(),
+                        item.addOnModel.priceAsDollars,
                         false,
                         addOnModel
                     )

@@ -167,7 +167,7 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
         // The layout must host a LoginFragment under R.id.login_fragment; the non-null cast throws
         // otherwise.
         loginFragment = childFragmentManager.findFragmentById(R.id.login_fragment) as LoginFragment
-        loginFragment?.setInteractor(this)
+        loginFragment?.interactor = this
 
         // Without an activity the behavior stays null, and every open/close call on it below is
         // skipped.
@@ -213,15 +213,15 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
-                                e: GlideException?, model: Any?, target: Target<Drawable>?,
+                                e: GlideException?, model: Any?, target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 return false
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?, model: Any?, target: Target<Drawable>?,
-                                dataSource: DataSource?, isFirstResource: Boolean
+                                resource: Drawable, model: Any, target: Target<Drawable>,
+                                dataSource: DataSource, isFirstResource: Boolean
                             ): Boolean {
                                 // After the first successful load, the same URL is loaded again
                                 // 100 ms later. Returning false lets Glide set the drawable
@@ -350,8 +350,8 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
         photoCarouselFragment = if (childFragmentManager.fragments.firstOrNull {
                 it is ExperiencePhotoCarouselFragment
             } == null) ExperiencePhotoCarouselFragment() else null
-        photoCarouselFragment?.setPhotoList(presenter.state.images)
-        photoCarouselFragment?.setSoldOut(presenter.state.soldOutVisibility == View.VISIBLE)
+        photoCarouselFragment?.photoList = presenter.state.images
+        photoCarouselFragment?.soldOut = presenter.state.soldOutVisibility == View.VISIBLE
         photoCarouselFragment?.let {
             childFragmentManager.beginTransaction().add(frag.id, it).commitNowAllowingStateLoss()
         }
@@ -417,15 +417,15 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .listener(object : RequestListener<Drawable> {
                                             override fun onLoadFailed(
-                                                e: GlideException?, model: Any?, target: Target<Drawable>?,
+                                                e: GlideException?, model: Any?, target: Target<Drawable>,
                                                 isFirstResource: Boolean
                                             ): Boolean {
                                                 return false
                                             }
 
                                             override fun onResourceReady(
-                                                resource: Drawable?, model: Any?, target: Target<Drawable>?,
-                                                dataSource: DataSource?, isFirstResource: Boolean
+                                                resource: Drawable, model: Any, target: Target<Drawable>,
+                                                dataSource: DataSource, isFirstResource: Boolean
                                             ): Boolean {
                                                 return false
                                             }

@@ -203,7 +203,7 @@ class FilteredDatesFragment:
 
         //Login
         loginFragment = childFragmentManager.findFragmentById(R.id.login_fragment) as LoginFragment
-        loginFragment.setInteractor(this)
+        loginFragment.interactor = this
 
         activity?.let {
             binding?.loginScroll?.let { bottomSheet ->
@@ -219,7 +219,7 @@ class FilteredDatesFragment:
         }
 
         searchFragment = childFragmentManager.findFragmentById(R.id.search_fragment) as SearchDatesFragment
-        searchFragment.setInteractor(this)
+        searchFragment.interactor = this
 
         activity?.let {
             binding?.searchScroll?.let { bottomSheet ->
@@ -238,10 +238,10 @@ class FilteredDatesFragment:
         searchBottomSheetBehavior?.setDraggable(false)
 
         filtersFragment = childFragmentManager.findFragmentById(R.id.filters_fragment) as ExperiencesFiltersFragment
-        filtersFragment.setContainingActivity(this)
+        filtersFragment.containingActivity = this
 
         locationFragment = childFragmentManager.findFragmentById(R.id.location_fragment) as ExperiencesLocationFragment
-        locationFragment.setContainingActivity(this)
+        locationFragment.containingActivity = this
 
         // Starts with the filters page in front of the location picker. Child fragments are
         // switched only while attached and the activity is running, as in every other switch here.
@@ -271,16 +271,16 @@ class FilteredDatesFragment:
         }
 
 
-        adapter.setType(DatePreviewTypes.FULL_SCREEN)
-        adapter.setTrackDateClickCompletion(presenter::trackDateClick)
-        adapter.setTrackDateViewCompletion(presenter::trackDateView)
-        adapter.setVisibilityTracker(VisibilityTracker(this))
-        adapter.setAllExperiencesQuantityInteractor(this)
-        adapter.setShareChatMatchId(shareChatMatchId)
-        adapter.setShareChatName(shareChatName)
-        adapter.setShareChatPhotoUrl(shareChatPhotoUrl)
+        adapter.type = DatePreviewTypes.FULL_SCREEN
+        adapter.trackDateClickCompletion = presenter::trackDateClick
+        adapter.trackDateViewCompletion = presenter::trackDateView
+        adapter.visibilityTracker = VisibilityTracker(this)
+        adapter.allExperiencesQuantityInteractor = this
+        adapter.shareChatMatchId = shareChatMatchId
+        adapter.shareChatName = shareChatName
+        adapter.shareChatPhotoUrl = shareChatPhotoUrl
 
-        adapter.setOpenFullDetailCompletion(this::openFullDetail)
+        adapter.openFullDetailCompletion = this::openFullDetail
 
         context?.let {
             binding?.list?.layoutManager = MyLinearLayoutManager(it)
@@ -331,7 +331,7 @@ class FilteredDatesFragment:
         // return from another screen. Each flag it handles is cleared once used, so it acts only
         // once per purchase or location change.
         Handler(Looper.getMainLooper()).postDelayed({
-            datesFilteredViewModel.getDatePurchased().value?.let {
+            datesFilteredViewModel.datePurchased.value?.let {
                 if (it == true) {
                     resetLoadTimeStamp()
 
@@ -619,11 +619,11 @@ class FilteredDatesFragment:
     // The adapter gets the presenter's timestamp for this load. resetLoadTimeStamp clears it again
     // after a purchase.
     override fun setLoadTimeStamp() {
-        adapter.setLoadTimeStamp(presenter.loadTimestamp)
+        adapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     private fun resetLoadTimeStamp() {
-        adapter.setLoadTimeStamp(null)
+        adapter.loadTimeStamp = null
     }
 
     // FiltersInteractor implement

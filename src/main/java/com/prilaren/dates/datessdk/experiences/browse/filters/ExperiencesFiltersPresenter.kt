@@ -101,8 +101,8 @@ class ExperiencesFiltersPresenter @Inject constructor(
         Single.fromCallable {
             repo.getExperienceFilterMinsAndMaxes(latLng, areaId)
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
                 when (response) {
                     is Response.Success -> {
@@ -141,8 +141,8 @@ class ExperiencesFiltersPresenter @Inject constructor(
         Single.fromCallable {
             repo.listCategories()
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
                 when (response) {
                     is Response.Success -> {

@@ -337,7 +337,7 @@ class CategoriesAndFeaturedExperiencesAdapter(
                     if(!trackedFeaturedCategoryDates.contains(date)) {
                         val whenDid = Date()
                         // Dates without an active boost are reported with an empty boost order id.
-                        val boostedDateViewBody = BoostDateViewBody(date.activeBoost?.boostOrderId ?: "", "featured", position, whenDid.getStringFromDate())
+                        val boostedDateViewBody = BoostDateViewBody(date.activeBoost?.boostOrderId ?: "", "featured", position, getStringFromDate(whenDid))
                         boostedDateViewCompletion?.invoke(boostedDateViewBody)
                     }
                 } else {

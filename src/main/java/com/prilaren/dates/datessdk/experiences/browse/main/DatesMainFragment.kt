@@ -249,7 +249,7 @@ class DatesMainFragment: Fragment(),
         // These child fragments come from the inflated layout, and the cast throws if one is
         // missing.
         loginFragment = childFragmentManager.findFragmentById(R.id.login_fragment) as LoginFragment
-        loginFragment.setInteractor(this)
+        loginFragment.interactor = this
 
         activity?.let { fragmentActivity ->
             binding?.loginScroll?.let {
@@ -266,7 +266,7 @@ class DatesMainFragment: Fragment(),
         }
 
         searchFragment = childFragmentManager.findFragmentById(R.id.search_fragment) as SearchDatesFragment
-        searchFragment.setInteractor(this)
+        searchFragment.interactor = this
 
         activity?.let { fragmentActivity ->
             binding?.searchScroll?.let { layout ->
@@ -286,9 +286,9 @@ class DatesMainFragment: Fragment(),
         searchBottomSheetBehavior?.isDraggable = false
 
         filtersFragment = childFragmentManager.findFragmentById(R.id.filters_fragment) as ExperiencesFiltersFragment
-        filtersFragment.setContainingActivity(this)
+        filtersFragment.containingActivity = this
         locationFragment = childFragmentManager.findFragmentById(R.id.location_fragment) as ExperiencesLocationFragment
-        locationFragment.setContainingActivity(this)
+        locationFragment.containingActivity = this
 
         // The filters sheet starts on the filter page. openLocationPicker swaps the location page
         // in, and backToFilters swaps it out.
@@ -338,7 +338,7 @@ class DatesMainFragment: Fragment(),
         categoryAdapter.retryLoadCompletion = ::onCategoriesRetryLoad
         categoryAdapter.boostedDateViewCompletion = presenter::trackBoostedDateView
         categoryAdapter.featuredVisibilityTracker = VisibilityTracker(this)
-        categoryAdapter.setFragment(this)
+        categoryAdapter.fragment = this
         categoryAdapter.trackDateClickCompletion = presenter::trackDateClick
         categoryAdapter.trackDateViewCompletion = presenter::trackDateView
         // List adapter properties
@@ -393,7 +393,7 @@ class DatesMainFragment: Fragment(),
         Analytics.track("dates_tab_opened")
 
         // getSupportModal uses an empty user while this field is not yet set.
-        simpleUserHandler.getUser(presenter.getUserId()) {
+        simpleUserHandler.getUser(presenter.userId) {
             this.user = it
         }
         premiumHandler.getPremium()
@@ -453,7 +453,7 @@ class DatesMainFragment: Fragment(),
             // A state saved in the activity-scoped view model is restored without reloading. The
             // full load starts only when no state exists.
             state?.let {
-                presenter.setState(it)
+                presenter.state = it
             } ?: run {
                 presenter.startLoadFlow()
                 // Keeps the carousel and category adapters from being appended to mainAdapter
@@ -476,32 +476,32 @@ class DatesMainFragment: Fragment(),
         // Each clicked-date value is moved into the presenter and cleared from the view model, so
         // it is consumed once.
         datesMainViewModel.allExperiencesClickedDatePosition.value?.let {
-            presenter.setAllExperiencesClickedDatePosition(position = it)
+            presenter.allExperiencesClickedDatePosition = it
             datesMainViewModel.setAllExperiencesClickedDatePosition(position = null)
         }
 
         datesMainViewModel.allExperiencesClickedDateId.value?.let {
-            presenter.setAllExperiencesClickedDateId(dateId = it)
+            presenter.allExperiencesClickedDateId = it
             datesMainViewModel.setAllExperiencesClickedDateId(dateId = null)
         }
 
         datesMainViewModel.featuredClickedDatePosition.value?.let {
-            presenter.setFeaturedClickedDatePosition(position =  it)
+            presenter.featuredClickedDatePosition = it
             datesMainViewModel.setFeaturedClickedDatePosition(position = null)
         }
 
         datesMainViewModel.featuredClickedDateId.value?.let {
-            presenter.setFeaturedClickedDateId(dateId = it)
+            presenter.featuredClickedDateId = it
             datesMainViewModel.setFeaturedClickedDateId(dateId = null)
         }
 
         datesMainViewModel.categoryClickedDateId.value?.let {
-            presenter.setCategoryClickedDateId(dateId = it)
+            presenter.categoryClickedDateId = it
             datesMainViewModel.setCategoryClickedDateId(dateId = null)
         }
 
         datesMainViewModel.categoryType.value?.let {
-            presenter.setCategoryType(type = it)
+            presenter.categoryType = it
             datesMainViewModel.setCategoryType(type = null)
         }
 
@@ -741,9 +741,9 @@ class DatesMainFragment: Fragment(),
      */
     private fun resetQuantityTracking() {
         presenter.apply {
-            setFeaturedClickedDatePosition(position = -1)
-            setCategoryType(type = null)
-            setAllExperiencesClickedDatePosition(position = -1)
+            featuredClickedDatePosition = -1
+            categoryType = null
+            allExperiencesClickedDatePosition = -1
         }
     }
 
@@ -871,8 +871,8 @@ class DatesMainFragment: Fragment(),
                 // request still in flight.
                 disposables!!.add(
                     presenter.loadPage(key = null, initialLoad = true)
-                        .subscribeOn(AppSchedulers.getIO())
-                        .observeOn(AppSchedulers.getUI())
+                        .subscribeOn(AppSchedulers.IO)
+                        .observeOn(AppSchedulers.UI)
                         .subscribe { (experiences, nextKey) ->
                             callback.onResult(experiences, null, nextKey)
                             // The section counts as populated once the first page has arrived.
@@ -890,8 +890,8 @@ class DatesMainFragment: Fragment(),
                 if (params.key != "undefined") {
                     disposables!!.add(
                         presenter.loadPage(key = params.key, initialLoad = false)
-                            .subscribeOn(AppSchedulers.getIO())
-                            .observeOn(AppSchedulers.getUI())
+                            .subscribeOn(AppSchedulers.IO)
+                            .observeOn(AppSchedulers.UI)
                             .subscribe { (experiences, nextKey) ->
                                 callback.onResult(experiences, nextKey)
                                 hideAllExperiencesRetryLoad()
@@ -909,8 +909,8 @@ class DatesMainFragment: Fragment(),
                 if (params.key != "undefined") {
                     disposables!!.add(
                         presenter.loadPage(key = params.key, initialLoad = false)
-                            .subscribeOn(AppSchedulers.getIO())
-                            .observeOn(AppSchedulers.getUI())
+                            .subscribeOn(AppSchedulers.IO)
+                            .observeOn(AppSchedulers.UI)
                             .subscribe { (experiences, nextKey) ->
                                 callback.onResult(experiences, nextKey)
                             }
@@ -1082,7 +1082,7 @@ class DatesMainFragment: Fragment(),
                 val message = it.messageForId(messageId)
                 if (message.data != null) {
                     val leanplumData = message.data
-                    val featuredDateCard = leanplumData.getFeaturedDateCard()
+                    val featuredDateCard = leanplumData.featuredDateCard
 
                     if (featuredDateCard?.context == "FEATURED_DATE_SLOT"
                         && featuredDateCard.activeStatus == "active"
@@ -1106,19 +1106,19 @@ class DatesMainFragment: Fragment(),
      */
     override fun hideAllExperiencesRetryLoad() {
         activity?.runOnUiThread {
-            presenter.setState(presenter.getState().copy(allExperiencesRetryLoadVisibility = View.GONE))
+            presenter.state = presenter.state.copy(allExperiencesRetryLoadVisibility = View.GONE)
         }
     }
 
     override fun markAllExperiencesListLoaded() {
         activity?.runOnUiThread {
-            presenter.setState(presenter.getState().copy(allExperiencesPopulated = true))
+            presenter.state = presenter.state.copy(allExperiencesPopulated = true)
         }
     }
 
     override fun showAllExperiencesRetryLoad() {
         activity?.runOnUiThread {
-            presenter.setState(presenter.getState().copy(allExperiencesRetryLoadVisibility = View.VISIBLE))
+            presenter.state = presenter.state.copy(allExperiencesRetryLoadVisibility = View.VISIBLE)
         }
     }
 
@@ -1127,15 +1127,15 @@ class DatesMainFragment: Fragment(),
      * the same three.
      */
     override fun setLoadTimeStamp() {
-        featuredCarouselAdapter.featuredListAdapter.setLoadTimeStamp(presenter.getLoadTimestamp())
-        categoryAdapter.categoriesAndFeaturedExperiencesAdapter.setLoadTimeStamp(presenter.getLoadTimestamp())
-        experienceAdapter.setLoadTimeStamp(presenter.getLoadTimestamp())
+        featuredCarouselAdapter.featuredListAdapter.loadTimeStamp = presenter.loadTimestamp
+        categoryAdapter.categoriesAndFeaturedExperiencesAdapter.loadTimeStamp = presenter.loadTimestamp
+        experienceAdapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     private fun resetLoadTimeStamp() {
-        featuredCarouselAdapter.featuredListAdapter.setLoadTimeStamp(null)
-        categoryAdapter.categoriesAndFeaturedExperiencesAdapter.setLoadTimeStamp(null)
-        experienceAdapter.setLoadTimeStamp(null)
+        featuredCarouselAdapter.featuredListAdapter.loadTimeStamp = null
+        categoryAdapter.categoriesAndFeaturedExperiencesAdapter.loadTimeStamp = null
+        experienceAdapter.loadTimeStamp = null
     }
 
     override fun closeFilters() {
@@ -1163,8 +1163,8 @@ class DatesMainFragment: Fragment(),
     override fun onNewLocationChosen() {
         presenter.apply {
             showLoader()
-            setShouldSetLoadTimeStamp(shouldSetLoadTimeStamp = true)
-            setLoadTimestamp(null)
+            shouldSetLoadTimeStamp = true
+            loadTimestamp = null
         }
 
         filtersFragment.getInitialValues()
@@ -1242,22 +1242,22 @@ class DatesMainFragment: Fragment(),
 
     override fun storeClickedFeaturedDateInfo(position: Int, dateId: String) {
         presenter.apply {
-            setFeaturedClickedDatePosition(position = position)
-            setFeaturedClickedDateId(dateId = dateId)
+            featuredClickedDatePosition = position
+            featuredClickedDateId = dateId
         }
     }
 
     override fun storeClickedCategoryDateInfo(dateId: String, type: ExperiencesIsFeatured) {
         presenter.apply {
-            setCategoryClickedDateId(dateId = dateId)
-            setCategoryType(type = type)
+            categoryClickedDateId = dateId
+            categoryType = type
         }
     }
 
     override fun storeClickedAllExperienceDateInfo(position: Int, dateId: String) {
         presenter.apply {
-            setAllExperiencesClickedDatePosition(position = position)
-            setAllExperiencesClickedDateId(dateId = dateId)
+            allExperiencesClickedDatePosition = position
+            allExperiencesClickedDateId = dateId
         }
     }
 

@@ -150,8 +150,8 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.getDateOptions(latLng)
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ result ->
                 if (result is Response.Success) {
                     if (result.data.nearbyDates) {
@@ -170,7 +170,7 @@ class DatesMainPresenter @Inject constructor(
 
     private fun startInitialLoad(latLng: String?, areaId: String?) {
         showHowToUseDialog()
-        val startedFeatureLoadBefore = repo.getInitialFeaturedExperiencesLoadSucceeded()
+        val startedFeatureLoadBefore = repo.initialFeaturedExperiencesLoadSucceeded
         // A null flag means no initial featured load has recorded a result yet, so this load runs
         // with isInitialLoad and records success or failure.
         if (startedFeatureLoadBefore == null) {
@@ -189,8 +189,8 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.getMyPromoCode()
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ result ->
                 if (result is Response.Success) {
                     val promoModel = result.data
@@ -221,7 +221,7 @@ class DatesMainPresenter @Inject constructor(
     fun handleBoostedList() {
         val areaId = pref.getString("area_id", null)
         val latLng = if (areaId.isNullOrEmpty()) datesLocationInteractor.getLatLng() else null
-        val featuredSucceeded = repo.getInitialFeaturedExperiencesLoadSucceeded()
+        val featuredSucceeded = repo.initialFeaturedExperiencesLoadSucceeded
         // The flag is tri-state. The cached list is used only when it is true and the cache is
         // non-null. Every other case refetches without isInitialLoad, so the flag is left
         // unchanged.
@@ -250,12 +250,12 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.listBoostedExperiences(latLng, areaId)
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ result ->
                 if (result is Response.Success) {
                     if (isInitialLoad) {
-                        repo.setInitialFeaturedExperiencesLoadSucceeded(true)
+                        repo.initialFeaturedExperiencesLoadSucceeded = true
                     }
                     val categories = repo.getFourOrLessFeaturedExperiences()
                     if (categories != null) {
@@ -285,7 +285,7 @@ class DatesMainPresenter @Inject constructor(
         // Only the initial load records failure and shows retry. A later failed refetch only marks
         // the list loaded.
         if (isInitialLoad) {
-            repo.setInitialFeaturedExperiencesLoadSucceeded(false)
+            repo.initialFeaturedExperiencesLoadSucceeded = false
             showFeaturedListRetryLoad()
         }
         markFeatureListLoaded()
@@ -300,8 +300,8 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.boostDateClick(boostOderId, source, position)
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe()
     }
 
@@ -309,8 +309,8 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.trackDateClick(experienceId, position)
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe()
     }
 
@@ -352,8 +352,8 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.listCategories()
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ result ->
                 if (result is Response.Success) {
                     val categories = result.data
@@ -382,8 +382,8 @@ class DatesMainPresenter @Inject constructor(
         Single.fromCallable {
             repo.getExperiencesByCategory(latLng, areaId)
         }
-            .subscribeOn(AppSchedulers.getIO())
-            .observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
             .subscribe({ result ->
                 if (result is Response.Success) {
                     val experiencesByCategories = result.data

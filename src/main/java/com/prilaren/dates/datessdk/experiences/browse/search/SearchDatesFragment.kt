@@ -107,12 +107,12 @@ class SearchDatesFragment : Fragment(), SearchDatesPresenter.View, AllExperience
 
     private fun setupLayout() {
         //Adapter and Recyclerview
-        adapter.setType(DatePreviewTypes.FULL_SCREEN)
-        adapter.setTrackDateClickCompletion(presenter::trackDateClick)
-        adapter.setTrackDateViewCompletion(presenter::saveNormalDateView)
-        adapter.setVisibilityTracker(VisibilityTracker(this))
-        adapter.setAllExperiencesQuantityInteractor(this)
-        adapter.setOpenFullDetailCompletion(this::openFullDetail)
+        adapter.type = DatePreviewTypes.FULL_SCREEN
+        adapter.trackDateClickCompletion = presenter::trackDateClick
+        adapter.trackDateViewCompletion = presenter::saveNormalDateView
+        adapter.visibilityTracker = VisibilityTracker(this)
+        adapter.allExperiencesQuantityInteractor = this
+        adapter.openFullDetailCompletion = this::openFullDetail
 
         context?.let { binding?.list?.layoutManager = MyLinearLayoutManager(it) }
         binding?.list?.adapter = adapter
@@ -184,7 +184,7 @@ class SearchDatesFragment : Fragment(), SearchDatesPresenter.View, AllExperience
 
             // When the flag is false, the adapter keeps its previous list.
             if (state.allExperiencesPopulated) {
-                adapter.setList(state.allExperiencesList)
+                adapter.list = state.allExperiencesList
             }
         }
     }
@@ -197,11 +197,11 @@ class SearchDatesFragment : Fragment(), SearchDatesPresenter.View, AllExperience
     }
 
     override fun setLoadTimeStamp() {
-        adapter.setLoadTimeStamp(presenter.loadTimestamp)
+        adapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     private fun resetLoadTimeStamp() {
-        adapter.setLoadTimeStamp(null)
+        adapter.loadTimeStamp = null
     }
 
     override fun storeClickedAllExperienceDateInfo(position: Int, dateId: String) {

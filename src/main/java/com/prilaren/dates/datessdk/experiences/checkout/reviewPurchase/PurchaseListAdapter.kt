@@ -144,7 +144,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 holder.fieldSubtitle.typeface =
                     ResourcesCompat.getFont(holder.rootView.context, R.font.lato_regular)
-                holder.setTextBubbleLabelStringId(R.string.add)
+                holder.textBubbleLabelStringId = R.string.add
             } else {
                 holder.fieldSubtitle.setTextColor(
                     ContextCompat.getColor(
@@ -154,7 +154,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 holder.fieldSubtitle.typeface =
                     ResourcesCompat.getFont(holder.rootView.context, R.font.lato_bold)
-                holder.setTextBubbleLabelStringId(R.string.remove)
+                holder.textBubbleLabelStringId = R.string.remove
             }
             holder.fieldSubtitle.visibility = View.VISIBLE
             (holder.textBubbleBackground.layoutParams as ConstraintLayout.LayoutParams)
@@ -191,7 +191,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.fieldSubtitle.typeface =
                 ResourcesCompat.getFont(holder.rootView.context, R.font.lato_regular)
             holder.fieldSubtitle.text = null
-            holder.setTextBubbleLabelStringId(R.string.add)
+            holder.textBubbleLabelStringId = R.string.add
             holder.fieldSubtitle.visibility = View.GONE
         }
         holder.onSave()

@@ -183,14 +183,14 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         // The layout must contain both child fragments with these ids, otherwise the casts throw.
         addCardFragment =
             childFragmentManager.findFragmentById(R.id.add_or_edit_card_fragment) as AddCardFragment
-        addCardFragment.setContainingActivity(this)
+        addCardFragment.containingActivity = this
 
         savedPaymentFragment =
             childFragmentManager.findFragmentById(R.id.saved_payments_fragment) as SavedPaymentsFragment
-        savedPaymentFragment.setContainingActivity(this)
+        savedPaymentFragment.containingActivity = this
 
-        purchaseListAdapter.setView(this)
-        purchaseListAdapter.setActivity(activity)
+        purchaseListAdapter.view = this
+        purchaseListAdapter.activity = activity
         binding?.purchaseList?.adapter = purchaseListAdapter
 
         setupClickListeners()
@@ -203,7 +203,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         }
 
         // The user arrives asynchronously. getSupportModal falls back to an empty user until then.
-        simpleUserHandler.getUser(presenter.getUserId()) {
+        simpleUserHandler.getUser(presenter.userId) {
             user = it
         }
 
@@ -351,7 +351,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                 retrievePaymentIntentHandler?.removeCallbacks(it)
             }
             presenter.isCheckingOut = false
-            presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+            presenter.cancelPaymentIntent(presenter.paymentIntentId)
             presenter.hideLoader()
             hideProcessingGroup()
         }
@@ -424,7 +424,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
             val message = paymentIntent.lastPaymentError?.message
             presenter.onPurchaseFailed(errorCode, message)
         } else {
-            presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+            presenter.cancelPaymentIntent(presenter.paymentIntentId)
             val message = paymentIntent.lastPaymentError?.message ?: ""
             presenter.onGenericError(message)
         }
@@ -437,7 +437,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
      */
     internal fun handleConfirmPaymentOnError(error: Exception) {
         presenter.isCheckingOut = false
-        presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+        presenter.cancelPaymentIntent(presenter.paymentIntentId)
         presenter.onGenericError(error.message ?: "")
         presenter.hideLoader()
     }
@@ -462,7 +462,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
             // and that is the one the cancel button removes.
             retrievePaymentIntentHandler = Handler(Looper.getMainLooper())
             val runnable = Runnable {
-                stripe?.retrievePaymentIntent(presenter.getClientSecret(), null,
+                stripe?.retrievePaymentIntent(presenter.clientSecret, null,
                     object : ApiResultCallback<PaymentIntent> {
                         override fun onSuccess(result: PaymentIntent) {
                             if (result.status == StripeIntent.Status.Succeeded) {
@@ -489,7 +489,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         } else {
             presenter.isCheckingOut = false
             hideProcessingGroup()
-            presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+            presenter.cancelPaymentIntent(presenter.paymentIntentId)
             presenter.onGenericError("Have retried 10 times, payment still processing, so we're canceling the purchase")
             presenter.hideLoader()
         }
@@ -556,7 +556,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                                         override fun onLoadFailed(
                                             e: GlideException?,
                                             model: Any?,
-                                            target: Target<Drawable>?,
+                                            target: Target<Drawable>,
                                             isFirstResource: Boolean,
                                         ): Boolean {
                                             return false
@@ -587,7 +587,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                 // The list is replaced only when it differs, so repeated state updates don't
                 // rebind the same rows.
                 if (purchaseListAdapter.list != state.purchaseList) {
-                    purchaseListAdapter.setList(state.purchaseList)
+                    purchaseListAdapter.list = state.purchaseList
                 }
                 binding?.totalPriceLabel?.text = state.totalString
                 binding?.addCardBack?.visibility = state.addCardBackButtonVisibility

@@ -238,7 +238,7 @@ class ReviewPurchasePresenter @Inject constructor(
 	private fun setTotalAndTaxes(discount: Int) {
 		var addOnPrices = 0.0
 		for (addOn in experience.selectedAddOns) {
-			addOnPrices += addOn.getPriceAsDollars()
+			addOnPrices += addOn.priceAsDollars
 		}
 
 		val totalWithoutTax = experience.price + addOnPrices
@@ -327,7 +327,7 @@ class ReviewPurchasePresenter @Inject constructor(
 
 		for (addOn in state.selectedAddOns) {
 			val mainText = String.format("%s %s", res.getString(R.string.add_on_dash) + " ", addOn.title)
-			val value = String.format("+$%.2f", addOn.getPriceAsDollars())
+			val value = String.format("+$%.2f", addOn.priceAsDollars)
 			items.add(DatesCheckoutItem(mainText, value, focusable = false, removable = false))
 		}
 

@@ -116,11 +116,11 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
         // RedeemFragment is registered under that id.
         redeemFragment =
             childFragmentManager.findFragmentById(R.id.redeem_frag) as RedeemFragment
-        redeemFragment.setContainingActivity(this)
-        redeemFragment.setHowToRedeemInteractor(this)
+        redeemFragment.containingActivity = this
+        redeemFragment.howToRedeemInteractor = this
         receiptFragment =
             childFragmentManager.findFragmentById(R.id.receipt_frag) as ReceiptFragment
-        receiptFragment.setContainingActivity(this)
+        receiptFragment.containingActivity = this
         activity?.let {
             // Fragment transactions are skipped while the activity is finishing. The sheet starts
             // on the redeem page with the receipt hidden.
@@ -166,7 +166,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
         binding?.purchasedDatesList?.adapter = unredeemedDatesAdapter
         binding?.redeemedDatesList?.adapter = redeemedAndRefundedDatesAdapter
         learnMoreFrag = childFragmentManager.findFragmentById(R.id.learn_more_about_promo_codes_frag) as LearnMoreAboutPromoCodesFragment
-        learnMoreFrag.setInteractor(this)
+        learnMoreFrag.interactor = this
         binding?.learnMoreAboutPromoCodesScroll?.let { scroll ->
             activity?.let {
                 learnMoreBottomSheetBehavior =
@@ -227,7 +227,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
         }
         binding?.help?.setOnClickListener {
             val fragment = HowToRedeemDateDialogFragment.newInstance()
-            fragment.setInteractor(this)
+            fragment.interactor = this
             fragment.show(childFragmentManager, "how_to_redeem")
         }
         binding?.retryLoad?.setOnClickListener {
@@ -249,7 +249,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
             }
         }
         binding?.promoCode?.textBubble?.setOnClickListener {
-            val promoCode = presenter.getState().promoCode
+            val promoCode = presenter.state.promoCode
             val resources = resources
             val applicationId = configFile.APPLICATION_ID
             // The first callback gets the built share text and opens a plain-text chooser. The
@@ -333,7 +333,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
                 }
             }
         }
-        receiptFragment.setStartTimer(false)
+        receiptFragment.startTimer = false
     }
 
     private fun openMelviNia(user: SimpleUser?, purchasedDateEasyIdentifier: String?, tagString: String, showFAQ: Boolean) {
@@ -395,19 +395,19 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
 
     override fun openMoreOptions(experience: PurchasedExperience) {
         val fragment = PurchasedDateMoreOptionsDialogFragment()
-        fragment.setInteractor(this)
-        fragment.setPurchasedExperience(experience)
+        fragment.interactor = this
+        fragment.purchasedExperience = experience
         fragment.show(childFragmentManager, "purchased_experience_more_options")
     }
 
     override fun openRedeemFrag(experience: PurchasedExperience) {
         binding?.redeemFragContainer?.visibility = View.VISIBLE
 
-        redeemFragment.setContainingActivity(this)
+        redeemFragment.containingActivity = this
 
         // The redeem page is keyed by purchaseId, not by experienceId.
-        redeemFragment.setId(experience.purchaseId)
-        redeemFragment.setExperience(experience)
+        redeemFragment.id = experience.purchaseId
+        redeemFragment.experience = experience
 
         activity?.let {
             if (!it.isFinishing) {
@@ -490,7 +490,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
         }
 
         // The timer starts only after the receipt is shown. The purchase list is then reloaded.
-        receiptFragment.setStartTimer(true)
+        receiptFragment.startTimer = true
         presenter.getPurchasedDates()
     }
 

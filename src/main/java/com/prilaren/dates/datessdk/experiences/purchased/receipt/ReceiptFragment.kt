@@ -172,12 +172,12 @@ class ReceiptFragment: Fragment(), ReceiptPresenter.View {
 									Glide.with(this).load(managerPhoto.getSmallestUrl())
 											.apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
 											.transition(DrawableTransitionOptions.withCrossFade()).listener(object : RequestListener<Drawable> {
-												override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+												override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 													hideManagerPhoto()
 													return false
 												}
 
-												override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+												override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 													// A first resource asks the presenter for a delayed
 													// second load. Returning false lets Glide still set
 													// the drawable.
@@ -208,12 +208,12 @@ class ReceiptFragment: Fragment(), ReceiptPresenter.View {
 					Glide.with(this).load(p.getSmallestUrl())
 							.apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
 							.transition(DrawableTransitionOptions.withCrossFade()).listener(object : RequestListener<Drawable> {
-								override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+								override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 									hideManagerPhoto()
 									return false
 								}
 
-								override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+								override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 									// Always false, so the presenter marks the photo loaded
 									// instead of requesting yet another load.
 									presenter.markManagerPhotoLoaded(false)

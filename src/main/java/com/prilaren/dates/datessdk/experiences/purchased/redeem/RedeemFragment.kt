@@ -92,7 +92,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
 
     // The user arrives through a callback. Until then `user` stays uninitialized, and
     // getSupportModal falls back to an empty user.
-    simpleUserHandler.getUser(presenter.getUserId(), {
+    simpleUserHandler.getUser(presenter.userId, {
       user = it
     })
     premiumHandler.getPremium()
@@ -118,7 +118,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
 
     binding.header.helpButton.setOnClickListener {
       val helpDialog = HowToRedeemDateDialogFragment.newInstance()
-      helpDialog.setInteractor(howToRedeemInteractor)
+      helpDialog.interactor = howToRedeemInteractor
       helpDialog.show(childFragmentManager, "how_to_redeem")
     }
   }
@@ -182,10 +182,10 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
             .transition(DrawableTransitionOptions.withCrossFade())
             .listener(object : RequestListener<Drawable> {
               override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
               ): Boolean {
                 presenter.markManagerPhotoLoaded(isFirstResource)
@@ -196,7 +196,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
               override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
               ): Boolean {
                 // On a failed load the photo view is removed instead of left blank.
@@ -256,10 +256,10 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
             .transition(DrawableTransitionOptions.withCrossFade())
             .listener(object : RequestListener<Drawable> {
               override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
               ): Boolean {
                 // Always reports false here, unlike the first load, which forwards Glide's value.
@@ -270,7 +270,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
               override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
               ): Boolean {
                 hideManagerPhoto()
@@ -288,7 +288,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
   override fun showReceipt() {
     // Does nothing when no containing activity has been assigned.
     if (this::containingActivity.isInitialized) {
-      containingActivity.showReceipt(presenter.getState())
+      containingActivity.showReceipt(presenter.state)
     }
   }
 

@@ -78,7 +78,7 @@ data class CheckoutExperience (
         dest.writeString(title)
         dest.writeString(description)
 
-        dest.writeParcelable(image, PARCELABLE_WRITE_RETURN_VALUE)
+        dest.writeParcelable(image, Parcelable.PARCELABLE_WRITE_RETURN_VALUE)
 
         dest.writeList(selectedAddOns)
 

@@ -40,7 +40,7 @@ class DatesApi {
     interface IExperiencesApi {
         @GET("experiences/experiences/hasNearby")
         fun getDateOptions(
-            @Query("latLng") latLng: String
+            @Query("latLng") latLng: String?
         ): Call<DateOptions>
 
         @GET("experiences/experiences/areas")
@@ -48,14 +48,14 @@ class DatesApi {
 
         @GET("experiences/experiences/filterOptions")
         fun getExperienceFilterMinsAndMaxes(
-            @Query("latLng") latLng: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("areaId") areaId: String?
         ): Call<ExperienceFilterMinsAndMaxesResponse>
 
         @GET("experiences/experiences/boosts")
         fun listBoostedExperiences(
-            @Query("latLng") latLng: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("areaId") areaId: String?
         ): Call<FeaturedExperienceResponse>
 
         /**
@@ -93,8 +93,8 @@ class DatesApi {
          */
         @GET("experiences/experiences/byCategory")
         fun getExperiencesByCategory(
-            @Query("latLng") latLng: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("areaId") areaId: String?
         ): Call<List<CategoryWithExperiencesModel>>
 
         /**
@@ -102,9 +102,9 @@ class DatesApi {
          */
         @GET("experiences/experiences/boosts")
         fun getPaginatedBoostedExperiences(
-            @Query("latLng") latLng: String,
-            @Query("next") nextDateId: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("next") nextDateId: String?,
+            @Query("areaId") areaId: String?
         ): Call<FeaturedExperienceResponse>
 
         /**
@@ -113,30 +113,30 @@ class DatesApi {
          */
         @GET("experiences/experiences")
         fun listAllExperiences(
-            @Query("latLng") latLng: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("areaId") areaId: String?
         ): Call<GetExperiencesWithinCategoryResponse>
 
         @GET("experiences/experiences")
         fun getPaginatedExperiences(
-            @Query("latLng") latLng: String,
-            @Query("next") nextDateId: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("next") nextDateId: String?,
+            @Query("areaId") areaId: String?
         ): Call<GetExperiencesWithinCategoryResponse>
 
         @GET("experiences/experiences")
         fun listExperiencesWithinCategory(
             @Query("categoryId") categoryId: String,
-            @Query("latLng") latLng: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("areaId") areaId: String?
         ): Call<GetExperiencesWithinCategoryResponse>
 
         @GET("experiences/experiences")
         fun listPaginatedExperiencesWithinCategory(
             @Query("categoryId") categoryId: String,
-            @Query("latLng") latLng: String,
-            @Query("next") nextDateId: String,
-            @Query("areaId") areaId: String
+            @Query("latLng") latLng: String?,
+            @Query("next") nextDateId: String?,
+            @Query("areaId") areaId: String?
         ): Call<GetExperiencesWithinCategoryResponse>
 
         /**
@@ -147,10 +147,10 @@ class DatesApi {
             @Query("minPrice") minPrice: String,
             @Query("maxPrice") maxPrice: String,
             @Query("maxDistance") maxDistance: String,
-            @Query("categories") categories: String,
-            @Query("daysAvailable") daysAvailable: String,
-            @Query("latLng") latLng: String,
-            @Query("areaId") areaId: String
+            @Query("categories") categories: String?,
+            @Query("daysAvailable") daysAvailable: String?,
+            @Query("latLng") latLng: String?,
+            @Query("areaId") areaId: String?
         ): Call<GetFilteredExperiencesResponse>
 
         /**
@@ -162,11 +162,11 @@ class DatesApi {
             @Query("minPrice") minPrice: String,
             @Query("maxPrice") maxPrice: String,
             @Query("maxDistance") maxDistance: String,
-            @Query("categories") categories: String,
-            @Query("daysAvailable") daysAvailable: String,
-            @Query("latLng") latLng: String,
-            @Query("next") nextDateId: String,
-            @Query("areaId") areaId: String
+            @Query("categories") categories: String?,
+            @Query("daysAvailable") daysAvailable: String?,
+            @Query("latLng") latLng: String?,
+            @Query("next") nextDateId: String?,
+            @Query("areaId") areaId: String?
         ): Call<GetFilteredExperiencesResponse>
 
         @GET("experiences/experiences/{experience_id}")

@@ -33,18 +33,18 @@ import java.util.ArrayList
  * ExperiencesRetrofitApi as a singleton.
  */
 interface ExperiencesApi {
-    fun getDateOptions(latLng: String): ApiResponse<DateOptions>
+    fun getDateOptions(latLng: String?): ApiResponse<DateOptions>
 
-    val areas: ApiResponse<List<DatesArea>>
+    fun getAreas(): ApiResponse<List<DatesArea>>
 
     fun getExperienceFilterMinsAndMaxes(
-        latLng: String,
-        areaId: String,
+        latLng: String?,
+        areaId: String?,
     ): ApiResponse<ExperienceFilterMinsAndMaxesResponse>
 
     fun listBoostedExperiences(
-        latLng: String,
-        areaId: String,
+        latLng: String?,
+        areaId: String?,
     ): ApiResponse<FeaturedExperienceResponse>
 
     /**
@@ -55,8 +55,8 @@ interface ExperiencesApi {
     fun boostDateClick(boostOrderId: String, source: String, position: Int): ApiResponse<Any>
     fun trackDateClick(experienceId: String, position: Int): ApiResponse<Any>
     fun getExperiencesByCategory(
-        latLng: String,
-        areaId: String,
+        latLng: String?,
+        areaId: String?,
     ): ApiResponse<List<CategoryWithExperiencesModel>>
 
     /**
@@ -64,9 +64,9 @@ interface ExperiencesApi {
      * boosted experiences.
      */
     fun listPaginatedBoostedExperiences(
-        latLng: String,
+        latLng: String?,
         nextDatedId: String,
-        areaId: String,
+        areaId: String?,
     ): ApiResponse<FeaturedExperienceResponse>
 
     /**
@@ -74,9 +74,9 @@ interface ExperiencesApi {
      * DatesApi returns.
      */
     fun listAllExperiences(
-        latLng: String,
-        page: String,
-        areaId: String,
+        latLng: String?,
+        page: String?,
+        areaId: String?,
     ): ApiResponse<PagedData<ExperienceModel>>
 
     /**
@@ -84,16 +84,16 @@ interface ExperiencesApi {
      * RxJava.
      */
     fun listAllExperiencesRX(
-        latLng: String,
-        page: String,
-        areaId: String,
+        latLng: String?,
+        page: String?,
+        areaId: String?,
     ): Single<Response<PagedData<ExperienceModel>>>
 
     fun listExperiencesWithinCategoryRX(
         categoryId: String,
-        latLng: String,
-        page: String,
-        areaId: String,
+        latLng: String?,
+        page: String?,
+        areaId: String?,
     ): Single<Response<PagedData<ExperienceModel>>>
 
     /**
@@ -101,14 +101,14 @@ interface ExperiencesApi {
      * filter endpoint.
      */
     fun listFilteredExperiencesRX(
-        latLng: String,
-        page: String,
+        latLng: String?,
+        page: String?,
         minPrice: String,
         maxPrice: String,
         maxDistance: String,
-        categories: String,
-        daysAvailable: String,
-        areaId: String,
+        categories: String?,
+        daysAvailable: String?,
+        areaId: String?,
     ): Single<Response<PagedData<ExperienceModel>>>
 
     fun getExperience(experienceId: String): ApiResponse<ExperienceModel>
@@ -125,7 +125,7 @@ interface ExperiencesApi {
     fun getLimitedQuantityPurchases(): ApiResponse<List<PurchaseQuantityModel>>
     fun listPaymentMethods(): ApiResponse<List<PaymentMethodModel>>
     fun validatePromoCode(bodyObj: ValidatePromoCodesBody): ApiResponse<ValidatePromoCodesResponse>
-    val myPromoCode: ApiResponse<PromoCode>
-    val mutualCredit: ApiResponse<MutualCreditModel>
+    fun getMyPromoCode(): ApiResponse<PromoCode>
+    fun getMutualCredit(): ApiResponse<MutualCreditModel>
     fun removePaymentMethod(paymentMethodId: String): ApiResponse<Any>
 }

@@ -17,16 +17,16 @@ import java.util.ArrayList
  * Extends Cache so ExperiencesNetworkModule can add it to the shared Cache set.
  */
 interface ExperiencesCache : Cache {
-    val paymentMethodList: CacheBox<List<PaymentMethodModel>>
-    val dateOptions: CacheBox<DateOptions>
+    fun getPaymentMethodList(): CacheBox<List<PaymentMethodModel>>
+    fun getDateOptions(): CacheBox<DateOptions>
     /**
      * The lists, options and filter bounds are each held in a CacheBox, and each has its own save
      * and invalidate pair.
      */
-    val listOfLimitedQuantityPurchases: CacheBox<List<PurchaseQuantityModel>>
-    val categoriesList: CacheBox<ArrayList<ExperienceCategoryModel>>
-    val dateAreas: CacheBox<List<DatesArea>>
-    val filtersMinMax: CacheBox<ExperienceFilterMinsAndMaxesResponse>
+    fun getListOfLimitedQuantityPurchases(): CacheBox<List<PurchaseQuantityModel>>
+    fun getCategoriesList(): CacheBox<ArrayList<ExperienceCategoryModel>>
+    fun getDateAreas(): CacheBox<List<DatesArea>>
+    fun getFiltersMinMax(): CacheBox<ExperienceFilterMinsAndMaxesResponse>
 
     fun invalidateFiltersMinMaxCache()
     fun saveFiltersMinMax(model: ExperienceFilterMinsAndMaxesResponse)

@@ -22,35 +22,35 @@ class ExperiencesMemoryCache @Inject constructor(
      * expired until a save replaces it.
      */
     private var categoriesListCache = CacheBox<ArrayList<ExperienceCategoryModel>>(
-        timeStampExpired = { true }
+        staleCheck = { true }
     )
 
     private var filterMinMaxCache = CacheBox<ExperienceFilterMinsAndMaxesResponse>(
-        timeStampExpired = { true }
+        staleCheck = { true }
     )
 
     private var paymentMethodListCache = CacheBox<List<PaymentMethodModel>>(
-        timeStampExpired = { true }
+        staleCheck = { true }
     )
 
     private var dateOptionsCache = CacheBox<DateOptions>(
-        timeStampExpired = { true }
+        staleCheck = { true }
     )
 
     private var dateAreaListCache = CacheBox<List<DatesArea>>(
-        timeStampExpired = { true }
+        staleCheck = { true }
     )
 
     private var boostedDateViewCache = CacheBox<List<BoostDateViewBody>>(
-        timeStampExpired = {true}
+        staleCheck = {true}
     )
 
     private var normalDateViewCache = CacheBox<List<TrackDateViewBody>>(
-        timeStampExpired = {true}
+        staleCheck = {true}
     )
 
     private var listOfLimitedQuantityPurchasesCache = CacheBox<List<PurchaseQuantityModel>>(
-        timeStampExpired = { true }
+        staleCheck = { true }
     )
 
     private val gson = GsonBuilder().create()
@@ -62,7 +62,7 @@ class ExperiencesMemoryCache @Inject constructor(
     override fun saveCategoriesList(list: ArrayList<ExperienceCategoryModel>) {
         categoriesListCache = CacheBox(
             data = list,
-            timeStampExpired = {false}
+            staleCheck = {false}
         )
     }
 
@@ -72,7 +72,7 @@ class ExperiencesMemoryCache @Inject constructor(
     override fun saveFiltersMinMax(model: ExperienceFilterMinsAndMaxesResponse) {
         filterMinMaxCache = CacheBox(
             data = model,
-            timeStampExpired = {false}
+            staleCheck = {false}
         )
     }
 
@@ -82,7 +82,7 @@ class ExperiencesMemoryCache @Inject constructor(
      */
     override fun invalidateFiltersMinMaxCache() {
         filterMinMaxCache = CacheBox(
-            timeStampExpired = {true}
+            staleCheck = {true}
         )
     }
 
@@ -92,13 +92,13 @@ class ExperiencesMemoryCache @Inject constructor(
     override fun savePaymentMethodList(list: List<PaymentMethodModel>) {
         paymentMethodListCache = CacheBox(
             data = list,
-            timeStampExpired = {false}
+            staleCheck = {false}
         )
     }
 
     override fun invalidatePaymentMethodList() {
         paymentMethodListCache = CacheBox(
-            timeStampExpired = {true}
+            staleCheck = {true}
         )
     }
 
@@ -125,7 +125,7 @@ class ExperiencesMemoryCache @Inject constructor(
     override fun saveDateOptions(options: DateOptions) {
         dateOptionsCache = CacheBox(
             data = options,
-            timeStampExpired = {false}
+            staleCheck = {false}
         )
     }
 
@@ -134,14 +134,14 @@ class ExperiencesMemoryCache @Inject constructor(
 
     override fun invalidateDateOptions() {
         dateOptionsCache = CacheBox(
-            timeStampExpired = {true}
+            staleCheck = {true}
         )
     }
 
     override fun saveDateAreas(areas: List<DatesArea>) {
         dateAreaListCache = CacheBox(
             data = areas,
-            timeStampExpired = {false}
+            staleCheck = {false}
         )
     }
 
@@ -166,7 +166,7 @@ class ExperiencesMemoryCache @Inject constructor(
 
                 boostedDateViewCache = CacheBox(
                     data = modifiedBoostedDateViewList.toList(),
-                    timeStampExpired = {false}
+                    staleCheck = {false}
                 )
                 saveBoostedDateCacheToSharedPrefs(modifiedBoostedDateViewList.toList())
             }
@@ -174,7 +174,7 @@ class ExperiencesMemoryCache @Inject constructor(
             val newBoostedDateViewList = arrayListOf(date)
             boostedDateViewCache = CacheBox(
                 data = newBoostedDateViewList.toList(),
-                timeStampExpired = {false}
+                staleCheck = {false}
             )
             saveBoostedDateCacheToSharedPrefs(newBoostedDateViewList.toList())
         }
@@ -207,7 +207,7 @@ class ExperiencesMemoryCache @Inject constructor(
 
                 normalDateViewCache = CacheBox(
                     data = modifiedNormalDateViewList.toList(),
-                    timeStampExpired = {false}
+                    staleCheck = {false}
                 )
                 saveNormalDateCacheToSharedPrefs(modifiedNormalDateViewList.toList())
             }
@@ -215,7 +215,7 @@ class ExperiencesMemoryCache @Inject constructor(
             val newNormalDateViewList = arrayListOf(date)
             normalDateViewCache = CacheBox(
                 data = newNormalDateViewList.toList(),
-                timeStampExpired = {false}
+                staleCheck = {false}
             )
             saveNormalDateCacheToSharedPrefs(newNormalDateViewList.toList())
         }
@@ -232,7 +232,7 @@ class ExperiencesMemoryCache @Inject constructor(
     override fun saveListOfLimitedQuantityPurchases(list: List<PurchaseQuantityModel>) {
         listOfLimitedQuantityPurchasesCache = CacheBox(
             data = list,
-            timeStampExpired = {false}
+            staleCheck = {false}
         )
     }
 
@@ -242,7 +242,7 @@ class ExperiencesMemoryCache @Inject constructor(
 
     override fun invalidateListOfLimitedQuantityPurchases() {
         listOfLimitedQuantityPurchasesCache = CacheBox(
-            timeStampExpired = {true}
+            staleCheck = {true}
         )
     }
 
@@ -252,35 +252,35 @@ class ExperiencesMemoryCache @Inject constructor(
      */
     override fun clear() {
         categoriesListCache = CacheBox(
-            timeStampExpired = { true }
+            staleCheck = { true }
         )
 
         filterMinMaxCache = CacheBox(
-            timeStampExpired = { true }
+            staleCheck = { true }
         )
 
         paymentMethodListCache = CacheBox(
-            timeStampExpired = { true }
+            staleCheck = { true }
         )
 
         dateOptionsCache = CacheBox(
-            timeStampExpired = { true }
+            staleCheck = { true }
         )
 
         dateAreaListCache = CacheBox(
-            timeStampExpired = { true }
+            staleCheck = { true }
         )
 
         boostedDateViewCache = CacheBox(
-            timeStampExpired = {true}
+            staleCheck = {true}
         )
 
         normalDateViewCache = CacheBox(
-            timeStampExpired = {true}
+            staleCheck = {true}
         )
 
         listOfLimitedQuantityPurchasesCache = CacheBox(
-            timeStampExpired = { true }
+            staleCheck = { true }
         )
     }
 }

@@ -104,7 +104,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -117,7 +117,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -127,7 +127,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -137,7 +137,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -145,7 +145,7 @@ class ExperiencesRepository @Inject constructor(
         // Any failure of the Rx call becomes an OtherError value, so subscribers never get
         // onError. No error code is passed on.
         return api.listExperiencesWithinCategoryRX(categoryId,latLng,page,areaId).onErrorReturn {
-            Response.Error.OtherError(errorMessage = "")
+            Response.Error.OtherError(message = "")
         }
         
     }
@@ -154,7 +154,7 @@ class ExperiencesRepository @Inject constructor(
         // Failures become an OtherError value instead of onError, the same as the category
         // listing.
         return api.listAllExperiencesRX(latLng,page,areaId).onErrorReturn {
-            Response.Error.OtherError(errorMessage = "")
+            Response.Error.OtherError(message = "")
         }
 
     }
@@ -166,7 +166,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
 
     }
@@ -175,7 +175,7 @@ class ExperiencesRepository @Inject constructor(
         // Failures become an OtherError value instead of onError, the same as the other Rx
         // listings.
         return api.listFilteredExperiencesRX(latLng,page,minPrice,maxPrice,maxDistance,categories,daysAvailable,areaId).onErrorReturn {
-            Response.Error.OtherError(errorMessage = "")
+            Response.Error.OtherError(message = "")
         }
 
     }
@@ -191,7 +191,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -214,7 +214,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
             is ApiResponse.Error -> {
-                Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+                Response.Error.OtherError(message = response.message, code = response.code)
             }
         }
     }
@@ -237,7 +237,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message , errorCode = response.code, errorBody = response.errorBody)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message , code = response.code, errorBody = response.errorBody)
         }
     }
 
@@ -247,7 +247,7 @@ class ExperiencesRepository @Inject constructor(
                  Response.Success(response.data)
              }
              is ApiResponse.Error -> {
-                 Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+                 Response.Error.OtherError(message = response.message, code = response.code)
              }
          }
     }
@@ -263,7 +263,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(cache.getPaymentMethodList().data ?: listOf())
             }
             is ApiResponse.Error -> {
-                Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+                Response.Error.OtherError(message = response.message, code = response.code)
             }
         }
     }
@@ -285,7 +285,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -295,7 +295,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
 
-            is ApiResponse.Error -> Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+            is ApiResponse.Error -> Response.Error.OtherError(message = response.message, code = response.code)
         }
     }
 
@@ -319,7 +319,7 @@ class ExperiencesRepository @Inject constructor(
                 Response.Success(response.data)
             }
             is ApiResponse.Error ->{
-                Response.Error.OtherError(errorMessage = response.message, errorCode = response.code)
+                Response.Error.OtherError(message = response.message, code = response.code)
             }
         }
     }

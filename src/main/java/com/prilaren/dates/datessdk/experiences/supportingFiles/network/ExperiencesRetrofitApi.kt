@@ -94,7 +94,7 @@ class ExperiencesRetrofitApi @Inject constructor(
                     // next is kept as the cursor for the page after this one. Retrofit's body()
                     // returns the same parsed object on both calls, so experiences and next come
                     // from one response.
-                    val data = PagedData(execute.body()!!.experiences, next = execute.body()!!.next)
+                    val data = PagedData(execute.body()!!.experiences, null, execute.body()!!.next)
                     return ApiResponse.Success(data)
                 } else {
                     Timber.e(
@@ -380,7 +380,7 @@ class ExperiencesRetrofitApi @Inject constructor(
             (if(page.isNullOrEmpty())experienceApi.listAllExperiences(latLng, areaId).execute() else experienceApi.getPaginatedExperiences(latLng, page, areaId).execute()).let { execute ->
                 if(execute.isSuccessful){
                     Timber.i("Get All Experiences RX Succeeded, Code: ${execute.code()}, Url: ${execute.raw().request.url}")
-                    val data = PagedData<ExperienceModel>(execute.body()!!.experiences, next = execute.body()!!.next)
+                    val data = PagedData<ExperienceModel>(execute.body()!!.experiences, null, execute.body()!!.next)
                     emitter.onSuccess(Response.Success(data))
                 }
                 else {
@@ -416,7 +416,7 @@ class ExperiencesRetrofitApi @Inject constructor(
                     .let { execute ->
                 if(execute.isSuccessful){
                     Timber.i("Get Filtered Experiences RX Succeeded, Code: ${execute.code()}, Url: ${execute.raw().request.url}")
-                    val data = PagedData<ExperienceModel>(execute.body()!!.experiences, next = execute.body()!!.next)
+                    val data = PagedData<ExperienceModel>(execute.body()!!.experiences, null, execute.body()!!.next)
                     emitter.onSuccess(Response.Success(data))
                 }
                 else {
@@ -444,7 +444,7 @@ class ExperiencesRetrofitApi @Inject constructor(
                 .let { execute ->
                 if(execute.isSuccessful){
                     Timber.i("Get Experiences Within Category RX Succeeded, Code: ${execute.code()}, Url: ${execute.raw().request.url}")
-                    val data = PagedData<ExperienceModel>(execute.body()!!.experiences, next = execute.body()!!.next)
+                    val data = PagedData<ExperienceModel>(execute.body()!!.experiences, null, execute.body()!!.next)
                     emitter.onSuccess(Response.Success(data))
                 }
                 else {

@@ -28,7 +28,7 @@ class ExperiencePhotoCarouselFragment : Fragment() {
         val mainView = inflater.inflate(R.layout.fragment_experience_photo_carousel,container,false)
 
         adapter = ImagePagerAdapter({emptyMethod()},{emptyMethod(it)})
-        adapter.setMakePhotoGreyScale(isSoldOut)
+        adapter.makePhotoGreyScale = isSoldOut
         val imageCarousel = mainView.findViewById<ViewPager>(R.id.viewPager)
         circleIndicator =  mainView.findViewById(R.id.pageIndicator)
 

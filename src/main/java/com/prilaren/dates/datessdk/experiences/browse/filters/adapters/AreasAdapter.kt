@@ -38,8 +38,8 @@ class AreasAdapter @Inject constructor(private val view: Fragment) :
     }
 
     interface Fragment {
-        fun onLocationSelected(areaId: String, areaName: String)
-        val currentAreaId: String
+        fun onLocationSelected(areaId: String?, areaName: String?)
+        fun getCurrentAreaId(): String?
     }
 
     override fun getItemCount(): Int {
@@ -54,7 +54,7 @@ class AreasAdapter @Inject constructor(private val view: Fragment) :
 
     override fun onBindViewHolder(holder: DateLocationViewHolder, position: Int) {
         val area = list[position]
-        if (view.currentAreaId == area.areaId) {
+        if (view.getCurrentAreaId() == area.areaId) {
             // Remembers the shown mark so a later click on another row can hide it without a
             // rebind.
             selectedAreaCheckMark = holder.checkMark
@@ -67,7 +67,7 @@ class AreasAdapter @Inject constructor(private val view: Fragment) :
         // on click
         holder.root.setOnClickListener {
             /** Clicks on the already selected area are ignored */
-            if (view.currentAreaId != area.areaId) {
+            if (view.getCurrentAreaId() != area.areaId) {
                 // The old mark is hidden before the new one is shown, so only one row is ever
                 // marked, and the host is told last.
                 selectedAreaCheckMark?.visibility = View.INVISIBLE

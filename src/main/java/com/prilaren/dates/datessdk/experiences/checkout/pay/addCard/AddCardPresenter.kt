@@ -82,7 +82,7 @@ class AddCardPresenter  @Inject constructor (
     }
 
     fun validateCardNumber(): Boolean {
-        val validateCreditCardFormat = validateCreditCardFormat(state.cardNumber)
+        val validateCreditCardFormat = state.cardNumber.validateCreditCardFormat()
         val valid = validateCreditCardFormat.second
         if (!valid)
             // The NeedsUpdated flag stays true until the matching turnOff call resets it.

@@ -258,7 +258,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
         activity?.let {
             // The single dialog instance is reused, so the interactor and payment method are set
             // again on every open.
-            moreOptionsFrag.setInteractor(this)
+            moreOptionsFrag.interactor = this
             moreOptionsFrag.payMethod = payMethod
             moreOptionsFrag.show(it.supportFragmentManager, "more_options")
         }

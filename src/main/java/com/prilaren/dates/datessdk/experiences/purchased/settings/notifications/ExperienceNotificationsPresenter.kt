@@ -90,8 +90,8 @@ class ExperienceNotificationsPresenter @Inject constructor(
         showLoader()
         Single.fromCallable {
             settingsRepo.getSettings(userId)
-        }.subscribeOn(AppSchedulers.getIO())
-        .observeOn(AppSchedulers.getUI())
+        }.subscribeOn(AppSchedulers.IO)
+        .observeOn(AppSchedulers.UI)
         .subscribe({
             if(it is Response.Success<GetSettingsResponse>) {
                 val data = it.data
@@ -138,8 +138,8 @@ class ExperienceNotificationsPresenter @Inject constructor(
                 settingsJson.addBoolean("notif_dates_reminders", state.dateRemindersIsOn)
             }
             settingsRepo.updateSettings(userId, settingsJson)
-        }.subscribeOn(AppSchedulers.getIO())
-        .observeOn(AppSchedulers.getUI())
+        }.subscribeOn(AppSchedulers.IO)
+        .observeOn(AppSchedulers.UI)
         .subscribe({
             // On success the returned settings overwrite both the switches and the originals, so
             // later edits are measured against the saved values.
