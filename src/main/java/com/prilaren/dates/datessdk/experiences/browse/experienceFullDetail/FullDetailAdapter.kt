@@ -105,7 +105,7 @@ class FullDetailAdapter @Inject constructor(
 
         // The alternate party name is a string resource name; hide the label if it can't be resolved
         if (item.state.alternatePartyName.isNotEmpty()) {
-            val id = holder.perCouple.context.getStringId(item.state.alternatePartyName)
+            val id = getStringId(holder.perCouple.context, item.state.alternatePartyName)
             if (id != 0) {
                 holder.perCouple.text = holder.perCouple.context.getString(id)
                 holder.perCouple.visibility = View.VISIBLE

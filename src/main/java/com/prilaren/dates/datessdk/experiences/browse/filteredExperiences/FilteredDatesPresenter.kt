@@ -248,13 +248,13 @@ class FilteredDatesPresenter @Inject constructor(
         // is not shown again.
         val dialog = AlertDialog(
             title = res.getString(R.string.notes_purchase_error_oops),
-            description = res.getString(R.string.no_filter_results),
-            positiveButtonLabel = res.getString(R.string.ok),
-            positiveAction = {
+            message = res.getString(R.string.no_filter_results),
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 if (started)
                     view.finish()
             },
-            onDismissAction = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             },
         )

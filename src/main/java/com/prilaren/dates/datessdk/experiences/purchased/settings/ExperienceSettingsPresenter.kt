@@ -92,8 +92,8 @@ class ExperienceSettingsPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.account_settings_log_out),
                 message = res.getString(R.string.titles_are_you_sure),
-                positiveButtonText = res.getString(R.string.account_settings_log_out),
-                positiveButtonClick = {
+                positiveText = res.getString(R.string.account_settings_log_out),
+                positiveCallback = {
                     logoutManagerLazy.get().onLogout()
                     if (isFirebaseAuth) {
                         if (started) view.forceLogoutFromPhone(pref)
@@ -104,7 +104,7 @@ class ExperienceSettingsPresenter @Inject constructor(
                     Timber.i("User logged out of app from settings")
                     state = state.copy(dialog = null)
                 },
-                negativeButtonClick = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )
@@ -117,12 +117,12 @@ class ExperienceSettingsPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.delete_dates_account_title),
                 message = res.getString(R.string.delete_dates_account_message),
-                positiveButtonText = res.getString(R.string.okay),
-                positiveButtonClick = {
+                positiveText = res.getString(R.string.okay),
+                positiveCallback = {
                     view.getEmailSoYouCanDeleteAccount()
                     state = state.copy(dialog = null)
                 },
-                negativeButtonClick = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )

@@ -201,10 +201,10 @@ class ExperienceNotificationsPresenter @Inject constructor(
     private fun onSettingsFailedToSave() {
         state = state.copy(
             dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
-            msg = res.getString(R.string.dates_settings_failed_to_save),
-            postiveAction = res.getString(R.string.actions_retry),
-            positiveListener = { updateSettings() },
-            negativeAction = res.getString(R.string.actions_cancel),
-            cancelListener = { state = state.copy(dialog = null) }))
+            message = res.getString(R.string.dates_settings_failed_to_save),
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { updateSettings() },
+            negativeText = res.getString(R.string.actions_cancel),
+            dismissCallback = { state = state.copy(dialog = null) }))
     }
 }
