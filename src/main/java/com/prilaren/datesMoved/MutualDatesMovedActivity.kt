@@ -107,14 +107,14 @@ class MutualDatesMovedActivity: FragmentActivity() {
     fun getSupportModal(messageId: Int, dismissCallback: () -> Unit,
                         errorCode: String?, errorMessage: String?
     ): AlertDialog {
-        val supportRequest = SupportRequest(message = messageId, context = this,
-            dismissCallback = dismissCallback, melviNiaInteractor = melviNiaHandler,
+        val supportRequest = SupportRequest(messageId = messageId, context = this,
+            dismissCallback = dismissCallback, melviNiaHandler = melviNiaHandler,
             // falls back to an empty user while the real one is still loading
             user = this::user.isInitialized.run {
                 if (this) user else getEmptySimpleUser() },
-            faqIds = getListOfPrilaRenFAQArticleIds(),
-            manager = supportFragmentManager,
-            userIsPremium = premiumHandler.isPremium(),
+            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+            fragManager = supportFragmentManager,
+            isPremium = premiumHandler.isPremium(),
             errorCode = errorCode,
             errorMessage = errorMessage
         )

@@ -45,7 +45,7 @@ class ExperienceNormalAdapter : RecyclerView.Adapter<ExperiencePagedAdapter.Expe
      * views be collected.
      */
     private val viewPositionMap = WeakHashMap<View, Int>()
-    var openFullDetailCompletion: ((dateId: String, dateInfoObtained: ExperienceModel, shareChatId: String, shareChatName: String, shareChatImageURL: String) -> Unit)? =
+    var openFullDetailCompletion: ((dateId: String, dateInfoObtained: ExperienceModel?, shareChatId: String?, shareChatName: String?, shareChatImageURL: String?) -> Unit)? =
         null
     var categoryQuantityInteractor: CategoryQuantityInteractor? = null
     var allExperiencesQuantityInteractor: AllExperiencesQuantityInteractor? = null

@@ -28,7 +28,7 @@ class ExperiencePagedAdapter : PagedListAdapter<ExperienceModel, ExperiencePaged
 
     var type: DatePreviewTypes = DatePreviewTypes.RECTANGLE
     var loadTimeStamp: Date? = null
-    var openFullDetailCompletion: ((experienceId: String?, model: ExperienceModel?, chatmatchId: String, name: String, photoUrl: String) -> Unit)? = null
+    var openFullDetailCompletion: ((experienceId: String, model: ExperienceModel?, chatmatchId: String?, name: String?, photoUrl: String?) -> Unit)? = null
     var items: ArrayList<ExperienceModel>  = arrayListOf()
     var allExperiencesQuantityInteractor: AllExperiencesQuantityInteractor? = null
     var categoryQuantityInteractor: CategoryQuantityInteractor? = null

@@ -20,6 +20,7 @@ class VisibilityTracker(private val fragment: Fragment) {
         fun onVisibilityChanged(visibleViews: List<View>?, invisibleViews: List<View>?)
     }
 
+    @set:JvmName("assignVisibilityTrackerListener")
     var visibilityTrackerListener: VisibilityTrackerListener? = null
 
     /** Each view with the percentage of its area that must show; weak keys let recycled views go. */

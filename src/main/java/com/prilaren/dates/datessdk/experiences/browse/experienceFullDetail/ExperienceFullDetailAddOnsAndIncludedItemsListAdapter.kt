@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.dates.datessdk.R
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
-import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getPriceAsDollars
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.priceAsDollars
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 
 class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :

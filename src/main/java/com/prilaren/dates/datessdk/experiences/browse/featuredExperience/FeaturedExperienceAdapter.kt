@@ -44,13 +44,7 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             notifyDataSetChanged()
         }
     var source: String = ""
-    var openFullDetailCompletion: ((
-        experienceState: String,
-        experience: ExperienceModel,
-        fullAddressString: String,
-        imageUrl: String,
-        pageId: String
-    ) -> Unit)? =
+    var openFullDetailCompletion: ((experienceState: String, experience: ExperienceModel?, fullAddressString: String?, imageUrl: String?, pageId: String?) -> Unit)? =
         null
     var boostDateClickCompletion: ((requestId: String, boostOrderId: String, index: Int) -> Unit)? =
         null

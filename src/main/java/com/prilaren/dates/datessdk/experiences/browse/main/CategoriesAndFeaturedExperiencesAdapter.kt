@@ -59,13 +59,7 @@ class CategoriesAndFeaturedExperiencesAdapter(
 
     var categoryQuantityInteractor: CategoryQuantityInteractor? = null
 
-    var openFullDetailCompletion: ((
-        String,
-        ExperienceModel,
-        String,
-        String,
-        String
-    ) -> Unit)? = null
+    var openFullDetailCompletion: ((String, ExperienceModel?, String?, String?, String?) -> Unit)? = null
 
     var shareChatMatchId: String? = null
     var shareChatName: String? = null

@@ -25,14 +25,14 @@ class CategoriesSectionAdapter @Inject constructor(view: Fragment) : RecyclerVie
      * These completions reach the inner adapter only in onAttachedToRecyclerView. Setting one
      * after attachment does not change the inner adapter until it is attached again.
      */
-    private var openFullDetailCompletion: ((String, ExperienceModel, String, String, String) -> Unit)? =
+    private var openFullDetailCompletion: ((String, ExperienceModel?, String?, String?, String?) -> Unit)? =
         null
 
     fun getOpenFullDetailCompletion(): ((String, ExperienceModel, String, String, String) -> Unit)? {
         return openFullDetailCompletion
     }
 
-    fun setOpenFullDetailCompletion(openFullDetailCompletion: ((String, ExperienceModel, String, String, String) -> Unit)?) {
+    fun setOpenFullDetailCompletion(openFullDetailCompletion: ((String, ExperienceModel?, String?, String?, String?) -> Unit)?) {
         this.openFullDetailCompletion = openFullDetailCompletion
     }
 

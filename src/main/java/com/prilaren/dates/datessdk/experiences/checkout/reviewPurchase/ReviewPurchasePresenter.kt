@@ -12,7 +12,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Check
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ValidatePromoCodesBody
-import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getPriceAsDollars
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.priceAsDollars
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.ErrorResponseModel
@@ -316,19 +316,19 @@ class ReviewPurchasePresenter @Inject constructor(
 
 	private fun getPurchaseList(): List<DatesCheckoutItem> {
 		val items = ArrayList<DatesCheckoutItem>()
-		val experienceTitle = DatesCheckoutItem(state.title, state.priceString, focusable = false, removable = false)
-		val mutualCredit = DatesCheckoutItem(res.getString(R.string.mutual_dates_credit), state.mutualCreditUsedString, focusable = true, removable = false)
-		val tax = DatesCheckoutItem(res.getString(R.string.tax), state.taxString, focusable = false, removable = false)
+		val experienceTitle = DatesCheckoutItem(state.title, state.priceString, isCredit = false, isPromoCodeCell = false, previousText = null)
+		val mutualCredit = DatesCheckoutItem(res.getString(R.string.mutual_dates_credit), state.mutualCreditUsedString, isCredit = true, isPromoCodeCell = false, previousText = null)
+		val tax = DatesCheckoutItem(res.getString(R.string.tax), state.taxString, isCredit = false, isPromoCodeCell = false, previousText = null)
 
-		val promoCodePlaceholder = DatesCheckoutItem(res.getString(R.string.promotional_code), "", focusable = false, removable = true)
-		val addPromoCodePlaceholder = DatesCheckoutItem(res.getString(R.string.add_another_promotional_code), "", focusable = false, removable = true)
+		val promoCodePlaceholder = DatesCheckoutItem(res.getString(R.string.promotional_code), "", isCredit = false, isPromoCodeCell = true, previousText = null)
+		val addPromoCodePlaceholder = DatesCheckoutItem(res.getString(R.string.add_another_promotional_code), "", isCredit = false, isPromoCodeCell = true, previousText = null)
 
 		items.add(experienceTitle)
 
 		for (addOn in state.selectedAddOns) {
 			val mainText = String.format("%s %s", res.getString(R.string.add_on_dash) + " ", addOn.title)
 			val value = String.format("+$%.2f", addOn.priceAsDollars)
-			items.add(DatesCheckoutItem(mainText, value, focusable = false, removable = false))
+			items.add(DatesCheckoutItem(mainText, value, isCredit = false, isPromoCodeCell = false, previousText = null))
 		}
 
 		items.add(tax)
@@ -344,12 +344,12 @@ class ReviewPurchasePresenter @Inject constructor(
 				// Codes not yet validated show the raw code and carry no promoCode on the row.
 				if (state.promoCodeResponses.containsKey(promoCode)) {
 					items.add(DatesCheckoutItem(res.getString(R.string.promotional_code), state.promoCodeResponses[promoCode]
-							?: "", focusable = false, removable = true, promoCode = promoCode))
+							?: "", isCredit = false, isPromoCodeCell = true, previousText = promoCode))
 					if (isPromoCodeError(state.promoCodeResponses[promoCode] ?: "", null, res)) {
 						duplicatePromoCodeFound = true
 					}
 				} else {
-					items.add(DatesCheckoutItem(res.getString(R.string.promotional_code), promoCode, focusable = false, removable = true))
+					items.add(DatesCheckoutItem(res.getString(R.string.promotional_code), promoCode, isCredit = false, isPromoCodeCell = true, previousText = null))
 				}
 			}
 			if (!duplicatePromoCodeFound) {
@@ -358,7 +358,7 @@ class ReviewPurchasePresenter @Inject constructor(
 		}
 
 		if (state.discount != 0) {
-			val discount = DatesCheckoutItem(res.getString(R.string.discount), state.discountString, focusable = true, removable = false)
+			val discount = DatesCheckoutItem(res.getString(R.string.discount), state.discountString, isCredit = true, isPromoCodeCell = false, previousText = null)
 			items.add(discount)
 		}
 
