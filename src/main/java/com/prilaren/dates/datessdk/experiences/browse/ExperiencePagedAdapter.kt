@@ -36,7 +36,7 @@ class ExperiencePagedAdapter : PagedListAdapter<ExperienceModel, ExperiencePaged
     var shareChatMatchId: String? = null
     var shareChatName: String? = null
     var shareChatPhotoUrl: String? = null
-    var trackDateClickCompletion: ((dateId: String?, position: Int) -> Unit)? = null
+    var trackDateClickCompletion: ((dateId: String, position: Int) -> Unit)? = null
     var trackDateViewCompletion: ((TrackDateViewBody) -> Unit)? = null
     var visibilityTracker: VisibilityTracker? = null
     var trackedDates: ArrayList<ExperienceModel> = arrayListOf()

@@ -129,14 +129,14 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     experience,
                     holder as ExperiencePagedAdapter.ExperienceViewHolder,
                     position,
-                    timeStamp = loadTimeStamp,
+                    loadTimeStamp = loadTimeStamp,
                     source = source,
                     shareChatMatchId = shareChatMatchId,
                     shareChatName = shareChatName,
                     shareChatPhotoUrl = shareChatPhotoUrl,
                     openFullDetailCompletion = openFullDetailCompletion,
                     boostDateClickCompletion = boostDateClickCompletion,
-                    featuredDateQuantityInteractor = featuredDateQuantityInteractor
+                    featuredQuantityInteractor = featuredDateQuantityInteractor
                 )
                 viewPositionMap[holder.itemView] = selectedPosition
                 visibilityTracker?.addView(holder.itemView, 100)
@@ -229,7 +229,7 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         constructPromoLinkAndShare(promoCode,
                             holder.root.context.resources,
                             configFile.APPLICATION_ID,
-                            generateShareIntent = {
+                            successHandler = {
                                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                                     type = "text/plain"
                                     putExtra(Intent.EXTRA_TEXT, it)
@@ -241,7 +241,7 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                                     )
                                 )
                             },
-                            errorGeneratingDeepLink = {
+                            failHandler = {
                                 Toast.makeText(holder.root.context, it, Toast.LENGTH_LONG).show()
                             })
 
@@ -354,14 +354,14 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     if (trackedFeaturedDates.sortedBy { it.experienceId } != list.sortedBy { it.experienceId }) {
                         if (!trackedFeaturedDates.contains(experience)) {
                             // Reported at most once per experience, because it is guarded by the
-                            // contains check and the add below. requestId is empty when there is
+                            // contains check and the add below. boostOrderId is empty when there is
                             // no active boost.
                             boostedDateViewCompletion?.invoke(
                                 BoostDateViewBody(
-                                    requestId = experience.activeBoost?.boostOrderId ?: "",
+                                    boostOrderId = experience.activeBoost?.boostOrderId ?: "",
                                     source = source,
-                                    index = listIndex,
-                                    openTime = getStringFromDate(Date())
+                                    position = listIndex,
+                                    viewedAt = getStringFromDate(Date())
                                 )
                             )
                         }

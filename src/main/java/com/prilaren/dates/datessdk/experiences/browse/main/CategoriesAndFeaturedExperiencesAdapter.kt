@@ -209,17 +209,17 @@ class CategoriesAndFeaturedExperiencesAdapter(
 
                 bindExperience(
                     type = type,
-                    item = date,
+                    experience = date,
                     holder = holder as ExperiencePagedAdapter.ExperienceViewHolder,
                     position = position,
                     loadTimeStamp = loadTimeStamp,
-                    categoryType = "featured",
+                    source = "featured",
                     shareChatMatchId = shareChatMatchId,
                     shareChatName = shareChatName,
                     shareChatPhotoUrl = shareChatPhotoUrl,
                     openFullDetailCompletion = openFullDetailCompletion,
                     boostDateClickCompletion = boostDateClickCompletion,
-                    interactor = categoryQuantityInteractor
+                    categoryQuantityInteractor = categoryQuantityInteractor
                 )
 
             featuredViewPositionMap[holder.itemView] = position

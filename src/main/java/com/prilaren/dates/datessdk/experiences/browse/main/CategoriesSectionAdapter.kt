@@ -136,7 +136,7 @@ class CategoriesSectionAdapter @Inject constructor(view: Fragment) : RecyclerVie
      * Contract the host passes in, used to open the experiences of one category.
      */
     interface Fragment {
-        fun openAllExperiencesWithinCategoryActivity(category: ExperienceCategoryModel)
+        fun openAllExperiencesWithinCategoryActivity(category: ExperienceCategoryModel?)
     }
 
     override fun onCreateViewHolder(
