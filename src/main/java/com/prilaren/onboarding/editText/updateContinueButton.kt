@@ -4,6 +4,7 @@
  */
 package com.prilaren.onboarding.editText
 
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
@@ -15,7 +16,7 @@ fun updateContinueButton(
     screen: ProfileScreen,
     vm: EditTextViewModel,
 ) {
-    model?.setBackButtonCompletionHandler(BackButtonCompletionHandler(vm))
+    model?.backButtonCompletionHandler = BackButtonCompletionHandler(vm)
 
     // A null inner state counts as disabled; optional screens (required false) ask for hidden
     // fields to be cleared.

@@ -6,6 +6,7 @@
  */
 package com.prilaren.onboarding.list
 
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -21,9 +22,7 @@ internal class SelectableListContinueButtonEffect(
     private val vm: SelectableListViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        onboardingViewModel?.setBackButtonCompletionHandler(
-            SelectableListBackAction(vm),
-        )
+        onboardingViewModel?.backButtonCompletionHandler = SelectableListBackAction(vm)
         // Only an explicit true enables the button; any other value takes the disable path.
         if (continueButtonEnabled.value?.value == true) {
             onboardingViewModel?.run {
