@@ -74,7 +74,7 @@ class SearchDatesFragment : Fragment(), SearchDatesPresenter.View, AllExperience
         activity?.let { Analytics.setCurrentScreen(it, "Filtered Dates", null) }
 
         presenter.onStart()
-        OttoBus.getInstance().register(this)
+        OttoBus.instance.register(this)
         // Runs on every start, so the list reloads each time the fragment becomes visible again.
         startLoadFlow()
     }
@@ -88,7 +88,7 @@ class SearchDatesFragment : Fragment(), SearchDatesPresenter.View, AllExperience
             disposables?.dispose()
         }
         presenter.onStop()
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
     }
 
     override fun onDestroyView() {
@@ -142,7 +142,7 @@ class SearchDatesFragment : Fragment(), SearchDatesPresenter.View, AllExperience
             // The dialog is shown only while the activity is neither finishing nor stopped, so it
             // never attaches to a window that is going away.
             if (activity?.isFinishing == false) {
-                if (activity != null && isRunning(activity!!))
+                if (activity != null && activity!!.isRunning())
                     builder.show()
             }
         }

@@ -81,7 +81,7 @@ class SearchDatesPresenter @Inject constructor(
         }
     }
 
-    fun loadList(page: String, isinitalLoad: Boolean) {
+    fun loadList(page: String?, isinitalLoad: Boolean) {
         if (isinitalLoad) {
             setState { it.copy(allExperiencesList = arrayListOf()) }
         }

@@ -242,8 +242,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
         val confirmParamsBuilder = ConfirmPaymentIntentParams.createWithPaymentMethodId(
             paymentMethodId,
             clientSecret,
-            null,
-            false
+            savePaymentMethod = false
         )
         // Passing the fragment means Stripe delivers the result to this fragment's
         // onActivityResult.
@@ -273,7 +272,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
             val builder = getAlertDialogBuilder(activity, dialog)
             // Skips the dialog when the activity is finishing or no longer running.
             if (!activity.isFinishing && activity.isRunning()) {
-                showAlertDialogWithDefaultInsets(builder)
+                builder.showAlertDialogWithDefaultInsets()
             }
         }
     }
@@ -323,7 +322,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
                 retreivePaymentIntentRunnable = Runnable {
                     stripe?.retrievePaymentIntent(
                         presenter.clientSecret,
-                        RetrievePaymentIntentCallback(this@SavedPaymentsFragment)
+                        callback = RetrievePaymentIntentCallback(this@SavedPaymentsFragment)
                     )
                 }.also { postDelayed(it, 2_000) }
             }
@@ -370,7 +369,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
                         if (::user.isInitialized) user else getEmptySimpleUser(),
                         faqIds,
                         childFragmentManager,
-                        premiumHandler.isPremium,
+                        premiumHandler.isPremium(),
                         errorCode,
                         errorMessage = errorMessage
                     )

@@ -298,7 +298,7 @@ class SavedPaymentsPresenter @Inject constructor(private val view: View,
                             messageId: Int?,
                             dismissCallback: (() -> Unit),
                             errorCode: String?,
-                            errorMessage: String?): AlertDialog
+                            errorMessage: String?): AlertDialog?
         fun onPurchaseSuccess()
         fun completePurchaseWithStripe(clientSecret: String, paymentMethodId: String)
         fun updateState(state: State)
