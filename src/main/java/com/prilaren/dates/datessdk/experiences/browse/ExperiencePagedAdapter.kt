@@ -28,7 +28,7 @@ class ExperiencePagedAdapter : PagedListAdapter<ExperienceModel, ExperiencePaged
 
     var type: DatePreviewTypes = DatePreviewTypes.RECTANGLE
     var loadTimeStamp: Date? = null
-    var openFullDetailCompletion: ((experienceId: String?, model: ExperienceModel?, chatmatchId: String, name: String, photoUrl: String) -> Unit)? = null
+    var openFullDetailCompletion: ((experienceId: String, model: ExperienceModel?, chatmatchId: String?, name: String?, photoUrl: String?) -> Unit)? = null
     var items: ArrayList<ExperienceModel>  = arrayListOf()
     var allExperiencesQuantityInteractor: AllExperiencesQuantityInteractor? = null
     var categoryQuantityInteractor: CategoryQuantityInteractor? = null
@@ -36,7 +36,7 @@ class ExperiencePagedAdapter : PagedListAdapter<ExperienceModel, ExperiencePaged
     var shareChatMatchId: String? = null
     var shareChatName: String? = null
     var shareChatPhotoUrl: String? = null
-    var trackDateClickCompletion: ((dateId: String?, position: Int) -> Unit)? = null
+    var trackDateClickCompletion: ((dateId: String, position: Int) -> Unit)? = null
     var trackDateViewCompletion: ((TrackDateViewBody) -> Unit)? = null
     var visibilityTracker: VisibilityTracker? = null
     var trackedDates: ArrayList<ExperienceModel> = arrayListOf()
@@ -156,7 +156,7 @@ class ExperiencePagedAdapter : PagedListAdapter<ExperienceModel, ExperiencePaged
                                     TrackDateViewBody(
                                         model.experienceId ?: "",
                                         position,
-                                        Date().getStringFromDate()
+                                        getStringFromDate(Date())
                                     )
                                 )
                             }

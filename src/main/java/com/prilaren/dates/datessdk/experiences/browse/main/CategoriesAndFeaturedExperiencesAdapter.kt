@@ -59,13 +59,7 @@ class CategoriesAndFeaturedExperiencesAdapter(
 
     var categoryQuantityInteractor: CategoryQuantityInteractor? = null
 
-    var openFullDetailCompletion: ((
-        String,
-        ExperienceModel,
-        String,
-        String,
-        String
-    ) -> Unit)? = null
+    var openFullDetailCompletion: ((String, ExperienceModel?, String?, String?, String?) -> Unit)? = null
 
     var shareChatMatchId: String? = null
     var shareChatName: String? = null
@@ -215,17 +209,17 @@ class CategoriesAndFeaturedExperiencesAdapter(
 
                 bindExperience(
                     type = type,
-                    item = date,
+                    experience = date,
                     holder = holder as ExperiencePagedAdapter.ExperienceViewHolder,
                     position = position,
                     loadTimeStamp = loadTimeStamp,
-                    categoryType = "featured",
+                    source = "featured",
                     shareChatMatchId = shareChatMatchId,
                     shareChatName = shareChatName,
                     shareChatPhotoUrl = shareChatPhotoUrl,
                     openFullDetailCompletion = openFullDetailCompletion,
                     boostDateClickCompletion = boostDateClickCompletion,
-                    interactor = categoryQuantityInteractor
+                    categoryQuantityInteractor = categoryQuantityInteractor
                 )
 
             featuredViewPositionMap[holder.itemView] = position
@@ -337,7 +331,7 @@ class CategoriesAndFeaturedExperiencesAdapter(
                     if(!trackedFeaturedCategoryDates.contains(date)) {
                         val whenDid = Date()
                         // Dates without an active boost are reported with an empty boost order id.
-                        val boostedDateViewBody = BoostDateViewBody(date.activeBoost?.boostOrderId ?: "", "featured", position, whenDid.getStringFromDate())
+                        val boostedDateViewBody = BoostDateViewBody(date.activeBoost?.boostOrderId ?: "", "featured", position, getStringFromDate(whenDid))
                         boostedDateViewCompletion?.invoke(boostedDateViewBody)
                     }
                 } else {

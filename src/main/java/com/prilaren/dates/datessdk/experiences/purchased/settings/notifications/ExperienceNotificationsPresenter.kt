@@ -90,8 +90,8 @@ class ExperienceNotificationsPresenter @Inject constructor(
         showLoader()
         Single.fromCallable {
             settingsRepo.getSettings(userId)
-        }.subscribeOn(AppSchedulers.getIO())
-        .observeOn(AppSchedulers.getUI())
+        }.subscribeOn(AppSchedulers.IO)
+        .observeOn(AppSchedulers.UI)
         .subscribe({
             if(it is Response.Success<GetSettingsResponse>) {
                 val data = it.data
@@ -138,8 +138,8 @@ class ExperienceNotificationsPresenter @Inject constructor(
                 settingsJson.addBoolean("notif_dates_reminders", state.dateRemindersIsOn)
             }
             settingsRepo.updateSettings(userId, settingsJson)
-        }.subscribeOn(AppSchedulers.getIO())
-        .observeOn(AppSchedulers.getUI())
+        }.subscribeOn(AppSchedulers.IO)
+        .observeOn(AppSchedulers.UI)
         .subscribe({
             // On success the returned settings overwrite both the switches and the originals, so
             // later edits are measured against the saved values.
@@ -201,10 +201,10 @@ class ExperienceNotificationsPresenter @Inject constructor(
     private fun onSettingsFailedToSave() {
         state = state.copy(
             dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
-            msg = res.getString(R.string.dates_settings_failed_to_save),
-            postiveAction = res.getString(R.string.actions_retry),
-            positiveListener = { updateSettings() },
-            negativeAction = res.getString(R.string.actions_cancel),
-            cancelListener = { state = state.copy(dialog = null) }))
+            message = res.getString(R.string.dates_settings_failed_to_save),
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { updateSettings() },
+            negativeText = res.getString(R.string.actions_cancel),
+            dismissCallback = { state = state.copy(dialog = null) }))
     }
 }
