@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.dates.datessdk.R
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
-import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.getPriceAsDollars
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.priceAsDollars
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 
 class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
@@ -58,7 +58,7 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
 
         if (addOnModel != null) {
             // Title then price to two decimals: "Wine" at 12.5 dollars shows "Wine (+$12.50)".
-            holder.checkBox.text = String.format("%s (+$%.2f)", item.title, addOnModel.getPriceAsDollars())
+            holder.checkBox.text = String.format("%s (+$%.2f)", item.title, addOnModel.priceAsDollars)
             // Set after the text so the new listener is in place for user toggles on this row.
             holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
@@ -66,13 +66,13 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
                     // analytics event.
                     Analytics.track("dates_add_on_clicked")
                     updateSubTotal?.invoke(
-                        item.addOnModel.getPriceAsDollars(),
+                        item.addOnModel.priceAsDollars,
                         true,
                         addOnModel
                     )
                 } else {
                     updateSubTotal?.invoke(
-                        item.addOnModel.getPriceAsDollars(),
+                        item.addOnModel.priceAsDollars,
                         false,
                         addOnModel
                     )
