@@ -81,7 +81,7 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
     lateinit var pref: SharedPreferences
 
     private val settingsViewModel: SettingsViewModel by activityViewModels()
-    private val debugMenuViewModel: DebugMenuViewModel by activityViewModels()
+    internal val debugMenuViewModel: DebugMenuViewModel by activityViewModels()
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
 
     private lateinit var navController: NavController

@@ -91,7 +91,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
     /**
      * This view model is scoped to the activity, so its list outlives this fragment's view.
      */
-    private val notificationSettingsViewModel by activityViewModels<NotificationSettingsViewModel>()
+    internal val notificationSettingsViewModel by activityViewModels<NotificationSettingsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -120,7 +120,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      * Null until a reason row is tapped on the delete home screen.
      */
     private var currentReason: REASON? = null
-    private var wasOnFinalDelete: Boolean = false
+    internal var wasOnFinalDelete: Boolean = false
     /**
      * Null on the plain logout path. It is set only just before the final delete screen.
      */

@@ -69,10 +69,9 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
     }
 
     /**
-     * The type is nullable, but Success is only produced after a null-body check, so a returned
-     * Success list is never null.
+     * Success is only produced after a null-body check, so a returned Success list is never null.
      */
-    override fun getSuspension(): ApiResponse<List<Suspension>?> {
+    override fun getSuspension(): ApiResponse<List<Suspension>> {
         return try {
             val response: Response<List<Suspension>> = mutualApi.getSuspension().execute()
 
@@ -112,7 +111,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
      * Error is returned on a non-2xx status, on an empty body, or on any exception, with the same
      * 300 code for exceptions as flagUser.
      */
-    override fun reReview(suspensionId: Int, requestBody: ReReviewRequest): ApiResponse<Suspension?> {
+    override fun reReview(suspensionId: Int, requestBody: ReReviewRequest): ApiResponse<Suspension> {
         return try {
             val response: Response<Suspension> = mutualApi.reReview(suspensionId, requestBody).execute()
 
@@ -152,7 +151,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
      * This calls markNotificationViewed and yields a Suspension, not a notification, and follows
      * the same success rule as the other calls.
      */
-    override fun markViewed(notificationId: Int): ApiResponse<Suspension?> {
+    override fun markViewed(notificationId: Int): ApiResponse<Suspension> {
         return try {
             val response: Response<Suspension> = mutualApi.markNotificationViewed(notificationId).execute()
 
