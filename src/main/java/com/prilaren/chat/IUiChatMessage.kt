@@ -41,7 +41,7 @@ interface IUiChatMessage : IMessage {
     /**
      * This value is non-null, unlike the read flag in getRead.
      */
-    val readAt: Date
+    val readAt: Date?
 
     fun getRead(): Boolean
 
@@ -51,7 +51,7 @@ interface IUiChatMessage : IMessage {
 
     val theirGenderField: Gender
 
-    var richLinkPreview: RichLinkPreview
+    var richLinkPreview: RichLinkPreview?
 
     val comment: Comment?
 }

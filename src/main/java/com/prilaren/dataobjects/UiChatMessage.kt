@@ -5,10 +5,10 @@ import com.stfalcon.chatkit.commons.models.IUser
 import java.util.Date
 
 class UiChatMessage(
-    override val id: String,
-    override val text: String,
-    override val user: IUser,
-    override val createdAt: Date,
+    private val messageId: String,
+    private val messageText: String,
+    private val author: IUser,
+    private val created: Date,
     override val readAt: Date?,
     private val commentData: Comment?,
     private val theirGender: Gender
@@ -22,18 +22,37 @@ class UiChatMessage(
     private var shouldHaveBottomMargin = false
     private var shouldHaveBiggerBottomMargin = false
     private var shouldShowTypingIndicator = false
-    override var showRetry = false
+    private var showRetry = false
     private var isTimestamp = false
-    override var delivered = false
-    override var read = false
+    private var delivered = false
+    private var read = false
     /**
-     * Stays null until setRichLinkPreview is called. No setter takes null, so it cannot be
-     * cleared.
+     * Stays null until the chat sets the link's preview.
      */
-    private var richLinkPreview: RichLinkPreview? = null
+    override var richLinkPreview: RichLinkPreview? = null
 
-    override fun getComment(): Comment? = commentData
-    override fun getTheirGenderField() = theirGender
+    override fun getId() = messageId
+    override fun getText() = messageText
+    override fun getUser() = author
+    override fun getCreatedAt() = created
+
+    override val comment: Comment? get() = commentData
+    override val theirGenderField: Gender get() = theirGender
+
+    override fun getShowRetry() = showRetry
+    override fun setShowRetry(showRetry: Boolean) {
+        this.showRetry = showRetry
+    }
+
+    override fun getDelivered() = delivered
+    override fun setDelivered(delivered: Boolean) {
+        this.delivered = delivered
+    }
+
+    override fun getRead() = read
+    override fun setRead(read: Boolean) {
+        this.read = read
+    }
 
     /**
      * Throws NullPointerException when chatMessage.id or createdAt is null. readAt may stay null.
@@ -78,13 +97,5 @@ class UiChatMessage(
 
     override fun setIsTimeStamp(isTimeStamp: Boolean) {
         this.isTimestamp = isTimeStamp
-    }
-
-    override fun setRichLinkPreview(richLinkPreview: RichLinkPreview) {
-        this.richLinkPreview = richLinkPreview
-    }
-
-    override fun getRichLinkPreview(): RichLinkPreview? {
-        return richLinkPreview
     }
 }
