@@ -1,22 +1,13 @@
 #!/usr/bin/env bash
 # Dev helper (the build never runs it): brings into the build every file of left-out.txt that compiles.
-#   tools/leftout.sh        takes off left-out.txt every "Does not compile yet" line whose file the README
-#                           does not name, then compiles and puts back each file that fails, until clean
+#   tools/leftout.sh        takes off left-out.txt every "Does not compile yet" line (the pieces and the
+#                           files that stay out keep theirs), then compiles and puts back each file that fails, until clean
 #   tools/leftout.sh keep   only the second half: puts back the files that fail
 # Each compile starts from the AAR classes alone (stale app classes would hide faults).
 set -eu
 cd "$(dirname "$0")/.."
 if [ "${1:-}" != keep ]; then
-  python3 - <<'PY'
-import os
-readme = open('README.md').read()
-out, sec = [], False
-for l in open('left-out.txt').read().splitlines():
-    sec = sec or l.startswith('# Does not compile yet')
-    if not sec or l.startswith('#') or os.path.basename(l).rsplit('.', 1)[0] in readme:
-        out.append(l)
-open('left-out.txt', 'w').write('\n'.join(out) + '\n')
-PY
+  sed -i '/^# Does not compile yet/q' left-out.txt
 fi
 rm -rf target/classes target/aar-pristine
 mvn -B -o -q generate-sources > target/gen.log
