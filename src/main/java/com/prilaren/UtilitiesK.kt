@@ -2237,3 +2237,5 @@ fun getFileResponse(urlString: String, file: File) {
         Timber.e(e)
     }
 }
+
+@JvmName("setAppLocaleOf") fun setAppLocale(context: Context, language: String) = context.setAppLocale(language)

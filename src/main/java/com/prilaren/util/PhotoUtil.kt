@@ -22,3 +22,6 @@ fun Photo.getBestUrl() = (if (getUseHd()) urlHd else null) ?: urlSd ?: url
  * Return the url of the smallest available size
  */
 fun Photo.getSmallestUrl() = urlThumbnail ?: urlSd ?: urlHd ?: url
+
+@JvmName("getBestUrlOf") fun getBestUrl(photo: Photo) = photo.getBestUrl()
+@JvmName("getSmallestUrlOf") fun getSmallestUrl(photo: Photo) = photo.getSmallestUrl()

@@ -9,3 +9,5 @@ fun JsonObject.addPref(patchPath: String, filter: Filter) {
     val o = filter.toJsonObject()
     this.add(patchPath, o)
 }
+
+@JvmName("addPrefTo") fun addPref(json: JsonObject, patchPath: String, filter: Filter) = json.addPref(patchPath, filter)

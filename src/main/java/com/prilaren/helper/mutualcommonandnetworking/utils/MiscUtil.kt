@@ -1118,3 +1118,12 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
     val trimmedState = state?.trim()
     return inUs && (trimmedState.equals(stateCode, ignoreCase = true) || trimmedState.equals(stateName, ignoreCase = true))
 }
+
+// The same helpers in call form (receiver first), as parts of the app call them.
+@JvmName("navigateSafeOn") fun navigateSafe(navController: NavController, directions: NavDirections) = navController.navigateSafe(directions)
+@JvmName("isRunningOf") fun isRunning(activity: FragmentActivity) = activity.isRunning()
+@JvmName("showAlertDialogWithDefaultInsetsOf") fun showAlertDialogWithDefaultInsets(builder: android.app.AlertDialog.Builder) = builder.showAlertDialogWithDefaultInsets()
+@JvmName("setEdgeToEdgeScreenOf") fun setEdgeToEdgeScreen(activity: Activity) = activity.setEdgeToEdgeScreen()
+@JvmName("setDefaultWindowInsetsOf") fun setDefaultWindowInsets(window: Window) = window.setDefaultWindowInsets()
+@JvmName("setNavBarLightOf") fun setNavBarLight(activity: Activity) = activity.setNavBarLight()
+@JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()

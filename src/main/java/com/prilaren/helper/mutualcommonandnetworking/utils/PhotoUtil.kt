@@ -11,3 +11,6 @@ fun getUseHd() = CommonConstants.HD && API.is28OrNewer() && getAvailableHeap() >
 fun Photo.getBestUrl() = (if (getUseHd()) urlHd else null) ?: urlSd ?: url
 
 fun Photo.getSmallestUrl() = urlThumbnail ?: urlSd ?: urlHd ?: url
+
+@JvmName("getBestUrlOf") fun getBestUrl(photo: Photo) = photo.getBestUrl()
+@JvmName("getSmallestUrlOf") fun getSmallestUrl(photo: Photo) = photo.getSmallestUrl()

@@ -201,3 +201,10 @@ fun createTimer(secondsUntilEnd: Long, addTimeLeft: (hours: Long, minutes: Long,
         }
     }
 }
+
+// The same helpers in call form (the date first), as parts of the app call them.
+@JvmName("wasXDaysAgoOrMoreOf") fun wasXDaysAgoOrMore(date: Date, xDaysAgo: Int) = date.wasXDaysAgoOrMore(xDaysAgo)
+@JvmName("wasXMinutesAgoOrMoreOf") fun wasXMinutesAgoOrMore(date: Date, xMinutesAgo: Float) = date.wasXMinutesAgoOrMore(xMinutesAgo)
+@JvmName("getFormattedDateOf") fun getFormattedDate(date: Date) = date.getFormattedDate()
+@JvmName("getMilitaryTimeOf") fun getMilitaryTime(date: Date) = date.getMilitaryTime()
+@JvmName("getNormalTimeOf") fun getNormalTime(date: Date) = date.getNormalTime()

@@ -31,3 +31,9 @@ fun JsonObject.addFloat(patchPath: String, float: Float) {
 fun JsonObject.addString(patchPath: String, string: String) {
     this.addProperty(patchPath, string)
 }
+
+// The same helpers in call form (the object first), as parts of the app call them.
+@JvmName("addBooleanTo") fun addBoolean(json: JsonObject, patchPath: String, bool: Boolean) = json.addBoolean(patchPath, bool)
+@JvmName("addIntTo") fun addInt(json: JsonObject, patchPath: String, i: Int) = json.addInt(patchPath, i)
+@JvmName("addFloatTo") fun addFloat(json: JsonObject, patchPath: String, float: Float) = json.addFloat(patchPath, float)
+@JvmName("addStringTo") fun addString(json: JsonObject, patchPath: String, string: String) = json.addString(patchPath, string)
