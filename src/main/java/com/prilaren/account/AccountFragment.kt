@@ -346,7 +346,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToBoost = true))
                 }
                 SettingsAction.MUTUAL_UP_NOTES_PAYWALL -> {
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToNotes = true))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(showNotesPaywall = true))
                 }
                 SettingsAction.VERIFY_IDENTITY -> {
                     navigateToVerifyIdentity()
@@ -603,12 +603,12 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     isPremium = premiumHandler.isPremium(),
                     user = user.toSimpleUser(),
                     context = it,
-                    openFeedback = true,
-                    screenName = "FAQ",
+                    showFAQ = true,
+                    tag = "FAQ",
                     null,
                     true,
-                    articleList = getListOfPrilaRenFAQArticleIds(),
-                    childFragmentManager = childFragmentManager
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragmentManager = childFragmentManager
             )
         }
     }
@@ -620,9 +620,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         settingsBanner?.let {
             context?.let { ctx ->
                 if (openUrl(
-                                ctx = ctx,
-                                url = it.ctaUrl,
-                                analyticsValue = "lean_plum_banner_tapped",
+                                context = ctx,
+                                urlString = it.ctaUrl,
+                                analyticString = "lean_plum_banner_tapped",
                                 null
                         )
                 ) {
@@ -692,9 +692,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     override fun openSafetyCenter() {
         context?.let {
             if (openUrl(
-                            ctx = it,
-                            url = "https://sample-app.example/safetycenter",
-                            analyticsValue = "safety_center_visited"
+                            context = it,
+                            urlString = "https://sample-app.example/safetycenter",
+                            analyticString = "safety_center_visited"
                     )
             ) {
 
@@ -707,9 +707,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     override fun openDates() {
         context?.let {
             if (openUrl(
-                            ctx = it,
-                            url = "https://dates.sample-app.example/V6DK",
-                            analyticsValue = "dates_tapped_in_settings")
+                            context = it,
+                            urlString = "https://dates.sample-app.example/V6DK",
+                            analyticString = "dates_tapped_in_settings")
             ) {
             } else {
                 showCantOpenLinkError(null)

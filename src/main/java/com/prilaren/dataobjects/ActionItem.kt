@@ -10,10 +10,10 @@ import com.prilaren.R
  * independently.
  */
 data class ActionItem(
-    override val titleId: Int?,
-    override val subtitleId: Int?,
-    override val subtitle: String?,
-    override val iconId: Int?,
+    override val titleId: Int? = null,
+    override val subtitleId: Int? = null,
+    override val subtitle: String? = null,
+    override val iconId: Int? = null,
     val countString: String ?= null,
     val margin: Dp = 7.dp,
     val marginWhenSubtitleNotPresent: Dp = 12.dp,

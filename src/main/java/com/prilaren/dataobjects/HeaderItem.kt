@@ -4,10 +4,10 @@ package com.prilaren.dataobjects
  * A null onClick means no action. Items are enabled unless isEnabled is passed as false.
  */
 data class HeaderItem(
-    override val titleId: Int?,
-    override val subtitleId: Int?,
-    override val subtitle: String?,
-    override val iconId: Int?,
+    override val titleId: Int? = null,
+    override val subtitleId: Int? = null,
+    override val subtitle: String? = null,
+    override val iconId: Int? = null,
     val isLarge: Boolean = false,
     val type: HeaderOptions,
     val isEnabled: Boolean = true,

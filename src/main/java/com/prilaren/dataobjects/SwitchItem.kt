@@ -5,12 +5,12 @@ package com.prilaren.dataobjects
  * to true.
  */
 data class SwitchItem(
-    override val titleId: Int?,
-    override val subtitleId: Int?,
-    override val subtitle: String?,
-    override val iconId: Int?,
+    override val titleId: Int? = null,
+    override val subtitleId: Int? = null,
+    override val subtitle: String? = null,
+    override val iconId: Int? = null,
     val isChecked: Boolean,
-    val isPremium: Boolean,
+    val isPremium: Boolean = false,
     val isEnabled: Boolean = true,
     val helpOnClick: (() -> Unit)? = null,
     val onFreeClick: (() -> Unit)? = null,

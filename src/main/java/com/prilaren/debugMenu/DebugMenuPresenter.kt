@@ -532,16 +532,16 @@ class DebugMenuPresenter @Inject constructor(
     // List order is the on-screen order. Dividers and spacers separate the sections.
     val list = listOf(
       /**Top Row**/ ActionItem(
-        hintResource = R.string.debug_menu_environment,
-        value = "production"
+        titleId = R.string.debug_menu_environment,
+        subtitle = "production"
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_app_version,
-        value = "1.70.4.8"
+        titleId = R.string.debug_menu_app_version,
+        subtitle = "1.70.4.8"
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_api_version,
-        value = Build.VERSION.SDK_INT.toString()
+        titleId = R.string.debug_menu_api_version,
+        subtitle = Build.VERSION.SDK_INT.toString()
       ),
       EditTextItem(
         hintResource = R.string.debug_menu_user_id,
@@ -579,26 +579,26 @@ class DebugMenuPresenter @Inject constructor(
         onButtonClicked = { view.openZeroLatLngActivity() }
       ),
       ActionItem(
-        hintResource = R.string.traits_gender,
-        value = genderCorrect(),
-        onActionClick = { view.openMoreOptions("gender", if (state.gender == "male") 0 else 1) }
+        titleId = R.string.traits_gender,
+        subtitle = genderCorrect(),
+        action2Onclick = { view.openMoreOptions("gender", if (state.gender == "male") 0 else 1) }
       ),
       ActionItem(
-        hintResource = R.string.traits_language,
-        value = language,
-        onActionClick = { view.openMoreOptions("language", languageIndex) }
+        titleId = R.string.traits_language,
+        subtitle = language,
+        action2Onclick = { view.openMoreOptions("language", languageIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_premium_premium_status,
-        value = premiumStatus,
-        onActionClick = { view.openMoreOptions("premium", premiumIndex) }
+        titleId = R.string.debug_menu_premium_premium_status,
+        subtitle = premiumStatus,
+        action2Onclick = { view.openMoreOptions("premium", premiumIndex) }
       ),
       dividerComposeRowNormal,
       emptyComposeRowSmall,
       SwitchItem(
-        hintResource = R.string.debug_menu_force_swlm_oop,
+        titleId = R.string.debug_menu_force_swlm_oop,
         isChecked = pref.getBoolean("force_swlm_oop", false),
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           pref.edit {
             // This switch writes its pref directly instead of calling the view. Its checked state
             // is re-read from prefs by the updateList that follows.
@@ -608,72 +608,72 @@ class DebugMenuPresenter @Inject constructor(
         }
       ),
       SwitchItem(
-        hintResource = R.string.debug_menu_user_ids_in_swipe_views,
+        titleId = R.string.debug_menu_user_ids_in_swipe_views,
         isChecked = state.isOnUserIdsInSwipingViewsSwitch,
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           view.onUserIdsInSwipingViewsClicked(isOn)
           updateList()
         }
       ),
       SwitchItem(
-        hintResource = R.string.debug_menu_no_internet_screen,
+        titleId = R.string.debug_menu_no_internet_screen,
         isChecked = state.isOnTurnOffNoInternetSwitch,
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           view.onTurnOffNoInternetClicked(isOn)
           updateList()
         }
       ),
       SwitchItem(
-        hintResource = R.string.debug_menu_ad_only_mode,
+        titleId = R.string.debug_menu_ad_only_mode,
         isChecked = state.isOnAdOnlyModeSwitch,
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           view.onAdOnlyModeClicked(isOn)
           updateList()
         }
       ),
       SwitchItem(
-        hintResource = R.string.debug_menu_paywall_a_enabled,
+        titleId = R.string.debug_menu_paywall_a_enabled,
         isChecked = state.isOnPaywallAEnabled,
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           view.onPaywallBEnabledClicked(isOn)
           updateList()
         }
       ),
       SwitchItem(
-        hintResource = R.string.debug_menu_simulate_wardhop,
+        titleId = R.string.debug_menu_simulate_wardhop,
         isChecked = state.isOnAirplaneInMainSwitch,
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           view.onAirplaneInMainClicked(isOn)
           updateList()
         }
       ),
       SwitchItem(
-        hintResource = R.string.debug_menu_leanplum_enabled,
+        titleId = R.string.debug_menu_leanplum_enabled,
         isChecked = state.isOnLeanplumEnabled,
-        onSwitchToggled = { isOn ->
+        checkChangedCompletion = { isOn ->
           view.onLeanplumEnabledClicked(isOn)
           updateList()
         }
       ),
       dividerComposeRowNormal,
       emptyComposeRowSmall,
-      CommonButtonItem(titleResource = R.string.debug_menu_clear_cookie, onButtonClicked = {
+      CommonButtonItem(titleId = R.string.debug_menu_clear_cookie, onClick = {
         MutualApplication.cookieJar?.clear()
         view.onClearCookie()
       }),
-      CommonButtonItem(titleResource = R.string.debug_menu_upload_logs, onButtonClicked = {
+      CommonButtonItem(titleId = R.string.debug_menu_upload_logs, onClick = {
         view.onUploadLogs()
       }),
-      CommonButtonItem(titleResource = R.string.debug_menu_pose_picker, onButtonClicked = {
+      CommonButtonItem(titleId = R.string.debug_menu_pose_picker, onClick = {
         view.openVerifyIdentity()
       }),
-      CommonButtonItem(titleResource = R.string.debug_menu_reset_100_potentials, onButtonClicked = {
+      CommonButtonItem(titleId = R.string.debug_menu_reset_100_potentials, onClick = {
         view.onReset100Matches()
       }),
-      CommonButtonItem(titleResource = R.string.debug_menu_reset_all_potentials, onButtonClicked = {
+      CommonButtonItem(titleId = R.string.debug_menu_reset_all_potentials, onClick = {
         view.onResetAllMatches()
       }),
-      CommonButtonItem(titleResource = darkMode, onButtonClicked = {
+      CommonButtonItem(titleId = darkMode, onClick = {
         if (view.isDarkMode()) {
           // setDefaultNightMode applies app-wide and can recreate running activities. The
           // "dark_mode" pref keeps the choice.
@@ -691,56 +691,56 @@ class DebugMenuPresenter @Inject constructor(
         }
         updateList()
       }),
-      CommonButtonItem(titleResource = R.string.debug_menu_free_trial, onButtonClicked = {
+      CommonButtonItem(titleId = R.string.debug_menu_free_trial, onClick = {
         view.openFreeTrial()
       }),
       emptyComposeRowSmall,
       dividerComposeRowNormal,
       emptyComposeRowSmall,
       ActionItem(
-        hintResource = R.string.debug_menu_error_chat_list_error,
-        value = chatListError,
-        onActionClick = { view.openMoreOptions("chat_list_error", chatListErrorIndex) }
+        titleId = R.string.debug_menu_error_chat_list_error,
+        subtitle = chatListError,
+        action2Onclick = { view.openMoreOptions("chat_list_error", chatListErrorIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_error_potential_match_error,
-        value = potentialMatchError,
-        onActionClick = {
+        titleId = R.string.debug_menu_error_potential_match_error,
+        subtitle = potentialMatchError,
+        action2Onclick = {
           view.openMoreOptions("potential_match_error", potentialMatchErrorIndex)
         }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_error_admirers_list_error,
-        value = admirersListError,
-        onActionClick = {
+        titleId = R.string.debug_menu_error_admirers_list_error,
+        subtitle = admirersListError,
+        action2Onclick = {
           view.openMoreOptions("admirers_list_error", admirersListErrorIndex)
         }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_error_new_matches_error,
-        value = newMatchesError,
-        onActionClick = {
+        titleId = R.string.debug_menu_error_new_matches_error,
+        subtitle = newMatchesError,
+        action2Onclick = {
           view.openMoreOptions("new_matches_error", newMatchesErrorIndex)
         }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_error_send_message_error,
-        value = sendMessageError,
-        onActionClick = {
+        titleId = R.string.debug_menu_error_send_message_error,
+        subtitle = sendMessageError,
+        action2Onclick = {
           view.openMoreOptions("send_message_error", sendMessageErrorIndex)
         }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_error_get_profile_error,
-        value = getProfileError,
-        onActionClick = {
+        titleId = R.string.debug_menu_error_get_profile_error,
+        subtitle = getProfileError,
+        action2Onclick = {
           view.openMoreOptions("get_profile_error", getProfileErrorIndex)
         }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_error_update_profile_error,
-        value = updateProfileError,
-        onActionClick = {
+        titleId = R.string.debug_menu_error_update_profile_error,
+        subtitle = updateProfileError,
+        action2Onclick = {
           view.openMoreOptions("update_profile_error", updateProfileErrorIndex)
         }
       ),
@@ -749,59 +749,59 @@ class DebugMenuPresenter @Inject constructor(
       dividerComposeRowNormal,
       emptyComposeRowSmall,
       ActionItem(
-        hintResource = R.string.debug_menu_ab_full_admirer_count,
-        value = fullAdmirerCount,
-        onActionClick = { view.openMoreOptions("full_admirer_count_ab_test", fullAdmirerCountIndex) }
+        titleId = R.string.debug_menu_ab_full_admirer_count,
+        subtitle = fullAdmirerCount,
+        action2Onclick = { view.openMoreOptions("full_admirer_count_ab_test", fullAdmirerCountIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_admirer_filters,
-        value = admirerFilters,
-        onActionClick = { view.openMoreOptions("admirer_filters_ab_test", admirerFiltersIndex) },
+        titleId = R.string.debug_menu_ab_admirer_filters,
+        subtitle = admirerFilters,
+        action2Onclick = { view.openMoreOptions("admirer_filters_ab_test", admirerFiltersIndex) },
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_missed_like,
-        value = missedLike,
-        onActionClick = { view.openMoreOptions("missed_like_ab_test", missedLikeIndex) }
+        titleId = R.string.debug_menu_ab_missed_like,
+        subtitle = missedLike,
+        action2Onclick = { view.openMoreOptions("missed_like_ab_test", missedLikeIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_photo_feedback,
-        value = photoFeedback,
-        onActionClick = { view.openMoreOptions("photo_feedback_ab_test", photoFeedbackIndex) }
+        titleId = R.string.debug_menu_ab_photo_feedback,
+        subtitle = photoFeedback,
+        action2Onclick = { view.openMoreOptions("photo_feedback_ab_test", photoFeedbackIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_get_stream_chat,
-        value = getStreamChat,
-        onActionClick = { view.openMoreOptions("get_stream_chat_ab_test", getStreamChatIndex) }
+        titleId = R.string.debug_menu_ab_get_stream_chat,
+        subtitle = getStreamChat,
+        action2Onclick = { view.openMoreOptions("get_stream_chat_ab_test", getStreamChatIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_reduced_swlm_blur,
-        value = reducedSwlmBlur,
-        onActionClick = { view.openMoreOptions("reduced_swlm_blur_ab_test", reducedSwlmBlurIndex) }
+        titleId = R.string.debug_menu_ab_reduced_swlm_blur,
+        subtitle = reducedSwlmBlur,
+        action2Onclick = { view.openMoreOptions("reduced_swlm_blur_ab_test", reducedSwlmBlurIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_new_account_screen,
-        value = newAccountScreen,
-        onActionClick = { view.openMoreOptions("new_account_screen_ab_test", newAccountScreenIndex) }
+        titleId = R.string.debug_menu_ab_new_account_screen,
+        subtitle = newAccountScreen,
+        action2Onclick = { view.openMoreOptions("new_account_screen_ab_test", newAccountScreenIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_new_oop_screen,
-        value = newOopScreen,
-        onActionClick = { view.openMoreOptions("new_oop_screen_ab_test", newOopScreenIndex) }
+        titleId = R.string.debug_menu_ab_new_oop_screen,
+        subtitle = newOopScreen,
+        action2Onclick = { view.openMoreOptions("new_oop_screen_ab_test", newOopScreenIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_traits_displayed,
-        value = traitsDisplayed,
-        onActionClick = { view.openMoreOptions("traits_displayed_ab_test", traitsDisplayedIndex) }
+        titleId = R.string.debug_menu_ab_traits_displayed,
+        subtitle = traitsDisplayed,
+        action2Onclick = { view.openMoreOptions("traits_displayed_ab_test", traitsDisplayedIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_swlm_upgrade_shimmer,
-        value = swlmUpgradeShimmer,
-        onActionClick = { view.openMoreOptions("swlm_upgrade_shimmer_ab_test", swlmUpgradeShimmerIndex) }
+        titleId = R.string.debug_menu_ab_swlm_upgrade_shimmer,
+        subtitle = swlmUpgradeShimmer,
+        action2Onclick = { view.openMoreOptions("swlm_upgrade_shimmer_ab_test", swlmUpgradeShimmerIndex) }
       ),
       ActionItem(
-        hintResource = R.string.debug_menu_ab_profile_incomplete_enabled,
-        value = profileIncompleteEnable,
-        onActionClick = { view.openMoreOptions("profile_incomplete_enabled_ab_test", profileIncompleteEnableIndex) }
+        titleId = R.string.debug_menu_ab_profile_incomplete_enabled,
+        subtitle = profileIncompleteEnable,
+        action2Onclick = { view.openMoreOptions("profile_incomplete_enabled_ab_test", profileIncompleteEnableIndex) }
       ),
       dividerComposeRowNormal,
       emptyComposeRowSmall,

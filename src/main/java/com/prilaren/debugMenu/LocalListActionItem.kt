@@ -12,6 +12,6 @@ internal class LocalListActionItem(private val data: ComposeCommonComponentListI
     fun LazyItemScope.Content() {
         // Precondition: data must be an ActionItem; any other type makes this cast throw
         // ClassCastException.
-        CommonComponentActionItem(data = data as ActionItem)
+        CommonComponentActionItem(item = data as ActionItem)
     }
 }

@@ -12,6 +12,6 @@ internal class LocalListAdditionInfoItem(private val data: ComposeCommonComponen
     fun LazyItemScope.Content() {
         // Precondition: data must be an AdditionInfoItem; any other type makes this cast throw
         // ClassCastException.
-        CommonComponentAdditionalInfo(data = data as AdditionInfoItem)
+        CommonComponentAdditionalInfo(item = data as AdditionInfoItem)
     }
 }

@@ -12,6 +12,6 @@ internal class LocalListButtonItem(private val data: ComposeCommonComponentListI
     fun LazyItemScope.Content() {
         // Precondition: data must be a CommonButtonItem; any other type makes this cast throw
         // ClassCastException.
-        CommonComponentButtonItem(data = data as CommonButtonItem)
+        CommonComponentButtonItem(item = data as CommonButtonItem)
     }
 }

@@ -12,6 +12,6 @@ internal class LocalListDividerItem(private val data: ComposeCommonComponentList
     fun LazyItemScope.Content() {
         // Precondition: data must be a DividerItem; any other type makes this cast throw
         // ClassCastException.
-        CommonComponentDivider(data = data as DividerItem)
+        CommonComponentDivider(item = data as DividerItem)
     }
 }

@@ -11,6 +11,6 @@ internal class LocalListEmptyItem(private val data: ComposeCommonComponentListIt
     @Composable
     fun LazyItemScope.Content() {
         // Precondition: data must be an EmptyItem; otherwise this cast throws ClassCastException.
-        CommonComponentEmptyRow(data = data as EmptyItem)
+        CommonComponentEmptyRow(item = data as EmptyItem)
     }
 }

@@ -12,6 +12,6 @@ internal class LocalListSwitchItem(private val data: ComposeCommonComponentListI
     fun LazyItemScope.Content() {
         // Precondition: data must be a SwitchItem; any other type makes this cast throw
         // ClassCastException.
-        CommonComponentSwitchItem(data = data as SwitchItem)
+        CommonComponentSwitchItem(item = data as SwitchItem)
     }
 }

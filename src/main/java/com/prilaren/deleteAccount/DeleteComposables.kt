@@ -109,7 +109,7 @@ private fun DeleteLocalList(list: List<ComposeCommonComponentListItem>) {
             list.forEach { data ->
                 if (data is ActionItem) {
                     // Items carry no key, so they are tracked by position in the list.
-                    item { CommonComponentActionItem(action = data) }
+                    item { CommonComponentActionItem(item = data) }
                 }
 
             }

@@ -228,15 +228,15 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
         val set = mutableListOf<ComposeCommonComponentListItem>(
             SwitchItem(
                 titleId = R.string.notification_settings_emails,
-                leftIcon = R.drawable.ic_email,
+                iconId = R.drawable.ic_email,
                 isChecked = true,
-                onToggleClick = {}
+                checkChangedCompletion = {}
             ),
             SwitchItem(
                 titleId = R.string.notification_settings_vibrations,
-                leftIcon = R.drawable.ic_in_app_vib_black,
+                iconId = R.drawable.ic_in_app_vib_black,
                 isChecked = false,
-                onToggleClick = {}
+                checkChangedCompletion = {}
             ),
             EditTextItem(
                 R.string.notification_settings_reset_tutorials,
@@ -255,7 +255,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                 listOf(
                     WarningItem(
                         titleId = R.string.notification_settings_notifications_disabled_disclaimer,
-                        action = {}
+                        onClick = {}
                     ),
                     emptyComposeRowNormal
                 )
@@ -265,41 +265,41 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
         val notifyMeSection = mutableListOf(
             HeaderItem(
                 titleId = R.string.notification_settings_notify_me_section_header,
-                headerOptions = HeaderOptions.NORMAL,
+                type = HeaderOptions.NORMAL,
                 isEnabled = pushNotificationsEnabled
             ),
             SwitchItem(
                 titleId = R.string.chat_new_matches,
-                leftIcon = R.drawable.ic_new_matches,
-                onToggleClick = {},
+                iconId = R.drawable.ic_new_matches,
+                checkChangedCompletion = {},
                 isChecked = true,
                 isEnabled = pushNotificationsEnabled
             ),
             SwitchItem(
                 titleId = R.string.notification_settings_new_messages,
-                leftIcon = R.drawable.ic_new_messages,
-                onToggleClick = {},
+                iconId = R.drawable.ic_new_messages,
+                checkChangedCompletion = {},
                 isChecked = true,
                 isEnabled = pushNotificationsEnabled
             ),
             SwitchItem(
                 titleId = R.string.notification_settings_new_notes,
-                leftIcon = R.drawable.ic_new_notes,
-                onToggleClick = {},
+                iconId = R.drawable.ic_new_notes,
+                checkChangedCompletion = {},
                 isChecked = true,
                 isEnabled = pushNotificationsEnabled
             ),
             SwitchItem(
                 titleId = R.string.notification_settings_announcements,
-                leftIcon = R.drawable.ic_announcements,
-                onToggleClick = {},
+                iconId = R.drawable.ic_announcements,
+                checkChangedCompletion = {},
                 isChecked = true,
                 isEnabled = pushNotificationsEnabled
             ),
             SwitchItem(
                 titleId = R.string.notification_settings_promotions,
-                leftIcon = R.drawable.ic_promotions,
-                onToggleClick = {},
+                iconId = R.drawable.ic_promotions,
+                checkChangedCompletion = {},
                 isChecked = true,
                 isEnabled = pushNotificationsEnabled
             ),
@@ -312,27 +312,27 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                 listOf(
                     HeaderItem(
                         R.string.notification_settings_dates_section_header,
-                        headerOptions = HeaderOptions.NORMAL,
+                        type = HeaderOptions.NORMAL,
                         isEnabled = pushNotificationsEnabled
                     ),
                     SwitchItem(
                         R.string.notification_settings_promotions,
-                        leftIcon = R.drawable.ic_dates_promotions,
-                        onToggleClick = {},
+                        iconId = R.drawable.ic_dates_promotions,
+                        checkChangedCompletion = {},
                         isChecked = true,
                         isEnabled = pushNotificationsEnabled
                     ),
                     SwitchItem(
                         R.string.notification_settings_emails,
-                        leftIcon = R.drawable.ic_email,
-                        onToggleClick = {},
+                        iconId = R.drawable.ic_email,
+                        checkChangedCompletion = {},
                         isChecked = true,
                         isEnabled = pushNotificationsEnabled
                     ),
                     SwitchItem(
                         R.string.notification_settings_reminders,
-                        leftIcon = R.drawable.ic_date_reminders,
-                        onToggleClick = {},
+                        iconId = R.drawable.ic_date_reminders,
+                        checkChangedCompletion = {},
                         isChecked = true,
                         isEnabled = pushNotificationsEnabled
                     ),
@@ -493,7 +493,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
 
     override fun openNotificationSettings() {
         context?.let {
-            openNotificationSettings(it, cancelOpenIfFired = true)
+            openNotificationSettings(it, isFromSettings = true)
         }
     }
 

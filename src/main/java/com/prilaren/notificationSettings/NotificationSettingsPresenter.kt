@@ -179,16 +179,16 @@ class NotificationSettingsPresenter @Inject constructor(
         val list: MutableList<ComposeCommonComponentListItem> = arrayListOf(
                 // Common
                 SwitchItem(
-                        title = R.string.emails,
-                        icon = R.drawable.ic_email,
-                        isSet = settings.email,
-                        onSwitchChanged = ::onEmailsSwitchChanged
+                        titleId = R.string.emails,
+                        iconId = R.drawable.ic_email,
+                        isChecked = settings.email,
+                        checkChangedCompletion = ::onEmailsSwitchChanged
                 ),
                 SwitchItem(
-                        title = R.string.notification_settings_vibrations,
-                        icon = R.drawable.ic_in_app_vib_black,
-                        isSet = settings.inAppVib,
-                        onSwitchChanged = ::onInAppVibSwitchChanged
+                        titleId = R.string.notification_settings_vibrations,
+                        iconId = R.drawable.ic_in_app_vib_black,
+                        isChecked = settings.inAppVib,
+                        checkChangedCompletion = ::onInAppVibSwitchChanged
                 ),
                 EditTextItem(
                         title = R.string.notification_settings_reset_tutorials,
@@ -212,45 +212,45 @@ class NotificationSettingsPresenter @Inject constructor(
         list.addAll(listOf(
                 // Notify me section
                 HeaderItem(
-                        title = R.string.notification_settings_notify_me_section_header,
-                        isStandalone = false,
-                        options = HeaderOptions.NORMAL,
-                        enabled = view.pushNotificationsAreEnabled()
+                        titleId = R.string.notification_settings_notify_me_section_header,
+                        isLarge = false,
+                        type = HeaderOptions.NORMAL,
+                        isEnabled = view.pushNotificationsAreEnabled()
                 ),
                 SwitchItem(
-                        title = R.string.chat_new_matches,
-                        icon = R.drawable.ic_new_matches,
-                        isSet = settings.newMatches,
-                        onSwitchChanged = ::onNewMatchesSwitchChanged,
-                        enabled = view.pushNotificationsAreEnabled()
+                        titleId = R.string.chat_new_matches,
+                        iconId = R.drawable.ic_new_matches,
+                        isChecked = settings.newMatches,
+                        checkChangedCompletion = ::onNewMatchesSwitchChanged,
+                        isEnabled = view.pushNotificationsAreEnabled()
                 ),
                 SwitchItem(
-                        title = R.string.notification_settings_new_messages,
-                        icon = R.drawable.ic_new_messages,
-                        isSet = settings.newMessages,
-                        onSwitchChanged = ::onNewMessagesSwitchChanged,
-                        enabled = view.pushNotificationsAreEnabled()
+                        titleId = R.string.notification_settings_new_messages,
+                        iconId = R.drawable.ic_new_messages,
+                        isChecked = settings.newMessages,
+                        checkChangedCompletion = ::onNewMessagesSwitchChanged,
+                        isEnabled = view.pushNotificationsAreEnabled()
                 ),
                 SwitchItem(
-                        title = R.string.notification_settings_new_notes,
-                        icon = R.drawable.ic_new_notes,
-                        isSet = settings.newNotes,
-                        onSwitchChanged = ::onNewNotesSwitchChanged,
-                        enabled = view.pushNotificationsAreEnabled()
+                        titleId = R.string.notification_settings_new_notes,
+                        iconId = R.drawable.ic_new_notes,
+                        isChecked = settings.newNotes,
+                        checkChangedCompletion = ::onNewNotesSwitchChanged,
+                        isEnabled = view.pushNotificationsAreEnabled()
                 ),
                 SwitchItem(
-                        title = R.string.notification_settings_announcements,
-                        icon = R.drawable.ic_announcements,
-                        isSet = settings.announcements,
-                        onSwitchChanged = ::onAnnouncementsSwitchChanged,
-                        enabled = view.pushNotificationsAreEnabled()
+                        titleId = R.string.notification_settings_announcements,
+                        iconId = R.drawable.ic_announcements,
+                        isChecked = settings.announcements,
+                        checkChangedCompletion = ::onAnnouncementsSwitchChanged,
+                        isEnabled = view.pushNotificationsAreEnabled()
                 ),
                 SwitchItem(
-                        title = R.string.notification_settings_promotions,
-                        icon = R.drawable.ic_promotions,
-                        isSet = settings.mutualPromotions,
-                        onSwitchChanged = ::onMutualPromotionsSwitchChanged,
-                        enabled = view.pushNotificationsAreEnabled()
+                        titleId = R.string.notification_settings_promotions,
+                        iconId = R.drawable.ic_promotions,
+                        isChecked = settings.mutualPromotions,
+                        checkChangedCompletion = ::onMutualPromotionsSwitchChanged,
+                        isEnabled = view.pushNotificationsAreEnabled()
                 ),
                 emptyComposeRowNormal
         ))
@@ -261,31 +261,31 @@ class NotificationSettingsPresenter @Inject constructor(
             list.addAll(listOf(
                     // Notify me for your dates section
                     HeaderItem(
-                            title = R.string.notification_settings_dates_section_header,
-                            isStandalone = false,
-                            options = HeaderOptions.NORMAL,
-                            enabled = view.pushNotificationsAreEnabled()
+                            titleId = R.string.notification_settings_dates_section_header,
+                            isLarge = false,
+                            type = HeaderOptions.NORMAL,
+                            isEnabled = view.pushNotificationsAreEnabled()
                     ),
                     SwitchItem(
-                            title = R.string.notification_settings_promotions,
-                            icon = R.drawable.ic_dates_promotions,
-                            isSet = settings.datePromotions,
-                            onSwitchChanged = ::onDatesPromotionsSwitchChanged,
-                            enabled = view.pushNotificationsAreEnabled()
+                            titleId = R.string.notification_settings_promotions,
+                            iconId = R.drawable.ic_dates_promotions,
+                            isChecked = settings.datePromotions,
+                            checkChangedCompletion = ::onDatesPromotionsSwitchChanged,
+                            isEnabled = view.pushNotificationsAreEnabled()
                     ),
                     SwitchItem(
-                            title = R.string.notification_settings_emails,
-                            icon = R.drawable.ic_email,
-                            isSet = settings.dateEmails,
-                            onSwitchChanged = ::onDatesEmailSwitchChanged,
-                            enabled = view.pushNotificationsAreEnabled()
+                            titleId = R.string.notification_settings_emails,
+                            iconId = R.drawable.ic_email,
+                            isChecked = settings.dateEmails,
+                            checkChangedCompletion = ::onDatesEmailSwitchChanged,
+                            isEnabled = view.pushNotificationsAreEnabled()
                     ),
                     SwitchItem(
-                            title = R.string.notification_settings_reminders,
-                            icon = R.drawable.ic_date_reminders,
-                            isSet = settings.dateReminders,
-                            onSwitchChanged = ::onDatesRemindersSwitchChanged,
-                            enabled = view.pushNotificationsAreEnabled()
+                            titleId = R.string.notification_settings_reminders,
+                            iconId = R.drawable.ic_date_reminders,
+                            isChecked = settings.dateReminders,
+                            checkChangedCompletion = ::onDatesRemindersSwitchChanged,
+                            isEnabled = view.pushNotificationsAreEnabled()
                     ),
                     emptyComposeRowNormal
             ))
@@ -300,8 +300,8 @@ class NotificationSettingsPresenter @Inject constructor(
      */
     val warning: ComposeCommonComponentListItem
         get() = WarningItem(
-                title = R.string.notification_settings_notifications_disabled_disclaimer,
-                onItemClick = view::openNotificationSettings
+                titleId = R.string.notification_settings_notifications_disabled_disclaimer,
+                onClick = view::openNotificationSettings
         )
 
     val warningEmptyRow: ComposeCommonComponentListItem

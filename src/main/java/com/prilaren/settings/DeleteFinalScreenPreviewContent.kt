@@ -131,7 +131,7 @@ internal class DeleteFinalScreenPreviewContent(private val fragment: SettingsFra
             // becomes the button's click handler. Keep it free of side effects, or the delete
             // action may fire without a tap.
             ButtonBasedOnType(
-                buttonItem = ButtonItem(
+                item = ButtonItem(
                     textID = R.string.delete_account,
                     type = ButtonTypes.ERROR,
                     click = fragment.deleteAccountClick()

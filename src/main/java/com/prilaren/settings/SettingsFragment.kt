@@ -269,69 +269,61 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     internal fun constructToolsList(): List<ComposeCommonComponentListItem> {
         val profilePrivacy = listOf(
             SwitchItem(
-                title = R.string.premium_settings_ninja,
-                endIcon = R.drawable.ic_mutualup_ninja_50,
-                showDivider = true,
-                showEndIcon = true,
-                icMenu = {},
-                onSwitch = {}
+                titleId = R.string.premium_settings_ninja,
+                iconId = R.drawable.ic_mutualup_ninja_50,
+                helpOnClick = {},
+                checkChangedCompletion = {}, isChecked = false
             ),
             SwitchItem(
-                title = R.string.account_settings_archive_new_notes,
-                endIcon = R.drawable.ic_auto_archive_notes,
-                showDivider = true,
-                showEndIcon = false,
-                onSwitch = {}
+                titleId = R.string.account_settings_archive_new_notes,
+                iconId = R.drawable.ic_auto_archive_notes,
+                checkChangedCompletion = {}, isChecked = false
             ),
             SwitchItem(
-                title = R.string.account_settings_allow_sharing,
-                endIcon = R.drawable.ic_share_profile,
-                showDivider = true,
-                showEndIcon = false,
-                icMenu = {},
-                onSwitch = {}
+                titleId = R.string.account_settings_allow_sharing,
+                iconId = R.drawable.ic_share_profile,
+                helpOnClick = {},
+                checkChangedCompletion = {}, isChecked = false
             ),
             SwitchItem(
-                title = R.string.settings_show_online_status,
-                endIcon = R.drawable.ic_online_indicator,
-                showDivider = true,
-                showEndIcon = false,
-                icMenu = {},
-                onSwitch = {}
+                titleId = R.string.settings_show_online_status,
+                iconId = R.drawable.ic_online_indicator,
+                helpOnClick = {},
+                checkChangedCompletion = {}, isChecked = false
             ),
             dividerComposeRowNormal,
             emptyComposeRowSmall,
             ActionItem(
-                title = R.string.push_notifications_nav_title,
-                startDrawable = R.drawable.ic_notifications,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.push_notifications_nav_title,
+                iconId = R.drawable.ic_notifications,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.actions_give_feedback,
-                startDrawable = R.drawable.ic_give_feedback,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.actions_give_feedback,
+                iconId = R.drawable.ic_give_feedback,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.account_settings_log_out,
-                startDrawable = R.drawable.ic_logout,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.account_settings_log_out,
+                iconId = R.drawable.ic_logout,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.account_settings_pause_account,
-                startDrawable = R.drawable.ic_pause_account,
-                endDrawable = R.drawable.ic_question_circle,
-                vPaddingDefault = 9.dp,
-                endAction = {},
-                onAction = {}
+                titleId = R.string.account_settings_pause_account,
+                iconId = R.drawable.ic_pause_account,
+                actionIcon1Id = R.drawable.ic_question_circle,
+                margin = 9.dp,
+                action1Onclick = {},
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                startDrawable = R.drawable.ic_delete_account,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.delete_delete_account,
+                iconId = R.drawable.ic_delete_account,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             AdditionInfoItem(null, null, "User Id: 357882", null, {}),
             AdditionInfoItem(null, null, "Version: 1.60.0.1", null)
@@ -954,34 +946,34 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_met_someone,
-                startDrawable = R.drawable.ic_met_someone,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.MET_SOMEONE) }
+                titleId = R.string.delete_met_someone,
+                iconId = R.drawable.ic_met_someone,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.MET_SOMEONE) }
             ),
             ActionItem(
-                title = R.string.delete_taking_a_break,
-                startDrawable = R.drawable.ic_pause_account,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.TAKING_BREAK) }
+                titleId = R.string.delete_taking_a_break,
+                iconId = R.drawable.ic_pause_account,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.TAKING_BREAK) }
             ),
             ActionItem(
-                title = R.string.delete_not_finding_anyone,
-                startDrawable = R.drawable.ic_not_finding_anyone,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.NOT_FINDING_ANYONE) }
+                titleId = R.string.delete_not_finding_anyone,
+                iconId = R.drawable.ic_not_finding_anyone,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.NOT_FINDING_ANYONE) }
             ),
             ActionItem(
-                title = R.string.delete_fresh_start,
-                startDrawable = R.drawable.ic_fresh_start,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.FRESH_START) }
+                titleId = R.string.delete_fresh_start,
+                iconId = R.drawable.ic_fresh_start,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.FRESH_START) }
             ),
             ActionItem(
-                title = R.string.delete_buggy,
-                startDrawable = R.drawable.ic_app_buggy,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.APP_BUGGY) }
+                titleId = R.string.delete_buggy,
+                iconId = R.drawable.ic_app_buggy,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.APP_BUGGY) }
             ),
         )
 
@@ -992,22 +984,22 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_met_leave_review,
-                subTitle = R.string.delete_met_review_description,
-                startDrawable = R.drawable.ic_leave_review,
-                onAction = { leaveReview() }
+                titleId = R.string.delete_met_leave_review,
+                subtitle = R.string.delete_met_review_description,
+                iconId = R.drawable.ic_leave_review,
+                action2Onclick = { leaveReview() }
             ),
             ActionItem(
-                title = R.string.delete_met_share_story,
-                subTitle = R.string.delete_met_share_story_description,
-                startDrawable = R.drawable.ic_share_story,
-                onAction = { share() }
+                titleId = R.string.delete_met_share_story,
+                subtitle = R.string.delete_met_share_story_description,
+                iconId = R.drawable.ic_share_story,
+                action2Onclick = { share() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccountMetSomeone() }
+                titleId = R.string.delete_delete_account,
+                subtitle = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccountMetSomeone() }
             )
         )
         return deleteAccountComposables
@@ -1017,22 +1009,22 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_break_pause,
-                subTitle = R.string.delete_break_pause_description,
-                startDrawable = R.drawable.ic_pause_account,
-                onAction = { pauseAccount() }
+                titleId = R.string.delete_break_pause,
+                subtitle = R.string.delete_break_pause_description,
+                iconId = R.drawable.ic_pause_account,
+                action2Onclick = { pauseAccount() }
             ),
             ActionItem(
-                title = R.string.delete_break_privacy_title,
-                subTitle = R.string.delete_break_ninja_description,
-                startDrawable = R.drawable.ic_mutualup_ninja_50,
-                onAction = { ninjaMode() }
+                titleId = R.string.delete_break_privacy_title,
+                subtitle = R.string.delete_break_ninja_description,
+                iconId = R.drawable.ic_mutualup_ninja_50,
+                action2Onclick = { ninjaMode() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitle = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
         return deleteAccountComposables
@@ -1042,28 +1034,28 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_adjust_filters,
-                subTitle = R.string.delete_adjust_filters_description,
-                startDrawable = R.drawable.ic_filters,
-                onAction = { openFilters("del_not_finding_anyone_filters") }
+                titleId = R.string.delete_adjust_filters,
+                subtitle = R.string.delete_adjust_filters_description,
+                iconId = R.drawable.ic_filters,
+                action2Onclick = { openFilters("del_not_finding_anyone_filters") }
             ),
             ActionItem(
-                title = R.string.delete_not_finding_refresh_account,
-                subTitle = R.string.delete_not_finding_refresh_description,
-                startDrawable = R.drawable.ic_reset_tutorial_pop_ups,
-                onAction = { resurrect(false) }
+                titleId = R.string.delete_not_finding_refresh_account,
+                subtitle = R.string.delete_not_finding_refresh_description,
+                iconId = R.drawable.ic_reset_tutorial_pop_ups,
+                action2Onclick = { resurrect(false) }
             ),
             ActionItem(
-                title = R.string.delete_not_finding_ward_hop_title,
-                subTitle = R.string.delete_not_finding_ward_hop_description,
-                startDrawable = R.drawable.ic_mutualup_wardhop_50,
-                onAction = { wardhop() }
+                titleId = R.string.delete_not_finding_ward_hop_title,
+                subtitle = R.string.delete_not_finding_ward_hop_description,
+                iconId = R.drawable.ic_mutualup_wardhop_50,
+                action2Onclick = { wardhop() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitle = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
 
@@ -1073,28 +1065,28 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     private fun getDeleteFreshStartComposableList(): List<ComposeCommonComponentListItem> {
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_adjust_filters,
-                subTitle = R.string.delete_adjust_filters_description,
-                startDrawable = R.drawable.ic_filters,
-                onAction = { openFilters("del_fresh_start_filters") }
+                titleId = R.string.delete_adjust_filters,
+                subtitle = R.string.delete_adjust_filters_description,
+                iconId = R.drawable.ic_filters,
+                action2Onclick = { openFilters("del_fresh_start_filters") }
             ),
             ActionItem(
-                title = R.string.delete_fresh_partial_refresh_title,
-                subTitle = R.string.delete_fresh_partial_refresh_description,
-                startDrawable = R.drawable.ic_partial_resurrect,
-                onAction = { resurrect(true) }
+                titleId = R.string.delete_fresh_partial_refresh_title,
+                subtitle = R.string.delete_fresh_partial_refresh_description,
+                iconId = R.drawable.ic_partial_resurrect,
+                action2Onclick = { resurrect(true) }
             ),
             ActionItem(
-                title = R.string.delete_fresh_account_refresh_title,
-                subTitle = R.string.delete_fresh_account_refresh_description,
-                startDrawable = R.drawable.ic_reset_tutorial_pop_ups,
-                onAction = { resurrect(false) }
+                titleId = R.string.delete_fresh_account_refresh_title,
+                subtitle = R.string.delete_fresh_account_refresh_description,
+                iconId = R.drawable.ic_reset_tutorial_pop_ups,
+                action2Onclick = { resurrect(false) }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitle = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
 
@@ -1105,28 +1097,28 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_bugs_submit_bug_title,
-                subTitle = R.string.delete_bugs_submit_bug_description,
-                startDrawable = R.drawable.ic_app_buggy,
-                onAction = { submitBug() }
+                titleId = R.string.delete_bugs_submit_bug_title,
+                subtitle = R.string.delete_bugs_submit_bug_description,
+                iconId = R.drawable.ic_app_buggy,
+                action2Onclick = { submitBug() }
             ),
             ActionItem(
-                title = R.string.actions_give_feedback,
-                subTitle = R.string.delete_bugs_give_feedback_description,
-                startDrawable = R.drawable.ic_give_feedback,
-                onAction = { giveFeedBack() }
+                titleId = R.string.actions_give_feedback,
+                subtitle = R.string.delete_bugs_give_feedback_description,
+                iconId = R.drawable.ic_give_feedback,
+                action2Onclick = { giveFeedBack() }
             ),
             ActionItem(
-                title = R.string.delete_bugs_talk_to_agent_title,
-                subTitle = R.string.delete_bugs_talk_to_agent_description,
-                startDrawable = R.drawable.ic_shield,
-                onAction = { talkToSupportAgent() }
+                titleId = R.string.delete_bugs_talk_to_agent_title,
+                subtitle = R.string.delete_bugs_talk_to_agent_description,
+                iconId = R.drawable.ic_shield,
+                action2Onclick = { talkToSupportAgent() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitle = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
         return deleteAccountComposables

@@ -225,106 +225,106 @@ class SettingsPresenter @Inject constructor(private val view: View,
         return listOf(
             /* Premium block */
             SwitchItem(
-                titleRes = R.string.premium_settings_ninja,
+                titleId = R.string.premium_settings_ninja,
                 null,
                 null,
-                imageRes = R.drawable.ic_mutualup_ninja_50,
-                isOn = state.isOnNinjaMode,
-                hasLabelPremium = true,
-                helpFunction = {
+                iconId = R.drawable.ic_mutualup_ninja_50,
+                isChecked = state.isOnNinjaMode,
+                isPremium = true,
+                helpOnClick = {
                     view.openNinjaModeHelp()
                 },
-                accessFunction = featureAccessible,
-                onChangedFunction = {
+                onFreeClick = featureAccessible,
+                checkChangedCompletion = {
                     onNinjaModeSwitchChanged(it)
                 }
             ),
             /* User block */
             SwitchItem(
-                titleRes = R.string.account_settings_allow_sharing,
+                titleId = R.string.account_settings_allow_sharing,
                 null,
                 null,
-                imageRes = R.drawable.ic_share_profile,
-                isOn = state.isOnCanShare,
-                hasLabelPremium = false,
-                helpFunction = {
+                iconId = R.drawable.ic_share_profile,
+                isChecked = state.isOnCanShare,
+                isPremium = false,
+                helpOnClick = {
                     view.openShareProfileHelp()
                 },
-                onChangedFunction = {
+                checkChangedCompletion = {
                     onCanShareSwitchChanged(it)
                 }
             ),
             SwitchItem(
-                titleRes = R.string.settings_show_online_status,
+                titleId = R.string.settings_show_online_status,
                 null,
                 null,
-                imageRes = if (state.isShowOnlineStatus) R.drawable.ic_online_indicator else R.drawable.ic_offline_indicator,
-                isOn = state.isShowOnlineStatus,
-                hasLabelPremium = false,
-                helpFunction = {
+                iconId = if (state.isShowOnlineStatus) R.drawable.ic_online_indicator else R.drawable.ic_offline_indicator,
+                isChecked = state.isShowOnlineStatus,
+                isPremium = false,
+                helpOnClick = {
                     view.openOnlineStatusHelp()
                 },
-                onChangedFunction = {
+                checkChangedCompletion = {
                     onShowOnlineStatusChanged(it)
                 }
             ),
             dividerComposeRowNormal,
             emptyComposeRowSmall,
             ActionItem(
-                titleRes = R.string.push_notifications_nav_title,
+                titleId = R.string.push_notifications_nav_title,
                 null,
                 null,
-                resActionIcon = R.drawable.ic_notifications,
-                leftPadding = 9.dp,
-                infoIconRes = null,
-                actionFunction = {
+                iconId = R.drawable.ic_notifications,
+                margin = 9.dp,
+                actionIcon1Id = null,
+                action2Onclick = {
                     view.openNotifications()
                 }
             ),
             ActionItem(
-                titleRes = R.string.actions_give_feedback,
+                titleId = R.string.actions_give_feedback,
                 null,
                 null,
-                resActionIcon = R.drawable.ic_give_feedback,
-                leftPadding = 9.dp,
-                infoIconRes = null,
-                actionFunction = {
+                iconId = R.drawable.ic_give_feedback,
+                margin = 9.dp,
+                actionIcon1Id = null,
+                action2Onclick = {
                     view.onGiveFeedback()
                 }
             ),
             ActionItem(
-                titleRes = R.string.account_settings_log_out,
+                titleId = R.string.account_settings_log_out,
                 null,
                 null,
-                resActionIcon = R.drawable.ic_logout,
-                leftPadding = 9.dp,
-                infoIconRes = null,
-                actionFunction = {
+                iconId = R.drawable.ic_logout,
+                margin = 9.dp,
+                actionIcon1Id = null,
+                action2Onclick = {
                     view.onLogout()
                 }
             ),
             ActionItem(
-                titleRes = R.string.account_settings_pause_account,
+                titleId = R.string.account_settings_pause_account,
                 null,
                 null,
-                resActionIcon = R.drawable.ic_pause_account,
-                leftPadding = 9.dp,
-                infoIconRes = R.drawable.ic_question_circle,
-                infoIconFunction = {
+                iconId = R.drawable.ic_pause_account,
+                margin = 9.dp,
+                actionIcon1Id = R.drawable.ic_question_circle,
+                action1Onclick = {
                     view.openPauseHelp()
                 },
-                actionFunction = {
+                action2Onclick = {
                     view.pauseAccount()
                 }
             ),
             ActionItem(
-                titleRes = R.string.delete_delete_account,
+                titleId = R.string.delete_delete_account,
                 null,
                 null,
-                resActionIcon = R.drawable.ic_delete_account,
-                leftPadding = 9.dp,
-                infoIconRes = null,
-                actionFunction = {
+                iconId = R.drawable.ic_delete_account,
+                margin = 9.dp,
+                actionIcon1Id = null,
+                action2Onclick = {
                     view.onDeleteAccount()
                 }
             ),
@@ -332,14 +332,14 @@ class SettingsPresenter @Inject constructor(private val view: View,
             AdditionInfoItem(
                 null,
                 null,
-                additionalInfoText = res.getString(R.string.account_settings_user_id, userId),
+                subtitle = res.getString(R.string.account_settings_user_id, userId),
                 null,
-                copyFunction = {view.onCopyUserId()}
+                onClick = {view.onCopyUserId()}
             ),
             AdditionInfoItem(
                 null,
                 null,
-                additionalInfoText = "Version: 1.70.4.8",
+                subtitle = "Version: 1.70.4.8",
                 null
             )
         )

@@ -50,7 +50,7 @@ class MetSomeoneFragment : Fragment(), ReasonFragmentsPresenter.View {
         binding.share.setOnClickListener { share() }
         binding.pause.setOnClickListener {
             // Sends the same pause request as the dialog's positive button.
-            val pauseBody = PauseAccountModel(active = true)
+            val pauseBody = PauseAccountModel(paused = true)
             presenter.onPauseAccountClicked(pauseBody)
         }
         return binding.root
@@ -125,7 +125,7 @@ class MetSomeoneFragment : Fragment(), ReasonFragmentsPresenter.View {
             DeleteAccountReasonActivity.fragmentNavigateToFinalDeleteScreen(this@MetSomeoneFragment.context!!)
         }
         builder.setPositiveButton(resources.getString(R.string.pause_account2)) { _, _ ->
-            val pauseBody = PauseAccountModel(active = true)
+            val pauseBody = PauseAccountModel(paused = true)
             presenter.onPauseAccountClicked(pauseBody)
         }
         // Only dismisses; the user stays on this screen.
