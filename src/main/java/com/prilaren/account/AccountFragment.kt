@@ -226,7 +226,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     private fun showUpgradeButton() {
         if (getNewAccountScreenAbTestEnabled(pref)) {
             hideUpgradeButton()
-            adapter?.setShowUpgradeButton(true)
+            adapter?.showUpgradeButton = true
         } else {
             binding?.upgradeButton?.upgradeButton?.visibility = View.VISIBLE
         }
@@ -310,7 +310,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                             // checks before reading it.
                             photoList = response.data.toArrayList()
                             activity?.runOnUiThread {
-                                adapter?.setPhotoList(photoList)
+                                adapter?.photoList = photoList
                             }
                         }
                     }
@@ -319,7 +319,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
 
     private fun hideUpgradeButton() {
         binding?.upgradeButton?.upgradeButton?.visibility = View.GONE
-        adapter?.setShowUpgradeButton(false)
+        adapter?.showUpgradeButton = false
     }
 
     private fun performActions() {
@@ -403,7 +403,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 // before SOCIAL_MEDIA, whatever order they were added in.
                 val listT = ArrayList<SettingsRows>()
 
-                if (canUseDebugMenu(pref) || CommonConstants.isInWaldo()) {
+                if (canUseDebugMenu(pref) || CommonConstants.isInWaldo) {
                     listT.add(SettingsRows.DEBUG_MENU)
                 }
 
@@ -456,7 +456,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 }
 
                 listings.addAll(listOf(SettingsRows.SOCIAL_MEDIA))
-                adapter?.setList(listings.toList())
+                adapter?.list = listings.toList()
             }
         }
     }
@@ -475,7 +475,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 val message = leanplumInbox.messageForId(it)
                 if (message.data != null) {
                     val data = message.data
-                    val settingsBannerB = data.getSettingsBanner()
+                    val settingsBannerB = data.settingsBanner
                     if (settingsBannerB != null
                             && settingsBannerB.context == "SETTINGS_BANNER"
                             && settingsBannerB.activeStatus == "active"
@@ -918,7 +918,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     override fun setAboutYouToAdapter(userPromptsList: List<Prompt>) {
         // Posted to the main thread because the prompt list may be delivered from another thread.
         activity?.runOnUiThread {
-            adapter?.setPromptList(userPromptsList)
+            adapter?.promptList = userPromptsList
         }
     }
 }

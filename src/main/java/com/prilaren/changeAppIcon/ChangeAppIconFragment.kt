@@ -149,8 +149,8 @@ class ChangeAppIconFragment : Fragment() {
     private fun LocalNavBar() {
         NavBar(
             NavBarItem(
-                icon = null,
-                title = R.string.settings_appicon_title,
+                iconId = null,
+                titleId = R.string.settings_appicon_title,
                 onClick = { finish() },
                 type = NavBarType.SETTINGS
             )

@@ -57,8 +57,8 @@ class ChangeAppIconViewModel : ViewModel() {
             AlertDialog(
                 title = res.getString(R.string.settings_appicon_title),
                 message = res.getString(R.string.settings_appicon_confirm_message_android),
-                positiveAction = res.getString(R.string.actions_yes),
-                negativeAction = res.getString(R.string.actions_no),
+                positiveCallback = res.getString(R.string.actions_yes),
+                negativeCallback = res.getString(R.string.actions_no),
                 positiveCompletion = {
                     positiveCompletion(type, alias)
                 },

@@ -197,11 +197,11 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
             // Each value is applied and then its flag is turned off in the presenter, so a later
             // state update does not apply it again.
             if (state.shouldSetUserId) {
-                adapter.setUserId(state.userId)
+                adapter.userId = state.userId
                 presenter.turnOffSetUserId()
             }
             if (state.shouldSetAgeInAdapter) {
-                adapter.setAge(state.age)
+                adapter.age = state.age
                 presenter.turnOffSetAge()
             }
             if (state.shouldSetGenderInAdapter) {
@@ -209,11 +209,11 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
                 presenter.turnOffSetGender()
             }
             if (state.shouldSetFCMToken) {
-                adapter.setFcmToken(state.fcmToken)
+                adapter.fcmToken = state.fcmToken
                 presenter.turnOffSetFCMToken()
             }
             if (state.shouldSetLocationInAdapter) {
-                adapter.setLocation(state.location)
+                adapter.location = state.location
                 presenter.turnOffSetLocation()
             }
             if (state.shouldSetAdOnlyModeSwitch) {
@@ -243,8 +243,8 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
                 val fragment = DatePickerFragment()
                 // The picker gets the presenter and the debug flag, so the chosen date goes back
                 // to this presenter.
-                fragment.setPresenter(presenter)
-                fragment.setFromDebugMenu(true)
+                fragment.presenter = presenter
+                fragment.fromDebugMenu = true
                 fragment.show(supportFragmentManager, "datePicker")
                 presenter.turnOffShowAgePicker()
             }

@@ -1172,16 +1172,16 @@ class DebugMenuPresenter @Inject constructor(
       dialog = AlertDialog(
         title = "Reset 100?",
         message = "Are you sure you want to reset 100 of your potential matches?",
-        positiveButtonText = res.getString(R.string.ok),
-        positiveAction = {
+        positiveText = res.getString(R.string.ok),
+        positiveCallback = {
           state = state.copy(dialog = null)
           view.onReset100PotentialMatchesConfirmed()
         },
-        negativeButtonText = "No",
-        negativeAction = {
+        negativeText = "No",
+        negativeCallback = {
           state = state.copy(dialog = null)
         },
-        onClickOutOfDialog = {
+        dismissCallback = {
           state = state.copy(dialog = null)
         }
       )
@@ -1194,16 +1194,16 @@ class DebugMenuPresenter @Inject constructor(
       dialog = AlertDialog(
         title = "Reset All?",
         message = "Are you sure you want to reset ALL of your potential matches?",
-        positiveButtonText = res.getString(R.string.ok),
-        positiveAction = {
+        positiveText = res.getString(R.string.ok),
+        positiveCallback = {
           state = state.copy(dialog = null)
           view.onResetAllPotentialMatchesConfirmed()
         },
-        negativeButtonText = "No",
-        negativeAction = {
+        negativeText = "No",
+        negativeCallback = {
           state = state.copy(dialog = null)
         },
-        onClickOutOfDialog = {
+        dismissCallback = {
           state = state.copy(dialog = null)
         }
       )
@@ -1214,9 +1214,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Teaser Reset",
       message = "Your teaser has been reset. You should be able to trigger it if you close and relaunch the app.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1225,9 +1225,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Language Changed",
       message = "You'll need to relaunch the app for this to take affect",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1235,9 +1235,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Error Enabled",
       message = "If you've already visited the swlm screen, you'll need to relaunch the app to get this error.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1245,9 +1245,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "User Id Must Not Be Empty",
       message = "Please enter a valid user id.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1255,9 +1255,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Gender Changed",
       message = "You may have to relaunch the app multiple times to get the gender change to take affect",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1265,9 +1265,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Teaser Failed to Reset",
       message = "Something went wrong and your teaser failed to reset, please try again.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1275,9 +1275,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "No Logs",
       message = "We have failed to get the urls for the logs.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1288,8 +1288,8 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Your Logs Have Upload",
       message = "Your log(s) have been uploaded successfully. Would you like to copy the S3 urls for your log files to the clipboard for later viewing?",
-      positiveButtonText = res.getString(R.string.actions_yes),
-      positiveAction = {
+      positiveText = res.getString(R.string.actions_yes),
+      positiveCallback = {
         state = state.copy(dialog = null)
         if (urlArrayList.isEmpty()) {
           onNoUrls()
@@ -1297,8 +1297,8 @@ class DebugMenuPresenter @Inject constructor(
           view.copyUrlsToClipBoard(urlArrayList.joinToString("\n"))
         }
       },
-      negativeButtonText = res.getString(R.string.actions_no),
-      negativeAction = { state = state.copy(dialog = null) }, onClickOutOfDialog =
+      negativeText = res.getString(R.string.actions_no),
+      negativeCallback = { state = state.copy(dialog = null) }, dismissCallback =
       { state = state.copy(dialog = null) }
     ))
   }
@@ -1307,9 +1307,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Logs Failed to Upload",
       message = "Your logs have failed to upload. Please try again.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1317,9 +1317,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "No Logs",
       message = "You have no logs to upload currently.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1339,16 +1339,16 @@ class DebugMenuPresenter @Inject constructor(
             errorMessage
           )
       }",
-      positiveButtonText = res.getString(R.string.retry_save),
-      positiveAction = {
+      positiveText = res.getString(R.string.retry_save),
+      positiveCallback = {
         state = state.copy(dialog = null)
         doSave()
       },
-      negativeButtonText = res.getString(R.string.actions_cancel),
-      negativeAction = { view.finish() },
+      negativeText = res.getString(R.string.actions_cancel),
+      negativeCallback = { view.finish() },
       cancelButtonText = res.getString(R.string.continue_changes),
       cancelAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = {
+      dismissCallback = {
         state = state.copy(dialog = null)
       }
     ))
@@ -1364,16 +1364,16 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Didn't Save",
       message = "Your changes have not saved. Would you like to retry or continue making changes?",
-      positiveButtonText = retrySave,
-      positiveAction = {
+      positiveText = retrySave,
+      positiveCallback = {
         state = state.copy(dialog = null)
         doSave()
       },
-      negativeButtonText = cancel,
-      negativeAction = { view.finish() },
+      negativeText = cancel,
+      negativeCallback = { view.finish() },
       cancelButtonText = continueChanges,
       cancelAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1381,9 +1381,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Success!",
       message = "Your cookie has been cleared.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1391,9 +1391,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "Device  Token Copied",
       message = "Your device token has been copied to your clip board.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1401,9 +1401,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "AB Test Token Copied",
       message = "Your AB Test Token has been copied to your clip board.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 
@@ -1411,9 +1411,9 @@ class DebugMenuPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = "User Id Copied",
       message = "Your user id has been copied to your clip board.",
-      positiveButtonText = res.getString(R.string.ok),
-      positiveAction = { state = state.copy(dialog = null) },
-      onClickOutOfDialog = { state = state.copy(dialog = null) }
+      positiveText = res.getString(R.string.ok),
+      positiveCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 

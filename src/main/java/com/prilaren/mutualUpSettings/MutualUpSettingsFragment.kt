@@ -175,7 +175,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
 
         // Row order matters. Position 0 is the EMPTY spacer and position 1 the TITLE, and the
         // scroll listener switches the header once position 1 or later is the first visible row.
-        adapter.setList(getList())
+        adapter.list = getList()
 
 
         binding.mutualupSettingsRv.adapter = adapter
@@ -540,7 +540,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
     @Subscribe
     fun wardHopped(event: WardHopEvent) {
         // A null location is shown as an empty string.
-        adapter.setLocation(event.user.location ?: "")
+        adapter.location = event.user.location ?: ""
     }
 
     private fun subscribeToUser() {
@@ -552,7 +552,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
                     is Response.Success -> {
                         user = it.data
                         requireActivity().runOnUiThread {
-                            adapter.setLocation(user?.location ?: "")
+                            adapter.location = user?.location ?: ""
                             // Each paywall flag is cleared even when user is null, so a pending
                             // paywall opens at most once. "male" gives NONE_FEMALE, and any other
                             // value, null included, gives NONE_MALE.
@@ -621,7 +621,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
                                             is Response.Success -> {
                                                 val count = it.data.count
                                                 context?.let { context ->
-                                                    adapter.setLikedMeCount(getLikedMeDescription(count, context))
+                                                    adapter.likedMeCount = getLikedMeDescription(count, context)
                                                     likedMeCountUpdated = true
                                                 }
                                             }
@@ -681,7 +681,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
                             // observeOn already delivers on the main thread, so runOnUiThread runs
                             // the block at once.
                             requireActivity().runOnUiThread {
-                                adapter.setPremium(premiumInfo?.enabled ?: false)
+                                adapter.premium = premiumInfo?.enabled ?: false
                             }
                         }
 
@@ -718,7 +718,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
             // Only RESULT_OK marks the user as premium. The activity-scoped SeeWhoLikesMe view
             // model is told as well, so that screen updates without fetching again.
             if (it.resultCode == Activity.RESULT_OK) {
-                adapter.setPremium(true)
+                adapter.premium = true
                 seeWhoLikesMeViewModel.setPremiumEnabled(true)
             }
         }
@@ -820,7 +820,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
                     simpleUser = user?.toSimpleUser() ?: getEmptySimpleUser(),
                     isEmailConfirmed = premiumInfo?.enabled ?: false,
                     context = it,
-                    fragmentManager = childFragmentManager,
+                    fragManager = childFragmentManager,
                     messageId = messageId,
                     dismissCallback = dismissCallback,
                     interactor = melviNiaHandler,

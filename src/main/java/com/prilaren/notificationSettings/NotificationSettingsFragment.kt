@@ -564,7 +564,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                     melviNiaInteractor = melviNiaHandler,
                     faqWebLinks = getListOfPrilaRenFAQArticleIds(),
                     simpleUser = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    fragmentManager = childFragmentManager,
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
                     requestCode = errorCode,
                     errorLogging = errorMessage

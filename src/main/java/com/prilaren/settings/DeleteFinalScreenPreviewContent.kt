@@ -39,10 +39,10 @@ internal class DeleteFinalScreenPreviewContent(private val fragment: SettingsFra
             // what the end icon triggers.
             NavBar(
                 NavBarItem(
-                    startImageID = R.drawable.ic_delete_account,
-                    titleID = R.string.delete_delete_account,
-                    endIconClick = fragment.navBarClick(),
-                    navBarType = NavBarType.DELETE
+                    iconId = R.drawable.ic_delete_account,
+                    titleId = R.string.delete_delete_account,
+                    onCLick = fragment.navBarClick(),
+                    type = NavBarType.DELETE
                 )
             )
             Text(

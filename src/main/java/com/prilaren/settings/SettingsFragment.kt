@@ -1,5 +1,8 @@
 package com.prilaren.settings
 
+import com.prilaren.composables.CommonComponentRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -173,9 +176,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             // Each value falls back until the view model emits: an empty list, no loader and no
             // sheet.
             Screen(
-                settingsViewModel.list.value?.value.orEmpty(),
-                settingsViewModel.loaderIsVisible.value?.value ?: false,
-                settingsViewModel.showBottomSheet.value?.value ?: false
+                settingsViewModel.getList().value?.value.orEmpty(),
+                settingsViewModel.getLoaderIsVisible().value?.value ?: false,
+                settingsViewModel.getShowBottomSheet().value?.value ?: false
             )
         }
     }
@@ -247,8 +250,8 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     private fun LocalNavBar() {
         NavBar(
             NavBarItem(
-                drawable = R.drawable.ic_account_settings_30_by_30,
-                title = R.string.settings_settings_title,
+                iconId = R.drawable.ic_account_settings_30_by_30,
+                titleId = R.string.settings_settings_title,
                 type = NavBarType.SETTINGS,
                 onBack = { finish() }
             )
@@ -261,6 +264,10 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             content = { screenLazyListContent(list) }
         )
     }
+
+    // One row a list entry, in list order (the common row picks the composable by the entry's type).
+    private fun LazyListScope.screenLazyListContent(list: List<ComposeCommonComponentListItem>) =
+        items(list) { CommonComponentRow(it) }
 
     /**
      * Rows with fixed texts and no-op callbacks, rendered by ToolsPreview. Nothing in them is
@@ -473,7 +480,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             )
             // When the activity is null, finishing or not running, both checks fail and the built
             // dialog is dropped without being shown.
-            if (activity?.isFinishing == false && activity?.isRunning == true) {
+            if (activity?.isFinishing == false && activity?.isRunning() == true) {
                 builder.showAlertDialogWithDefaultInsets()
             }
         }
@@ -503,7 +510,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      */
     override fun updateState(state: SettingsPresenter.State) {
         activity?.runOnUiThread {
-            if (settingsViewModel.loaderIsVisible.value?.value != state.loaderIsVisible) {
+            if (settingsViewModel.getLoaderIsVisible().value?.value != state.loaderIsVisible) {
                 settingsViewModel.addLoaderIsVisible(state.loaderIsVisible)
             }
             // Only AlertDialog is handled. Any other dialog type in the state is ignored.
@@ -705,7 +712,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      * False until the view model has a value. pauseAccount and getSupportModal read
      * premiumHandler.isPremium instead.
      */
-    override fun isPremium(): Boolean = seeWhoLikesMeViewModel.premiumEnabled.value?.value ?: false
+    override val isPremium: Boolean get() = seeWhoLikesMeViewModel.premiumEnabled.value?.value ?: false
 
     override fun onCopyUserId() {
         context?.let { context ->
@@ -783,16 +790,16 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
     override fun onLogout() {
         val confirmLogoutDialog = ConfirmActionDialogFragment.newInstance()
-        confirmLogoutDialog.setLogoutInteractor(this)
-        confirmLogoutDialog.setType(ConfirmActionDialogFragment.ConfirmTypes.LOGOUT)
+        confirmLogoutDialog.logoutInteractor = this
+        confirmLogoutDialog.type = ConfirmActionDialogFragment.ConfirmTypes.LOGOUT
         confirmLogoutDialog.show(childFragmentManager, "confirm_logout")
     }
 
     override fun pauseAccount() {
         val confirmPauseDialog = ConfirmActionDialogFragment.newInstance()
-        confirmPauseDialog.setPremium(premiumHandler.isPremium)
-        confirmPauseDialog.setPauseInteractor(this)
-        confirmPauseDialog.setType(ConfirmActionDialogFragment.ConfirmTypes.PAUSE)
+        confirmPauseDialog.premium = premiumHandler.isPremium()
+        confirmPauseDialog.pauseInteractor = this
+        confirmPauseDialog.type = ConfirmActionDialogFragment.ConfirmTypes.PAUSE
         confirmPauseDialog.show(childFragmentManager, "confirm_pause_account")
     }
 
@@ -847,14 +854,14 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             val supportRequest = SupportRequest(
                 context = ctx,
                 melviNiaHandler = melviNiaHandler,
-                listOfArticleIds = listOfPrilaRenFAQArticleIds,
+                customFAQArticleIds = listOfPrilaRenFAQArticleIds,
                 user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                isPremium = premiumHandler.isPremium,
-                fragmentManager = childFragmentManager,
+                isPremium = premiumHandler.isPremium(),
+                fragManager = childFragmentManager,
                 messageId = messageId,
                 dismissCallback = dismissCallback,
-                analyticName = errorCode,
-                alert = errorMessage
+                errorCode = errorCode,
+                errorMessage = errorMessage
             )
             return getSupportDialog(supportRequest)
         }
@@ -867,11 +874,11 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteHomePreview() {
         DeleteScreen(
-            onExit = { closeDeleteBottomSheet() },
-            title = R.string.delete_main_title,
-            description = R.string.delete_main_description,
+            onBack = { closeDeleteBottomSheet() },
+            titleId = R.string.delete_main_title,
+            subtitleId = R.string.delete_main_description,
             type = NavBarType.DELETE_HOME,
-            onBack = OnBackType.RIGHT,
+            onBackType = OnBackType.RIGHT,
             list = getDeleteHomeComposableList()
         )
     }
@@ -879,9 +886,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteMetSomeonePreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_met_someone,
-            description = R.string.delete_met_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_met_someone,
+            subtitleId = R.string.delete_met_description,
             type = NavBarType.DELETE,
             list = getDeleteMetSomeoneComposableList()
         )
@@ -890,9 +897,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteTakingBreakPreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_break_title,
-            description = R.string.delete_break_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_break_title,
+            subtitleId = R.string.delete_break_description,
             type = NavBarType.DELETE,
             list = getDeleteTakingBreakComposableList()
         )
@@ -901,9 +908,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteNotFindingAnyonePreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_not_finding_title,
-            description = R.string.delete_not_finding_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_not_finding_title,
+            subtitleId = R.string.delete_not_finding_description,
             type = NavBarType.DELETE,
             list = getDeleteNotFindingAnyoneComposableList()
         )
@@ -912,9 +919,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteFreshStartPreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_fresh_start_title,
-            description = R.string.delete_fresh_start_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_fresh_start_title,
+            subtitleId = R.string.delete_fresh_start_description,
             type = NavBarType.DELETE,
             list = getDeleteFreshStartComposableList()
         )
@@ -923,9 +930,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteAppBuggyPreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_bugs_title,
-            description = R.string.delete_bugs_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_bugs_title,
+            subtitleId = R.string.delete_bugs_description,
             type = NavBarType.DELETE,
             list = getDeleteAppBuggyComposableList()
         )
@@ -938,7 +945,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             shape = AppTheme.shapes.topRoundedCornersCard,
             color = MaterialTheme.colors.background
         ) {
-            DeleteFinalContent()
+            DeleteFinalScreenPreviewContent(this)()
         }
     }
 
@@ -985,19 +992,19 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         val deleteAccountComposables = listOf(
             ActionItem(
                 titleId = R.string.delete_met_leave_review,
-                subtitle = R.string.delete_met_review_description,
+                subtitleId = R.string.delete_met_review_description,
                 iconId = R.drawable.ic_leave_review,
                 action2Onclick = { leaveReview() }
             ),
             ActionItem(
                 titleId = R.string.delete_met_share_story,
-                subtitle = R.string.delete_met_share_story_description,
+                subtitleId = R.string.delete_met_share_story_description,
                 iconId = R.drawable.ic_share_story,
                 action2Onclick = { share() }
             ),
             ActionItem(
                 titleId = R.string.delete_delete_account,
-                subtitle = R.string.delete_permanent_description,
+                subtitleId = R.string.delete_permanent_description,
                 iconId = R.drawable.ic_delete_account,
                 action2Onclick = { deleteAccountMetSomeone() }
             )
@@ -1010,19 +1017,19 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         val deleteAccountComposables = listOf(
             ActionItem(
                 titleId = R.string.delete_break_pause,
-                subtitle = R.string.delete_break_pause_description,
+                subtitleId = R.string.delete_break_pause_description,
                 iconId = R.drawable.ic_pause_account,
                 action2Onclick = { pauseAccount() }
             ),
             ActionItem(
                 titleId = R.string.delete_break_privacy_title,
-                subtitle = R.string.delete_break_ninja_description,
+                subtitleId = R.string.delete_break_ninja_description,
                 iconId = R.drawable.ic_mutualup_ninja_50,
                 action2Onclick = { ninjaMode() }
             ),
             ActionItem(
                 titleId = R.string.delete_delete_account,
-                subtitle = R.string.delete_permanent_description,
+                subtitleId = R.string.delete_permanent_description,
                 iconId = R.drawable.ic_delete_account,
                 action2Onclick = { deleteAccount() }
             )
@@ -1035,25 +1042,25 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         val deleteAccountComposables = listOf(
             ActionItem(
                 titleId = R.string.delete_adjust_filters,
-                subtitle = R.string.delete_adjust_filters_description,
+                subtitleId = R.string.delete_adjust_filters_description,
                 iconId = R.drawable.ic_filters,
                 action2Onclick = { openFilters("del_not_finding_anyone_filters") }
             ),
             ActionItem(
                 titleId = R.string.delete_not_finding_refresh_account,
-                subtitle = R.string.delete_not_finding_refresh_description,
+                subtitleId = R.string.delete_not_finding_refresh_description,
                 iconId = R.drawable.ic_reset_tutorial_pop_ups,
                 action2Onclick = { resurrect(false) }
             ),
             ActionItem(
                 titleId = R.string.delete_not_finding_ward_hop_title,
-                subtitle = R.string.delete_not_finding_ward_hop_description,
+                subtitleId = R.string.delete_not_finding_ward_hop_description,
                 iconId = R.drawable.ic_mutualup_wardhop_50,
                 action2Onclick = { wardhop() }
             ),
             ActionItem(
                 titleId = R.string.delete_delete_account,
-                subtitle = R.string.delete_permanent_description,
+                subtitleId = R.string.delete_permanent_description,
                 iconId = R.drawable.ic_delete_account,
                 action2Onclick = { deleteAccount() }
             )
@@ -1066,25 +1073,25 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         val deleteAccountComposables = listOf(
             ActionItem(
                 titleId = R.string.delete_adjust_filters,
-                subtitle = R.string.delete_adjust_filters_description,
+                subtitleId = R.string.delete_adjust_filters_description,
                 iconId = R.drawable.ic_filters,
                 action2Onclick = { openFilters("del_fresh_start_filters") }
             ),
             ActionItem(
                 titleId = R.string.delete_fresh_partial_refresh_title,
-                subtitle = R.string.delete_fresh_partial_refresh_description,
+                subtitleId = R.string.delete_fresh_partial_refresh_description,
                 iconId = R.drawable.ic_partial_resurrect,
                 action2Onclick = { resurrect(true) }
             ),
             ActionItem(
                 titleId = R.string.delete_fresh_account_refresh_title,
-                subtitle = R.string.delete_fresh_account_refresh_description,
+                subtitleId = R.string.delete_fresh_account_refresh_description,
                 iconId = R.drawable.ic_reset_tutorial_pop_ups,
                 action2Onclick = { resurrect(false) }
             ),
             ActionItem(
                 titleId = R.string.delete_delete_account,
-                subtitle = R.string.delete_permanent_description,
+                subtitleId = R.string.delete_permanent_description,
                 iconId = R.drawable.ic_delete_account,
                 action2Onclick = { deleteAccount() }
             )
@@ -1098,25 +1105,25 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         val deleteAccountComposables = listOf(
             ActionItem(
                 titleId = R.string.delete_bugs_submit_bug_title,
-                subtitle = R.string.delete_bugs_submit_bug_description,
+                subtitleId = R.string.delete_bugs_submit_bug_description,
                 iconId = R.drawable.ic_app_buggy,
                 action2Onclick = { submitBug() }
             ),
             ActionItem(
                 titleId = R.string.actions_give_feedback,
-                subtitle = R.string.delete_bugs_give_feedback_description,
+                subtitleId = R.string.delete_bugs_give_feedback_description,
                 iconId = R.drawable.ic_give_feedback,
                 action2Onclick = { giveFeedBack() }
             ),
             ActionItem(
                 titleId = R.string.delete_bugs_talk_to_agent_title,
-                subtitle = R.string.delete_bugs_talk_to_agent_description,
+                subtitleId = R.string.delete_bugs_talk_to_agent_description,
                 iconId = R.drawable.ic_shield,
                 action2Onclick = { talkToSupportAgent() }
             ),
             ActionItem(
                 titleId = R.string.delete_delete_account,
-                subtitle = R.string.delete_permanent_description,
+                subtitleId = R.string.delete_permanent_description,
                 iconId = R.drawable.ic_delete_account,
                 action2Onclick = { deleteAccount() }
             )
@@ -1332,9 +1339,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      */
     private fun resurrect(draw100Percent: Boolean) {
         val resurrectFullyDialogFragment = ConfirmActionDialogFragment.newInstance()
-        resurrectFullyDialogFragment.setResurrect100(draw100Percent)
-        resurrectFullyDialogFragment.setResurrectInteractor(this)
-        resurrectFullyDialogFragment.setType(ConfirmActionDialogFragment.ConfirmTypes.RESURRECT)
+        resurrectFullyDialogFragment.resurrect100 = draw100Percent
+        resurrectFullyDialogFragment.resurrectInteractor = this
+        resurrectFullyDialogFragment.type = ConfirmActionDialogFragment.ConfirmTypes.RESURRECT
         resurrectFullyDialogFragment.show(childFragmentManager, "resurrect_fully")
     }
 
@@ -1400,7 +1407,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             // includeDelete is true in this flow only. user is read directly, so it must have been
             // delivered by the getUser callback.
             melviNiaHandler.showBeaconHelp(
-                isPremium = premiumHandler.isPremium,
+                isPremium = premiumHandler.isPremium(),
                 user = user,
                 context = it,
                 analyticName = "Delete - Buggy",

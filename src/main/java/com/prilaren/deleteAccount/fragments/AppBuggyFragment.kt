@@ -107,10 +107,10 @@ class AppBuggyFragment : Fragment() {
                             val dialog = GetEmailDialogFragment.newInstance()
                             fragmentManager?.let { fragmentManager ->
                                 dialog.show(fragmentManager, "get_email")
-                                dialog.setUser(user)
-                                dialog.setShowFAQ(false)
-                                dialog.setTagString("Delete - Buggy")
-                                dialog.setSubjectStringId(R.string.delete_account_email_bug_reported)
+                                dialog.user = user
+                                dialog.showFAQ = false
+                                dialog.tagString = "Delete - Buggy"
+                                dialog.subjectStringId = R.string.delete_account_email_bug_reported
                             }
                         }
                     }

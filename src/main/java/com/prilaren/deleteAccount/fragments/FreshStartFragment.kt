@@ -33,7 +33,7 @@ class FreshStartFragment : Fragment(), ReasonFragmentsPresenter.View {
     override fun onAttach(context: Context) {
         // Injection must run before setView, or reading the lateinit presenter throws.
         AndroidSupportInjection.inject(this)
-        presenter.setView(this)
+        presenter.view = this
         super.onAttach(context)
     }
 

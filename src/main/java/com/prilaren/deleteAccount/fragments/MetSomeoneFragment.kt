@@ -36,7 +36,7 @@ class MetSomeoneFragment : Fragment(), ReasonFragmentsPresenter.View {
     override fun onAttach(context: Context) {
         // Injection must run before setView, or the lateinit presenter throws.
         AndroidSupportInjection.inject(this)
-        presenter.setView(this)
+        presenter.view = this
         super.onAttach(context)
     }
 

@@ -50,7 +50,7 @@ class NotFindingAnyoneFragment : Fragment(), ReasonFragmentsPresenter.View {
         AndroidSupportInjection.inject(this)
 
         //set our presenter view
-        presenter.setView(this)
+        presenter.view = this
         super.onAttach(context)
     }
 

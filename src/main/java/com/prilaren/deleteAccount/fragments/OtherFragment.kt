@@ -144,10 +144,10 @@ class OtherFragment : Fragment() {
                         // The dialog is added under the tag "get_email". The setters below then
                         // pass it the user and this screen's tag and subject.
                         dialog.show(it, "get_email")
-                        dialog.setUser(user)
-                        dialog.setShowFAQ(false)
-                        dialog.setTagString("Delete - Other")
-                        dialog.setSubjectStringId(R.string.delete_account_email_feedback_reported)
+                        dialog.user = user
+                        dialog.showFAQ = false
+                        dialog.tagString = "Delete - Other"
+                        dialog.subjectStringId = R.string.delete_account_email_feedback_reported
                     }
                 }
             }

@@ -49,7 +49,7 @@ class TakingBreakFragment : Fragment(), ReasonFragmentsPresenter.View {
         AndroidSupportInjection.inject(this)
 
         //set our presenter view
-        presenter.setView(this)
+        presenter.view = this
         super.onAttach(context)
     }
 

@@ -80,8 +80,8 @@ class NotificationsActivity :
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             val fragment = NotificationDetailFragment()
-            fragment.setNotification(notification)
-            fragment.setCreatedDate(createdDate)
+            fragment.notification = notification
+            fragment.createdDate = createdDate
             fragmentTransaction.add(
                 binding.notificationDetailFragmentContainer.id,
                 fragment,

@@ -1127,3 +1127,5 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("setDefaultWindowInsetsOf") fun setDefaultWindowInsets(window: Window) = window.setDefaultWindowInsets()
 @JvmName("setNavBarLightOf") fun setNavBarLight(activity: Activity) = activity.setNavBarLight()
 @JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()
+@JvmName("getAlertDialogBuilderOn") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, isCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, isCancelable)
+fun Context.openUrl(urlString: String, analyticString: String?) = openUrl(this, urlString, analyticString)
