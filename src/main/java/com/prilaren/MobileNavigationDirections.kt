@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import androidx.core.os.bundleOf
 import com.prilaren.account.SettingsAction
 import com.prilaren.dataobjects.Comment
+import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.MatchIdModel
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.MatchRequestedEvent
+import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.RejectMatchBody
 import com.prilaren.dataobjects.SDDeeplink
 import com.prilaren.dataobjects.SpeedDatingDeepLinks
@@ -538,6 +541,18 @@ class MobileNavigationDirections private constructor() {
   }
 
   /**
+   * An action of the newer graph's form: the arguments the destination reads come from [base],
+   * and the ones only that form passes ride along in the same Bundle.
+   */
+  private class ActionWithExtras(private val base: NavDirections, private val extras: Bundle) :
+      NavDirections {
+    override val actionId: Int get() = base.actionId
+
+    override val arguments: Bundle
+      get() = base.arguments.apply { putAll(extras) }
+  }
+
+  /**
    * The factories mirror the constructors and their defaults exactly. Changing a default in one
    * place without the other makes callers and direct construction disagree.
    */
@@ -760,5 +775,80 @@ class MobileNavigationDirections private constructor() {
         fun actionGlobalNavigationSpeedDatingList(deepLinkType: SpeedDatingDeepLinks,
         deepLinkData: SDDeeplink? = null): NavDirections =
         ActionGlobalNavigationSpeedDatingList(deepLinkType, deepLinkData)
+    public fun actionGlobalNavigationEditProfileHome(shouldNotifyOnExit: Boolean): NavDirections =
+        ActionWithExtras(actionGlobalNavigationEditProfileHome(),
+            bundleOf("shouldNotifyOnExit" to shouldNotifyOnExit))
+
+    public fun actionGlobalNavigationHome(adId: String?): NavDirections =
+        ActionWithExtras(actionGlobalNavigationHome(), bundleOf("adId" to adId))
+
+    public fun actionGlobalNavigationLikesAndNotes(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigation_likes_and_notes)
+
+    public fun actionGlobalNavigationUploadPhoto(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigation_upload_photo)
+
+    public fun actionGlobalNavigationFilters(shouldBeDarkOnExit: Boolean = false,
+        isSpeedDating: Boolean = false): NavDirections =
+        ActionWithExtras(ActionOnlyNavDirections(R.id.action_global_navigation_filters),
+            bundleOf("shouldBeDarkOnExit" to shouldBeDarkOnExit, "isSpeedDating" to isSpeedDating))
+
+    public fun actionGlobalNavigationSpeedDatingRequestPending(speedDatingUser: SpeedDatingUser):
+        NavDirections = ActionWithExtras(
+            ActionOnlyNavDirections(R.id.action_global_navigation_speed_dating_request_pending),
+            bundleOf("speedDatingUser" to speedDatingUser))
+
+    public fun actionGlobalNavigationSpeedDating(deepLinkType: SpeedDatingDeepLinks,
+        deepLinkData: SDDeeplink? = null): NavDirections =
+        ActionWithExtras(actionGlobalNavigationSpeedDating(),
+            bundleOf("deepLinkType" to deepLinkType, "deepLinkData" to deepLinkData))
+
+    public fun actionGlobalNavigationSpeedDatingIncomingRequest(event: MatchRequestedEvent,
+        shouldVibrate: Boolean, message: String?): NavDirections =
+        ActionWithExtras(actionGlobalNavigationSpeedDatingIncomingRequest(event, shouldVibrate),
+            bundleOf("message" to message))
+
+    public fun actionGlobalNavigationSingleChat(
+        matchProfile: MatchProfile,
+        shouldShowTabBarOnBack: Boolean,
+        isFromArchiveScreen: Boolean,
+        isNewMatch: Boolean,
+        isFromItsMutual: Boolean,
+        channelId: String?,
+        isUnmatched: Boolean,
+        isInSpeedDating: Boolean,
+        speedDatingUser: SpeedDatingUser?,
+    ): NavDirections = actionGlobalNavigationSingleChat(matchProfile, 0, shouldShowTabBarOnBack,
+        isFromArchiveScreen, isNewMatch, isFromItsMutual, channelId, isUnmatched, isInSpeedDating,
+        speedDatingUser)
+
+    public fun actionGlobalNavigationViewProfile(
+        userId: String,
+        isLoggedInUser: Boolean,
+        isMatched: Boolean,
+        isSameGender: Boolean,
+        isAdmirer: Boolean,
+        canSwipe: Boolean,
+        source: String,
+        isLikeHistoryUser: Boolean,
+        shouldShowTabBarOnClose: Boolean,
+        isFromBoost: Boolean,
+        isFromNoteTab: Boolean,
+        isSharedProfile: Boolean,
+        shouldSetStatusBarDarkOnClose: Boolean,
+        isFromDebugMenu: Boolean,
+        speedDatingUser: SpeedDatingUser?,
+        sharedTraitsCount: Int,
+        sharedTags: Array<Interest>?,
+        otherTags: Array<Interest>?,
+        userExtra: PotentialMatch?,
+    ): NavDirections = ActionWithExtras(
+        actionGlobalNavigationViewProfile(userId, isLoggedInUser, isMatched, isSameGender, source,
+            shouldShowTabBarOnClose, shouldSetStatusBarDarkOnClose, isFromDebugMenu, speedDatingUser),
+        bundleOf("isAdmirer" to isAdmirer, "canSwipe" to canSwipe,
+            "isLikeHistoryUser" to isLikeHistoryUser, "isFromBoost" to isFromBoost,
+            "isFromNoteTab" to isFromNoteTab, "isSharedProfile" to isSharedProfile,
+            "sharedTraitsCount" to sharedTraitsCount, "sharedTags" to sharedTags,
+            "otherTags" to otherTags, "userExtra" to userExtra))
   }
 }

@@ -199,7 +199,7 @@ class AdPresenter @Inject constructor(
             if (lastShownDate == null) {
                 true
             } else {
-                wasXDaysAgoOrMore(lastShownDate, 7)
+                lastShownDate.wasXDaysAgoOrMore(7)
             }
         }
     }

@@ -698,13 +698,13 @@ class HomeFragment : Fragment(),
 
         (childFragmentManager.findFragmentById(R.id.swipeFragment) as SwipeFragment).apply {
             swipeFragment = this
-            setInteractionListener(this@HomeFragment)
+            interactionListener = this@HomeFragment
         }
 
         (childFragmentManager.findFragmentById(R.id.doubleTakeFrag) as DoubleTakeFragment).apply {
             doubleTakeFrag = this
-            setInteractor(this@HomeFragment)
-            setSeeWhoLikesMeViewModel(seeWhoLikesMeViewModel)
+            interactor = this@HomeFragment
+            this.seeWhoLikesMeViewModel = this@HomeFragment.seeWhoLikesMeViewModel
         }
         activity?.let {
             binding?.doubleTakeScroll?.let { view ->
@@ -726,11 +726,11 @@ class HomeFragment : Fragment(),
 
         (childFragmentManager.findFragmentById(R.id.aboutUserFrag) as AboutUserFragment).apply {
             aboutUserFragment = this
-            setInteractionListener(this@HomeFragment)
+            interactionListener = this@HomeFragment
             // swipeFragment is assigned earlier in setup(); moving this block above that lookup
             // would pass null as the note listener.
-            setNoteSentListener(swipeFragment)
-            setShouldSeeLikeDislikeButtons(true)
+            noteSentListener = swipeFragment
+            shouldSeeLikeDislikeButtons = true
         }
         // About-user panel starts hidden; handleMoreInfoVisibility() is called when the more-info
         // result arrives.
@@ -806,7 +806,7 @@ class HomeFragment : Fragment(),
 
         (childFragmentManager.findFragmentById(R.id.reminder_fragment) as NoteBoostReminderFragment).apply {
             reminderFragment = this
-            setInteractor(this@HomeFragment)
+            interactor = this@HomeFragment
         }
 
         activity?.let {
@@ -827,7 +827,7 @@ class HomeFragment : Fragment(),
                 as CoachMarkPermissionFragment)
             .apply {
                 coachMarkPermissionFragment = this
-                setInteractor(this@HomeFragment)
+                interactor = this@HomeFragment
             }
         activity?.let {
             binding?.coachmarkPermissionScroll?.let { view ->
@@ -1002,7 +1002,7 @@ class HomeFragment : Fragment(),
                             frag.addSwipeItems(nextPotentials)
                         }
 
-                        setQueuedMatches(list.toArrayList())
+                        queuedMatches = list.toArrayList()
 
                         // The isNotEmpty check makes list non-empty, but indexing here also needs
                         // setQueuedMatches to leave at least one entry.
@@ -1159,7 +1159,7 @@ class HomeFragment : Fragment(),
             // The adapter is refilled only while the out-of-profiles screen shows with an empty
             // list. Cached suggestions are used before asking the presenter.
             if (binding?.outOfProfilesInclude?.noMoreProfilesLayoutRoot?.visibility == View.VISIBLE
-                && oopAdapter?.getList()?.isEmpty() == true) {
+                && oopAdapter?.list?.isEmpty() == true) {
                 val suggestions = homeViewModel.oopSuggestions.value
                 if (suggestions != null) {
                     handleOopSuggestionList(suggestions.toArrayList())
@@ -1324,7 +1324,7 @@ class HomeFragment : Fragment(),
     private fun setupClickListeners() {
         binding?.seeWhoLikesMeHeader?.moreOptionsButton?.setOnClickListener {
             val dialog = SeeWhoLikesMeMoreOptionsDialogFragment()
-            dialog.setInteractor(this@HomeFragment)
+            dialog.interactor = this@HomeFragment
             dialog.show(childFragmentManager, "see_who_likes_me_more_options")
         }
 
@@ -1409,7 +1409,7 @@ class HomeFragment : Fragment(),
                         }
 
                         // A null profile status is passed as an empty string.
-                        outOfDailySwipesFragment?.setProfileStatus(user.profileStatus ?: "")
+                        outOfDailySwipesFragment?.profileStatus = user.profileStatus ?: ""
 
                         if (user.paused == true && isAdded) {
                             activity?.runOnUiThread {
@@ -1559,20 +1559,20 @@ class HomeFragment : Fragment(),
                                 apply()
                             }
 
-                            Analytics.getUserAttributes()?.setPremiumStatus(premium.enabled == true)
+                            Analytics.userAttributes?.setPremiumStatus(premium.enabled == true)
 
-                            oopAdapter?.setPremium(premium.enabled == true)
+                            oopAdapter?.premium = premium.enabled == true
 
-                            adPresenter.setAdsEnabled(true)
+                            adPresenter.adsEnabled = true
                             // In ad-only mode the speed is forced to 0 and a swipe is counted at
                             // once; otherwise the speed comes from the premium model.
                             if (adOnlyMode) {
-                                adPresenter.setSpeed(0)
+                                adPresenter.speed = 0
                                 adPresenter.incSwipeCount()
                             } else {
-                                adPresenter.setSpeed(premium.advertisementSpeed)
+                                adPresenter.speed = premium.advertisementSpeed
                             }
-                            adPresenter.setHasPremium(premium.enabled == true)
+                            adPresenter.hasPremium = premium.enabled == true
 
                             // Swipe limits are checked only when premium is not enabled, including
                             // when enabled is null.
@@ -1726,7 +1726,7 @@ class HomeFragment : Fragment(),
                     if (imageView != null) {
                         context?.let {
                             Glide.with(it)
-                                    .load(getBestUrl(lowestOrderPhoto))
+                                    .load(lowestOrderPhoto.getBestUrl())
                                     .listener(object : RequestListener<Drawable> {
                                         // Returning false leaves Glide's default failure handling
                                         // in place.
@@ -1782,7 +1782,7 @@ class HomeFragment : Fragment(),
         Timber.i("resurrect100: handleResetConnectionsSuccess entered")
         // Acts only when attached and the host activity is running; otherwise the result is just
         // logged.
-        if(isAdded && activity?.let { isRunning(it) } == true) {
+        if(isAdded && activity?.let { it.isRunning() } == true) {
             activity?.runOnUiThread(Runnable {
                 Timber.i("resurrect100: handleResetConnectionsSuccess run on ui thread entered")
                 shouldFetchPotentialMatches = true
@@ -1920,7 +1920,7 @@ class HomeFragment : Fragment(),
                     else -> {}
                 }
             }
-            presenter.setLastSwipeMatchUserId(null)
+            presenter.lastSwipeMatchUserId = null
         }
     }
 
@@ -1972,7 +1972,7 @@ class HomeFragment : Fragment(),
                         if (countryCode.isNotEmpty()) usr.countryCode = countryCode
                     }
                     // Prepare the user data with updated JSON object
-                    val json = toJsonObjectLocation(usr)
+                    val json = usr.toJsonObjectLocation()
                     presenter.onUserPrefChange(json, event)
                 }
             }
@@ -2047,7 +2047,7 @@ class HomeFragment : Fragment(),
         }
         aboutUserFragment?.animateIn()
         // Use the light appearance unless dark mode is on
-        context?.let { ctx -> setAppearance(!ctx.isDarkMode()) }
+        context?.let { ctx -> setAppearance(!ctx.isDarkMode) }
     }
 
     private fun hideMoreInfo() {
@@ -2302,7 +2302,7 @@ class HomeFragment : Fragment(),
                 if (!wasNoteOrBoost) {
                     val lastReminderDateString = pref.getString("last_reminder_date", null)
                     if (lastReminderDateString != null) {
-                        val lastReminderDate = lastReminderDateString.getDateFromString()
+                        val lastReminderDate = lastReminderDateString.dateFromString
                         if (lastReminderDate != null) {
                             // -1 marks an unset frequency and falls back to 7 days; any other
                             // value is read as minutes, e.g. 30.0f shows the reminder once 30
@@ -2853,14 +2853,14 @@ class HomeFragment : Fragment(),
             // empty url is not passed to the view model.
             var url = ""
             match.photo?.let { photo ->
-                getSmallestUrl(photo)?.let { photoUrl ->
+                photo.getSmallestUrl()?.let { photoUrl ->
                     url = photoUrl
                 }
             } ?: run {
                 val photos = match.photos
                 if (photos.isNotEmpty()) {
                     photos.first()?.let { photo ->
-                        getSmallestUrl(photo)?.let { photoUrl ->
+                        photo.getSmallestUrl()?.let { photoUrl ->
                             url = photoUrl
                         }
                     }
@@ -2887,7 +2887,7 @@ class HomeFragment : Fragment(),
             var runIndicator = true
             dateStr?.let { date ->
                 getDateFromString(date)?.let { date ->
-                    runIndicator = wasXDaysAgoOrMore(date, 7)
+                    runIndicator = date.wasXDaysAgoOrMore(7)
                 }
             }
             if (runIndicator) {
@@ -2973,7 +2973,7 @@ class HomeFragment : Fragment(),
         if (queuedMatches.isNotEmpty()) {
             startNextProfileDetailFetch(queuedMatches[0])
         }
-        presenter.setHasMoreUndosAvailable(true)
+        presenter.hasMoreUndosAvailable = true
         presenter.setSwipedOncePref()
         noteProfile = null
         sharedProfile = null
@@ -3139,7 +3139,7 @@ class HomeFragment : Fragment(),
             aboutUserFragment?.let { aboutUserFragment ->
                 aboutUserFragment.activity?.let {
                     if (aboutUserFragment.isAdded) {
-                        aboutUserFragment.setSameGender(match.gender == user?.gender)
+                        aboutUserFragment.sameGender = match.gender == user?.gender
                         if (isAdded && activity?.isRunning() == true) {
                             activity?.runOnUiThread {
                                 aboutUserFragment.setNoteButtonVisibility(false)
@@ -3737,7 +3737,7 @@ class HomeFragment : Fragment(),
                 // running. Otherwise the status is dropped.
                 if (status is LocationHandler.LocationStatus.LocationFailed) {
                     if (isAdded) {
-                        if(isRunning(fragmentActivity)){
+                        if(fragmentActivity.isRunning()){
                             val locationRetrievalPermission = ActivityCompat.checkSelfPermission(
                                 fragmentActivity,
                                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -3951,7 +3951,7 @@ class HomeFragment : Fragment(),
                         // built inside nested null checks.
                         if (isAdded && activity?.isFinishing == false){
                             val window = builder.window
-                            window?.let { setDefaultWindowInsets(it)}
+                            window?.let { it.setDefaultWindowInsets()}
                             builder.show()
                             Timber.i("Zero lat lng entrance dialog was shown")
                         } else {
@@ -3972,7 +3972,7 @@ class HomeFragment : Fragment(),
         if (pauseModel.paused) {
             if (isAdded){
                 activity?.let {currentActivity ->
-                    if (isRunning(currentActivity)) {
+                    if (currentActivity.isRunning()) {
                         // Queued matches, used ids and the view model's used ids are all cleared,
                         // so no stale profiles remain behind the pause layout.
                         activity?.runOnUiThread {
@@ -3992,7 +3992,7 @@ class HomeFragment : Fragment(),
             fetchMoreMatches()
             if (isAdded){
                 activity?.let {currentActivity ->
-                    if (isRunning(currentActivity)) {
+                    if (currentActivity.isRunning()) {
                         activity?.runOnUiThread {
                             binding?.unpauseLayout?.visibility = View.GONE
                             binding?.outOfProfilesInclude?.noMoreProfilesLayoutRoot?.visibility = View.GONE
@@ -4046,7 +4046,7 @@ class HomeFragment : Fragment(),
                 val jobj = JsonObject()
 
                 // Falls back to an empty string if appVersion is still null after the set.
-                addString(jobj, "app_version", userFromDb.appVersion ?: "")
+                jobj.addString("app_version", userFromDb.appVersion ?: "")
 
                 Timber.e("updateUserV2 HomeFragment checkUserAppVersion")
 
@@ -4074,7 +4074,7 @@ class HomeFragment : Fragment(),
         dialog?.setCancelable(false)
         // Shown only while the activity exists, isn't finishing, and the fragment is attached.
         if (activity != null && !activity!!.isFinishing && isAdded) {
-            dialog?.let { showAlertDialogWithDefaultInsets(it) }
+            dialog?.let { it.showAlertDialogWithDefaultInsets() }
         }
     }
 
@@ -4159,7 +4159,7 @@ class HomeFragment : Fragment(),
             homeViewModel.setPotentialMatches(queuedMatches)
         }
         presenter.lastMatch = null
-        presenter.setLastSwipeMatchUserId(null)
+        presenter.lastSwipeMatchUserId = null
         presenter.clearConnectionMap()
         doubleTakesArray.clear()
     }
@@ -4331,7 +4331,7 @@ class HomeFragment : Fragment(),
             removeNoteProfile()
             removeSharedProfile()
             presenter.lastMatch?.let{ _last->
-                val connectionModel = ((presenter.getConnectionMap() as Map<*, *>)[_last.id] as ConnectionModel?)
+                val connectionModel = ((presenter.connectionMap as Map<*, *>)[_last.id] as ConnectionModel?)
                 val liked = connectionModel?.liked ?: false
                 // The restored match goes to index 0 of both the swipe stack and queuedMatches, so
                 // both keep the same order. It is also recorded in doubleTakesArray so
@@ -4362,7 +4362,7 @@ class HomeFragment : Fragment(),
                         Analytics.track("ad_double_take_digested")
                     }
                 }
-                presenter.setGettingLastSwipe(false)
+                presenter.gettingLastSwipe = false
                 // The new-dot indicator is hidden only on the first double take after the undo
                 // button is new.
                 if (presenter.isUndoButtonNew()) {
@@ -4476,7 +4476,7 @@ class HomeFragment : Fragment(),
                 override fun onAnimationEnd(animation: Animator) {
                     // Runs up to 300 ms later, so it goes through getBinding() instead of the
                     // captured binding in case the view has been torn down meanwhile.
-                    getBinding()?.freeDoubleTakeLoader?.visibility = View.GONE
+                    binding?.freeDoubleTakeLoader?.visibility = View.GONE
                     animation.removeAllListeners()
                 }
 
@@ -4567,7 +4567,7 @@ class HomeFragment : Fragment(),
         // Runs on an IO thread; every view-model update below is posted to the UI thread, and only
         // while the fragment is added and its activity is running.
         Observable.fromCallable(Callable<Any> {
-            val response: Response<List<Suspension>> = getSuspensionNotificationRepo().getSuspension()
+            val response: Response<List<Suspension>> = suspensionNotificationRepo.getSuspension()
             if (response is Response.Success) {
                 val suspensionList = response.data as List<Suspension>
                 if (!suspensionList.isEmpty()) {
@@ -4575,7 +4575,7 @@ class HomeFragment : Fragment(),
                     suspension = suspensionList[0]
                     if (isAdded) {
                         activity?.let { activity ->
-                            if (isRunning(activity)) {
+                            if (activity.isRunning()) {
                                 getActivity()?.runOnUiThread(Runnable {
                                     homeViewModel.setSuspension(suspension)
                                 })
@@ -4587,7 +4587,7 @@ class HomeFragment : Fragment(),
                     } else {
                         if (isAdded) {
                             activity?.let { activity ->
-                                if (isRunning(activity)) {
+                                if (activity.isRunning()) {
                                     getActivity()?.runOnUiThread(Runnable {
                                         seeWhoLikesMeViewModel.setIsSuspended(false)
                                         chatListViewModel.setChatDisabled(false)
@@ -4599,7 +4599,7 @@ class HomeFragment : Fragment(),
                 } else {
                     if (isAdded) {
                         activity?.let { activity ->
-                            if (isRunning(activity)) {
+                            if (activity.isRunning()) {
                                 getActivity()?.runOnUiThread(Runnable {
                                     homeViewModel.setSuspension(null)
                                     seeWhoLikesMeViewModel.setIsSuspended(false)
@@ -4718,7 +4718,7 @@ class HomeFragment : Fragment(),
                         sdf.timeZone = TimeZone.getTimeZone("UTC")
                         // If the expiration string fails to parse, the message still shows but no
                         // countdown starts.
-                        suspension.suspensionExpiration.getDateFromString()?.let {
+                        suspension.suspensionExpiration.dateFromString?.let {
                             // This is the expiry time minus now, so an expiry 90 seconds away
                             // gives 90000. A past expiry gives a negative value. The toMillis call
                             // on MILLISECONDS returns its argument unchanged.
@@ -4791,7 +4791,7 @@ class HomeFragment : Fragment(),
     private fun hideSuspensionScreen() {
         // Skipped when the fragment is detached or the activity is not running; the UI work is
         // posted to the main thread.
-        if (isAdded && activity?.let { isRunning(it) } == true) {
+        if (isAdded && activity?.let { it.isRunning() } == true) {
             activity?.runOnUiThread {
                 // Acts only while the suspension screen is visible, so repeated calls do not reset
                 // and refetch matches twice.
@@ -4813,7 +4813,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun showGetSuspensionFailedAlert() {
-        if (isAdded && activity?.let { isRunning(it) } == true) {
+        if (isAdded && activity?.let { it.isRunning() } == true) {
             activity?.runOnUiThread {
                 context?.let { context ->
                     val alertDialog = AlertDialog.Builder(context, R.style.MyDialogTheme)
@@ -4901,7 +4901,7 @@ class HomeFragment : Fragment(),
     private fun openNormalOutOfProfiles() {
         // Same guard as the suspension screen; the panel is shown before preparing for the ad
         // exit.
-        if (isAdded && activity?.let { isRunning(it) } == true) {
+        if (isAdded && activity?.let { it.isRunning() } == true) {
             activity?.runOnUiThread {
                 showNormalOutOfProfiles()
                 prepScreenForAdMobAdExit()
@@ -4912,7 +4912,7 @@ class HomeFragment : Fragment(),
     private fun showNormalOutOfProfiles() {
         // Show and hide must read the same flag so they toggle the same layout; the new screen
         // uses outOfProfilesRefreshed, the old one the included layout.
-        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
+        val newOOPScreenAbTestEnabled = pref.newOOPScreenAbTestEnabled
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.VISIBLE
             Analytics.track("out_of_profiles_shown")
@@ -4937,7 +4937,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun hideNormalOutOfProfiles() {
-        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
+        val newOOPScreenAbTestEnabled = pref.newOOPScreenAbTestEnabled
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.GONE
             binding?.outOfProfilesInclude?.darkFadeLayout?.visibility = View.VISIBLE
@@ -4945,7 +4945,7 @@ class HomeFragment : Fragment(),
             // The root is hidden at once; the fade overlay and clearing the cached suggestions run
             // only if the activity is still running.
             binding?.outOfProfilesInclude?.noMoreProfilesLayoutRoot?.visibility = View.GONE
-            if (isAdded && activity?.let { isRunning(it) } == true) {
+            if (isAdded && activity?.let { it.isRunning() } == true) {
                 activity?.runOnUiThread {
                     binding?.outOfProfilesInclude?.darkFadeLayout?.visibility = View.VISIBLE
                     homeViewModel.setOOPSuggestions(null)
@@ -4983,7 +4983,7 @@ class HomeFragment : Fragment(),
         list.let {
             // Cached in the view model so a later open of the panel reuses the list.
             homeViewModel.setOOPSuggestions(it)
-            oopAdapter?.setList(it)
+            oopAdapter?.list = it
         }
     }
 
@@ -5298,7 +5298,7 @@ class HomeFragment : Fragment(),
       // Clearing the presenter's pending profile stops loadSharedProfileIfAppropriate from adding
       // the same profile again.
       sharedProfile = potentialMatch
-      presenter.setSharedProfile(null)
+      presenter.sharedProfile = null
       val profileToLoad = sharedProfile
       profileToLoad?.let { potentialProfile ->
         Timber.e("alexSharedProfile source $source")
@@ -5340,9 +5340,9 @@ class HomeFragment : Fragment(),
   }
 
   private fun loadSharedProfileIfAppropriate(source: String) {
-    if (presenter.getSharedProfile() != null) {
+    if (presenter.sharedProfile != null) {
       Analytics.track("profile_link_opened")
-      presenter.getSharedProfile()?.let {
+      presenter.sharedProfile?.let {
         loadSharedProfile(it, source)
       }
     }
@@ -5490,9 +5490,9 @@ class HomeFragment : Fragment(),
         // Restores the status bar for whichever view is showing: light over more info, dark over
         // the swipe deck.
         if (isShowingMoreInfo) {
-            activity?.let { setLightStatusBar(it) }
+            activity?.let { it.setLightStatusBar() }
         } else {
-            activity?.let { setDarkStatusBar(it) }
+            activity?.let { it.setDarkStatusBar() }
         }
         binding?.commentModalScrim?.visibility = View.GONE
     }
@@ -5596,7 +5596,7 @@ class HomeFragment : Fragment(),
      */
     override fun closeReminder(shouldSendLikeRightAway: Boolean) {
         reminderBottomSheetBehavior?.let {
-            close(it)
+            it.close()
         }
         if (shouldSendLikeRightAway) {
             reminderSwipeItem?.let { handleProfileSwipeUpAction(it) }
@@ -5726,14 +5726,14 @@ class HomeFragment : Fragment(),
         editor.putString("last_reminder_date", getStringFromDate(Date()))
         editor.apply()
 
-        reminderFragment.setPaywallConfiguration(type)
-        reminderFragment.setNoteOrBoostCount(count)
+        reminderFragment.paywallConfiguration = type
+        reminderFragment.noteOrBoostCount = count
         // A null commentMedia marks a reminder raised from a swipe. selectBoost and selectNote
         // then undo that swipe, and sendAsComment likes the stored item.
-        reminderFragment.setFromSwipeView(commentMedia == null)
-        reminderFragment.setSendAsCommentString(reminderFragment.getString(R.string.general_send_like))
-        reminderFragment.setCommentMedia(commentMedia)
-        reminderFragment.setComment(comment)
+        reminderFragment.fromSwipeView = commentMedia == null
+        reminderFragment.sendAsCommentString = reminderFragment.getString(R.string.general_send_like)
+        reminderFragment.commentMedia = commentMedia
+        reminderFragment.comment = comment
         // The container is made visible before the sheet opens.
         binding?.reminderContainer?.visibility = View.VISIBLE
         binding?.reminderScroll?.let { reminderScroll ->
@@ -5800,7 +5800,7 @@ class HomeFragment : Fragment(),
 
     override fun closeCoachmarkPermission() {
         coachMarkPermissionBottomSheetBehavior?.let {
-            close(it)
+            it.close()
         }
     }
 

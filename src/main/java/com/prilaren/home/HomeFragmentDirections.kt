@@ -32,9 +32,9 @@ class HomeFragmentDirections private constructor() {
     val isNewMatch: Boolean = false,
     val channelId: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_chat
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_chat
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Picks the Bundle writer from the declared type of the argument. If MatchProfile is neither
       // Parcelable nor Serializable, this optional key is left out with no error. The required
@@ -66,9 +66,9 @@ class HomeFragmentDirections private constructor() {
     val theirComment: Comment? = null,
     val isInSpeedDating: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_its_mutual
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_its_mutual
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isAdmirerTeaser", this.isAdmirerTeaser)
       // Each Comment key gets its own type check. A null comment is written as a null value under
@@ -105,12 +105,12 @@ class HomeFragmentDirections private constructor() {
     val url: String,
     val isInstagramMedia: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_media_preview
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_media_preview
 
     /**
      * Both arguments are required, so every caller must decide whether the url is Instagram media.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putBoolean("isInstagramMedia", this.isInstagramMedia)
@@ -121,12 +121,12 @@ class HomeFragmentDirections private constructor() {
   private data class ActionNavigationHomeToNavigationPersonalInfo(
     val shouldShowTabBarOnClose: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_personal_info
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_personal_info
 
     /**
      * A false flag is still written, so the destination always finds the key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("shouldShowTabBarOnClose", this.shouldShowTabBarOnClose)
       return result
@@ -137,13 +137,13 @@ class HomeFragmentDirections private constructor() {
     val shouldBeDarkOnExit: Boolean = false,
     val isSpeedDating: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_preferences
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_preferences
 
     /**
      * For example, actionNavigationHomeToNavigationPreferences() gives shouldBeDarkOnExit=false
      * and isSpeedDating=false.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("shouldBeDarkOnExit", this.shouldBeDarkOnExit)
       result.putBoolean("isSpeedDating", this.isSpeedDating)
@@ -156,12 +156,12 @@ class HomeFragmentDirections private constructor() {
     val isFromDebugMenu: Boolean = false,
     val shouldShowTabBarOnClose: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_verify_identity
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_verify_identity
 
     /**
      * All three flags are always written, including when they are false.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isNewUser", this.isNewUser)
       result.putBoolean("isFromDebugMenu", this.isFromDebugMenu)
@@ -181,9 +181,9 @@ class HomeFragmentDirections private constructor() {
     val isFromDebugMenu: Boolean = false,
     val speedDatingUser: SpeedDatingUser? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_home_to_navigation_view_profile
+    override val actionId: Int = R.id.action_navigation_home_to_navigation_view_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // source defaults to "" and is written even when empty, so the destination never finds this
       // key missing.

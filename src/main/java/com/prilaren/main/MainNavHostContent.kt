@@ -1,8 +1,8 @@
 /*
  * Builds the navigation host for the bottom-sheet graph and wires three sheet destinations to
- * their screens by hand. Every sheet reads its state from view models owned by the hosting
+ * their screens by hand (the activity's bottom-sheet content composes it). Every sheet reads its state from view models owned by the hosting
  * activity and sends clicks back to that activity, so those view models and callbacks are the
- * state the sheets share. The paywall sheet gets a ready-made content object, while the complete
+ * state the sheets share. The paywall sheet draws BoostPaywallBottomSheetContent, while the complete
  * and active sheets collect view-model flows and redraw on each new value.
  */
 package com.prilaren.main
@@ -13,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.prilaren.MobileNavigationDirections
 import com.prilaren.NavGraphs
 import com.prilaren.boost.BoostPurchasingViewModel
 import com.prilaren.boost.completed.BoostCompleteScreen
@@ -22,6 +23,7 @@ import com.prilaren.boost.active.BoostActiveViewModel
 import com.prilaren.destinations.BoostActiveScreenDestination
 import com.prilaren.destinations.BoostCompleteScreenDestination
 import com.prilaren.destinations.BoostPaywallScreenDestination
+import com.prilaren.openEditProfile
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.manualcomposablecalls.bottomSheetComposable
 import com.ramcosta.composedestinations.spec.NavHostEngine
@@ -45,33 +47,37 @@ constructor(
             navGraph = NavGraphs.mainBottomSheet,
             engine = navHostEngine,
             navController = navHostController,
-            manualComposableCalls = {
-                bottomSheetComposable(destination = BoostPaywallScreenDestination, bottomSheetContent = BoostPaywallSheetContent(activity))
+            manualComposableCallsBuilder = {
+                bottomSheetComposable(BoostPaywallScreenDestination) { BoostPaywallBottomSheetContent(activity) }
 
                 bottomSheetComposable(BoostCompleteScreenDestination) {
                     // This is the activity's own instance, not one scoped to this destination, so
                     // its state outlives closing and reopening the sheet.
-                    val boostCompleteViewModel: BoostCompletedViewModel =
+                    val boostCompletedViewModel: BoostCompletedViewModel =
                         activity.boostCompletedViewModel
                     // Collection pauses while the lifecycle is below STARTED, and each new value
                     // recomposes the screen.
-                    val boostCompleteState by boostCompleteViewModel.boostCompletionState.collectAsStateWithLifecycle()
+                    val boostCompleteState by boostCompletedViewModel.boostCompletionState.collectAsStateWithLifecycle()
 
                     val boostPurchasingViewModel: BoostPurchasingViewModel =
                         activity.boostPurchasingViewModel
                     val boostPurchasingViewState by boostPurchasingViewModel.purchasingViewState.collectAsStateWithLifecycle()
-                    // Both purchase callbacks go through the activity: a first purchase calls
-                    // onBoost, and a repeat purchase goes through the completed view model.
+                    // A purchase goes through the activity, as on the paywall sheet.
                     BoostCompleteScreen(
-                        currentScreen = boostCompleteState.currentScreen,
+                        screen = boostCompleteState.currentScreen,
                         purchaseButtonEnabled = boostPurchasingViewState.purchaseButtonEnabled,
-                        completionState = boostCompleteState,
-                        purchaseButtonLabel = boostPurchasingViewState.purchaseAgainButtonText,
-                        onPurchaseClicked = { activity.onBoost() },
-                        onPurchaseAgainClicked = {
-                            activity.boostCompletedViewModel.purchaseAgain()
+                        boostCompletionState = boostCompleteState,
+                        purchaseButtonString = boostPurchasingViewState.purchaseButtonText,
+                        improveProfile = {
+                            activity.onCloseComposeBottomSheet()
+                            openEditProfile(
+                                activity.navController,
+                                MobileNavigationDirections.actionGlobalNavigationEditProfileHome(true),
+                                "MainActivity.improveProfile",
+                            )
                         },
-                        onCloseScreen = { activity.onCloseComposeBottomSheet() },
+                        onPurchase = activity::purchaseOneDayBoost,
+                        onClose = { activity.onCloseComposeBottomSheet() },
                     )
                 }
                 bottomSheetComposable(BoostActiveScreenDestination) {
@@ -84,10 +90,10 @@ constructor(
                         activity.boostActiveViewModel.getPremium("activeBoostScreen", false)
                     }
                     BoostActiveScreen(
-                        boostPillText = activeBoostState.boostPillText,
+                        activeBoostTimerText = activeBoostState.boostPillText,
                         startDate = activeBoostState.startDate ?: Date(),
                         endDate = activeBoostState.endDate ?: Date(),
-                        onCloseScreen = { activity.onCloseComposeBottomSheet() },
+                        onClose = { activity.onCloseComposeBottomSheet() },
                     )
 
                 }

@@ -593,7 +593,7 @@ class MainPresenter @Inject constructor(
                     when (changeLocationResponse) {
                         is Response.Success -> {
                             val loc = changeLocationResponse.data
-                            val wardhopLocationModel = loc.getLocationModel()
+                            val wardhopLocationModel = loc.locationModel
                             userRepo.saveWardhopLocation(wardhopLocationModel)
                             // With no area_id saved, resetDates runs; otherwise only
                             // resetDateOptions runs.

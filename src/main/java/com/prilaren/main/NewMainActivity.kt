@@ -739,7 +739,7 @@ class NewMainActivity :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setEdgeToEdgeScreen("newMain.onAttachedToWindow")
+        ("newMain.onAttachedToWindow").setEdgeToEdgeScreen()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1029,7 +1029,7 @@ class NewMainActivity :
      */
     private fun setupBottomSheets() {
         coachMarkPermissionFragment = supportFragmentManager.findFragmentById(R.id.coach_mark_permission_fragment) as CoachMarkPermissionFragment
-        coachMarkPermissionFragment.setInteractor(this)
+        coachMarkPermissionFragment.interactor = this
         binding?.coachmarkPermissionScroll?.let {
             // Every sheet passes its own fraction. beforeClosing makes the container INVISIBLE
             // rather than GONE, so it keeps its place in the layout.
@@ -1058,8 +1058,8 @@ class NewMainActivity :
         // The notes and boosts sheets share one fragment class, and setPaywallType is the only
         // thing that tells the two instances apart.
         notesPaywallFragment = supportFragmentManager.findFragmentById(R.id.notes_paywall_frag) as NotesBoostsPaywallFragment
-        notesPaywallFragment.setInteractor(this)
-        notesPaywallFragment.setPaywallType(PaywallConfigurationEnum.NOTES)
+        notesPaywallFragment.interactor = this
+        notesPaywallFragment.paywallType = PaywallConfigurationEnum.NOTES
         binding?.notesPaywallScroll?.let {
             notesPaywallBottomSheetBehavior =
                 setupBottomSheetBehavior(0.75, it, this, beforeClosing = { binding?.notePaywallContainer?.visibility = View.INVISIBLE }) { }
@@ -1070,8 +1070,8 @@ class NewMainActivity :
 
 
         boostsPaywallFragment = supportFragmentManager.findFragmentById(R.id.boost_paywall_frag) as NotesBoostsPaywallFragment
-        boostsPaywallFragment.setInteractor(this)
-        boostsPaywallFragment.setPaywallType(PaywallConfigurationEnum.BOOSTS)
+        boostsPaywallFragment.interactor = this
+        boostsPaywallFragment.paywallType = PaywallConfigurationEnum.BOOSTS
         binding?.boostPaywallScroll?.let {
             boostsPaywallBottomSheetBehavior = setupBottomSheetBehavior(0.75, it, this, beforeClosing = { binding?.boostPaywallContainer?.visibility = View.INVISIBLE }) { }
         }
@@ -1100,11 +1100,11 @@ class NewMainActivity :
         // The flags are checked in order, so the first true one wins. For example, if both
         // enable_spanish and enable_portuguese are true, the locale is "es".
         if (sharedPreferences?.getBoolean("enable_english", false) == true) {
-            super.attachBaseContext(ContextWrapper(setAppLocale(newBase, "en")))
+            super.attachBaseContext(ContextWrapper(newBase.setAppLocale("en")))
         } else if (sharedPreferences?.getBoolean("enable_spanish", false) == true) {
-            super.attachBaseContext(ContextWrapper(setAppLocale(newBase, "es")))
+            super.attachBaseContext(ContextWrapper(newBase.setAppLocale("es")))
         } else if (sharedPreferences?.getBoolean("enable_portuguese", false) == true) {
-            super.attachBaseContext(ContextWrapper(setAppLocale(newBase, "pt")))
+            super.attachBaseContext(ContextWrapper(newBase.setAppLocale("pt")))
         } else {
             super.attachBaseContext(newBase)
         }
@@ -1232,12 +1232,12 @@ class NewMainActivity :
                     }
                 }
                 getString(R.string.like_history_title) -> {
-                    getLikeHistoryFragment()?.close()
+                    likeHistoryFragment?.close()
                     false
                 }
                 getString(R.string.admirer_filters_tab_string) -> {
                     showTabBar()
-                    getAdmirerFiltersFrag()?.finish()
+                    admirerFiltersFrag?.finish()
                     false
                 }
 
@@ -1257,7 +1257,7 @@ class NewMainActivity :
                 // When the ticket bottom sheet is open, it is closed first. A second press then
                 // closes the events screen.
                 getString(R.string.events_title) -> {
-                    val eventsFragment = getEventsFragment()
+                    val eventsFragment = eventsFragment
                     if (eventTicketBottomSheetBehavior?.isOpen() == true) {
                         closeEventTicketBottomSheet()
                     } else {
@@ -1270,11 +1270,11 @@ class NewMainActivity :
                     false
                 }
                 getString(R.string.speed_dating_list) -> {
-                    getSpeedDatingListFragment()?.finish()
+                    speedDatingListFragment?.finish()
                     false
                 }
                 getString(R.string.upload_photo_title) -> {
-                    getUploadPhotoFragment()?.finish()
+                    uploadPhotoFragment?.finish()
                     false
                 }
                 // View profile consumes the press only while its more-info section is showing;
@@ -1476,7 +1476,7 @@ class NewMainActivity :
             }
         }
 
-        MainPresenter.isConnected()
+        MainPresenter.isConnected
     }
 
     override fun openChatAndCancelNotifications() {
@@ -1977,7 +1977,7 @@ class NewMainActivity :
 
             }
             "ysa2024" -> {
-                presenter.getYSAPromotion()
+                presenter.ySAPromotion
             }
             "youLiked" -> {
                 openYouLiked()
@@ -2777,7 +2777,7 @@ class NewMainActivity :
         // The home fragment is notified only when the left side is null, such as when no filters
         // fragment is returned; both flags are false, so it neither updates the view pager nor
         // reloads filters.
-        getFiltersFrag()?.loadFilters() ?: getHomeFragment()?.onUserPrefsChanged(
+        filtersFrag?.loadFilters() ?: getHomeFragment()?.onUserPrefsChanged(
             UserPrefsChangedEvent(false, false)
         )
         // Runs in every case, after whichever fragment path was taken.
@@ -2797,7 +2797,7 @@ class NewMainActivity :
     }
 
     override fun cacheLikeMePreviewUserId(userId: String) {
-        runOnUiThread { getChatListViewModel().setLikedMePreviewUserId(userId) }
+        runOnUiThread { chatListViewModel.setLikedMePreviewUserId(userId) }
     }
 
     override fun showAdmirersCountIndicator(count: Int, shouldDisappearIn5Second: Boolean) {
@@ -2869,7 +2869,7 @@ class NewMainActivity :
         // below is still updated.
         idsOfNewMessagesList?.let {
             this.idsOfNewMessagesList.addAll(it)
-            getChatListViewModel().setListOfIds(this.idsOfNewMessagesList)
+            chatListViewModel.setListOfIds(this.idsOfNewMessagesList)
         }
         chatBadge = binding?.navView?.getOrCreateBadge(R.id.navigation_chat)
         chatBadge?.apply {
@@ -2882,14 +2882,14 @@ class NewMainActivity :
             isVisible = true
             badgeTextColor = ContextCompat.getColor(this@NewMainActivity, R.color.white)
         }
-        getChatListViewModel().setBadgeNumber(count)
+        chatListViewModel.setBadgeNumber(count)
     }
 
     override fun openUrlString(url: String) {
         // A false result means the link could not be opened, so the presenter reports the
         // cant-open-url error.
         if (!openUrl(this, url, null)) {
-            getPresenter().onError(
+            presenter.onError(
                 R.string.error_cant_open_url,
                 null,
                 "can't open google play subscription link"
@@ -2899,7 +2899,7 @@ class NewMainActivity :
 
     override fun onConsumeResponse(purchaseToken: String, responseCode: Int) {
         // Runs for every consumed token, whether or not either analytics branch matches.
-        getPremiumRepo().invalidateCacheForUser(signedInUserId)
+        premiumRepo.invalidateCacheForUser(signedInUserId)
         // Both lists are null before a restore run, and the == true checks count that as no match.
         // A token in both lists is tracked only as a subscription restore, because the first
         // matching branch wins.
@@ -3046,7 +3046,7 @@ class NewMainActivity :
         // The arguments are passed in a different order from this method's parameters, with
         // isAdmirer second and before tags. Nothing happens when no likes-and-notes fragment is
         // returned.
-        getLikesAndNotesFragment()?.expandProfile(admirer, isAdmirer, tags, sharedTraitsCount)
+        likesAndNotesFragment?.expandProfile(admirer, isAdmirer, tags, sharedTraitsCount)
     }
 
 
@@ -3087,7 +3087,7 @@ class NewMainActivity :
                     getAccountFragment()?.onBoostOrNotePurchaseSuccess()
                 }
                 getString(R.string.like_history_title) -> {
-                    getLikeHistoryFragment()?.onNotePurchaseSuccess()
+                    likeHistoryFragment?.onNotePurchaseSuccess()
                 }
                 getString(R.string.view_profile) -> {
                     getViewProfileFragment()?.apply {
@@ -3099,7 +3099,7 @@ class NewMainActivity :
                                 currentMedia,
                                 null,
                                 currentGender,
-                                pref.getActionListRemovedEnabled(),
+                                pref.actionListRemovedEnabled,
                                 ActionSheetState.YOU_LIKED,
                                 CommentModalState.GOLD_NOTE,
                                 it
@@ -3144,7 +3144,7 @@ class NewMainActivity :
                     getAccountFragment()?.onBoostOrNotePurchaseSuccess()
                 }
                 getString(R.string.like_history_title) -> {
-                    getLikeHistoryFragment()?.onBoostPurchaseSuccess()
+                    likeHistoryFragment?.onBoostPurchaseSuccess()
                 }
                 getString(R.string.view_profile) -> {
                     getViewProfileFragment()?.apply {
@@ -3153,7 +3153,7 @@ class NewMainActivity :
                                 currentMedia,
                                 null,
                                 currentGender,
-                                pref.getActionListRemovedEnabled(),
+                                pref.actionListRemovedEnabled,
                                 ActionSheetState.YOU_LIKED,
                                 CommentModalState.BOOST,
                                 it
@@ -3230,7 +3230,7 @@ class NewMainActivity :
      * Delegates directly to the presenter.
      */
     override fun getFiltersToCheckSearchByStateValidity() {
-        presenter.getFiltersToCheckSearchByStateValidity()
+        presenter.filtersToCheckSearchByStateValidity
     }
 
     override fun markSWLMAsActiveTab() {
@@ -3255,7 +3255,7 @@ class NewMainActivity :
      * Does nothing when getClevertapDefaultInstance returns null.
      */
     override fun setLocation(location: Location) {
-        getClevertapDefaultInstance()?.setLocation(location)
+        clevertapDefaultInstance?.setLocation(location)
     }
 
     /**
@@ -3265,7 +3265,7 @@ class NewMainActivity :
     override fun openChat(matchId: String, admirer: PotentialMatch) {
         navController.currentDestination?.apply {
             if (label == getString(R.string.tab_bar_label_likes_and_notes)) {
-                getLikesAndNotesFragment()?.openChat(matchId, admirer.id ?: "")
+                likesAndNotesFragment?.openChat(matchId, admirer.id ?: "")
             }
         }
     }
@@ -3276,7 +3276,7 @@ class NewMainActivity :
     override fun upgradeToPremium() {
         navController.currentDestination?.apply {
             if (label == getString(R.string.tab_bar_label_likes_and_notes) || label == getString(R.string.tab_bar_label_see_who_likes_me)) {
-                getLikesAndNotesFragment()?.upgradeToPremium()
+                likesAndNotesFragment?.upgradeToPremium()
             }
         }
     }
@@ -3295,7 +3295,7 @@ class NewMainActivity :
      */
     override fun openActionSheet(media: CommentModalMedia?, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState?, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum?) {
         typeForDisablingCellsInActionSheet = type
-        actionSheetFragment.configure(media, type, gender, pref.getActionListRemovedEnabled(), actionSheetState, commentModalState, potentialMatch)
+        actionSheetFragment.configure(media, type, gender, pref.actionListRemovedEnabled, actionSheetState, commentModalState, potentialMatch)
         if (commentModalState == null) {
             binding?.actionSheetContainer?.visibility = View.VISIBLE
             binding?.actionSheetScroll?.let { actionSheetBottomSheetBehavior?.open(it) }
@@ -3340,7 +3340,7 @@ class NewMainActivity :
 					// Only this branch uses userId. It removes the user from the visible speed
 					// dating list before the incoming request screen closes.
 					speedDatingViewModel.removeVisibleUser(userId)
-					getSpeedDatingIncomingRequestFragment()?.close()
+					speedDatingIncomingRequestFragment?.close()
 				}
 			}
 		}
@@ -3646,7 +3646,7 @@ class NewMainActivity :
         composeBottomSheetIsExpanded = true
         Timber.i("billingManager.openComposeBottomSheet composeBottomSheetIsExpanded${composeBottomSheetIsExpanded} screen $screen")
         vm.addShowBottomSheet(true) {
-            boostPurchasingViewModel.setScreen(screen)
+            boostPurchasingViewModel.screen = screen
             if (screen == BoostScreen.PAYWALL) {
                 // show() suspends until the sheet animation finishes, so it must run in a
                 // coroutine.
@@ -3829,12 +3829,12 @@ class NewMainActivity :
         // to expand.
         binding?.eventTicketContainer?.visibility = View.VISIBLE
         binding?.eventTicketScroll?.let { scroll ->
-            eventTicketBottomSheetBehavior?.let { open(it, scroll) }
+            eventTicketBottomSheetBehavior?.let { it.open(scroll) }
         }
     }
 
     override fun closeEventTicketBottomSheet() {
-        eventTicketBottomSheetBehavior?.let { close(it) }
+        eventTicketBottomSheetBehavior?.let { it.close() }
     }
 
     /**
@@ -3860,7 +3860,7 @@ class NewMainActivity :
             eventName = "like_action_sheet_dismiss",
             type = AnalyticsTrackerSelector.FIREBASE,
         )
-        actionSheetBottomSheetBehavior?.let { close(it) }
+        actionSheetBottomSheetBehavior?.let { it.close() }
         val destination = navController.currentDestination
         if (destination != null) {
             when (destination.label) {
@@ -3988,7 +3988,7 @@ class NewMainActivity :
         binding?.premiumPromo?.apply {
             // The composition is disposed when the view tree's lifecycle owner is destroyed, not
             // when the view detaches.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            viewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             setContent {
                 premiumGrantedContent(premiumGranted, duration, this@NewMainActivity)
             }
@@ -4202,7 +4202,7 @@ class NewMainActivity :
 		binding?.composeBottomSheet?.apply {
 			// The composition is disposed when the view tree's lifecycle owner is destroyed, not
 			// when the view detaches.
-			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+			viewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 			setContent {
 				AppPreview {
 					setupComposeBottomSheetContent(this@NewMainActivity)

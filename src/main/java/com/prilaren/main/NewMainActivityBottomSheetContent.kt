@@ -87,7 +87,7 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
                             Modifier,
                             bottomSheetNavigator
                         ) {
-                            activity.BottomSheetNavHost(engine = engine, navController = it)
+                            MainNavHostContent(engine, it, activity).Content()
                         }
                     }
 

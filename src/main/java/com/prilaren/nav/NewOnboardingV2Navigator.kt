@@ -109,45 +109,45 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
             FIRST_NAME -> {
                 currentFragmentTag = "first_name"
                 return FirstNameFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
             }
             LAST_NAME -> {
                 currentFragmentTag = "last_name"
                 return LastNameFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
             }
             GENDER -> {
                 currentFragmentTag = "gender"
                 return GenderFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
 
             }
             BIRTH_DATE -> {
                 currentFragmentTag = "birth_date"
                 return BirthdateFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
             }
             EMAIL -> {
                 currentFragmentTag = "email"
                 return EmailFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
             }
             HEIGHT -> {
                 currentFragmentTag = "height"
                 return HeightFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
             }
             PHOTO -> {
                 currentFragmentTag = "photo"
                 return UploadPhotoFragment().apply {
-                    setContainingActivity(view)
-                    setNewUser(true)
+                    containingActivity = view
+                    newUser = true
                 }
             }
             ABOUT_YOU -> {
@@ -155,29 +155,29 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
                 // PHOTO, ABOUT_YOU, INTERESTS and VERIFY are shared with profile editing and are
                 // flagged as new-user here.
                 return AboutYouFragment().apply {
-                    setContainingActivity(view)
-                    setNewUser(true)
+                    containingActivity = view
+                    newUser = true
                 }
             }
             RELATIONSHIP_INTEREST -> {
                 currentFragmentTag = "relationship_interest"
                 return RelationshipInterestFragment().apply {
-                    setContainingActivity(view)
+                    containingActivity = view
                 }
             }
             INTERESTS -> {
                 currentFragmentTag = "interests"
                 return InterestsFragment().apply {
-                    setContainingActivity(view)
-                    setNewUser(true)
+                    containingActivity = view
+                    newUser = true
                 }
             }
             VERIFY -> {
                 currentFragmentTag = "verify"
                 return VerifyIdentityFragment().apply {
-                    setContainingActivity(view)
-                    setNewUser(true)
-                    setInNewOnboarding2Flow(true)
+                    containingActivity = view
+                    newUser = true
+                    inNewOnboarding2Flow = true
                 }
             }
         }

@@ -571,8 +571,8 @@ class NewMainActivity :
         // setContentView throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        setEdgeToEdgeScreen(this)
-        setDarkStatusBar(this)
+        this.setEdgeToEdgeScreen()
+        this.setDarkStatusBar()
 
         val windowInsetController = ViewCompat.getWindowInsetsController(window.decorView)
         // False asks for light navigation bar icons, which suit a dark bar background.
@@ -646,10 +646,10 @@ class NewMainActivity :
                         resetTabs()
 
                         if (isDarkMode(this)) {
-                            setDarkStatusBar(this)
+                            this.setDarkStatusBar()
                             setLightNavView(false)
                         } else {
-                            setLightStatusBar(this)
+                            this.setLightStatusBar()
                             setLightNavView(true)
                         }
                     }
@@ -663,10 +663,10 @@ class NewMainActivity :
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationChat())
                         resetTabs()
                         if (isDarkMode(this)) {
-                            setDarkStatusBar(this)
+                            this.setDarkStatusBar()
                             setLightNavView(false)
                         } else {
-                            setLightStatusBar(this)
+                            this.setLightStatusBar()
                             setLightNavView(true)
                         }
                     }
@@ -692,10 +692,10 @@ class NewMainActivity :
                             )
 
                             if (isDarkMode(this)) {
-                                setDarkStatusBar(this)
+                                this.setDarkStatusBar()
                                 setLightNavView(false)
                             } else {
-                                setLightStatusBar(this)
+                                this.setLightStatusBar()
                                 setLightNavView(true)
                             }
                         }
@@ -718,7 +718,7 @@ class NewMainActivity :
                         // Home uses dark bars whether or not the device is in dark mode, unlike
                         // the other tabs.
                         mainHandler.postDelayed({
-                            setDarkStatusBar(this)
+                            this.setDarkStatusBar()
                             setLightNavView(false)
                         }, 200)
                     }
@@ -735,10 +735,10 @@ class NewMainActivity :
                         resetTabs(false)
 
                         if (isDarkMode(this)) {
-                            setDarkStatusBar(this)
+                            this.setDarkStatusBar()
                             setLightNavView(false)
                         } else {
-                            setLightStatusBar(this)
+                            this.setLightStatusBar()
                             setLightNavView(true)
                         }
                     }
@@ -788,7 +788,7 @@ class NewMainActivity :
         // COMPLETE is reported as not connected.
         val clientConnectivityState = clientState?.initializationState?.value
         val isGetStreamConnected = (clientConnectivityState == InitializationState.COMPLETE)
-        getChatListViewModel().addGetStreamIsConnected(isGetStreamConnected)
+        chatListViewModel.addGetStreamIsConnected(isGetStreamConnected)
 
         // set initial sort option
         val sortOption = getSortOption(pref)
@@ -812,7 +812,7 @@ class NewMainActivity :
                 }) {}
         }
         // Closed right away so the paywall starts hidden until it is explicitly opened.
-        notesPaywallBottomSheetBehavior?.let { close(it) }
+        notesPaywallBottomSheetBehavior?.let { it.close() }
 
         boostsPaywallFragment = supportFragmentManager.findFragmentById(R.id.boost_paywall_frag) as NotesBoostsPaywallFragment
         boostsPaywallFragment.interactor = this
@@ -823,7 +823,7 @@ class NewMainActivity :
                 }) {}
         }
         // Same as the notes paywall, this starts hidden.
-        boostsPaywallBottomSheetBehavior?.let { close(it) }
+        boostsPaywallBottomSheetBehavior?.let { it.close() }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -842,13 +842,13 @@ class NewMainActivity :
         val mPrefs = newBase?.getSharedPreferences("change_language", Context.MODE_PRIVATE)
 
         if (mPrefs?.getBoolean("enable_english", false) == true) {
-            val localeUpdatedContext = setAppLocale(newBase, "en")
+            val localeUpdatedContext = newBase.setAppLocale("en")
             super.attachBaseContext(ContextWrapper(localeUpdatedContext))
         } else if (mPrefs?.getBoolean("enable_spanish", false) == true) {
-            val localeUpdatedContext = setAppLocale(newBase, "es")
+            val localeUpdatedContext = newBase.setAppLocale("es")
             super.attachBaseContext(ContextWrapper(localeUpdatedContext))
         } else if (mPrefs?.getBoolean("enable_portuguese", false) == true) {
-            val localeUpdatedContext = setAppLocale(newBase, "pt")
+            val localeUpdatedContext = newBase.setAppLocale("pt")
             super.attachBaseContext(ContextWrapper(localeUpdatedContext))
         } else {
             super.attachBaseContext(newBase)
@@ -1004,7 +1004,7 @@ class NewMainActivity :
 
                         intent.removeExtra("speed_dating_accept")
 
-                        navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationSpeedDatingList(SpeedDatingDeepLinks.ACCEPT, sdRequestById))
+                        navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSpeedDatingList(SpeedDatingDeepLinks.ACCEPT, sdRequestById))
                     }
                 }
 
@@ -1019,7 +1019,7 @@ class NewMainActivity :
 
                         intent.removeExtra("speed_dating_request")
 
-                        navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationSpeedDatingList(SpeedDatingDeepLinks.INCOMING_REQUEST, sdRequestById))
+                        navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSpeedDatingList(SpeedDatingDeepLinks.INCOMING_REQUEST, sdRequestById))
                     }
                 }
 
@@ -1028,7 +1028,7 @@ class NewMainActivity :
                     if (pref.getBoolean("speed_dating_enabled", false)) {
                         openMutualDatesMoved()
                     } else {
-                        navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationDatesAccount(false))
+                        navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationDatesAccount(false))
                     }
                 }
 
@@ -1057,7 +1057,7 @@ class NewMainActivity :
 
                 "my_profile" -> {
                     Timber.i("My Profile push notification received")
-                    navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationPersonalInfo(true))
+                    navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationPersonalInfo(true))
                 }
 
                 "promo_code" -> {
@@ -1081,7 +1081,7 @@ class NewMainActivity :
             intent.removeExtra("deeplink")
             when (it) {
                 "myProfile" -> {
-                    navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationPersonalInfo(true))
+                    navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationPersonalInfo(true))
                 }
 
                 "datesPurchases" -> {
@@ -1092,7 +1092,7 @@ class NewMainActivity :
                         navController.navigate(R.id.navigation_dates)
                         // The dates account screen is pushed 500 ms after the switch to the dates
                         // tab, on the main thread, so it opens after that tab.
-                        Handler(Looper.getMainLooper()).postDelayed({ navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationDatesAccount(false)) }, 500)
+                        Handler(Looper.getMainLooper()).postDelayed({ navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationDatesAccount(false)) }, 500)
                     }
                 }
 
@@ -1141,7 +1141,7 @@ class NewMainActivity :
                 openMutualDatesMoved()
             } else {
                 // The category id goes in the sixth argument; the others stay null.
-                navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationDates(null, null, null, null, null, categoryId))
+                navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationDates(null, null, null, null, null, categoryId))
                 showDatesButton()
             }
         }
@@ -1158,7 +1158,7 @@ class NewMainActivity :
             if (pref.getBoolean("speed_dating_enabled", false)) {
                 openMutualDatesMoved()
             } else {
-                navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationDates(null, null, null, null, null, null))
+                navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationDates(null, null, null, null, null, null))
                 showDatesButton()
             }
         }
@@ -1236,7 +1236,7 @@ class NewMainActivity :
             intent.removeExtra("promoCode")
             if (promoCode != null) {
                 mutualUpSettingsViewModel.setPromoCode(promoCode)
-                navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationMutualUpSettings())
+                navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationMutualUpSettings())
             }
         }
 
@@ -1275,7 +1275,7 @@ class NewMainActivity :
 
     override fun onResume() {
         super.onResume() // Always call the superclass method first
-        setEdgeToEdgeScreen(this)
+        this.setEdgeToEdgeScreen()
 
         // The "appLoaded" flag makes this event fire only once, until preferences are cleared.
         if (pref.getBoolean("appLoaded", false).not()) {
@@ -1433,7 +1433,7 @@ class NewMainActivity :
                     // Checked after the pop, so this reacts to the destination being returned to.
                     if (navController.currentDestination?.label == getString(R.string.tab_bar_label_home)) {
                         setLightNavView(false)
-                        setDarkStatusBar(this)
+                        this.setDarkStatusBar()
                     }
                 }
             }
@@ -1461,7 +1461,7 @@ class NewMainActivity :
 
     private fun openSpeedDating() {
         navController.navigate(MobileNavigationDirections.actionGlobalNavigationSpeedDating())
-        setDarkStatusBar(this)
+        this.setDarkStatusBar()
         setLightNavView(false)
         markSpeedDatingVisited()
     }
@@ -1761,7 +1761,7 @@ class NewMainActivity :
         val alert = getAlertDialogBuilder(this, alertDialog)
         // The builder is always created, but the dialog is shown only while the activity is
         // running and not finishing.
-        if (!isFinishing && isRunning(this)) {
+        if (!isFinishing && this.isRunning()) {
             alert.showAlertDialogWithDefaultInsets()
         }
     }
@@ -1813,14 +1813,14 @@ class NewMainActivity :
 private fun checkPopupsWithFreeTrial(){
 
     // The Instagram reconnect check runs only for users without a free trial.
-    getPresenter().checkFreeTrial() { hasFreeTrial ->
+    presenter.checkFreeTrial() { hasFreeTrial ->
         if (!hasFreeTrial)
             checkPopupsPremium()
     }
 }
 
    private  fun checkPopupsPremium(){
-        getPresenter().checkReconnectInstagram { }
+        presenter.checkReconnectInstagram { }
     }
 
     @Subscribe
@@ -2064,7 +2064,7 @@ private fun checkPopupsWithFreeTrial(){
                 // The new match goes first, in a fresh list, so the stored list is never mutated.
                 this.runOnUiThread {
                     chatListViewModel.newMatchesList.value?.let {
-                        val newList = toArrayList(it)
+                        val newList = it.toArrayList()
                         newList.add(0,match)
                         chatListViewModel.setNewMatchesList(newList.toList())
                     }?: run {
@@ -2087,7 +2087,7 @@ private fun checkPopupsWithFreeTrial(){
         val destination = navController.currentDestination ?: return
         if (destination.label == getString(R.string.tab_bar_label_chat_list)){
             val previousList = ArrayList<Comment>()
-            chatListViewModel.getNewNotesList().value?.let { previousList.addAll(it) }
+            chatListViewModel.newNotesList.value?.let { previousList.addAll(it) }
             previousList.add(0, comment)
             // previousList is newest-first, and asReversed hands the fragment a reversed view with
             // the new note last. For example, stored [B, A] plus C gives [C, B, A], and the
@@ -2098,7 +2098,7 @@ private fun checkPopupsWithFreeTrial(){
             // Off the chat list tab, the note goes into the view model newest-first at index 0.
             // The read, copy and write all run on the main thread.
             runOnUiThread {
-                val model = chatListViewModel.getNewNotesList().value
+                val model = chatListViewModel.newNotesList.value
                 if (model != null){
                     val commentList = model.toArrayList()
                     commentList.add(0, comment)
@@ -2122,7 +2122,7 @@ private fun checkPopupsWithFreeTrial(){
             getChatListFragment()?.removeNewMatchFromChatList(match)
         } else {
             runOnUiThread {
-                val model = chatListViewModel.getExpiredMatchList().value
+                val model = chatListViewModel.expiredMatchList.value
                 if (model != null){
                     val matchList = model.toArrayList()
                     matchList.add(0, match)
@@ -2147,7 +2147,7 @@ private fun checkPopupsWithFreeTrial(){
                 increaseChatBadge(matchUserId)
             } else {
                 // if current fragment equals chat and we are not in an active conversation with this user
-                val conversationUserId = chatListViewModel.getCurrentConversationUserId().value
+                val conversationUserId = chatListViewModel.currentConversationUserId.value
                 if (conversationUserId != null && conversationUserId != matchUserId){
                     increaseChatBadge(matchUserId)
                 }
@@ -2307,7 +2307,7 @@ private fun checkPopupsWithFreeTrial(){
     // RECONNECT INSTAGRAM INTERACTOR
     override fun showReconnectInstagramDialog(){
         val dialog = ReconnectInstagramDialogFragment()
-        dialog.setInteractor(this)
+        dialog.interactor = this
         dialog.show(supportFragmentManager, "reconnect_instagram")
         // The dialog is marked seen as soon as it is shown, not when it is dismissed.
         presenter.markReconnectInstagramDialogSeen()
@@ -2585,7 +2585,7 @@ private fun checkPopupsWithFreeTrial(){
     override fun openYouLiked() {
         seeWhoLikesMeViewModel.addHeaderState(SWLMState.YOU_LIKED)
         seeWhoLikesMeViewModel.setLikesYouSelected(false)
-        navigateSafe(navController, MobileNavigationDirections.actionGlobalNavigationSeeWhoLikesMe())
+        navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSeeWhoLikesMe())
     }
 
     override fun openVerifyIdentity() {
@@ -2616,7 +2616,7 @@ private fun checkPopupsWithFreeTrial(){
     ) {
         billingManager?.startConnection()
         notesPaywallBottomSheetBehavior?.let {
-            close(it)
+            it.close()
         }
         // Both paywall fragments are lateinit, so this throws if either has not been assigned yet.
         boostsPaywallFragment.dismissVerifyingPurchaseDialog()
@@ -2786,12 +2786,12 @@ private fun checkPopupsWithFreeTrial(){
         // Pan mode is used while the report sheet is open, and closeReport switches back to resize
         // mode.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        reportFragment.setOtherUserId(userId)
-        reportFragment.setArchived(isArchived)
-        reportFragment.setMatched(matched)
-        reportFragment.setUnmatch(unmatch)
-        reportFragment.setReportingFromVideoChat(isReportingFromVideo)
-        reportFragment.setAdmirerToBlock(admirerToBlock)
+        reportFragment.otherUserId = userId
+        reportFragment.archived = isArchived
+        reportFragment.matched = matched
+        reportFragment.unmatch = unmatch
+        reportFragment.reportingFromVideoChat = isReportingFromVideo
+        reportFragment.admirerToBlock = admirerToBlock
         // The report fragment is reused between openings, so its page, reason text and selected
         // reason are reset each time.
         reportFragment.binding.mainPageGroup.visibility = View.VISIBLE
@@ -2864,11 +2864,11 @@ private fun checkPopupsWithFreeTrial(){
 
     override fun openBoostsPaywall(gender: Gender) {
         Analytics.track("boosts_paywall_view")
-        boostsPaywallFragment.setSuccess(false)
+        boostsPaywallFragment.success = false
         // The activity's billing connection stays ended while the paywall is open, and
         // closeBoostPaywall restarts it.
         billingManager?.endConnection()
-        boostsPaywallFragment.setGender(gender)
+        boostsPaywallFragment.gender = gender
         boostsPaywallFragment.getPremiumBalance()
         boostsPaywallFragment.setCount()
         binding?.boostPaywallContainer?.visibility = View.VISIBLE
@@ -2881,7 +2881,7 @@ private fun checkPopupsWithFreeTrial(){
      * closeBoostPaywall can reopen the action sheet with them.
      */
     override fun openBoostsPaywall(gender: Gender, potentialMatch: PotentialMatch, media: CommentModalMedia?, actionSheetState: ActionSheetState) {
-        boostsPaywallFragment.setActionSheetState(actionSheetState)
+        boostsPaywallFragment.actionSheetState = actionSheetState
         openBoostsPaywall(gender)
         otherUser = potentialMatch
         usersGender = gender
@@ -2903,7 +2903,7 @@ private fun checkPopupsWithFreeTrial(){
      * afterwards.
      */
     override fun openNotesPaywall(gender: Gender, potentialMatch: PotentialMatch, media: CommentModalMedia?, actionSheetState: ActionSheetState) {
-        notesPaywallFragment.setActionSheetState(actionSheetState)
+        notesPaywallFragment.actionSheetState = actionSheetState
         openNotesPaywall(gender)
         otherUser = potentialMatch
         usersGender = gender
@@ -2918,8 +2918,8 @@ private fun checkPopupsWithFreeTrial(){
         Analytics.track("notes_paywall_view")
         billingManager?.endConnection()
         notesPaywallFragment.apply {
-            setSuccess(false)
-            setGender(gender)
+            success = false
+            this.gender = gender
             getPremiumBalance()
             setCount()
         }
@@ -3026,7 +3026,7 @@ private fun checkPopupsWithFreeTrial(){
                 messageId,
                 this,
                 dismissCallback,
-                getMelviNiaHandler(),
+                melviNiaHandler,
                 user?.toSimpleUser() ?: getEmptySimpleUser(),
                 getListOfPrilaRenFAQArticleIds(),
                 supportFragmentManager,
@@ -3079,7 +3079,7 @@ private fun checkPopupsWithFreeTrial(){
             if (it.label == getString(R.string.tab_bar_label_home)) {
                 getHomeFragment()?.run {
                     setSwipeFragmentScrollable()
-                    if (!isShowingMoreInfo())
+                    if (!isShowingMoreInfo)
                         showTabBar()
                 }
             } else

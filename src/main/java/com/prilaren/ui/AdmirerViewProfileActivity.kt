@@ -208,8 +208,8 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         Injection.inject(this)
         super.onCreate(savedInstanceState)
 
-        setEdgeToEdgeScreen(this)
-        setDarkStatusBar(this)
+        this.setEdgeToEdgeScreen()
+        this.setDarkStatusBar()
         ViewCompat.getWindowInsetsController(window.decorView)?.apply {
             isAppearanceLightNavigationBars = true
         }
@@ -245,9 +245,9 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             supportFragmentManager.findFragmentById(R.id.photoCarouselFrag) as PhotoCarouselFragment
         aboutUserFragment =
             supportFragmentManager.findFragmentById(R.id.aboutUserFrag) as AboutUserFragment
-        aboutUserFragment.setInteractionListener(this)
+        aboutUserFragment.interactionListener = this
 
-        aboutUserFragment.setCrush(!isAdmirer)
+        aboutUserFragment.crush = !isAdmirer
         aboutUserFragment.setNoteButtonVisibility(true)
         hideFragmentNoFade(aboutUserFragment, supportFragmentManager)
 
@@ -255,7 +255,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         // stays null and the carousel gets no photo.
         val user = userExtra
         if (user != null) {
-            aboutUserFragment.setShouldSeeLikeDislikeButtons(true)
+            aboutUserFragment.shouldSeeLikeDislikeButtons = true
             // started is still false here, so the setter only stores the value; onStart pushes it
             // to the fragments.
             this.user = user.toUser()
@@ -345,8 +345,8 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
         notesPaywallFragment =
             supportFragmentManager.findFragmentById(R.id.notes_paywall_frag) as NotesBoostsPaywallFragment
-        notesPaywallFragment.setInteractor(this)
-        notesPaywallFragment.setPaywallType(PaywallConfigurationEnum.NOTES)
+        notesPaywallFragment.interactor = this
+        notesPaywallFragment.paywallType = PaywallConfigurationEnum.NOTES
         notesPaywallBottomSheetBehavior =
             setupBottomSheetBehavior(
                 peekHeightPercent = .75,
@@ -362,8 +362,8 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
         boostsPaywallFragment =
             supportFragmentManager.findFragmentById(R.id.boost_paywall_frag) as NotesBoostsPaywallFragment
-        boostsPaywallFragment.setInteractor(this)
-        boostsPaywallFragment.setPaywallType(PaywallConfigurationEnum.BOOSTS)
+        boostsPaywallFragment.interactor = this
+        boostsPaywallFragment.paywallType = PaywallConfigurationEnum.BOOSTS
         boostsPaywallBottomSheetBehavior =
             setupBottomSheetBehavior(
                 peekHeightPercent = .75,
@@ -491,12 +491,12 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
         binding.likedContainerInclude.viewLike.setOnClickListener {
             val modal = ComposeSentCommentModalDialogFragment.newInstance()
-            modal.setAdmirer(isAdmirer)
-            modal.setFirstName(user.firstName ?: "")
-            modal.setPotentialMatch(user)
-            modal.setComment(comment)
-            modal.setInteractor(this)
-            modal.setCanMatch(isAdmirer)
+            modal.admirer = isAdmirer
+            modal.firstName = user.firstName ?: ""
+            modal.potentialMatch = user
+            modal.comment = comment
+            modal.interactor = this
+            modal.canMatch = isAdmirer
             modal.show(
                 supportFragmentManager,
                 "sent_comment"
@@ -650,7 +650,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         about?.let {
             aboutUserFragment.setAbout(it)
         }
-        aboutUserFragment.setMatched(false)
+        aboutUserFragment.matched = false
         setIsSameGenderOnFragments(isSameGender)
 
         fetchUser(userId)
@@ -703,7 +703,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             return
         }
 
-        if (!isRunning(this)) {
+        if (!this.isRunning()) {
             return
         }
 
@@ -797,7 +797,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     private fun setOnFragments(isMatched: Boolean) {}
 
     private fun setIsSameGenderOnFragments(isSame: Boolean) {
-        aboutUserFragment.setSameGender(isSame)
+        aboutUserFragment.sameGender = isSame
     }
 
     /**
@@ -808,7 +808,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             moreInfoIsShowing = false
             hideMoreInfo()
             showHideTopBar(true)
-            setLightStatusBar(this)
+            this.setLightStatusBar()
         } else {
             super.onBackPressed()
         }
@@ -923,7 +923,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
      */
     override fun onAirplaneClicked() {
         val dialog = WardHopAlertDialogFragment()
-        if (isRunning(this) && !isFinishing) {
+        if (this.isRunning() && !isFinishing) {
             dialog.show(supportFragmentManager, "wardhop_alert")
         }
     }
@@ -941,11 +941,11 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     }
 
     override fun reportUser(id: String, isMatched: Boolean) {
-        reportFragment.setOtherUserId(id)
-        reportFragment.setMatched(isMatched)
-        reportFragment.setReportingFromVideoChat(false)
-        reportFragment.setAdmirerToBlock(userExtra)
-        reportFragment.setArchived(false)
+        reportFragment.otherUserId = id
+        reportFragment.matched = isMatched
+        reportFragment.reportingFromVideoChat = false
+        reportFragment.admirerToBlock = userExtra
+        reportFragment.archived = false
         binding.reportContainer.visibility = View.VISIBLE
         reportBottomSheetBehavior?.open(binding.reportScroll)
     }
@@ -985,9 +985,9 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
     override fun alertAboutUserFragmentThatSendNoteHasClosed() {
         if (moreInfoIsShowing) {
-            setLightStatusBar(this)
+            this.setLightStatusBar()
         } else {
-            setDarkStatusBar(this)
+            this.setDarkStatusBar()
         }
         binding.commentModalScrim.visibility = View.GONE
     }
@@ -1017,14 +1017,14 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
                 }
             }
             showHideTopBar(true)
-            setDarkStatusBar(this)
+            this.setDarkStatusBar()
         } else {
             moreInfoIsShowing = true
             Analytics.track("more_info_tapped", AnalyticsTrackerSelector.FIREBASE)
             showMoreInfo()
             binding.likedContainerInclude.likedContainer.visibility = View.GONE
             showHideTopBar(false)
-            setLightStatusBar(this)
+            this.setLightStatusBar()
         }
     }
 
@@ -1091,15 +1091,15 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     ) {
         Timber.e("makeComment AdmirerViewProfileActivity")
         val modal = CommentModalDialogFragment.newInstance()
-        modal.setGender(gender)
-        modal.setState(state)
-        modal.setSWLM(true)
-        modal.setFirstNameString(potentialMatch.firstName ?: "")
-        modal.setInteractor(this)
-        modal.setReopening(false)
-        modal.setPotentialMatchUserId(potentialMatch.id ?: "")
+        modal.gender = gender
+        modal.state = state
+        modal.sWLM = true
+        modal.firstNameString = potentialMatch.firstName ?: ""
+        modal.interactor = this
+        modal.reopening = false
+        modal.potentialMatchUserId = potentialMatch.id ?: ""
         media?.let {
-            modal.setCommentMedia(it)
+            modal.commentMedia = it
         }
 
         modal.show(
@@ -1134,11 +1134,11 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         actionSheetState: ActionSheetState
     ) {
         if (isAdmirer) return
-        boostsPaywallFragment.setActionSheetState(actionSheetState)
+        boostsPaywallFragment.actionSheetState = actionSheetState
         Analytics.track("boosts_paywall_view")
         boostsPaywallFragment.apply {
-            setSuccess(false)
-            setGender(gender)
+            success = false
+            this.gender = gender
             getPremiumBalance()
             setCount()
         }
@@ -1154,11 +1154,11 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         actionSheetState: ActionSheetState
     ) {
         if (isAdmirer) return
-        notesPaywallFragment.setActionSheetState(actionSheetState)
+        notesPaywallFragment.actionSheetState = actionSheetState
         Analytics.track("notes_paywall_view")
         notesPaywallFragment.apply {
-            setSuccess(false)
-            setGender(gender)
+            success = false
+            this.gender = gender
             getPremiumBalance()
             setCount()
         }

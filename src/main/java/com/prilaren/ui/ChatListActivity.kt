@@ -100,7 +100,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
 
         // May be null when the extra is absent.
         val matchUserId = intent.getStringExtra("match_user_id")
-        presenter.setMatchUserId(matchUserId)
+        presenter.matchUserId = matchUserId
 
         val backnav = findViewById<LinearLayout>(R.id.backnav)
         backnav.setOnClickListener {
@@ -341,7 +341,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
 
     fun openSeeWhoLikesMe() {
         // A null user (not loaded yet) is not treated as suspended, so the event is still posted.
-        if(signedInUser?.getAcctStatus() == "suspended") {
+        if(signedInUser?.acctStatus == "suspended") {
             showSeeWhoLikesMeDisabledWhenSuspendedAlert(this@ChatListActivity, resources)
         } else {
             OttoBus.getInstance().post(SeeWhoLikesMeEvent(SeeWhoLikesMeEntryPoint.CHAT))
@@ -363,7 +363,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
     inner class ConversationAdapter : RecyclerView.Adapter<ListViewHolder>(), Filterable {
 
         override fun getItemCount(): Int {
-            return this@ChatListActivity.presenter.getFilteredActiveMatches().size
+            return this@ChatListActivity.presenter.filteredActiveMatches.size
         }
 
         override fun getFilter(): Filter {
@@ -403,19 +403,19 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
             // The filtered list is rebuilt on the Filter's worker thread, so it can be shorter
             // than the position RecyclerView asks for. Such positions are logged and skipped
             // instead of throwing IndexOutOfBoundsException.
-            if (position > presenter.getFilteredActiveMatches().size - 1) {
+            if (position > presenter.filteredActiveMatches.size - 1) {
                 Timber.e("ConversationAdapter.onBindViewHolder: position would have caused an IndexOutOfBoundsException")
                 return
             }
 
-            var match = presenter.getFilteredActiveMatches().get(position)
+            var match = presenter.filteredActiveMatches.get(position)
 
             if(match == null) {
                 Timber.e("ConversationAdapter.onBindViewHolder: match is null")
                 return
             }
 
-            Timber.d("Bind Conversation: ${match.getFirstName() ?: ""}  ${match.getId()}")
+            Timber.d("Bind Conversation: ${match.firstName ?: ""}  ${match.id}")
 
             if (match.isFavorite == 1) {
                 holder.favorite.setImageResource(R.drawable.star_filled)
@@ -440,11 +440,11 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
     override fun updateState(state: ChatListPresenter.State) {
         runOnUiThread(object : Runnable {
             override fun run() {
-                if(state.getDialog() is com.prilaren.AlertDialog) {
-                    this@ChatListActivity.showAlertDialog(state.getDialog() as com.prilaren.AlertDialog)
+                if(state.dialog is com.prilaren.AlertDialog) {
+                    this@ChatListActivity.showAlertDialog(state.dialog as com.prilaren.AlertDialog)
                 }
 
-                this@ChatListActivity.findViewById<View>(R.id.archive_button_new_indicator).visibility = state.getArchiveButtonNewIndicatorVisibility()
+                this@ChatListActivity.findViewById<View>(R.id.archive_button_new_indicator).visibility = state.archiveButtonNewIndicatorVisibility
             }
         })
     }
@@ -452,7 +452,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
     override fun handleGetMatchesAndNotesSuccess() {
         runOnUiThread(object : Runnable {
             override fun run() {
-                newMatchesAdapter.setList(presenter.getNewMatchesAndNotesList())
+                newMatchesAdapter.list = presenter.newMatchesAndNotesList
 
                 this@ChatListActivity.findViewById<LinearLayout>(R.id.loadingSpinnerLayout).visibility = View.GONE
                 conversationAdapter.notifyDataSetChanged()
@@ -460,7 +460,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
 
                 // A single item that is the see-who-liked-me entry means no real new matches. The
                 // plain chat icon header is kept, but the divider stays visible.
-                if (newMatchesAdapter.itemCount == 1 && newMatchesAdapter.getSeeWhoLikedMe() != null) {
+                if (newMatchesAdapter.itemCount == 1 && newMatchesAdapter.seeWhoLikedMe != null) {
                     switchOutHeader(false)
                     findViewById<View>(R.id.divider).visibility = View.VISIBLE
                 } else if (newMatchesAdapter.itemCount == 0) {

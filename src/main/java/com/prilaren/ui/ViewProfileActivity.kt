@@ -374,19 +374,19 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
     }
 
     private fun setOnFragments(friends: ConnectionsMutualFriendsModel) {
-        photoCarouselFragment.setFriends(friends)
+        photoCarouselFragment.friends = friends
         aboutUserFragment.setFriends(friends)
     }
 
     private fun setOnFragments(tags: Pair<ArrayList<Tag>, ArrayList<Tag>>) {
         // Only the count of tags shared with the signed-in user goes to the carousel.
-        photoCarouselFragment.setTagCount(tags.first.size)
+        photoCarouselFragment.tagCount = tags.first.size
         aboutUserFragment.setTags(tags)
     }
 
     private fun setOnFragments(displayed: Boolean) {
        aboutUserFragment.setNoteButtonVisibility(displayed)
-       aboutUserFragment.setMatched(displayed)
+       aboutUserFragment.matched = displayed
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -198,10 +198,10 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
             // Only non-null fields overwrite the user, so a field the geocoder lacks keeps its
             // previous value. The user is saved before the label text is built.
             if (address != null && user != null) {
-                if (address.locality != null) user!!.setLocality(address.locality)
-                if (address.adminArea != null) user!!.setAdminArea(address.adminArea)
-                if (address.countryName != null) user!!.setCountry(address.countryName)
-                if (address.countryCode != null) user!!.setCountryCode(address.countryCode)
+                if (address.locality != null) user!!.locality = address.locality
+                if (address.adminArea != null) user!!.adminArea = address.adminArea
+                if (address.countryName != null) user!!.country = address.countryName
+                if (address.countryCode != null) user!!.countryCode = address.countryCode
                 Utilities.getSharedInstance().setUser(user, this)
             }
 
@@ -382,11 +382,11 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
                         Timber.d("onClick: lng:" + lng!!)
                         // Built before the setters below, from the locality and area fields that
                         // reverseGeocode stored on the user.
-                        val locationModel = ChangeLocationModel(lat!!, lng!!, location, true, user!!.getLocality(), user!!.getAdminArea(), user!!.getCountry(), user!!.getCountryCode())
-                        user!!.setP_ward_hop(true)
-                        user!!.setLat(lat!!.toFloat())
-                        user!!.setLng(lng!!.toFloat())
-                        user!!.setLocation(location)
+                        val locationModel = ChangeLocationModel(lat!!, lng!!, location, true, user!!.locality, user!!.adminArea, user!!.country, user!!.countryCode)
+                        user!!.p_ward_hop = true
+                        user!!.lat = lat!!.toFloat()
+                        user!!.lng = lng!!.toFloat()
+                        user!!.location = location
 
                         // The user was changed just above, so this request carries the new lat,
                         // lng and location.

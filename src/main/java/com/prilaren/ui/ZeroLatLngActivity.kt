@@ -57,7 +57,7 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
         setStatusBarGone(this)
         AndroidInjection.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zero_lat_lng)
-        presenter.setView(this)
+        presenter.view = this
         Timber.i("ZeroLatLng screen shown")
         setup()
     }

@@ -52,7 +52,7 @@ class GetEmailDialogFragment : DialogFragment(), GetEmailPresenter.View {
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
-        presenter.setView(this)
+        presenter.view = this
         // Callers must set user before the dialog is attached; without it the presenter never gets
         // a user and the dialog dismisses itself.
         if (this::user.isInitialized) {

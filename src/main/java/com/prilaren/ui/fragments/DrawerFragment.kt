@@ -901,10 +901,10 @@ class DrawerFragment : Fragment() {
             // show() commits asynchronously, so these setters run before the dialog builds its
             // view.
             fragment.show(fm, "get_email")
-            fragment.setUser(apiUser)
-            fragment.setShowFAQ(true)
+            fragment.user = apiUser
+            fragment.showFAQ = true
             fragment.tagString = "Help"
-            fragment.setSubjectStringId(R.string.delete_account_email_feedback_reported)
+            fragment.subjectStringId = R.string.delete_account_email_feedback_reported
         }
     }
 

@@ -50,7 +50,7 @@ class PhotoCarouselFragment : Fragment() {
         binding = FragmentPhotoCarouselBinding.inflate(inflater,container, false)
         adapter = ImagePagerAdapter(::showAboutSheet,::onLongPress)
         this.activity?.let { adapter.setActivity(it) }
-        adapter.setViewProfile(true)
+        adapter.viewProfile = true
         circleIndicator = binding.nameAgeLocation.pageIndicator
         binding.viewPager.adapter = adapter
         // Keeps up to four pages on each side of the current one alive.
@@ -73,7 +73,7 @@ class PhotoCarouselFragment : Fragment() {
     }
 
     fun setStaticBlurImageToAdapter(blurImage: FrameLayout){
-        adapter.setViewProfileStaticBlur(blurImage)
+        adapter.viewProfileStaticBlur = blurImage
     }
 
     fun setUser(user: User, firstPhoto: Photo? = null, completion: () -> Unit) {

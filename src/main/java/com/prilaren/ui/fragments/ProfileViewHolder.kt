@@ -137,7 +137,7 @@ class ProfileViewHolder(
         swipeItem: ProfileSwipeItem,
         readyCallback: ((SwipeFragment.ViewHolder<in ProfileSwipeItem>) -> Unit)?
     ) {
-        adapter.setActivity(activity)
+        adapter.activity = activity
         view.tag = swipeItem
         this.swipeItem = swipeItem
         matchId = swipeItem.profileId.toString()
@@ -183,10 +183,10 @@ class ProfileViewHolder(
         pillComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         pillComposeView.setContent {
             // This flag picks between the position-aware TraitPills and the plain ProfilePills.
-            if (pref.getTraitsDisplayedAbTestEnabled()) {
+            if (pref.traitsDisplayedAbTestEnabled) {
                 // Recomposes on every photo change. Until a position is observed, no pills render
                 // and the banner stays hidden.
-                val photoPosition by mainInteractor.getPhotoPositionData().observeAsState()
+                val photoPosition by mainInteractor.photoPositionData.observeAsState()
                 // The liked/comment banner is only shown on the first photo
                 if (photoPosition?.value == 0) {
                     if (swipeItem.hasLiked) {
@@ -432,7 +432,7 @@ class ProfileViewHolder(
                     item.potentialMatch?.relationshipGoals?.let { relPlansListEnums ->
                         val relPlanstring = getRelationshipPlansStringFromEnum(
                             relPlansListEnums[0],
-                            mainInteractor.getResourceProvider()
+                            mainInteractor.resourceProvider
                         ) + " +${size - 1}"
                         traitPillDataList.add(
                             TraitPillData(
@@ -444,7 +444,7 @@ class ProfileViewHolder(
                     }
                 } else {
                     item.potentialMatch?.relationshipGoals?.let { list ->
-                        getRelationshipPlansStringFromEnum(list[0], mainInteractor.getResourceProvider()).let { relPlanString ->
+                        getRelationshipPlansStringFromEnum(list[0], mainInteractor.resourceProvider).let { relPlanString ->
                             traitPillDataList.add(
                                 TraitPillData(
                                     type = TraitPillTypes.RELATIONSHIP_GOALS,
@@ -463,7 +463,7 @@ class ProfileViewHolder(
         // A pill is added when either part has text. The two parts are joined with a single space.
         if (item.potentialMatch?.education != null || item.potentialMatch?.school != null) {
             val education = if (item.potentialMatch?.education != null) getEducationStringFromEnum(
-                getEducationEnumFromInt(item.potentialMatch?.education!!), mainInteractor.getResourceProvider()
+                getEducationEnumFromInt(item.potentialMatch?.education!!), mainInteractor.resourceProvider
             ) else ""
 
             val school = item.potentialMatch?.school
@@ -492,7 +492,7 @@ class ProfileViewHolder(
             }
         }
         item.potentialMatch?.willingToRelocate?.let {
-            getRelocationStringFromEnum(it, mainInteractor.getResourceProvider()).let { relocateString ->
+            getRelocationStringFromEnum(it, mainInteractor.resourceProvider).let { relocateString ->
                 if (relocateString.isNotEmpty()) {
                     traitPillDataList.add(
                         TraitPillData(
@@ -509,7 +509,7 @@ class ProfileViewHolder(
 
         item.potentialMatch?.fitness?.let {
             getFitnessEnumFromInt(it).let {
-                getFitnessLevelStringFromEnum(it, mainInteractor.getResourceProvider()).let { fitnessLevelString ->
+                getFitnessLevelStringFromEnum(it, mainInteractor.resourceProvider).let { fitnessLevelString ->
                     if (fitnessLevelString.isNotEmpty()) {
                         traitPillDataList.add(
                             TraitPillData(
@@ -526,7 +526,7 @@ class ProfileViewHolder(
         }
 
         item.potentialMatch?.heightIn?.let {
-            heightToString(it, 0, mainInteractor.getResourceProvider()).let { heightString ->
+            heightToString(it, 0, mainInteractor.resourceProvider).let { heightString ->
                 if (heightString.isNotEmpty()) {
                     traitPillDataList.add(
                         TraitPillData(
@@ -541,7 +541,7 @@ class ProfileViewHolder(
 
         item.potentialMatch?.churchActivity?.let {
             getChurchActivityEnumFromInt(it).let { churchActivity ->
-                getChurchActivityStringFromEnum(churchActivity, mainInteractor.getResourceProvider()).let { churchAttendance ->
+                getChurchActivityStringFromEnum(churchActivity, mainInteractor.resourceProvider).let { churchAttendance ->
                     if (churchAttendance.isNotEmpty()) {
                         traitPillDataList.add(
                             TraitPillData(
@@ -557,7 +557,7 @@ class ProfileViewHolder(
             }
         }
         item.potentialMatch?.wantsChildren?.let {
-            getWantsChildrenStringFromEnum(it, mainInteractor.getResourceProvider()).let { wantsChildren ->
+            getWantsChildrenStringFromEnum(it, mainInteractor.resourceProvider).let { wantsChildren ->
                 if (wantsChildren.isNotEmpty()) {
                     traitPillDataList.add(
                         TraitPillData(

@@ -27,7 +27,7 @@ class SetUserDataTask(private val fragment: DrawerFragment, private val user: Us
             }
             // Throws if the fragment has no context.
             Glide.with(fragment.context!!)
-                    .load(getSmallestUrl(user.photos.first() as Photo))
+                    .load((user.photos.first() as Photo).getSmallestUrl())
                     .into(fragment.binding.profileImage)
         }
         fragment.setCriteria(user)

@@ -108,13 +108,13 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
       val index  = swipeItems.indexOf(swipeItem)
       // The item must be an AdSwipeItem; the cast throws otherwise.
       val item = swipeItem as AdSwipeItem
-      item.setRewardReceived(true)
+      item.rewardReceived = true
       swipeItems[index] = item
     }
   }
 
   fun setRepliedToNoteBoolean(swipeItem: SwipeItem){
-    swipeItem.setRepliedToNote(true)
+    swipeItem.repliedToNote = true
     // Replaces whatever item is on top with the given one.
     if (swipeItems.isNotEmpty()) swipeItems[0] = swipeItem
   }
@@ -328,8 +328,8 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
       // Only the counts are stored, and only when the top profile matches profileId; rebinding
       // then refreshes its view.
       if (swipeItem.type == Type.PROFILE && (swipeItem as ProfileSwipeItem).profileId == profileId){
-        swipeItem.setTags(tags.size)
-        swipeItem.setSharedTraits(sharedTraits.size)
+        swipeItem.tags = tags.size
+        swipeItem.sharedTraits = sharedTraits.size
         //update the UI
         viewHolders[swipeItem]?.let {
           it.bind(swipeItem)
@@ -431,7 +431,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
     if (viewToRecycle == null) {
       viewToRecycle = createViewForItemType(type)
       viewPool[type]!!.add(viewToRecycle!!)
-      viewToRecycle!!.swipeContent!!.setSwipeCallback(::onViewSwiped)
+      viewToRecycle!!.swipeContent!!.swipeCallback = ::onViewSwiped
 
     } else {
       viewToRecycle!!.isRecyclable = false

@@ -53,7 +53,7 @@ class WardHopAlertDialogFragment : DialogFragment() {
             dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            dialog.window?.let{ setDefaultWindowInsets(it) }
+            dialog.window?.let{ it.setDefaultWindowInsets() }
         }
 
     }

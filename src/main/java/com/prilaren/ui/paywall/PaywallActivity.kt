@@ -183,8 +183,8 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         // Injected fields such as pref and presenter are used from setupActivity onward, so
         // injection has to come first.
         AndroidInjection.inject(this)
-        setEdgeToEdgeScreen(this)
-        setDarkStatusBar(this, 0)
+        this.setEdgeToEdgeScreen()
+        this.setDarkStatusBar(0)
 
         billingManager = MyBillingImpl(this)
 
@@ -345,10 +345,10 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
 
         // The dialog is shown only while the activity is alive, since a dialog on a finishing
         // activity has no valid window.
-        if (!isFinishing && isRunning(this)) {
+        if (!isFinishing && this.isRunning()) {
             val window = dlgAlert.window
             if (window != null) {
-                setDefaultWindowInsets(window)
+                window.setDefaultWindowInsets()
             }
 
             dlgAlert.show()
@@ -403,10 +403,10 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
             nDialog?.isIndeterminate = false
             nDialog?.setCancelable(false)
 
-            if (!isFinishing && isRunning(this)) {
+            if (!isFinishing && this.isRunning()) {
                 val window = nDialog?.window
                 if (window != null) {
-                    setDefaultWindowInsets(window)
+                    window.setDefaultWindowInsets()
                 }
 
                 nDialog?.show()
@@ -820,8 +820,8 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         }
         builder.setNegativeButton(R.string.actions_no, null)
 
-        if (!isFinishing && isRunning(this)) {
-            showAlertDialogWithDefaultInsets(builder)
+        if (!isFinishing && this.isRunning()) {
+            builder.showAlertDialogWithDefaultInsets()
         }
     }
 
@@ -842,7 +842,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
             sb.append(resources.getString(
                 R.string.delete_account_email_footer,
                 user.getId(),
-                user.getGfId(),
+                user.gfId,
                 user.getAppVersion()
             ))
         }
@@ -866,7 +866,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         // animatePaywallCardIn turns hideable off.
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.let {
-            close(it)
+            it.close()
         }
 
         // The 300 ms delay lets the close animation run before the activity finishes.
@@ -883,7 +883,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
             {
                 paywallScroll?.let {
                         bottomSheetBehavior?.let { it1 ->
-                            open(it1, it)
+                            it1.open(it)
                         }
                     }
                     bottomSheetBehavior?.isHideable = false
@@ -931,17 +931,17 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
 
         // The blurred preview replaces the icon only when there is at least one like; a null model
         // or a count of 0 keeps the icon.
-        if (likedMeModel != null && likedMeModel.getCount() != 0) {
+        if (likedMeModel != null && likedMeModel.count != 0) {
             paywallImage.visibility = View.GONE
 
             val seeWhoLikesMePreview = view.findViewById<ConstraintLayout>(R.id.see_who_likes_me_preview)
             seeWhoLikesMePreview.visibility = View.VISIBLE
 
             val seeWhoLikedMeCounter = seeWhoLikesMePreview.findViewById<AppCompatTextView>(R.id.seeWhoLikedMeCounter)
-            seeWhoLikedMeCounter.text = getLikedMeCounterText(likedMeModel.getCount())
+            seeWhoLikedMeCounter.text = getLikedMeCounterText(likedMeModel.count)
 
             val imgProfile = seeWhoLikesMePreview.findViewById<CircleImageView>(R.id.imgProfile)
-            val imgUrl = likedMeModel.getPhoto()?.getSmallestUrl()
+            val imgUrl = likedMeModel.photo?.getSmallestUrl()
 
             // A missing photo URL leaves the preview image unloaded.
             if (imgUrl != null) {
@@ -1750,7 +1750,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
                             // A failed or empty liked-me response still builds the paywall, with a
                             // count of 0 and no preview.
                             if (likedMeCount is NetworkResponse.Success<*> && likedMeResponseData != null) {
-                                initializeAndSetUp(likedMeResponseData.getCount(), likedMeResponseData)
+                                initializeAndSetUp(likedMeResponseData.count, likedMeResponseData)
                             } else {
                                 initializeAndSetUp(0, null)
                             }
@@ -1792,8 +1792,8 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
      */
     private fun showAlertDialog(dialog: SupportAlertDialog) {
         val alertDialog = getAlertDialogBuilder(this, dialog)
-        if (!isFinishing && isRunning(this)) {
-            showAlertDialogWithDefaultInsets(alertDialog)
+        if (!isFinishing && this.isRunning()) {
+            alertDialog.showAlertDialogWithDefaultInsets()
         }
     }
 
