@@ -2917,7 +2917,7 @@ class HomeFragment : Fragment(),
             if (isAdded && activity != null && activity!!.isRunning()) {
                 val idIsEqual = chatListViewModel.likeMePreviewUserId.value?.let { idVal -> it.id == idVal } ?: false
                 if (idIsEqual) {
-                    chatListViewModel.shouldReloadLikedMeCount = true
+                    chatListViewModel.setShouldReloadLikedMeCount(true)
                 }
                 // A match without an id is recorded as an empty string.
                 swipedIds?.add(it.id ?: "")

@@ -3,6 +3,8 @@
  */
 package com.prilaren.main
 
+import com.prilaren.newMain.Nav
+
 interface EditProfileInteractor: Nav {
     var onBackPressAlternative: () -> Unit
 }

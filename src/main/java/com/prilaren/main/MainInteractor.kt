@@ -6,6 +6,7 @@
  */
 package com.prilaren.main
 
+import com.prilaren.newMain.Nav
 import android.graphics.Bitmap
 import android.location.Location
 import com.prilaren.actionSheet.ActionSheetState

@@ -16,6 +16,7 @@ import com.prilaren.actionSheet.ActionSheetInteractor
 import com.prilaren.chat.ChatViewModel
 import com.prilaren.chat.chatList.ChatListEventHandlerFactory
 import com.prilaren.chat.chatList.ChatListViewModel
+import com.prilaren.main.ViewModelFactoryProducer1
 import com.prilaren.databinding.ActivityNewMainBinding
 import com.prilaren.dataobjects.ChatMessage
 import com.prilaren.dataobjects.Comment
@@ -80,6 +81,7 @@ import io.getstream.chat.android.client.utils.observable.Disposable
 import io.getstream.chat.android.compose.viewmodel.channels.ChannelListViewModel
 import io.getstream.chat.android.compose.viewmodel.channels.ChannelViewModelFactory
 import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.querysort.QuerySortByField
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
@@ -284,7 +286,7 @@ class NewMainActivity :
         )
         // ONLY NON-ARCHIVED 1:1 MESSAGING CHANNELS OF THE USER, FAVORITED FIRST, THEN BY LAST MESSAGE
 
-        val sort = QuerySortByField.descByName(
+        val sort = QuerySortByField.descByName<Channel>(
             "favorited_by_$signedInUserId"
         ).desc(
             "last_message_at"
@@ -544,11 +546,9 @@ class NewMainActivity :
      */
     private val getStreamChatListViewModel: ChannelListViewModel by viewModels { factory }
 
-    private val chatListViewModel by viewModels<ChatListViewModel> {
-        ViewModelFactory(
-            this,
-        )
-    }
+    private val chatListViewModel by viewModels<ChatListViewModel>(
+        factoryProducer = ViewModelFactoryProducer1(this),
+    )
 
 
 
@@ -797,7 +797,7 @@ class NewMainActivity :
 
         // set initial premium status
         if (!premiumEnabledFromSendReceipt) {
-            seeWhoLikesMeViewModel.premiumEnabled = pref.getBoolean("swlm_premium", false)
+            seeWhoLikesMeViewModel.setPremiumEnabled(pref.getBoolean("swlm_premium", false))
         }
 
         // The notes and boosts paywalls are two instances of the same fragment class. paywallType
@@ -884,18 +884,18 @@ class NewMainActivity :
             // runs again every time the activity returns to the foreground; a kept extra would
             // route the user a second time.
             intent.removeExtra("call_id")
-            chatListViewModel.callId = callId
+            chatListViewModel.setCallId(callId)
         }
         if (intent.hasExtra("match_user_id")) {
             val matchUserId = intent.getStringExtra("match_user_id")
             intent.removeExtra("match_user_id")
-            chatListViewModel.matchUserId = matchUserId
+            chatListViewModel.setMatchUserId(matchUserId)
             // match_id is read only when match_user_id is present; if it is alone it stays in the
             // intent.
             if (intent.hasExtra("match_id")) {
                 val matchId = intent.getStringExtra("match_id")
                 intent.removeExtra("match_id")
-                chatListViewModel.matchId = matchId
+                chatListViewModel.setMatchId(matchId)
             }
             openChatAndCancelNotifications()
         }
@@ -1174,7 +1174,7 @@ class NewMainActivity :
                 // A null date id still opens the dates tab, but no date is selected and the dates
                 // button is not shown.
                 if (dateId != null) {
-                    datesMainViewModel.dateId = dateId
+                    datesMainViewModel.setDateId(dateId)
                     showDatesButton()
                 }
 
@@ -1192,7 +1192,7 @@ class NewMainActivity :
                 openMutualDatesMoved()
             } else {
                 if (dateId != null) {
-                    datesMainViewModel.dateId = dateId
+                    datesMainViewModel.setDateId(dateId)
                     showDatesButton()
                 }
 
@@ -1267,7 +1267,7 @@ class NewMainActivity :
     override fun onStop() {
         super.onStop()
         // The tab bar visibility flag is reset on every stop, whatever page is showing.
-        settingsViewModel.hideTabBar = false
+        settingsViewModel.setHideTabBar(false)
 
         presenter.onStop()
         disposables?.dispose()
@@ -1346,7 +1346,7 @@ class NewMainActivity :
 
                     getString(R.string.admirer_filters_tab_string) -> {
                         showTabBar()
-                        admirerFiltersFrag?.finish()
+                        getAdmirerFiltersFrag()?.finish()
                         false
                     }
 
@@ -1362,12 +1362,12 @@ class NewMainActivity :
                     "Dates Purchase Complete" -> false
 
                     getString(R.string.chat_chat_page_title) -> {
-                        chatFragment?.finish()
+                        getChatFragment()?.finish()
                         false
                     }
 
                     getString(R.string.speed_dating_list) -> {
-                        speedDatingListFragment?.finish()
+                        getSpeedDatingListFragment()?.finish()
                         false
                     }
 
@@ -1501,6 +1501,7 @@ class NewMainActivity :
                         )
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -1550,7 +1551,7 @@ class NewMainActivity :
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe(
-                { successHandler(userDevice.token) },
+                { successHandler(userDevice.token.orEmpty()) },
                 { error -> failHandler(error) }
             )
     }
@@ -1950,10 +1951,9 @@ private fun checkPopupsWithFreeTrial(){
         }
     }
 
-    override fun getSelectedItem(): Int {
-      // Returns 0 when the binding is gone.
-      return binding?.navView?.selectedItemId ?: 0
-    }
+    override val selectedItem: Int
+      // 0 when the binding is gone.
+      get() = binding?.navView?.selectedItemId ?: 0
 
     @Subscribe
     fun onUserPrefsChanged(event: UserPrefsChangedEvent){
@@ -2229,14 +2229,14 @@ private fun checkPopupsWithFreeTrial(){
                     // refresh the filtered dates page
                     datesFilteredViewModel.setDatePurchased(true)
                     // refresh the categories if were not at a new location
-                    datesAllWithinCategoryViewModel.isNewLocation().value?.let {
+                    datesAllWithinCategoryViewModel.isNewLocation.value?.let {
                         // A null isNewLocation value skips the refresh, the same as being at a new
                         // location.
                         if (!it)
                             datesAllWithinCategoryViewModel.setDatePurchased(true)
                     }
                     // refresh the main page if were not at a new location
-                    datesMainViewModel.isNewLocation().value?.let {
+                    datesMainViewModel.isNewLocation.value?.let {
                         if (!it)
                             datesMainViewModel.setDatePurchased(true)
                     }
@@ -2244,7 +2244,7 @@ private fun checkPopupsWithFreeTrial(){
                     // refresh the filtered dates page
                     datesFilteredViewModel.setDatePurchased(true)
                     // refresh the main page if were not at a new location
-                    datesMainViewModel.isNewLocation().value?.let {
+                    datesMainViewModel.isNewLocation.value?.let {
                         if (!it)
                             datesMainViewModel.setDatePurchased(true)
                     }
@@ -2253,7 +2253,7 @@ private fun checkPopupsWithFreeTrial(){
             resources.getString(R.string.tab_bar_label_mutual_dates_categories) -> {
                 datesAllWithinCategoryViewModel.setDatePurchased(true)
                 // refresh the main page if were not at a new location
-                datesMainViewModel.isNewLocation().value?.let {
+                datesMainViewModel.isNewLocation.value?.let {
                     if (!it) //not at a new location
                         datesMainViewModel.setDatePurchased(true)
                 }
@@ -2640,11 +2640,11 @@ private fun checkPopupsWithFreeTrial(){
             }
 
             getString(R.string.premium_settings_title_premium) -> {
-                mutualUpSettingsFragment?.onNotePurchaseSuccess()
+                getMutualUpSettingsFragment()?.onNotePurchaseSuccess()
             }
 
             getString(R.string.tab_bar_label_account) -> {
-                accountFragment?.onBoostOrNotePurchaseSuccess()
+                getAccountFragment()?.onBoostOrNotePurchaseSuccess()
             }
 
             getString(R.string.tab_bar_label_see_who_likes_me) -> {
@@ -2683,10 +2683,10 @@ private fun checkPopupsWithFreeTrial(){
                 getHomeFragment()?.onBoostPurchaseSuccess()
             }
             getString(R.string.premium_settings_title_premium) -> {
-                mutualUpSettingsFragment?.onBoostPurchaseSuccess()
+                getMutualUpSettingsFragment()?.onBoostPurchaseSuccess()
             }
             getString(R.string.tab_bar_label_account) -> {
-                accountFragment?.onBoostOrNotePurchaseSuccess()
+                getAccountFragment()?.onBoostOrNotePurchaseSuccess()
             }
             getString(R.string.tab_bar_label_see_who_likes_me) -> {
                 getSWLMFragment()?.onBoostPurchaseSuccess()
@@ -2748,18 +2748,18 @@ private fun checkPopupsWithFreeTrial(){
                 }
                 getString(R.string.chat_chat_page_title) -> {
                     Timber.e("MiraPebble chat fragment")
-                    chatFragment?.finishUnmatchingOrBlocking()
+                    getChatFragment()?.finishUnmatchingOrBlocking()
                 }
                 getString(R.string.tab_bar_label_archive) -> {
-                    archiveFragment?.finishUnmatchingOrBlocking(userId)
+                    getArchiveFragment()?.finishUnmatchingOrBlocking(userId)
                 }
                 "View Profile" -> {
-                    viewProfileFragment?.finishUnmatchingOrBlocking()
+                    getViewProfileFragment()?.finishUnmatchingOrBlocking()
                 }
                 getString(R.string.speed_dating_incoming_request) -> {
                     // The user is removed from the list before the request screen closes.
                     speedDatingListViewModel.removeVisibleUser(userId)
-                    speedDatingIncomingRequestFragment?.close()
+                    getSpeedDatingIncomingRequestFragment()?.close()
                 }
             }
         }

@@ -30,7 +30,7 @@ class SubsReceiptCallback(
             if (valid) {
                 activity.onPremiumPurchaseSuccess(true)
                 activity.premiumEnabledFromSendReceipt = true
-                activity.seeWhoLikesMeViewModel.premiumEnabled = true
+                activity.seeWhoLikesMeViewModel.setPremiumEnabled(true)
                 val billingManager = activity.billingManager
                 billingManager?.consumePurchaseAsync(purchaseToken)
                 // Refetches the liked-me count once premium has been switched on.

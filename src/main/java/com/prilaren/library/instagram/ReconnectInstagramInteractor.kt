@@ -4,4 +4,8 @@ package com.prilaren.library.instagram
  * Implemented by the activities that show the reconnect-Instagram dialog
  * (ReconnectInstagramDialogFragment) over their screen.
  */
-interface ReconnectInstagramInteractor
+interface ReconnectInstagramInteractor {
+    fun handleReconnectSuccess()
+    fun handleIGConnectFail()
+    fun handleIGAuthenticateFail()
+}
