@@ -34,11 +34,11 @@ object ComposableSingletons {
     @Suppress("MagicNumber", "UnnecessaryParentheses")
     internal val lambda_1: @Composable () -> Unit = {
         Explanation(
-            explanationItem = ExplanationItem(
+            item = ExplanationItem(
                 titleSubtitleItem = TitleSubtitleItem(
-                    needDivider = true,
-                    title = R.string.admirers_limit_title,
-                    subtitle = R.string.admirers_limit_description,
+                    onClickPresent = true,
+                    titleId = R.string.admirers_limit_title,
+                    subtitleId = R.string.admirers_limit_description,
                 )
             )
         )
@@ -51,9 +51,9 @@ object ComposableSingletons {
     @Suppress("MagicNumber", "UnnecessaryParentheses")
     internal val lambda_2: @Composable () -> Unit = {
         Explanation(
-            explanationItem = ExplanationItem(
+            item = ExplanationItem(
                 TitleSubtitleItem(
-                    needDivider = false
+                    onClickPresent = false
                 ),
                 null
             )
@@ -149,8 +149,8 @@ object ComposableSingletons {
     @Suppress("MagicNumber", "UnnecessaryParentheses")
     internal val lambda_11: @Composable () -> Unit = {
         AdmirerFiltersButton(
-            fullWidth = false,
-            filtersCount = 2
+            isPremium = false,
+            count = 2
         ) {
         }
     }

@@ -5,5 +5,5 @@ package com.prilaren.seeWhoLikesMe
  */
 data class ExplanationItem(
     var titleSubtitleItem: TitleSubtitleItem? = null,
-    override var onClick: () -> Unit = {}
+    override var onClick: (() -> Unit)? = {}
 ): SWLMListState()

@@ -6,7 +6,7 @@ import com.prilaren.dataobjects.PotentialMatch
 import java.util.ArrayList
 
 data class FullAdmirerItem(
-    override var onClick: () -> Unit = {},
+    override var onClick: (() -> Unit)? = {},
     override var admirer: PotentialMatch? = null,
     override var sharedTraitsCount: Int = -1,
     override var isAdmirer: Boolean = true,

@@ -36,7 +36,7 @@ fun AdmirerFiltersButton(
         ActionButtonLarge(
             modifier = modifier,
             onClick = { onClick() },
-            iconRes = R.drawable.ic_filters_30_by_30
+            iconId = R.drawable.ic_filters_30_by_30
         )
 
         // Badge with the count, drawn over the bottom end of the button

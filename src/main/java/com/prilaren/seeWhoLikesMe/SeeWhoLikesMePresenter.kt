@@ -37,8 +37,8 @@ class SeeWhoLikesMePresenter @Inject constructor(
     fun onSuspended() {
         val dialog = AlertDialog(
             message = res.getString(R.string.see_who_likes_me_disabled_for_suspension),
-            positiveButtonTitle = res.getString(R.string.ok),
-            positiveButtonCallback = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 if (started) {
                     // A tap arriving after onStop does nothing; the dialog is still cleared
                     // through the dismiss callback.
@@ -58,13 +58,13 @@ class SeeWhoLikesMePresenter @Inject constructor(
         val dialog = AlertDialog(
             title = res.getString(R.string.alert_title_resetdownswipes),
             message = res.getString(R.string.alert_message_resetdownswipes),
-            positiveButtonTitle = res.getString(R.string.ok),
-            positiveButtonCallback = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 state = state.copy(dialog = null)
                 view.onBringEveryoneBack()
             },
-            negativeButtonTitle = res.getString(R.string.actions_cancel),
-            negativeButtonCallback = {
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
             dismissCallback = {

@@ -10,7 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.R
 import com.prilaren.api.FiltersRepository
+import com.prilaren.composables.NotesAndLikesState
 import com.prilaren.composables.SWLMState
+import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.Gender
 import com.prilaren.dataobjects.PotentialMatch
@@ -22,7 +24,9 @@ import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.ResourceProvider
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Error
+import com.prilaren.sharedAlerts.getOnSuspendedAlert
 import com.prilaren.helper.mutualcommonandnetworking.utils.getListOfPrilaRenFAQArticleIds
 import com.prilaren.toSimpleUser
 import com.prilaren.user.UserRepository
@@ -82,7 +86,7 @@ class SeeWhoLikesMeViewModel : ViewModel() {
             .subscribe({
                 // Non-success responses are ignored, so the previous counts stay in place.
                 if (it is Response.Success) {
-                    getCount(it.data) {
+                    it.data.getCount {
                         addFilterCount(it)
 
                         // With no active filters, the filtered count and its text are cleared to
@@ -147,7 +151,7 @@ class SeeWhoLikesMeViewModel : ViewModel() {
         if (user != null) {
             val premium = premiumHandler.isPremium()
             val ids = getListOfPrilaRenFAQArticleIds()
-            val simpleUser = toSimpleUser(user)
+            val simpleUser = user.toSimpleUser()
             melviNiaHandler.showBeaconHelp(premium,
                 simpleUser,
                 context,
@@ -179,6 +183,42 @@ class SeeWhoLikesMeViewModel : ViewModel() {
     fun addError(item: Error?) {
         errorItemImpl.value = item
         errorItem.postValue(errorItemImpl)
+    }
+
+    fun onSuspended() {
+        addDialog(getOnSuspendedAlert(res, { addOnClickAction(ComposeActions.NAVIGATE_HOME) }, { addDialog(null) }))
+    }
+
+    //dialog
+    private val dialogItem = MutableLiveData<MutableState<AlertDialog?>>()
+    private val dialogItemImpl: MutableState<AlertDialog?> = mutableStateOf(null)
+    val dialog: LiveData<MutableState<AlertDialog?>>
+        get() = dialogItem
+
+    fun addDialog(item: AlertDialog?) {
+        dialogItemImpl.value = item
+        dialogItem.postValue(dialogItemImpl)
+    }
+
+    //onClickAction
+    private val onClickActionItem = MutableLiveData<MutableState<ComposeActions?>>()
+    private val onClickActionItemImpl: MutableState<ComposeActions?> = mutableStateOf(null)
+    val onClickAction: LiveData<MutableState<ComposeActions?>>
+        get() = onClickActionItem
+
+    fun addOnClickAction(item: ComposeActions?) {
+        onClickActionItemImpl.value = item
+        onClickActionItem.postValue(onClickActionItemImpl)
+    }
+
+    //notesLikesHeaderState
+    private val notesLikesHeaderStateItem = MutableLiveData(mutableStateOf(NotesAndLikesState.LIKES))
+    val notesLikesHeaderState: LiveData<MutableState<NotesAndLikesState>>
+        get() = notesLikesHeaderStateItem
+
+    fun addNotesLikesHeaderState(state: NotesAndLikesState) {
+        notesLikesHeaderStateItem.value?.value = state
+        notesLikesHeaderStateItem.postValue(notesLikesHeaderStateItem.value)
     }
 
     //premium
@@ -300,6 +340,13 @@ class SeeWhoLikesMeViewModel : ViewModel() {
     fun addSortOption(sortOption: AdmirerSortOption) {
         sortOptionItemImpl.value = sortOption
         sortOptionItem.postValue(sortOptionItemImpl)
+    }
+
+    var shouldClearFilters = false
+        private set
+
+    fun setShouldClearFilters(shouldClear: Boolean) {
+        shouldClearFilters = shouldClear
     }
 
     //filtersCount

@@ -148,7 +148,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
 
     private var refreshItem: ExplanationItem? = null
     init {
-        val item = TitleSubtitleItem(true, R.string.admirers_limit_title, description = R.string.admirers_limit_description)
+        val item = TitleSubtitleItem(true, R.string.admirers_limit_title, subtitleId = R.string.admirers_limit_description)
         refreshItem = ExplanationItem(titleSubtitleItem = item) { addReloadSWLM(ReloadSWLM()) }
     }
 
@@ -166,7 +166,8 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .take(2)
-                .subscribe { tags ->
+                .subscribe { response ->
+                    val tags = response.data
                     if (!tags.isNullOrEmpty()) {
                         val signedInUserTags = state.signedInUserTags.toMutableList()
                         tags.filterNot { tag ->
@@ -197,24 +198,24 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
                         if (res.isEmpty()) {
                             hideOutOfFilteredAdmirers()
                             // res is empty on this branch, so this passes -1.
-                            seeWhoLikesMeViewModel.updateFilterCount(
+                            seeWhoLikesMeViewModel.addFilterCount(
                                 res.size -
                                     1
                             )
                             seeWhoLikesMeViewModel.setShouldClearFilters(true)
                             completion.invoke()
                         } else {
-                            seeWhoLikesMeViewModel.onError(errorResId = R.string.error_issue_persists)
+                            seeWhoLikesMeViewModel.onError(null, R.string.error_issue_persists, null, null)
                             Timber.i("MiaStone failed to reset filters")
                         }
                     }
                 } else {
-                    seeWhoLikesMeViewModel.onError(errorResId = R.string.error_issue_persists)
+                    seeWhoLikesMeViewModel.onError(null, R.string.error_issue_persists, null, null)
                     Timber.i("MiaStone failed to reset filters")
                 }
             }, {
                 hideLoader()
-                seeWhoLikesMeViewModel.onError(errorResId = R.string.error_issue_persists, message = "failed to clear admirer filters ${it.message}")
+                seeWhoLikesMeViewModel.onError(null, R.string.error_issue_persists, null, "failed to clear admirer filters ${it.message}")
                 Timber.e(it)
             })
     }
@@ -570,7 +571,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
      */
     private fun expandProfile(admirer: PotentialMatch) {
         (state.swlmListStateList.firstOrNull { o -> o is FullAdmirerItem && (o.admirer?.id == admirer.id) } as? FullAdmirerItem)?.let {
-            addExpandProfile(ExpandProfile(admirer = admirer, liked = true, tags = it.tags, sharedTraitsCount = it.sharedTraitsCount))
+            addExpandProfile(ExpandProfile(admirer = admirer, isAdmirer = true, tags = it.tags, sharedTraitsCount = it.sharedTraitsCount))
         }
     }
 
@@ -726,7 +727,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
 
             showLoader()
             Single.fromCallable {
-                userRepo.getLastSwipeAdmirers(null)
+                userRepo.getLastSwipeAdmirers("")
             }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
@@ -785,7 +786,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
             lastMatch?.let {
                 addAdmirer(it)
                 increaseLikesMeCount(context, seeWhoLikesMeViewModel)
-                userRepo.addToLikedMeList(likedMePotentialMatch = LikedMePotentialMatch(potentialMatch = it))
+                userRepo.addToLikedMeList(likedMePotentialMatch = LikedMePotentialMatch(match = it))
                 if (hasLastMatch()) {
                     Timber.i("%s, user id %s, was just brought back", it.firstName, it.id)
                 }
@@ -812,7 +813,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
         chatListViewModel: ChatListViewModel
     ) {
-        if (swipeItem.getType() == Type.PROFILE) {
+        if (swipeItem.type == Type.PROFILE) {
             trackSwipes()
             Analytics.track("swipe_down")
             val psi = (swipeItem as ProfileSwipeItem)
@@ -858,7 +859,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         chatListViewModel: ChatListViewModel,
         shouldPostConnction: Boolean
     ) {
-        if (swipeItem.getType() == Type.PROFILE) {
+        if (swipeItem.type == Type.PROFILE) {
             trackSwipes()
             Analytics.track("swipe_up")
             val psi = (swipeItem as ProfileSwipeItem)
@@ -994,7 +995,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
             val currentId = chatListViewModel.likeMePreviewUserId.value
             // Flags the chat list to reload its count when its preview shows this same user.
             if (currentId != null && currentId == m.id) {
-                chatListViewModel.shouldReloadLikedMeCount = true
+                chatListViewModel.setShouldReloadLikedMeCount(true)
             }
         } ?: run {
             matchId?.let { id -> userRepo.removeFromLikedMeList(id) }
@@ -1145,9 +1146,9 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         addDialog(AlertDialog(
             title = res.getString(R.string.no_more_double_takes_left_title),
             message = res.getString(R.string.no_more_double_takes_left_message),
-            positiveButton = res.getString(R.string.ok),
-            positiveAction = { state = state.copy(dialog = null) },
-            dismissAction = { state = state.copy(dialog = null) }
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = { state = state.copy(dialog = null) },
+            dismissCallback = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -1159,20 +1160,20 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         addDialog(AlertDialog(
             title = res.getString(R.string.notes_purchase_error_oops),
             message = res.getString(R.string.get_last_swipe_error_message),
-            positiveButton = res.getString(R.string.actions_retry),
-            positiveAction = { getLastSwipeAndDoubleTake(context, seeWhoLikesMeViewModel) },
-            negativeButton = res.getString(R.string.actions_cancel),
-            negativeAction = { state = state.copy(dialog = null) },
-            dismissAction = { state = state.copy(dialog = null) }
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { getLastSwipeAndDoubleTake(context, seeWhoLikesMeViewModel) },
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = { state = state.copy(dialog = null) },
+            dismissCallback = { state = state.copy(dialog = null) }
         ))
     }
 
     private fun onGetMatchFailed(seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel) {
-        seeWhoLikesMeViewModel.onError(errorResId = R.string.chat_failed_to_find_match, message = "can't get match id for opening chat from swlm premium")
+        seeWhoLikesMeViewModel.onError(null, R.string.chat_failed_to_find_match, null, "can't get match id for opening chat from swlm premium")
     }
 
     private fun onBringEveryOneBackFailed(code: String?, message: String?, seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel) {
-        seeWhoLikesMeViewModel.onError(errorResId = R.string.swlm_reset_failed, message = message, errorCode = code)
+        seeWhoLikesMeViewModel.onError(null, R.string.swlm_reset_failed, code, message)
     }
 
     /**
