@@ -70,9 +70,9 @@ class AdmirersViewModel : ViewModel() {
                 // Always passes waitForAdmirersList = true, whereas getGoldNotes sets it only for
                 // a non-INACTIVE source with a chat client.
                 admirersRepo.getGoldNotes(
-                    targetUserId = userId,
-                    source = ProNoteSource.ACTIVE,
-                    waitForAdmirersList = true
+                    userId = userId,
+                    status = ProNoteSource.ACTIVE,
+                    fromCache = false
                 )
             }.subscribeOn(AppSchedulers.IO),
             Observable.fromCallable { admirersRepo.getStandardNotes(userId) }.subscribeOn(AppSchedulers.IO),
@@ -181,9 +181,9 @@ class AdmirersViewModel : ViewModel() {
             // onFail, and only success reaches onPrepareToLoadNewMatches.
             Single.fromCallable {
                 admirersRepo.getGoldNotes(
-                    targetUserId = userId,
-                    source = source,
-                    waitForAdmirersList = source != ProNoteSource.INACTIVE && client != null
+                    userId = userId,
+                    status = source,
+                    fromCache = !(source != ProNoteSource.INACTIVE && client != null)
                 )
             }
                 .subscribeOn(AppSchedulers.IO)

@@ -16,7 +16,7 @@ internal class LockedScreenContent(
     override fun invoke(scope: AnimatedDestinationScope<Unit>) {
         SWLMLockedScreen(
             fragmentManager = fragment.childFragmentManager,
-            viewModel = fragment.seeWhoLikesMeLockedViewModel,
+            vm = fragment.seeWhoLikesMeLockedViewModel,
             seeWhoLikesMeViewModel = fragment.seeWhoLikesMeViewModel,
             admirerDoubleThumbedBottomSheetViewModel = fragment.admirerDoubleThumbedBottomSheetViewModel,
             admirerDistanceSliderBottomSheetViewModel = fragment.admirerDistanceSliderBottomSheetViewModel

@@ -15,7 +15,7 @@ internal class PremiumScreenContent(
     @Composable
     override fun invoke(scope: AnimatedDestinationScope<Unit>) {
         SWLMPremiumScreen(
-            viewModel = fragment.seeWhoLikesMePremiumViewModel,
+            vm = fragment.seeWhoLikesMePremiumViewModel,
             fragmentManager = fragment.childFragmentManager,
             chatListViewModel = fragment.chatListViewModel,
             admirerDoubleThumbedBottomSheetViewModel = fragment.admirerDoubleThumbedBottomSheetViewModel,

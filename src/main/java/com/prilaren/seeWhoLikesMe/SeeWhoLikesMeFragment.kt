@@ -170,7 +170,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                                 admirer?.let {
                                     context?.let { c ->
                                         seeWhoLikesMePremiumViewModel.like(admirer,
-                                                                           isSuperLike = false,
+                                                                           shouldOpenChat = false,
                                                                            context = c,
                                                                            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                                                                            chatListViewModel = chatListViewModel,
@@ -182,7 +182,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                                 admirer?.let {
                                     context?.let { c ->
                                         seeWhoLikesMeLockedViewModel.like(admirer,
-                                                                          isSuperLike = false,
+                                                                          shouldOpenChat = false,
                                                                           context = c,
                                                                           seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                                                                           chatListViewModel = chatListViewModel,
@@ -201,11 +201,11 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                             admirer?.let {
                                 context?.let { c ->
                                     seeWhoLikesMePremiumViewModel.like(admirer,
-                                                                       isSuperLike = false,
+                                                                       shouldOpenChat = false,
                                                                        context = c,
                                                                        seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                                                                        chatListViewModel = chatListViewModel,
-                                                                       shouldCallSwipeOn = true)
+                                                                       shouldPostConnection = true)
                                 }
                             }
                         }
@@ -213,11 +213,11 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                             admirer?.let {
                                 context?.let { c ->
                                     seeWhoLikesMeLockedViewModel.like(admirer,
-                                                                      isSuperLike = false,
+                                                                      shouldOpenChat = false,
                                                                       context = c,
                                                                       seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                                                                       chatListViewModel = chatListViewModel,
-                                                                      shouldCallSwipeOn = true)
+                                                                      shouldPostConnection = true)
                                 }
                             }
                         }
@@ -233,21 +233,21 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                                 "s_w_l_m_premium_screen" -> {
                                     context?.let { c ->
                                         seeWhoLikesMePremiumViewModel.like(admirer,
-                                                                           isSuperLike = true,
+                                                                           shouldOpenChat = true,
                                                                            context = c,
                                                                            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                                                                            chatListViewModel = chatListViewModel,
-                                                                           shouldCallSwipeOn = true)
+                                                                           shouldPostConnection = true)
                                     }
                                 }
                                 "s_w_l_m_locked_screen" -> {
                                     context?.let { c ->
                                         seeWhoLikesMeLockedViewModel.like(admirer,
-                                                                          isSuperLike = true,
+                                                                          shouldOpenChat = true,
                                                                           context = c,
                                                                           seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                                                                           chatListViewModel = chatListViewModel,
-                                                                          shouldCallSwipeOn = true)
+                                                                          shouldPostConnection = true)
                                     }
                                 }
                             }
@@ -282,7 +282,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                                 admirer?.let {
                                     context?.let { c -> youLikedViewModel.dislike(admirer,
                                                                                   context = c,
-                                                                                  youLikedViewModel = youLikedViewModel,
+                                                                                  vm = youLikedViewModel,
                                                                                   chatListViewModel = chatListViewModel) }
                                 }
                             }
@@ -296,7 +296,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                     if (composeNavController?.currentDestination?.route == "you_liked_screen" && admirer != null) {
                         context?.let { c -> youLikedViewModel.dislike(admirer,
                                                                       context = c,
-                                                                      youLikedViewModel = youLikedViewModel,
+                                                                      vm = youLikedViewModel,
                                                                       chatListViewModel = chatListViewModel) }
                     }
                 }
@@ -326,7 +326,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                     comment?.let {
                         admirerId?.let {
                             if (composeNavController?.currentDestination?.route == "you_liked_screen") {
-                                youLikedViewModel.likeAfterSendingComment(comment, isPremium = true, admirerId = admirerId)
+                                youLikedViewModel.likeAfterSendingComment(comment, wasNoteOrBoost = true, potentialMatchId = admirerId)
                             }
                         }
                     }
@@ -365,10 +365,10 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
             ) {
-                NavBar(item = NavBarItem(title = R.string.likes_tab_profile_sorting_order,
+                NavBar(item = NavBarItem(titleId = R.string.likes_tab_profile_sorting_order,
                                          type = NavBarType.SORT_OPTIONS,
                                          onBack = { closeBottomSheet() },
-                                         backType = OnBackType.RIGHT))
+                                         onBackType = OnBackType.RIGHT))
 
                 // Read once per composition. The three flags below are remembered, so only the
                 // first composition seeds them from the stored value. A stored value that matches
@@ -473,7 +473,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         AndroidSupportInjection.inject(this)
         activity?.setLightStatusBar()
         // Stores the baseline that updateSortOption compares against.
-        currentSortOption = pref.getSortOption()
+        currentSortOption = getSortOption(pref)
         // Filters are fetched up front only when the admirer filters A/B test is on.
         if (getAdmirerFiltersAbTestEnabled(pref)) {
             seeWhoLikesMeViewModel.getFilters(true)
@@ -507,7 +507,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      * pushes it to both view models, and then asks the list for the current route to reload.
      */
     private fun updateSortOption() {
-        val sortOption = pref.getSortOption()
+        val sortOption = getSortOption(pref)
         if (currentSortOption != sortOption) {
             Analytics.track("did_close_admirer_sort_menu", mapOf("selected_sort_option" to sortOption.patchPath), AnalyticsTrackerSelector.FIREBASE)
             currentSortOption = sortOption
@@ -553,14 +553,12 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
             ) {
                 NavBar(
                     item = NavBarItem(
-                        icon = R.drawable.ic_heart_outline,
-                        onIconClick = { openBottomSheet() },
+                        iconId = R.drawable.ic_heart_outline,
+                        onCLick = { openBottomSheet() },
                         type = NavBarType.SWLM_PREMIUM,
                         titleType = TitleType.LEFT,
-                        extender = SWLMExtender(isPremium = true,
-                                                true,
-                                                setOpenBottomSheet = { openBottomSheet() },
-                                                setOpenFilters = { openFilters() })
+                        extender = SWLMExtender(filtersEnabled = true,
+                                                filtersOnClick = { openFilters() })
                     )
                 )
             }
@@ -636,7 +634,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                 getAlertDialogBuilder(
                     context,
                     alertDialog,
-                    cancelable = false
+                    setCancelable = false
                 )
             // The dialog is built first but shown only while the activity is running and not
             // finishing. cancelable = false means the user cannot dismiss it by tapping outside.
@@ -651,7 +649,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         // createdAt is set to the current time and matchId to the new match, because the admirer
         // profile does not carry them. The same matchId forms the "messaging:<id>" argument.
         val matchProfile = admirer.toMatchProfile()
-            .copy(createdAt = Date(), matchId = matchId)
+            .copy(matchedAt = Date(), matchId = matchId)
 
         navController.navigateSafe(
             SeeWhoLikesMeFragmentDirections.actionGlobalNavigationChat(
@@ -679,7 +677,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         context?.let { context -> youLikedViewModel.dislike(
             admirer = potentialMatch,
             context = context,
-            youLikedViewModel = youLikedViewModel,
+            vm = youLikedViewModel,
             chatListViewModel = chatListViewModel) }
     }
 
@@ -713,7 +711,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      */
     private fun giveFeedback() {
         context?.let { context ->
-            if (!context.openUrl(
+            if (!openUrl(context,
                     C.socialMediaLinks.giveFeedback,
                     "give_feed_back_viewed"
                 )
@@ -725,7 +723,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
 
     private fun showCantOpenLinkError() {
         presenter.onError(
-            msgRes = R.string.error_cant_open_url,
+            messageId = R.string.error_cant_open_url,
             null,
             errorMessage = "can't open give feedback link"
         )
@@ -740,6 +738,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         activity?.runOnUiThread {
             when (val uiState = state.dialog) {
                 is AlertDialog -> showAlertDialog(uiState)
+                else -> {}
             }
         }
     }
@@ -752,7 +751,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
             seeWhoLikesMePremiumViewModel.onBringEveryoneBack(
                 context,
                 seeWhoLikesMeViewModel,
-                onBack = {
+                completion = {
                     if (getAdmirerFiltersAbTestEnabled(pref)) {
                         seeWhoLikesMeViewModel.getFilters(false)
                     }
@@ -844,21 +843,21 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      */
     override fun getSupportModal(
         messageId:Int,
-        dismissCallback:()->Unit,
+        dismissCallback: (() -> Unit)?,
         errorCode: String?,
         errorMessage: String?
     ): AlertDialog? {
 
         context?.let { c ->
             return getSupportDialog(
-                supportRequest = SupportRequest(
-                    snippetId = messageId,
+                supportReq = SupportRequest(
+                    messageId = messageId,
                     context = c,
-                    dismissCallback = dismissCallback,
-                    melviNiaInteractor =  melviNiaHandler,
-                    simpleUser = seeWhoLikesMeViewModel.user?.toSimpleUser() ?: getEmptySimpleUser(),
-                    faqIds = getListOfPrilaRenFAQArticleIds(),
-                    fragmentManager = childFragmentManager,
+                    dismissCallback = { dismissCallback?.invoke() },
+                    melviNiaHandler =  melviNiaHandler,
+                    user = seeWhoLikesMeViewModel.user?.toSimpleUser() ?: getEmptySimpleUser(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
                     errorCode = errorCode,
                     errorMessage = errorMessage

@@ -97,6 +97,6 @@ class SeeWhoLikesMePresenter @Inject constructor(
             dismissCallback: (() -> Unit)?,
             errorCode: String? = null,
             errorMessage: String? = null
-        ): AlertDialog
+        ): AlertDialog?
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
+import com.prilaren.dataobjects.AdmirerFilters
 import com.prilaren.R
 import com.prilaren.api.FiltersRepository
 import com.prilaren.chat.chatList.ChatListViewModel
@@ -143,6 +144,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
             Consumer { response ->
                 when (response) {
                     is Response.Success<*> -> vm.state = vm.state.copy(signedInUserTags = response.data as List<Interest>)
+                    else -> {}
                 }
                 // The subscription is disposed after the first response reaches the consumer,
                 // whether it succeeded or not. Later emissions are therefore not applied.
@@ -165,7 +167,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
      * On success, this reloads with fromCache false and keeps the loader up, because getAbTestList
      * shows it again. completion runs after that reload has started.
      */
-    private val clearFilterSuccessAnonymousFunction: (() -> Unit, SeeWhoLikesMeLockedViewModel, SeeWhoLikesMeViewModel) -> Consumer<Response<JsonObject?>?> =
+    private val clearFilterSuccessAnonymousFunction: (() -> Unit, SeeWhoLikesMeLockedViewModel, SeeWhoLikesMeViewModel) -> Consumer<Response<AdmirerFilters>> =
         { completion, vm, parent ->
             Consumer { response ->
                 when (response) {
@@ -173,7 +175,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
                         vm.getAbTestList(false, parent)
                         completion()
                     }
-                    is Response.Error -> {
+                    is Response.Error<*> -> {
                         vm.hideLoader()
                         parent.onError(
                             null,
@@ -428,9 +430,9 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
             (0..difference).toList().forEach {
                 listToAddTo.add(
                     PlaceHolderAdmirer(
-                        admirersPhotos = state.admirersPhotos[photoIndex],
+                        photoUrl = state.admirersPhotos[photoIndex],
                         gender = if (parent.gender == Gender.MALE) Gender.FEMALE else Gender.MALE,
-                        click = ::openPaywall
+                        onClick = ::openPaywall
                     )
                 )
                 photoIndex += 1
@@ -476,7 +478,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
             val tags = pair.first
             listToAddTo.add(
                 FullAdmirerItem(
-                    click = { expandProfile(admirer) },
+                    onClick = { expandProfile(admirer) },
                     admirer = admirer,
                     sharedTraitsCount = sharedTraitsCount,
                     tags = tags
@@ -485,7 +487,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
         } else {
             listToAddTo.add(
                 FullAdmirerItem(
-                    click = { expandProfile(admirer) },
+                    onClick = { expandProfile(admirer) },
                     admirer = admirer
                 )
             )
@@ -501,7 +503,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
             // FEMALE.
             listToAddTo.add(
                 BlurredAdmirer(
-                    click = ::openPaywall,
+                    onClick = ::openPaywall,
                     admirer = admirer,
                     sharedTraitsCount = sharedTraitsCount,
                     tags = tags,
@@ -511,7 +513,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
         } else {
             listToAddTo.add(
                 BlurredAdmirer(
-                    click = ::openPaywall,
+                    onClick = ::openPaywall,
                     admirer = admirer,
                     gender = if (admirer.gender == "male") Gender.MALE else Gender.FEMALE
                 )
@@ -695,7 +697,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
                     )
                 )
             }
-            parent.admirerCount = admirerCount
+            parent.setAdmirerCount(admirerCount)
             Timber.e("JaneDoe admirer count in locked fragment $admirerCount")
             addPersistentSWLMBadgeCount((PersistentSWLMBadgeCount()))
         }
@@ -727,7 +729,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
         list.add(
             0,
             FullAdmirerItem(
-                click = { expandProfile(admirer) },
+                onClick = { expandProfile(admirer) },
                 admirer = admirer
             )
         )
@@ -857,13 +859,13 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
     private fun onSwipeDailyLimitReached() {
         // The dialog lives in state, and both the OK button and dismissal clear it.
         val limitReachedDialog = AlertDialog(
-            currentLabel = res.getString(R.string.notes_purchase_error_oops),
+            title = res.getString(R.string.notes_purchase_error_oops),
             message = res.getString(R.string.out_of_daily_swipes_error),
             positiveText = res.getString(R.string.ok),
-            positiveClick = {
+            positiveCallback = {
                 state = state.copy(dialog = null)
             },
-            canBeDismissed = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -1063,7 +1065,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
     ) {
         val model = ConnectionModel(
             userId = userId,
-            profileId = profileId,
+            matchUserId = profileId,
             liked = liked
         )
         postConnectionAPI(
@@ -1114,7 +1116,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
             userRepo.removeFromLikedMeList(match.id ?: "")
             chatListViewModel.likeMePreviewUserId.value?.let {
                 if (match.id == it) {
-                    chatListViewModel.shouldReloadLikedMeCount = true
+                    chatListViewModel.setShouldReloadLikedMeCount(true)
                 }
             }
         } else if (matchId != null) {

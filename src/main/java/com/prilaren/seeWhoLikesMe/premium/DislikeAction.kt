@@ -20,7 +20,7 @@ class DislikeAction(
      */
     override fun invoke(potentialMatch: PotentialMatch) {
         vm.dislike(
-            user = potentialMatch, context = context,
+            admirer = potentialMatch, context = context,
             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
             chatListViewModel = chatListViewModel
         )

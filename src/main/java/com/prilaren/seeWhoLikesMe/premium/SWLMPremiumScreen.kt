@@ -206,7 +206,7 @@ internal fun ToolsComposable() {
             titleSubtitleItem = TitleSubtitleItem(
                 true,
                 R.string.admirers_limit_title,
-                description = R.string.admirers_limit_description
+                subtitleId = R.string.admirers_limit_description
             )
         )
     )

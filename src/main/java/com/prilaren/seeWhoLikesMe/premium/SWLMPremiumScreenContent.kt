@@ -88,15 +88,14 @@ internal fun SWLMPremiumScreenContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     Explanation(
-                        explanationItem = ExplanationItem(
+                        item = ExplanationItem(
                             titleSubtitleItem = TitleSubtitleItem(
                                 subtitleId = R.string.admirer_filters_empty_description,
-                                makeItBold = true,
                                 titleId = R.string.admirers_limit_title
                             ),
-                            action = ClearFiltersAction(vm, seeWhoLikesMeViewModel, context, admirerDistanceSliderBottomSheetViewModel, admirerDoubleThumbedBottomSheetViewModel)
+                            onClick = ClearFiltersAction(vm, seeWhoLikesMeViewModel, context, admirerDistanceSliderBottomSheetViewModel, admirerDoubleThumbedBottomSheetViewModel)
                         ),
-                        futureIconId = R.string.admirer_filters_clear_filters,
+                        buttonTitleId = R.string.admirer_filters_clear_filters,
                     )
                 }
             }
@@ -117,8 +116,8 @@ internal fun SWLMPremiumScreenContent(
             }
             errorIsVisibleObj.value?.value == true -> {
                 SWLMError(
-                    mainButtonItem = ButtonItem(textId = R.string.actions_refresh, action = RefreshAction(vm, context, seeWhoLikesMeViewModel), buttonType = ButtonTypes.PRIMARY_BORDER),
-                    secondaryButtonItem = ButtonItem(textId = R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, action = SupportAction(seeWhoLikesMeViewModel, context, fragmentManager)),
+                    button1Item = ButtonItem(textId = R.string.actions_refresh, action = RefreshAction(vm, context, seeWhoLikesMeViewModel), buttonType = ButtonTypes.PRIMARY_BORDER),
+                    button2Item = ButtonItem(textId = R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, action = SupportAction(seeWhoLikesMeViewModel, context, fragmentManager)),
                 )
             }
             else -> {
@@ -126,12 +125,12 @@ internal fun SWLMPremiumScreenContent(
                 // column.
                 listObj.value?.value?.let { list ->
                     SWLMPremiumList(
-                        list = list,
+                        listData = list,
                         listState = listState,
-                        areAllVisibleSelected = massDeleteSelected.value?.value == true,
+                        massDeleteSelected = massDeleteSelected.value?.value == true,
                         vm = vm,
                         context = context,
-                        mainViewModel = chatListViewModel,
+                        chatListViewModel = chatListViewModel,
                         seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
                     )
                 }

@@ -38,6 +38,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.models.ConnectionModel
 import com.prilaren.models.LikedMeModel
 import com.prilaren.otto.events.DoubleTakeEvent
+import com.prilaren.dataobjects.getCount
 import com.prilaren.seeWhoLikesMe.ExplanationItem
 import com.prilaren.seeWhoLikesMe.FullAdmirerItem
 import com.prilaren.seeWhoLikesMe.SWLMListState
@@ -194,14 +195,10 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
                 // treated as a failure. A success with null data hides the loader but runs neither
                 // the completion nor an error.
                 if (it is Response.Success) {
-                    it.data?.let { res ->
-                        if (res.isEmpty()) {
+                    it.data?.getCount { count ->
+                        if (count == 0) {
                             hideOutOfFilteredAdmirers()
-                            // res is empty on this branch, so this passes -1.
-                            seeWhoLikesMeViewModel.addFilterCount(
-                                res.size -
-                                    1
-                            )
+                            seeWhoLikesMeViewModel.addFilterCount(count)
                             seeWhoLikesMeViewModel.setShouldClearFilters(true)
                             completion.invoke()
                         } else {
@@ -727,7 +724,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
 
             showLoader()
             Single.fromCallable {
-                userRepo.getLastSwipeAdmirers("")
+                userRepo.getLastSwipeAdmirers(null)
             }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)

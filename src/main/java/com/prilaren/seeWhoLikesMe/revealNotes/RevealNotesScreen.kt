@@ -303,7 +303,7 @@ private fun LazyListScope.noteListHeaderAndTipItem(
                 NoteListHeader(
                     titleId = titleId,
                     timerString = timerString,
-                    listSize = listSize,
+                    count = listSize,
                     hasFreeNoteReveal = hasFreeNoteReveal,
                     isGoldNote = isGoldNote,
                     isPremium = isPremium,
@@ -563,13 +563,13 @@ private fun FreeReveal(
         AnimateComposeTransition(
             revealedStandardNote == null && !hasFreeNoteReveal,
         ) {
-            FreeRevealUnAvailable(onGetPremium = onGetPremium)
+            FreeRevealUnAvailable(onClick = onGetPremium)
 
         }
         AnimateComposeTransition(
             revealedStandardNote == null && hasFreeNoteReveal,
         ) {
-            FreeRevealAvailable(onRevealNote = onRevealNote)
+            FreeRevealAvailable(onClick = onRevealNote)
 
         }
 
@@ -612,7 +612,7 @@ private fun FreeRevealHelperCard(
             // Copies primaryButton and replaces only its title and click handler, so it keeps the
             // shared primary styling.
             ButtonBasedOnType(
-                buttonItem = primaryButton.copy(
+                item = primaryButton.copy(
                     titleResId = buttonTitleId,
                     onClick = onClick),
                 modifier = Modifier.padding(

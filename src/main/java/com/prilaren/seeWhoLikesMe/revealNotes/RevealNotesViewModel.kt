@@ -278,7 +278,7 @@ class RevealNotesViewModel : ViewModel() {
     private fun onGetMatchFailed(seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel){
         // Failure is reported through SeeWhoLikesMeViewModel.onError with a string resource and a
         // diagnostic note, rather than through this view model's dialog.
-        seeWhoLikesMeViewModel.onError(message =  R.string.chat_failed_to_find_match, additionalInfo = "can't get match id for opening chat from swlm locked")
+        seeWhoLikesMeViewModel.onError(null, R.string.chat_failed_to_find_match, null, "can't get match id for opening chat from swlm locked")
     }
 
     fun openChat(matchId: String, admirerId: String) {
@@ -459,6 +459,6 @@ class RevealNotesViewModel : ViewModel() {
         val negText = res.getString(R.string.remove)
         // The labels are crossed over: the positive button shows the remove text and runs dislike,
         // and the negative button shows cancel and only dismisses the dialog.
-        addDialog(AlertDialog(title, body, posText = negText, negText = posText, posAction = { dislike(admirerId, firstName, seeWhoLikesMeViewModel, chatListViewModel,type, mediaId,removeAdmirerCompletion) }, negAction = {addDialog(null) }))
+        addDialog(AlertDialog(title, body, positiveText = negText, negativeText = posText, positiveCallback = { dislike(admirerId, firstName, seeWhoLikesMeViewModel, chatListViewModel,type, mediaId,removeAdmirerCompletion) }, negativeCallback = {addDialog(null) }, dismissCallback = { addDialog(null) }))
     }
 }

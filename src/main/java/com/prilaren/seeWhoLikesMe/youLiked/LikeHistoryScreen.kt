@@ -194,7 +194,7 @@ internal fun ToolsComposable() {
             TitleSubtitleItem(
                 true,
                 R.string.you_liked_showing_most_recent,
-                subtitle = R.string.you_liked_want_to_see_more
+                subtitleId = R.string.you_liked_want_to_see_more
             )
         )
     )

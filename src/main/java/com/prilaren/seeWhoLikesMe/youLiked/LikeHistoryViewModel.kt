@@ -253,8 +253,8 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
         // resources shown on the card.
         bottomItem = ExplanationItem(TitleSubtitleItem(
                 true,
-                title = R.string.you_liked_showing_most_recent,
-                message = R.string.you_liked_want_to_see_more
+                titleId = R.string.you_liked_showing_most_recent,
+                subtitleId = R.string.you_liked_want_to_see_more
             )
         ) {
             addOnClickAction(ComposeActions.GIVE_FEEDBACK)
@@ -391,7 +391,6 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
                     },
                     pm,
                     sharedTraitsCount,
-                    shouldAnimate = false,
                     tags = tags
                 )
             )
@@ -402,7 +401,6 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
                         expandProfile(pm)
                     },
                     pm,
-                    shouldAnimate = false
                 )
             )
         }
@@ -522,7 +520,6 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
                     expandProfile(admirer)
                 },
                 admirer,
-                shouldAnimate = false
             )
         )
 
@@ -648,10 +645,11 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
      * channels are updated.
      */
     override fun likeAfterSendingComment(
-        comment: Comment,
+        comment: Comment?,
         wasNoteOrBoost: Boolean,
-        potentialMatchId: String
+        potentialMatchId: String?
     ) {
+        if (comment == null || potentialMatchId == null) return
 
         val updatedComment = comment.copy(
             commenteeId = potentialMatchId
@@ -984,7 +982,7 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
      * Builds a swipe item from the match and runs the up-swipe path, which posts a like.
      */
     private fun like(admirer: PotentialMatch, mediaSwipeType: MediaSwipeType, mediaId: String) {
-        val profilePreview = getProfileSwipeItem(admirer, shouldAnimate = true, shouldShowEaseMeUp = false)
+        val profilePreview = getProfileSwipeItem(admirer, signedInUserHasLiked = true, hasLiked = true)
         swipeUpAction(profilePreview, mediaSwipeType, mediaId)
     }
 
@@ -993,7 +991,7 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
      * removes the card and stores the profile for undo.
      */
     fun dislike(admirer: PotentialMatch, type: MediaSwipeType, mediaId: String) {
-        val profilePreview = getProfileSwipeItem(admirer, shouldAnimate = false, shouldShowEaseMeUp = false)
+        val profilePreview = getProfileSwipeItem(admirer, signedInUserHasLiked = false, hasLiked = true)
         swipeDownAction(profilePreview, type, mediaId)
     }
 
@@ -1134,11 +1132,11 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
             AlertDialog(
                 title = res.getString(R.string.no_more_double_takes_left_title),
                 message = res.getString(R.string.no_more_double_takes_left_message),
-                positiveOption = res.getString(R.string.ok),
-                onPositiveButtonTap = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                onDismissButtonTap = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )
@@ -1154,15 +1152,15 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
             AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.get_last_swipe_error_message),
-                positiveOption = res.getString(R.string.actions_retry),
-                onPositiveButtonTap = {
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = {
                     getLastSwipeAndDoubleTake()
                 },
-                negativeOption = res.getString(R.string.actions_cancel),
-                onNegativeButtonTap = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
-                onDismissButtonTap = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )
@@ -1177,7 +1175,11 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
         dialogItem.postValue(dialogItemImpl)
     }
 
-    override fun openNotePaywall(
+    override fun openReminder(type: PaywallConfigurationEnum?, count: String?, commentMedia: CommentModalMedia?, comment: Comment?) {
+         //This isn't used in this viewModel
+    }
+
+    fun openNotePaywall(
         gender: Gender,
         entrance: NotesBoostsPaywallFragment.NoteBoostPaywallEntrance
     ) {

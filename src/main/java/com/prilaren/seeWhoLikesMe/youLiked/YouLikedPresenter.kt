@@ -58,9 +58,9 @@ class YouLikedPresenter @Inject constructor(
 
     init {
         val item = TitleSubtitleItem(
-                showBottomSpace = true,
-                titleTextResId = R.string.you_liked_showing_most_recent,
-                subtitleTextResId = R.string.you_liked_want_to_see_more
+                onClickPresent = true,
+                titleId = R.string.you_liked_showing_most_recent,
+                subtitleId = R.string.you_liked_want_to_see_more
         )
         // The click handler captures the view given at construction.
         bottomItem = ExplanationItem(item) { view.giveFeedback() }
@@ -459,10 +459,10 @@ class YouLikedPresenter @Inject constructor(
                         title = res.getString(R.string.no_more_double_takes_left_title),
                         message = res.getString(R.string.no_more_double_takes_left_message),
                         positiveText = res.getString(R.string.ok),
-                        onPositiveClicked = {
+                        positiveCallback = {
                             state = state.copy(dialog = null)
                         },
-                        onDismissed = {
+                        dismissCallback = {
                             state = state.copy(dialog = null)
                         }
                 )
@@ -475,14 +475,14 @@ class YouLikedPresenter @Inject constructor(
                         title = res.getString(R.string.notes_purchase_error_oops),
                         message = res.getString(R.string.get_last_swipe_error_message),
                         positiveText = res.getString(R.string.actions_retry),
-                        onPositiveClicked = {
+                        positiveCallback = {
                             getLastSwipeAndDoubleTake()
                         },
                         negativeText = res.getString(R.string.actions_cancel),
-                        onNegativeClicked = {
+                        negativeCallback = {
                             state = state.copy(dialog = null)
                         },
-                        onDismissed = {
+                        dismissCallback = {
                             state = state.copy(dialog = null)
                         }
                 )

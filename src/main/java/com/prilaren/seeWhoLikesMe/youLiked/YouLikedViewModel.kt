@@ -154,7 +154,7 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
         val item = TitleSubtitleItem(
             true,
             R.string.you_liked_showing_most_recent,
-            subtitle = R.string.you_liked_want_to_see_more
+            subtitleId = R.string.you_liked_want_to_see_more
         )
         // The bottom card's action posts a GiveFeedBack item.
         bottomItem = ExplanationItem(item) {
@@ -171,7 +171,7 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
             .observeOn(AppSchedulers.UI)
             .take(2)
             .subscribe { interests ->
-                state = state.copy(signedInUserTags = interests)
+                state = state.copy(signedInUserTags = interests.data ?: emptyList())
             }
     }
 
@@ -448,8 +448,8 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
     }
 
     override fun openReminder(
-        type: PaywallConfigurationEnum,
-        count: String,
+        type: PaywallConfigurationEnum?,
+        count: String?,
         commentMedia: CommentModalMedia?,
         comment: Comment?
     ) {
@@ -457,10 +457,11 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
     }
 
     override fun likeAfterSendingComment(
-        comment: Comment,
+        comment: Comment?,
         wasNoteOrBoost: Boolean,
-        potentialMatchId: String
+        potentialMatchId: String?
     ) {
+        if (comment == null || potentialMatchId == null) return
 
         val newComment: Comment = comment.copy(commenteeId = potentialMatchId)
         // Reads the published list, comments and grid state rather than state. If gridState was
@@ -730,7 +731,7 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
                 if (it.id == chatLikeMePreviewUserId) {
                     // Flags the chat list to reload its liked me count, because the profile it
                     // previews was just swiped.
-                    chatListViewModel.shouldReloadLikedMeCount = true
+                    chatListViewModel.setShouldReloadLikedMeCount(true)
                 }
             }
         } ?: run {
@@ -845,11 +846,11 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
         val alertDialog = AlertDialog(
             title = res.getString(R.string.no_more_double_takes_left_title),
             message = res.getString(R.string.no_more_double_takes_left_message),
-            primaryAction = res.getString(R.string.ok),
-            onPrimaryAction = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 state = state.copy(dialog = null)
             },
-            onDismiss = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -865,15 +866,15 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
         val alertDialog = AlertDialog(
             title = res.getString(R.string.notes_purchase_error_oops),
             message = res.getString(R.string.get_last_swipe_error_message),
-            primaryAction = res.getString(R.string.actions_retry),
-            onPrimaryAction = {
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = {
                 getLastSwipeAndDoubleTake(context, vm, chatListViewModel)
             },
-            secondaryAction = res.getString(R.string.actions_cancel),
-            onSecondaryAction = {
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            onDismiss = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )

@@ -622,7 +622,7 @@ class SeeWhoLikesMeLockedGridPresenter @Inject constructor(
                 val gender = if (view.gender == Gender.MALE) Gender.FEMALE else Gender.MALE
                 listToAddTo.add(
                     PlaceHolderAdmirer(
-                        photo = photo,
+                        photoUrl = photo,
                         gender = gender,
                         onClick = this::openPaywall
                     )
@@ -749,9 +749,9 @@ class SeeWhoLikesMeLockedGridPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.out_of_daily_swipes_error),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveButtonClicked = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }

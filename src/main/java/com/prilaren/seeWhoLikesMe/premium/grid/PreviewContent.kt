@@ -77,12 +77,12 @@ internal class PreviewContent(
                 } else {
                     if (errorIsVisibleObj.value?.value == true) {
                         SWLMError(
-                            primaryButtonConfig = ButtonItem(
+                            button1Item = ButtonItem(
                                 title = R.string.actions_refresh,
                                 callback = fragment.PreviewRefreshClick(),
                                 buttonType = ButtonTypes.PRIMARY_BORDER,
                             ),
-                            secondaryButtonConfig = ButtonItem(
+                            button2Item = ButtonItem(
                                 title = R.string.support_contact_support,
                                 callback = fragment.PreviewContactSupportClick(),
                                 buttonType = ButtonTypes.GREY_TEXT,
@@ -94,8 +94,8 @@ internal class PreviewContent(
                         listObj.value?.value?.let { list ->
                             fragment.SWLMPremiumList(
                                 list = list,
-                                listState = listState,
-                                isMassDeleteSelected = massDeleteSelected.value?.value == true
+                                state = listState,
+                                massDeleteSelected = massDeleteSelected.value?.value == true
                             )
                         }
                     }

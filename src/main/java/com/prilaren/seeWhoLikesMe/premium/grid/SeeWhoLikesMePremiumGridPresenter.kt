@@ -67,7 +67,7 @@ class SeeWhoLikesMePremiumGridPresenter @Inject constructor(
      * Null suppresses the paywall item in both addRefreshItem and updateOnClicks.
      */
     var refreshItem: ExplanationItem? = ExplanationItem(
-        TitleSubtitleItem(true, R.string.admirers_limit_title, subtitleText = R.string.admirers_limit_description),
+        TitleSubtitleItem(true, R.string.admirers_limit_title, subtitleId = R.string.admirers_limit_description),
         { view.refreshList() }
     )
 
@@ -315,7 +315,7 @@ class SeeWhoLikesMePremiumGridPresenter @Inject constructor(
         // option saved in prefs.
         val sortOption = pref.getSortOption()
 
-        Single.fromCallable { userRepo.getAdmirersV2(userId, sortOption, ignoreCache = false) }
+        Single.fromCallable { userRepo.getAdmirersV2(userId, sortOption, fromCache = true) }
             .observeOn(AppSchedulers.UI)
             .subscribeOn(AppSchedulers.IO)
             .subscribe({ likedMeResponse ->
