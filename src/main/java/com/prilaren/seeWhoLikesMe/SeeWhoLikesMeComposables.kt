@@ -939,41 +939,7 @@ private fun ColoredBox(
 @Preview
 private fun ErrorPreview() {
     AppPreview {
-        Column(
-            horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.fillMaxSize(),
-        ) {
-            Spacer(modifier = Modifier.height(AppTheme.spaces.xxL))
-
-            LazyRow(
-                horizontalArrangement = Arrangement.spacedBy(DefaultSpace),
-            ) {
-                // Each chip gets its own lazy item. All render unselected because this previews
-                // only the error state.
-                chipsItems.forEach { chip ->
-                    item {
-                        Chip(
-                            item = chip.second,
-                            isSelected = false,
-                        )
-                    }
-                }
-            }
-
-            Spacer(modifier = Modifier.height(DefaultSpace))
-
-            PageInfoComposable(
-                title = stringResource(R.string.admirers_empty_title),
-                subtitle = stringResource(R.string.profile_list_error_subtitle),
-                imageRes = R.drawable.ic_swlm_error,
-            )
-
-            // The weighted spacer takes all height left in the full-size column, which pushes the
-            // retry button to the bottom edge.
-            Spacer(modifier = Modifier.weight(1f))
-
-            ButtonFilled(modifier = Modifier, item = mockedButtonItem)
-        }
+        SWLMError(button1Item = mockedButtonItem)
     }
 }
 

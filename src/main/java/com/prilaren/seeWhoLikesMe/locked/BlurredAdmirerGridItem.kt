@@ -8,7 +8,7 @@ import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SWLMBlurredUserCell
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
-private class BlurredAdmirerGridItem(
+internal class BlurredAdmirerGridItem(
     private val vm : SeeWhoLikesMeLockedViewModel,
     private val state: SWLMListState,
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
@@ -24,8 +24,8 @@ private class BlurredAdmirerGridItem(
         val blurRadius = getBlurRadius(vm.pref)
         SWLMBlurredUserCell(
             admirer = state as BlurredAdmirer,
-            getTags = BlurredAdmirerTagsAction(state,vm,seeWhoLikesMeViewModel),
-            isOnUserIds = isOnUserIdsInSwipingViews,
+            tagsAndSharedTraitsCall = BlurredAdmirerTagsAction(state,vm,seeWhoLikesMeViewModel),
+            shouldShowDebugMenuItems = isOnUserIdsInSwipingViews,
             blurRadius = blurRadius
         )
     }

@@ -4,7 +4,7 @@ import com.prilaren.seeWhoLikesMe.BlurredAdmirer
 import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
-private class BlurredAdmirerTagsAction(
+internal class BlurredAdmirerTagsAction(
     private val state: SWLMListState,
     private val vm : SeeWhoLikesMeLockedViewModel,
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,

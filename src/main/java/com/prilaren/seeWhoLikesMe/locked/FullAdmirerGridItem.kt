@@ -9,7 +9,7 @@ import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SWLMFullAdmirer
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
-private class FullAdmirerGridItem(
+internal class FullAdmirerGridItem(
     private val vm : SeeWhoLikesMeLockedViewModel,
     private val state: SWLMListState,
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
@@ -26,9 +26,9 @@ private class FullAdmirerGridItem(
         val isOnUserIdsInSwipingViews = vm.pref.getBoolean("isOnUserIdsInSwipingViewsSwitch",false)
         SWLMFullAdmirer(
             modifier = modifier,
-            admirer = state as FullAdmirerItem,
-            tagAction = FullAdmirerTagsAction(state,vm,seeWhoLikesMeViewModel),
-            isOnUserIdsInSwipingViews = isOnUserIdsInSwipingViews
+            item = state as FullAdmirerItem,
+            tagsAndSharedTraitsCall = FullAdmirerTagsAction(state,vm,seeWhoLikesMeViewModel),
+            shouldShowDebugMenuItems = isOnUserIdsInSwipingViews
         )
 
     }

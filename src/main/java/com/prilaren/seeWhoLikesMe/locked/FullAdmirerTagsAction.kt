@@ -4,7 +4,7 @@ import com.prilaren.seeWhoLikesMe.FullAdmirerItem
 import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
-private class FullAdmirerTagsAction(
+internal class FullAdmirerTagsAction(
     private val state: SWLMListState,
     private val vm : SeeWhoLikesMeLockedViewModel,
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel

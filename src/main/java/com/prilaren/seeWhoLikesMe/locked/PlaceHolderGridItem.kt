@@ -7,7 +7,7 @@ import com.prilaren.seeWhoLikesMe.PlaceHolderAdmirer
 import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SWLMPlaceHolderCell
 
-private class PlaceHolderGridItem(
+internal class PlaceHolderGridItem(
     private val state: SWLMListState
 ) {
 

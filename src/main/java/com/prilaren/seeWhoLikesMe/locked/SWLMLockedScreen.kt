@@ -36,11 +36,13 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.seeWhoLikesMe.BlurredAdmirer
+import com.prilaren.seeWhoLikesMe.Explanation
 import com.prilaren.seeWhoLikesMe.ExplanationItem
 import com.prilaren.seeWhoLikesMe.FullAdmirerItem
 import com.prilaren.seeWhoLikesMe.PlaceHolderAdmirer
 import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+import com.prilaren.seeWhoLikesMe.TitleSubtitleItem
 import com.prilaren.ui.paywall.PaywallActivity
 import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
@@ -107,19 +109,19 @@ private fun List(
         for (listItem in list) {
             when (listItem) {
                 is ExplanationItem -> item(span = { GridItemSpan(maxLineSpan) }) {
-                    listExplanationLambda()
+                    Explanation(ExplanationItem(TitleSubtitleItem(onClickPresent = false), null))
                 }
                 is FullAdmirerItem -> item(
                     key = listItem.admirer?.id,
                     span = { GridItemSpan(1) }
                 ) {
-                    fullAdmirerItemContent(vm, listItem, seeWhoLikesMeViewModel)
+                    FullAdmirerGridItem(vm, listItem, seeWhoLikesMeViewModel)(this)
                 }
                 is BlurredAdmirer -> item(span = { GridItemSpan(1) }) {
-                    blurredAdmirerItemContent(vm, listItem, seeWhoLikesMeViewModel)
+                    BlurredAdmirerGridItem(vm, listItem, seeWhoLikesMeViewModel)(this)
                 }
                 is PlaceHolderAdmirer -> item(span = { GridItemSpan(1) }) {
-                    placeHolderAdmirerItemContent(listItem)
+                    PlaceHolderGridItem(listItem)(this)
                 }
             }
         }
@@ -192,6 +194,7 @@ internal fun getTagsAndSharedTraits(
                 is Response.Error -> {
                     // ignore
                 }
+                else -> {}
                 is Response.Success -> {
                     userTagResponse.data
                         .let { admirerTags ->
@@ -201,7 +204,7 @@ internal fun getTagsAndSharedTraits(
                         .let { (admirerTags, signedInUserTags) ->
                             if (admirerTags.isEmpty()) {
                                 vm.updateTags(
-                                    Pair(mutableListOf(), mutableListOf()),
+                                    Pair(ArrayList(), ArrayList()),
                                     uid
                                 )
                                 // This early return skips the dispose below, so an empty first
@@ -222,7 +225,7 @@ internal fun getTagsAndSharedTraits(
                                         commonTag.tagInterestId == admirerTag.tagInterestId
                                     }
                                 }
-                                val admirerAndSharedInterests = Pair(commonTags, otherTags)
+                                val admirerAndSharedInterests = Pair(ArrayList(commonTags), ArrayList(otherTags))
                                 vm.updateTags(admirerAndSharedInterests, uid)
                                 val user = seeWhoLikesMeViewModel.user
                                 // Shared traits and the cache write happen only when the signed-in
@@ -259,16 +262,16 @@ private fun ToolsList(list: List<SWLMListState>) {
         for (listItem in list) {
             when (listItem) {
                 is ExplanationItem -> item(span = { GridItemSpan(maxLineSpan) }) {
-                    listExplanationLambda()
+                    Explanation(ExplanationItem(TitleSubtitleItem(onClickPresent = false), null))
                 }
                 is FullAdmirerItem -> item(span = { GridItemSpan(1) }) {
-                    fullAdmirerToolsItemContent(listItem)
+                    with(ToolsListFullAdmirerItem(listItem)) { invoke() }
                 }
                 is BlurredAdmirer -> item(span = { GridItemSpan(1) }) {
-                    blurredAdmirerToolsItemContent(listItem)
+                    with(ToolsListBlurredAdmirerItem(listItem)) { invoke() }
                 }
                 is PlaceHolderAdmirer -> item(span = { GridItemSpan(1) }) {
-                    placeHolderAdmirerToolsItemContent(listItem)
+                    with(ToolsListPlaceHolderAdmirerItem(listItem)) { invoke() }
                 }
             }
         }

@@ -12,13 +12,13 @@ import com.prilaren.seeWhoLikesMe.SWLMListState
  * Grid cell for a blurred admirer with fixed 40.dp padding. If data is not a BlurredAdmirer, the
  * cast throws ClassCastException.
  */
-private class ToolsListBlurredAdmirerItem(
+internal class ToolsListBlurredAdmirerItem(
     private val data: SWLMListState
 ) {
     @Composable
     operator fun LazyGridItemScope.invoke() {
         SWLMBlurredUserCell(
-            userData = data as BlurredAdmirer, padding = 40.dp
+            admirer = data as BlurredAdmirer, blurRadius = 40.dp
         )
     }
 }

@@ -11,13 +11,13 @@ import com.prilaren.seeWhoLikesMe.SWLMListState
  * Grid cell for a full admirer. If data is not a FullAdmirerItem, the cast throws
  * ClassCastException.
  */
-private class ToolsListFullAdmirerItem(
+internal class ToolsListFullAdmirerItem(
     private val data: SWLMListState
 ) {
     @Composable
     operator fun LazyGridItemScope.invoke() {
         SWLMFullAdmirer(
-            userData = data as FullAdmirerItem
+            item = data as FullAdmirerItem
         )
     }
 }

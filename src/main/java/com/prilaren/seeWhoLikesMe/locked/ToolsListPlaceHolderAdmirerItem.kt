@@ -11,13 +11,13 @@ import com.prilaren.seeWhoLikesMe.SWLMPlaceHolderCell
  * Grid cell for a placeholder. If data is not a PlaceHolderAdmirer, the cast throws
  * ClassCastException.
  */
-private class ToolsListPlaceHolderAdmirerItem(
+internal class ToolsListPlaceHolderAdmirerItem(
     private val data: SWLMListState
 ) {
     @Composable
     operator fun LazyGridItemScope.invoke() {
         SWLMPlaceHolderCell(
-            placeHolderAdmirer = data as PlaceHolderAdmirer
+            admirer = data as PlaceHolderAdmirer
         )
     }
 }

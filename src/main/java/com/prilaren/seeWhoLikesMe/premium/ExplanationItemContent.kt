@@ -17,6 +17,6 @@ internal class ExplanationItemContent(
      * state.
      */
     val composable: @Composable LazyGridItemScope.() -> Unit = {
-        Explanation(data = data as ExplanationItem)
+        Explanation(item = data as ExplanationItem)
     }
 }

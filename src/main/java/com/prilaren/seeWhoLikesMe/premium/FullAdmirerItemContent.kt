@@ -38,12 +38,12 @@ class FullAdmirerItemContent(
             )
         SWLMFullAdmirer(
             modifier = modifier,
-            data = data as FullAdmirerItem,
-            tagsOnClick = AdmirerTagsClick(data = data, vm = vm),
-            isIdSwipingViewsSwitchOn = switchOn,
+            item = data as FullAdmirerItem,
+            tagsAndSharedTraitsCall = AdmirerTagsClick(data = data, vm = vm),
+            shouldShowDebugMenuItems = switchOn,
             massDeleteSelected = massDeleteSelected,
-            massSwitchOnClick = MassDownSwipeClick(seeWhoLikesMeViewModel = seeWhoLikesMeViewModel),
-            dislikeAction = DislikeAction(
+            openMassDelete = MassDownSwipeClick(seeWhoLikesMeViewModel = seeWhoLikesMeViewModel),
+            onDelete = DislikeAction(
                 vm = vm,
                 context = context,
                 seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,

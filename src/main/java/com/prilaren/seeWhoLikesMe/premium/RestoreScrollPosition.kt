@@ -16,7 +16,7 @@ fun CoroutineScope.restoreScrollPosition (
         // Restore the saved overview position once, then forget it
         map["OverView"]?.let {
             listState.scrollToItem(it.index, it.scrollOffset)
-            vm.scrollMap = null
+            vm.setScrollMap(emptyMap())
         }
     }
 }

@@ -67,7 +67,7 @@ fun SWLMPremiumScreen(
                 seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                 chatListViewModel = chatListViewModel,
                 fragmentManager = fragmentManager
-            )
+            )()
         }
     }
 }
@@ -126,7 +126,7 @@ private fun List(
                     // maxLineSpan makes the explanation fill the whole row, which covers both
                     // columns.
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ExplanationGridItem(state)
+                        ExplanationItemContent(state).composable(this)
                     }
                 }
 
@@ -135,14 +135,14 @@ private fun List(
                     // within the grid, so two admirers with the same id would make the lazy grid
                     // throw.
                     item(key = state.admirer?.id, span = { GridItemSpan(1) }) {
-                        FullAdmirerGridItem(
+                        FullAdmirerItemContent(
                             vm = vm,
-                            state = state,
+                            data = state,
                             massDeleteSelected = massDeleteSelected,
-                            onLongClick = { turnOnMassDownSwipe(seeWhoLikesMeViewModel) },
+                            seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                             context = context,
                             chatListViewModel = chatListViewModel
-                        )
+                        ).composable(this)
                     }
                 }
             }
@@ -173,14 +173,14 @@ fun ToolsList(
             when (state) {
                 is ExplanationItem -> {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ExplanationToolItem(state)
+                        ToolsListExplanation(state)(this)
                     }
                 }
 
                 is FullAdmirerItem -> {
                     // Unlike the live list, tool items carry no key and are tracked by position.
                     item(span = { GridItemSpan(1) }) {
-                        FullAdmirerToolItem(state)
+                        ToolsListFullAdmirer(state)(this)
                     }
                 }
             }

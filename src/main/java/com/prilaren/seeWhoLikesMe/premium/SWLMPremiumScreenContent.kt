@@ -6,23 +6,34 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.compose.currentStateAsState
 import com.prilaren.R
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.composables.ButtonItem
 import com.prilaren.composables.ButtonTypes
+import com.prilaren.composables.Dialog
 import com.prilaren.composables.LottieLoader
+import com.prilaren.composables.rememberForeverLazyGridState
+import com.prilaren.dataobjects.ReloadSWLM
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
@@ -101,23 +112,23 @@ internal fun SWLMPremiumScreenContent(
             }
             outOfProfilesIsVisibleObj.value?.value == true -> {
                 SWLMOutOfProfiles(
-                    textId = R.string.admirers_empty_description_premium,
-                    mainButtonItem = ButtonItem(
-                        textId = R.string.admirers_empty_invite,
-                        action = InviteAction(context),
+                    subtitleId = R.string.admirers_empty_description_premium,
+                    button1Item = ButtonItem(
+                        titleId = R.string.admirers_empty_invite,
+                        onClick = ShareAppAction(context),
                         buttonType = ButtonTypes.PRIMARY
                     ),
-                    secondaryButtonItem = ButtonItem(
-                        textId = R.string.admirers_empty_back_to_swiping,
-                        action = BackToSwipingAction(vm),
+                    button2Item = ButtonItem(
+                        titleId = R.string.admirers_empty_back_to_swiping,
+                        onClick = AddBackToSwipingAction(vm),
                         buttonType = ButtonTypes.PRIMARY_BORDER
                     ),
                 )
             }
             errorIsVisibleObj.value?.value == true -> {
                 SWLMError(
-                    button1Item = ButtonItem(textId = R.string.actions_refresh, action = RefreshAction(vm, context, seeWhoLikesMeViewModel), buttonType = ButtonTypes.PRIMARY_BORDER),
-                    button2Item = ButtonItem(textId = R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, action = SupportAction(seeWhoLikesMeViewModel, context, fragmentManager)),
+                    button1Item = ButtonItem(titleId = R.string.actions_refresh, onClick = ReloadListAction(vm, context, seeWhoLikesMeViewModel), buttonType = ButtonTypes.PRIMARY_BORDER),
+                    button2Item = ButtonItem(titleId = R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, onClick = ContactSupportAction(seeWhoLikesMeViewModel, context, fragmentManager)),
                 )
             }
             else -> {
@@ -147,7 +158,7 @@ internal fun SWLMPremiumScreenContent(
         // The constant key starts the effect once each time this block enters composition, not on
         // every recomposition that passes through it.
         LaunchedEffect(key1 = "should_reset_to_top") {
-            ScrollToTopEffect(coroutineScope, listState)
+            coroutineScope.scrollToTop(listState)
         }
     }
 
@@ -156,8 +167,83 @@ internal fun SWLMPremiumScreenContent(
     vm.scrollPositionMap.value?.let { item ->
         val coroutineScope = rememberCoroutineScope()
         LaunchedEffect(key1 = "should_restore_scroll_position") {
-            RestoreScrollPositionEffect(coroutineScope, item, listState, vm)
+            coroutineScope.restoreScrollPosition(item, listState, vm)
         }
     }
 
+}
+
+/**
+ * Premium overview screen; call it as a composable. It wires the screen's view models and the
+ * fragment manager into the overview content and its dialog.
+ */
+internal class SWLMPremiumScreenContent(
+    private val vm: SeeWhoLikesMePremiumViewModel,
+    private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
+    private val admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel,
+    private val admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel,
+    private val fragmentManager: FragmentManager,
+    private val chatListViewModel: ChatListViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        val context = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val lifecycleState = lifecycleOwner.lifecycle.currentStateAsState()
+
+        // Keyed on the lifecycle state, so each state change cancels the running effect and starts
+        // lifecycleEffect again with the new state.
+        LaunchedEffect(lifecycleState.value) {
+            AdmirerBlockRemover(seeWhoLikesMeViewModel, lifecycleState, vm, context)(this)
+        }
+        // Keyed on Unit, so this runs once when the screen enters composition and is not rerun on
+        // recomposition.
+        LaunchedEffect(Unit) {
+            AdmirerCountLoader(seeWhoLikesMeViewModel, vm, context)(this)
+        }
+
+        Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
+            val listState = rememberForeverLazyGridState("OverView", vm.saveMap, SetScrollMapAction(vm))
+
+            // observeAsState without an initial value yields null until the LiveData emits, so
+            // every one of these may be null when passed on.
+            val loaderIsVisible = vm.loaderIsVisible.observeAsState()
+            val outOfProfilesIsVisible = vm.outOfProfilesIsVisible.observeAsState()
+            val outOfFilteredProfilesIsVisible = vm.outOfFilteredProfilesIsVisible.observeAsState()
+            val errorIsVisible = vm.errorIsVisible.observeAsState()
+            val swlmList = vm.swlmList.observeAsState()
+            val shouldResetToTop = vm.shouldResetToTop.observeAsState()
+            val massDeleteSelected = seeWhoLikesMeViewModel.massDeleteSelected.observeAsState()
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                color = MaterialTheme.colors.background
+            ) {
+                SWLMPremiumScreenContent(
+                    vm = vm,
+                    loaderIsVisibleObj = loaderIsVisible,
+                    outOfFilteredProfilesIsVisibleObj = outOfFilteredProfilesIsVisible,
+                    seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
+                    context = context,
+                    admirerDistanceSliderBottomSheetViewModel = admirerDistanceSliderBottomSheetViewModel,
+                    admirerDoubleThumbedBottomSheetViewModel = admirerDoubleThumbedBottomSheetViewModel,
+                    outOfProfilesIsVisibleObj = outOfProfilesIsVisible,
+                    errorIsVisibleObj = errorIsVisible,
+                    fragmentManager = fragmentManager,
+                    listObj = swlmList,
+                    listState = listState,
+                    chatListViewModel = chatListViewModel,
+                    massDeleteSelected = massDeleteSelected,
+                    resetToTopObj = shouldResetToTop
+                )
+            }
+            Dialog(vm.dialog, vm::addDialog)
+        }
+        // The live data holds a MutableState; the effect is keyed on its inner value
+        val reloadSWLM: ReloadSWLM? = vm.reloadSWLM.observeAsState().value?.value
+        // Restarts only when the inner ReloadSWLM changes by equality, including a change to null,
+        // which reloadEffect then receives.
+        LaunchedEffect(reloadSWLM) {
+            reloadSwlmIfNeeded(reloadSWLM, vm, context, seeWhoLikesMeViewModel)
+        }
+    }
 }

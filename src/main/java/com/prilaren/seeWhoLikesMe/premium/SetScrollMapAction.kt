@@ -7,7 +7,7 @@ class SetScrollMapAction(
 ) : (Map<String, ScrollPosition>) -> Unit {
     override fun invoke(it: Map<String, ScrollPosition>) {
         // Replaces the stored map, which restoreScrollPosition sets to null after restoring.
-        vm.scrollMap = it
+        vm.setScrollMap(it)
     }
 
 }
