@@ -1404,6 +1404,12 @@ fun resetCoachmarks(context: Context?, activity: Activity?) {
     }
 }
 
+/**
+ * The send-comment modal's presenter keeps the same state; its comment is built the same way.
+ */
+fun com.prilaren.commentModal.sendCommnet.CommentModalPresenter.State.toMakeComment(): Comment =
+    CommentModalPresenter.State(media = media, chosenDeliveryAddOn = chosenDeliveryAddOn, comment = comment).toMakeComment()
+
 fun CommentModalPresenter.State.toMakeComment(): Comment {
     var message: String? = null
     var fieldName: String? = null

@@ -5,6 +5,7 @@ package com.prilaren.actionSheet
  */
 enum class CommentModalState{
     NOTE,
+    GOLD_NOTE,
     BOOST,
     COMMENT,
     LIKE,

@@ -223,9 +223,9 @@ class ChatListPresenter @Inject constructor(
       dialog = AlertDialog(
         title            = res.getString(R.string.notes_purchase_error_oops),
         message          = res.getString(R.string.new_notes_failed_to_load),
-        cancelBtnText    = res.getString(R.string.retry),   onCancelBtnClicked = { state = state.copy(dialog = null); getActiveNotes() },
-        neutralBtnText   = res.getString(R.string.cancel),  onNeutralBtnClicked = { state = state.copy(dialog = null) },
-        onDismissListener     = { state = state.copy(dialog = null) }
+        positiveText    = res.getString(R.string.retry),   positiveCallback = { state = state.copy(dialog = null); getActiveNotes() },
+        neutralText   = res.getString(R.string.cancel),  neutralCallback = { state = state.copy(dialog = null) },
+        dismissCallback     = { state = state.copy(dialog = null) }
       )
     )
   }
@@ -235,8 +235,8 @@ class ChatListPresenter @Inject constructor(
       dialog = AlertDialog(
         title            = res.getString(R.string.notes_purchase_error_oops),
         message          = res.getString(R.string.favorite_conversation_failed),
-        cancelBtnText    = res.getString(R.string.ok), onCancelBtnClicked = { state = state.copy(dialog = null) },
-        onDismissListener     = { state = state.copy(dialog = null) }
+        positiveText    = res.getString(R.string.ok), positiveCallback = { state = state.copy(dialog = null) },
+        dismissCallback     = { state = state.copy(dialog = null) }
       )
     )
   }
@@ -246,8 +246,8 @@ class ChatListPresenter @Inject constructor(
       dialog = AlertDialog(
         title            = res.getString(R.string.notes_purchase_error_oops),
         message          = res.getString(R.string.unfavorite_conversation_failed),
-        cancelBtnText    = res.getString(R.string.ok), onCancelBtnClicked = { state = state.copy(dialog = null) },
-        onDismissListener     = { state = state.copy(dialog = null) }
+        positiveText    = res.getString(R.string.ok), positiveCallback = { state = state.copy(dialog = null) },
+        dismissCallback     = { state = state.copy(dialog = null) }
       )
     )
   }

@@ -236,7 +236,7 @@ class ChatPresenter @Inject constructor(
                             messageText,
                             user,
                             Date(),
-                            gender = Gender.MALE
+                            null, null, Gender.MALE
                         )
                         if (started) view.handleSendMessageFail(
                             message,
@@ -259,7 +259,7 @@ class ChatPresenter @Inject constructor(
                         messageText,
                         user,
                         Date(),
-                        gender = Gender.MALE
+                        null, null, Gender.MALE
                     )
                     if (started) view.handleSendMessageFail(
                         message,
@@ -446,8 +446,8 @@ class ChatPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.get_comment_history_failed_message),
-                negativeButtonText = res.getString(R.string.ok),
-                negativeButtonCallback = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
                 dismissCallback = { state = state.copy(dialog = null) }
             )
         )
@@ -458,8 +458,8 @@ class ChatPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.favorite_conversation_failed),
-                negativeButtonText = res.getString(R.string.ok),
-                negativeButtonCallback = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
                 dismissCallback = { state = state.copy(dialog = null) }
             )
         )
@@ -470,8 +470,8 @@ class ChatPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.unfavorite_conversation_failed),
-                negativeButtonText = res.getString(R.string.ok),
-                negativeButtonCallback = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
                 dismissCallback = { state = state.copy(dialog = null) }
             )
         )

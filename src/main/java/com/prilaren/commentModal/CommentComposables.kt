@@ -96,8 +96,8 @@ fun TraitComposableMedia(
                             top = AppTheme.spaces.xxL,
                             end = 40.dp
                         ),
-                    xmlLayout = R.layout.item_political_alignment_interest_for_compose,
-                    onCreateView = {
+                    layoutId = R.layout.item_political_alignment_interest_for_compose,
+                    update = {
                         val leftLabel: AppCompatTextView =
                             it.findViewById(R.id.slider_low_label)
                         val rightLabel: AppCompatTextView =

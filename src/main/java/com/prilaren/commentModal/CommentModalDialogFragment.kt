@@ -161,7 +161,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
         binding?.sendButton?.setOnClickListener {
             // The keyboard is hidden before validation, so focus loss moves the container back to
             // bias 0.2.
-            this.hideKeyboard()
+            hideKeyboard(this)
             presenter.validateMakeComment()
         }
         binding?.boostCancelBtn?.setOnClickListener { close(true) }
@@ -370,7 +370,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
 
             ((binding?.photo?.layoutParams) as (ConstraintLayout.LayoutParams)).matchConstraintPercentHeight =
                 state.photoHeightPercent
-            (binding?.photo?.layoutParams) = binding?.photo?.layoutParams
+            binding?.photo?.layoutParams = binding?.photo?.layoutParams
 
             binding?.tipGroup?.setVisibility(state.tipVisibility)
             binding?.tip?.setText(state.tipText)
@@ -409,11 +409,9 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
         }
     }
 
-    override fun getFirstName(): String = firstNameString
+    override val firstName: String get() = firstNameString
 
-    override fun getCommentModalState(): CommentModalState {
-        return state
-    }
+    override val commentModalState: CommentModalState get() = state
 
     override fun getIsSWLM(): Boolean {
         return isSWLM
@@ -421,7 +419,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
 
     override fun openReminder(type: PaywallConfigurationEnum, count: String) {
         activity?.let {
-            it.hideKeyboard()
+            hideKeyboard(it)
         }
         // The reminder type ("note" or "boost") and the current date are stored together. apply()
         // writes them asynchronously.
@@ -431,7 +429,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
         } else {
             editor.putString("last_note_boost_reminder", "boost")
         }
-        editor.putString("last_reminder_date", Date().getStringFromDate())
+        editor.putString("last_reminder_date", getStringFromDate(Date()))
         editor.apply()
         if (::interactor.isInitialized) {
             // The current draft from presenter.state goes along with the media, so the reminder
@@ -457,9 +455,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
         return this.gender == Gender.MALE
     }
 
-    override fun getMedia(): CommentModalMedia? {
-        return commentMedia
-    }
+    override val media: CommentModalMedia? get() = commentMedia
 
     override fun getPMUserId(): String {
         Timber.e("makeComment getPMUserId $potentialMatchUserId")

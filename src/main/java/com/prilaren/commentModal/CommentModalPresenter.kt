@@ -62,7 +62,7 @@ class CommentModalPresenter @Inject constructor(
 
     interface View {
         val firstName: String
-        val media: CommentModalMedia
+        val media: CommentModalMedia?
         val commentModalState: CommentModalState
         fun updateState(state: State)
         fun handleSendCommentSuccess(comment: Comment, wasNoteOrBoost: Boolean)
@@ -89,7 +89,7 @@ class CommentModalPresenter @Inject constructor(
     private fun setLayoutState() {
         return when (view.commentModalState) {
             // NOTE starts with send disabled. onCommentChanged enables it once text is entered.
-            CommentModalState.NOTE -> {
+            CommentModalState.NOTE, CommentModalState.GOLD_NOTE -> {
                 state = state.copy(
                     sendButtonBackground = R.drawable.yellow_button,
                     sendButtonText = res.getString(R.string.comment_modal_send_note),
@@ -199,14 +199,8 @@ class CommentModalPresenter @Inject constructor(
                             // frequency is stored and the 7-day rule applies. For example, a
                             // stored 30.0 offers the reminder again once 30 minutes have passed
                             // since the last one.
-                            if ((reminderFrequency == -1.0f && wasXDaysAgoOrMore(
-                                        lastReminderDate,
-                                        7
-                                    ))
-                                || (reminderFrequency != -1.0f && wasXMinutesAgoOrMore(
-                                    lastReminderDate,
-                                    reminderFrequency
-                                ))
+                            if ((reminderFrequency == -1.0f && lastReminderDate.wasXDaysAgoOrMore(7))
+                                || (reminderFrequency != -1.0f && lastReminderDate.wasXMinutesAgoOrMore(reminderFrequency))
                             ) {
                                 showReminderIfAppropriate()
                             } else {
@@ -468,12 +462,12 @@ class CommentModalPresenter @Inject constructor(
             }
         }
         return MakeCommentBody(
-            userId = userId,
+            commentorId = userId,
             comment = GsonForceNull(comment),
-            action = GsonForceNull(action),
-            field = GsonForceNull(field),
-            labelName = GsonForceNull(labelName),
-            deliveryAddon = when (chosenDeliveryAddOn) {
+            mediaType = GsonForceNull(action),
+            commenteeMediaId = GsonForceNull(field),
+            userProfileInfo = GsonForceNull(labelName),
+            type = when (chosenDeliveryAddOn) {
                 // NONE, and any add-on not listed, is sent as "default".
                 DeliveryAddOnTypes.PRIORITY_MESSAGE -> "deliver"
                 DeliveryAddOnTypes.BOOST -> "boost"
@@ -494,7 +488,7 @@ class CommentModalPresenter @Inject constructor(
                 commentCharactersRemainingVisibility = VISIBLE,
                 commentCharactersRemainingTextColor = color,
                 sendButtonText = when (view.commentModalState) {
-                    CommentModalState.NOTE -> res.getString(R.string.comment_modal_send_note)
+                    CommentModalState.NOTE, CommentModalState.GOLD_NOTE -> res.getString(R.string.comment_modal_send_note)
                     CommentModalState.COMMENT -> res.getString(R.string.like_action_send_like_comment)
                     CommentModalState.LIKE -> res.getString(R.string.comment_modal_send_like)
                     CommentModalState.BOOST, CommentModalState.BOOST_FROM_REMINDER -> res.getString(R.string.like_action_skip_the_queue)
@@ -508,7 +502,7 @@ class CommentModalPresenter @Inject constructor(
                 commentCharactersRemainingVisibility = GONE,
                 sendButtonEnabled = view.commentModalState != CommentModalState.NOTE,
                 sendButtonText = when (view.commentModalState) {
-                    CommentModalState.NOTE -> res.getString(R.string.comment_modal_send_note)
+                    CommentModalState.NOTE, CommentModalState.GOLD_NOTE -> res.getString(R.string.comment_modal_send_note)
                     CommentModalState.COMMENT -> res.getString(R.string.comment_modal_send_like)
                     CommentModalState.LIKE -> res.getString(R.string.comment_modal_send_like)
                     CommentModalState.BOOST, CommentModalState.BOOST_FROM_REMINDER -> res.getString(R.string.like_action_skip_the_queue)
@@ -527,12 +521,12 @@ class CommentModalPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
-                body = res.getString(R.string.comment_failed_to_send) + "\n\n" + res.getString(R.string.error_message, errorCode, "unknown"),
-                rightButtonText = res.getString(R.string.actions_retry),
-                rightButtonListener = { state = state.copy(dialog = null); makeComment() },
-                leftButtonText = res.getString(R.string.actions_cancel),
-                leftButtonListener = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) }
+                message = res.getString(R.string.comment_failed_to_send) + "\n\n" + res.getString(R.string.error_message, errorCode, "unknown"),
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = { state = state.copy(dialog = null); makeComment() },
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -541,12 +535,12 @@ class CommentModalPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
-                body = res.getString(R.string.comment_failed_to_send),
-                rightButtonText = res.getString(R.string.actions_retry),
-                rightButtonListener = { state = state.copy(dialog = null); makeComment() },
-                leftButtonText = res.getString(R.string.actions_cancel),
-                leftButtonListener = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) }
+                message = res.getString(R.string.comment_failed_to_send),
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = { state = state.copy(dialog = null); makeComment() },
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -558,10 +552,10 @@ class CommentModalPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
-                body = res.getString(R.string.out_of_daily_swipes_error),
-                rightButtonText = res.getString(R.string.ok),
-                rightButtonListener = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) }
+                message = res.getString(R.string.out_of_daily_swipes_error),
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -570,10 +564,10 @@ class CommentModalPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.general_just_a_moment),
-                body = res.getString(R.string.error_unable_to_send_note_desc),
-                rightButtonText = res.getString(R.string.ok),
-                rightButtonListener = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) }
+                message = res.getString(R.string.error_unable_to_send_note_desc),
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }

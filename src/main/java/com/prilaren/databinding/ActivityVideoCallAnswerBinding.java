@@ -16,16 +16,16 @@ import com.prilaren.R;
  */
 public abstract class ActivityVideoCallAnswerBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View vidChatInfoContainer;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout vidChatInfoContainer;
 
   @NonNull
-  public final android.view.View vidChatInfoScroll;
+  public final androidx.core.widget.NestedScrollView vidChatInfoScroll;
 
   @NonNull
   public final android.view.View videoNotificationAccept;
 
   @NonNull
-  public final android.view.View videoNotificationBackgroundImage;
+  public final android.widget.ImageView videoNotificationBackgroundImage;
 
   @NonNull
   public final android.view.View videoNotificationCancel;
@@ -34,16 +34,16 @@ public abstract class ActivityVideoCallAnswerBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView videoNotificationInfo;
 
   @NonNull
-  public final android.view.View videoNotificationProfileImage;
+  public final android.widget.ImageView videoNotificationProfileImage;
 
   protected ActivityVideoCallAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View vidChatInfoContainer,
-      android.view.View vidChatInfoScroll,
+      androidx.coordinatorlayout.widget.CoordinatorLayout vidChatInfoContainer,
+      androidx.core.widget.NestedScrollView vidChatInfoScroll,
       android.view.View videoNotificationAccept,
-      android.view.View videoNotificationBackgroundImage,
+      android.widget.ImageView videoNotificationBackgroundImage,
       android.view.View videoNotificationCancel,
       androidx.appcompat.widget.AppCompatTextView videoNotificationInfo,
-      android.view.View videoNotificationProfileImage) {
+      android.widget.ImageView videoNotificationProfileImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.vidChatInfoContainer = vidChatInfoContainer;
     this.vidChatInfoScroll = vidChatInfoScroll;

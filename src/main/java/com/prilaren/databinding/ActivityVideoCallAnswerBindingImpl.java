@@ -37,13 +37,13 @@ public class ActivityVideoCallAnswerBindingImpl extends ActivityVideoCallAnswerB
 
   private ActivityVideoCallAnswerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+        , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
+        , (androidx.core.widget.NestedScrollView) bindings[2]
         , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
+        , (android.widget.ImageView) bindings[4]
         , (android.view.View) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-        , (android.view.View) bindings[7]
+        , (android.widget.ImageView) bindings[7]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

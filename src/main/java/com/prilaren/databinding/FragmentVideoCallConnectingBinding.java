@@ -16,12 +16,30 @@ import com.prilaren.R;
  */
 public abstract class FragmentVideoCallConnectingBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View cancelCallButton;
+  public final android.widget.ImageView cancelCallButton;
+
+  @NonNull
+  public final android.widget.ImageView profileImage;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group tipGroup;
+
+  @NonNull
+  public final android.widget.TextView videoChatConnectingInfo;
+
+  @NonNull
+  public final android.widget.ImageView videoConnectingBackgroundImage;
 
   protected FragmentVideoCallConnectingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View cancelCallButton) {
+      android.widget.ImageView cancelCallButton, android.widget.ImageView profileImage,
+      androidx.constraintlayout.widget.Group tipGroup, android.widget.TextView videoChatConnectingInfo,
+      android.widget.ImageView videoConnectingBackgroundImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelCallButton = cancelCallButton;
+    this.profileImage = profileImage;
+    this.tipGroup = tipGroup;
+    this.videoChatConnectingInfo = videoChatConnectingInfo;
+    this.videoConnectingBackgroundImage = videoConnectingBackgroundImage;
   }
 
   @NonNull

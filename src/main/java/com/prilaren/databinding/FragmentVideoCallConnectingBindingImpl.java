@@ -19,19 +19,27 @@ public class FragmentVideoCallConnectingBindingImpl extends FragmentVideoCallCon
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.cancelCallButton, 1);
+    sViewsWithIds.put(R.id.videoConnectingBackgroundImage, 1);
+    sViewsWithIds.put(R.id.profileImage, 2);
+    sViewsWithIds.put(R.id.videoChatConnectingInfo, 3);
+    sViewsWithIds.put(R.id.tipGroup, 4);
+    sViewsWithIds.put(R.id.cancelCallButton, 5);
   }
 
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public FragmentVideoCallConnectingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentVideoCallConnectingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.ImageView) bindings[2]
+        , (androidx.constraintlayout.widget.Group) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -244,13 +244,13 @@ class ItsMutualFragment : Fragment() {
 
         if (API.is26OrNewer() && hasAccelerometer) {
             parallaxImgMe?.let { parallaxImgMe ->
-                if (parallaxImgMe.isRegistered() != true) {
+                if (parallaxImgMe.isRegistered != true) {
                     parallaxImgMe.registerSensorListener()
                 }
             }
 
             parallaxImgThem?.let { parallaxImgThem ->
-                if (parallaxImgThem.isRegistered() != true) {
+                if (parallaxImgThem.isRegistered != true) {
                     parallaxImgThem.registerSensorListener()
                 }
             }
@@ -261,13 +261,13 @@ class ItsMutualFragment : Fragment() {
         super.onPause()
         if (API.is26OrNewer() && hasAccelerometer) {
             parallaxImgThem?.let { parallaxImgThem ->
-                if (parallaxImgThem.isRegistered() == true) {
+                if (parallaxImgThem.isRegistered == true) {
                     parallaxImgThem.unregisterSensorListener()
                 }
             }
 
             parallaxImgMe?.let { parallaxImgMe ->
-                if (parallaxImgMe.isRegistered() == true) {
+                if (parallaxImgMe.isRegistered == true) {
                     parallaxImgMe.unregisterSensorListener()
                 }
             }
@@ -417,7 +417,7 @@ class ItsMutualFragment : Fragment() {
             // The match-id response can arrive after the screen has been left, so the dialog is
             // only shown while the fragment is added and its activity is not finishing.
             if (isAdded && activity != null && !activity!!.isFinishing) {
-                showAlertDialogWithDefaultInsets(builder)
+                builder.showAlertDialogWithDefaultInsets()
             }
         }
     }
@@ -425,13 +425,13 @@ class ItsMutualFragment : Fragment() {
     private fun unregisterParallaxEffect() {
         if (API.is26OrNewer()) {
             parallaxImgThem?.let { parallaxImgThem ->
-                if (parallaxImgThem.isRegistered() == true) {
+                if (parallaxImgThem.isRegistered == true) {
                     parallaxImgThem.unregisterSensorListener()
                 }
             }
 
             parallaxImgMe?.let { parallaxImgMe ->
-                if (parallaxImgMe.isRegistered() == true) {
+                if (parallaxImgMe.isRegistered == true) {
                     parallaxImgMe.unregisterSensorListener()
                 }
             }
@@ -522,7 +522,7 @@ class ItsMutualFragment : Fragment() {
             override fun onAnimationCancel(animation: Animator) {
             }
         })
-        binding?.fireWorks?.minFrame = 15
+        binding?.fireWorks?.setMinFrame(15)
         binding?.fireWorks?.playAnimation()
         // The "me" card starts one full parent width to the left and slides to its layout
         // position. animThem mirrors this from the right.

@@ -274,7 +274,7 @@ class UnmatchFragment : Fragment(), UserReporter {
   private fun showReviewWarningDialog() {
     val dialogFragment = ReviewWarningDialogFragment.newInstance()
     // The dialog calls submitReport back through UserReporter.
-    dialogFragment.setReporter(this)
+    dialogFragment.reporter = this
     dialogFragment.show(childFragmentManager, "reasonDialog")
   }
 

@@ -334,7 +334,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         if (intent.hasExtra("isCaller")) isCaller = intent.getBooleanExtra("isCaller", false)
         if (isCaller) {
             connectingFragment = VideoCallConnectingFragment()
-            connectingFragment?.setContainingActivity(this)
+            connectingFragment?.containingActivity = this
             connectingFragment?.let { fragment ->
                 supportFragmentManager.beginTransaction()
                     .add(binding.connectingFragment.id, fragment, "video_connecting_frag")
@@ -362,22 +362,22 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
 
         // The app task being removed while the call service runs is handled like the other user
         // not answering.
-        VideoChatService.setOnTaskRemovedCompletionHandler {
+        VideoChatService.onTaskRemovedCompletionHandler = {
             presenter.onAnsweringUserNotAvailable()
         }
 
         // The layout must hold report_fragment as an UnmatchFragment, or this cast throws.
         reportFragment = (supportFragmentManager.findFragmentById(R.id.report_fragment)) as UnmatchFragment
         reportBottomSheetBehavior = setupBottomSheetBehavior(0.86, binding.reportScroll, this,
-            onOpenCodeBlock = {
+            onOpenCompletion = {
                 binding.reportContainer.visibility = View.INVISIBLE
             },
-            onCloseCodeBlock = {}
+            onHideCompletion = {}
         )
         // The sheet cannot be dragged. It opens in onReport and closes only through closeReport.
         reportBottomSheetBehavior?.setDraggable(false)
         // The user loads asynchronously. Until it arrives, getSupportModal uses an empty user.
-        simpleUserHandler.getUser(presenter.getUserId()) { user = it }
+        simpleUserHandler.getUser(presenter.userId) { user = it }
 
         premiumHandler.getPremium()
     }
@@ -497,7 +497,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         val builder = getAlertDialogBuilder(this, dialog)
         // Dialogs are skipped when the activity is finishing or not running, where showing one
         // could fail.
-        if (!isFinishing && isRunning(this)) builder.showAlertDialogWithDefaultInsets()
+        if (!isFinishing && isRunning()) builder.showAlertDialogWithDefaultInsets()
     }
 
 
@@ -601,7 +601,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         Timber.i("VideoCallActivity.closeConnectingScreen: closeConnectingScreen Called")
         connectingFragment?.let { fragment ->
             Timber.i("VideoCallActivity.closeConnectingScreen: connectingFragment is not null so it can be closed")
-            if (!isFinishing && isRunning(this)) {
+            if (!isFinishing && isRunning()) {
                 Timber.i("VideoCallActivity.closeConnectingScreen: is not finishing so it can be closed")
                 supportFragmentManager.beginTransaction().remove(fragment).commit()
             } else {
@@ -829,11 +829,11 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
                         .load(state.otherUsersPhoto?.getSmallestUrl())
                         .apply(RequestOptions().transforms(CenterCrop()))
                         .listener(object : RequestListener<Drawable> {
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 fragment.binding.profileImage.setImageDrawable(resource)
                                 return true
                             }
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 fragment.binding.profileImage.setImageDrawable(
                                     AppCompatResources.getDrawable(this@VideoCallActivity, R.drawable.ic_person)
                                 )
@@ -850,11 +850,11 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
                             .apply(RequestOptions().transforms(CenterCrop()))
                             .apply(RequestOptions.bitmapTransform(BlurTransformation(50)))
                             .listener(object : RequestListener<Drawable> {
-                                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     fragment.binding.videoConnectingBackgroundImage.setImageDrawable(resource)
                                     return true
                                 }
-                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     fragment.binding.videoConnectingBackgroundImage.setImageDrawable(
                                         AppCompatResources.getDrawable(this@VideoCallActivity, R.drawable.ic_person)
                                     )
@@ -867,11 +867,11 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
                             .load(state.otherUsersPhoto?.getBestUrl())
                             .apply(RequestOptions().transforms(CenterCrop()))
                             .listener(object : RequestListener<Drawable> {
-                                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     fragment.binding.videoConnectingBackgroundImage.setImageDrawable(resource)
                                     return true
                                 }
-                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     fragment.binding.videoConnectingBackgroundImage.setImageDrawable(
                                         AppCompatResources.getDrawable(this@VideoCallActivity, R.drawable.ic_person)
                                     )
@@ -892,13 +892,13 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         }
     }
 
-    override fun getOtherCallersId(): String? = otherUserId
+    override val otherCallersId: String? get() = otherUserId
 
-    override fun getOtherCallersName(): String? = otherUsersName
+    override val otherCallersName: String? get() = otherUsersName
 
-    override fun getOtherCallersPhoto(): Photo? = otherUsersPhoto
+    override val otherCallersPhoto: Photo? get() = otherUsersPhoto
 
-    override fun getMatchId(): String? = matchID
+    override val matchId: String? get() = matchID
 
     override fun initAgoraEngineAndJoinChannel() {
         Timber.i("initAgoraEngineAndJoinChannel called")
@@ -917,16 +917,16 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         // The report fragment is configured for a matched user reported from video chat before the
         // sheet opens.
         reportFragment.otherUserId = otherUserId ?: ""
-        reportFragment.setMatched(true)
-        reportFragment.setUnmatch(true)
-        reportFragment.setReportingFromVideoChat(true)
-        reportFragment.setAdmirerToBlock(null)
-        reportFragment.setArchived(false)
+        reportFragment.isMatched = true
+        reportFragment.unmatch = true
+        reportFragment.isReportingFromVideoChat = true
+        reportFragment.admirerToBlock = null
+        reportFragment.isArchived = false
         binding.reportContainer.visibility = View.VISIBLE
         reportBottomSheetBehavior?.open(binding.reportScroll)
     }
 
-    override fun getChannelName(): String? = channel
+    override val channelName: String? get() = channel
 
     override fun onCancelConnectingPressed() {
         Analytics.track("video_chat_user_cancelled_call", AnalyticsTrackerSelector.FIREBASE)
@@ -958,14 +958,14 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         SupportRequest(
             context = this,
             dismissCallback = dismissCallback,
-            interactor = melviNiaHandler,
+            melviNiaHandler = melviNiaHandler,
             user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-            faqList = getListOfPrilaRenFAQArticleIds(),
-            flavoredSupportString = messageId,
-            fragmentManager = supportFragmentManager,
-            hasPremium = premiumHandler.isPremium(),
+            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+            messageId = messageId,
+            fragManager = supportFragmentManager,
+            isPremium = premiumHandler.isPremium(),
             errorCode = errorCode,
-            additionalErrorString = errorMessage
+            errorMessage = errorMessage
         )
     )
 

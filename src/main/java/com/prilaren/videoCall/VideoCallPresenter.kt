@@ -469,10 +469,10 @@ class VideoCallPresenter @Inject constructor(
         //go back to chat with dialog saying error
         state = state.copy(dialog = AlertDialog(
             title = res.getString(R.string.notes_purchase_error_oops),
-            description = res.getString(R.string.on_null_agora_engine),
-            rightText = res.getString(R.string.ok),
-            rightAction = { if (started) view.onEndCall() },
-            onCancel = { state = state.copy(dialog = null) }
+            message = res.getString(R.string.on_null_agora_engine),
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = { if (started) view.onEndCall() },
+            dismissCallback = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -484,10 +484,10 @@ class VideoCallPresenter @Inject constructor(
         //go back to chat with dialog saying error
         state = state.copy(dialog = AlertDialog(
             title = res.getString(R.string.notes_purchase_error_oops),
-            description = res.getString(R.string.local_video_error_unknown_error),
-            rightText = res.getString(R.string.ok),
-            rightAction = { if (started) view.onEndCall() },
-            onCancel = { state = state.copy(dialog = null) }
+            message = res.getString(R.string.local_video_error_unknown_error),
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = { if (started) view.onEndCall() },
+            dismissCallback = { state = state.copy(dialog = null) }
         ))
     }
 
@@ -500,17 +500,17 @@ class VideoCallPresenter @Inject constructor(
         // report flow instead of the end-call modal. The dialog is not cleared here.
         state = state.copy(dialog = AlertDialog(
             title = res.getString(R.string.titles_are_you_sure),
-            description = res.getString(R.string.are_you_sure_report),
-            rightText = res.getString(R.string.actions_yes),
-            rightAction = {
+            message = res.getString(R.string.are_you_sure_report),
+            positiveText = res.getString(R.string.actions_yes),
+            positiveCallback = {
                 state = state.copy(isReporting = true)
                 if (started) view.onEndCall()
             },
-            leftText = res.getString(R.string.actions_no),
-            leftAction = {
+            negativeText = res.getString(R.string.actions_no),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            onCancel = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))

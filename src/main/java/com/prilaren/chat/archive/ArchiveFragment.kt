@@ -175,7 +175,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
 
         binding?.archiveList?.itemAnimator = null
         binding?.archiveList?.layoutManager?.supportsPredictiveItemAnimations()
-        adapter.setSignedInUserId(presenter.getUserId())
+        adapter.signedInUserId = presenter.userId
         binding?.archiveList?.run {
             adapter = this@ArchiveFragment.adapter
             val archiveLayoutManager = this@ArchiveFragment.binding?.archiveList?.layoutManager
@@ -219,7 +219,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
             finish()
         }, chatListViewModel) {
             // If user is null, the current getStreamUser is read each time this composes.
-            ArchiveList(user ?: NewMainPresenter.getStreamUser)
+            (user ?: NewMainPresenter.getStreamUser)?.let { ArchiveList(it) }
         }
     }
 
@@ -298,12 +298,12 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
 
     private fun showAlertDialog(dialog: AlertDialog) {
         context?.let {
-            val builder = it.getAlertDialogBuilder(dialog, 0)
+            val builder = getAlertDialogBuilder(it, dialog, 0)
             val activity = activity
             // The dialog is skipped if the activity is finishing or not running, instead of being
             // shown on a dying window.
             if (activity != null && !activity.isFinishing && activity.isRunning()) {
-                showAlertDialogWithDefaultInsets(builder)
+                builder.showAlertDialogWithDefaultInsets()
             }
         }
     }
@@ -334,7 +334,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
             match, 0L, false, true,
             channelId = channelId, isUnmatched = isUnmatched
         )
-        navigateSafe(navController, action)
+        navController.navigateSafe(action)
     }
 
     /**
@@ -343,7 +343,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
      */
     override fun handleGetListSuccess(list: List<ConnectionProfile>) {
         activity?.runOnUiThread {
-            adapter.setList(list)
+            adapter.list = list
             removeLoadingFooter()
         }
     }
@@ -361,6 +361,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
             // Only AlertDialog states show anything; any other dialog value is ignored.
             when (val dialog = state.dialog) {
                 is AlertDialog -> showAlertDialog(dialog)
+                null -> {}
             }
 
             // The spinner visibility is applied on every state update, whether or not there is a
@@ -413,7 +414,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
 
     internal fun openChatActions(channel: Channel, user: User?) {
         ComposeChatActionsDialogFragment.newInstance().apply {
-            this.setInteractor(this@ArchiveFragment)
+            this.interactor = this@ArchiveFragment
             // Favourite status is evaluated for the signed-in user.
             this.isFavorite = channel.isFavorite(signedInUserId)
             this.channel = channel

@@ -61,15 +61,15 @@ class ArchiveListViewModel : ViewModel() {
             AlertDialog(
                 title = "",
                 message = res.getString(R.string.archived_notes_failed_to_load_new_plural, res.getString(R.string.paid_notes_name)),
-                positiveAction = res.getString(R.string.actions_retry),
-                positiveCompletion = {
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = {
                      onRetry()
                 },
-                negativeAction = res.getString(R.string.actions_cancel),
-                negativeCompletion = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     addDialog(null)
                 },
-                onCancelOutsideClick = {
+                dismissCallback = {
                     addDialog(null)
                 }
             )

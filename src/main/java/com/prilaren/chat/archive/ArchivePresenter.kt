@@ -230,18 +230,18 @@ class ArchivePresenter @Inject constructor(
 
     private fun onNotesFailedToLoad() {
         val dialogState = AlertDialog(
-            positiveCaption = res.getString(R.string.actions_retry),
-            onPositive = {
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = {
                 state = state.copy(dialog = null)
                 getNotesData()
             },
             title = "",
-            negativeCaption = res.getString(R.string.actions_cancel),
-            onNegative = {
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            messageBody = res.getString(R.string.archived_notes_failed_to_load),
-            onDismiss = {
+            message = res.getString(R.string.archived_notes_failed_to_load),
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -250,18 +250,18 @@ class ArchivePresenter @Inject constructor(
 
     private fun onMatchesFailedToLoad() {
         val dialogState = AlertDialog(
-            positiveCaption = res.getString(R.string.actions_retry),
-            onPositive = {
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = {
                 state = state.copy(dialog = null)
                 getChatList()
             },
             title = "",
-            negativeCaption = res.getString(R.string.actions_cancel),
-            onNegative = {
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            messageBody = res.getString(R.string.archived_matches_failed_to_load),
-            onDismiss = {
+            message = res.getString(R.string.archived_matches_failed_to_load),
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -272,20 +272,20 @@ class ArchivePresenter @Inject constructor(
         // The cancel button closes the screen only while started. Retry reloads both lists from
         // the first page.
         val dialogState = AlertDialog(
-            positiveCaption = res.getString(R.string.actions_retry),
-            onPositive = {
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = {
                 state = state.copy(dialog = null)
                 getListData()
             },
             title = "",
-            negativeCaption = res.getString(R.string.actions_cancel),
-            onNegative = {
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
                 if (started)
                     view.finish()
             },
-            messageBody = res.getString(R.string.archive_list_failed_to_load),
-            onDismiss = {
+            message = res.getString(R.string.archive_list_failed_to_load),
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -294,14 +294,14 @@ class ArchivePresenter @Inject constructor(
 
     private fun onNewArchiveListAlertNeeded() {
         val dialogState = AlertDialog(
-            positiveCaption = res.getString(R.string.ok),
-            onPositive = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 markArchiveListViewed()
                 state = state.copy(dialog = null)
             },
             title = "",
-            messageBody = res.getString(R.string.archive_empty_list_message),
-            onDismiss = {
+            message = res.getString(R.string.archive_empty_list_message),
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -310,13 +310,13 @@ class ArchivePresenter @Inject constructor(
 
     private fun onOpenNoteFailed() {
         val dialogState = AlertDialog(
-            positiveCaption = res.getString(R.string.ok),
-            onPositive = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 state = state.copy(dialog = null)
             },
             title = "",
-            messageBody = res.getString(R.string.oh_no_error_occurred),
-            onDismiss = {
+            message = res.getString(R.string.oh_no_error_occurred),
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )
@@ -328,9 +328,9 @@ class ArchivePresenter @Inject constructor(
         // while started, while the analytics event is tracked either way.
         val dialogState = AlertDialog(
             title = res.getString(R.string.unmatch_confirm_title),
-            messageBody = res.getString(R.string.unmatch_confirm_desc),
-            positiveCaption = res.getString(R.string.actions_unmatch),
-            onPositive = {
+            message = res.getString(R.string.unmatch_confirm_desc),
+            positiveText = res.getString(R.string.actions_unmatch),
+            positiveCallback = {
                 if (isLongPress) {
                     Analytics.track(
                         "chat_selected_unmatch_from_longpress",
@@ -345,11 +345,11 @@ class ArchivePresenter @Inject constructor(
                 if (started)
                     view.unmatch(userId)
             },
-            negativeCaption = res.getString(R.string.actions_cancel),
-            onNegative = {
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            onDismiss = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         )

@@ -19,18 +19,17 @@ internal class ChannelItemContent(
         val isFav = channelItem.channel.isFavorite(
             fragment.signedInUserId
         )
-        // Swiping is off here, though a toggle action is still supplied. Fresh action objects are
-        // built on each call, each bound to this channelItem.
+        // Fresh action objects are built on each call, each bound to this channelItem.
         CustomChannelListItem(
             channelItem = channelItem,
             user = user,
-            isSwipingEnabled = false,
-            isFavorite = isFav,
-            onSwipedToOpen = ChannelItemToggleLambda(channelItem, user, fragment),
-            firstActionClick = ChannelItemFirstAction(channelItem, user, fragment),
-            secondActionClick = ChannelItemSecondAction(channelItem, user, fragment),
+            archived = false,
+            isFavorited = isFav,
+            onPin = PinChannelAction(channelItem, user, fragment),
+            onReport = ReportUserAction(channelItem, user, fragment),
+            onUnmatch = UnmatchUserAction(channelItem, user, fragment),
             openChatActions = ChannelOpenActionsLambda(fragment, user),
-            openChat = ChannelOpenChatLambda(channelItem, user, fragment)
+            onChannelClick = ChannelOpenChatLambda(channelItem, user, fragment)
         )
     }
 }

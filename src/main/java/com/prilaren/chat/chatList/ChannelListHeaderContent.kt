@@ -18,9 +18,9 @@ internal class ChannelListHeaderContent(
     operator fun RowScope.invoke() {
         AppPreview {
             ActionButtonLarge(
-                active = fragment.presenter.isArchiveListButtonNew(),
+                isNew = fragment.presenter.isArchiveListButtonNew(),
                 onClick = { fragment.openArchive() },
-                icon = R.drawable.ic_archive_icon
+                iconId = R.drawable.ic_archive_icon
             )
         }
     }

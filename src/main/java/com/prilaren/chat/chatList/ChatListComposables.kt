@@ -366,16 +366,16 @@ fun GetStreamFailedToConnectAlert(
 ) {
     AppPreview {
         ComposeAlertDialog(
-            alertDialog = AlertDialog(
+            dialog = AlertDialog(
                 title = stringResource(R.string.chat_error_failed_to_connect_title),
                 message = stringResource(R.string.chat_error_failed_to_connect_desc),
-                positiveButtonText = stringResource(R.string.actions_retry),
-                positiveOnClick = { retry() },
-                negativeButtonText = stringResource(R.string.actions_back),
-                negativeOnClick = { back() },
-                onDismiss = {},
+                positiveText = stringResource(R.string.actions_retry),
+                positiveCallback = { retry() },
+                negativeText = stringResource(R.string.actions_back),
+                negativeCallback = { back() },
+                dismissCallback = {},
             ),
-            expandDialog = {},
+            closeOpenDialog = {},
             false
         )
     }

@@ -150,8 +150,8 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
     @field:Inject
     lateinit var simpleUserHandler: SimpleUserInteractor
 
-    private var signedInUser: User? = null
-    private lateinit var likedMeModel: LikedMeModel
+    internal var signedInUser: User? = null
+    internal lateinit var likedMeModel: LikedMeModel
     private var isInitialLoad = false
 
     private var newMatchesAdapter: NewMatchAdapter? = null
@@ -195,7 +195,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            if (it.isDarkMode()) {
+            if (isDarkMode(it)) {
                 activity?.setLightStatusBar()
             } else {
                 activity?.setLightStatusBar()
@@ -247,7 +247,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         binding?.conversationList?.layoutManager?.supportsPredictiveItemAnimations()
         binding?.conversationList?.adapter = conversationAdapter
         binding?.conversationList?.addOnScrollListener(
-            SetupScrollListener(this, binding?.conversationList?.layoutManager)
+            ChatListFragmentScrollListener(this, binding?.conversationList?.layoutManager)
         )
 
         binding?.newMatchListInclude?.newMatchList?.itemAnimator = null
@@ -261,7 +261,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 if(shouldLoadLegacyChat(pref)) {
                     // In the legacy path the request is handed to the presenter and consumed at
                     // once.
-                    presenter.setMatchUserId(matchUserId)
+                    presenter.matchUserId = matchUserId
                     chatListViewModel.setMatchUserId(null)
                 } else {
                     // In the stream chat path both ids are needed. If matchId is still null,
@@ -315,8 +315,8 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
     private fun Preview(user: io.getstream.chat.android.models.User?) {
         // If no user is passed, the current stream user is read again here.
         ChatOrError(
-            startHome = { startSwiping() },
-            chatListViewModel = chatListViewModel,
+            back = { startSwiping() },
+            vm = chatListViewModel,
             content = { ChatList(user = user ?: NewMainPresenter.getStreamUser) },
         )
 
@@ -343,7 +343,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                     elevation = 0.dp,
                     leadingContent = { },
                     trailingContent = {
-                        chatListHeaderContent(this@ChatListFragment)
+                        with(ChannelListHeaderContent(this@ChatListFragment)) { invoke() }
                     },
                 )
 
@@ -353,11 +353,11 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 // The new-matches row is drawn only once a stream user exists.
                 user?.let  {
                     NewMatches(
-                        loadMore = newMatchesLoadMore(hasMoreNotes, hasMoreNewMatches, this@ChatListFragment),
-                        itemClick = newMatchClick(it, this@ChatListFragment),
-                        goToSWLM = newMatchAction(it, this@ChatListFragment),
-                        onDismiss = newMatchesDismiss(this@ChatListFragment),
-                        youUser = it,
+                        loadMore = LoadMoreAction(hasMoreNotes, hasMoreNewMatches, this@ChatListFragment),
+                        onNoteClick = OpenNoteChatAction(it, this@ChatListFragment),
+                        onNewMatchClick = OpenChatAction(it, this@ChatListFragment),
+                        onSWLMClick = OpenSeeWhoLikesMeAction(this@ChatListFragment),
+                        currentUser = it,
                         chatListViewModel = chatListViewModel
                     )
                 }
@@ -369,8 +369,8 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 ) {
                     ChannelList(
                         viewModel = interactor.streamViewModel,
-                        emptyContent = { channelListEmpty(this@ChatListFragment) },
-                        channelContent = { channelListItem(this@ChatListFragment, user) },
+                        emptyContent = { EmptyChatContent(this@ChatListFragment)() },
+                        channelContent = { item -> user?.let { ChannelItemContent(this@ChatListFragment, it)(item) } },
                     )
                 }
 
@@ -379,7 +379,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 val pushNotificationPair = pushNotificationData?.value
                 // The effect runs again each time the push notification pair changes.
                 LaunchedEffect(pushNotificationPair) {
-                    pushNotificationEffect(pushNotificationPair, this@ChatListFragment)
+                    PushNotificationOpener(pushNotificationPair, this@ChatListFragment)()
                 }
 
 
@@ -555,7 +555,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         super.onResume()
         Analytics.track("chat_list_opened")
         OttoBus
-            .getInstance()
+            .instance
             .register(this)
 
         subscribeToUser()
@@ -570,7 +570,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         // The cursor counts as stale once it is 19 or more minutes old. If it was stamped 20
         // minutes before this resume, shouldGetFresh is true and pagination is reset. With no
         // stamp yet, this is false.
-        val shouldGetFresh = cursorExpiringTimeStamp?.let { wasXMinutesAgoOrMore(it, 19f) } ?: false
+        val shouldGetFresh = cursorExpiringTimeStamp?.let { it.wasXMinutesAgoOrMore(19f) } ?: false
 
         // Pagination is rebuilt from scratch on the first load, when another screen set the
         // "reload_chat" flag, or when the cursor is stale. Otherwise it is restored from the
@@ -584,21 +584,20 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         // passed through for cursors and timestamps, but the boolean setters are skipped on null.
         if (!shouldResetPagination) {
             chatListViewModel.hasMoreFavorites.value?.let {
-                presenter.setHasMoreFavorites(it)
+                presenter.hasMoreFavorites = it
             }
             chatListViewModel.isLastPageMain.value?.let {
-                presenter.setLastPageMain(it)
+                presenter.isLastPageMain = it
             }
             chatListViewModel.isLastPageNew.value?.let {
-                presenter.setLastPageNew(it)
+                presenter.isLastPageNew = it
             }
-            presenter.setCurrentActiveCursor(chatListViewModel.currentCursor.value)
-            presenter.setCurrentActiveTimeStamp(chatListViewModel.currentTimeStamp.value)
-            presenter.setCurrentFavoriteCursor(chatListViewModel.currentFavoriteCursor.value)
-            presenter.setCurrentFavoriteTimeStamp(chatListViewModel.currentFavoriteTimeStamp.value)
-            presenter.setCurrentNewCursor(chatListViewModel.currentNewCursor.value)
-            presenter.setCurrentNewTimeStamp(chatListViewModel.currentNewTimeStamp.value)
-
+            presenter.currentActiveCursor = chatListViewModel.currentCursor.value
+            presenter.currentActiveTimeStamp = chatListViewModel.currentTimeStamp.value
+            presenter.currentFavoriteCursor = chatListViewModel.currentFavoriteCursor.value
+            presenter.currentFavoriteTimeStamp = chatListViewModel.currentFavoriteTimeStamp.value
+            presenter.currentNewCursor = chatListViewModel.currentNewCursor.value
+            presenter.currentNewTimeStamp = chatListViewModel.currentNewTimeStamp.value
             if(shouldLoadLegacyChat(pref)) {
                 loadFromViewModal {
                     handleChatLiveUpdates()
@@ -621,7 +620,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
 
     override fun onDestroy() {
         super.onDestroy()
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
     }
 
     internal fun addLoadingFooter() {
@@ -643,7 +642,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
     private fun setupCoachmarks() {
 
         lifecycleScope.launchWhenStarted {
-            newMatchesAdapter?.setOnDismissCoachmarkListener(onDismissCoachmark(this@ChatListFragment))
+            newMatchesAdapter?.onDismissCoachmarkListener = ChatListFragmentSetupCoachmarkAction(this@ChatListFragment)
         }
     }
 
@@ -653,8 +652,8 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
             context?.also { context ->
                 val dismissText = context.resources.getString(R.string.archive_info_hint)
                 binding?.archiveBtn?.showTooltip(
-                    tooltip = Tooltip(supportId = "archive_coachmark", text = dismissText),
-                    balloonOverlay = BalloonOverlayCircle(padding = 72f),
+                    tooltip = Tooltip(id = "archive_coachmark", text = dismissText),
+                    overlayShape = BalloonOverlayCircle(72f),
                     arrowOrientation = ArrowOrientation.TOP,
                 )
             }
@@ -856,9 +855,9 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         // expiration timer is then cancelled.
         presenter.newMatchesAndNotesList.remove(match)
         val newActiveMatch = match.copy(
-            lastMessage = chatMessage.text,
-            lastMessageCreatedAt = getStringFromDate(chatMessage.createdAt ?: Date()),
-            lastMessageSenderId = userId,
+            lastMessageText = chatMessage.text,
+            lastMessageAt = getStringFromDate(chatMessage.createdAt ?: Date()),
+            lastMessageUserId = userId,
             lastMessageReadAt = lastMessageReadAt
         )
         val freshList = presenter.activeMatchesList
@@ -893,9 +892,9 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
 
         presenter.activeMatchesList.remove(match)
         val newActiveMatch = match.copy(
-            lastMessage = chatMessage.text,
-            lastMessageCreatedAt = getStringFromDate(chatMessage.createdAt ?: Date()),
-            lastMessageSenderId = userId,
+            lastMessageText = chatMessage.text,
+            lastMessageAt = getStringFromDate(chatMessage.createdAt ?: Date()),
+            lastMessageUserId = userId,
             lastMessageReadAt = lastMessageReadAt
         )
         val freshList = presenter.activeMatchesList
@@ -963,7 +962,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
             presenter.activeMatchesList.clear()
             presenter.activeMatchesList.addAll(list)
             chatListViewModel.newMatchesAndNotesList.value?.let {
-                presenter.setNewMatchesAndNotesList(it)
+                presenter.newMatchesAndNotesList = it
                 handleGetMatchesAndNotesSuccess(false)
 
                 completion()
@@ -1006,7 +1005,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
             isOpeningIndividualChat = true
             chatListViewModel.setCurrentlyViewedConversationUserId(match.id)
             val action = ChatListFragmentDirections.actionNavigationChatToNavigationSingleChat(
-                match = match,
+                matchProfile = match,
                 callId = callId,
                 isUnmatched = isUnmatched,
                 isNewMatch = isNewMatch,
@@ -1078,10 +1077,10 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
             // likedMeResponse receives the inverse of the reload flag.
             val shouldNotReload = !(chatListViewModel.shouldReloadLikedMeCount.value ?: false)
             val response = withContext(Dispatchers.Default) {
-                likedMeResponse(shouldNotReload)
+                likedMeCountResponse(shouldNotReload)
             }
             when (response) {
-                is Response.Success -> {
+                is Response.Success<*> -> {
                     // The request counts as made only on success, so after a failure the next
                     // premium result tries again.
                     seeWhoLikesMeRequestMade = true
@@ -1091,15 +1090,13 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                     // A positive count adds the See Who Likes Me tile. Otherwise the archive
                     // coachmark is offered without setting the tutorial flag.
                     if (count > 0) {
-                        newMatchesAdapter?.setSeeWhoLikedMe(
-                            SeeWhoLikedMe(count, photo)
-                        )
+                        newMatchesAdapter?.seeWhoLikedMe = SeeWhoLikedMe(count, photo)
                     } else {
                         showArchiveCoachMark(false)
                     }
-                    lifecycleScope.launchWhenStarted(
-                        countListRequestUpdate(this@ChatListFragment, likedMeModel.photo?.userId)
-                    )
+                    lifecycleScope.launchWhenStarted {
+                        likedMePreview(likedMeModel.photo?.userId)
+                    }
                 }
             }
         }
@@ -1149,16 +1146,16 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         // onResume checks.
         cursorExpiringTimeStamp = Date()
         chatListViewModel.setCursorTimeStamp(cursorExpiringTimeStamp)
-        presenter.setActiveMatchesList(ArrayList())
-        presenter.setNewMatchesAndNotesList(ArrayList())
-        presenter.setCurrentActiveCursor(null)
-        presenter.setCurrentActiveTimeStamp(null)
-        presenter.setCurrentFavoriteTimeStamp(null)
-        presenter.setCurrentFavoriteCursor(null)
-        presenter.setCurrentNewCursor(null)
-        presenter.setCurrentNewTimeStamp(null)
-        presenter.setLastPageMain(false)
-        presenter.setLastPageNew(false)
+        presenter.activeMatchesList = ArrayList()
+        presenter.newMatchesAndNotesList = ArrayList()
+        presenter.currentActiveCursor = null
+        presenter.currentActiveTimeStamp = null
+        presenter.currentFavoriteTimeStamp = null
+        presenter.currentFavoriteCursor = null
+        presenter.currentNewCursor = null
+        presenter.currentNewTimeStamp = null
+        presenter.isLastPageMain = false
+        presenter.isLastPageNew = false
         chatListViewModel.setIsInitialLoad(false)
         // The one-time reload request is cleared, so the next resume does not reset again.
         pref.edit().apply {
@@ -1253,7 +1250,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                     chatListViewModel.setNewMatchesAndNotesList(presenter.newMatchesAndNotesList)
                 }
 
-                newMatchesAdapter?.setList(presenter.newMatchesAndNotesList)
+                newMatchesAdapter?.list = presenter.newMatchesAndNotesList
 
                 binding?.loadingSpinnerLayout?.visibility = View.GONE
 
@@ -1293,7 +1290,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 }
 
                 (binding?.newMatchListInclude?.newMatchList?.layoutManager as? LinearLayoutManager)?.also {
-                    newMatchesScrollListener = NewMatchesScrollListener(it, this@ChatListFragment)
+                    newMatchesScrollListener = ChatListFragmentMatchesScrollListener(it, this@ChatListFragment)
                     newMatchesScrollListener?.also { listener ->
                         binding?.newMatchListInclude?.newMatchList?.addOnScrollListener(listener)
                     }
@@ -1435,13 +1432,13 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
             @Suppress("RemoveRedundantQualifierName")
             return getSupportDialog(SupportRequest(
                 context = this,
-                onSubmit = dismissCallback,
-                melviNiaInteractable = melviNiaHandler,
+                dismissCallback = dismissCallback,
+                melviNiaHandler = melviNiaHandler,
                 messageId = messageId,
-                allFaqIds = getListOfPrilaRenFAQArticleIds(),
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 user = if (this@ChatListFragment::user.isInitialized) user else getEmptySimpleUser(),
-                fragmentManager = childFragmentManager,
-                isPremiumUser = premiumBalanceModel?.enabled ?: false,
+                fragManager = childFragmentManager,
+                isPremium = premiumBalanceModel?.enabled ?: false,
                 errorCode = errorCode,
                 errorMessage = errorMessage,
             ))
@@ -1476,17 +1473,17 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         val matchId = channelId.split(":").last()
         // The value sent is the opposite of the current state, so a pinned chat is unpinned and an
         // unpinned one is pinned.
-        val favoriteMatchBody = FavoriteMatchBody(userId = signedInUserId, matchId = matchId, value = !isFavorite)
+        val favoriteMatchBody = FavoriteMatchBody(userId = signedInUserId, matchId = matchId, favorite = !isFavorite)
         presenter.favoriteConversation(matchProfile, favoriteMatchBody)
 
     }
 
     internal fun openChatActions(channel: Channel, user: io.getstream.chat.android.models.User?) {
         val dialog = ComposeChatActionsDialogFragment.newInstance()
-        dialog.setInteractor(this)
-        dialog.setFavorite(channel.isFavorite(signedInUserId))
-        dialog.setChannel(channel)
-        dialog.setUser(user)
+        dialog.interactor = this
+        dialog.isFavorite = channel.isFavorite(signedInUserId)
+        dialog.channel = channel
+        dialog.user = user
         dialog.show(childFragmentManager, "chat_actions")
 
     }
@@ -1564,7 +1561,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                         context?.let { context ->
                             if (match.isFavorite) {
                                 val favoriteMatchBody = FavoriteMatchBody(
-                                    userId = signedInUserId, matchId = match.matchId, value = false
+                                    userId = signedInUserId, matchId = match.matchId, favorite = false
                                 )
                                 presenter.favoriteConversation(match, favoriteMatchBody)
                                 // The icon and label flip right away, without waiting for the
@@ -1576,7 +1573,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                                     it.resources.getString(R.string.chat_pin)
                             } else {
                                 val favoriteMatchBody = FavoriteMatchBody(
-                                    userId = signedInUserId, matchId = match.matchId, value = true
+                                    userId = signedInUserId, matchId = match.matchId, favorite = true
                                 )
                                 presenter.favoriteConversation(match, favoriteMatchBody)
                                 holder.swipeFavoriteImageView.setImageDrawable(

@@ -12,7 +12,7 @@ class ChatListFragmentPreviewChannelClick(private val fragment: ChatListFragment
         // Does nothing when there is no signed-in user or a conversion returns null.
         fragment.signedInUser?.toPotentialMatch()?.toMatchProfile()?.let { matchProfile ->
             // The third argument keeps its default value
-            fragment.openIndividualChat(matchProfile, 0L, fromNotification = false, cid = channel.cid, isArchived = false)
+            fragment.openIndividualChat(matchProfile, 0L, isNewMatch = false, channelId = channel.cid)
         }
     }
 }

@@ -295,7 +295,7 @@ class ChatListPresenter @Inject constructor(
         notesResponse: Response<List<NoteProfile>>
     ) {
         // Stamped on every completion, whether or not the calls succeeded.
-        ChatListFragment.setLoadTimeStamp(java.util.Date())
+        ChatListFragment.loadTimeStamp = java.util.Date()
         when {
             activeMatchesResponse is Response.Success
                 && newMatchesResponse is Response.Success
@@ -635,7 +635,7 @@ class ChatListPresenter @Inject constructor(
                     // raises a dialog.
                     var failFlag = false
                     listOfResponses[0].forEach { response ->
-                        if (response is Response.Success) {
+                        if (response is Response.Success<*>) {
                             val matchDto = response.data as? MatchProfile
                             matchDto?.let { matchProfile ->
                                 val userId = matchProfile.connectionId
@@ -671,7 +671,7 @@ class ChatListPresenter @Inject constructor(
                 if (listOfResponses.isNotEmpty()) {
                     var failFlag = false
                     listOfResponses[0].forEach { response ->
-                        if (response is Response.Success) {
+                        if (response is Response.Success<*>) {
                             val noteProfile = response.data as? NoteProfile
                             noteProfile?.let { note ->
                                 val userId = note.connectionId
@@ -749,8 +749,8 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.chat_list_failed),
-                positiveButtonTitle = res.getString(R.string.reload),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.reload),
+                positiveCallback = {
                     view.resetAndStartLoad()
                     state = state.copy(dialog = null)
                 },
@@ -773,8 +773,8 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.unable_to_find_new_match),
-                positiveButtonTitle = res.getString(R.string.ok),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
                 dismissCallback = {
@@ -788,8 +788,8 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.unable_to_find_new_note),
-                positiveButtonTitle = res.getString(R.string.ok),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
                 dismissCallback = {
@@ -807,13 +807,13 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.new_notes_failed_to_load),
-                positiveButtonTitle = res.getString(R.string.actions_retry),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     getActiveNotes()
                 },
-                neutralButtonTitle = res.getString(R.string.actions_cancel),
-                neutralButtonCallback = {
+                neutralText = res.getString(R.string.actions_cancel),
+                neutralCallback = {
                     state = state.copy(dialog = null)
                 },
                 dismissCallback = {
@@ -827,8 +827,8 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.favorite_conversation_failed),
-                positiveButtonTitle = res.getString(R.string.ok),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
                 dismissCallback = {
@@ -842,8 +842,8 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.unfavorite_conversation_failed),
-                positiveButtonTitle = res.getString(R.string.ok),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
                 dismissCallback = {
@@ -859,8 +859,8 @@ class ChatListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message = res.getString(R.string.chat_disabled_alert),
-                positiveButtonTitle = res.getString(R.string.ok),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) {
                         view.navigateHome()
                     }
@@ -877,8 +877,8 @@ class ChatListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.unmatch_confirm_title),
                 message = res.getString(R.string.unmatch_confirm_desc),
-                positiveButtonTitle = res.getString(R.string.actions_unmatch),
-                positiveButtonCallback = {
+                positiveText = res.getString(R.string.actions_unmatch),
+                positiveCallback = {
                     if (isGetStream) {
                         // These analytics events fire only when isGetStream is true.
                         if (isLongPress) {
@@ -892,8 +892,8 @@ class ChatListPresenter @Inject constructor(
                         view.unmatch(userId)
                     }
                 },
-                negativeButtonTitle = res.getString(R.string.actions_cancel),
-                negativeButtonCallback = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
                 dismissCallback = {
@@ -953,7 +953,7 @@ class ChatListPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?,
-        ): AlertDialog
+        ): AlertDialog?
 
         fun addExpirationTimerToNewMatch(match: MatchProfile)
         fun addProfileToChatList(match: MatchProfile, shouldVibrate: Boolean)

@@ -131,7 +131,7 @@ class ChatListViewModel : ViewModel() {
                                 }
                             }
                         }
-                    } else if (isNewMatch(event.channel)) {
+                    } else if (event.channel.isNewMatch()) {
                         channelClient?.watch()?.enqueue {
                             if (it is Result.Success) {
                                 it.getOrNull()?.let { channel ->
@@ -153,7 +153,7 @@ class ChatListViewModel : ViewModel() {
                     if (event.channel.isNote()) {
                         // A note that becomes frozen or disliked is dropped from the list by cid.
                         // If the cid is not in the list, nothing is posted.
-                        if (event.channel.frozen || isDisliked(event.channel)) {
+                        if (event.channel.frozen || event.channel.isDisliked()) {
                             val channels = noteChannelsItemImpl.value.toArrayList()
                             channels.find {
                                 it.cid == event.cid
@@ -162,7 +162,7 @@ class ChatListViewModel : ViewModel() {
                                 addNoteChannels(channels.toSet().toList())
                             }
                         }
-                    } else if (isMessaging(event.channel)) {
+                    } else if (event.channel.isMessaging()) {
                         // Messaging channels live in the new-matches list, so a frozen or
                         // unmatched one is removed from there.
                         if (event.channel.frozen || event.channel.isUnmatched()) {
@@ -189,6 +189,7 @@ class ChatListViewModel : ViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -713,7 +714,7 @@ class ChatListViewModel : ViewModel() {
      */
     private val listOfPhotosToCommentOnItem = MutableLiveData<MutableState<List<String>>>()
     private val listOfPhotosToCommentOnItemImpl: MutableState<List<String>> = mutableStateOf<List<String>>(emptyList())
-    fun getListOfPhotosToCommentOn(): LiveData<MutableState<List<String>>> {
+    val listOfPhotosToCommentOn: LiveData<MutableState<List<String>>> get() {
         return listOfPhotosToCommentOnItem
     }
     fun addListOfPhotosToCommentOn(item: List<String>) {
@@ -725,7 +726,7 @@ class ChatListViewModel : ViewModel() {
 
     private val hasMoreNotesItem = MutableLiveData<MutableState<Boolean>>()
     private val hasMoreNotesItemImpl: MutableState<Boolean> = mutableStateOf<Boolean>(true)
-    fun getHasMoreNotes(): LiveData<MutableState<Boolean>> {
+    val hasMoreNotes: LiveData<MutableState<Boolean>> get() {
         return hasMoreNotesItem
     }
     fun addHasMoreNotes(item: Boolean) {
@@ -735,7 +736,7 @@ class ChatListViewModel : ViewModel() {
 
     private val hasMoreNewMatchesItem = MutableLiveData<MutableState<Boolean>>()
     private val hasMoreNewMatchesItemImpl: MutableState<Boolean> = mutableStateOf<Boolean>(true)
-    fun getHasMoreNewMatches(): LiveData<MutableState<Boolean>> {
+    val hasMoreNewMatches: LiveData<MutableState<Boolean>> get() {
         return hasMoreNewMatchesItem
     }
     fun addHasMoreNewMatches(item: Boolean) {
@@ -745,7 +746,7 @@ class ChatListViewModel : ViewModel() {
 
     private val pushNotificationDataItem = MutableLiveData<MutableState<Pair<Long, Pair<MatchProfile, Channel>>?>>()
     private val pushNotificationDataItemImpl: MutableState<Pair<Long, Pair<MatchProfile, Channel>>?> = mutableStateOf(null)
-    fun getPushNotificationData(): LiveData<MutableState<Pair<Long, Pair<MatchProfile, Channel>>?>> {
+    val pushNotificationData: LiveData<MutableState<Pair<Long, Pair<MatchProfile, Channel>>?>> get() {
         return pushNotificationDataItem
     }
     fun addPushNotificationData(item: Pair<Long, Pair<MatchProfile, Channel>>?) {
@@ -755,7 +756,7 @@ class ChatListViewModel : ViewModel() {
 
     private val noteChannelsItem = MutableLiveData<MutableState<List<Channel>>>()
     private val noteChannelsItemImpl: MutableState<List<Channel>> = mutableStateOf(emptyList())
-    fun getNoteChannels(): LiveData<MutableState<List<Channel>>> {
+    val noteChannels: LiveData<MutableState<List<Channel>>> get() {
         return noteChannelsItem
     }
     fun addNoteChannels(item: List<Channel>) {
@@ -765,7 +766,7 @@ class ChatListViewModel : ViewModel() {
 
     private val newMatchesChannelsItem = MutableLiveData<MutableState<List<Channel>>>()
     private val newMatchesChannelsItemImpl: MutableState<List<Channel>> = mutableStateOf(emptyList())
-    fun getNewMatchesChannels(): LiveData<MutableState<List<Channel>>> {
+    val newMatchesChannels: LiveData<MutableState<List<Channel>>> get() {
         return newMatchesChannelsItem
     }
     fun addNewMatchesChannels(item: List<Channel>) {
@@ -775,7 +776,7 @@ class ChatListViewModel : ViewModel() {
 
     private val likedMeModelItem = MutableLiveData<MutableState<LikedMeModel?>>()
     private val likedMeModelItemImpl: MutableState<LikedMeModel?> = mutableStateOf(null)
-    fun getLikedMeModel(): LiveData<MutableState<LikedMeModel?>> {
+    val likedMeModel: LiveData<MutableState<LikedMeModel?>> get() {
         return likedMeModelItem
     }
     fun addLikedMeModel(item: LikedMeModel?) {
@@ -789,7 +790,7 @@ class ChatListViewModel : ViewModel() {
      * without posting to the LiveData.
      */
     val hasSentMessageItemImpl: MutableState<Boolean> = mutableStateOf(false)
-    fun getHasSentMessage(): LiveData<MutableState<Boolean>> {
+    val hasSentMessage: LiveData<MutableState<Boolean>> get() {
         return hasSentMessageItem
     }
     fun addHasSentMessage(item: Boolean) {
@@ -809,7 +810,7 @@ class ChatListViewModel : ViewModel() {
 
     private val getStreamIsConnectedItem = MutableLiveData<MutableState<Boolean>>()
     private val getStreamIsConnectedItemImpl: MutableState<Boolean> = mutableStateOf(false)
-    fun getGetStreamIsConnected(): LiveData<MutableState<Boolean>> {
+    val getStreamIsConnected: LiveData<MutableState<Boolean>> get() {
         return getStreamIsConnectedItem
     }
     fun addGetStreamIsConnected(item: Boolean) {
@@ -819,7 +820,7 @@ class ChatListViewModel : ViewModel() {
 
     private val getStreamIsRetryingItem = MutableLiveData<MutableState<Boolean>>()
     private val getStreamIsRetryingItemImpl: MutableState<Boolean> = mutableStateOf(false)
-    fun getGetStreamIsRetrying(): LiveData<MutableState<Boolean>> {
+    val getStreamIsRetrying: LiveData<MutableState<Boolean>> get() {
         return getStreamIsRetryingItem
     }
     fun addGetStreamIsRetrying(item: Boolean) {

@@ -67,7 +67,7 @@ internal class EmptyChatContent (
             // startSwiping.
             ButtonBasedOnType(
                 item = ButtonItem(
-                    text= R.string.actions_start_swiping,
+                    titleId = R.string.actions_start_swiping,
                     onClick = {fragment.startSwiping()},
                     buttonType = ButtonTypes.PRIMARY_BORDER,
                 )

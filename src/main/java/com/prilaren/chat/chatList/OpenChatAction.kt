@@ -12,7 +12,7 @@ internal class OpenChatAction(
     override fun invoke(channel: Channel) {
         val matchProfile = channel.toMatchProfile(user)
         // The channel cid doubles as the match id for the individual chat.
-        fragment.openIndividualChat(profile = matchProfile, matchId = channel.cid)
+        fragment.openIndividualChat(match = matchProfile, callId = 0L, isNewMatch = true, channelId = channel.cid)
     }
 
 }

@@ -13,7 +13,7 @@ internal class UnmatchUserAction(
         // Unmatches the first other member with no message and its status hidden; with no other
         // member, nothing is called.
         channelItem.channel.getOtherUsers(user).firstOrNull()?.id?.let { otherUserProfileId ->
-            fragment.onUnmatch(otherUserProfileId, showMessage = false, hideStatus = true)
+            fragment.onUnmatch(otherUserProfileId, isLongPress = false, isGetStream = true)
         }
 
 

@@ -268,12 +268,12 @@ fun CustomMessagesScreen(
                         headerContent = {
                             CustomSelectedMessageReactionOptions(
                                 message = message,
-                                icons = ChatTheme.reactionIconFactory.createReactionIcons(),
-                                onClick = { action ->
+                                reactionTypes = ChatTheme.reactionIconFactory.createReactionIcons(),
+                                onMessageAction = { action ->
                                     composerViewModel.performMessageAction(action)
                                     listViewModel.performMessageAction(action)
                                 },
-                                showExtendedReactionsIcon = {
+                                showMoreReactionsIcon = {
                                     listViewModel.selectExtendedReactions(message)
                                 }
                             )
@@ -302,12 +302,12 @@ fun CustomMessagesScreen(
                         headerContent = {
                             CustomSelectedMessageReactionOptions(
                                 message = message,
-                                icons = ChatTheme.reactionIconFactory.createReactionIcons(),
-                                onClick = { action ->
+                                reactionTypes = ChatTheme.reactionIconFactory.createReactionIcons(),
+                                onMessageAction = { action ->
                                     composerViewModel.performMessageAction(action)
                                     listViewModel.performMessageAction(action)
                                 },
-                                showExtendedReactionsIcon = {
+                                showMoreReactionsIcon = {
                                     listViewModel.selectExtendedReactions(message)
                                 }
                             )
@@ -348,8 +348,8 @@ private fun CustomMessageListHeader(
             val otherUser =
                 model.channel.getOtherUsers(user).firstOrNull()
             ActionButtonLarge(
-                onActionClick = finish,
-                icon = if (isInSpeedDating) {
+                onClick = finish,
+                iconId = if (isInSpeedDating) {
                     // Both icons call finish; only the icon differs in speed dating.
                     R.drawable.ic_exit
                 } else {
@@ -386,21 +386,20 @@ private fun CustomMessageListHeader(
                 // In speed dating the trailing side offers reporting and the timer instead of
                 // video chat and chat options.
                 ActionButtonLarge(
-                    onActionClick = report,
-                    icon = R.drawable.report
+                    onClick = report,
+                    iconId = R.drawable.report
                 )
                 IconAndTextPill(
                     text = timerString,
-                    icon = R.drawable.ic_stop_watch,
-                    elevation = 0.dp
+                    icon = R.drawable.ic_stop_watch
                 )
             } else {
                 ActionButtonLarge(
-                    onActionClick = openVideoChatBottomSheet,
-                    icon = R.drawable.black_video_camera
+                    onClick = openVideoChatBottomSheet,
+                    iconId = R.drawable.black_video_camera
                 )
                 ActionButtonLarge(
-                    onActionClick = openChatOptions
+                    onClick = openChatOptions
                 )
             }
         }

@@ -215,8 +215,8 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
                         "user" -> comment?.let { comment ->
                             comment.commenteeMediaId?.let {
                                 TraitComposableMedia(
-                                    mediaId =  it,
-                                    userProfile = comment.userProfileInfo
+                                    traitId =  it,
+                                    userProfileInfo = comment.userProfileInfo
                                 )
                             }
 
@@ -231,7 +231,7 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
                             ) {
                                 PhotoComposableMedia(
                                     modifier = Modifier.heightIn(max = 400.dp),
-                                    photoUrl = it
+                                    imageUrl = it
                                 )
                             }
                         }
@@ -262,7 +262,7 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
                                     .padding(top = AppTheme.spaces.large, end = AppTheme.spaces.large)
                                     .size(20.dp),
                                 onClick = { dismiss() },
-                                drawable = R.drawable.ic_close
+                                iconId = R.drawable.ic_close
                             )
                         }
                     }
@@ -305,8 +305,8 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
                     // The button's top padding is xxL only after the comment text; with no text it
                     // sits directly under the heading, which already has xxL at its bottom.
                     ButtonBasedOnType(
-                        buttonItem = ButtonItem(
-                            title = R.string.comment_match_to_reply,
+                        item = ButtonItem(
+                            titleId = R.string.comment_match_to_reply,
                             onClick = { matchAndReply() }),
                         modifier = Modifier.padding(
                             top = if (comment?.comment.isNullOrEmpty()) 0.dp else AppTheme.spaces.xxL,
@@ -324,20 +324,23 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
         AppPreview {
             comment = Comment(
                 id = "0",
-                commenteeMediaId = "0",
                 mediaType = "user_prompt",
-                position = "0",
-                commentId = "0",
+                commenteeMediaId = "0",
+                commentorId = "0",
+                commenteeId = "0",
                 type = "deliver",
                 comment = "Hey! I just wanted to say that I really liked this picture! I went to that same place a couple years ago and loved it, so I am glad to see it",
 
                 userPromptAnswer = UserPromptAnswer(
                     text = "Definitely here, on the Oregon coast. the cliffs and ocean are amazing",
-                    questionSlug = "green blue",
-                    alignment = "0",
-                    matchId = "0"
-                )
-
+                    caption = null,
+                    photoId = null,
+                    promptId = "green blue"
+                ),
+                userProfilePhoto = null,
+                userProfileInfo = null,
+                userPromptPhotoUrl = null,
+                createdAt = null
             )
             // Uses LocalInspectionMode inside Preview, so the heading shows the fixed label here.
             Preview()
@@ -347,19 +350,22 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
     @Preview
     @Composable
     fun TraitPreview() {
-        // Sample for the "user" media branch; traitValues is set only to provide example data.
+        // Sample for the "user" media branch; userProfileInfo is set only to provide example data.
         AppPreview {
             comment = Comment(
                 id = "0",
-                commenteeMediaId = "0",
                 mediaType = "user",
-                position = "position",
-                commentId = "0",
+                commenteeMediaId = "position",
+                commentorId = "0",
+                commenteeId = "0",
                 type = "deliver",
                 comment = "Hey! I just wanted to say that I really liked this picture! I went to that same place a couple years ago and loved it, so I am glad to see it",
 
-                    traitValues = "Wedding Photographer"
-
+                userProfileInfo = "Wedding Photographer",
+                userProfilePhoto = null,
+                userPromptAnswer = null,
+                userPromptPhotoUrl = null,
+                createdAt = null
             )
             Preview()
         }
@@ -376,15 +382,17 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
         AppPreview {
             comment = Comment(
                 id = "0",
-                commenteeMediaId = "0",
                 mediaType = "photo",
-                position = "position",
-                commentId = "0",
+                commenteeMediaId = "position",
+                commentorId = "0",
+                commenteeId = "0",
                 type = "deliver",
                 comment = "Hey! I just wanted to say that I really liked this picture! I went to that same place a couple years ago and loved it, so I am glad to see it",
                 userProfilePhoto = "",
-                traitValues = "Wedding Photographer",
-                userProfileInfo = ""
+                userProfileInfo = "",
+                userPromptAnswer = null,
+                userPromptPhotoUrl = null,
+                createdAt = null
             )
             Preview()
         }
@@ -399,15 +407,18 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
         AppPreview {
             comment = Comment(
                 id = "0",
-                commenteeMediaId = "0",
                 mediaType = "user",
-                position = "political_alignment",
-                commentId = "0",
+                commenteeMediaId = "political_alignment",
+                commentorId = "0",
+                commenteeId = "0",
                 type = "deliver",
                 comment = "Hey! I just wanted to say that I really liked this picture! I went to that same place a couple years ago and loved it, so I am glad to see it",
 
-                traitValues = "82.0"
-
+                userProfileInfo = "82.0",
+                userProfilePhoto = null,
+                userPromptAnswer = null,
+                userPromptPhotoUrl = null,
+                createdAt = null
             )
             Preview()
         }
@@ -433,6 +444,6 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
             comment = comment,
             context = context,
             isMale = potentialMatch.gender == "male",
-            isModal = false
+            isMoreInfoPanel = false
     )
 }

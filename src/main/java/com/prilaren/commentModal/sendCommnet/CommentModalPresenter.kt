@@ -229,7 +229,7 @@ class CommentModalPresenter @Inject constructor(
                     photoHeightPercent = 0.63f,
                     boostLayoutVisibility = GONE
             )
-            NOTE -> state.copy(
+            NOTE, CommentModalState.COMMENT -> state.copy(
                     sendButtonBackground = R.drawable.pink_button,
                     sendButtonText = res.getString(R.string.comment_modal_send_like),
                     sendButtonEnabled = true,
@@ -491,12 +491,12 @@ class CommentModalPresenter @Inject constructor(
         // Every optional field is wrapped in GsonForceNull, including comment, which is sent even
         // when it is an empty string.
         return MakeCommentBody(
-                userId = this@CommentModalPresenter.userId,
+                commentorId = this@CommentModalPresenter.userId,
                 comment = GsonForceNull(this.comment),
-                fieldOneAlias = GsonForceNull(fieldOneAlias),
-                fieldOne = GsonForceNull(fieldOne),
-                fieldTwo = GsonForceNull(fieldTwo),
-                deliveryAddOn = when (this.chosenDeliveryAddOn) {
+                mediaType = GsonForceNull(fieldOneAlias),
+                commenteeMediaId = GsonForceNull(fieldOne),
+                userProfileInfo = GsonForceNull(fieldTwo),
+                type = when (this.chosenDeliveryAddOn) {
                     // Only the two paid add-ons have their own wire names. NONE and any other
                     // value are sent as "default".
                     DeliveryAddOnTypes.PRIORITY_MESSAGE -> "deliver"
@@ -526,7 +526,7 @@ class CommentModalPresenter @Inject constructor(
             state.copy(
                     sendButtonText = when (view.getCommentModalState()) {
                         GOLD_NOTE -> res.getString(R.string.comment_modal_send_note_new, res.getString(R.string.paid_note_name))
-                        NOTE -> res.getString(R.string.like_action_send_like_comment)
+                        NOTE, CommentModalState.COMMENT -> res.getString(R.string.like_action_send_like_comment)
                         LIKE -> res.getString(R.string.comment_modal_send_like)
                         BOOST, BOOST_FROM_REMINDER -> res.getString(R.string.like_action_skip_the_queue)
                     },
@@ -542,7 +542,7 @@ class CommentModalPresenter @Inject constructor(
             state.copy(
                     sendButtonText = when (view.getCommentModalState()) {
                         GOLD_NOTE -> res.getString(R.string.comment_modal_send_note_new, res.getString(R.string.paid_note_name))
-                        NOTE -> res.getString(R.string.comment_modal_send_like)
+                        NOTE, CommentModalState.COMMENT -> res.getString(R.string.comment_modal_send_like)
                         LIKE -> res.getString(R.string.comment_modal_send_like)
                         BOOST, BOOST_FROM_REMINDER -> res.getString(R.string.like_action_skip_the_queue)
                     },
@@ -570,19 +570,19 @@ class CommentModalPresenter @Inject constructor(
                         message = "${res.getString(R.string.comment_failed_to_send)}\n\n" +
                                 res.getString(R.string.error_message, errorCode, "unknown"),
                         positiveText = res.getString(R.string.actions_retry),
-                        onPositive = {
+                        positiveCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                             makeComment()
                         },
                         negativeText = res.getString(R.string.actions_cancel),
-                        onNegative = {
+                        negativeCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -601,19 +601,19 @@ class CommentModalPresenter @Inject constructor(
                         title = res.getString(R.string.notes_purchase_error_oops),
                         message = res.getString(R.string.comment_failed_to_send),
                         positiveText = res.getString(R.string.actions_retry),
-                        onPositive = {
+                        positiveCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                             makeComment()
                         },
                         negativeText = res.getString(R.string.actions_cancel),
-                        onNegative = {
+                        negativeCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -632,12 +632,12 @@ class CommentModalPresenter @Inject constructor(
                         title = res.getString(R.string.notes_purchase_error_oops),
                         message = res.getString(R.string.out_of_daily_swipes_error),
                         positiveText = res.getString(R.string.ok),
-                        onPositive = {
+                        positiveCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -655,12 +655,12 @@ class CommentModalPresenter @Inject constructor(
                         title = res.getString(R.string.general_just_a_moment),
                         message = res.getString(R.string.error_unable_to_send_note_desc),
                         positiveText = res.getString(R.string.ok),
-                        onPositive = {
+                        positiveCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )

@@ -114,7 +114,7 @@ class ComposeCommentViewModel : ViewModel() {
     private fun setChosenDelivery() {
         chosenDeliveryAddOn = when(state) {
             CommentModalState.LIKE -> DeliveryAddOnTypes.NONE
-            CommentModalState.NOTE -> DeliveryAddOnTypes.NONE
+            CommentModalState.NOTE, CommentModalState.COMMENT -> DeliveryAddOnTypes.NONE
             CommentModalState.GOLD_NOTE -> DeliveryAddOnTypes.PRIORITY_MESSAGE
             CommentModalState.BOOST -> DeliveryAddOnTypes.BOOST
             CommentModalState.BOOST_FROM_REMINDER -> DeliveryAddOnTypes.BOOST
@@ -521,8 +521,8 @@ class ComposeCommentViewModel : ViewModel() {
             title = res.getString(R.string.notes_purchase_error_oops),
             message = res.getString(R.string.out_of_daily_swipes_error),
             positiveText = res.getString(R.string.ok),
-            positive = { turnOffDialog() },
-            dismiss = { turnOffDialog() }
+            positiveCallback = { turnOffDialog() },
+            dismissCallback = { turnOffDialog() }
         )
         addDialog(alertData)
     }
@@ -555,13 +555,13 @@ class ComposeCommentViewModel : ViewModel() {
             message = getErrorMessage() + "\n\n" +
                     res.getString(R.string.error_message, errorCode, "unknown"),
             positiveText = res.getString(R.string.actions_retry),
-            positive = {
+            positiveCallback = {
                 turnOffDialog()
                 makeComment()
             },
             negativeText = res.getString(R.string.actions_cancel),
-            negative = { turnOffDialog() },
-            dismiss = { turnOffDialog() }
+            negativeCallback = { turnOffDialog() },
+            dismissCallback = { turnOffDialog() }
         )
 
         addDialog(alertData)
@@ -575,8 +575,8 @@ class ComposeCommentViewModel : ViewModel() {
             title = res.getString(R.string.general_just_a_moment),
             message = res.getString(R.string.error_unable_to_send_note_desc),
             positiveText = res.getString(R.string.ok),
-            positive = { turnOffDialog() },
-            dismiss = { turnOffDialog() }
+            positiveCallback = { turnOffDialog() },
+            dismissCallback = { turnOffDialog() }
         )
         addDialog(alertData)
     }
@@ -587,13 +587,13 @@ class ComposeCommentViewModel : ViewModel() {
             title = res.getString(R.string.notes_purchase_error_oops),
             message = getErrorMessage(),
             positiveText = res.getString(R.string.actions_retry),
-            positive = {
+            positiveCallback = {
                 turnOffDialog()
                 makeComment()
             },
             negativeText = res.getString(R.string.actions_cancel),
-            negative = { turnOffDialog() },
-            dismiss = { turnOffDialog() }
+            negativeCallback = { turnOffDialog() },
+            dismissCallback = { turnOffDialog() }
         )
         addDialog(alertData)
     }

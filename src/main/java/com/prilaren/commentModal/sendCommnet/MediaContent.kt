@@ -55,11 +55,11 @@ fun ColumnScope.MediaContent(
                     end = 10.dp
                 ),
                 onClick = { fragment.close(true) },
-                icon = icon,
-                isCloseIcon = isCloseIcon,
-                iconSize = iconSize,
-                buttonSize = buttonSize,
-                rippleSize = buttonSize
+                iconId = icon,
+                shouldHaveTint = isCloseIcon,
+                imageSize = iconSize,
+                width = buttonSize,
+                height = buttonSize
             )
         }
         // While loading, a half-transparent background clipped to the card shape covers the whole

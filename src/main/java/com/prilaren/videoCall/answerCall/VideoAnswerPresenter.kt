@@ -55,15 +55,15 @@ class VideoAnswerPresenter @Inject constructor(
     init {
         getToken(
             forceRefresh = true,
-            getTokenOnSuccess = { jwtToken ->
-                MutualApplication.setJwtToken(jwtToken)
+            successCompletion = { jwtToken ->
+                MutualApplication.jwtToken = jwtToken
 
                 otherUsersName = view.getOtherCallersName()
                 otherUsersId = view.getOtherCallersId()
 
                 otherUsersId?.let { getOtherUsersInfo(it) }
             },
-            getTokenOnFailure = { onAuthFailed() }
+            failCompletion = { onAuthFailed() }
         )
     }
 
@@ -173,8 +173,8 @@ class VideoAnswerPresenter @Inject constructor(
                 title = res.getString(R.string.call_canceled_title),
                 message = res.getString(R.string.call_canceled_message),
                 positiveText = res.getString(R.string.ok),
-                positiveOnClick = { if (started) view.finish() },
-                dismissOnClick = { state = state.copy(dialog = null) }
+                positiveCallback = { if (started) view.finish() },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -185,8 +185,8 @@ class VideoAnswerPresenter @Inject constructor(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.vid_chat_failed_auth),
                 positiveText = res.getString(R.string.ok),
-                positiveOnClick = { if (started) view.goToLogin() },
-                dismissOnClick = { state = state.copy(dialog = null) }
+                positiveCallback = { if (started) view.goToLogin() },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }

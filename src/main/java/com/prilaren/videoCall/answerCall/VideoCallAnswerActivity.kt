@@ -102,11 +102,11 @@ class VideoCallAnswerActivity : FragmentActivity(),
         // The layout must hold both fragments with these ids. A missing or different fragment
         // makes the cast throw.
         infoModalFragment = supportFragmentManager.findFragmentById(R.id.before_call_info_frag) as BeforeCallModalFragment
-        infoModalFragment.setContainingActivity(this)
-         infoModalFragment.setPremium(true)
+        infoModalFragment.containingActivity = this
+         infoModalFragment.isPremium = true
 
         grantVidChatPermissionsFragment = supportFragmentManager.findFragmentById(R.id.grant_vid_chat_permissions_frag) as VidChatPermissionFragment
-        grantVidChatPermissionsFragment.setContainingActivity(this)
+        grantVidChatPermissionsFragment.containingActivity = this
          if (!this.isFinishing) {
              hideFragment(grantVidChatPermissionsFragment, supportFragmentManager)
              showFragment(infoModalFragment, supportFragmentManager)
@@ -223,7 +223,7 @@ class VideoCallAnswerActivity : FragmentActivity(),
         // A dialog that arrives while the activity is finishing or not running is dropped, not
         // queued.
         if (!this.isFinishing && this.isRunning()) {
-            showAlertDialogWithDefaultInsets(builder)
+            builder.showAlertDialogWithDefaultInsets()
         }
     }
 
@@ -253,7 +253,7 @@ class VideoCallAnswerActivity : FragmentActivity(),
     }
 
     override fun goToLogin() {
-        this.restart(logoutManagerLazy)
+        restart(this, logoutManagerLazy)
     }
 
     override fun updateState(state: VideoAnswerPresenter.State) {
@@ -273,9 +273,9 @@ class VideoCallAnswerActivity : FragmentActivity(),
                     .listener(object : RequestListener<Drawable> {
                         // Returning false lets Glide go on with its normal handling: it sets the
                         // image on success and the error or placeholder on failure.
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
                     })
                     .into(binding.videoNotificationProfileImage)
 
@@ -287,18 +287,18 @@ class VideoCallAnswerActivity : FragmentActivity(),
                         .apply(RequestOptions().transforms(CenterCrop()))
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(50)))
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
                         })
                         .into(binding.videoNotificationBackgroundImage)
                 } else {
                     Glide.with(this).load(state.otherUsersPhoto?.getBestUrl())
                         .apply(RequestOptions().transforms(CenterCrop()))
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
                         })
                         .into(binding.videoNotificationBackgroundImage)
                 }
@@ -333,7 +333,7 @@ class VideoCallAnswerActivity : FragmentActivity(),
         infoAndPermissionsBottomSheetBehavior?.close()
         // If a call is still running, it is ended first, and VideoCallActivity opens 2000 ms later
         // on the main looper. Otherwise it opens at once.
-        if (VideoChatService.isRunning()) {
+        if (VideoChatService.isRunning) {
             VideoChatService.endCall(this)
             // Give the running call time to end before opening the new one
             Handler(Looper.getMainLooper()).postDelayed({ openVideoCallActivity() }, 2000)

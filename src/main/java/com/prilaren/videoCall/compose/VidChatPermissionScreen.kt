@@ -27,7 +27,7 @@ import com.prilaren.videoCall.VidChatPermissionFragment
 @VideoCallNavGraph
 @Composable
 fun VidChatPermissionScreen(
-    getCommitFunction: (Fragment, String) -> (FragmentTransaction, @IdRes Int) -> Unit,
+    getCommitFunction: (Fragment, String) -> (FragmentTransaction, Int) -> Unit,
     setFragCompletion: (VidChatPermissionFragment) -> Unit,
     permissionFragment: VidChatPermissionFragment,
 ) {
@@ -44,8 +44,8 @@ fun VidChatPermissionScreen(
             // on; otherwise setFragCompletion gets it 200 ms later on the main thread.
             FragmentContainer(
                 modifier = Modifier.fillMaxSize(),
-                commitFunction = getCommitFunction(permissionFragment, "permissions"),
-                onFragmentCreated =
+                commit = getCommitFunction(permissionFragment, "permissions"),
+                setFragCompletion =
                     remember(setFragCompletion) {
                         { fragment: Fragment ->
                             val permissionFrag = fragment as? VidChatPermissionFragment

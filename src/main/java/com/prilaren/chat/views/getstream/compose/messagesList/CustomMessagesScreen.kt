@@ -311,12 +311,12 @@ fun CustomMessagesScreen(
                         headerContent = {
                             CustomSelectedMessageReactionOptions(
                                 message = message,
-                                reactionIcons = ChatTheme.reactionIconFactory.createReactionIcons(),
+                                reactionTypes = ChatTheme.reactionIconFactory.createReactionIcons(),
                                 onMessageAction = { messageAction ->
                                     composerViewModel.performMessageAction(messageAction)
                                     listViewModel.performMessageAction(messageAction)
                                 },
-                                onShowMoreReactionsSelected = {
+                                showMoreReactionsIcon = {
                                     listViewModel.selectExtendedReactions(message)
                                 },
                             )
@@ -351,12 +351,12 @@ fun CustomMessagesScreen(
                         headerContent = {
                             CustomSelectedMessageReactionOptions(
                                 message = message,
-                                reactionIcons = ChatTheme.reactionIconFactory.createReactionIcons(),
+                                reactionTypes = ChatTheme.reactionIconFactory.createReactionIcons(),
                                 onMessageAction = { messageAction ->
                                     composerViewModel.performMessageAction(messageAction)
                                     listViewModel.performMessageAction(messageAction)
                                 },
-                                onShowMoreReactionsSelected = {
+                                showMoreReactionsIcon = {
                                     listViewModel.selectExtendedReactions(message)
                                 },
                             )
@@ -523,7 +523,7 @@ private fun CustomMessageListHeader(
             val otherUser = listViewModel.channel.getOtherUsers(user).firstOrNull()
             ActionButtonLarge(
                     onClick = finish,
-                    icon = if (isInSpeedDating) R.drawable.ic_exit else R.drawable.ic_back_arrow_30_by_30,
+                    iconId = if (isInSpeedDating) R.drawable.ic_exit else R.drawable.ic_back_arrow_30_by_30,
             )
             Row(modifier = Modifier.clickable(onClick = openProfile), verticalAlignment = Alignment.CenterVertically) {
                     // isOfficial is the inverse of isUnmatched, and the avatar's image is null
@@ -556,7 +556,7 @@ private fun CustomMessageListHeader(
                 // shown exactly as passed, with no formatting here.
                 ActionButtonLarge(
                         onClick = report,
-                        icon = R.drawable.report,
+                        iconId = R.drawable.report,
                 )
                 IconAndTextPill(
                         icon = R.drawable.ic_stop_watch,
@@ -568,7 +568,7 @@ private fun CustomMessageListHeader(
             }else{
                 ActionButtonLarge(
                         onClick = openVideoChatBottomSheet,
-                        icon = R.drawable.black_video_camera,
+                        iconId = R.drawable.black_video_camera,
                 )
                 // No icon argument is given, so ActionButtonLarge's default icon parameter is
                 // used.
