@@ -6,9 +6,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -21,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import com.prilaren.NavGraphs
 import com.prilaren.R
+import com.prilaren.composables.ActionButtonLarge
 import com.prilaren.composables.SplitButton
 import com.prilaren.destinations.ArchiveConversationsScreenDestination
 import com.prilaren.destinations.ArchiveNotesScreenDestination
@@ -73,19 +76,19 @@ fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
             SplitButton(
                 modifier = Modifier
                     .weight(1f),
-                text = stringResource(id = R.string.chat_conversations),
-                selected = conversationsEnabled,
-                conversationsEnabled = conversationsEnabled,
-                setConversationsEnabled
+                title = stringResource(id = R.string.chat_conversations),
+                isActive = conversationsEnabled,
+                rememberActive = conversationsEnabled,
+                setIsActive = setConversationsEnabled
             )
 
             SplitButton(
                 modifier = Modifier
                     .weight(1f),
-                text = stringResource(id = R.string.notes),
-                selected = !conversationsEnabled,
-                conversationsEnabled = conversationsEnabled,
-                setConversationsEnabled
+                title = stringResource(id = R.string.notes),
+                isActive = !conversationsEnabled,
+                rememberActive = conversationsEnabled,
+                setIsActive = setConversationsEnabled
             )
         }
 
@@ -112,11 +115,8 @@ fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
                     archiveFragment.archiveNotesChatListViewModel?.let {
                         ArchiveNotesScreen(
                             user, {}, {}, {},
-                            {
-                                ArchiveNotesContent(
-                                    fragment = archiveFragment
-                                )
-                            },
+                            // A note opens the sender's profile, never a chat.
+                            { _, _, _ -> },
                             archiveFragment::getNoteProfileAndOpenItInMain,
                             it
                         )
@@ -139,5 +139,41 @@ fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
                 }
             }
         }
+    }
+}
+
+/**
+ * The archive header's leading side: the back button, which leaves the archive, and its title.
+ */
+@Composable
+internal fun RowScope.ArchiveListHeaderContent(archiveFragment: ArchiveFragment) {
+    ActionButtonLarge(
+        onClick = { archiveFragment.finish() },
+        iconId = R.drawable.ic_back_arrow_30_by_30
+    )
+    Text(
+        modifier = Modifier.padding(start = AppTheme.spaces.small),
+        text = stringResource(id = R.string.tab_bar_label_archive),
+        style = AppTheme.typography.subtitle1,
+        color = AppTheme.colors.textPrimary
+    )
+}
+
+/**
+ * The conversations destination, bound to the fragment's actions; it renders nothing until the
+ * fragment has made its conversations view model.
+ */
+@Composable
+internal fun ArchiveConversationsScreenContent(archiveFragment: ArchiveFragment, user: User) {
+    archiveFragment.archiveConversationsChatListViewModel?.let {
+        ArchiveConversationsScreen(
+            user,
+            archiveFragment::unmatch,
+            archiveFragment::report,
+            { channel -> archiveFragment.openChatActions(channel, user) },
+            archiveFragment::openIndividualChat,
+            archiveFragment::getNoteProfileAndOpenItInMain,
+            it
+        )
     }
 }

@@ -78,8 +78,8 @@ fun CustomChannelListItem(
 
         if (fullyRevealed)
             Analytics.track(
-                analyticsTracker = AnalyticsTrackerSelector.FIREBASE,
-                analyticsEvent = "chat_list_swipe_for_actions",
+                selector = AnalyticsTrackerSelector.FIREBASE,
+                name = "chat_list_swipe_for_actions",
             )
 
         return@rememberRevealState true
@@ -302,13 +302,13 @@ private fun PinButton(
         onClick = {
             if(isFavorited) {
                 Analytics.track(
-                    analyticsTracker = AnalyticsTrackerSelector.FIREBASE,
-                    analyticsEvent = "chat_selected_unpin_from_swipe_action",
+                    selector = AnalyticsTrackerSelector.FIREBASE,
+                    name = "chat_selected_unpin_from_swipe_action",
                 )
             } else {
                 Analytics.track(
-                    analyticsTracker = AnalyticsTrackerSelector.FIREBASE,
-                    analyticsEvent = "chat_selected_pin_from_swipe_action",
+                    selector = AnalyticsTrackerSelector.FIREBASE,
+                    name = "chat_selected_pin_from_swipe_action",
                 )
             }
             onPin(isFavorited)
@@ -371,8 +371,8 @@ private fun ReportButton(
     Button(
         onClick = {
             Analytics.track(
-                analyticsTracker = AnalyticsTrackerSelector.FIREBASE,
-                analyticsEvent = "chat_selected_report_from_swipe_action",
+                selector = AnalyticsTrackerSelector.FIREBASE,
+                name = "chat_selected_report_from_swipe_action",
             )
             onReport()
             closeSlideOver(coroutineScope, state)

@@ -435,7 +435,7 @@ internal fun CustomMessageItemContent(
                 messageItem = it,
                 isMale = isMale,
                 channel = model.channel,
-                onMediaGalleryClick = { message -> model.selectMessage(message) }
+                onLongItemClick = { message -> model.selectMessage(message) }
             )
         },
         footerContent = {

@@ -383,7 +383,7 @@ internal fun CustomUserReactionItem(
         ) {
             CustomAvatar(
                 user = user,
-                avatarSize = ChatTheme.dimens.userReactionItemAvatarSize
+                size = ChatTheme.dimens.userReactionItemAvatarSize
             )
 
             Image(

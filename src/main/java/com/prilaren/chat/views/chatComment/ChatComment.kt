@@ -80,13 +80,13 @@ fun ChatComment(
 
     val chatContentString = CommentHelper.getChatString(
         CommentHelper.StringRequest(
-            isMatch = !isFromMe,
+            isAdmirer = !isFromMe,
             comment = comment,
             context = context,
-            isLoggedInUserMale = isMale,
-            false,
+            isMale = isMale,
+            isMoreInfoPanel = false,
 
-            userName = if (user != null && user.name.isNullOrEmpty()) {
+            name = if (user != null && user.name.isNullOrEmpty()) {
                 null
             } else {
                 user?.name
@@ -490,7 +490,7 @@ private fun ChatPrompt(
                     // A null questionKey is looked up as "". An id of 0 is treated as no matching
                     // resource, so the prompt's own question text is shown instead.
                     val questionId =
-                        context.getStringId(it.questionKey ?: "")
+                        getStringId(context, it.questionKey ?: "")
                     // Previews show a fixed question regardless of the prompt found.
                     val question = if (LocalInspectionMode.current) "I am obsessed with" else {
                         if (questionId == 0) {
@@ -756,16 +756,20 @@ fun ChatCommentPreview(
     ) {
         AppPreview {
             ChatComment(
-                comment = Comment().apply {
-                    this.type = commentType
-                    this.comment = comment
-                    this.mediaType = mediaType
-                    this.commenteeMediaId = commenteeMediaId
-                    this.userProfileInfo = userProfileInfo
-                    this.userProfilePhoto = userProfilePhoto
-                    this.userPromptAnswer = userPromptAnswer
-                    this.userPromptPhotoUrl = userPromptPhotoUrl
-                },
+                comment = Comment(
+                    id = "",
+                    commentorId = "",
+                    mediaType = mediaType,
+                    commenteeMediaId = commenteeMediaId,
+                    commenteeId = "",
+                    type = commentType,
+                    comment = comment,
+                    userProfilePhoto = userProfilePhoto,
+                    userPromptAnswer = userPromptAnswer,
+                    userProfileInfo = userProfileInfo,
+                    userPromptPhotoUrl = userPromptPhotoUrl,
+                    createdAt = null
+                ),
                 message = message,
                 messageBubbleColor = AppTheme.colors.background,
                 isFromMe = isFromMe,

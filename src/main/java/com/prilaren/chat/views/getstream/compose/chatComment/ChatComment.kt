@@ -101,11 +101,11 @@ fun chatCommentPreviewContent(
             ""
     )
     ChatComment(
-        commentObject = commentObject,
+        comment = commentObject,
         message = message,
         isMale = isMale,
-        backgroundColor = backgroundColor,
-        isMine = isFromMe,
+        messageBubbleColor = backgroundColor,
+        isFromMe = isFromMe,
         channel = channel
     )
 }
@@ -147,14 +147,14 @@ fun ChatComment(
     // An empty display name becomes null, so the helper sees a blank name and a missing name the
     // same way.
     val name = pronounUser?.name?.let { it.ifEmpty { null } }
-    // fromChatNav is always false from this screen, and the last positional argument is the
+    // isMoreInfoPanel is always false from this screen, and the last positional argument is the
     // resolved name.
     val stringRequest = CommentHelper.StringRequest(
-        isFromThem = !isFromMe,
+        isAdmirer = !isFromMe,
         comment = comment,
         context = context,
         isMale = isMale,
-        fromChatNav = false,
+        isMoreInfoPanel = false,
         name
     )
     val chatString = CommentHelper.getChatString(stringRequest)
@@ -513,7 +513,7 @@ private fun ChatPrompt(
             }
             question?.let {
                 // A missing questionKey is looked up as an empty name.
-                val promptQuestionKeyId = context.getStringId(question.questionKey ?: "")
+                val promptQuestionKeyId = getStringId(context, question.questionKey ?: "")
                 // A resource id of 0 is treated as no localized string, so the raw question text
                 // is shown instead. If that text is also null, the line is hidden.
                 val promptQuestionAnswer =
@@ -760,13 +760,16 @@ fun ChatCommentPreview(
                             .height(12.dp)
                     )
                 }
-                // dateSeen is left null and the bubble color is fixed, so only the passed
-                // parameters vary between previews.
+                // The ids are empty, createdAt is null and the bubble color is fixed, so only the
+                // passed parameters vary between previews.
                 ChatComment(
                     comment = Comment(
+                        id = "",
+                        commentorId = "",
+                        commenteeId = "",
+                        createdAt = null,
                         mediaType = mediaType,
                         type = commentType,
-                        dateSeen = null,
                         comment = comment,
                         commenteeMediaId = commenteeMediaId,
                         userProfileInfo = userProfileInfo,

@@ -354,7 +354,7 @@ private fun AppAudioRecordAttachmentContent(
                                 isMine = isMine,
                                 currentUser = it,
                                 onLongItemClick = longItemClick,
-                                onGiphyActionClick = {
+                                onQuotedMessageClick = {
 
                                 }
                             )

@@ -228,7 +228,7 @@ public fun DefaultMessageTextContent(
                     horizontal = 8.dp,
                     vertical = 4.dp
                 ),
-                mainReplyToMessage = message
+                replyMessage = message
             )
         }
         // No modifier is passed, so the text uses the default Modifier and gets its padding from
