@@ -2243,3 +2243,5 @@ fun getFileResponse(urlString: String, file: File) {
         Timber.e(e)
     }
 }
+
+@JvmName("setAppLocaleOf") fun setAppLocale(context: Context, language: String) = context.setAppLocale(language)
