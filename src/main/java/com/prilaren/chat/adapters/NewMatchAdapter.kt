@@ -205,8 +205,8 @@ class NewMatchAdapter(private val context: Context, private val frag: ChatListFr
 
 
     private fun TimerCircle.setAttributes(startAngle: Float, swipeAngle: Float) {
-        setStartAngle(startAngle)
-        setSweepAngle(swipeAngle)
+        this.startAngle = startAngle
+        this.sweepAngle = swipeAngle
         invalidate()
     }
 

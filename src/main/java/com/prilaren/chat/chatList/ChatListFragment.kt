@@ -20,6 +20,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import com.prilaren.composables.ActionButtonLarge
+import androidx.compose.material.Text
+import com.skydoves.balloon.compose.rememberBalloonBuilder
+import com.skydoves.balloon.compose.Balloon
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -439,13 +446,75 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 ChannelsScreen(
                     title = stringResource(id = R.string.app_name),
                     isShowingHeader = false,
-                    onItemClick = channelSelectedHandler(this@ChatListFragment),
-                    onBackPressed = backHandler(this@ChatListFragment),
+                    onItemClick = ChatListFragmentPreviewChannelClick(this@ChatListFragment),
+                    onBackPressed = ChatListFragmentPreviewCloseAction(this@ChatListFragment),
                 )
 
             }
         }
 
+    }
+
+    /**
+     * The coachmarks header's trailing side: the archive button under the archive balloon, which
+     * opens and closes with [event]; opening it marks the archive tip as seen.
+     */
+    @Composable
+    private fun RowScope.coachmarksHeaderContent(
+        event: BalloonEvent,
+        onEvent: (BalloonEvent) -> Unit,
+        tutPref: SharedPreferences?
+    ) {
+        Balloon(
+            builder = rememberBalloonBuilder(block = ChatListFragmentPreviewBalloonBuilder),
+            balloonContent = { Text(text = stringResource(R.string.archive_info_hint)) }
+        ) { balloonWindow ->
+            LaunchedEffect(event) {
+                when (event) {
+                    BalloonEvent.OPEN -> {
+                        balloonWindow.showAlignBottom()
+                        tutPref?.edit()?.putBoolean("fast", true)?.apply()
+                    }
+                    BalloonEvent.CLOSE -> balloonWindow.dismiss()
+                    else -> {}
+                }
+            }
+            balloonWindow.setOnBalloonDismissListener { onEvent(BalloonEvent.NONE) }
+            ActionButtonLarge(
+                isNew = presenter.isArchiveListButtonNew(),
+                onClick = { openArchive() },
+                iconId = R.drawable.ic_archive_icon
+            )
+        }
+    }
+
+    /**
+     * The coachmarks row: the new matches, the first under the matches balloon; dismissing that
+     * balloon hands over to the archive balloon.
+     */
+    private fun newMatchesItems(
+        balloonEvent: BalloonEvent,
+        fragment: ChatListFragment,
+        onBalloonEvent: (BalloonEvent) -> Unit,
+        onHeaderBalloonEvent: (BalloonEvent) -> Unit
+    ): LazyListScope.() -> Unit = {
+        val user = NewMainPresenter.getStreamUser
+        val channels = fragment.chatListViewModel.newMatchesChannels.value?.value.orEmpty()
+        if (user != null) itemsIndexed(channels) { index, channel ->
+            val openChat = OpenChatAction(user, fragment)
+            if (index == 0) {
+                Balloon(
+                    builder = rememberBalloonBuilder(block = ChatListFragmentPreviewBalloonBuilder),
+                    balloonContent = { Text(text = stringResource(R.string.match_info_hint)) }
+                ) { balloonWindow ->
+                    LaunchedEffect(balloonEvent) { BalloonEventHandler(balloonEvent, balloonWindow, fragment)() }
+                    BalloonDismissListenerSetup(balloonWindow, onBalloonEvent, onHeaderBalloonEvent)()
+                    NewMatchCell(channel, user) { openChat(channel) }
+                }
+            } else {
+                NewMatchCell(channel, user) { openChat(channel) }
+            }
+        }
     }
 
     internal fun close() {
@@ -1098,6 +1167,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                         likedMePreview(likedMeModel.photo?.userId)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1436,7 +1506,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
                 melviNiaHandler = melviNiaHandler,
                 messageId = messageId,
                 customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
-                user = if (this@ChatListFragment::user.isInitialized) user else getEmptySimpleUser(),
+                user = if (this@ChatListFragment::user.isInitialized) this@ChatListFragment.user else getEmptySimpleUser(),
                 fragManager = childFragmentManager,
                 isPremium = premiumBalanceModel?.enabled ?: false,
                 errorCode = errorCode,

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * one lambda count as the same observer.
  */
 class ChatListFragmentObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?): Unit = function.invoke(value)
 

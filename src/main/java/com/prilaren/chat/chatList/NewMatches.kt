@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -93,9 +94,9 @@ fun NewMatches(
                         // This item appears only when a model is present and its count is
                         // positive. It then sits at index 0, ahead of notes and matches.
                         item {
-                            LikedMeItem(
+                            SWLMCell(
                                 likedMeModel = model,
-                                onLikedMeClick = { onSWLMClick() },
+                                onClick = { onSWLMClick() },
                             )
                         }
                     }
@@ -106,10 +107,10 @@ fun NewMatches(
                 items(
                     items = newNoteChannels,
                 ) { channel ->
-                    NoteItem(
-                        channel = channel,
-                        user = currentUser,
-                        onNoteClick = onNoteClick,
+                    NoteCell(
+                        note = channel,
+                        currentUser = currentUser,
+                        onClick = { onNoteClick(channel) },
                     )
                 }
 
@@ -118,10 +119,10 @@ fun NewMatches(
                 items(
                     items = newMatches,
                 ) { channel ->
-                    MatchItem(
-                        channel = channel,
-                        user = currentUser,
-                        onNewMatchClick = onNewMatchClick,
+                    NewMatchCell(
+                        newMatch = channel,
+                        currentUser = currentUser,
+                        onClick = { onNewMatchClick(channel) },
                     )
                 }
 
@@ -132,6 +133,18 @@ fun NewMatches(
                     ListFooter(chatListViewModel)
                 }
             }
+        }
+    }
+}
+
+/**
+ * The row's last item: a spinner while a page of notes or matches loads, else nothing.
+ */
+@Composable
+private fun ListFooter(chatListViewModel: ChatListViewModel) {
+    if (chatListViewModel.listState == ListState.LOADING || chatListViewModel.listState == ListState.PAGINATING) {
+        Box(modifier = Modifier.padding(AppTheme.spaces.large), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(modifier = Modifier.padding(AppTheme.spaces.small))
         }
     }
 }
