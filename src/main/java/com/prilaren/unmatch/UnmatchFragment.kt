@@ -42,7 +42,7 @@ class UnmatchFragment : Fragment(), UserReporter {
   lateinit var pref: SharedPreferences
 
   @field:[Inject Named("user__id")]
-  var signedInUserId: String = ""
+  @JvmField var signedInUserId: String = ""
 
   internal lateinit var binding: ActivityUnMatchBinding
   lateinit var otherUserId: String

@@ -147,7 +147,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
 
     @Inject
     @field:Named("user__id")
-    var signedInUserId: String = ""
+    @JvmField var signedInUserId: String = ""
 
     lateinit var user: SimpleUser
     internal val chatListViewModel: ChatListViewModel by activityViewModels()

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -93,7 +93,7 @@ fun ReactionBubble(
                         .clickable(
                             onClick = {},
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(false)
+                            indication = ripple(false)
                         ) // Empty click handler consumes taps on the bubble.
                         .padding(horizontal = 4.dp, vertical = 2.dp)
                 )
@@ -272,7 +272,7 @@ internal fun CustomReactionOptions(
                 .clickable(
                     onClick = onShowMoreReactionsSelected,
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false)
+                    indication = ripple(bounded = false)
                 ),
             tint = ChatTheme.colors.textLowEmphasis
         )
@@ -292,7 +292,7 @@ internal fun CustomReactionOptionItem(
             .clickable(
                 onClick = { onReactionOptionSelected(option) },
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false)
+                indication = ripple(bounded = false)
             )
     )
 }

@@ -52,7 +52,7 @@ import com.prilaren.chat.views.getstream.compose.messagesList.GetChatBubbleTextC
 import com.prilaren.composables.AppPreview
 import com.prilaren.composables.Card
 import com.prilaren.composables.XMLView
-import com.prilaren.dataobjects.Prompt
+import com.prilaren.models.Prompt
 import com.prilaren.helper.CommentHelper
 import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
@@ -502,7 +502,7 @@ private fun ChatPrompt(
             val question = if (LocalInspectionMode.current) {
                 Prompt(
                     "", null, "1", stringResource(id = R.string.prompt_3_question_key), null,
-                    "prompt_3_question_key", null, null, null, null, null, null, null, null, "", null
+                    "prompt_3_question_key", null, null, null, null, null, null, null, null, null
                 )
             } else {
                 // A null list or no match yields null, which hides the question line while the

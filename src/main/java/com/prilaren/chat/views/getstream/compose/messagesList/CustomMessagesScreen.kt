@@ -64,7 +64,7 @@ import com.prilaren.composables.Card
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.transparent_grey_272525
 import com.prilaren.chat.chatList.CustomChatAvatar
 import com.prilaren.composables.buttons.ActionButtonLarge
-import com.prilaren.composables.profilePills.IconAndTextPill
+import com.prilaren.composables.IconAndTextPill
 import io.getstream.chat.android.compose.ui.messages.header.MessageListHeader
 import io.getstream.chat.android.compose.ui.util.getOtherUsers
 import io.getstream.chat.android.models.User
@@ -180,15 +180,15 @@ fun CustomMessagesScreen(
             },
             topBar = {
                 CustomMessageListHeader(
-                    viewModel = listViewModel,
+                    listViewModel = listViewModel,
                     openProfile = openProfile,
                     finish = finish,
-                    currentUser = user,
+                    user = user,
                     timerString = timerString,
                     isInSpeedDating = isInSpeedDating,
                     isUnmatched = isUnmatched,
-                    isShowingOverlay = openVideoChatBottomSheet,
-                    openReport = report,
+                    openVideoChatBottomSheet = openVideoChatBottomSheet,
+                    report = report,
                     openChatOptions = openChatOptions,
                 )
             },
@@ -746,10 +746,10 @@ private fun CustomMessageFooter(
                 // ever shown.
                 if (isLastMessage) {
                     CustomMessageReadIcon(
-                        isMyProfileInvisibleMode = isPremium,
+                        isPremium = isPremium,
                         modifier = Modifier.padding(end = AppTheme.spaces.individualChatMessageEnd),
                         openPaywall = openPaywall,
-                        isRead = messageItem.isMessageRead
+                        isMessageRead = messageItem.isMessageRead
                     )
                 }
             }
