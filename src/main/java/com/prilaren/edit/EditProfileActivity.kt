@@ -303,7 +303,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
             }
             if (state.showAgeDialog) {
                 val picker = DatePickerFragment()
-                picker.setPresenter(presenter)
+                picker.presenter = presenter
                 picker.show(supportFragmentManager, "datePicker")
             }
 

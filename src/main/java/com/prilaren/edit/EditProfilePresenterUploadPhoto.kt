@@ -2,8 +2,8 @@ package com.prilaren.edit
 
 import com.prilaren.R
 import com.prilaren.dataobjects.PhotoResponse
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.models.Photo
-import com.prilaren.repo.Response
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun EditProfilePresenter.uploadPhoto(file: File, index: Int, loaderPhotos: MutableList<String>) {
     val photoResponse = withContext(Dispatchers.Default) {
-        userRepo.addPhoto(userId, file, index)
+        userRepo.addPhoto(userId.toString(), file, index)
     }
 
     if (photoResponse is Response.Success) {
@@ -27,7 +27,7 @@ internal suspend fun EditProfilePresenter.uploadPhoto(file: File, index: Int, lo
             photos.removeAt(photoIndex)
             photos.add(photoIndex, photoResponse.data.url)
         }
-        setState(state.copy(photos = photos))
+        state = state.copy(photos = photos)
 
         // Update `user` object
         val photo = Photo(id = photoResponse.data.id.toString(), url = photoResponse.data.url)
@@ -45,18 +45,18 @@ internal suspend fun EditProfilePresenter.uploadPhoto(file: File, index: Int, lo
         updatePhotoOrdering()
 
         file.delete()
-        setProfileEdited(true)
+        profileEdited = true
     }
 
     else {
-        setState(state.copy(
+        state = state.copy(
                 dialog = EditProfilePresenter.AlertDialog(
                         title = res.getString(R.string.photo_not_uploaded_title),
                         message = res.getString(R.string.photo_not_uploaded_message) + "\n\n" + "Error: " + (photoResponse as Response.Error<PhotoResponse>).message,
-                        positiveButton = res.getString(R.string.retry),
-                        onPositiveAction = { makeAddPhotoRequest(index, file, loaderPhotos) },
-                        negativeButton = res.getString(R.string.cancel),
-                        onNegativeAction = {
+                        positiveText = res.getString(R.string.retry),
+                        positiveCallback = { makeAddPhotoRequest(index, file, loaderPhotos) },
+                        negativeText = res.getString(R.string.cancel),
+                        negativeCallback = {
                             if (index != -1) {
                                 // Drops the newest loader entry. When index is -1, nothing is
                                 // removed.
@@ -64,8 +64,8 @@ internal suspend fun EditProfilePresenter.uploadPhoto(file: File, index: Int, lo
                             }
                             file.delete()
                         },
-                        onCancelAction = { setState(state.copy(dialog = null)) }
+                        dismissCallback = { state = state.copy(dialog = null) }
                 )
-        ))
+        )
     }
 }
