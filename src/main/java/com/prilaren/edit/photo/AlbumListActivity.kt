@@ -110,7 +110,7 @@ class AlbumListActivity : AppCompatActivity(), AlbumListPresenter.View {
         loader.visibility = state.loaderVisibility
         // The listener is replaced on every state update, so the adapter always uses the latest
         // one.
-        adapter.setOnClickListener(state.albumClickListener)
+        adapter.onClickListener = state.albumClickListener
     }
 
     override fun onSupportNavigateUp(): Boolean {

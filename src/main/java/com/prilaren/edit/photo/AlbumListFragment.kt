@@ -220,7 +220,7 @@ class AlbumListFragment : Fragment(), AlbumListPresenter.View {
         binding.loader.visibility = state.loaderVisibility
         // The album click handler comes from the presenter's state, so it is replaced on every
         // update.
-        adapter.setOnClickListener(state.albumClickListener)
+        adapter.onClickListener = state.albumClickListener
     }
 
     override fun navigateToAlbum(albumId: Long) {

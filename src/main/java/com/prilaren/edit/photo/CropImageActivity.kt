@@ -61,7 +61,7 @@ class CropImageActivity : AppCompatActivity(), CropImagePresenter.View {
         // A missing or unrecognised source is read as "" and falls back to the content provider.
         val api: AlbumApi = when (source) {
             "facebook" -> FacebookAlbumApi()
-            "instagram" -> InstagramPhotoApi(InstagramApiFactory.getApi())
+            "instagram" -> InstagramPhotoApi(InstagramApiFactory.api)
             else -> ContentProviderApi(this, systemDirectoryManager)
         }
 

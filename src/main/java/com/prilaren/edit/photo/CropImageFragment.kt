@@ -72,7 +72,7 @@ class CropImageFragment : Fragment(), CropImagePresenter.View {
             val api =
                 when (source) {
                     "facebook" -> FacebookAlbumApi()
-                    "instagram" -> InstagramPhotoApi(InstagramApiFactory.getApi())
+                    "instagram" -> InstagramPhotoApi(InstagramApiFactory.api)
                     else -> ContentProviderApi(it)
                 }
             presenter = CropImagePresenter(

@@ -48,7 +48,7 @@ class ImagesGridActivity : AppCompatActivity(), ImagesGridPresenter.View {
             ImagesGridPresenter(this, albumId, FacebookAlbumApi())
         } else {
             // Instagram photos are not grouped by album, so the album id is always 0 here.
-            ImagesGridPresenter(this, 0, InstagramPhotoApi(InstagramApiFactory.getApi()))
+            ImagesGridPresenter(this, 0, InstagramPhotoApi(InstagramApiFactory.api))
         }
 
         val dataSource = object : PageKeyedDataSource<String, PhotoMeta>() {
@@ -127,7 +127,7 @@ class ImagesGridActivity : AppCompatActivity(), ImagesGridPresenter.View {
         if (source != "facebook") {
             adapter.setInstagram(true)
         }
-        adapter.setOnClickListener(state.photoClickListener)
+        adapter.onClickListener = state.photoClickListener
     }
 
     override fun navigateToPhotoGrid(photoId: String) {

@@ -21,7 +21,7 @@ class InstagramPhotoApi(private val instagram: InstagramApi) : AlbumApi {
             // A null or empty page key loads the first page of recent media, and any other key
             // fetches that page. execute() blocks the subscribing thread.
             val response =
-                if (page.isNullOrEmpty()) instagram.getRecentMedia().execute() else instagram.getPaginatedMedia(
+                if (page.isNullOrEmpty()) instagram.recentMedia.execute() else instagram.getPaginatedMedia(
                     page
                 ).execute()
             if (response.isSuccessful) {

@@ -18,7 +18,7 @@ class AboutYouSelectionColumnBuilder(
             list.forEach {
                 lazyColumn.item {
                     AboutYouSelectionCell(
-                        data = it,
+                        item = it,
                         isReplacing
                     )
                 }

@@ -36,7 +36,7 @@ class AboutYouSelectionRowBuilder(
                         PromptCategory(
                             isSelected = selectedCategoryIndex == index,
                             title = stringResource(id = titleId),
-                            onClick = remember(setIndex, index, setTitle, title) {
+                            onClickCompletion = remember(setIndex, index, setTitle, title) {
                                 {
                                     setIndex(index)
                                     setTitle(title)

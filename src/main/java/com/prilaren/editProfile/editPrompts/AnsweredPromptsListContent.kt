@@ -6,7 +6,7 @@ package com.prilaren.editProfile.editPrompts
 
 import androidx.compose.foundation.lazy.LazyListScope
 
-private class AnsweredPromptsListContent(private val answeredPromptList: List<AboutYouItem>) : Function1<LazyListScope, Unit> {
+internal class AnsweredPromptsListContent(private val answeredPromptList: List<AboutYouItem>) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
         for (item in answeredPromptList) {
             // The whole list is passed along so each item can work out its own number.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.prilaren.R
 import com.prilaren.helper.abTests.getNewPromptsAvailable
 
-private class PreviewContent(private val fragment: EditPromptsFragment) {
+internal class PreviewContent(private val fragment: EditPromptsFragment) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
@@ -50,7 +50,7 @@ private class PreviewContent(private val fragment: EditPromptsFragment) {
         val currentDestinationState by fragment.editPromptsViewModel.currentDestination.observeAsState()
         val descriptionState by fragment.editPromptsViewModel.description.observeAsState()
 
-        if (fragment.presenter.pref.getNewPromptsAvailable()) {
+        if (getNewPromptsAvailable(fragment.presenter.pref)) {
             val unansweredPrompts = unansweredPromptsState
             val showBottomSheet = showBottomSheetState
             // With no destination yet, the view-all route is used, the same route

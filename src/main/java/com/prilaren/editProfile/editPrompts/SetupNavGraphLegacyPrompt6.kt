@@ -13,7 +13,7 @@ import com.prilaren.databinding.ComposeFragmentAnswerPromptBinding
 import com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragment
 
 @Composable
-private fun EditPromptsFragment.SetupNavGraphLegacyPrompt6(
+internal fun EditPromptsFragment.SetupNavGraphLegacyPrompt6(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
@@ -23,7 +23,7 @@ private fun EditPromptsFragment.SetupNavGraphLegacyPrompt6(
     // setInteractor.
     AndroidViewBinding(factory = ComposeFragmentAnswerPromptBinding::inflate, update = {
 
-        answerPromptFragment = (answerPrompt.fragment as AnswerPromptFragment?)
-        answerPromptFragment?.setInteractor(this@SetupNavGraphLegacyPrompt6)
+        answerPromptFragment = answerPrompt.getFragment<AnswerPromptFragment?>()
+        answerPromptFragment?.interactor = this@SetupNavGraphLegacyPrompt6
     })
 }

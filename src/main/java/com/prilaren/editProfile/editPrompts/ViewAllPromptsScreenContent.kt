@@ -64,8 +64,8 @@ internal class ViewAllPromptsScreenContent(
                     Spacer(modifier = Modifier.weight(1f))
                     ActionButtonLarge(
                         modifier = Modifier.padding(end = AppTheme.spaces.xxL),
-                        icon = drawable.ic_close,
-                        action = ViewAllPromptsScreenCloseAction(
+                        iconId = drawable.ic_close,
+                        onClick = ViewAllPromptsScreenCloseAction(
                             fragment
 
                         ),
@@ -76,7 +76,7 @@ internal class ViewAllPromptsScreenContent(
             // This sits outside the title check, so the list is drawn whether or not the header
             // is.
             AboutYouSelectionList(
-                assetNamesWithValues = map,
+                map = map,
                 isReplacing = isReplacing
             )
         }

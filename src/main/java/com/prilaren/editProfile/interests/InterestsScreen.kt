@@ -39,8 +39,8 @@ fun InterestsScreen(
             // every recomposition; a null model skips it entirely.
             LaunchedEffect(Unit){
                 model?.apply {
-                    addContinueButtonVisible(isVisible = false)
-                    addSkipButtonVisible(isVisible = false)
+                    addContinueButtonVisible(item = false)
+                    addSkipButtonVisible(item = false)
                     hideLoader()
                     setTitle(
                         titleRes = R.string.my_profile_interests

@@ -38,7 +38,7 @@ private fun PreviewDataCollectionSheet(
         birthdateViewModel = birthdateViewModel,
         sliderViewModel = sliderViewModel,
         selectableListViewModel = selectableListViewModel,
-        dataCollectionViewModel = dataCollectionViewModel,
+        vm = dataCollectionViewModel,
         navHostEngine
     )
 }

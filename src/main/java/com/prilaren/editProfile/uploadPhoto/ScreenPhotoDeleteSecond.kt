@@ -6,5 +6,5 @@ package com.prilaren.editProfile.uploadPhoto
 @Suppress("NAME_SHADOWING")
 internal val UploadPhotoFragment.ScreenPhotoDeleteSecond: ((String) -> Unit)
     get() = { photo ->
-        onPhotoDelete(photo = photo)
+        onPhotoDelete(url = photo)
     }

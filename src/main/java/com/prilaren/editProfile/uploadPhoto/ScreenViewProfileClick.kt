@@ -30,9 +30,9 @@ internal val UploadPhotoFragment.ScreenViewProfileClick: () -> Unit
         else{
             // Onboarding path: the header is hidden and "photos" is recorded as the back screen
             // before navigation runs through the onboarding destinations controller.
-            this.setShouldShowHeader(shouldShowHeader = false)
+            this.shouldShowHeader = false
             this.onboardingViewModel.hideHeader()
-            this.onboardingViewModel.setCurrentViewProfileBackScreen(currentScreen = "photos")
+            this.onboardingViewModel.setCurrentViewProfileBackScreen(screen = "photos")
             this.onboardingViewModel.destinationsNavController?.navigate(ViewProfileScreenDestination())
         }
     }

@@ -255,7 +255,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                 uploadPhotoViewModel.uploadPhotoState.value?.let {
                     // The presenter may not hold current state after the crop activity covered
                     // this screen, so the view model copies are restored before uploading.
-                    presenter.setState(it)
+                    presenter.state = it
                 }
                 uploadPhotoViewModel.uploadPhotosUser.value?.let {
                     presenter.setUser(it)
@@ -268,7 +268,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
             } else {
                 // On cancel or a missing crop, the presenter's static deleting-last-photo flag is
                 // reset to false.
-                UploadPhotoPresenter.setDeletingLastPhoto(false)
+                UploadPhotoPresenter.deletingLastPhoto = false
             }
         }
     }
@@ -318,7 +318,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                 presenter.getPhotos()
             } else { // Restore the state kept in the view model
                 uploadPhotoViewModel.uploadPhotoState.value?.let {
-                    presenter.setState(it)
+                    presenter.state = it
                 }
                 uploadPhotoViewModel.uploadPhotosUser.value?.let {
                     presenter.setUser(it)
@@ -448,7 +448,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                 // Listeners get the presenter's photo list under this key before any navigation.
                 setFragmentResult(
                     "result_profile_pic_changed",
-                    bundleOf("photo_list" to presenter.photoList)
+                    bundleOf("photo_list" to presenter.getPhotoList())
                 )
                 if (navController != null) {
                     // In edit mode the screen pops only when no photo is still loading; otherwise

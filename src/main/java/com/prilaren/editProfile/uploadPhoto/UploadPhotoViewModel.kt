@@ -92,6 +92,6 @@ class UploadPhotoViewModel : ViewModel() {
   fun isDragEnabled(draggedOver: ItemPosition, dragging: ItemPosition): Boolean {
     // Only a photo at draggedOver whose isLocked() returns true blocks the drag; an index past the
     // end yields true, and the dragging position is not consulted.
-    return photosItemImpl.value.getOrNull(draggedOver.index)?.isLocked() != true
+    return photosItemImpl.value.getOrNull(draggedOver.index)?.isLocked != true
   }
 }

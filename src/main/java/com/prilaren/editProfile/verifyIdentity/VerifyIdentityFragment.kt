@@ -37,8 +37,8 @@ import com.prilaren.composables.AppPreview
 import com.prilaren.databinding.FragmentVerifyIdentityBinding
 import com.prilaren.dataobjects.Pose
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
-import com.prilaren.editProfile.verifyIdentity.camera.CameraNew
-import com.prilaren.editProfile.verifyIdentity.camera.CameraSupport
+import com.prilaren.editVersion3.verifyIdentity.camera.CameraNew
+import com.prilaren.editVersion3.verifyIdentity.camera.CameraSupport
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity2Fragment
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity3Fragment
@@ -285,7 +285,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
         super.onResume()
         // Registered in onResume and unregistered in onPause, so bus events reach this fragment
         // only while it is resumed.
-        OttoBus.getInstance().register(this)
+        OttoBus.instance.register(this)
         onboardingViewModel.apply {
             // The onboarding forward button shows the keep-photo alert instead of advancing
             // directly.
@@ -308,7 +308,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
 
     override fun onPause() {
         super.onPause()
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
     }
 
     /**
@@ -357,7 +357,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
         val fragment = VerifyIdentity1Fragment()
         screen1Fragment = fragment
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setInteractor(this)
+            fragment.interactor = this
         }, 500)
         fragmentTransaction.add(R.id.verify_frag, fragment, Destination.first)
         fragmentTransaction.commit()
@@ -387,7 +387,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
         val fragment = VerifyIdentity3Fragment()
         screen3Fragment = fragment
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setInteractor(this)
+            fragment.interactor = this
         }, 500)
         fragmentTransaction.add(R.id.verify_frag, fragment, Destination.third)
         fragmentTransaction.commit()
@@ -457,7 +457,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
      */
     private fun showKeepPhotoAlert() {
         if (this::currentPose.isInitialized) {
-            val finalPhoto = verifyIdentityViewModel.finalPhoto.value?.value
+            val finalPhoto = verifyIdentityViewModel.getFinalPhoto().value?.value
             if (finalPhoto != null) {
                 presenter.onKeepPhotoAlertNeeded(finalPhoto, currentPose.id)
             }
@@ -543,7 +543,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
 
             // The loader value is pushed only when it changes, so observers do not get repeated
             // emissions for the same state.
-            if (verifyIdentityViewModel.loaderIsVisible.value?.value != state.transparentLoaderVisibility) {
+            if (verifyIdentityViewModel.getLoaderIsVisible().value?.value != state.transparentLoaderVisibility) {
                 verifyIdentityViewModel.addLoaderIsVisible(state.transparentLoaderVisibility)
             }
 
@@ -618,7 +618,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
             context?.let { context ->
                 Handler(Looper.getMainLooper()).post {
                     val report = SystemDirectoryManager(context)
-                    val imagePath = File(report.cacheDir, presenter.photoName)
+                    val imagePath = File(report.cacheDir, presenter.getPhotoName())
                     activity?.runOnUiThread {
                         verifyIdentityViewModel.addFinalPhoto(imagePath)
                         val url = pref
@@ -649,7 +649,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
     /**
      * Returns null until setPose has run.
      */
-    override fun getPose(): Pose? = if (this::currentPose.isInitialized) currentPose else null
+    override val pose: Pose? get() = if (this::currentPose.isInitialized) currentPose else null
 
     /**
      * Continuing from the final screen behaves like the onboarding forward button.

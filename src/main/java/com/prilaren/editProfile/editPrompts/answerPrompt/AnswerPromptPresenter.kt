@@ -516,7 +516,7 @@ class AnswerPromptPresenter @Inject constructor(
     fun markPromptNotActive(successHandler: () -> Unit) {
         val patchPromptBody = PatchPromptBody(
             isActive = false,
-            estimatedPosition = 0
+            order = 0
         )
         Single
             .fromCallable {

@@ -179,7 +179,7 @@ private fun LocalScreen(
       // A null flag counts as hidden, just like false; only an explicit true shows the 600dp-tall
       // loader.
       if (loaderIsVisible == true) LottieLoader(
-        backgroundColor = AppTheme.colors.background,
+        color = AppTheme.colors.background,
         modifier = Modifier
           .height(600.dp)
           .fillMaxWidth()

@@ -106,7 +106,7 @@ class ServerPhotoUploader : PhotoUploading {
 
     fun uploadPromptPhoto(userId: String, file: File, index: Int, completion: (PhotoUploaderState) -> Unit) {
         // Prompt uploads send only the file, so userId and index go unused on this path.
-        val model = PromptPhotoUploadModel(file = file)
+        val model = PromptPhotoUploadModel(photo = file)
         Single.fromCallable { promptRepo.uploadPromptPhoto(model) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)

@@ -119,7 +119,7 @@ class VerifyIdentity1Fragment : Fragment() {
                 modifier = Modifier.fillMaxSize(),
                 color = AppTheme.colors.background
             ) {
-                val poses = verifyIdentityViewModel.poseList.observeAsState()
+                val poses = verifyIdentityViewModel.getPoseList().observeAsState()
                 // poseList holds a wrapper whose own value is the list, so nothing renders until
                 // both levels are non-null; the screen always opens on position 0.
                 poses.value?.value?.also { Screen(it, 0) }
@@ -204,7 +204,7 @@ class VerifyIdentity1Fragment : Fragment() {
                                                 // together, so the highlighted card always matches
                                                 // the pose last sent.
                                                 onOptionSelected(col)
-                                                interactor?.setPose(pose)
+                                                interactor?.pose = pose
                                             },
                                         imageOptions = ImageOptions(
                                             alignment = Alignment.Center,
@@ -217,7 +217,7 @@ class VerifyIdentity1Fragment : Fragment() {
                             // toggle keeps it selected and resends the same pose.
                             IconToggleButton(checked = col == selected, onCheckedChange = {
                                 onOptionSelected(col)
-                                interactor?.setPose(pose)
+                                interactor?.pose = pose
                             }) {
                                 Image(
                                     painter = painterResource(if (col == selected) R.drawable.ic_select_radio else R.drawable.ic_unselect_radio),
@@ -257,7 +257,7 @@ class VerifyIdentity1Fragment : Fragment() {
             Spacer(modifier = Modifier.weight(1f))
             // Only the first slot has an action; emptyButton fills the second.
             ButtonGroup(
-                items = listOf(
+                buttonsList = listOf(
                     ButtonItem(
                         onClick = { interactor?.screen1Continue() },
                     ),
@@ -313,7 +313,7 @@ class VerifyIdentity1Fragment : Fragment() {
         // set and setPose(firstPose) runs once.
         if (!pref.getBoolean("has_selected_pose_once", false) && firstPose != null && interactor != null) {
             putPoseBoolean()
-            interactor?.setPose(firstPose!!)
+            interactor?.pose = firstPose!!
         }
     }
 

@@ -69,7 +69,7 @@ class VerifyIdentity3Fragment : Fragment() {
     var interactor: VerifyIdentityInteractor? = null
         set(value) {
             field = value
-            if (verifyIdentityViewModel.verifyRequestAlreadySent.value?.value == true) {
+            if (verifyIdentityViewModel.getVerifyRequestAlreadySent().value?.value == true) {
                 interactor?.loadFinalPhoto()
             }
         }
@@ -93,10 +93,10 @@ class VerifyIdentity3Fragment : Fragment() {
             Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
                 // Each observed item is unwrapped with `.value`, so both the LiveData value and
                 // its inner value must be non-null before content appears.
-                val photo by verifyIdentityViewModel.pose.observeAsState()
-                val loaderIsVisible by verifyIdentityViewModel.loaderIsVisible.observeAsState()
+                val photo by verifyIdentityViewModel.getPose().observeAsState()
+                val loaderIsVisible by verifyIdentityViewModel.getLoaderIsVisible().observeAsState()
                 Box {
-                    val finalPhoto by verifyIdentityViewModel.finalPhoto.observeAsState()
+                    val finalPhoto by verifyIdentityViewModel.getFinalPhoto().observeAsState()
                     val pose = photo?.value
                     // If the pose or the final photo is missing, nothing but the optional loader
                     // is drawn.
