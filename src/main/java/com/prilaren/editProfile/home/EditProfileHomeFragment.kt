@@ -367,7 +367,7 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
         if (::editProfileInteractor.isInitialized) {
             // Routes the back press through close(), so the exit result and tab-bar restore also
             // happen on system back.
-            editProfileInteractor.setOnBackPressAlternative {
+            editProfileInteractor.onBackPressAlternative = {
                 close()
             }
 

@@ -298,7 +298,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
         if (this::editProfileInteractor.isInitialized) {
             // In profile editing, back press is routed to close so that leaving the screen saves
             // the selection.
-            editProfileInteractor.setOnBackPressAlternative {
+            editProfileInteractor.onBackPressAlternative = {
                 close()
             }
             isNewUser = false

@@ -329,7 +329,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
         if (::editProfileInteractor.isInitialized) {
             // The edit-profile host routes its back press here, so back is handled by the
             // presenter.
-            editProfileInteractor.setOnBackPressAlternative {
+            editProfileInteractor.onBackPressAlternative = {
                 onBackPressed()
             }
             this.isNewUser = false

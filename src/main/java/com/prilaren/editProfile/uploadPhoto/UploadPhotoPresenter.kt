@@ -98,6 +98,7 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
                 // Preference defaults to false when never written.
                 state = state.copy(hasConnectedOnce = pref.getBoolean("has_ig_connected_once", false))
             }
+            else -> {}
         }
     }
 
@@ -247,6 +248,7 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
                             view.setStateToViewModel()
 
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)
@@ -569,11 +571,13 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
         // the dialog.
         if (message.isNotEmpty()) {
 
-            state = state.copy(dialog = AlertDialog("", message, null, null, res.getString(R.string.ok), false, false,
-                    {
+            state = state.copy(dialog = AlertDialog(title = "",
+                message = message,
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                         state = state.copy(dialog = null)
-                    }, null, null
-                    , null, null, null, { state = state.copy(dialog = null) }))
+                    },
+                dismissCallback = { state = state.copy(dialog = null) }))
 
         }
     }
@@ -584,18 +588,19 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
      */
     private fun onDeleteLastPhoto(photoUrl: String){
 
-        state = state.copy(dialog = AlertDialog(res.getString(R.string.photos_replace_photo_title),
-                res.getString(R.string.photos_replace_photo_desc), null,null,
-                res.getString(R.string.general_replace), false,false,
-                {
+        state = state.copy(dialog = AlertDialog(title = res.getString(R.string.photos_replace_photo_title),
+                message = res.getString(R.string.photos_replace_photo_desc),
+                positiveText = res.getString(R.string.general_replace),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     deletingLastPhoto = true
                     lastPhotoUrl = photoUrl
                     view.onPhotoAddClicked()
 
-                } , res.getString(R.string.cancel),
-                { state = state.copy(dialog = null) }, null, null, null,
-                { state = state.copy(dialog = null) }))
+                },
+                negativeText = res.getString(R.string.cancel),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }))
 
     }
 
@@ -613,16 +618,19 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
      * the replace flags and deletes the local file.
      */
     private fun onPhotoUploadFailed(message: String, photoIndex: Int, file: File, loaderPhotos: List<PhotoData>){
-        state = state.copy(dialog = AlertDialog(res.getString(R.string.photo_not_uploaded_title),
-                res.getString(R.string.photo_not_uploaded_message) + "\n\nError: $message", null, null, res.getString(R.string.actions_retry),
-                false, false, { makeAddPhotoRequest(photoIndex, file, loaderPhotos) } ,
-                res.getString(R.string.actions_cancel), {
+        state = state.copy(dialog = AlertDialog(title = res.getString(R.string.photo_not_uploaded_title),
+                message = res.getString(R.string.photo_not_uploaded_message) + "\n\nError: $message",
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = { makeAddPhotoRequest(photoIndex, file, loaderPhotos) },
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
             getPhotos()
             deletingLastPhoto = false
             lastPhotoUrl = ""
             file.delete()
 
-        }, null, null, null, { state = state.copy(dialog = null) }))
+        },
+                dismissCallback = { state = state.copy(dialog = null) }))
         state = state.copy(dialog = null)
     }
 

@@ -269,7 +269,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
         presenter.onStart()
         if (this::editProfileInteractor.isInitialized) {
             // Routes the host's back press to a NavController pop, and only in edit-profile mode.
-            editProfileInteractor.setOnBackPressAlternative {
+            editProfileInteractor.onBackPressAlternative = {
                 onBackPressed()
             }
         }
