@@ -153,7 +153,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         // The window exists only after create(), so insets are applied between create() and
         // show().
         val dialog = alertDialog.create()
-        dialog.window?.let { setDefaultWindowInsets(it) }
+        dialog.window?.setDefaultWindowInsets()
         dialog.show()
     }
 
@@ -221,7 +221,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
 
     //Location Request Callback
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String?>,
+        requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -316,7 +316,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
                     presenter.user = presenter.user.run { copy(adminArea = address.adminArea) }
                 }
                 if (address.countryName != null) {
-                    presenter.user = presenter.user.run { copy(countryName = address.countryName) }
+                    presenter.user = presenter.user.run { copy(country = address.countryName) }
                 }
                 if (address.countryCode != null) {
                     presenter.user = presenter.user.run { copy(countryCode = address.countryCode) }
@@ -430,7 +430,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
             Toast.makeText(this, getString(R.string.location_changed), Toast.LENGTH_SHORT).show()
 
             // Notify listeners of the new location
-            OttoBus.getInstance().post(NewLocationEvent())
+            OttoBus.instance.post(NewLocationEvent())
         }
 
         Timber.i("zero lat lng screen succeeded in changing location")
@@ -454,10 +454,10 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
                 dismissCallback = dismissCallback,
                 melviNiaHandler = melviNiaHandler,
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                faqArticleIds = if (pref.getBoolean("is_dates", false)) listOfDatesFAQArticleIds
+                customFAQArticleIds = if (pref.getBoolean("is_dates", false)) listOfDatesFAQArticleIds
                 else if (pref.getBoolean("is_ark", false)) listOfArkAppFAQArticleIds
                 else listOfPrilaRenFAQArticleIds,
-                supportFragmentManager = supportFragmentManager,
+                fragManager = supportFragmentManager,
                 isPremium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage
@@ -469,8 +469,8 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         val builder = getAlertDialogBuilder(this, dialog)
         // The dialog is only shown while the activity can still host a window, which avoids
         // showing on a finishing or stopped screen.
-        if (!isFinishing && isRunning(this)) {
-            showAlertDialogWithDefaultInsets(builder)
+        if (!isFinishing && this.isRunning()) {
+            builder.showAlertDialogWithDefaultInsets()
         }
     }
 

@@ -7,7 +7,7 @@ import com.prilaren.AlertDialog
 import com.prilaren.Dialog
 import com.prilaren.R
 import com.prilaren.edit.photo.PagedData
-import com.prilaren.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceCategoryModel
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository

@@ -6,7 +6,7 @@ import android.view.View.VISIBLE
 import androidx.core.content.edit
 import com.prilaren.R
 import com.prilaren.experiences.supportingFiles.dataObjects.DaysAvailableModel
-import com.prilaren.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceCategoryModel
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceFilterMinsAndMaxesResponse
 import com.prilaren.experiences.supportingFiles.dataObjects.FilterCategoryModel

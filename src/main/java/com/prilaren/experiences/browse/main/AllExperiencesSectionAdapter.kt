@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prilaren.R
-import com.prilaren.chat.GridItemDecoration
+import com.prilaren.helper.mutualcommonandnetworking.ui.GridItemDecoration
 import com.prilaren.experiences.browse.ExperienceAdapter
 import com.prilaren.experiences.browse.allExperiencesWithinCategory.TwoColumnGridAutofitLayoutManager
 import com.prilaren.ui.MyLinearLayoutManager

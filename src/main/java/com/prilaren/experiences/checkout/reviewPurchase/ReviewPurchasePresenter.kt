@@ -17,7 +17,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.experiences.supportingFiles.dataObjects.priceAsDollars
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.dates.datessdk.getCreditCardError
-import com.prilaren.models.ErrorResponseModel
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.ErrorResponseModel
 import com.prilaren.models.Photo
 import com.prilaren.repo.Response
 import com.prilaren.helper.mutualcommonandnetworking.utils.roundToSpecificDecimal

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
-import com.prilaren.chat.GridItemDecoration
+import com.prilaren.helper.mutualcommonandnetworking.ui.GridItemDecoration
 import com.prilaren.databinding.ActivityExperienceAccountBinding
 import com.prilaren.dialogFragments.experiences.HowToRedeemDateDialogFragment
 import com.prilaren.dialogFragments.experiences.HowToRedeemDateInteractor

@@ -1,5 +1,7 @@
 package com.prilaren.experiences.supportingFiles.dataObjects
 
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
+
 /**
  * selected is a var and can change after construction; day stays fixed.
  */

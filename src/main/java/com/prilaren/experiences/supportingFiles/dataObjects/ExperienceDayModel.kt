@@ -1,5 +1,7 @@
 package com.prilaren.experiences.supportingFiles.dataObjects
 
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
+
 import android.os.Parcel
 import android.os.Parcelable
 

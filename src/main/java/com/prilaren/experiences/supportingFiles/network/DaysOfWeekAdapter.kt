@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import com.prilaren.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
 
 /**
  * A day whose number is above 6 is written as null, and read turns null into SUNDAY.
@@ -15,7 +15,7 @@ class DaysOfWeekAdapter : TypeAdapter<DaysOfWeekEnum>() {
         if (value == null)
             writer.nullValue()
         else {
-            val num = value.getNum()
+            val num = value.num
             if (num > 6) {
                 writer.nullValue()
             } else {
@@ -32,7 +32,7 @@ class DaysOfWeekAdapter : TypeAdapter<DaysOfWeekEnum>() {
 
         // A non-numeric token throws here; only null and unmatched numbers fall back to SUNDAY.
         val nextInt = reader.nextInt()
-        return DaysOfWeekEnum.values().firstOrNull { it.getNum() == nextInt }
+        return DaysOfWeekEnum.values().firstOrNull { it.num == nextInt }
             ?: DaysOfWeekEnum.SUNDAY
     }
 }

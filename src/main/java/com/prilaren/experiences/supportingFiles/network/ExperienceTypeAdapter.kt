@@ -15,7 +15,7 @@ class ExperienceTypeAdapter : TypeAdapter<ExperienceType>() {
         if (value == null)
             writer.nullValue()
         else {
-            val num = value.getNum()
+            val num = value.num
             if (num == 0) {
                 writer.nullValue()
             } else {
@@ -32,7 +32,7 @@ class ExperienceTypeAdapter : TypeAdapter<ExperienceType>() {
 
         // A non-numeric token throws here; only null and unmatched numbers fall back to UNKNOWN.
         val nextInt = reader.nextInt()
-        return ExperienceType.values().firstOrNull { it.getNum() == nextInt }
+        return ExperienceType.values().firstOrNull { it.num == nextInt }
             ?: ExperienceType.UNKNOWN
     }
 }

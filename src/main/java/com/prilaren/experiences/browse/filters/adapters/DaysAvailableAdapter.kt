@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.R
 import com.prilaren.experiences.supportingFiles.dataObjects.DaysAvailableModel
-import com.prilaren.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
 import javax.inject.Inject
 
 /**

@@ -182,7 +182,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
     }
 
     private fun setup() {
-        OttoBus.getInstance().post(
+        OttoBus.instance.post(
             ShowHideTabBar(
                 true
             )
@@ -197,7 +197,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             // categoryId and the share-in-chat values are copied into them. Set any later, the
             // adapters would receive "" and null.
             datesInteractor.getAllWithinCategoryArguments(it) { outputCatId, userId, matchId, chatName, chatPhotoUrl ->
-                categoryId = outputCatId
+                categoryId = outputCatId ?: ""
                 shareChatMatchId = matchId
                 shareChatMatchUserId = userId
                 shareChatName = chatName
@@ -305,7 +305,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         // The filters page is shown first and the location page is hidden.
         if (isAdded) {
             activity?.let { activity ->
-                if (isRunning(activity)) {
+                if (activity.isRunning()) {
                     hideFragment(locationFragment, childFragmentManager)
                     showFragment(filtersFragment, childFragmentManager)
                 }
@@ -331,19 +331,19 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         setupClickListeners()
 
         featuredCarouselAdapter.source = "category"
-        featuredCarouselAdapter.boostDateClickCompletion = presenter::trackBoostedDateClick
-        featuredCarouselAdapter.boostedDateViewCompletion = presenter::trackBoostedDateView
+        featuredCarouselAdapter.boostDateClickCompletion = presenter::boostDateClick
+        featuredCarouselAdapter.boostedDateViewCompletion = presenter::saveBoostedDateView
         featuredCarouselAdapter.visibilityTracker = VisibilityTracker(this)
         featuredCarouselAdapter.retryLoadCompletion = ::onFeaturedFragmentRetryLoad
 
-        featuredCarouselAdapter.featuredListAdapter.setFeaturedDateQuantityInteractor(this)
-        featuredCarouselAdapter.featuredListAdapter.setOpenFullDetailCompletion(::openFullDetail)
-        featuredCarouselAdapter.featuredListAdapter.setShareChatMatchId(shareChatMatchId)
-        featuredCarouselAdapter.featuredListAdapter.setShareChatName(shareChatName)
-        featuredCarouselAdapter.featuredListAdapter.setShareChatPhotoUrl(shareChatPhotoUrl)
-        featuredCarouselAdapter.featuredListAdapter.setShareDatesCompletion(::shareDatesAppWrapper)
-        featuredCarouselAdapter.featuredListAdapter.setConfigFile(configFile)
-        featuredCarouselAdapter.featuredListAdapter.setOpenUrlFailCompletion(::onError)
+        featuredCarouselAdapter.featuredListAdapter.featuredDateQuantityInteractor = this
+        featuredCarouselAdapter.featuredListAdapter.openFullDetailCompletion = ::openFullDetail
+        featuredCarouselAdapter.featuredListAdapter.shareChatMatchId = shareChatMatchId
+        featuredCarouselAdapter.featuredListAdapter.shareChatName = shareChatName
+        featuredCarouselAdapter.featuredListAdapter.shareChatPhotoUrl = shareChatPhotoUrl
+        featuredCarouselAdapter.featuredListAdapter.shareDatesCompletion = ::shareDatesAppWrapper
+        featuredCarouselAdapter.featuredListAdapter.configFile = configFile
+        featuredCarouselAdapter.featuredListAdapter.openUrlFailCompletion = ::onError
 
         allExperiencesSectionAdapter.pagedAdapter = experienceAdapter
         allExperiencesSectionAdapter.retryLoadCompletion = ::onAllExperiencesRetryLoad
@@ -351,7 +351,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
         experienceAdapter.openFullDetailCompletion = ::openFullDetail
         experienceAdapter.trackDateClickCompletion = presenter::trackDateClick
-        experienceAdapter.trackDateViewCompletion = presenter::trackDateView
+        experienceAdapter.trackDateViewCompletion = presenter::saveNormalDateView
         experienceAdapter.visibilityTracker = VisibilityTracker(this)
         experienceAdapter.allExperiencesQuantityInteractor = this
         experienceAdapter.shareChatMatchId = shareChatMatchId
@@ -384,7 +384,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         // must exist before loadAllExperiencesList runs further down in onStart.
         disposables = CompositeDisposable()
         presenter.onStart()
-        OttoBus.getInstance().register(this)
+        OttoBus.instance.register(this)
 
         // The flag is reset before popping, so a later start of this screen does not close it
         // again.
@@ -496,7 +496,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                 }
 
                 //update location if a new location was set
-                if (datesAllWithingCategoryViewModel.isNewLocation().value == true) {
+                if (datesAllWithingCategoryViewModel.isNewLocation.value == true) {
                     reloadLocation()
                 }
             },
@@ -517,7 +517,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         super.onStop()
         presenter.onStop()
         premiumHandler.onStop()
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
         featuredCarouselAdapter.featuredListAdapter.turnOffAutoScroll()
     }
 
@@ -548,7 +548,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                 // The search flow starts loading before its sheet opens.
                 searchFragment.startLoadFlow()
                 searchBottomSheetBehavior?.let { sheet ->
-                    open(sheet, it)
+                    sheet.open(it)
                 }
             }
         }
@@ -558,7 +558,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         }
 
         binding?.loginContainer?.setOnClickListener {
-            loginBottomSheetBehavior?.let { close(it) }
+            loginBottomSheetBehavior?.let { it.close() }
         }
 
         binding?.header?.accountButton?.setOnClickListener {
@@ -567,7 +567,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             if (auth.currentUser?.isAnonymous == true) {
                 binding?.loginScroll?.let { loginSheet ->
                     binding?.loginContainer?.visibility = VISIBLE
-                    loginBottomSheetBehavior?.let { open(it, loginSheet) }
+                    loginBottomSheetBehavior?.let { it.open(loginSheet) }
                 }
             } else {
                 datesInteractor.openAccount(navController)
@@ -580,7 +580,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             binding?.filtersContainer?.visibility = VISIBLE
             binding?.filtersScroll?.let {
                 filtersBottomSheetBehavior?.let { sheet ->
-                    open(sheet, it)
+                    sheet.open(it)
                 }
             }
         }
@@ -604,8 +604,8 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
             activity?.let {
                 if (!it.isFinishing) {
                     activity?.let { activity ->
-                        if (isRunning(activity)) {
-                            showAlertDialogWithDefaultInsets(alertDialog)
+                        if (activity.isRunning()) {
+                            alertDialog.showAlertDialogWithDefaultInsets()
                         }
                     }
                 }
@@ -679,7 +679,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         for (date in dates) {
             date.categories?.forEach {
                 if (it.id == categoryId) {
-                    return it.name
+                    return it.name ?: ""
                 }
             }
         }
@@ -766,7 +766,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
         if (isAdded) {
             activity?.let { activity ->
-                if (isRunning(activity)) {
+                if (activity.isRunning()) {
                     showFragment(filtersFragment, childFragmentManager)
                     hideFragment(locationFragment, childFragmentManager)
                 }
@@ -841,7 +841,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      * marked when no card qualifies.
      */
     override fun handlePromoCode(promoCode: String) {
-        featuredCarouselAdapter.featuredListAdapter.setPromoCode(promoCode)
+        featuredCarouselAdapter.featuredListAdapter.promoCode = promoCode
         val message = getLeanPlumMessage()
         message?.read()
     }
@@ -866,7 +866,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                     val returnedCard = getFeaturedDateCard(it)
                     if (returnedCard != null) {
                         if (returnedCard.context == "FEATURED_DATE_SLOT" && returnedCard.activeStatus == "active" && returnedCard.priority > priority) {
-                            featuredCarouselAdapter.featuredListAdapter.setFeaturedDateSlot(returnedCard)
+                            featuredCarouselAdapter.featuredListAdapter.featuredDateSlot = returnedCard
                             priority = returnedCard.priority
                             message = leanplumInboxMessage
                         }
@@ -916,12 +916,8 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      * Both adapters receive the same timestamp from the presenter.
      */
     override fun setLoadTimeStamp() {
-        featuredCarouselAdapter.featuredListAdapter.setLoadTimeStamp(
-            presenter.loadTimestamp
-        )
-        experienceAdapter.setLoadTimeStamp(
-            presenter.loadTimestamp
-        )
+        featuredCarouselAdapter.featuredListAdapter.loadTimeStamp = presenter.loadTimestamp
+        experienceAdapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     override fun applyFilters() {
@@ -932,23 +928,19 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      * A null timestamp is set on both the featured list and the All Experiences list.
      */
     private fun resetLoadTimeStamp() {
-        featuredCarouselAdapter.featuredListAdapter.setLoadTimeStamp(
-            null
-        )
-        experienceAdapter.setLoadTimeStamp(
-            null
-        )
+        featuredCarouselAdapter.featuredListAdapter.loadTimeStamp = null
+        experienceAdapter.loadTimeStamp = null
     }
 
     override fun closeFilters() {
         resetFilterFrags()
-        filtersBottomSheetBehavior?.let { close(it) }
+        filtersBottomSheetBehavior?.let { it.close() }
     }
 
     override fun backToFilters() {
         if (isAdded) {
             activity?.let { activity ->
-                if (isRunning(activity)) {
+                if (activity.isRunning()) {
                     hideFragment(locationFragment, childFragmentManager)
                     showFragment(filtersFragment, childFragmentManager)
                     binding?.applyFiltersGroup?.visibility = VISIBLE
@@ -981,14 +973,14 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
      */
     override fun openLocationPicker() {
         filtersBottomSheetBehavior?.let {
-            if (!isOpen(it)) {
+            if (!it.isOpen()) {
                 binding?.header?.experiencesFilterButton?.performClick()
             }
         }
         binding?.applyFiltersGroup?.visibility = GONE
         if (isAdded) {
             activity?.let {
-                if (isRunning(it)) {
+                if (it.isRunning()) {
                     hideFragment(filtersFragment, childFragmentManager)
                     showFragment(locationFragment, childFragmentManager)
                 }
@@ -1010,12 +1002,12 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         // Location permission is checked only when the host implements DatesLoginInteractor. The
         // account screen opens either way.
         if (::loginInteractor.isInitialized) loginInteractor.checkLocationPermission()
-        loginBottomSheetBehavior?.let { close(it) }
+        loginBottomSheetBehavior?.let { it.close() }
         datesInteractor.openAccount(navController)
     }
 
     override fun closeSearchView() {
-        searchBottomSheetBehavior?.let { close(it) }
+        searchBottomSheetBehavior?.let { it.close() }
     }
 
     override fun openFullDetail(
@@ -1049,13 +1041,13 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
             getSupportDialog(
                 SupportRequest(
-                    buttonText = messageId,
+                    messageId = messageId,
                     context = context,
-                    callBack = dismissCallback,
+                    dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                    articleList = getListOfDatesFAQArticleIds(),
-                    childFragmentManager = childFragmentManager,
+                    customFAQArticleIds = getListOfDatesFAQArticleIds(),
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
                     errorCode = errorCode,
                     errorMessage = errorMessage

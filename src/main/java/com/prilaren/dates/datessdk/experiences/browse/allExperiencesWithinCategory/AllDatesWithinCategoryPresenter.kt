@@ -156,7 +156,7 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
 
         fun handlePromoCode(promoCode: String)
         fun showAllExperiencesRetryLoad()

@@ -175,7 +175,7 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
             loginBottomSheetBehavior = binding?.loginScroll?.let { loginScroll ->
                 setupBottomSheetBehavior(
                     0.29, loginScroll, currentActivity,
-                    hideLogin = { binding?.loginContainer?.visibility = View.INVISIBLE }
+                    onHideCompletion = { binding?.loginContainer?.visibility = View.INVISIBLE }
                 ) {}
             }
         }
@@ -351,7 +351,7 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
                 it is ExperiencePhotoCarouselFragment
             } == null) ExperiencePhotoCarouselFragment() else null
         photoCarouselFragment?.photoList = presenter.state.images
-        photoCarouselFragment?.soldOut = presenter.state.soldOutVisibility == View.VISIBLE
+        photoCarouselFragment?.isSoldOut = presenter.state.soldOutVisibility == View.VISIBLE
         photoCarouselFragment?.let {
             childFragmentManager.beginTransaction().add(frag.id, it).commitNowAllowingStateLoss()
         }
@@ -364,7 +364,7 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
             if (activity != null && activity?.isFinishing == false) {
                 activity?.let { currentActivity ->
                     if (currentActivity.isRunning()) {
-                        showAlertDialogWithDefaultInsets(alertDialog)
+                        alertDialog.showAlertDialogWithDefaultInsets()
                     }
                 }
             }
@@ -600,14 +600,13 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
     /**
      * An empty string stands for a missing id argument.
      */
-    override fun getExperienceId(): String = experienceIdArg ?: ""
+    override val experienceId: String get() = experienceIdArg ?: ""
 
-    override fun getExperience(): ExperienceModel? = date
+    override val experience: ExperienceModel? get() = date
 
-    override fun isUsingMilitaryTime(): Boolean {
+    override val isUsingMilitaryTime: Boolean
         // Without a context this reports 12-hour time.
-        return context?.isUsingMilitaryTime() ?: false
-    }
+        get() = context?.let { isUsingMilitaryTime(it) } ?: false
 
     override fun shareDateThroughShareSheet(message: String) {
         val sendIntent = Intent()
@@ -629,17 +628,17 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
         context?.let { currentContext ->
             val request = SupportRequest(
                 context = currentContext,
-                dispatch = dismissCallback,
-                message = messageId,
+                dismissCallback = dismissCallback,
+                messageId = messageId,
                 melviNiaHandler = melviNiaHandler,
-                brazeAttrs = getListOfDatesFAQArticleIds(),
+                customFAQArticleIds = getListOfDatesFAQArticleIds(),
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                fragmentManager = childFragmentManager,
-                viewOnly = premiumHandler.isPremium(),
-                error = errorCode,
-                response = errorMessage
+                fragManager = childFragmentManager,
+                isPremium = premiumHandler.isPremium(),
+                errorCode = errorCode,
+                errorMessage = errorMessage
             )
-            return request.getSupportDialog()
+            return getSupportDialog(request)
         }
 
         Timber.e("ErrorCode: $errorCode, ErrorMessage: $errorMessage")

@@ -320,17 +320,16 @@ class ExperienceFullDetailPresenter @Inject constructor(
                 state.location?.getTaxRateAsPercent() ?: 0.0,
                 state.subTotalDouble,
                 state.location?.locationId,
-                experience?.limitPerUser != null,
-                experience?.quantity != 0
+                if (experience?.limitPerUser != null) 1 else 0,
+                if (experience?.quantity != 0) 1 else 0
         )
 
     /**
-     * Add-ons marked removed are left out, and a null id becomes "".
+     * A deselected add-on has already left the list (onAddOnClicked), and a null id becomes "".
      */
     fun CheckoutExperience.getPurchaseBody(): PurchaseDateBody {
         val selectedAddOnIds = selectedAddOns?.asSequence()
-                ?.filter { !it.isRemoved }
-                ?.map { it.id ?: "" }
+                ?.map { it.addOnId ?: "" }
                 ?.toList() ?: listOf()
         // Math.rint rounds rather than truncates. 19.99 * 100 is 1998.9999999999998, which becomes
         // 1999 cents instead of 1998. A null total sends 0.
@@ -474,7 +473,7 @@ class ExperienceFullDetailPresenter @Inject constructor(
         fun updateState(state: State)
         fun shareDateThroughShareSheet(message: String)
         fun returnToChat()
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
 
         fun onFreePurchaseSuccess()
 
@@ -534,10 +533,10 @@ class ExperienceFullDetailPresenter @Inject constructor(
     private fun onConstructDateLinkFailed(errorMessage: String) {
         state = state.copy(dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
-                body = res.getString(R.string.share_date_failed_message) + "\n\nError: $errorMessage",
-                secondaryAction = res.getString(R.string.ok),
-                secondactActionCallback = { state = state.copy(dialog = null) },
-                onDismissCallback = { state = state.copy(dialog = null) }))
+                message = res.getString(R.string.share_date_failed_message) + "\n\nError: $errorMessage",
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }))
 
     }
 
@@ -548,18 +547,18 @@ class ExperienceFullDetailPresenter @Inject constructor(
     private fun onSendLinkMessageFailed(matchId: String, decodedUriString: String, isLinkMessage: Boolean) {
         state = state.copy(dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
-                body = res.getString(R.string.share_date_in_chat_failed_message),
-                secondaryAction = res.getString(R.string.actions_retry),
-                secondactActionCallback = {
+                message = res.getString(R.string.share_date_in_chat_failed_message),
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = {
                     if (isLinkMessage) {
                         sendLinkMessage(matchId, decodedUriString)
                     } else {
                         sendLookAtDealMessage(matchId, decodedUriString)
                     }
                 },
-                terciaryAction = res.getString(R.string.actions_cancel),
-                terciaryActionCallback = { state = state.copy(dialog = null) },
-                onDismissCallback = { state = state.copy(dialog = null) }))
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }))
     }
 
     /**

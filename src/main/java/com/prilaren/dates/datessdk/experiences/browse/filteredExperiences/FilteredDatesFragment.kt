@@ -141,7 +141,7 @@ class FilteredDatesFragment:
         auth = FirebaseAuth.getInstance()
 
         //OTTO
-        OttoBus.getInstance().post(ShowHideTabBar(true))
+        OttoBus.instance.post(ShowHideTabBar(true))
 
         // The share-in-chat fields must be filled before the header setup and the adapter setters
         // below read them. Without arguments they stay null.
@@ -211,7 +211,7 @@ class FilteredDatesFragment:
                     0.29,
                     bottomSheet,
                     it,
-                    onAfterClosedCompletion = {
+                    onHideCompletion = {
                         binding?.loginContainer?.visibility = View.INVISIBLE
                     }
                 ) {}
@@ -227,7 +227,7 @@ class FilteredDatesFragment:
                     0.86,
                     bottomSheet,
                     it,
-                    onAfterClosedCompletion = {
+                    onHideCompletion = {
                         binding?.searchContainer?.visibility = View.INVISIBLE
                     }
                 ) {}
@@ -247,9 +247,9 @@ class FilteredDatesFragment:
         // switched only while attached and the activity is running, as in every other switch here.
         if (isAdded) {
             activity?.let {
-                if (it.isRunning) {
-                    locationFragment.hideFragment(childFragmentManager)
-                    filtersFragment.showFragment(childFragmentManager)
+                if (it.isRunning()) {
+                    hideFragment(locationFragment, childFragmentManager)
+                    showFragment(filtersFragment, childFragmentManager)
                 }
             }
         }
@@ -262,7 +262,7 @@ class FilteredDatesFragment:
                     0.67,
                     bottomSheet,
                     it,
-                    onAfterClosedCompletion = {
+                    onHideCompletion = {
                         resetFilterFrags()
                         binding?.filtersContainer?.visibility = View.INVISIBLE
                     }
@@ -273,7 +273,7 @@ class FilteredDatesFragment:
 
         adapter.type = DatePreviewTypes.FULL_SCREEN
         adapter.trackDateClickCompletion = presenter::trackDateClick
-        adapter.trackDateViewCompletion = presenter::trackDateView
+        adapter.trackDateViewCompletion = presenter::saveNormalDateView
         adapter.visibilityTracker = VisibilityTracker(this)
         adapter.allExperiencesQuantityInteractor = this
         adapter.shareChatMatchId = shareChatMatchId
@@ -312,7 +312,7 @@ class FilteredDatesFragment:
         presenter.onStart()
 
         //OTTO
-        OttoBus.getInstance().register(this)
+        OttoBus.instance.register(this)
 
         // The position and id are copied into the presenter and then set to null in the
         // activity-scoped view model. This way a value saved before leaving the screen is used
@@ -359,7 +359,7 @@ class FilteredDatesFragment:
                 }
             }
 
-            datesFilteredViewModel.isNewLocation().value?.let {
+            datesFilteredViewModel.isNewLocation.value?.let {
                 if (it) {
                     reloadLocation()
                 }
@@ -381,7 +381,7 @@ class FilteredDatesFragment:
         }
         presenter.onStop()
         //OTTO
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
     }
 
     override fun onDestroyView() {
@@ -452,10 +452,10 @@ class FilteredDatesFragment:
 
     private fun showAlertDialog(alertDialog: AlertDialog) {
         context?.let { ctx ->
-            val builder = ctx.getAlertDialogBuilder(alertDialog)
+            val builder = getAlertDialogBuilder(ctx, alertDialog)
             activity?.let {
                 if (!it.isFinishing) {
-                    if (it.isRunning) {
+                    if (it.isRunning()) {
                         builder.showAlertDialogWithDefaultInsets()
                     }
                 }
@@ -492,9 +492,9 @@ class FilteredDatesFragment:
         binding?.applyFiltersGroup?.visibility = View.GONE
         if (isAdded) {
             activity?.let {
-                if (it.isRunning) {
-                    filtersFragment.showFragment(childFragmentManager)
-                    locationFragment.hideFragment(childFragmentManager)
+                if (it.isRunning()) {
+                    showFragment(filtersFragment, childFragmentManager)
+                    hideFragment(locationFragment, childFragmentManager)
                 }
             }
         }
@@ -528,7 +528,7 @@ class FilteredDatesFragment:
                     .subscribeOn(AppSchedulers.IO)
                     .observeOn(AppSchedulers.UI)
                     .subscribe { page ->
-                        callback.onResult(page.first, null, page.second)
+                        callback.onResult(page.data, null, page.after)
                     }
                 )
             }
@@ -541,7 +541,7 @@ class FilteredDatesFragment:
                     .subscribeOn(AppSchedulers.IO)
                     .observeOn(AppSchedulers.UI)
                     .subscribe { page ->
-                        callback.onResult(page.first, page.second)
+                        callback.onResult(page.data, page.after)
                     }
                 )
             }
@@ -554,7 +554,7 @@ class FilteredDatesFragment:
                     .subscribeOn(AppSchedulers.IO)
                     .observeOn(AppSchedulers.UI)
                     .subscribe { page ->
-                        callback.onResult(page.first, page.second)
+                        callback.onResult(page.data, page.after)
                     }
                 )
             }
@@ -637,9 +637,9 @@ class FilteredDatesFragment:
     override fun backToFilters() {
         if (isAdded) {
             activity?.let {
-                if (it.isRunning) {
-                    locationFragment.hideFragment(childFragmentManager)
-                    filtersFragment.showFragment(childFragmentManager)
+                if (it.isRunning()) {
+                    hideFragment(locationFragment, childFragmentManager)
+                    showFragment(filtersFragment, childFragmentManager)
                     binding?.applyFiltersGroup?.visibility = View.VISIBLE
                 }
             }
@@ -670,16 +670,16 @@ class FilteredDatesFragment:
     // filters page. If the behavior is null, no sheet is opened.
     override fun openLocationPicker() {
         filtersBottomSheetBehavior?.let {
-            if (!it.isOpen) {
+            if (!it.isOpen()) {
                 binding?.header?.experiencesFilterButton?.performClick()
             }
         }
         binding?.applyFiltersGroup?.visibility = View.GONE
         if (isAdded) {
             activity?.let {
-                if (it.isRunning) {
-                    filtersFragment.hideFragment(childFragmentManager)
-                    locationFragment.showFragment(childFragmentManager)
+                if (it.isRunning()) {
+                    hideFragment(filtersFragment, childFragmentManager)
+                    showFragment(locationFragment, childFragmentManager)
                 }
             }
         }

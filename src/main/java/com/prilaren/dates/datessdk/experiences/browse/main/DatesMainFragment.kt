@@ -166,7 +166,7 @@ class DatesMainFragment: Fragment(),
         val localContext = context
 
         if (localContext != null) {
-            if (localContext.isDarkMode()) {
+            if (isDarkMode(localContext)) {
                 activity?.setLightStatusBar()
             } else {
                 activity?.setLightStatusBar()
@@ -192,7 +192,7 @@ class DatesMainFragment: Fragment(),
     private fun setup() {
         navController = findNavController()
         auth = FirebaseAuth.getInstance()
-        OttoBus.getInstance().post(ShowHideTabBar(true))
+        OttoBus.instance.post(ShowHideTabBar(true))
 
         arguments?.let {
             datesInteractor.getDatesMainArguments(it) { matchUserId, matchId, chatName, chatPhotoUrl, categoryId ->
@@ -232,7 +232,7 @@ class DatesMainFragment: Fragment(),
                 header != null &&
                 bottomMargin != null &&
                 shareDateBottomMargin != null) {
-                activity?.setupBrowseScreenForShareInChat(
+                activity?.let { setupBrowseScreenForShareInChat(it,
                     resources,
                     shareChatMatchId,
                     shareChatPhotoUrl,
@@ -242,7 +242,7 @@ class DatesMainFragment: Fragment(),
                     profileImageForShareDates!!,
                     arrayListOf(header!!, bottomMargin!!, shareDateBottomMargin!!),
                     bottomMargin!!
-                )
+                ) }
             }
         }
 
@@ -292,8 +292,8 @@ class DatesMainFragment: Fragment(),
 
         // The filters sheet starts on the filter page. openLocationPicker swaps the location page
         // in, and backToFilters swaps it out.
-        locationFragment.hideFragment(childFragmentManager)
-        filtersFragment.showFragment(childFragmentManager)
+        hideFragment(locationFragment, childFragmentManager)
+        showFragment(filtersFragment, childFragmentManager)
 
         activity?.let { fragmentActivity ->
             binding?.filtersScroll?.let { layout ->
@@ -316,8 +316,8 @@ class DatesMainFragment: Fragment(),
 
         // Add Featured Carousel
         featuredCarouselAdapter.source = "featured"
-        featuredCarouselAdapter.boostDateClickCompletion = presenter::trackBoostDateClick
-        featuredCarouselAdapter.boostedDateViewCompletion = presenter::trackBoostedDateView
+        featuredCarouselAdapter.boostDateClickCompletion = presenter::boostDateClick
+        featuredCarouselAdapter.boostedDateViewCompletion = presenter::saveBoostedDateView
         featuredCarouselAdapter.visibilityTracker = VisibilityTracker(this)
         featuredCarouselAdapter.retryLoadCompletion = ::onFeaturedFragmentRetryLoad
         // List adapter properties
@@ -333,14 +333,14 @@ class DatesMainFragment: Fragment(),
         featuredCarouselAdapter.featuredListAdapter.openUrlFailCompletion = ::onError
 
         // Add Categories and their Experiences
-        categoryAdapter.boostDateClickCompletion = presenter::trackBoostDateClick
-        categoryAdapter.openFullDetailCompletion = ::openFullDetail
+        categoryAdapter.setBoostDateClickCompletion(presenter::boostDateClick)
+        categoryAdapter.setOpenFullDetailCompletion(::openFullDetail)
         categoryAdapter.retryLoadCompletion = ::onCategoriesRetryLoad
-        categoryAdapter.boostedDateViewCompletion = presenter::trackBoostedDateView
+        categoryAdapter.setBoostedDateViewCompletion(presenter::saveBoostedDateView)
         categoryAdapter.featuredVisibilityTracker = VisibilityTracker(this)
         categoryAdapter.fragment = this
-        categoryAdapter.trackDateClickCompletion = presenter::trackDateClick
-        categoryAdapter.trackDateViewCompletion = presenter::trackDateView
+        categoryAdapter.setTrackDateClickCompletion(presenter::trackDateClick)
+        categoryAdapter.setTrackDateViewCompletion(presenter::saveNormalDateView)
         // List adapter properties
         categoryAdapter.categoriesAndFeaturedExperiencesAdapter.categoryQuantityInteractor = this
         categoryAdapter.categoriesAndFeaturedExperiencesAdapter.shareChatMatchId = shareChatMatchId
@@ -353,7 +353,7 @@ class DatesMainFragment: Fragment(),
         experienceAdapter.apply {
             trackDateClickCompletion = presenter::trackDateClick
             openFullDetailCompletion = this@DatesMainFragment::openFullDetail
-            trackDateViewCompletion = presenter::trackDateView
+            trackDateViewCompletion = presenter::saveNormalDateView
             visibilityTracker = VisibilityTracker(this@DatesMainFragment)
             allExperiencesQuantityInteractor = this@DatesMainFragment
             shareChatMatchId = this@DatesMainFragment.shareChatMatchId
@@ -369,7 +369,7 @@ class DatesMainFragment: Fragment(),
                 if (it != null) {
                     openFullDetail(it, null, null, null, null)
 
-                    datesMainViewModel.setDateId(id = null)
+                    datesMainViewModel.setDateId(dateId = null)
                     // After 500 ms the saved state and the load flag are cleared, so returning to
                     // this screen runs the full load path in onStart.
                     Handler(Looper.getMainLooper()).postDelayed(
@@ -407,7 +407,7 @@ class DatesMainFragment: Fragment(),
 
     override fun onStart() {
         super.onStart()
-        OttoBus.getInstance().register(this)
+        OttoBus.instance.register(this)
         activity?.let {
             Analytics.setCurrentScreen(
                 it,
@@ -554,7 +554,7 @@ class DatesMainFragment: Fragment(),
                             }
                         }
 
-                        datesMainViewModel.setDatePurchased(purchased = false)
+                        datesMainViewModel.setDatePurchased(isPurchased = false)
                     }
                 }
 
@@ -578,13 +578,13 @@ class DatesMainFragment: Fragment(),
 
                     // Both purchase markers are cleared, so a later start does not apply the same
                     // purchase again.
-                    datesMainViewModel.setDatePurchased(purchased = false)
-                    datesMainViewModel.setPurchasedDateId(dateId = null)
+                    datesMainViewModel.setDatePurchased(isPurchased = false)
+                    datesMainViewModel.setPurchasedDateId(purchasedDateId = null)
                 }
 
                 // A new location flagged in the view model triggers the same reload as
                 // NewLocationEvent, and reloadLocation clears the flag.
-                datesMainViewModel.isNewLocation().value?.let {
+                datesMainViewModel.isNewLocation.value?.let {
                     if (it) {
                         Timber.i("JaneRoe does onNewLocation get set twice onStart")
                         reloadLocation()
@@ -604,7 +604,7 @@ class DatesMainFragment: Fragment(),
 
         presenter.onStop()
         premiumHandler.onStop()
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
         featuredCarouselAdapter.featuredListAdapter.turnOffAutoScroll()
         disposables?.let {
             if (!it.isDisposed) {
@@ -690,7 +690,7 @@ class DatesMainFragment: Fragment(),
      */
     private fun showAlertDialog(dialog: AlertDialog) {
         context?.let {
-            val alert = it.getAlertDialogBuilder(dialog)
+            val alert = getAlertDialogBuilder(it, dialog)
             activity?.let { activity ->
                 if (!activity.isFinishing && activity.isRunning()) {
                     alert.showAlertDialogWithDefaultInsets()
@@ -701,7 +701,7 @@ class DatesMainFragment: Fragment(),
 
     internal fun shareDatesAppWrapper() {
         context?.let {
-            it.shareDatesApp()
+            shareDatesApp(it)
         }
     }
 
@@ -721,7 +721,7 @@ class DatesMainFragment: Fragment(),
         // reloads again for the same change. This is skipped when no activity is attached.
         activity?.let {
             datesMainViewModel.setIsNewLocation(isNewLocation = false, "datesMainFragment")
-            datesAllWithinCategoryViewModel.setIsNewLocation(isNewLocation = false)
+            datesAllWithinCategoryViewModel.setIsNewLocation(newLocation = false)
             datesFilteredViewModel.setIsNewLocation(isNewLocation = false)
         }
     }
@@ -751,7 +751,7 @@ class DatesMainFragment: Fragment(),
     private fun openFilteredDates() {
         datesInteractor.openFilteredDates(
             navController,
-            inPremierArena = true,
+            isDatesMain = true,
             shareChatMatchUserId,
             shareChatMatchId,
             shareChatName,
@@ -799,7 +799,7 @@ class DatesMainFragment: Fragment(),
             // Non-Featured list quantity
             categoryAdapter.updateQuantityAfterPurchase(
                 categoryPosition = categoryNotFeaturedDatePosition.first,
-                datePosition = categoryNotFeaturedDatePosition.second,
+                experiencePosition = categoryNotFeaturedDatePosition.second,
             )
         }
 
@@ -814,7 +814,7 @@ class DatesMainFragment: Fragment(),
             // Small Featured list quantity
             categoryAdapter.updateQuantityAfterPurchase(
                 categoryPosition = categorySmallFeaturedDatePosition.first,
-                datePosition = categorySmallFeaturedDatePosition.second,
+                experiencePosition = categorySmallFeaturedDatePosition.second,
             )
         }
 
@@ -826,7 +826,7 @@ class DatesMainFragment: Fragment(),
             // Big Featured list quantity
             categoryAdapter.updateQuantityAfterPurchase(
                 categoryPosition = featuredCategoryDateQuantity.first,
-                datePosition = featuredCategoryDateQuantity.second,
+                experiencePosition = featuredCategoryDateQuantity.second,
             )
         }
     }
@@ -870,7 +870,7 @@ class DatesMainFragment: Fragment(),
                 // posted 1000 ms after that. onStop disposes it, which also cancels any page
                 // request still in flight.
                 disposables!!.add(
-                    presenter.loadPage(key = null, initialLoad = true)
+                    presenter.loadPage(pageKey = null, isInitialLoad = true)
                         .subscribeOn(AppSchedulers.IO)
                         .observeOn(AppSchedulers.UI)
                         .subscribe { (experiences, nextKey) ->
@@ -889,7 +889,7 @@ class DatesMainFragment: Fragment(),
                 // callback is never called, so no further page is appended.
                 if (params.key != "undefined") {
                     disposables!!.add(
-                        presenter.loadPage(key = params.key, initialLoad = false)
+                        presenter.loadPage(pageKey = params.key, isInitialLoad = false)
                             .subscribeOn(AppSchedulers.IO)
                             .observeOn(AppSchedulers.UI)
                             .subscribe { (experiences, nextKey) ->
@@ -908,7 +908,7 @@ class DatesMainFragment: Fragment(),
                 // request pages before the first one.
                 if (params.key != "undefined") {
                     disposables!!.add(
-                        presenter.loadPage(key = params.key, initialLoad = false)
+                        presenter.loadPage(pageKey = params.key, isInitialLoad = false)
                             .subscribeOn(AppSchedulers.IO)
                             .observeOn(AppSchedulers.UI)
                             .subscribe { (experiences, nextKey) ->
@@ -944,8 +944,8 @@ class DatesMainFragment: Fragment(),
         if (isAdded) {
             activity?.let {
                 if (it.isRunning()) {
-                    filtersFragment.showFragment(childFragmentManager)
-                    locationFragment.hideFragment(childFragmentManager)
+                    showFragment(filtersFragment, childFragmentManager)
+                    hideFragment(locationFragment, childFragmentManager)
                 }
             }
         }
@@ -1082,7 +1082,7 @@ class DatesMainFragment: Fragment(),
                 val message = it.messageForId(messageId)
                 if (message.data != null) {
                     val leanplumData = message.data
-                    val featuredDateCard = leanplumData.featuredDateCard
+                    val featuredDateCard = getFeaturedDateCard(leanplumData)
 
                     if (featuredDateCard?.context == "FEATURED_DATE_SLOT"
                         && featuredDateCard.activeStatus == "active"
@@ -1148,8 +1148,8 @@ class DatesMainFragment: Fragment(),
         if (isAdded) {
             activity?.let {
                 if (it.isRunning()) {
-                    locationFragment.hideFragment(childFragmentManager)
-                    filtersFragment.showFragment(childFragmentManager)
+                    hideFragment(locationFragment, childFragmentManager)
+                    showFragment(filtersFragment, childFragmentManager)
                     binding?.applyFiltersGroup?.visibility = View.VISIBLE
                 }
             }
@@ -1198,8 +1198,8 @@ class DatesMainFragment: Fragment(),
         if (isAdded) {
             activity?.let {
                 if (it.isRunning()) {
-                    filtersFragment.hideFragment(childFragmentManager)
-                    locationFragment.showFragment(childFragmentManager)
+                    hideFragment(filtersFragment, childFragmentManager)
+                    showFragment(locationFragment, childFragmentManager)
                 }
             }
         }
@@ -1298,8 +1298,8 @@ class DatesMainFragment: Fragment(),
     internal fun onError() {
         presenter.onError(
             R.string.error_cant_open_url,
-            error = null,
-            logMessage = "can't open instagram link from dates"
+            errorCode = null,
+            errorMessage = "can't open instagram link from dates"
         )
     }
 
@@ -1324,14 +1324,14 @@ class DatesMainFragment: Fragment(),
                     messageId = messageId,
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    help_scout_faq_list = getListOfDatesFAQArticleIds(),
+                    customFAQArticleIds = getListOfDatesFAQArticleIds(),
                     user = if (this::user.isInitialized) {
                         user
                     } else {
                         getEmptySimpleUser()
                     },
-                    isPremier = premiumHandler.isPremium(),
-                    supportFragmentManager = childFragmentManager,
+                    isPremium = premiumHandler.isPremium(),
+                    fragManager = childFragmentManager,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

@@ -247,9 +247,9 @@ class DatesMainFragmentDirections private constructor() {
      * The action id must exist in the navigation graph reachable from the current destination.
      * Otherwise navigating with these directions fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_navigation_dates_to_navigation_dates_category
+    override val actionId: Int get() = R.id.action_navigation_dates_to_navigation_dates_category
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key is snake_case while the others are camelCase. The receiving screen must read
       // exactly "category_id", so renaming either side breaks the argument silently.
@@ -270,10 +270,10 @@ class DatesMainFragmentDirections private constructor() {
     val shareChatName: String? = null,
     val shareChatPhotoUrl: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_dates_to_navigation_dates_filtered
+    override val actionId: Int get() = R.id.action_navigation_dates_to_navigation_dates_filtered
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("shareChatMatchUserId", this.shareChatMatchUserId)
       result.putString("shareChatMatchId", this.shareChatMatchId)
@@ -288,14 +288,14 @@ class DatesMainFragmentDirections private constructor() {
     val isNewMatch: Boolean = false,
     val channelId: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_dates_to_navigation_chat
+    override val actionId: Int get() = R.id.action_navigation_dates_to_navigation_chat
 
     /**
      * The casts below only run in the branch whose isAssignableFrom check has already proven the
      * type fits. A null value still casts, because the target types are nullable.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The runtime type check picks how MatchProfile goes into the Bundle. If it is Parcelable it
       // goes in as a Parcelable, otherwise as a Serializable. If it is neither, no "matchProfile"
@@ -320,10 +320,10 @@ class DatesMainFragmentDirections private constructor() {
     val chatName: String? = null,
     val chatPhotoUrl: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_dates_to_navigation_dates_full_detail
+    override val actionId: Int get() = R.id.action_navigation_dates_to_navigation_dates_full_detail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // id is non-null, so "id" always carries a real string. The chat fields after "date" may
       // store null.

@@ -671,7 +671,7 @@ class DatesMainPresenter @Inject constructor(
         fun setCategoryTypeToViewModel(type: ExperiencesIsFeatured?)
         fun setAllExperiencesClickedDatePositionToViewModel(position: Int)
         fun setAllExperiencesClickedDateIdToViewModel(id: String?)
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
         fun handlePromoCode(promoCode: String)
         fun setLoadTimeStamp()
         fun showAllExperiencesRetryLoad()

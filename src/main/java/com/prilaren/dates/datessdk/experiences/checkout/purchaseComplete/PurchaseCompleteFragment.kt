@@ -34,7 +34,7 @@ class PurchaseCompleteFragment : Fragment() {
 
         arguments?.let { args ->
             datesInteractor.getPurchaseCompleteArguments(args) { photo ->
-                binding?.photo?.let { Glide.with(this).load(photo.urlSd ?: photo.url).into(it) }
+                binding?.photo?.let { Glide.with(this).load(photo?.urlSd ?: photo?.url).into(it) }
             }
         }
 

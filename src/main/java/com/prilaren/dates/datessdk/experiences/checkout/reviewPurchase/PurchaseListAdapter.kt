@@ -121,7 +121,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         if(item.price.isNotEmpty()) {
-            holder.fieldSubtitle.text = item.price
+            holder.fieldSubtitle.setText(item.price)
             holder.textBubbleLabelStringId2 = R.string.remove
             (holder.rootView.layoutParams as RecyclerView.LayoutParams).let { params ->
                 params.height = 180
@@ -237,7 +237,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 } else {
                     holder.onSave()
-                    if(holder.fieldSubtitle.text != null && holder.fieldSubtitle.text.isNotEmpty()) {
+                    if(!holder.fieldSubtitle.text.isNullOrEmpty()) {
                         val promoCode = holder.fieldSubtitle.text.toString()
                             .uppercase(Locale.ROOT)
                         // The code is validated only if it isn't already in listOfPromoCodes.

@@ -147,7 +147,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         }
         // The promo code lives in the activity-scoped view model, so a code entered earlier is
         // handed to the presenter on every view creation.
-        reviewPurchaseViewModel.promoCode.value?.let { presenter.setPromoCode(it) }
+        reviewPurchaseViewModel.promoCode.value?.let { presenter.promoCode = it }
 
         // When the purchase completes, pass the result on to the previous screen and close this one
         setFragmentResultListener(FRAGMENT_RESULT_DATE_PURCHASED_PURCHASE_COMPLETE) { _, result ->
@@ -312,13 +312,13 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
             val payScroll = binding?.payScroll
             val payBottomSheetBehavior = payBottomSheetBehavior
             if (payScroll != null && payBottomSheetBehavior != null) {
-                open(payBottomSheetBehavior, payScroll)
+                payBottomSheetBehavior.open(payScroll)
             }
         }
 
         binding?.close?.setOnClickListener {
-            payBottomSheetBehavior?.let { close(it) }
-            activity?.let { it.hideKeyboard() }
+            payBottomSheetBehavior?.let { it.close() }
+            activity?.let { hideKeyboard(it) }
             hideFragment(savedPaymentFragment, childFragmentManager)
             hideFragment(addCardFragment, childFragmentManager)
         }
@@ -373,10 +373,10 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
 
     private fun showAlertDialog(dialog: AlertDialog) {
         context?.let { context ->
-            val builder: android.app.AlertDialog.Builder = context.getAlertDialogBuilder(dialog)
+            val builder: android.app.AlertDialog.Builder = getAlertDialogBuilder(context, dialog)
             getActivity()?.takeIf { !it.isFinishing && it.isRunning() }
                 ?.run {
-                    showAlertDialogWithDefaultInsets(builder)
+                    builder.showAlertDialogWithDefaultInsets()
                 }
         }
     }
@@ -462,7 +462,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
             // and that is the one the cancel button removes.
             retrievePaymentIntentHandler = Handler(Looper.getMainLooper())
             val runnable = Runnable {
-                stripe?.retrievePaymentIntent(presenter.clientSecret, null,
+                stripe?.retrievePaymentIntent(presenter.clientSecret, null, callback =
                     object : ApiResultCallback<PaymentIntent> {
                         override fun onSuccess(result: PaymentIntent) {
                             if (result.status == StripeIntent.Status.Succeeded) {
@@ -533,7 +533,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
      * onActivityResult's Stripe branch.
      */
     override fun completePurchaseWithStripe(clientSecret: String, paymentMethodId: String) {
-        val params = ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentMethodId, clientSecret, null, false)
+        val params = ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentMethodId, clientSecret, false)
         stripe?.confirmPayment(this, params)
     }
 
@@ -565,8 +565,8 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                                         override fun onResourceReady(
                                             resource: Drawable,
                                             model: Any,
-                                            target: Target<Drawable>?,
-                                            dataSource: DataSource?,
+                                            target: Target<Drawable>,
+                                            dataSource: DataSource,
                                             isFirstResource: Boolean,
                                         ): Boolean {
                                             presenter.markImageSet()
@@ -604,9 +604,8 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
     /**
      * Returns the CheckoutExperience read from this fragment's arguments, or null if none was set.
      */
-    override fun getCheckoutExperience(): CheckoutExperience? {
-        return experience
-    }
+    override val checkoutExperience: CheckoutExperience?
+        get() = experience
 
     /**
      * Used to assist in Google pay
@@ -647,7 +646,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         presenter.markSavedPaymentsVisible()
     }
 
-    override fun getPurchaseDateBody(paymentMethodId: String): PurchaseDateBody {
+    override fun getPurchaseDateBody(paymentMethodId: String?): PurchaseDateBody {
         return presenter.getPurchaseDateBody(paymentMethodId)
     }
 
@@ -655,9 +654,9 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         // The limited-quantity cache is cleared first because a purchase changes what remains
         // available. limitedPerUser takes precedence over limitedTotalQuantity in tracking.
         presenter.invalidateListOfLimitedQuantityPurchasesCache()
-        if (presenter.getExperience().limitedPerUser) {
+        if (presenter.experience.limitedPerUser) {
             Analytics.track("limited_per_user_purchase", AnalyticsTrackerSelector.FIREBASE)
-        } else if (presenter.getExperience().limitedTotalQuantity) {
+        } else if (presenter.experience.limitedTotalQuantity) {
             Analytics.track("limited_total_quantity_purchase", AnalyticsTrackerSelector.FIREBASE)
         }
 
@@ -667,8 +666,8 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         }
     }
 
-    override fun validatePromoCode(promoCode: String) {
-        presenter.onPromoCodeChanged(promoCode)
+    override fun validatePromoCode(promoCode: String?) {
+        promoCode?.let { presenter.onPromoCodeChanged(it) }
         presenter.validatePromoCodes()
     }
 
@@ -676,8 +675,8 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
      * Removing the last code drops the discount and reloads the list. Otherwise the remaining
      * codes are checked again.
      */
-    override fun removePromoCode(promoCode: String) {
-        presenter.removePromoCode(promoCode)
+    override fun removePromoCode(promoCode: String?) {
+        promoCode?.let { presenter.removePromoCode(it) }
         if (presenter.state.promoCodes.isNotEmpty()) {
             presenter.validatePromoCodes()
         } else {

@@ -208,13 +208,13 @@ class ReviewPurchaseFragmentDirections private constructor() {
      * Must match the action id declared in the navigation graph, or navigating with these
      * directions fails.
      */
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_navigation_review_purchase_to_navigation_dates_purchase_complete
 
     /**
      * Builds a new bundle on every call.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a Photo implementing both interfaces is stored as
       // Parcelable.

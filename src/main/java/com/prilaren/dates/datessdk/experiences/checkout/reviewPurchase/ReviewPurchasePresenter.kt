@@ -447,10 +447,9 @@ class ReviewPurchasePresenter @Inject constructor(
 	}
 
 	fun getPurchaseDateBody(paymentMethodId: String?): PurchaseDateBody {
-		// Only add-ons with a positive quantity are sent; a missing id is sent as an empty string.
+		// Each selected add-on is sent once; a missing id is sent as an empty string.
 		val addOnIds = experience.selectedAddOns.asSequence()
-				.filter { it.quantity > 0 }
-				.map { it.id ?: "" }
+				.map { it.addOnId ?: "" }
 				.toList()
 		// Rounded rather than truncated, since a two-decimal double times 100 can land just below
 		// the whole cent. This total includes the discount but not mutual credit.
@@ -458,13 +457,13 @@ class ReviewPurchasePresenter @Inject constructor(
 		i("Example Co - onPurchase: total cents is $totalBeforeCents")
 
 		val body = PurchaseDateBody(
-				id = experience.id ?: "",
+				experienceId = experience.id ?: "",
 				locationId = experience.locationId ?: "",
 				total = totalBeforeCents,
 				paymentMethodId = paymentMethodId,
 				addOns = addOnIds,
 				promoCodes = state.promoCodes,
-				mutualCreditUsed = state.mutualCreditUsed
+				creditAmount = state.mutualCreditUsed
 		)
 		return body
 	}
@@ -762,8 +761,8 @@ class ReviewPurchasePresenter @Inject constructor(
 				dialog = AlertDialog(
 						title = res.getString(R.string.notes_purchase_error_oops),
 						message = res.getString(R.string.promo_code_duplicate),
-						positiveButtonText = res.getString(R.string.ok),
-						positiveButtonCallback = { state = state.copy(dialog = null) },
+						positiveText = res.getString(R.string.ok),
+						positiveCallback = { state = state.copy(dialog = null) },
 						dismissCallback = { state = state.copy(dialog = null) }
 				)
 		)
@@ -826,7 +825,7 @@ class ReviewPurchasePresenter @Inject constructor(
 
 		fun completePurchaseWithStripe(clientSecret: String, paymentMethodId: String)
 
-		fun getSupportModal(title: String?, message: String?, messageId: Int?, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+		fun getSupportModal(title: String?, message: String?, messageId: Int?, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
 
 		fun onPurchaseSuccess()
 

@@ -42,6 +42,7 @@ import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.ui.GridItemDecoration
 import com.prilaren.helper.mutualcommonandnetworking.utils.close
 import com.prilaren.helper.mutualcommonandnetworking.utils.getListOfDatesFAQArticleIds
+import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
 import com.prilaren.helper.mutualcommonandnetworking.utils.open
@@ -136,11 +137,11 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
                         0.9,
                         scroll,
                         it,
-                        onHide = {
+                        onHideCompletion = {
                             hideFragContainer()
                             resetFrags()
                         },
-                        onShow = {
+                        onOpenCompletion = {
 
                         }
                     )
@@ -174,10 +175,10 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
                         0.5,
                         scroll,
                         it,
-                        onHide = {
+                        onHideCompletion = {
                             binding?.learnMoreAboutPromoCodesContainer?.visibility = View.INVISIBLE
                         },
-                        onShow = {
+                        onOpenCompletion = {
 
                         }
                     )
@@ -327,7 +328,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
             if (!it.isFinishing) {
                 // Transactions run only while the activity is running and not finishing; otherwise
                 // the visible fragment is left as it is.
-                if (it.isRunning) {
+                if (it.isRunning()) {
                     hideFragment(receiptFragment, childFragmentManager)
                     showFragment(redeemFragment, childFragmentManager)
                 }
@@ -345,13 +346,13 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
 
             melviNiaInteractor.showBeaconHelp(
                 isPremium,
-                user,
+                user ?: getEmptySimpleUser(),
                 ctx,
                 showFAQ,
                 tagString,
                 purchasedDateEasyIdentifier,
-                encloseInBracketsForTag = true,
-                listOfArticleIds = datesFAQArticleIds,
+                showChat = true,
+                customFAQArticleIds = datesFAQArticleIds,
                 fragmentManager = childFragmentManager
             )
 
@@ -411,7 +412,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
 
         activity?.let {
             if (!it.isFinishing) {
-                if (it.isRunning) {
+                if (it.isRunning()) {
                     showFragment(redeemFragment, childFragmentManager)
                 }
             }
@@ -428,8 +429,8 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
             purchasedExperience.experience.experienceId ?: "",
             null,
             null,
-            activityComponent = null,
-            activity = null
+            null,
+            null
         )
     }
 
@@ -470,7 +471,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
 
         activity?.let {
             if (!it.isFinishing) {
-                if (it.isRunning) {
+                if (it.isRunning()) {
                    // Redeem is hidden before the receipt is shown, so the two never appear
                    // together.
                    hideFragment(redeemFragment, childFragmentManager)
@@ -483,7 +484,7 @@ class ExperienceAccountFragment : Fragment(), ExperienceAccountPresenter.View,
 
         activity?.let {
             if (!it.isFinishing) {
-                if (it.isRunning) {
+                if (it.isRunning()) {
                    showFragment(receiptFragment, childFragmentManager)
                 }
             }

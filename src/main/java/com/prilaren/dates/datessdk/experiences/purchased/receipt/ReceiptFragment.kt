@@ -80,10 +80,10 @@ class ReceiptFragment: Fragment(), ReceiptPresenter.View {
 
 			// Shows the device's current time when the view is created, not a time from the state.
 			val date = Date()
-			val time = if (isUsingMilitaryTime(context)) getMilitaryTime(date)
-			else getNormalTime(date)
+			val time = if (isUsingMilitaryTime(context)) date.getMilitaryTime()
+			else date.getNormalTime()
 
-			binding.redeemedAtLabel.text = String.format("%s %s %s %s", resources.getString(R.string.redeemed), getFormattedDate(date), resources.getString(R.string.at), time)
+			binding.redeemedAtLabel.text = String.format("%s %s %s %s", resources.getString(R.string.redeemed), date.getFormattedDate(), resources.getString(R.string.at), time)
 		}
 
 		return binding.root
@@ -119,7 +119,7 @@ class ReceiptFragment: Fragment(), ReceiptPresenter.View {
 		activity?.let { act ->
 			val builder = getAlertDialogBuilder(act, dialog)
 			// Showing a dialog on a finishing or stopped activity is skipped.
-			if (act.isFinishing || !act.isRunning) return
+			if (act.isFinishing || !act.isRunning()) return
 			builder.showAlertDialogWithDefaultInsets()
 		}
 	}

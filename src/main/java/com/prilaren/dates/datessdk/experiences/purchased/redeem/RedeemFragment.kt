@@ -125,7 +125,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
 
   private fun showAlertDialog(dialog: AlertDialog) {
     activity?.let {
-      val alertDialogBuilder = it.getAlertDialogBuilder(dialog)
+      val alertDialogBuilder = getAlertDialogBuilder(it, dialog)
 
       // The dialog is shown only while the activity is alive and running. Showing it on a
       // finishing activity's window would fail.
@@ -222,18 +222,16 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
     }
   }
 
-  override fun getPurchaseId(): String? {
+  override val purchaseId: String?
     // Returns null until a caller has assigned id.
-    return if (this::id.isInitialized) {
+    get() = if (this::id.isInitialized) {
       id
     } else {
       null
     }
-  }
 
-  override fun getPurchasedExperience(): PurchasedExperience? {
-    return experience
-  }
+  override val purchasedExperience: PurchasedExperience?
+    get() = experience
 
   override fun resetSlideToRedeem() {
     binding.slideToRedeem.resetSlider()
@@ -263,7 +261,7 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
                 isFirstResource: Boolean
               ): Boolean {
                 // Always reports false here, unlike the first load, which forwards Glide's value.
-                presenter.markManagerPhotoLoaded(isFirstResource = false)
+                presenter.markManagerPhotoLoaded(isFirstLoad = false)
                 return false
               }
 
@@ -311,9 +309,9 @@ internal class RedeemFragment: Fragment(), RedeemPresenter.View {
       getSupportDialog(
         SupportRequest(
           messageId = messageId, context = context, dismissCallback = dismissCallback,
-          melviNiaHandler = melviNiaHandler, myDatesFAQs = getListOfDatesFAQArticleIds(),
+          melviNiaHandler = melviNiaHandler, customFAQArticleIds = getListOfDatesFAQArticleIds(),
           user = if (this::user.isInitialized) { this.user } else { getEmptySimpleUser() },
-          childFragmentManager = childFragmentManager,
+          fragManager = childFragmentManager,
           isPremium = premiumHandler.isPremium(),
           errorCode = errorCode, errorMessage = errorMessage
         )

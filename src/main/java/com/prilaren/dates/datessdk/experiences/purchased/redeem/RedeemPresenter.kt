@@ -54,10 +54,10 @@ class RedeemPresenter @Inject constructor(
         // Modals
         fun getSupportModal(
             messageId: Int,
-            dismissCallback: (() -> Unit)?,
+            dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
     }
 
     private var purchaseId: String? = ""
@@ -97,7 +97,7 @@ class RedeemPresenter @Inject constructor(
         state = state.copy(
             title = purchasedExperience.title,
             businessName = purchasedExperience.businessName,
-            includedItems = includedItems,
+            includedItemsList = includedItems,
             managerName = purchasedExperience.managerName,
             managerPhoto = purchasedExperience.managerPhoto,
             address = purchasedExperience.address,
@@ -110,17 +110,17 @@ class RedeemPresenter @Inject constructor(
         // so the two copies must stay in this order.
         state = state.copy(
             // Hide if no items
-            showIncludedItems = if (includedItems.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE,
+            includedItemsGroupVisibility = if (includedItems.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE,
             // Hide if no manager data
-            showManagerInfo =
+            managerGroupVisibility =
                 if (state.managerPhoto?.getSmallestUrl().isNullOrEmpty() && state.managerName.isEmpty())
                     AndroidView.GONE else AndroidView.VISIBLE,
             // Hide if no business name
-            showBusinessName = if (state.businessName.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE,
+            businessAddressGroupVisibility = if (state.businessName.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE,
             // Hide if no price (shouldn't happen)
-            showPrice = if (state.price.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE,
+            purchasePriceGroupVisibility = if (state.price.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE,
             // Hide if no code
-            showEasyIdentifier = if (state.easyIdentifier.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE
+            easyIdentifierGroupVisibility = if (state.easyIdentifier.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE
         )
         view.resetSlideToRedeem()
     }
@@ -228,7 +228,7 @@ class RedeemPresenter @Inject constructor(
     }
 
     private fun resetManagerPhoto() {
-        state = state.copy(managerPhoto = null, loadedManagerPhoto = false)
+        state = state.copy(managerPhoto = null, managerPhotoLoaded = false)
     }
 
     /**
@@ -239,7 +239,7 @@ class RedeemPresenter @Inject constructor(
         if (isFirstLoad) {
             view.doSecondLoadManagerPhoto(state.managerPhoto)
         } else {
-            state = state.copy(loadedManagerPhoto = true)
+            state = state.copy(managerPhotoLoaded = true)
         }
     }
 
@@ -249,16 +249,16 @@ class RedeemPresenter @Inject constructor(
      */
     private fun onGetPurchasedExperienceFail() {
         state = state.copy(
-            supportModal = AlertDialog(
+            dialog = AlertDialog(
                 title = res.getString(com.prilaren.dates.datessdk.R.string.notes_purchase_error_oops),
                 message = res.getString(com.prilaren.dates.datessdk.R.string.get_purchased_experience_fail),
-                buttonTitle = res.getString(com.prilaren.dates.datessdk.R.string.ok),
-                buttonAction = {
-                    state = state.copy(supportModal = null)
+                positiveText = res.getString(com.prilaren.dates.datessdk.R.string.ok),
+                positiveCallback = {
+                    state = state.copy(dialog = null)
                     view.close()
                 },
                 dismissCallback = {
-                    state = state.copy(supportModal = null)
+                    state = state.copy(dialog = null)
                     view.close()
                 }
             )
@@ -270,20 +270,20 @@ class RedeemPresenter @Inject constructor(
      */
     fun onRedeemConfirm() {
         state = state.copy(
-            supportModal = AlertDialog(
+            dialog = AlertDialog(
                 title = res.getString(com.prilaren.dates.datessdk.R.string.redeem_purchase),
                 message = res.getString(com.prilaren.dates.datessdk.R.string.redeem_confirm),
-                buttonTitle = res.getString(com.prilaren.dates.datessdk.R.string.redeem),
-                buttonAction = {
+                positiveText = res.getString(com.prilaren.dates.datessdk.R.string.redeem),
+                positiveCallback = {
                     redeemDate(purchaseId = purchasedExperience.id)
-                    state = state.copy(supportModal = null)
+                    state = state.copy(dialog = null)
                 },
-                otherButtonTitle = res.getString(com.prilaren.dates.datessdk.R.string.actions_cancel),
-                otherButtonAction = {
+                negativeText = res.getString(com.prilaren.dates.datessdk.R.string.actions_cancel),
+                negativeCallback = {
                     view.resetSlideToRedeem()
                 },
                 dismissCallback = {
-                    state = state.copy(supportModal = null)
+                    state = state.copy(dialog = null)
                 }
             )
         )
@@ -298,9 +298,9 @@ class RedeemPresenter @Inject constructor(
      */
     fun onError(messageId: Int, errorCode: String?, errorMessage: String?) {
         state = state.copy(
-            supportModal = view.getSupportModal(messageId = messageId,
+            dialog = view.getSupportModal(messageId = messageId,
                 dismissCallback = {
-                    state = state.copy(supportModal = null)
+                    state = state.copy(dialog = null)
                 }, errorCode = errorCode, errorMessage = errorMessage)
         )
     }

@@ -57,11 +57,11 @@ class ExperiencePhotoCarouselFragment : Fragment() {
         // this runs. If photoList is unset, no URLs are passed and the indicator keeps its layout
         // visibility.
         if (::photoList.isInitialized) {
-            adapter.setPhotoUrls(ArrayList(photoList.asSequence().map {
+            adapter.photoUrls = ArrayList(photoList.asSequence().map {
                 // An empty string stands in when a photo has neither URL, so each entry still
                 // lines up with its photo.
                 it.getBestUrl() ?: it.getSmallestUrl() ?: ""
-            }.toList()))
+            }.toList())
             // The dots show only with two or more photos.
             if (photoList.size >= 2) {
                 setCircleIndicatorVisibility(true)

@@ -93,37 +93,37 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         setupFocusChangeListeners()
         setupTextChangeListeners()
         setupEditorListeners()
-        binding.cardNumberValue.styleEditTextUnderline(
+        styleEditTextUnderline(binding.cardNumberValue,
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.dark_gray
             )
         )
-        binding.expirationValue.styleEditTextUnderline(
+        styleEditTextUnderline(binding.expirationValue,
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.dark_gray
             )
         )
-        binding.cvvValue.styleEditTextUnderline(
+        styleEditTextUnderline(binding.cvvValue,
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.dark_gray
             )
         )
-        binding.fullNameValue.styleEditTextUnderline(
+        styleEditTextUnderline(binding.fullNameValue,
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.dark_gray
             )
         )
-        binding.emailValue.styleEditTextUnderline(
+        styleEditTextUnderline(binding.emailValue,
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.dark_gray
             )
         )
-        binding.zipCodeValue.styleEditTextUnderline(
+        styleEditTextUnderline(binding.zipCodeValue,
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.dark_gray
@@ -196,7 +196,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         binding.poweredByStripe.setOnClickListener {
             // openUrl returning false shows an error. When there is no context the result is null,
             // and nothing is shown.
-            if (context?.openUrl("https://stripe.com", "stripe_website_visited") == false) {
+            if (context?.let { openUrl(it, "https://stripe.com", "stripe_website_visited") } == false) {
                 showCantOpenLinkError()
             }
         }
@@ -213,7 +213,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             hideProcessingGroup()
         }
         binding.datesTerms.setOnClickListener {
-            context?.openUrlExpanded("https://app.example/datesterms", "terms_of_service_visited")
+            context?.let { openUrlExpanded(it, "https://app.example/datesterms", "terms_of_service_visited") }
         }
     }
 
@@ -415,14 +415,14 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                 // field as invalid. On blur it goes back to gray, and a non-empty value is
                 // validated, so leaving the field empty shows no error.
                 if (presenter.state.cardNumberInvalidLabelVisibility == View.VISIBLE) {
-                    binding.cardNumberValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.cardNumberValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.experience_red
                         )
                     )
                 } else {
-                    binding.cardNumberValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.cardNumberValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.dark_gray
@@ -430,7 +430,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                     )
                 }
             } else {
-                binding.cardNumberValue.styleEditTextUnderline(
+                styleEditTextUnderline(binding.cardNumberValue,
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.dark_gray
@@ -444,14 +444,14 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         binding.expirationValue.setOnFocusChangeListener { _, isFocused ->
             if (isFocused) {
                 if (presenter.state.expirationDateInvalidLabelVisibility == View.VISIBLE) {
-                    binding.expirationValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.expirationValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.experience_red
                         )
                     )
                 } else {
-                    binding.expirationValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.expirationValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.dark_gray
@@ -459,7 +459,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                     )
                 }
             } else {
-                binding.expirationValue.styleEditTextUnderline(
+                styleEditTextUnderline(binding.expirationValue,
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.dark_gray
@@ -471,7 +471,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             }
         }
         binding.cvvValue.setOnFocusChangeListener { _, isFocused ->
-            binding.cvvValue.styleEditTextUnderline(
+            styleEditTextUnderline(binding.cvvValue,
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.dark_gray
@@ -479,7 +479,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             )
         }
         binding.fullNameValue.setOnFocusChangeListener { _, isFocused ->
-            binding.fullNameValue.styleEditTextUnderline(
+            styleEditTextUnderline(binding.fullNameValue,
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.dark_gray
@@ -489,14 +489,14 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         binding.emailValue.setOnFocusChangeListener { _, isFocused ->
             if (isFocused) {
                 if (presenter.state.emailInvalidLabelVisibility == View.VISIBLE) {
-                    binding.emailValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.emailValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.experience_red
                         )
                     )
                 } else {
-                    binding.emailValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.emailValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.dark_gray
@@ -504,7 +504,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                     )
                 }
             } else {
-                binding.emailValue.styleEditTextUnderline(
+                styleEditTextUnderline(binding.emailValue,
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.dark_gray
@@ -518,14 +518,14 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         binding.zipCodeValue.setOnFocusChangeListener { _, isFocused ->
             if (isFocused) {
                 if (presenter.state.zipCodeInvalidLabelVisibility == View.VISIBLE) {
-                    binding.zipCodeValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.zipCodeValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.experience_red
                         )
                     )
                 } else {
-                    binding.zipCodeValue.styleEditTextUnderline(
+                    styleEditTextUnderline(binding.zipCodeValue,
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.dark_gray
@@ -533,7 +533,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                     )
                 }
             } else {
-                binding.zipCodeValue.styleEditTextUnderline(
+                styleEditTextUnderline(binding.zipCodeValue,
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.dark_gray
@@ -604,10 +604,10 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
     // Private
     private fun showAlertDialog(dialog: AlertDialog) {
         activity?.let { activity ->
-            val alertDialogBuilder = activity.getAlertDialogBuilder(dialog)
+            val alertDialogBuilder = getAlertDialogBuilder(activity, dialog)
             // The dialog is shown only while the activity is running and not finishing; otherwise
             // it is dropped.
-            if (!activity.isFinishing && activity.isRunning) {
+            if (!activity.isFinishing && activity.isRunning()) {
                 alertDialogBuilder.showAlertDialogWithDefaultInsets()
             }
         }
@@ -653,7 +653,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                         binding.fullNameValue.clearFocus()
                         binding.emailValue.clearFocus()
                         binding.cardNumberValue.requestFocus()
-                        binding.expirationValue.styleEditTextUnderline(
+                        styleEditTextUnderline(binding.expirationValue,
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.dark_gray
@@ -755,9 +755,8 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         val confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(
             paymentMethodCreateParams = params,
             clientSecret = clientSecret,
-            returnUrl = null,
             savePaymentMethod = true,
-            extraParams = mapOf("setup_future_usage" to "on_session")
+            setupFutureUsage = ConfirmPaymentIntentParams.SetupFutureUsage.OnSession
         )
 
         // Does nothing if stripe has not been created yet.

@@ -400,7 +400,7 @@ class AddCardPresenter  @Inject constructor (
     }
 
     fun onSupportModalError(
-        title: String?, message: String?, messageId: Int?, errorCode: String?, errorMessage: String?) {
+        title: String? = null, message: String? = null, messageId: Int?, errorCode: String? = null, errorMessage: String?) {
         state = state.copy(
             dialog = view.getSupportModal(title, message, messageId,
                 { state = state.copy(dialog = null) }, errorCode, errorMessage)
@@ -457,6 +457,6 @@ class AddCardPresenter  @Inject constructor (
                             messageId: Int?,
                             dismissCallback: () -> Unit,
                             errorCode: String?,
-                            errorMessage: String?): AlertDialog
+                            errorMessage: String?): AlertDialog?
     }
 }

@@ -6,7 +6,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Purch
  * Hooks the card-payment screen calls to build the purchase and switch screens.
  */
 interface PayWithCardInteractor {
-    fun getPurchaseDateBody(paymentMethodId: String): PurchaseDateBody
+    fun getPurchaseDateBody(paymentMethodId: String?): PurchaseDateBody
     fun onPurchaseSuccess()
     fun showSavedPaymentsFrag()
     fun showAddFrag()
