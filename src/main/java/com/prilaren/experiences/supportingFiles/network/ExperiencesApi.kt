@@ -48,7 +48,7 @@ interface ExperiencesApi {
      * latLng is one String here and in every other call that takes it; the interface fixes no
      * format.
      */
-    fun getDateOptions(latLng: String): ApiResponse<DateOptions>
+    fun getDateOptions(latLng: String?): ApiResponse<DateOptions>
 
     fun getAreas(): ApiResponse<List<DatesArea>>
 
@@ -56,13 +56,13 @@ interface ExperiencesApi {
      * A nullable payload here, and in getExperience, listExperiencesWithingCategory and
      * getPurchaseInfoForEmployee, means callers must check for null.
      */
-    fun getMutualCredit(): ApiResponse<MutualCreditModel?>
+    fun getMutualCredit(): ApiResponse<MutualCreditModel>
 
-    fun listAllExperiences(latLng: String, areaId: String): ApiResponse<GetExperiencesWithinCategoryResponse>
+    fun listAllExperiences(latLng: String?, areaId: String?): ApiResponse<GetExperiencesWithinCategoryResponse>
 
-    fun listBoostedExperiences(latLng: String, areaId: String): ApiResponse<FeaturedExperienceResponse>
+    fun listBoostedExperiences(latLng: String?, areaId: String?): ApiResponse<FeaturedExperienceResponse>
 
-    fun listPaginatedBoostedExperiences(latLng: String, nextDatedId: String, areaId: String): ApiResponse<FeaturedExperienceResponse>
+    fun listPaginatedBoostedExperiences(latLng: String?, nextDatedId: String, areaId: String?): ApiResponse<FeaturedExperienceResponse>
 
     /**
      * Views go as a list, so several can be sent in one call.
@@ -77,27 +77,27 @@ interface ExperiencesApi {
 
     fun listCategories(): ApiResponse<ArrayList<ExperienceCategoryModel>>
 
-    fun listExperiencesWithingCategory(categoryId: String, latLng: String, areaId: String): ApiResponse<GetExperiencesWithinCategoryResponse?>
+    fun listExperiencesWithingCategory(categoryId: String, latLng: String?, areaId: String?): ApiResponse<GetExperiencesWithinCategoryResponse>
 
-    fun getExperiencesByCategory(latLng: String, areaId: String): ApiResponse<List<CategoryWithExperiencesModel>>
+    fun getExperiencesByCategory(latLng: String?, areaId: String?): ApiResponse<List<CategoryWithExperiencesModel>>
 
     /**
      * Every filter value travels as a String, including prices, distance, categories and days, so
      * encoding them is up to the caller.
      */
-    fun listFilteredExperiencesRX(latLng: String, page: String, minPrice: String, maxPrice: String, maxDistance: String, categories: String, daysAvailable: String, areaId: String): Single<Response<PagedData<ExperienceModel>?>>
+    fun listFilteredExperiencesRX(latLng: String?, page: String?, minPrice: String, maxPrice: String, maxDistance: String, categories: String?, daysAvailable: String?, areaId: String?): Single<Response<PagedData<ExperienceModel>>>
 
-    fun listAllExperiencesRX(latLng: String, page: String, areaId: String): Single<Response<PagedData<ExperienceModel>?>>
+    fun listAllExperiencesRX(latLng: String?, page: String?, areaId: String?): Single<Response<PagedData<ExperienceModel>>>
 
-    fun listExperiencesWithinCategoryRX(categoryId: String, latLng: String, page: String, areaId: String): Single<Response<PagedData<ExperienceModel>?>>
+    fun listExperiencesWithinCategoryRX(categoryId: String, latLng: String?, page: String?, areaId: String?): Single<Response<PagedData<ExperienceModel>>>
 
-    fun getExperience(experienceId: String): ApiResponse<ExperienceModel?>
+    fun getExperience(experienceId: String): ApiResponse<ExperienceModel>
 
-    fun getExperienceFilterMinsAndMaxes(latLng: String, areaId: String): ApiResponse<ExperienceFilterMinsAndMaxesResponse>
+    fun getExperienceFilterMinsAndMaxes(latLng: String?, areaId: String?): ApiResponse<ExperienceFilterMinsAndMaxesResponse>
 
     fun listPurchasedExperiences(): ApiResponse<ListPurchasedExperiencesResponse>
 
     fun redeemPurchase(purchaseId: String): ApiResponse<Any>
 
-    fun getPurchaseInfoForEmployee(purchaseId: String): ApiResponse<PurchasedExperience?>
+    fun getPurchaseInfoForEmployee(purchaseId: String): ApiResponse<PurchasedExperience>
 }

@@ -18,20 +18,20 @@ import java.util.ArrayList
 interface ExperiencesCache : Cache {
     fun savePaymentMethodList(list: List<PaymentMethodModel>)
     fun removeFromPaymentMethodList(id: String)
-    val paymentMethodList: CacheBox<List<PaymentMethodModel>>
+    fun getPaymentMethodList(): CacheBox<List<PaymentMethodModel>>
     fun invalidatePaymentMethodList()
-    val filtersMinMax: CacheBox<ExperienceFilterMinsAndMaxesResponse>
+    fun getFiltersMinMax(): CacheBox<ExperienceFilterMinsAndMaxesResponse>
     fun invalidateFiltersMinMaxCache()
     fun saveFiltersMinMax(model: ExperienceFilterMinsAndMaxesResponse)
     fun saveDateOptions(options: DateOptions)
     fun invalidateDateOptions()
-    val dateOptions: CacheBox<DateOptions>
-    val dateAreas: CacheBox<List<DatesArea>>
+    fun getDateOptions(): CacheBox<DateOptions>
+    fun getDateAreas(): CacheBox<List<DatesArea>>
     fun saveDateAreas(areas: List<DatesArea>)
     fun saveCategoriesList(list: ArrayList<ExperienceCategoryModel>)
     /**
      * Saves one view body at a time, and this interface has no getter for saved views.
      */
     fun saveBoostedDateView(date: BoostDateViewBody)
-    val categoriesList: CacheBox<ArrayList<ExperienceCategoryModel>>
+    fun getCategoriesList(): CacheBox<ArrayList<ExperienceCategoryModel>>
 }
