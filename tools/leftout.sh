@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 if [ "${1:-}" != keep ]; then
   sed -i '/^# Does not compile yet/q' left-out.txt
 fi
-rm -rf target/classes target/aar-pristine
+rm -rf target/classes target/aar-pristine; mkdir -p target
 mvn -B -o -q generate-sources > target/gen.log
 cp -r target/classes target/aar-pristine
 for i in $(seq 1 30); do
