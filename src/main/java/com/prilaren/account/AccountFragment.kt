@@ -211,6 +211,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                                         showUpgradeButton()
                                     }
                                 }
+                                else -> {}
                             }
                         }
         )
@@ -313,6 +314,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                                 adapter?.photoList = photoList
                             }
                         }
+                        else -> {}
                     }
                 }
     }
@@ -523,7 +525,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getLocation(): String {
+    override val location: String get() {
         return if (this::user.isInitialized) {
             user.location ?: ""
         } else {
@@ -531,8 +533,8 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getFiltersCount(): Int {
-        return presenter.getState().filtersCount
+    override val filtersCount: Int get() {
+        return presenter.state.filtersCount
     }
 
     override fun openBoostsPaywall() {
@@ -560,9 +562,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getAgeLocation(): String {
+    override val ageLocation: String get() {
         return if (this::user.isInitialized) {
-            user.ageLocation
+            user.getAgeLocation()
         } else {
             ""
         }
@@ -572,7 +574,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
      * Maps the raw status string; an unknown or null status becomes FAILED. null is returned only
      * before the user has loaded.
      */
-    override fun getProfileStatus(): User.ProfileStatus? {
+    override val profileStatus: User.ProfileStatus? get() {
         return if (this::user.isInitialized) {
             when (this.user.profileStatus) {
                 User.ProfileStatus.PENDING.status -> {
@@ -593,7 +595,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getWardhopped(): Boolean {
+    override val wardhopped: Boolean get() {
         return premiumModel?.wardHop ?: false
     }
 
@@ -639,7 +641,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getLeanPlumImageUrl(): String {
+    override val leanPlumImageUrl: String get() {
         return settingsBanner?.bannerImageUrl ?: ""
     }
 
@@ -667,7 +669,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         return imageUrl
     }
 
-    override fun getUsersName(): String {
+    override val usersName: String get() {
         return if (this::user.isInitialized) {
             user.firstName ?: ""
         } else {
@@ -871,13 +873,13 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
             // Before the user has loaded, the dialog is built with an empty simple user.
             return getSupportDialog(
                     SupportRequest(
-                            requestTitle = messageId,
+                            messageId = messageId,
                             context = it,
-                            dismiss = dismissCallback,
+                            dismissCallback = dismissCallback,
                             melviNiaHandler = melviNiaHandler,
                             user = user,
-                            articleList = getListOfPrilaRenFAQArticleIds(),
-                            childFragmentManager = childFragmentManager,
+                            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                            fragManager = childFragmentManager,
                             isPremium = premiumHandler.isPremium(),
                             errorCode = errorCode,
                             errorMessage = errorMessage

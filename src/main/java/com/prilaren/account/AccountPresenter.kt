@@ -71,6 +71,7 @@ class AccountPresenter @Inject constructor(
             is Response.Success -> {
                 view.setAboutYouToAdapter(result.data)
             }
+            else -> {}
         }
     }
 
@@ -91,6 +92,6 @@ class AccountPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
     }
 }

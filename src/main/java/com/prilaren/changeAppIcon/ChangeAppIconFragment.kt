@@ -102,7 +102,7 @@ class ChangeAppIconFragment : Fragment() {
             // Placed after the Column inside the Box so the dialog is drawn on top of the nav bar
             // and list.
             Dialog(
-                dialogObj = vm.dialog, dialogDismissAction(vm = vm)
+                dialogObj = vm.getDialog(), dialogDismissAction(vm = vm)
             )
         }
     }

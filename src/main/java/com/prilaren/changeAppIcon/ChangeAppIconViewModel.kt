@@ -57,14 +57,13 @@ class ChangeAppIconViewModel : ViewModel() {
             AlertDialog(
                 title = res.getString(R.string.settings_appicon_title),
                 message = res.getString(R.string.settings_appicon_confirm_message_android),
-                positiveCallback = res.getString(R.string.actions_yes),
-                negativeCallback = res.getString(R.string.actions_no),
-                positiveCompletion = {
+                positiveText = res.getString(R.string.actions_yes),
+                negativeText = res.getString(R.string.actions_no),
+                positiveCallback = {
                     positiveCompletion(type, alias)
                 },
-                negativeCompletion = {},
-                icon = type.previewIconId,
-                onCancelOutsideClick = {}
+                negativeCallback = {},
+                dismissCallback = {}
             )
         )
     }

@@ -222,7 +222,7 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
             NavBarItem(
                 R.drawable.debug_menu_icon,
                 R.string.debug_menu,
-                onBackIconClicked = { finish() },
+                onBack = { finish() },
                 type = NavBarType.DEBUG_MENU
             )
         )

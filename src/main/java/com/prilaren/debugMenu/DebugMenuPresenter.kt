@@ -220,6 +220,7 @@ class DebugMenuPresenter @Inject constructor(
           hideLoader()
           onUserDetailsNotSavedErrorCode(it.code, it.message)
         }
+          else -> {}
       }
 
 
@@ -320,6 +321,7 @@ class DebugMenuPresenter @Inject constructor(
                 hideLoader()
                 onLogsFailedToUpload()
               }
+                else -> {}
             }
           }, {
             Timber.e(it)
@@ -1148,6 +1150,7 @@ class DebugMenuPresenter @Inject constructor(
               hideLoader()
               onResetTeaserFail()
             }
+              else -> {}
           }
         },
         {

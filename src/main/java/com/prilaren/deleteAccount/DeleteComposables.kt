@@ -94,6 +94,7 @@ fun DeleteScreen(
                         )
 
                     }
+                    else -> {}
                 }
             }
         }

@@ -816,14 +816,14 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
         context?.let {
             return getSupportDialog(
                 SupportRequest(
-                    faqIds = getListOfPrilaRenFAQArticleIds(),
-                    simpleUser = user?.toSimpleUser() ?: getEmptySimpleUser(),
-                    isEmailConfirmed = premiumInfo?.enabled ?: false,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    user = user?.toSimpleUser() ?: getEmptySimpleUser(),
+                    isPremium = premiumInfo?.enabled ?: false,
                     context = it,
                     fragManager = childFragmentManager,
                     messageId = messageId,
                     dismissCallback = dismissCallback,
-                    interactor = melviNiaHandler,
+                    melviNiaHandler = melviNiaHandler,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

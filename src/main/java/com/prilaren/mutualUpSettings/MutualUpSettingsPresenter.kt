@@ -22,7 +22,7 @@ constructor(private val view: View, @param:Named("user__id") val userId: String)
 
     interface View {
         fun updateState(state: State)
-        fun getSupportModal(@StringRes messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(@StringRes messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
     }
 
     data class State(val dialog: Dialog? = null)

@@ -124,7 +124,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                 color = MaterialTheme.colors.background
             ) {
                 // Draws nothing until the view model holds a list.
-                notificationSettingsViewModel.list.value?.value?.let {
+                notificationSettingsViewModel.getList().value?.value?.let {
                     Screen(it)
                 }
             }
@@ -202,8 +202,8 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
             NavBarItem(
                 R.drawable.ic_notifications,
                 R.string.notifications_settings_title,
-                onLeftIconClick = { navController.popBackStack() },
-                navBarType = navBarType
+                onBack = { navController.popBackStack() },
+                type = navBarType
             )
         )
     }
@@ -398,7 +398,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
         // Works on a mutable copy of the view model's list and publishes it again at the end. A
         // missing or empty list is left alone, so nothing changes until the presenter has supplied
         // rows.
-        notificationSettingsViewModel.list.value?.value?.toArrayList()?.let { list ->
+        notificationSettingsViewModel.getList().value?.value?.toArrayList()?.let { list ->
             if (list.isNotEmpty()) {
                 val itemsToRemove = mutableListOf<ComposeCommonComponentListItem>()
 
@@ -558,16 +558,16 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
         context?.let {
             return getSupportDialog(
                 SupportRequest(
-                    errorMessage = messageId,
+                    messageId = messageId,
                     context = it,
                     dismissCallback = dismissCallback,
-                    melviNiaInteractor = melviNiaHandler,
-                    faqWebLinks = getListOfPrilaRenFAQArticleIds(),
-                    simpleUser = if (this::user.isInitialized) user else getEmptySimpleUser(),
+                    melviNiaHandler = melviNiaHandler,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    user = if (this::user.isInitialized) user else getEmptySimpleUser(),
                     fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
-                    requestCode = errorCode,
-                    errorLogging = errorMessage
+                    errorCode = errorCode,
+                    errorMessage = errorMessage
                 )
             )
         } ?: run {

@@ -513,14 +513,14 @@ class NotificationSettingsPresenter @Inject constructor(
         state = state.copy(
                 dialog = AlertDialog(
                         title = res.getString(R.string.titles_are_you_sure),
-                        body = res.getString(R.string.reset_tutorial_confirmation),
-                        acceptButtonText = res.getString(R.string.ok),
-                        acceptButtonOnClick = {
+                        message = res.getString(R.string.reset_tutorial_confirmation),
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = {
                             view.resetTutorials()
                             state = state.copy(dialog = null)
                         },
-                        rejectButtonText = res.getString(R.string.actions_cancel),
-                        rejectButtonOnClick = {
+                        negativeText = res.getString(R.string.actions_cancel),
+                        negativeCallback = {
                             state = state.copy(dialog = null)
                         },
                         dismissCallback = {
@@ -545,7 +545,7 @@ class NotificationSettingsPresenter @Inject constructor(
         val inAppVibSetting: Boolean
 
         fun updateState(state: State)
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
         fun resetTutorials()
         fun setListToViewModel(list: List<ComposeCommonComponentListItem>)
         fun updateInAppVibSetting(isChecked: Boolean)

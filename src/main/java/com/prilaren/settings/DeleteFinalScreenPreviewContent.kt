@@ -132,9 +132,9 @@ internal class DeleteFinalScreenPreviewContent(private val fragment: SettingsFra
             // action may fire without a tap.
             ButtonBasedOnType(
                 item = ButtonItem(
-                    textID = R.string.delete_account,
-                    type = ButtonTypes.ERROR,
-                    click = fragment.deleteAccountClick()
+                    titleId = R.string.delete_account,
+                    buttonType = ButtonTypes.ERROR,
+                    onClick = fragment.deleteAccountClick()
                 ),
                 modifier = Modifier.padding(top = AppTheme.spaces.large)
             )

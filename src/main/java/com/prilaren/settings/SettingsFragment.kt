@@ -265,6 +265,15 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         )
     }
 
+    // The sheet only opens fully or hides: a move into HalfExpanded is refused.
+    private fun screenSheetConfirmStateChange(value: ModalBottomSheetValue) = value != ModalBottomSheetValue.HalfExpanded
+
+    // The final screen's delete button asks for confirmation first.
+    internal fun deleteAccountClick(): () -> Unit = ConfirmDeleteAccount(this)
+
+    // The final screen's nav-bar icon goes back to the screen before it.
+    internal fun navBarClick(): () -> Unit = PopDeleteNavBackStack(this)
+
     // One row a list entry, in list order (the common row picks the composable by the entry's type).
     private fun LazyListScope.screenLazyListContent(list: List<ComposeCommonComponentListItem>) =
         items(list) { CommonComponentRow(it) }
@@ -516,6 +525,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             // Only AlertDialog is handled. Any other dialog type in the state is ignored.
             when (val dialog = state.dialog) {
                 is AlertDialog -> showNonCancelableLogoutAlert(dialog)
+                else -> {}
             }
         }
     }
@@ -607,7 +617,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         val isPremium = pref.getBoolean("isPremium", false)
         Analytics.track(
             "account_deleted",
-            valueMap = mapOf(
+            properties = mapOf(
                 "premium_status" to isPremium,
                 "reason" to currentReason?.reason.orEmpty()
             )
@@ -1157,38 +1167,38 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         ) {
             composable(
                 route = DeleteDestination.Home,
-                enterTransition = { homeEnterTransition() },
-                exitTransition = { homeExitTransition() }
+                enterTransition = EnterFromRight,
+                exitTransition = ExitToLeft
             ) { DeleteHomePreview() }
             composable(
                 route = DeleteDestination.MetSomeone,
-                enterTransition = { metSomeoneEnterTransition(this@SettingsFragment) },
-                exitTransition = { metSomeoneExitTransition(this@SettingsFragment) }
+                enterTransition = EnterNotFindingAnyone(this@SettingsFragment),
+                exitTransition = ExitNotFindingAnyone(this@SettingsFragment)
             ) { DeleteMetSomeonePreview() }
             composable(
                 route = DeleteDestination.TakingBreak,
-                enterTransition = { breakEnterTransition(this@SettingsFragment) },
-                exitTransition = { breakExitTransition(this@SettingsFragment) }
+                enterTransition = EnterNotFindingAnyone(this@SettingsFragment),
+                exitTransition = ExitNotFindingAnyone(this@SettingsFragment)
             ) { DeleteTakingBreakPreview() }
             composable(
                 route = DeleteDestination.NotFindingAnyone,
-                enterTransition = { notFindingEnterTransition(this@SettingsFragment) },
-                exitTransition = { notFindingExitTransition(this@SettingsFragment) }
+                enterTransition = EnterNotFindingAnyone(this@SettingsFragment),
+                exitTransition = ExitNotFindingAnyone(this@SettingsFragment)
             ) { DeleteNotFindingAnyonePreview() }
             composable(
                 route = DeleteDestination.FreshStart,
-                enterTransition = { freshStartEnterTransition(this@SettingsFragment) },
-                exitTransition = { freshStartExitTransition(this@SettingsFragment) }
+                enterTransition = EnterFreshStart(this@SettingsFragment),
+                exitTransition = ExitFreshStart(this@SettingsFragment)
             ) { DeleteFreshStartPreview() }
             composable(
                 route = DeleteDestination.AppBuggy,
-                enterTransition = { buggyEnterTransition(this@SettingsFragment) },
-                exitTransition = { buggyExitTransition(this@SettingsFragment) }
+                enterTransition = EnterAppBuggy(this@SettingsFragment),
+                exitTransition = ExitAppBuggy(this@SettingsFragment)
             ) { DeleteAppBuggyPreview() }
             composable(
                 route = DeleteDestination.DeleteFinal,
-                enterTransition = { deleteFinalEnterTransition() },
-                exitTransition = { deleteFinalExitTransition() }
+                enterTransition = EnterFromLeft,
+                exitTransition = ExitToRight
             ) { DeleteFinalScreenPreview() }
         }
     }
@@ -1269,7 +1279,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
                 R.string.delete_account_email_footer,
                 user?.id,
                 user?.gfId,
-                user?.appVersion
+                user?.getAppVersion()
             )
         )
 

@@ -392,6 +392,7 @@ class SettingsPresenter @Inject constructor(private val view: View,
                         when (it) {
                             is Response.Success -> {
                             }
+                            else -> {}
                         }
                     }, {
                         Timber.e(it)
@@ -523,16 +524,16 @@ class SettingsPresenter @Inject constructor(private val view: View,
                 dialog = AlertDialog(
                         title = res.getString(R.string.are_you_sure),
                         message = compileFinalDeleteAlertDialogMessage(),
-                        confirmText = res.getString(R.string.delete_account),
-                        confirmFunction = {
+                        positiveText = res.getString(R.string.delete_account),
+                        positiveCallback = {
                             onDeleteAccountClicked()
                             state = state.copy(dialog = null)
                         },
-                        cancelText = res.getString(R.string.keep_account),
-                        cancelFunction = {
+                        negativeText = res.getString(R.string.keep_account),
+                        negativeCallback = {
                             state = state.copy(dialog = null)
                         },
-                        dismissFunction = {
+                        dismissCallback = {
                             state = state.copy(dialog = null)
                         }
                 )
@@ -570,7 +571,7 @@ class SettingsPresenter @Inject constructor(private val view: View,
         fun openOnlineStatusHelp()
         fun openPauseHelp()
         fun navigateToPaywall()
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
         fun finish()
         fun onLogout()
         fun onCopyUserId()

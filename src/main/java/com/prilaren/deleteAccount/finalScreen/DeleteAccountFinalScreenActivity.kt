@@ -96,5 +96,5 @@ class DeleteAccountFinalScreenActivity : AppCompatActivity(), DeleteAccountFinal
     /**
      * A missing reason is sent as an empty string.
      */
-    override fun compileFeedback(): FeedbackModel = FeedbackModel(presenter.getUser().id, "Delete", reason?.toString() ?: "", "")
+    override fun compileFeedback(): FeedbackModel = FeedbackModel(presenter.user.id, "Delete", reason?.toString() ?: "", "")
 }

@@ -61,6 +61,7 @@ class DeleteAccountFinalScreenPresenter @Inject constructor(
                         is Response.Success -> {
                             premiumBalanceModel = it.data
                         }
+                        else -> {}
                     }
                 }
         }

@@ -57,7 +57,7 @@ class MetSomeoneFragment : Fragment(), ReasonFragmentsPresenter.View {
     }
 
     private fun share() {
-        val user = presenter.getUser()
+        val user = presenter.user
         val emailBody = resources.getString(R.string.delete_account_email_footer, user.id, user.fbId, user.appVersion)
         val emailIntent = Intent(Intent.ACTION_SEND)
         emailIntent.type = "text/plain"

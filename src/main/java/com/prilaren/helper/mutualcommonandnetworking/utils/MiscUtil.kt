@@ -1129,3 +1129,4 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()
 @JvmName("getAlertDialogBuilderOn") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, isCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, isCancelable)
 fun Context.openUrl(urlString: String, analyticString: String?) = openUrl(this, urlString, analyticString)
+@JvmName("capitalizedOf") fun capitalized(string: String) = string.capitalized()
