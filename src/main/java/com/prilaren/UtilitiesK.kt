@@ -2245,3 +2245,5 @@ fun getFileResponse(urlString: String, file: File) {
 }
 
 @JvmName("setAppLocaleOf") fun setAppLocale(context: Context, language: String) = context.setAppLocale(language)
+@JvmName("inAppVibrationsIsOnFor") fun SharedPreferences.inAppVibrationsIsOn() = inAppVibrationsIsOn(this)
+@JvmName("updateInAppVibFor") fun SharedPreferences.updateInAppVib(isChecked: Boolean) = updateInAppVib(this, isChecked)

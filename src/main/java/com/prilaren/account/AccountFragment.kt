@@ -1,5 +1,7 @@
 package com.prilaren.account
 
+import org.json.JSONObject
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -345,7 +347,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     }
                 }
                 SettingsAction.MUTUAL_UP_BOOSTS_PAYWALL -> {
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToBoost = true))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(showBoostsPaywall = true))
                 }
                 SettingsAction.MUTUAL_UP_NOTES_PAYWALL -> {
                     navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(showNotesPaywall = true))
@@ -354,11 +356,11 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     navigateToVerifyIdentity()
                 }
                 SettingsAction.PROMO_CODE -> {
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToPromoCode = true))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(openPromoCode = true))
                 }
                 SettingsAction.REDEEM_PROMO_CODE -> {
                     val code = arguments?.getString("code")
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToPromoCode = true, promoCode = code))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(openPromoCode = true, promoCode = code))
                 }
                 else -> return
             }
@@ -725,7 +727,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
 
     override fun navigateToVerifyIdentity() {
         navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationVerifyIdentity(
-                showCancelButton = true))
+                shouldShowTabBarOnClose = true))
     }
 
     override fun shareApp() {
@@ -742,7 +744,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         context?.let { ctx ->
 
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_facebook_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_facebook_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val url = "fb://facewebmodal/f?href=" + C.socialMediaLinks.facebook
@@ -759,11 +761,11 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 likeIng.setPackage("com.android.chrome")
                 try {
                     ctx.startActivity(likeIng)
-                    Analytics.track(eventName = "sml_facebook_visited")
+                    Analytics.track(name = "sml_facebook_visited")
                 } catch (e: ActivityNotFoundException) {
                     likeIng.setPackage(null)
                     ctx.startActivity(Intent.createChooser(likeIng, ""))
-                    Analytics.track(eventName = "sml_facebook_visited")
+                    Analytics.track(name = "sml_facebook_visited")
                 }
             }
         }
@@ -774,7 +776,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.Instagram()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_instagram_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_instagram_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse("https://www.instagram.com/sample_app/")
@@ -795,7 +797,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.Youtube()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_youtube_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_youtube_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse(C.socialMediaLinks.youtube)
@@ -814,7 +816,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.Reddit()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_reddit_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_reddit_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse("https://www.reddit.com/r/sampleapp/")
@@ -834,7 +836,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.TikTok()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_tiktok_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_tiktok_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse(C.socialMediaLinks.tikTok)
@@ -924,3 +926,10 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 }
+
+/**
+ * The settings banner that a Leanplum inbox message carries: the message data holds the banner's
+ * fields (context, image, status, priority, link); null when the data does not parse.
+ */
+private val JSONObject.settingsBanner: SettingsBanner?
+    get() = runCatching { Gson().fromJson(toString(), SettingsBanner::class.java) }.getOrNull()

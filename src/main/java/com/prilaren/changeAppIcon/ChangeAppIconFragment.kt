@@ -43,7 +43,7 @@ class ChangeAppIconFragment : Fragment() {
      * Scoped to the activity, so this state outlives the fragment's view and is shared with other
      * fragments of the same activity.
      */
-    private val vm by activityViewModels<ChangeAppIconViewModel>()
+    internal val vm by activityViewModels<ChangeAppIconViewModel>()
     /**
      * Assigned only in setup, so calling finish before onCreateView throws
      * UninitializedPropertyAccessException.
@@ -151,7 +151,7 @@ class ChangeAppIconFragment : Fragment() {
             NavBarItem(
                 iconId = null,
                 titleId = R.string.settings_appicon_title,
-                onClick = { finish() },
+                onBack = { finish() },
                 type = NavBarType.SETTINGS
             )
         )

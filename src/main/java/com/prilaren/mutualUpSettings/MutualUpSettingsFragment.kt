@@ -681,7 +681,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
                             // observeOn already delivers on the main thread, so runOnUiThread runs
                             // the block at once.
                             requireActivity().runOnUiThread {
-                                adapter.premium = premiumInfo?.enabled ?: false
+                                adapter.isPremium = premiumInfo?.enabled ?: false
                             }
                         }
 
@@ -718,7 +718,7 @@ class MutualUpSettingsFragment : Fragment(), MutualUpAdapter.Fragment, MutualUpS
             // Only RESULT_OK marks the user as premium. The activity-scoped SeeWhoLikesMe view
             // model is told as well, so that screen updates without fetching again.
             if (it.resultCode == Activity.RESULT_OK) {
-                adapter.premium = true
+                adapter.isPremium = true
                 seeWhoLikesMeViewModel.setPremiumEnabled(true)
             }
         }

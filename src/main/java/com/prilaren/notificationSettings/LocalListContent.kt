@@ -19,7 +19,7 @@ import com.prilaren.dataobjects.WarningItem
 /**
  * Turns each list entry into exactly one lazy row, keeping list order.
  */
-class LocalListContent(private val list: List<ComposeCommonComponentListItem>): LazyListScope.() -> Unit {
+class LocalListContent(private val list: List<ComposeCommonComponentListItem>): (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // No keys are passed to item, so row state follows position; reordering the list can move
         // state between rows. An entry of a type not matched below adds no row.

@@ -504,7 +504,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
         }
     }
 
-    override fun getInAppVibSetting() = pref.inAppVibrationsIsOn()
+    override val inAppVibSetting get() = pref.inAppVibrationsIsOn()
 
     override fun updateInAppVibSetting(isChecked: Boolean) {
         pref.updateInAppVib(isChecked)

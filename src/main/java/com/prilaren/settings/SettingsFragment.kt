@@ -367,7 +367,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
                 // Only RESULT_OK counts. Premium is then marked locally in the presenter model and
                 // the shared view model, and the rows are rebuilt. copy on a null premiumModel
                 // leaves it null.
-                presenter.premiumModel = presenter.premiumModel?.copy(isPremium = true)
+                presenter.premiumModel = presenter.premiumModel?.copy(enabled = true)
                 seeWhoLikesMeViewModel.setPremiumEnabled(true)
                 setListToViewModel(presenter.constructList())
             }
@@ -807,7 +807,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
     override fun pauseAccount() {
         val confirmPauseDialog = ConfirmActionDialogFragment.newInstance()
-        confirmPauseDialog.premium = premiumHandler.isPremium()
+        confirmPauseDialog.isPremium = premiumHandler.isPremium()
         confirmPauseDialog.pauseInteractor = this
         confirmPauseDialog.type = ConfirmActionDialogFragment.ConfirmTypes.PAUSE
         confirmPauseDialog.show(childFragmentManager, "confirm_pause_account")
@@ -1420,10 +1420,11 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
                 isPremium = premiumHandler.isPremium(),
                 user = user,
                 context = it,
-                analyticName = "Delete - Buggy",
-                includeDelete = true,
+                tag = "Delete - Buggy",
+                showFAQ = true,
+                showChat = true,
+                customFAQArticleIds = null,
                 fragmentManager = childFragmentManager,
-                dismissCallback = null,
             )
         }
     }

@@ -96,9 +96,9 @@ class NotificationsPresenter @Inject constructor(
     fun onPendingAlertNeeded() {
         state = state.copy(
             dialog = AlertDialog(
-                posButton = res.getString(R.string.ok),
-                posAction = { state = state.copy(dialog = null) },
-                onCancel = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
                 message = res.getString(R.string.account_pending_alert_message)
             )
         )
@@ -108,13 +108,13 @@ class NotificationsPresenter @Inject constructor(
         // Yes, No and cancel all just clear the dialog.
         state = state.copy(
             dialog = AlertDialog(
-                posButton = res.getString(R.string.yes),
-                posAction = {
+                positiveText = res.getString(R.string.yes),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                negButton = res.getString(R.string.no),
-                negAction = { state = state.copy(dialog = null) },
-                onCancel = { state = state.copy(dialog = null) },
+                negativeText = res.getString(R.string.no),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
                 message = res.getString(R.string.account_failed_alert_message)
             )
         )

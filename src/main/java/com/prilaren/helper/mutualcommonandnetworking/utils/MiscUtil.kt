@@ -1130,3 +1130,6 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("getAlertDialogBuilderOn") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, isCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, isCancelable)
 fun Context.openUrl(urlString: String, analyticString: String?) = openUrl(this, urlString, analyticString)
 @JvmName("capitalizedOf") fun capitalized(string: String) = string.capitalized()
+@JvmName("setDarkStatusBarOf") fun setDarkStatusBar(activity: Activity, customBgColor: Int = Color.BLACK) = activity.setDarkStatusBar(customBgColor)
+@JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity) = activity.setLightStatusBar()
+@JvmName("isDarkModeOf") fun Context.isDarkMode() = isDarkMode(this)
