@@ -1129,3 +1129,7 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()
 @JvmName("getAlertDialogBuilderOn") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, isCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, isCancelable)
 fun Context.openUrl(urlString: String, analyticString: String?) = openUrl(this, urlString, analyticString)
+@JvmName("capitalizedOf") fun capitalized(string: String) = string.capitalized()
+@JvmName("setDarkStatusBarOf") fun setDarkStatusBar(activity: Activity, customBgColor: Int = Color.BLACK) = activity.setDarkStatusBar(customBgColor)
+@JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity) = activity.setLightStatusBar()
+@JvmName("isDarkModeOf") fun Context.isDarkMode() = isDarkMode(this)
