@@ -1,45 +1,727 @@
 package com.prilaren.di.dagger.app;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import com.google.common.collect.ImmutableMap;
+import com.leanplum.LeanplumFirebaseServiceHandler;
+import com.prilaren.MutualApplication;
+import com.prilaren.MutualApplication_MembersInjector;
+import com.prilaren.MutualFirebaseInstanceIDService;
+import com.prilaren.MutualFirebaseInstanceIDService_MembersInjector;
+import com.prilaren.account.AccountFragment;
+import com.prilaren.account.AccountFragmentModule;
+import com.prilaren.account.AccountFragmentModule_Builder_BindSettingsFragment;
+import com.prilaren.account.AccountFragmentModule_ProvideAppBuggyPresenterViewFactory;
+import com.prilaren.account.AccountFragment_MembersInjector;
+import com.prilaren.account.AccountPresenter;
+import com.prilaren.actionSheet.ActionSheetFragment;
+import com.prilaren.actionSheet.ActionSheetFragment_MembersInjector;
+import com.prilaren.activity.LocationPermissionActivity;
+import com.prilaren.activity.LocationPermissionActivity_MembersInjector;
+import com.prilaren.activity.SplashScreenActivity;
+import com.prilaren.activity.SplashScreenActivity_MembersInjector;
+import com.prilaren.ads.AdPresenter;
+import com.prilaren.ads.AdRepository;
+import com.prilaren.ads.ui.AdView;
+import com.prilaren.api.FiltersApi;
+import com.prilaren.api.FiltersApiModule;
+import com.prilaren.api.FiltersApiModule_ProvideFiltersEndpointApiFactory;
+import com.prilaren.api.FiltersCache;
+import com.prilaren.api.FiltersEndpointApi;
+import com.prilaren.api.FiltersMemoryCache_Factory;
+import com.prilaren.api.FiltersRepository;
+import com.prilaren.api.FiltersRepository_Factory;
+import com.prilaren.api.retrofit.AgoraRetrofitApi;
+import com.prilaren.api.retrofit.AgoraRetrofitApi_Factory;
+import com.prilaren.api.retrofit.ChatRetrofitApi;
+import com.prilaren.api.retrofit.ChatRetrofitApi_Factory;
+import com.prilaren.api.retrofit.FiltersRetrofitApi;
+import com.prilaren.api.retrofit.FiltersRetrofitApi_Factory;
+import com.prilaren.api.retrofit.FlagSuspensionNotificationRetrofitApi;
+import com.prilaren.api.retrofit.FlagSuspensionNotificationRetrofitApi_Factory;
+import com.prilaren.api.retrofit.PremiumRetrofitApi;
+import com.prilaren.api.retrofit.PremiumRetrofitApi_Factory;
+import com.prilaren.api.retrofit.PromptRetrofitApi;
+import com.prilaren.api.retrofit.PromptRetrofitApi_Factory;
+import com.prilaren.api.retrofit.SpeedDatingRetrofitApi;
+import com.prilaren.api.retrofit.SpeedDatingRetrofitApi_Factory;
+import com.prilaren.api.retrofit.TagRetrofitApi;
+import com.prilaren.api.retrofit.TagRetrofitApi_Factory;
+import com.prilaren.api.retrofit.UserRetrofitApi;
+import com.prilaren.api.retrofit.UserRetrofitApi_Factory;
+import com.prilaren.cache.PremiumMemoryCache_Factory;
+import com.prilaren.cache.PromptMemoryCache_Factory;
+import com.prilaren.cache.TagMemoryCache_Factory;
+import com.prilaren.cache.UserMemoryCache;
+import com.prilaren.cache.UserMemoryCache_Factory;
+import com.prilaren.chat.ChatFragment;
+import com.prilaren.chat.ChatFragmentModule;
+import com.prilaren.chat.ChatFragmentModule_Builder_BindChatFragment;
+import com.prilaren.chat.ChatFragmentModule_ProvideChatPresenterViewFactory;
+import com.prilaren.chat.ChatFragment_MembersInjector;
+import com.prilaren.chat.ChatPresenter;
+import com.prilaren.chat.archive.ArchiveFragment;
+import com.prilaren.chat.archive.ArchiveFragmentModule;
+import com.prilaren.chat.archive.ArchiveFragmentModule_Builder_BindArchiveFragment;
+import com.prilaren.chat.archive.ArchiveFragmentModule_ProvideArchivePresenterViewFactory;
+import com.prilaren.chat.archive.ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory;
+import com.prilaren.chat.archive.ArchiveFragment_MembersInjector;
+import com.prilaren.chat.archive.ArchiveListAdapter;
+import com.prilaren.chat.archive.ArchivePresenter;
+import com.prilaren.chat.chatList.ChatListFragment;
+import com.prilaren.chat.chatList.ChatListFragmentModule;
+import com.prilaren.chat.chatList.ChatListFragmentModule_Builder_BindChatListFragment;
+import com.prilaren.chat.chatList.ChatListFragmentModule_ProvideChatListPresenterViewFactory;
+import com.prilaren.chat.chatList.ChatListFragment_MembersInjector;
+import com.prilaren.chat.chatList.ChatListPresenter;
+import com.prilaren.chat.chatList.ChatListViewModel;
+import com.prilaren.chat.chatList.ChatListViewModel_MembersInjector;
+import com.prilaren.chat.network.ChatApi;
+import com.prilaren.chat.network.ChatRepository;
+import com.prilaren.chat.network.ChatRepository_Factory;
+import com.prilaren.commentModal.CommentModalDialogFragment;
+import com.prilaren.commentModal.CommentModalDialogFragmentModule;
+import com.prilaren.commentModal.CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment;
+import com.prilaren.commentModal.CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory;
+import com.prilaren.commentModal.CommentModalDialogFragment_MembersInjector;
+import com.prilaren.commentModal.CommentModalPresenter;
+import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragment;
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment;
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule_ProvideAllDatesWithinCategoryPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryPresenter;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragment;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragmentModule_ProvideExperienceFullDetailPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragmentModule_ProvideFullDetailAdapterFactory;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailPresenter;
+import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.FullDetailAdapter;
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragment;
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment;
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragmentModule_ProvideFilteredExperiencesPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesPresenter;
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersFragment;
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment;
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersFragmentModule_ProvideExperiencesFiltersPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.filters.ExperiencesFiltersPresenter;
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationFragment;
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment;
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationFragmentModule_ProvideExperiencesLocationPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.filters.location.ExperiencesLocationPresenter;
+import com.prilaren.dates.datessdk.experiences.browse.main.CategoriesSectionAdapter;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragment;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragmentModule_Builder_BindDatesMainFragment;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragmentModule_ProvideCategoriesSectionAdapterFactory;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragmentModule_ProvideExperiencesMainPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainPresenter;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragment;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule_Builder_BindSearchDatesFragment;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule_ProvideFilteredExperiencesPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesPresenter;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragmentModule;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragmentModule_Builder_BindAddCardFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragmentModule_ProvideAddCardPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardPresenter;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsAdapter;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragmentModule;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragmentModule_ProvideSavePaymentsAdapterFactory;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragmentModule_ProvideSavedPaymentsPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.checkout.pay.savedPayments.SavedPaymentsPresenter;
+import com.prilaren.dates.datessdk.experiences.checkout.purchaseComplete.PurchaseCompleteFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.purchaseComplete.PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.purchaseComplete.PurchaseCompleteFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchaseFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchaseFragmentModule;
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment;
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchaseFragmentModule_ProvideReviewPurchasePresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchaseFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.checkout.reviewPurchase.ReviewPurchasePresenter;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragmentModule;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragmentModule_ProvideExperienceAccountPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragmentModule_ProvideRedeemedPurchasedExperienceAdapterFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragmentModule_ProvideUnredeemedPurchasedExperienceAdapterFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.purchased.account.ExperienceAccountPresenter;
+import com.prilaren.dates.datessdk.experiences.purchased.account.RedeemedAndRefundedPurchasedExperienceAdapter;
+import com.prilaren.dates.datessdk.experiences.purchased.account.UnRedeemedPurchasedExperienceAdapter;
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptFragmentModule;
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptFragmentModule_Builder_BindReceiptFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptFragmentModule_ProvideReceiptPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.purchased.receipt.ReceiptPresenter;
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemFragmentModule;
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemFragmentModule_Builder_BindRedeemFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemFragmentModule_ProvideRedeemPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemPresenter;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsPresenter;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsPresenter_Factory;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsPresenter_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule_ProvideExperienceAccountPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragment_MembersInjector;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsPresenter;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApi;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiModule;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiModule_ProvideMutualApiFactory;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesApi;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesCache;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesMemoryCache;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesMemoryCache_Factory;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository_Factory;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRetrofitApi;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRetrofitApi_Factory;
+import com.prilaren.dates.datessdk.interactors.DatesInteractor;
 import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngActivity;
 import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngActivityModule_Builder_BindZeroLatLngActivity;
 import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngActivity_MembersInjector;
 import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngPresenter;
+import com.prilaren.datesMoved.MutualDatesMovedActivity;
+import com.prilaren.datesMoved.MutualDatesMovedActivity_MembersInjector;
+import com.prilaren.debugMenu.DebugMenuFragment;
+import com.prilaren.debugMenu.DebugMenuFragment_MembersInjector;
+import com.prilaren.debugMenu.DebugMenuPresenter;
+import com.prilaren.di.dagger.activity.DebugMenuFragmentModule;
+import com.prilaren.di.dagger.activity.DebugMenuFragmentModule_Builder_BindDebugMenuFragment;
+import com.prilaren.di.dagger.activity.DebugMenuFragmentModule_ProvideDebugMenuPresenterViewFactory;
+import com.prilaren.di.dagger.activity.LoginActivityModule;
+import com.prilaren.di.dagger.activity.LoginActivityModule_Builder_BindLoginActivity;
+import com.prilaren.di.dagger.activity.LoginActivityModule_ProvideLoginPresenterViewFactory;
+import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule;
+import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity;
+import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule_ProvideNewOnboardingMainPresenterViewFactory;
 import com.prilaren.di.dagger.activity.VideoCallActivityModule;
 import com.prilaren.di.dagger.activity.VideoCallActivityModule_Builder_BindVideoCallActivity;
 import com.prilaren.di.dagger.activity.VideoCallActivityModule_ProvideVideoCallPresenterViewFactory;
+import com.prilaren.di.dagger.fragment.BirthdateFragmentModule;
+import com.prilaren.di.dagger.fragment.BirthdateFragmentModule_Builder_BindBirthdateFragment;
+import com.prilaren.di.dagger.fragment.BirthdateFragmentModule_ProvideBirthdatePresenterViewFactory;
+import com.prilaren.di.dagger.fragment.HeightFragmentModule;
+import com.prilaren.di.dagger.fragment.HeightFragmentModule_Builder_BindHeightFragment;
+import com.prilaren.di.dagger.fragment.HeightFragmentModule_ProvideHeightPresenterViewFactory;
+import com.prilaren.di.dagger.fragment.InterestsFragmentModule;
+import com.prilaren.di.dagger.fragment.InterestsFragmentModule_Builder_BindInterestsFragment;
+import com.prilaren.di.dagger.fragment.InterestsFragmentModule_ProvideInterestsPresenterViewFactory;
+import com.prilaren.di.dagger.fragment.ReconnectInstagramDialogFragmentModule;
+import com.prilaren.di.dagger.fragment.ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment;
+import com.prilaren.di.dagger.fragment.ReconnectInstagramDialogFragmentModule_ProvideInstagramAppFactory;
 import com.prilaren.di.dagger.fragment.UploadPhotoFragmentModule;
 import com.prilaren.di.dagger.fragment.UploadPhotoFragmentModule_Builder_BindUploadPhotoFragment;
 import com.prilaren.di.dagger.fragment.UploadPhotoFragmentModule_ProvideUploadPhotoPresenterViewFactory;
 import com.prilaren.di.dagger.fragment.VerifyIdentityFragmentModule;
 import com.prilaren.di.dagger.fragment.VerifyIdentityFragmentModule_Builder_BindVerifyIdentityFragment;
 import com.prilaren.di.dagger.fragment.VerifyIdentityFragmentModule_ProvideVerifyIdentityPresenterViewFactory;
+import com.prilaren.dialogFragments.MoreOptionsDialogFragment;
+import com.prilaren.dialogFragments.MoreOptionsDialogFragment_MembersInjector;
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsDialogFragment;
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsDialogFragment_MembersInjector;
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsFragmentModule;
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet;
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsFragmentModule_ProvideLearnMoreAboutBoostsPresenterViewFactory;
+import com.prilaren.dialogFragments.learnMoreAboutBoosts.LearnMoreAboutBoostsPresenter;
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesDialogFragment;
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesDialogFragment_MembersInjector;
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesFragmentModule;
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet;
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesFragmentModule_ProvideLearnMoreAboutNotesPresenterViewFactory;
+import com.prilaren.dialogFragments.learnMoreAboutNotes.LearnMoreAboutNotesPresenter;
+import com.prilaren.edit.photo.AlbumListFragment;
+import com.prilaren.edit.photo.AlbumListFragment_MembersInjector;
+import com.prilaren.edit.photo.ImagesGridFragment;
+import com.prilaren.edit.photo.ImagesGridFragment_MembersInjector;
+import com.prilaren.edit.photo.cropImage.CropImageActivity;
+import com.prilaren.edit.photo.cropImage.CropImageActivity_MembersInjector;
+import com.prilaren.editVersion3.aboutYou.AboutYouFragment;
+import com.prilaren.editVersion3.aboutYou.AboutYouFragmentModule;
+import com.prilaren.editVersion3.aboutYou.AboutYouFragmentModule_Builder_BindAboutYouFragment;
+import com.prilaren.editVersion3.aboutYou.AboutYouFragmentModule_ProvideAboutYouPresenterViewFactory;
+import com.prilaren.editVersion3.aboutYou.AboutYouFragment_MembersInjector;
+import com.prilaren.editVersion3.aboutYou.AboutYouPresenter;
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragment;
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragmentModule;
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment;
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragmentModule_ProvideAboutYouPresenterViewFactory;
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragment_MembersInjector;
+import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptPresenter;
+import com.prilaren.editVersion3.home.EditProfileHomeFragment;
+import com.prilaren.editVersion3.home.EditProfileHomeFragmentModule;
+import com.prilaren.editVersion3.home.EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment;
+import com.prilaren.editVersion3.home.EditProfileHomeFragmentModule_ProvideEditProfileListPresenterViewFactory;
+import com.prilaren.editVersion3.home.EditProfileHomeFragment_MembersInjector;
+import com.prilaren.editVersion3.home.EditProfileListPresenter;
+import com.prilaren.editVersion3.interests.InterestsFragment;
+import com.prilaren.editVersion3.interests.InterestsFragment_MembersInjector;
+import com.prilaren.editVersion3.interests.InterestsPresenter;
+import com.prilaren.editVersion3.interests.InterestsViewModel;
+import com.prilaren.editVersion3.interests.InterestsViewModel_MembersInjector;
+import com.prilaren.editVersion3.personalInformation.PersonalInfoFragment;
+import com.prilaren.editVersion3.personalInformation.PersonalInfoFragmentModule;
+import com.prilaren.editVersion3.personalInformation.PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment;
+import com.prilaren.editVersion3.personalInformation.PersonalInfoFragmentModule_ProvidePersonalInformationPresenterViewFactory;
+import com.prilaren.editVersion3.personalInformation.PersonalInfoFragment_MembersInjector;
+import com.prilaren.editVersion3.personalInformation.PersonalInformationPresenter;
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment;
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment_MembersInjector;
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoPresenter;
+import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.CloudPhotoUploader;
+import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.CloudPhotoUploader_MembersInjector;
+import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.ServerPhotoUploader;
+import com.prilaren.editVersion3.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector;
 import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityFragment;
 import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityFragment_MembersInjector;
 import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityPresenter;
+import com.prilaren.editVersion3.verifyIdentity.screens.VerifyIdentity1Fragment;
+import com.prilaren.editVersion3.verifyIdentity.screens.VerifyIdentity1Fragment_MembersInjector;
+import com.prilaren.flagsSuspensionsNotifications.network.FlagSuspensionNotificationsApi;
+import com.prilaren.flagsSuspensionsNotifications.network.FlagSuspensionNotificationsRepository;
+import com.prilaren.flagsSuspensionsNotifications.network.FlagSuspensionNotificationsRepository_Factory;
+import com.prilaren.flagsSuspensionsNotifications.network.NotificationsCache;
+import com.prilaren.flagsSuspensionsNotifications.network.NotificationsMemoryCache_Factory;
+import com.prilaren.freeTrial.FreeTrialActivity;
+import com.prilaren.freeTrial.FreeTrialActivityModule;
+import com.prilaren.freeTrial.FreeTrialActivityModule_Builder_BindFreeTrialActivity;
+import com.prilaren.freeTrial.FreeTrialActivityModule_ProvideFreeTrialListAdapterFactory;
+import com.prilaren.freeTrial.FreeTrialActivityModule_ProvideFreeTrialPresenterViewFactory;
+import com.prilaren.freeTrial.FreeTrialActivity_MembersInjector;
+import com.prilaren.freeTrial.FreeTrialAdapter;
+import com.prilaren.freeTrial.FreeTrialPresenter;
+import com.prilaren.helper.ChatHandler;
+import com.prilaren.helper.ChatHandler_MembersInjector;
+import com.prilaren.helper.ConfigHandler;
+import com.prilaren.helper.DatesLocationHandler;
+import com.prilaren.helper.DatesLocationHandler_MembersInjector;
+import com.prilaren.helper.MelviNiaHandler;
+import com.prilaren.helper.PatchUserHandler;
+import com.prilaren.helper.PatchUserHandler_MembersInjector;
+import com.prilaren.helper.PremiumHandler;
+import com.prilaren.helper.PremiumHandler_MembersInjector;
+import com.prilaren.helper.SimpleUserHandler;
+import com.prilaren.helper.SimpleUserHandler_MembersInjector;
+import com.prilaren.helper.mutualcommonandnetworking.analytics.LeanplumModule;
+import com.prilaren.helper.mutualcommonandnetworking.analytics.LeanplumModule_ProvideLeanplumFirebaseServiceHandlerFactory;
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule;
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule_ProvideApplicationContextFactory;
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule_ProvideAssetManagerFactory;
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule_ProvideResourceProviderFactory;
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule_ProvideSharedPreferencesFactory;
+import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.SimpleUserModule_ProvideSignedInUserIdFactory;
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment;
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment_MembersInjector;
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailFragmentModule_Builder_BindGetEmailDialogFragment;
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailPresenter;
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailPresenter_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailPresenter_MembersInjector;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.ChatInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.ConfigFile;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.LocationInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.LogoutInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.PatchUserInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.PremiumInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.interactors.ZeroLatLngInteractor;
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragment;
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragmentModule;
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragmentModule_Builder_BindLoginFragment;
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragmentModule_ProvideSeeWhoLikesMePresenterViewFactory;
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragmentPresenter;
+import com.prilaren.helper.mutualcommonandnetworking.login.LoginFragment_MembersInjector;
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity;
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity_MembersInjector;
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FirebaseAuthActivityModule;
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity;
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FirebaseAuthActivityModule_ProvideFirebaseAuthPresenterViewFactory;
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FirebaseAuthPresenter;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationApiModule;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationApiModule_ProvideAuthenticationApiFactory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationRepository;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationRepository_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationRetrofitApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.AuthenticationRetrofitApi_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.cache.Cache;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousApiModule;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousApiModule_ProvideMiscellaneousApiFactory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRetrofitApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRetrofitApi_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsApiModule;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsApiModule_ProvideSettingsEndpointApiFactory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsCache;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsEndpointApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsMemoryCache_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRepository_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRetrofitApi;
+import com.prilaren.helper.mutualcommonandnetworking.networking.settings.SettingsRetrofitApi_Factory;
+import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver;
+import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver_MembersInjector;
+import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
+import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager_Factory;
+import com.prilaren.home.HomeFragment;
+import com.prilaren.home.HomeFragmentModule;
+import com.prilaren.home.HomeFragmentModule_Builder_BindHomeFragment;
+import com.prilaren.home.HomeFragmentModule_ProvideAdViewFactory;
+import com.prilaren.home.HomeFragmentModule_ProvidePresenterViewFactory;
+import com.prilaren.home.HomeFragment_MembersInjector;
+import com.prilaren.home.HomePresenter;
+import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment;
+import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment_MembersInjector;
+import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel;
+import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel_MembersInjector;
+import com.prilaren.itsmutual.ItsMutualFragment;
+import com.prilaren.itsmutual.ItsMutualFragment_MembersInjector;
+import com.prilaren.library.instagram.InstagramApp;
+import com.prilaren.library.instagram.ReconnectInstagramDialogFragment;
+import com.prilaren.library.instagram.ReconnectInstagramDialogFragment_MembersInjector;
+import com.prilaren.library.instagram.ReconnectInstagramPresenter;
+import com.prilaren.library.instagram.ReconnectInstagramPresenter_Factory;
+import com.prilaren.library.instagram.ReconnectInstagramPresenter_MembersInjector;
+import com.prilaren.linkAccounts.LinkAccountsActivity;
+import com.prilaren.linkAccounts.LinkAccountsActivityModule;
+import com.prilaren.linkAccounts.LinkAccountsActivityModule_Builder_BindLinkAccountsActivity;
+import com.prilaren.linkAccounts.LinkAccountsActivityModule_ProvideLinkAccountsPresenterViewFactory;
+import com.prilaren.linkAccounts.LinkAccountsActivity_MembersInjector;
+import com.prilaren.linkAccounts.LinkAccountsPresenter;
+import com.prilaren.login.LoginActivity;
+import com.prilaren.login.LoginActivity_MembersInjector;
+import com.prilaren.login.LoginPresenter;
+import com.prilaren.login.network.MutualInterceptor;
+import com.prilaren.login.network.MutualInterceptor_MembersInjector;
+import com.prilaren.matching.RetrofitPotentialMatchesApi;
+import com.prilaren.mediaPreview.MediaPreviewActivity;
+import com.prilaren.mediaPreview.MediaPreviewActivityModule;
+import com.prilaren.mediaPreview.MediaPreviewActivityModule_Builder_BindIGPreviewActivity;
+import com.prilaren.mediaPreview.MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory;
+import com.prilaren.mediaPreview.MediaPreviewActivity_MembersInjector;
+import com.prilaren.mediaPreview.MediaPreviewFragment;
+import com.prilaren.mediaPreview.MediaPreviewFragmentModule;
+import com.prilaren.mediaPreview.MediaPreviewFragmentModule_Builder_BindIGPreviewActivity;
+import com.prilaren.mediaPreview.MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory;
+import com.prilaren.mediaPreview.MediaPreviewFragment_MembersInjector;
+import com.prilaren.mediaPreview.MediaPreviewPresenter;
+import com.prilaren.moreInfo.ConversationPromptsAdapter;
+import com.prilaren.moreInfo.ConversationPromptsAdapter_MembersInjector;
+import com.prilaren.moreInfo.aboutUser.AboutUserFragment;
+import com.prilaren.moreInfo.aboutUser.AboutUserFragmentModule;
+import com.prilaren.moreInfo.aboutUser.AboutUserFragmentModule_Builder_BindAboutUserFragmet;
+import com.prilaren.moreInfo.aboutUser.AboutUserFragmentModule_ProvideAboutUserPresenterViewFactory;
+import com.prilaren.moreInfo.aboutUser.AboutUserFragment_MembersInjector;
+import com.prilaren.moreInfo.aboutUser.AboutUserPresenter;
+import com.prilaren.mutualUpSettings.MutualUpAdapter;
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragment;
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragmentModule;
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragmentModule_Builder_BindSettingsFragment;
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragmentModule_ProvideAppBuggyPresenterViewFactory;
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragmentModule_ProvideSettingsAdapterFactory;
+import com.prilaren.mutualUpSettings.MutualUpSettingsFragment_MembersInjector;
+import com.prilaren.mutualUpSettings.MutualUpSettingsPresenter;
+import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler;
+import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler_MembersInjector;
+import com.prilaren.newMain.NewMainActivity;
+import com.prilaren.newMain.NewMainActivityModule;
+import com.prilaren.newMain.NewMainActivityModule_Builder_BindNewMainActivity;
+import com.prilaren.newMain.NewMainActivityModule_ProvideNewMainPresenterViewFactory;
+import com.prilaren.newMain.NewMainActivity_MembersInjector;
+import com.prilaren.newMain.NewMainPresenter;
+import com.prilaren.newOnboardingV2.NewOnboardingMainActivity;
+import com.prilaren.newOnboardingV2.NewOnboardingMainActivity_MembersInjector;
+import com.prilaren.newOnboardingV2.NewOnboardingMainPresenter;
+import com.prilaren.newOnboardingV2.OnboardingViewModel;
+import com.prilaren.newOnboardingV2.OnboardingViewModel_MembersInjector;
+import com.prilaren.newOnboardingV2.additionalInformation.AdditionalInformationFragment;
+import com.prilaren.newOnboardingV2.additionalInformation.AdditionalInformationFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.birthdate.BirthdateFragment;
+import com.prilaren.newOnboardingV2.birthdate.BirthdateFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.birthdate.BirthdatePresenter;
+import com.prilaren.newOnboardingV2.birthdate.BirthdateViewModel;
+import com.prilaren.newOnboardingV2.birthdate.BirthdateViewModel_MembersInjector;
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel;
+import com.prilaren.newOnboardingV2.editText.EditTextViewModel_MembersInjector;
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextFragment;
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextFragmentModule;
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment;
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextFragmentModule_ProvideEditTextPresenterViewFactory;
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.editText.OnboardingEditTextPresenter;
+import com.prilaren.newOnboardingV2.height.HeightFragment;
+import com.prilaren.newOnboardingV2.height.HeightFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.height.HeightPresenter;
+import com.prilaren.newOnboardingV2.height.HeightViewModel;
+import com.prilaren.newOnboardingV2.height.HeightViewModel_MembersInjector;
+import com.prilaren.newOnboardingV2.list.OnboardingListAdapter;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragment;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_Builder_BindOnboardingListFragment;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_ProvideListPresenterViewFactory;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.list.OnboardingListPresenter;
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel;
+import com.prilaren.newOnboardingV2.list.SelectableListViewModel_MembersInjector;
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionActivity;
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionActivity_MembersInjector;
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionModule;
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity;
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionModule_ProvideArchivePresenterViewFactory;
+import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionPresenter;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationFragment;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationFragmentModule;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationFragmentModule_Builder_BindPushNotificationFragment;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationFragmentModule_ProvideRelationshipInterestPresenterViewFactory;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationPresenter;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationViewModel;
+import com.prilaren.newOnboardingV2.pushNotification.PushNotificationViewModel_MembersInjector;
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderFragment;
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderFragmentModule;
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment;
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderFragmentModule_ProvideSliderPresenterViewFactory;
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderFragment_MembersInjector;
+import com.prilaren.newOnboardingV2.slider.OnboardingSliderPresenter;
+import com.prilaren.newOnboardingV2.slider.SliderViewModel;
+import com.prilaren.newOnboardingV2.slider.SliderViewModel_MembersInjector;
+import com.prilaren.notesPaywall.NotesBoostsPaywallFragment;
+import com.prilaren.notesPaywall.NotesBoostsPaywallFragment_MembersInjector;
+import com.prilaren.notesPaywall.NotesBoostsPaywallPresenter;
+import com.prilaren.notesPaywall.NotesPaywalFragmentModule;
+import com.prilaren.notesPaywall.NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment;
+import com.prilaren.notesPaywall.NotesPaywalFragmentModule_ProvideExperienceFullDetailPresenterViewFactory;
+import com.prilaren.notificationSettings.NotificationSettingsFragment;
+import com.prilaren.notificationSettings.NotificationSettingsFragmentModule;
+import com.prilaren.notificationSettings.NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment;
+import com.prilaren.notificationSettings.NotificationSettingsFragmentModule_ProvideNotificationSettingsPresenterViewFactory;
+import com.prilaren.notificationSettings.NotificationSettingsFragment_MembersInjector;
+import com.prilaren.notificationSettings.NotificationSettingsPresenter;
+import com.prilaren.preferences.ApplyFiltersAdapter;
+import com.prilaren.preferences.PreferencesFragment;
+import com.prilaren.preferences.PreferencesFragmentModule;
+import com.prilaren.preferences.PreferencesFragmentModule_Builder_BindPreferencesFragment;
+import com.prilaren.preferences.PreferencesFragmentModule_ProvideApplyFiltersAdapterFactory;
+import com.prilaren.preferences.PreferencesFragmentModule_ProvideFiltersPresenterViewFactory;
+import com.prilaren.preferences.PreferencesFragment_MembersInjector;
+import com.prilaren.preferences.PreferencesPresenter;
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment;
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment_MembersInjector;
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel;
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel_MembersInjector;
+import com.prilaren.preferences.dataCollection.checkList.CheckListAdapter;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragment;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_Builder_BindCheckListFragment;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_ProvideDebugMenuListAdapterFactory;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_ProvideListPresenterViewFactory;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragment_MembersInjector;
+import com.prilaren.preferences.dataCollection.checkList.CheckListPresenter;
+import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel;
+import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel_MembersInjector;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragment;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule_ProvideFiltersPresenterViewFactory;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragment_MembersInjector;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderPresenter;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel_MembersInjector;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragment;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragment_MembersInjector;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderPresenter;
+import com.prilaren.premium.PremiumApi;
+import com.prilaren.premium.PremiumCache;
+import com.prilaren.premium.PremiumRepository;
+import com.prilaren.premium.PremiumRepository_Factory;
+import com.prilaren.promoEvents.PromoEventsFragment;
+import com.prilaren.promoEvents.PromoEventsFragmentModule;
+import com.prilaren.promoEvents.PromoEventsFragmentModule_Builder_BindPromoEventsFragment;
+import com.prilaren.promoEvents.PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory;
+import com.prilaren.promoEvents.PromoEventsFragmentModule_ProvidePromoPresenterFactory;
+import com.prilaren.promoEvents.PromoEventsFragment_MembersInjector;
+import com.prilaren.promoEvents.PromoEventsPresenter;
+import com.prilaren.prompt.IPromptsApi;
+import com.prilaren.receivers.MutualFirebaseMessagingService;
+import com.prilaren.receivers.MutualFirebaseMessagingService_MembersInjector;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeFragment;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeFragmentModule;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeFragmentModule_ProvideSeeWhoLikesMePresenterViewFactory;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeFragment_MembersInjector;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMePresenter;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel;
+import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel_MembersInjector;
+import com.prilaren.seeWhoLikesMe.locked.SeeWhoLikesMeLockedViewModel;
+import com.prilaren.seeWhoLikesMe.locked.SeeWhoLikesMeLockedViewModel_MembersInjector;
+import com.prilaren.seeWhoLikesMe.premium.SeeWhoLikesMePremiumViewModel;
+import com.prilaren.seeWhoLikesMe.premium.SeeWhoLikesMePremiumViewModel_MembersInjector;
+import com.prilaren.seeWhoLikesMe.youLiked.YouLikedViewModel;
+import com.prilaren.seeWhoLikesMe.youLiked.YouLikedViewModel_MembersInjector;
+import com.prilaren.service.LocationHandler;
+import com.prilaren.service.LocationHandler_MembersInjector;
+import com.prilaren.service.MutualApi;
+import com.prilaren.settings.SettingsFragment;
+import com.prilaren.settings.SettingsFragmentModule;
+import com.prilaren.settings.SettingsFragmentModule_Builder_BindSettingsFragmet;
+import com.prilaren.settings.SettingsFragmentModule_ProvideSettingsPresenterViewFactory;
+import com.prilaren.settings.SettingsFragment_MembersInjector;
+import com.prilaren.settings.SettingsPresenter;
+import com.prilaren.settings.SettingsPresenter_Factory;
+import com.prilaren.settings.SettingsPresenter_MembersInjector;
+import com.prilaren.speedDating.SpeedDatingFragment;
+import com.prilaren.speedDating.SpeedDatingFragmentModule;
+import com.prilaren.speedDating.SpeedDatingFragmentModule_Builder_BindSettingsFragmet;
+import com.prilaren.speedDating.SpeedDatingFragmentModule_ProvideSettingsPresenterViewFactory;
+import com.prilaren.speedDating.SpeedDatingFragment_MembersInjector;
+import com.prilaren.speedDating.SpeedDatingPresenter;
+import com.prilaren.speedDating.declineRequest.SpeedDatingDeclineRequestFragment;
+import com.prilaren.speedDating.declineRequest.SpeedDatingDeclineRequestFragment_MembersInjector;
+import com.prilaren.speedDating.incomingRequest.SpeedDatingIncomingRequestFragment;
+import com.prilaren.speedDating.incomingRequest.SpeedDatingIncomingRequestFragment_MembersInjector;
 import com.prilaren.speedDating.list.SpeedDatingListFragment;
 import com.prilaren.speedDating.list.SpeedDatingListFragmentModule;
 import com.prilaren.speedDating.list.SpeedDatingListFragmentModule_Builder_BindSettingsFragmet;
 import com.prilaren.speedDating.list.SpeedDatingListFragmentModule_ProvideSettingsPresenterViewFactory;
+import com.prilaren.speedDating.list.SpeedDatingListFragment_MembersInjector;
 import com.prilaren.speedDating.list.SpeedDatingListPresenter;
+import com.prilaren.speedDating.list.SpeedDatingListViewModel;
+import com.prilaren.speedDating.list.SpeedDatingListViewModel_MembersInjector;
+import com.prilaren.speedDating.network.ISpeedDatingApi;
+import com.prilaren.speedDating.network.SpeedDatingApi;
+import com.prilaren.speedDating.network.SpeedDatingCache;
+import com.prilaren.speedDating.network.SpeedDatingMemoryCache_Factory;
+import com.prilaren.speedDating.network.SpeedDatingModule_ProvideRetrofitSDApi$app_prodMutualMPrReleaseFactory;
+import com.prilaren.speedDating.network.SpeedDatingModule_ProvideRetrofitSpeedDatingApi$app_prodMutualMPrReleaseFactory;
+import com.prilaren.speedDating.network.SpeedDatingRepository;
+import com.prilaren.speedDating.network.sdApi.ISDApi;
+import com.prilaren.speedDating.network.sdApi.SDApi;
+import com.prilaren.speedDating.network.sdApi.SDRepository;
+import com.prilaren.speedDating.network.sdApi.SDRetrofitApi;
+import com.prilaren.speedDating.network.sdApi.SDRetrofitApi_Factory;
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingFragment;
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingFragment_MembersInjector;
+import com.prilaren.speedDating.settings.SpeedDatingSettingsFragment;
+import com.prilaren.speedDating.settings.SpeedDatingSettingsFragment_MembersInjector;
+import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsFragment;
+import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsFragment_MembersInjector;
+import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsViewModel;
+import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsViewModel_MembersInjector;
+import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragment;
+import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragment_MembersInjector;
+import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel;
+import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel_MembersInjector;
+import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment;
+import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment_MembersInjector;
+import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule;
+import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule_Builder_BindAccountFragmet;
+import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule_ProvideAccountPresenterViewFactory;
+import com.prilaren.swipeDailyLimit.OutOfSwipesPresenter;
+import com.prilaren.ui.AdmirerViewProfileActivity;
+import com.prilaren.ui.AdmirerViewProfileActivity_MembersInjector;
+import com.prilaren.ui.fragments.ProfileViewHolder;
+import com.prilaren.ui.fragments.ProfileViewHolder_MembersInjector;
+import com.prilaren.ui.fragments.SwipeFragment;
+import com.prilaren.ui.fragments.SwipeFragment_MembersInjector;
+import com.prilaren.ui.paywall.PaywallActivity;
+import com.prilaren.ui.paywall.PaywallActivityModule;
+import com.prilaren.ui.paywall.PaywallActivityModule_Builder_BindPaywallActivity;
+import com.prilaren.ui.paywall.PaywallActivityModule_ProvideAccountCreatedPresenterViewFactory;
+import com.prilaren.ui.paywall.PaywallActivity_MembersInjector;
+import com.prilaren.ui.paywall.PaywallPresenter;
+import com.prilaren.unmatch.UnmatchFragment;
+import com.prilaren.unmatch.UnmatchFragment_MembersInjector;
+import com.prilaren.user.PromptApi;
+import com.prilaren.user.PromptCache;
+import com.prilaren.user.PromptRepository;
+import com.prilaren.user.PromptRepository_Factory;
+import com.prilaren.user.TagApi;
+import com.prilaren.user.TagCache;
+import com.prilaren.user.TagRepository;
+import com.prilaren.user.TagRepository_Factory;
+import com.prilaren.user.UserApi;
+import com.prilaren.user.UserCache;
+import com.prilaren.user.UserRepository;
+import com.prilaren.user.UserRepository_Factory;
+import com.prilaren.util.ResourceProvider;
 import com.prilaren.videoCall.VideoCallActivity;
 import com.prilaren.videoCall.VideoCallActivity_MembersInjector;
 import com.prilaren.videoCall.VideoCallPresenter;
+import com.prilaren.videoCall.agora.AgoraApi;
+import com.prilaren.videoCall.agora.AgoraRepository;
 import com.prilaren.videoCall.answerCall.VideoAnswerPresenter;
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity;
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivityModule;
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivityModule_Builder_BindVideoCallAnswerActivity;
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivityModule_ProvideVideoAnswerPresenterViewFactory;
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity_MembersInjector;
+import com.prilaren.videoCall.rateCall.CallRatingFragmentModule;
+import com.prilaren.videoCall.rateCall.CallRatingFragmentModule_Builder_BindCallRatingActivity;
+import com.prilaren.videoCall.rateCall.CallRatingFragmentModule_ProvideCallRatingPresenterViewFactory;
+import com.prilaren.videoCall.rateCall.CallRatingModalFragment;
+import com.prilaren.videoCall.rateCall.CallRatingModalFragment_MembersInjector;
+import com.prilaren.videoCall.rateCall.CallRatingPresenter;
+import com.prilaren.viewProfile.ViewProfileFragment;
+import com.prilaren.viewProfile.ViewProfileFragment_MembersInjector;
+import com.prilaren.wardhop.WardhopFragment;
+import com.prilaren.wardhop.WardhopFragment_MembersInjector;
 import com.prilaren.welcome.WelcomeActivity;
 import com.prilaren.welcome.WelcomeActivityModule;
 import com.prilaren.welcome.WelcomeActivityModule_Builder_BindWelcomeActivity;
 import com.prilaren.welcome.WelcomeActivityModule_ProvideWelcomePresenterViewFactory;
 import com.prilaren.welcome.WelcomeActivity_MembersInjector;
 import com.prilaren.welcome.WelcomePresenter;
+import com.pusher.client.Authorizer;
+import com.pusher.client.Pusher;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.SetFactory;
+import ir.obriren.mockfit.MockFitInterceptor;
+import java.util.Map;
+import java.util.Set;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Holds the app component and one subcomponent plus factory per screen. It cannot be instantiated;
@@ -487,6 +1169,6580 @@ public final class DaggerAppComponent {
      */
     private SpeedDatingListPresenter.View view() {
       return SpeedDatingListFragmentModule_ProvideSettingsPresenterViewFactory.provideSettingsPresenterView(speedDatingListFragmentModule, speedDatingListFragment);
+    }
+
+    /**
+     * Builds a new presenter on every call. Nothing is cached here, so each inject hands the
+     * fragment its own presenter.
+     */
+    private SpeedDatingListPresenter speedDatingListPresenter() {
+      return new SpeedDatingListPresenter(view(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(SpeedDatingListFragment speedDatingListFragment) {
+      injectSpeedDatingListFragment(speedDatingListFragment);
+    }
+
+    /**
+     * The presenter is set first, before any handler fields, so it exists before the fragment
+     * receives its handlers and preferences.
+     */
+    private SpeedDatingListFragment injectSpeedDatingListFragment(SpeedDatingListFragment instance) {
+      SpeedDatingListFragment_MembersInjector.injectPresenter(instance, speedDatingListPresenter());
+      SpeedDatingListFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      SpeedDatingListFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      SpeedDatingListFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      SpeedDatingListFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      SpeedDatingListFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      return instance;
+    }
+  }
+
+  /**
+   * One factory per app component. It makes a fresh subcomponent and a fresh module for every
+   * fragment it is given.
+   */
+  private static final class SpeedDatingListFragmentSubcomponentFactory implements SpeedDatingListFragmentModule_Builder_BindSettingsFragmet.SpeedDatingListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SpeedDatingListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SpeedDatingListFragmentModule_Builder_BindSettingsFragmet.SpeedDatingListFragmentSubcomponent create(SpeedDatingListFragment speedDatingListFragment) {
+      // A null fragment fails here with a NullPointerException, when the subcomponent is created
+      // rather than later during injection.
+      Preconditions.checkNotNull(speedDatingListFragment);
+      return new SpeedDatingListFragmentSubcomponentImpl(appComponentImpl, new SpeedDatingListFragmentModule(), speedDatingListFragment);
+    }
+  }
+
+  /**
+   * Injector bound to the one SpeedDatingFragment given to its factory. That stored fragment, not
+   * the inject() argument, is what the presenter's view is built from.
+   */
+  private static final class SpeedDatingFragmentSubcomponentImpl implements SpeedDatingFragmentModule_Builder_BindSettingsFragmet.SpeedDatingFragmentSubcomponent {
+    private final SpeedDatingFragmentSubcomponentImpl speedDatingFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SpeedDatingFragmentModule speedDatingFragmentModule;
+
+    private final SpeedDatingFragment speedDatingFragment;
+
+    private SpeedDatingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SpeedDatingFragmentModule speedDatingFragmentModule, SpeedDatingFragment speedDatingFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.speedDatingFragmentModule = speedDatingFragmentModule;
+      this.speedDatingFragment = speedDatingFragment;
+    }
+
+    /**
+     * Asks the module for a view each time, built from the stored fragment. Injecting a different
+     * fragment through this subcomponent would still give the presenter a view of the original
+     * one.
+     */
+    private SpeedDatingPresenter.View view() {
+      return SpeedDatingFragmentModule_ProvideSettingsPresenterViewFactory.provideSettingsPresenterView(speedDatingFragmentModule, speedDatingFragment);
+    }
+
+    /**
+     * A new presenter per call, wired to a view from the stored fragment.
+     */
+    private SpeedDatingPresenter speedDatingPresenter() {
+      return new SpeedDatingPresenter(view(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(SpeedDatingFragment speedDatingFragment) {
+        injectSpeedDatingFragment(speedDatingFragment);
+    }
+
+    /**
+     * Sets the presenter first, then the four handler and preference fields read from the app
+     * component.
+     */
+    private SpeedDatingFragment injectSpeedDatingFragment(SpeedDatingFragment instance) {
+      SpeedDatingFragment_MembersInjector.injectPresenter(instance, speedDatingPresenter());
+      SpeedDatingFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      SpeedDatingFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      SpeedDatingFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      SpeedDatingFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one SpeedDatingFragment subcomponent per fragment, each with a new module.
+   */
+  private static final class SpeedDatingFragmentSubcomponentFactory implements SpeedDatingFragmentModule_Builder_BindSettingsFragmet.SpeedDatingFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SpeedDatingFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SpeedDatingFragmentModule_Builder_BindSettingsFragmet.SpeedDatingFragmentSubcomponent create(SpeedDatingFragment speedDatingFragment) {
+      // Rejects a null fragment with a NullPointerException before any subcomponent state is
+      // built.
+      Preconditions.checkNotNull(speedDatingFragment);
+      return new SpeedDatingFragmentSubcomponentImpl(appComponentImpl, new SpeedDatingFragmentModule(), speedDatingFragment);
+    }
+  }
+
+  /**
+   * Injector for SettingsFragment. It is the only one here that also injects members into its
+   * presenter after construction.
+   */
+  private static final class SettingsFragmentSubcomponentImpl implements SettingsFragmentModule_Builder_BindSettingsFragmet.SettingsFragmentSubcomponent {
+    private final SettingsFragmentSubcomponentImpl settingsFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SettingsFragmentModule settingsFragmentModule;
+
+    private final SettingsFragment settingsFragment;
+
+    private SettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SettingsFragmentModule settingsFragmentModule, SettingsFragment settingsFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.settingsFragmentModule = settingsFragmentModule;
+      this.settingsFragment = settingsFragment;
+    }
+
+    private SettingsPresenter.View view() {
+      return SettingsFragmentModule_ProvideSettingsPresenterViewFactory.provideSettingsPresenterView(settingsFragmentModule, settingsFragment);
+    }
+
+    /**
+     * Builds the presenter with eight dependencies, then passes it through
+     * injectSettingsPresenter. It only gets its lazy logout manager in that second step, so none
+     * is set while the constructor runs.
+     */
+    private SettingsPresenter settingsPresenter() {
+      return injectSettingsPresenter(SettingsPresenter_Factory.newInstance(view(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.settingsRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.namedString(), appComponentImpl.namedBoolean()));
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+        injectSettingsFragment(settingsFragment);
+    }
+
+    private SettingsPresenter injectSettingsPresenter(SettingsPresenter instance) {
+      // DoubleCheck.lazy does not resolve the logout manager now. It calls the provider on the
+      // first get() and then returns that same value from this Lazy.
+      SettingsPresenter_MembersInjector.injectLogoutManagerLazy(instance, DoubleCheck.lazy(appComponentImpl.logoutManagerProvider));
+      return instance;
+    }
+
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      SettingsFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      SettingsFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      SettingsFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      SettingsFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenter());
+      // A separate Lazy from the presenter's. Each one caches its own first result, so the
+      // fragment and presenter share a logout manager only if the provider itself returns the same
+      // instance.
+      SettingsFragment_MembersInjector.injectLogoutManagerLazy(instance, DoubleCheck.lazy(appComponentImpl.logoutManagerProvider));
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one Settings subcomponent per fragment, each with a new module.
+   */
+  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentModule_Builder_BindSettingsFragmet.SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SettingsFragmentModule_Builder_BindSettingsFragmet.SettingsFragmentSubcomponent create(SettingsFragment settingsFragment) {
+      // Null fragments are rejected here with a NullPointerException.
+      Preconditions.checkNotNull(settingsFragment);
+      return new SettingsFragmentSubcomponentImpl(appComponentImpl, new SettingsFragmentModule(), settingsFragment);
+    }
+  }
+
+  /**
+   * Injector for SeeWhoLikesMeFragment. Its presenter takes only a view and the resource
+   * provider's value.
+   */
+  private static final class SeeWhoLikesMeFragmentSubcomponentImpl implements SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment.SeeWhoLikesMeFragmentSubcomponent {
+    private final SeeWhoLikesMeFragmentSubcomponentImpl seeWhoLikesMeFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SeeWhoLikesMeFragmentModule seeWhoLikesMeFragmentModule;
+
+    private final SeeWhoLikesMeFragment seeWhoLikesMeFragment;
+
+    private SeeWhoLikesMeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SeeWhoLikesMeFragmentModule seeWhoLikesMeFragmentModule, SeeWhoLikesMeFragment seeWhoLikesMeFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.seeWhoLikesMeFragmentModule = seeWhoLikesMeFragmentModule;
+      this.seeWhoLikesMeFragment = seeWhoLikesMeFragment;
+    }
+
+    /**
+     * The view comes from the fragment stored at creation, not from the inject() argument.
+     */
+    private SeeWhoLikesMePresenter.View view() {
+      return SeeWhoLikesMeFragmentModule_ProvideSeeWhoLikesMePresenterViewFactory.provideSeeWhoLikesMePresenterView(seeWhoLikesMeFragmentModule, seeWhoLikesMeFragment);
+    }
+
+    /**
+     * Creates a new presenter on each call.
+     */
+    private SeeWhoLikesMePresenter seeWhoLikesMePresenter() {
+      return new SeeWhoLikesMePresenter(view(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(SeeWhoLikesMeFragment seeWhoLikesMeFragment) {
+        injectSeeWhoLikesMeFragment(seeWhoLikesMeFragment);
+    }
+
+    /**
+     * The presenter is set first, and the fragment receives only preferences, the help handler and
+     * the premium handler. No simple-user handler is injected here.
+     */
+    private SeeWhoLikesMeFragment injectSeeWhoLikesMeFragment(SeeWhoLikesMeFragment instance) {
+      SeeWhoLikesMeFragment_MembersInjector.injectPresenter(instance, seeWhoLikesMePresenter());
+      SeeWhoLikesMeFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      SeeWhoLikesMeFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      SeeWhoLikesMeFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one SeeWhoLikesMe subcomponent per fragment, each with a new module.
+   */
+  private static final class SeeWhoLikesMeFragmentSubcomponentFactory implements SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment.SeeWhoLikesMeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SeeWhoLikesMeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment.SeeWhoLikesMeFragmentSubcomponent create(SeeWhoLikesMeFragment seeWhoLikesMeFragment) {
+      // Fails fast with a NullPointerException on a null fragment.
+      Preconditions.checkNotNull(seeWhoLikesMeFragment);
+      return new SeeWhoLikesMeFragmentSubcomponentImpl(appComponentImpl, new SeeWhoLikesMeFragmentModule(), seeWhoLikesMeFragment);
+    }
+  }
+
+  /**
+   * Injector for SearchDatesFragment. Only two fields are set: the presenter and the dates
+   * interactor.
+   */
+  private static final class SearchDatesFragmentSubcomponentImpl implements SearchDatesFragmentModule_Builder_BindSearchDatesFragment.SearchDatesFragmentSubcomponent {
+    private final SearchDatesFragmentSubcomponentImpl searchDatesFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SearchDatesFragmentModule searchDatesFragmentModule;
+
+    private final SearchDatesFragment searchDatesFragment;
+
+    private SearchDatesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SearchDatesFragmentModule searchDatesFragmentModule, SearchDatesFragment searchDatesFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.searchDatesFragmentModule = searchDatesFragmentModule;
+      this.searchDatesFragment = searchDatesFragment;
+    }
+
+    /**
+     * The presenter's view is built from the fragment held since creation.
+     */
+    private SearchDatesPresenter.View view() {
+      return SearchDatesFragmentModule_ProvideFilteredExperiencesPresenterViewFactory.provideFilteredExperiencesPresenterView(searchDatesFragmentModule, searchDatesFragment);
+    }
+
+    /**
+     * Each call makes a new presenter holding the current values from the repository, location,
+     * preference and resource providers.
+     */
+    private SearchDatesPresenter searchDatesPresenter() {
+      return new SearchDatesPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideLatLngHandlerProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(SearchDatesFragment searchDatesFragment) {
+        injectSearchDatesFragment(searchDatesFragment);
+    }
+
+    /**
+     * Sets the presenter before the dates interactor.
+     */
+    private SearchDatesFragment injectSearchDatesFragment(SearchDatesFragment instance) {
+      SearchDatesFragment_MembersInjector.injectPresenter(instance, searchDatesPresenter());
+      SearchDatesFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one SearchDates subcomponent per fragment, each with a new module.
+   */
+  private static final class SearchDatesFragmentSubcomponentFactory implements SearchDatesFragmentModule_Builder_BindSearchDatesFragment.SearchDatesFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SearchDatesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SearchDatesFragmentModule_Builder_BindSearchDatesFragment.SearchDatesFragmentSubcomponent create(SearchDatesFragment searchDatesFragment) {
+      // A null fragment throws a NullPointerException here.
+      Preconditions.checkNotNull(searchDatesFragment);
+      return new SearchDatesFragmentSubcomponentImpl(appComponentImpl, new SearchDatesFragmentModule(), searchDatesFragment);
+    }
+  }
+
+  /**
+   * Injector for SavedPaymentsFragment. Unlike the others, it also supplies a list adapter from
+   * its module.
+   */
+  private static final class SavedPaymentsFragmentSubcomponentImpl implements SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment.SavedPaymentsFragmentSubcomponent {
+    private final SavedPaymentsFragmentSubcomponentImpl savedPaymentsFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SavedPaymentsFragmentModule savedPaymentsFragmentModule;
+
+    private final SavedPaymentsFragment savedPaymentsFragment;
+
+    private SavedPaymentsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SavedPaymentsFragmentModule savedPaymentsFragmentModule, SavedPaymentsFragment savedPaymentsFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.savedPaymentsFragmentModule = savedPaymentsFragmentModule;
+      this.savedPaymentsFragment = savedPaymentsFragment;
+    }
+
+    /**
+     * The view comes from the stored fragment and the module made by the factory.
+     */
+    private SavedPaymentsPresenter.View view() {
+      return SavedPaymentsFragmentModule_ProvideSavedPaymentsPresenterViewFactory.provideSavedPaymentsPresenterView(savedPaymentsFragmentModule, savedPaymentsFragment);
+    }
+
+    /**
+     * Creates a new presenter per call from the view, the experiences repository, resources and
+     * the named string.
+     */
+    private SavedPaymentsPresenter savedPaymentsPresenter() {
+      return new SavedPaymentsPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    /**
+     * The module is asked again on every call, so this class keeps no adapter between calls.
+     */
+    private SavedPaymentsAdapter savedPaymentsAdapter() {
+      return SavedPaymentsFragmentModule_ProvideSavePaymentsAdapterFactory.provideSavePaymentsAdapter(savedPaymentsFragmentModule, savedPaymentsFragment);
+    }
+
+    @Override
+    public void inject(SavedPaymentsFragment savedPaymentsFragment) {
+        injectSavedPaymentsFragment(savedPaymentsFragment);
+    }
+
+    /**
+     * Handlers are set first, then the presenter, then the adapter. The presenter and adapter are
+     * each built at their own step, not shared with earlier fields.
+     */
+    private SavedPaymentsFragment injectSavedPaymentsFragment(SavedPaymentsFragment instance) {
+      // These handlers come from provideZendeskHandlerProvider and providePremiumHandlerProvider2,
+      // not the providers the other fragments use. Changes to the usual help and premium bindings
+      // do not reach this fragment.
+      SavedPaymentsFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      SavedPaymentsFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      SavedPaymentsFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      SavedPaymentsFragment_MembersInjector.injectPresenter(instance, savedPaymentsPresenter());
+      SavedPaymentsFragment_MembersInjector.injectAdapter(instance, savedPaymentsAdapter());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one SavedPayments subcomponent per fragment, each with a new module.
+   */
+  private static final class SavedPaymentsFragmentSubcomponentFactory implements SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment.SavedPaymentsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SavedPaymentsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment.SavedPaymentsFragmentSubcomponent create(SavedPaymentsFragment savedPaymentsFragment) {
+      // Null fragments fail here with a NullPointerException before the module or subcomponent is
+      // made.
+      Preconditions.checkNotNull(savedPaymentsFragment);
+      return new SavedPaymentsFragmentSubcomponentImpl(appComponentImpl, new SavedPaymentsFragmentModule(), savedPaymentsFragment);
+    }
+  }
+
+  private static final class ReviewPurchaseFragmentSubcomponentImpl implements ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment.ReviewPurchaseFragmentSubcomponent {
+    private final ReviewPurchaseFragmentModule reviewPurchaseFragmentModule;
+
+    private final ReviewPurchaseFragmentSubcomponentImpl reviewPurchaseFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ReviewPurchaseFragment reviewPurchaseFragment;
+
+    private ReviewPurchaseFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ReviewPurchaseFragmentModule reviewPurchaseFragmentModule,
+        ReviewPurchaseFragment reviewPurchaseFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.reviewPurchaseFragmentModule = reviewPurchaseFragmentModule;
+      this.reviewPurchaseFragment = reviewPurchaseFragmentParam;
+
+
+    }
+
+    private ReviewPurchasePresenter.View view() {
+      // The presenter's View is derived from the fragment this subcomponent was created for, not
+      // from the fragment passed to inject.
+      return ReviewPurchaseFragmentModule_ProvideReviewPurchasePresenterViewFactory.provideReviewPurchasePresenterView(reviewPurchaseFragmentModule, reviewPurchaseFragment);
+    }
+
+    private ReviewPurchasePresenter reviewPurchasePresenter() {
+      // Creates a new presenter on every call. Arguments are positional: namedString() is fourth
+      // here but third for RedeemPresenter and PushNotificationPresenter, so a constructor reorder
+      // must be matched here.
+      return new ReviewPurchasePresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(ReviewPurchaseFragment fragment) {
+      // The fragment is returned by the helper but discarded, because inject has no result.
+      injectReviewPurchaseFragment(fragment);
+    }
+
+    /**
+     * Each get() is resolved at injection time, in this order. The presenter and its View are
+     * built in the middle of the sequence, after the three handlers are set.
+     */
+    private ReviewPurchaseFragment injectReviewPurchaseFragment(ReviewPurchaseFragment instance) {
+      ReviewPurchaseFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      ReviewPurchaseFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      ReviewPurchaseFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      // Only the presenter is created per injection. The other fields take whatever their
+      // app-level providers return.
+      ReviewPurchaseFragment_MembersInjector.injectPresenter(instance, reviewPurchasePresenter());
+      ReviewPurchaseFragment_MembersInjector.injectConfigFile(instance, appComponentImpl.provideConfigHandlerProvider.get());
+      ReviewPurchaseFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ReviewPurchaseFragmentSubcomponentFactory implements ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment.ReviewPurchaseFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ReviewPurchaseFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment.ReviewPurchaseFragmentSubcomponent create(ReviewPurchaseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReviewPurchaseFragmentSubcomponentImpl(appComponentImpl, new ReviewPurchaseFragmentModule(), fragment);
+    }
+  }
+
+  private static final class RedeemFragmentSubcomponentImpl implements RedeemFragmentModule_Builder_BindRedeemFragment.RedeemFragmentSubcomponent {
+    private final RedeemFragmentModule redeemFragmentModule;
+
+    private final RedeemFragmentSubcomponentImpl redeemFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final RedeemFragment redeemFragment;
+
+    private RedeemFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        RedeemFragmentModule redeemFragmentModule, RedeemFragment redeemFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.redeemFragmentModule = redeemFragmentModule;
+      this.redeemFragment = redeemFragmentParam;
+
+
+    }
+
+    private RedeemPresenter.View view() {
+      // The View is resolved from the fragment held since creation.
+      return RedeemFragmentModule_ProvideRedeemPresenterViewFactory.provideRedeemPresenterView(redeemFragmentModule, redeemFragment);
+    }
+
+    private RedeemPresenter redeemPresenter() {
+      // Same four kinds of dependency as ReviewPurchasePresenter, but namedString() and the
+      // resource provider swap positions. Keep this order in step with the constructor.
+      return new RedeemPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.namedString(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(RedeemFragment fragment) {
+      injectRedeemFragment(fragment);
+    }
+
+    /**
+     * Order of injection: the three handlers, then a newly built presenter, then the application
+     * context.
+     */
+    private RedeemFragment injectRedeemFragment(RedeemFragment instance) {
+      RedeemFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      RedeemFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      RedeemFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      RedeemFragment_MembersInjector.injectPresenter(instance, redeemPresenter());
+      // Takes the application-wide context from AppComponentImpl, not the fragment's own context.
+      RedeemFragment_MembersInjector.injectApplicationContext(instance, appComponentImpl.provideApplicationContextProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class RedeemFragmentSubcomponentFactory implements RedeemFragmentModule_Builder_BindRedeemFragment.RedeemFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private RedeemFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public RedeemFragmentModule_Builder_BindRedeemFragment.RedeemFragmentSubcomponent create(RedeemFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RedeemFragmentSubcomponentImpl(appComponentImpl, new RedeemFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ReconnectInstagramDialogFragmentSubcomponentImpl implements ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment.ReconnectInstagramDialogFragmentSubcomponent {
+    private final ReconnectInstagramDialogFragmentModule reconnectInstagramDialogFragmentModule;
+
+    private final ReconnectInstagramDialogFragmentSubcomponentImpl reconnectInstagramDialogFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ReconnectInstagramDialogFragment reconnectInstagramDialogFragment;
+
+    private ReconnectInstagramDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ReconnectInstagramDialogFragmentModule reconnectInstagramDialogFragmentModule,
+        ReconnectInstagramDialogFragment reconnectInstagramDialogFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.reconnectInstagramDialogFragmentModule = reconnectInstagramDialogFragmentModule;
+      this.reconnectInstagramDialogFragment = reconnectInstagramDialogFragmentParam;
+
+
+    }
+
+    /**
+     * The InstagramApp comes from the dialog fragment through the module. Each call asks the
+     * module again rather than reusing an earlier result.
+     */
+    private InstagramApp instagramApp() {
+      return ReconnectInstagramDialogFragmentModule_ProvideInstagramAppFactory.provideInstagramApp(reconnectInstagramDialogFragmentModule, reconnectInstagramDialogFragment);
+    }
+
+    private ReconnectInstagramPresenter reconnectInstagramPresenter() {
+      // The presenter is built in two steps: first the factory call with the constructor
+      // dependencies, then member injection. Its signed-in user id is set only in the second step,
+      // so the presenter's constructor cannot rely on it.
+      return injectReconnectInstagramPresenter(ReconnectInstagramPresenter_Factory.newInstance(appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), instagramApp()));
+    }
+
+    @Override
+    public void inject(ReconnectInstagramDialogFragment fragment) {
+      injectReconnectInstagramDialogFragment(fragment);
+    }
+
+    /**
+     * Sets only the signed-in user id, so it must run after construction and before the presenter
+     * reaches the dialog fragment.
+     */
+    private ReconnectInstagramPresenter injectReconnectInstagramPresenter(
+        ReconnectInstagramPresenter instance) {
+      // This is the same namedString() value that the other presenters here take as a constructor
+      // argument.
+      ReconnectInstagramPresenter_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      return instance;
+    }
+
+    private ReconnectInstagramDialogFragment injectReconnectInstagramDialogFragment(
+        ReconnectInstagramDialogFragment instance) {
+      // Each inject call builds a fresh presenter with a fresh InstagramApp, so injecting the same
+      // dialog twice replaces the earlier presenter.
+      ReconnectInstagramDialogFragment_MembersInjector.injectPresenter(instance, reconnectInstagramPresenter());
+      return instance;
+    }
+  }
+
+  private static final class ReconnectInstagramDialogFragmentSubcomponentFactory implements ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment.ReconnectInstagramDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ReconnectInstagramDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment.ReconnectInstagramDialogFragmentSubcomponent create(
+        ReconnectInstagramDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReconnectInstagramDialogFragmentSubcomponentImpl(appComponentImpl, new ReconnectInstagramDialogFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ReceiptFragmentSubcomponentImpl implements ReceiptFragmentModule_Builder_BindReceiptFragment.ReceiptFragmentSubcomponent {
+    private final ReceiptFragmentModule receiptFragmentModule;
+
+    private final ReceiptFragmentSubcomponentImpl receiptFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ReceiptFragment receiptFragment;
+
+    private ReceiptFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ReceiptFragmentModule receiptFragmentModule, ReceiptFragment receiptFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.receiptFragmentModule = receiptFragmentModule;
+      this.receiptFragment = receiptFragmentParam;
+
+
+    }
+
+    private ReceiptPresenter.View view() {
+      // The View comes from the receipt fragment held by this subcomponent.
+      return ReceiptFragmentModule_ProvideReceiptPresenterViewFactory.provideReceiptPresenterView(receiptFragmentModule, receiptFragment);
+    }
+
+    private ReceiptPresenter receiptPresenter() {
+      // Needs only the View and no app-level dependency.
+      return new ReceiptPresenter(view());
+    }
+
+    @Override
+    public void inject(ReceiptFragment fragment) {
+      injectReceiptFragment(fragment);
+    }
+
+    /**
+     * The presenter is set before the application context.
+     */
+    private ReceiptFragment injectReceiptFragment(ReceiptFragment instance) {
+      ReceiptFragment_MembersInjector.injectPresenter(instance, receiptPresenter());
+      ReceiptFragment_MembersInjector.injectApplicationContext(instance, appComponentImpl.provideApplicationContextProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ReceiptFragmentSubcomponentFactory implements ReceiptFragmentModule_Builder_BindReceiptFragment.ReceiptFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ReceiptFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ReceiptFragmentModule_Builder_BindReceiptFragment.ReceiptFragmentSubcomponent create(ReceiptFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReceiptFragmentSubcomponentImpl(appComponentImpl, new ReceiptFragmentModule(), fragment);
+    }
+  }
+
+  private static final class PushNotificationFragmentSubcomponentImpl implements PushNotificationFragmentModule_Builder_BindPushNotificationFragment.PushNotificationFragmentSubcomponent {
+    private final PushNotificationFragmentModule pushNotificationFragmentModule;
+
+    private final PushNotificationFragmentSubcomponentImpl pushNotificationFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final PushNotificationFragment pushNotificationFragment;
+
+    private PushNotificationFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PushNotificationFragmentModule pushNotificationFragmentModule,
+        PushNotificationFragment pushNotificationFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.pushNotificationFragmentModule = pushNotificationFragmentModule;
+      this.pushNotificationFragment = pushNotificationFragmentParam;
+
+
+    }
+
+    private PushNotificationPresenter.View view() {
+      // The provider method name is used exactly as the module declares it, and it yields a
+      // PushNotificationPresenter.View.
+      return PushNotificationFragmentModule_ProvideRelationshipInterestPresenterViewFactory.provideRelationshipInterestPresenterView(pushNotificationFragmentModule, pushNotificationFragment);
+    }
+
+    private PushNotificationPresenter pushNotificationPresenter() {
+      // Five positional arguments. The shared-preferences instance is the same binding the
+      // Instagram presenter receives as a constructor argument.
+      return new PushNotificationPresenter(view(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString(), appComponentImpl.miscellaneousRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(PushNotificationFragment fragment) {
+      injectPushNotificationFragment(fragment);
+    }
+
+    private PushNotificationFragment injectPushNotificationFragment(
+        PushNotificationFragment instance) {
+      // This is the only field set on the fragment, and a new presenter is created on each inject
+      // call.
+      PushNotificationFragment_MembersInjector.injectPresenter(instance, pushNotificationPresenter());
+      return instance;
+    }
+  }
+
+  private static final class PushNotificationFragmentSubcomponentFactory implements PushNotificationFragmentModule_Builder_BindPushNotificationFragment.PushNotificationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PushNotificationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PushNotificationFragmentModule_Builder_BindPushNotificationFragment.PushNotificationFragmentSubcomponent create(PushNotificationFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PushNotificationFragmentSubcomponentImpl(appComponentImpl, new PushNotificationFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Has no module. The fragment passed to the constructor is not stored, because nothing here
+   * derives a binding from it.
+   */
+  private static final class PurchaseCompleteFragmentSubcomponentImpl implements PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment.PurchaseCompleteFragmentSubcomponent {
+    private final PurchaseCompleteFragmentSubcomponentImpl purchaseCompleteFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private PurchaseCompleteFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PurchaseCompleteFragment purchaseCompleteFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(PurchaseCompleteFragment fragment) {
+      injectPurchaseCompleteFragment(fragment);
+    }
+
+    private PurchaseCompleteFragment injectPurchaseCompleteFragment(
+        PurchaseCompleteFragment instance) {
+      // Sets only the dates interactor, from the same app-level provider that
+      // ReviewPurchaseFragment uses.
+      PurchaseCompleteFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class PurchaseCompleteFragmentSubcomponentFactory implements PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment.PurchaseCompleteFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PurchaseCompleteFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment.PurchaseCompleteFragmentSubcomponent create(PurchaseCompleteFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // Unlike the other factories, this passes no module, only the app component and the
+      // fragment.
+      return new PurchaseCompleteFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+  /**
+   * Wires one PromoEventsFragment. The fragment given at creation becomes the presenter's view, so
+   * inject() should get that same instance. Otherwise the presenter talks to one fragment while a
+   * different one holds the presenter.
+   */
+  private static final class PromoEventsFragmentSubcomponentImpl
+      implements PromoEventsFragmentModule_Builder_BindPromoEventsFragment.PromoEventsFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PromoEventsFragmentModule promoEventsFragmentModule;
+
+    private final PromoEventsFragment promoEventsFragment;
+
+    /**
+     * All three arguments are kept as they are. The module and fragment are only read later, when
+     * view() runs during injection.
+     */
+    private PromoEventsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PromoEventsFragmentModule promoEventsFragmentModule,
+        PromoEventsFragment promoEventsFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.promoEventsFragmentModule = promoEventsFragmentModule;
+      this.promoEventsFragment = promoEventsFragment;
+    }
+
+    /**
+     * Builds a new view on every call, from this subcomponent's own module and the fragment bound
+     * at creation.
+     */
+    private PromoEventsPresenter.View view() {
+      return PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory.providePromoEventsPresenterView(promoEventsFragmentModule, promoEventsFragment);
+    }
+
+    /**
+     * Returns a new presenter on each call, so each inject() gives the fragment its own presenter.
+     * Arguments are positional: reordering the presenter's constructor parameters means reordering
+     * them here.
+     */
+    private PromoEventsPresenter promoEventsPresenter() {
+      return new PromoEventsPresenter(view(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(PromoEventsFragment promoEventsFragment) {
+      injectPromoEventsFragment(promoEventsFragment);
+    }
+
+    /**
+     * The presenter is built inside this sequence, so its view() lookup runs during injection, not
+     * at creation. The instance is returned, but inject() discards it.
+     */
+    private PromoEventsFragment injectPromoEventsFragment(PromoEventsFragment instance) {
+      PromoEventsFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      PromoEventsFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      PromoEventsFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      // Built here, not cached in a field. Injecting the same fragment twice replaces its
+      // presenter with a second instance.
+      PromoEventsFragment_MembersInjector.injectPresenter(instance, promoEventsPresenter());
+      PromoEventsFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      // Reads namedString() again instead of reusing the value passed to the presenter. Whether
+      // both reads agree depends on namedString().
+      PromoEventsFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      return instance;
+    }
+  }
+
+  /**
+   * One factory per app component. It holds no state of its own beyond that reference, so a single
+   * factory can create any number of subcomponents.
+   */
+  private static final class PromoEventsFragmentSubcomponentFactory
+      implements PromoEventsFragmentModule_Builder_BindPromoEventsFragment.PromoEventsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PromoEventsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Each call produces an independent subcomponent with a new module instance. Module state is
+     * never shared between two fragments.
+     */
+    @Override
+    public PromoEventsFragmentModule_Builder_BindPromoEventsFragment.PromoEventsFragmentSubcomponent create(
+        PromoEventsFragment fragment) {
+      // A null fragment fails here, before any subcomponent or module exists, not later inside
+      // view().
+      Preconditions.checkNotNull(fragment);
+      return new PromoEventsFragmentSubcomponentImpl(appComponentImpl, new PromoEventsFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Wires one PreferencesFragment. The presenter and the ApplyFiltersAdapter are both bound to the
+   * fragment given at creation, so inject() should receive that same instance.
+   */
+  private static final class PreferencesFragmentSubcomponentImpl
+      implements PreferencesFragmentModule_Builder_BindPreferencesFragment.PreferencesFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PreferencesFragmentSubcomponentImpl preferencesFragmentSubcomponentImpl = this;
+
+    private final PreferencesFragmentModule preferencesFragmentModule;
+
+    private final PreferencesFragment preferencesFragment;
+
+    private PreferencesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PreferencesFragmentModule preferencesFragmentModule,
+        PreferencesFragment preferencesFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.preferencesFragmentModule = preferencesFragmentModule;
+      this.preferencesFragment = preferencesFragment;
+    }
+
+    private PreferencesPresenter.View view() {
+      return PreferencesFragmentModule_ProvideFiltersPresenterViewFactory.provideFiltersPresenterView(preferencesFragmentModule, preferencesFragment);
+    }
+
+    private PreferencesPresenter preferencesPresenter() {
+      // Shared preferences come first here, unlike the other presenters, and the view is second.
+      // Argument order must match the PreferencesPresenter constructor exactly.
+      return new PreferencesPresenter(appComponentImpl.provideSharedPreferencesProvider.get(), view(), appComponentImpl.filtersRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    /**
+     * A new adapter is made per call. It is tied to the creation-time fragment and to the shared
+     * preferences binding current at the time of the call.
+     */
+    private ApplyFiltersAdapter applyFiltersAdapter() {
+      return PreferencesFragmentModule_ProvideApplyFiltersAdapterFactory.provideApplyFiltersAdapter(preferencesFragmentModule, preferencesFragment, appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(PreferencesFragment preferencesFragment) {
+      injectPreferencesFragment(preferencesFragment);
+    }
+
+    /**
+     * The adapter is set last, after the presenter and config. Each injection builds a fresh
+     * presenter and a fresh adapter.
+     */
+    private PreferencesFragment injectPreferencesFragment(PreferencesFragment instance) {
+      PreferencesFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      PreferencesFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      PreferencesFragment_MembersInjector.injectPresenter(instance, preferencesPresenter());
+      PreferencesFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      PreferencesFragment_MembersInjector.injectConfig(instance, appComponentImpl.provideOnboardingConfigProvider.get());
+      PreferencesFragment_MembersInjector.injectAdapter(instance, applyFiltersAdapter());
+      return instance;
+    }
+  }
+
+  private static final class PreferencesFragmentSubcomponentFactory
+      implements PreferencesFragmentModule_Builder_BindPreferencesFragment.PreferencesFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PreferencesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PreferencesFragmentModule_Builder_BindPreferencesFragment.PreferencesFragmentSubcomponent create(
+        PreferencesFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PreferencesFragmentSubcomponentImpl(appComponentImpl, new PreferencesFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Wires one PersonalInfoFragment. The same rule applies: the instance passed to create() is the
+   * presenter's view, so inject() should receive that instance.
+   */
+  private static final class PersonalInfoFragmentSubcomponentImpl
+      implements PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment.PersonalInfoFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PersonalInfoFragmentSubcomponentImpl personalInfoFragmentSubcomponentImpl = this;
+
+    private final PersonalInfoFragmentModule personalInfoFragmentModule;
+
+    private final PersonalInfoFragment personalInfoFragment;
+
+    private PersonalInfoFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PersonalInfoFragmentModule personalInfoFragmentModule,
+        PersonalInfoFragment personalInfoFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.personalInfoFragmentModule = personalInfoFragmentModule;
+      this.personalInfoFragment = personalInfoFragment;
+    }
+
+    private PersonalInformationPresenter.View view() {
+      return PersonalInfoFragmentModule_ProvidePersonalInformationPresenterViewFactory.providePersonalInformationPresenterView(personalInfoFragmentModule, personalInfoFragment);
+    }
+
+    private PersonalInformationPresenter personalInformationPresenter() {
+      // Seven positional arguments, with namedString() second. Adding or moving a
+      // PersonalInformationPresenter parameter needs the matching change here.
+      return new PersonalInformationPresenter(view(), appComponentImpl.namedString(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideOnboardingConfigProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(PersonalInfoFragment personalInfoFragment) {
+      injectPersonalInfoFragment(personalInfoFragment);
+    }
+
+    /**
+     * Unlike the promo screen, no preferences or signed-in id are set on the fragment; the
+     * presenter alone receives namedString().
+     */
+    private PersonalInfoFragment injectPersonalInfoFragment(PersonalInfoFragment instance) {
+      PersonalInfoFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      PersonalInfoFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      PersonalInfoFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      PersonalInfoFragment_MembersInjector.injectPresenter(instance, personalInformationPresenter());
+      PersonalInfoFragment_MembersInjector.injectConfig(instance, appComponentImpl.provideOnboardingConfigProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class PersonalInfoFragmentSubcomponentFactory
+      implements PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment.PersonalInfoFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PersonalInfoFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment.PersonalInfoFragmentSubcomponent create(
+        PersonalInfoFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PersonalInfoFragmentSubcomponentImpl(appComponentImpl, new PersonalInfoFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Wires one PaywallActivity. The presenter's view comes from provideAccountCreatedPresenterView
+   * with the activity bound at creation, so inject() should get that same activity.
+   */
+  private static final class PaywallActivitySubcomponentImpl
+      implements PaywallActivityModule_Builder_BindPaywallActivity.PaywallActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PaywallActivitySubcomponentImpl paywallActivitySubcomponentImpl = this;
+
+    private final PaywallActivityModule paywallActivityModule;
+
+    private final PaywallActivity paywallActivity;
+
+    private PaywallActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        PaywallActivityModule paywallActivityModule, PaywallActivity paywallActivity) {
+      this.appComponentImpl = appComponentImpl;
+      this.paywallActivityModule = paywallActivityModule;
+      this.paywallActivity = paywallActivity;
+    }
+
+    private PaywallPresenter.View view() {
+      return PaywallActivityModule_ProvideAccountCreatedPresenterViewFactory.provideAccountCreatedPresenterView(paywallActivityModule, paywallActivity);
+    }
+
+    /**
+     * Needs only the view and namedString(). The repositories and preferences go straight onto the
+     * activity instead.
+     */
+    private PaywallPresenter paywallPresenter() {
+      return new PaywallPresenter(view(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(PaywallActivity paywallActivity) {
+      injectPaywallActivity(paywallActivity);
+    }
+
+    /**
+     * Each injection builds a new PaywallPresenter. The repository and preferences values are
+     * whatever their providers return at this moment.
+     */
+    private PaywallActivity injectPaywallActivity(PaywallActivity instance) {
+      PaywallActivity_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      PaywallActivity_MembersInjector.injectPresenter(instance, paywallPresenter());
+      PaywallActivity_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
+      PaywallActivity_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      PaywallActivity_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      // Separate namedString() read from the one handed to the presenter.
+      PaywallActivity_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      return instance;
+    }
+  }
+
+  private static final class PaywallActivitySubcomponentFactory
+      implements PaywallActivityModule_Builder_BindPaywallActivity.PaywallActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PaywallActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PaywallActivityModule_Builder_BindPaywallActivity.PaywallActivitySubcomponent create(
+        PaywallActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PaywallActivitySubcomponentImpl(appComponentImpl, new PaywallActivityModule(), activity);
+    }
+  }
+
+  /**
+   * Wires one OutOfDailySwipesFragment, using OutOfSwipesFragmentModule. The interface it
+   * implements is nested under OutOfSwipesFragmentModule_Builder_BindAccountFragmet.
+   */
+  private static final class OutOfDailySwipesFragmentSubcomponentImpl
+      implements OutOfSwipesFragmentModule_Builder_BindAccountFragmet.OutOfDailySwipesFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OutOfDailySwipesFragmentSubcomponentImpl outOfDailySwipesFragmentSubcomponentImpl = this;
+
+    private final OutOfSwipesFragmentModule outOfSwipesFragmentModule;
+
+    private final OutOfDailySwipesFragment outOfDailySwipesFragment;
+
+    private OutOfDailySwipesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        OutOfSwipesFragmentModule outOfSwipesFragmentModule,
+        OutOfDailySwipesFragment outOfDailySwipesFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.outOfSwipesFragmentModule = outOfSwipesFragmentModule;
+      this.outOfDailySwipesFragment = outOfDailySwipesFragment;
+    }
+
+    private OutOfSwipesPresenter.View view() {
+      return OutOfSwipesFragmentModule_ProvideAccountPresenterViewFactory.provideAccountPresenterView(outOfSwipesFragmentModule, outOfDailySwipesFragment);
+    }
+
+    private OutOfSwipesPresenter outOfSwipesPresenter() {
+      // Only the view and the resource provider go in. This presenter receives no user id or
+      // repositories.
+      return new OutOfSwipesPresenter(view(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(OutOfDailySwipesFragment outOfDailySwipesFragment) {
+      injectOutOfDailySwipesFragment(outOfDailySwipesFragment);
+    }
+
+    /**
+     * Sets only the presenter and preferences. None of the handler fields the other screens
+     * receive are set here.
+     */
+    private OutOfDailySwipesFragment injectOutOfDailySwipesFragment(OutOfDailySwipesFragment instance) {
+      OutOfDailySwipesFragment_MembersInjector.injectPresenter(instance, outOfSwipesPresenter());
+      OutOfDailySwipesFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class OutOfDailySwipesFragmentSubcomponentFactory
+      implements OutOfSwipesFragmentModule_Builder_BindAccountFragmet.OutOfDailySwipesFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OutOfDailySwipesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OutOfSwipesFragmentModule_Builder_BindAccountFragmet.OutOfDailySwipesFragmentSubcomponent create(
+        OutOfDailySwipesFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OutOfDailySwipesFragmentSubcomponentImpl(appComponentImpl, new OutOfSwipesFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Wires one OnboardingSliderFragment. The interface it implements is nested under
+   * OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment, and the presenter's
+   * view is the fragment bound at creation.
+   */
+  private static final class OnboardingSliderFragmentSubcomponentImpl
+      implements OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment.OnboardingSliderFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingSliderFragmentSubcomponentImpl onboardingSliderFragmentSubcomponentImpl = this;
+
+    private final OnboardingSliderFragmentModule onboardingSliderFragmentModule;
+
+    private final OnboardingSliderFragment onboardingSliderFragment;
+
+    private OnboardingSliderFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        OnboardingSliderFragmentModule onboardingSliderFragmentModule,
+        OnboardingSliderFragment onboardingSliderFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.onboardingSliderFragmentModule = onboardingSliderFragmentModule;
+      this.onboardingSliderFragment = onboardingSliderFragment;
+    }
+
+    private OnboardingSliderPresenter.View view() {
+      return OnboardingSliderFragmentModule_ProvideSliderPresenterViewFactory.provideSliderPresenterView(onboardingSliderFragmentModule, onboardingSliderFragment);
+    }
+
+    private OnboardingSliderPresenter onboardingSliderPresenter() {
+      // The argument order (view, namedString, preferences, user repository, resources) must
+      // follow the OnboardingSliderPresenter constructor.
+      return new OnboardingSliderPresenter(view(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingSliderFragment onboardingSliderFragment) {
+      injectOnboardingSliderFragment(onboardingSliderFragment);
+    }
+
+    /**
+     * The three handlers are set before the presenter is built. The presenter itself is created
+     * fresh on each injection.
+     */
+    private OnboardingSliderFragment injectOnboardingSliderFragment(
+        OnboardingSliderFragment instance) {
+      OnboardingSliderFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      OnboardingSliderFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      OnboardingSliderFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      OnboardingSliderFragment_MembersInjector.injectPresenter(instance, onboardingSliderPresenter());
+      return instance;
+    }
+  }
+
+  private static final class OnboardingSliderFragmentSubcomponentFactory
+      implements OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment.OnboardingSliderFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OnboardingSliderFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment.OnboardingSliderFragmentSubcomponent create(
+        OnboardingSliderFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OnboardingSliderFragmentSubcomponentImpl(appComponentImpl, new OnboardingSliderFragmentModule(), fragment);
+    }
+  }
+
+  private static final class OnboardingListFragmentSubcomponentImpl
+      implements OnboardingListFragmentModule_Builder_BindOnboardingListFragment.OnboardingListFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingListFragmentSubcomponentImpl onboardingListFragmentSubcomponentImpl = this;
+
+    private final OnboardingListFragmentModule onboardingListFragmentModule;
+
+    private final OnboardingListFragment onboardingListFragment;
+
+    /**
+     * The factory null-checks the fragment before calling this. A new module instance is passed on
+     * every call, so no module state is shared between two fragments.
+     */
+    private OnboardingListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        OnboardingListFragmentModule onboardingListFragmentModule,
+        OnboardingListFragment onboardingListFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.onboardingListFragmentModule = onboardingListFragmentModule;
+      this.onboardingListFragment = onboardingListFragmentParam;
+    }
+
+    /**
+     * Builds the view from the fragment stored at construction, not from the inject argument. This
+     * runs again each time the presenter is built.
+     */
+    private OnboardingListPresenter.View view() {
+      return OnboardingListFragmentModule_ProvideListPresenterViewFactory.provideListPresenterView(onboardingListFragmentModule, onboardingListFragment);
+    }
+
+    /**
+     * Returns a new presenter on every call, passing arguments by position. Changing the
+     * presenter's constructor signature means reordering this call to match, or a different value
+     * ends up in the wrong slot.
+     */
+    private OnboardingListPresenter onboardingListPresenter() {
+      return new OnboardingListPresenter(view(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    /**
+     * The adapter is built from the module, the stored fragment and the shared preferences
+     * provider. A new adapter is made on every call.
+     */
+    private OnboardingListAdapter onboardingListAdapter() {
+      return OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory.provideDebugMenuListAdapter(onboardingListFragmentModule, onboardingListFragment, appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingListFragment onboardingListFragmentParam) {
+      injectOnboardingListFragment(onboardingListFragmentParam);
+    }
+
+    /**
+     * The three handlers are set first, then the presenter, then the adapter. The presenter and
+     * adapter are built during this call, so each inject creates a new pair for the fragment.
+     */
+    private OnboardingListFragment injectOnboardingListFragment(
+        OnboardingListFragment instance) {
+      OnboardingListFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      OnboardingListFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      OnboardingListFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      OnboardingListFragment_MembersInjector.injectPresenter(instance, onboardingListPresenter());
+      OnboardingListFragment_MembersInjector.injectMainAdapter(instance, onboardingListAdapter());
+      return instance;
+    }
+  }
+
+  /**
+   * Hands out a new list subcomponent per fragment, bound to the single AppComponentImpl that
+   * supplies the shared providers.
+   */
+  private static final class OnboardingListFragmentSubcomponentFactory implements OnboardingListFragmentModule_Builder_BindOnboardingListFragment.OnboardingListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OnboardingListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingListFragmentModule_Builder_BindOnboardingListFragment.OnboardingListFragmentSubcomponent create(OnboardingListFragment onboardingListFragment) {
+      // Preconditions.checkNotNull throws NullPointerException on null. This means a subcomponent
+      // is never built around a missing fragment.
+      Preconditions.checkNotNull(onboardingListFragment);
+      return new OnboardingListFragmentSubcomponentImpl(appComponentImpl, new OnboardingListFragmentModule(), onboardingListFragment);
+    }
+  }
+
+  /**
+   * Wires one OnboardingEditTextFragment. The layout matches the list screen but has no adapter.
+   * As there, the fragment stored here backs the view, and the inject argument receives the
+   * fields.
+   */
+  private static final class OnboardingEditTextFragmentSubcomponentImpl implements OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment.OnboardingEditTextFragmentSubcomponent {
+    private final OnboardingEditTextFragmentSubcomponentImpl onboardingEditTextFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingEditTextFragmentModule onboardingEditTextFragmentModule;
+
+    private final OnboardingEditTextFragment onboardingEditTextFragment;
+
+    private OnboardingEditTextFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        OnboardingEditTextFragmentModule onboardingEditTextFragmentModule,
+        OnboardingEditTextFragment onboardingEditTextFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.onboardingEditTextFragmentModule = onboardingEditTextFragmentModule;
+      this.onboardingEditTextFragment = onboardingEditTextFragmentParam;
+    }
+
+    private OnboardingEditTextPresenter.View view() {
+      return OnboardingEditTextFragmentModule_ProvideEditTextPresenterViewFactory.provideEditTextPresenterView(onboardingEditTextFragmentModule, onboardingEditTextFragment);
+    }
+
+    /**
+     * A new presenter on every call. It takes the same five arguments in the same order as the
+     * list presenter.
+     */
+    private OnboardingEditTextPresenter onboardingEditTextPresenter() {
+      return new OnboardingEditTextPresenter(view(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingEditTextFragment onboardingEditTextFragmentParam) {
+      injectOnboardingEditTextFragment(onboardingEditTextFragmentParam);
+    }
+
+    /**
+     * Handlers are set before the presenter. This is the only presenter this screen injects.
+     */
+    private OnboardingEditTextFragment injectOnboardingEditTextFragment(
+        OnboardingEditTextFragment instance) {
+      OnboardingEditTextFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      OnboardingEditTextFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      OnboardingEditTextFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      OnboardingEditTextFragment_MembersInjector.injectPresenter(instance, onboardingEditTextPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one edit-text subcomponent per fragment with a new module each time.
+   */
+  private static final class OnboardingEditTextFragmentSubcomponentFactory implements OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment.OnboardingEditTextFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OnboardingEditTextFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment.OnboardingEditTextFragmentSubcomponent create(
+        OnboardingEditTextFragment onboardingEditTextFragment) {
+      // Throws NullPointerException on a null fragment before any wiring happens.
+      Preconditions.checkNotNull(onboardingEditTextFragment);
+      return new OnboardingEditTextFragmentSubcomponentImpl(appComponentImpl, new OnboardingEditTextFragmentModule(), onboardingEditTextFragment);
+    }
+  }
+
+  /**
+   * Wires one NotificationSettingsFragment. Besides the presenter, the fragment also receives
+   * shared preferences directly.
+   */
+  private static final class NotificationSettingsFragmentSubcomponentImpl implements NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment.NotificationSettingsFragmentSubcomponent {
+    private final NotificationSettingsFragmentSubcomponentImpl notificationSettingsFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final NotificationSettingsFragmentModule notificationSettingsFragmentModule;
+
+    private final NotificationSettingsFragment notificationSettingsFragment;
+
+    private NotificationSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        NotificationSettingsFragmentModule notificationSettingsFragmentModule,
+        NotificationSettingsFragment notificationSettingsFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.notificationSettingsFragmentModule = notificationSettingsFragmentModule;
+      this.notificationSettingsFragment = notificationSettingsFragmentParam;
+    }
+
+    private NotificationSettingsPresenter.View view() {
+      return NotificationSettingsFragmentModule_ProvideNotificationSettingsPresenterViewFactory.provideNotificationSettingsPresenterView(notificationSettingsFragmentModule, notificationSettingsFragment);
+    }
+
+    /**
+     * This constructor takes resources second and namedString last, unlike the onboarding
+     * presenters. Keep the order in step with the constructor when either side changes.
+     */
+    private NotificationSettingsPresenter notificationSettingsPresenter() {
+      return new NotificationSettingsPresenter(view(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.settingsRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(NotificationSettingsFragment notificationSettingsFragmentParam) {
+      injectNotificationSettingsFragment(notificationSettingsFragmentParam);
+    }
+
+    /**
+     * The presenter and the fragment's pref field each get their own provider lookup. Whether they
+     * share one SharedPreferences object depends on how that provider is scoped.
+     */
+    private NotificationSettingsFragment injectNotificationSettingsFragment(
+        NotificationSettingsFragment instance) {
+      NotificationSettingsFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectPresenter(instance, notificationSettingsPresenter());
+      NotificationSettingsFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one notification settings subcomponent per fragment with a new module each time.
+   */
+  private static final class NotificationSettingsFragmentSubcomponentFactory implements NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment.NotificationSettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NotificationSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment.NotificationSettingsFragmentSubcomponent create(
+        NotificationSettingsFragment notificationSettingsFragment) {
+      // Throws NullPointerException on a null fragment.
+      Preconditions.checkNotNull(notificationSettingsFragment);
+      return new NotificationSettingsFragmentSubcomponentImpl(appComponentImpl, new NotificationSettingsFragmentModule(), notificationSettingsFragment);
+    }
+  }
+
+  /**
+   * Wires one NotesBoostsPaywallFragment. Its view comes from NotesPaywalFragmentModule through a
+   * factory method named provideExperienceFullDetailPresenterView.
+   */
+  private static final class NotesBoostsPaywallFragmentSubcomponentImpl implements NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent {
+    private final NotesBoostsPaywallFragmentSubcomponentImpl notesBoostsPaywallFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final NotesPaywalFragmentModule notesPaywalFragmentModule;
+
+    private final NotesBoostsPaywallFragment notesBoostsPaywallFragment;
+
+    private NotesBoostsPaywallFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        NotesPaywalFragmentModule notesPaywalFragmentModule,
+        NotesBoostsPaywallFragment notesBoostsPaywallFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.notesPaywalFragmentModule = notesPaywalFragmentModule;
+      this.notesBoostsPaywallFragment = notesBoostsPaywallFragmentParam;
+    }
+
+    private NotesBoostsPaywallPresenter.View view() {
+      return NotesPaywalFragmentModule_ProvideExperienceFullDetailPresenterViewFactory.provideExperienceFullDetailPresenterView(notesPaywalFragmentModule, notesBoostsPaywallFragment);
+    }
+
+    /**
+     * Takes both the user repository and the premium repository. Arguments go in by position, with
+     * namedString last.
+     */
+    private NotesBoostsPaywallPresenter notesBoostsPaywallPresenter() {
+      return new NotesBoostsPaywallPresenter(view(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(NotesBoostsPaywallFragment notesBoostsPaywallFragmentParam) {
+      injectNotesBoostsPaywallFragment(notesBoostsPaywallFragmentParam);
+    }
+
+    /**
+     * Handlers come first, then the presenter, then pref, which is the same order as notification
+     * settings.
+     */
+    private NotesBoostsPaywallFragment injectNotesBoostsPaywallFragment(
+        NotesBoostsPaywallFragment instance) {
+      NotesBoostsPaywallFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      NotesBoostsPaywallFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      NotesBoostsPaywallFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      NotesBoostsPaywallFragment_MembersInjector.injectPresenter(instance, notesBoostsPaywallPresenter());
+      NotesBoostsPaywallFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one paywall subcomponent per fragment with a new module each time.
+   */
+  private static final class NotesBoostsPaywallFragmentSubcomponentFactory implements NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NotesBoostsPaywallFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent create(
+        NotesBoostsPaywallFragment notesBoostsPaywallFragment) {
+      // Throws NullPointerException on a null fragment.
+      Preconditions.checkNotNull(notesBoostsPaywallFragment);
+      return new NotesBoostsPaywallFragmentSubcomponentImpl(appComponentImpl, new NotesPaywalFragmentModule(), notesBoostsPaywallFragment);
+    }
+  }
+
+  /**
+   * Wires one NewOnboardingMainActivity. Only this screen also reads namedBoolean, the tag
+   * repository, the onboarding navigator and the onboarding config.
+   */
+  private static final class NewOnboardingMainActivitySubcomponentImpl implements NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity.NewOnboardingMainActivitySubcomponent {
+    private final NewOnboardingMainActivitySubcomponentImpl newOnboardingMainActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final NewOnboardingMainActivityModule newOnboardingMainActivityModule;
+
+    private final NewOnboardingMainActivity newOnboardingMainActivity;
+
+    private NewOnboardingMainActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        NewOnboardingMainActivityModule newOnboardingMainActivityModule,
+        NewOnboardingMainActivity newOnboardingMainActivityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.newOnboardingMainActivityModule = newOnboardingMainActivityModule;
+      this.newOnboardingMainActivity = newOnboardingMainActivityParam;
+    }
+
+    private NewOnboardingMainPresenter.View view() {
+      return NewOnboardingMainActivityModule_ProvideNewOnboardingMainPresenterViewFactory.provideNewOnboardingMainPresenterView(newOnboardingMainActivityModule, newOnboardingMainActivity);
+    }
+
+    /**
+     * promptRepository() is a method call on AppComponentImpl rather than a provider lookup. Nine
+     * arguments go in by position, so a signature change needs this call updated in the same
+     * order.
+     */
+    private NewOnboardingMainPresenter newOnboardingMainPresenter() {
+      return new NewOnboardingMainPresenter(view(), appComponentImpl.namedString(), appComponentImpl.namedBoolean(), appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.promptRepository(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideNewOnboardingV2NavigatorProvider.get());
+    }
+
+    @Override
+    public void inject(NewOnboardingMainActivity newOnboardingMainActivityParam) {
+      injectNewOnboardingMainActivity(newOnboardingMainActivityParam);
+    }
+
+    /**
+     * Unlike the fragments, the presenter is injected before the handlers, pref and config. The
+     * presenter is built first, during the call itself.
+     */
+    private NewOnboardingMainActivity injectNewOnboardingMainActivity(
+        NewOnboardingMainActivity instance) {
+      NewOnboardingMainActivity_MembersInjector.injectPresenter(instance, newOnboardingMainPresenter());
+      NewOnboardingMainActivity_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      NewOnboardingMainActivity_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      NewOnboardingMainActivity_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      NewOnboardingMainActivity_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      NewOnboardingMainActivity_MembersInjector.injectConfig(instance, appComponentImpl.provideOnboardingConfigProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one onboarding activity subcomponent per activity with a new module each time.
+   */
+  private static final class NewOnboardingMainActivitySubcomponentFactory implements NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity.NewOnboardingMainActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NewOnboardingMainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity.NewOnboardingMainActivitySubcomponent create(
+        NewOnboardingMainActivity newOnboardingMainActivity) {
+      // Throws NullPointerException on a null activity.
+      Preconditions.checkNotNull(newOnboardingMainActivity);
+      return new NewOnboardingMainActivitySubcomponentImpl(appComponentImpl, new NewOnboardingMainActivityModule(), newOnboardingMainActivity);
+    }
+  }
+
+  /**
+   * Wires one NewMainActivity. Its presenter draws on more app-level repositories than any other
+   * screen here.
+   */
+  private static final class NewMainActivitySubcomponentImpl implements NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent {
+    private final NewMainActivitySubcomponentImpl newMainActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final NewMainActivityModule newMainActivityModule;
+
+    private final NewMainActivity newMainActivity;
+
+    private NewMainActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        NewMainActivityModule newMainActivityModule, NewMainActivity newMainActivityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.newMainActivityModule = newMainActivityModule;
+      this.newMainActivity = newMainActivityParam;
+    }
+
+    /**
+     * Builds the view from the activity passed to the constructor.
+     */
+    private NewMainPresenter.View view() {
+      return NewMainActivityModule_ProvideNewMainPresenterViewFactory.provideNewMainPresenterView(newMainActivityModule, newMainActivity);
+    }
+
+    /**
+     * A new presenter on every call. It takes eleven arguments by position, with resources second
+     * and namedString third, so keep this order in line with the constructor.
+     */
+    private NewMainPresenter newMainPresenter() {
+      return new NewMainPresenter(view(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.chatRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.promptRepository(), appComponentImpl.filtersRepositoryProvider.get(), appComponentImpl.settingsRepositoryProvider.get(), appComponentImpl.experiencesRepositoryProvider.get());
+    }
+
+    /**
+     * Delegates to injectNewMainActivity for the activity passed in, which should be the same
+     * activity this subcomponent was created for.
+     */
+    @Override
+    public void inject(NewMainActivity newMainActivityParam) {
+      injectNewMainActivity(newMainActivityParam);
+    }
+
+    private NewMainActivity injectNewMainActivity(NewMainActivity instance) {
+      NewMainActivity_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      NewMainActivity_MembersInjector.injectPresenter(instance, newMainPresenter());
+      NewMainActivity_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      NewMainActivity_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      NewMainActivity_MembersInjector.injectMiscRepo(instance, appComponentImpl.miscellaneousRepositoryProvider.get());
+      NewMainActivity_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      NewMainActivity_MembersInjector.injectPusher(instance, appComponentImpl.providePusherProvider.get());
+      NewMainActivity_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
+      return instance;
+    }
+  }
+  private static final class LoginActivitySubcomponentImpl
+      implements LoginActivityModule_Builder_BindLoginActivity.LoginActivitySubcomponent {
+    private final LoginActivitySubcomponentImpl loginActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginActivityModule loginActivityModule;
+
+    private final LoginActivity arg0;
+
+    private LoginActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        LoginActivityModule loginActivityModule, LoginActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.loginActivityModule = loginActivityModule;
+      this.arg0 = arg0;
+    }
+
+    private LoginPresenter.View view() {
+      return LoginActivityModule_ProvideLoginPresenterViewFactory.provideLoginPresenterView(loginActivityModule, arg0);
+    }
+
+    private LoginPresenter loginPresenter() {
+      // Six repositories are wrapped with DoubleCheck.lazy, so none is obtained until the
+      // presenter first calls get() on its Lazy. After that first call the Lazy keeps returning
+      // the same value. Preferences, onboarding config, resources and the navigator are resolved
+      // right away. Every call creates a new presenter and new Lazy wrappers, so two presenters
+      // never share a Lazy.
+      return new LoginPresenter(view(), DoubleCheck.lazy(appComponentImpl.userRepositoryProvider), DoubleCheck.lazy(appComponentImpl.authenticationRepositoryProvider), DoubleCheck.lazy(appComponentImpl.premiumRepositoryProvider), appComponentImpl.provideSharedPreferencesProvider.get(), DoubleCheck.lazy(appComponentImpl.tagRepositoryProvider), DoubleCheck.lazy(appComponentImpl.promptRepositoryProvider), appComponentImpl.provideOnboardingConfigProvider.get(), appComponentImpl.namedString2(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideNewOnboardingV2NavigatorProvider.get());
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    /**
+     * Returns the instance only for chaining. The inject method above ignores the return value.
+     */
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      // A fresh presenter is built on every inject call, so injecting the same activity twice
+      // replaces its presenter with a new one.
+      LoginActivity_MembersInjector.injectLoginPresenter(instance, loginPresenter());
+      LoginActivity_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      LoginActivity_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LoginFragmentSubcomponentFactory
+      implements LoginFragmentModule_Builder_BindLoginFragment.LoginFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LoginFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LoginFragmentModule_Builder_BindLoginFragment.LoginFragmentSubcomponent create(LoginFragment fragment) {
+      // Fails fast with a NullPointerException here. Otherwise a null fragment would be stored as
+      // arg0 and only fail later, inside view() or the presenter.
+      Preconditions.checkNotNull(fragment);
+      // A new module is made on every call, so no module state carries over between subcomponents.
+      // The result is tied to this one fragment and should not be reused for another fragment
+      // instance.
+      return new LoginFragmentSubcomponentImpl(appComponentImpl, new LoginFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Builds the presenter and injects members for one LoginFragment, whose fragment was fixed when
+   * the factory created this object.
+   */
+  private static final class LoginFragmentSubcomponentImpl
+      implements LoginFragmentModule_Builder_BindLoginFragment.LoginFragmentSubcomponent {
+    private final LoginFragmentSubcomponentImpl loginFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginFragmentModule loginFragmentModule;
+
+    private final LoginFragment arg0;
+
+    private LoginFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LoginFragmentModule loginFragmentModule, LoginFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.loginFragmentModule = loginFragmentModule;
+      this.arg0 = arg0;
+    }
+
+    /**
+     * The View comes from arg0, the fragment given to the factory. It does not come from the
+     * instance passed to inject().
+     */
+    private LoginFragmentPresenter.View view() {
+      return LoginFragmentModule_ProvideSeeWhoLikesMePresenterViewFactory.provideSeeWhoLikesMePresenterView(loginFragmentModule, arg0);
+    }
+
+    /**
+     * Builds a new presenter on every call; nothing here caches it. Each provider's get() is also
+     * called again. Whether those calls return shared objects depends on the providers' scopes,
+     * not on this method.
+     */
+    private LoginFragmentPresenter loginFragmentPresenter() {
+      return new LoginFragmentPresenter(view(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.authenticationRepositoryProvider.get(), appComponentImpl.providePatchUserHandlerProvider.get(), appComponentImpl.namedString2(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    /**
+     * The presenter is built and assigned first. Its constructor runs before configFile and the
+     * help handler are set on the fragment. If it calls back into the View, it must not expect
+     * those fields yet.
+     */
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      LoginFragment_MembersInjector.injectPresenter(instance, loginFragmentPresenter());
+      LoginFragment_MembersInjector.injectConfigFile(instance, appComponentImpl.provideConfigHandlerProvider.get());
+      LoginFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Pass the same fragment that was given to create(). The presenter's View is built from that
+     * stored fragment, but the fields are set on the argument here.
+     */
+    @Override
+    public void inject(LoginFragment fragment) {
+      injectLoginFragment(fragment);
+    }
+  }
+
+  private static final class MediaPreviewActivitySubcomponentFactory
+      implements MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MediaPreviewActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent create(MediaPreviewActivity activity) {
+      // Rejects a null activity here rather than failing later in view().
+      Preconditions.checkNotNull(activity);
+      return new MediaPreviewActivitySubcomponentImpl(appComponentImpl, new MediaPreviewActivityModule(), activity);
+    }
+  }
+
+  private static final class MediaPreviewActivitySubcomponentImpl
+      implements MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent {
+    private final MediaPreviewActivitySubcomponentImpl mediaPreviewActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final MediaPreviewActivityModule mediaPreviewActivityModule;
+
+    private final MediaPreviewActivity arg0;
+
+    private MediaPreviewActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        MediaPreviewActivityModule mediaPreviewActivityModule, MediaPreviewActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.mediaPreviewActivityModule = mediaPreviewActivityModule;
+      this.arg0 = arg0;
+    }
+
+    /**
+     * Builds the View from the stored activity, not from the instance passed to inject().
+     */
+    private MediaPreviewPresenter.View view() {
+      return MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory.provideIGPreviewPresenterView(mediaPreviewActivityModule, arg0);
+    }
+
+    /**
+     * Makes a new presenter per call. Calling inject() twice on the same activity gives it a
+     * second, separate presenter.
+     */
+    private MediaPreviewPresenter mediaPreviewPresenter() {
+      return new MediaPreviewPresenter(view(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.userRepositoryProvider.get());
+    }
+
+    /**
+     * Order matters here. The three handlers are set before the presenter is built, but pref is
+     * set only after. A presenter constructor that reaches pref through the View would find it
+     * unset.
+     */
+    private MediaPreviewActivity injectMediaPreviewActivity(MediaPreviewActivity instance) {
+      MediaPreviewActivity_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      MediaPreviewActivity_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      MediaPreviewActivity_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      MediaPreviewActivity_MembersInjector.injectPresenter(instance, mediaPreviewPresenter());
+      MediaPreviewActivity_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Call with the same activity passed to create(), because the presenter's View is built from
+     * that one.
+     */
+    @Override
+    public void inject(MediaPreviewActivity activity) {
+      injectMediaPreviewActivity(activity);
+    }
+  }
+
+  private static final class MediaPreviewFragmentSubcomponentFactory
+      implements MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MediaPreviewFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent create(MediaPreviewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MediaPreviewFragmentSubcomponentImpl(appComponentImpl, new MediaPreviewFragmentModule(), fragment);
+    }
+  }
+
+  private static final class MediaPreviewFragmentSubcomponentImpl
+      implements MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent {
+    private final MediaPreviewFragmentSubcomponentImpl mediaPreviewFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final MediaPreviewFragmentModule mediaPreviewFragmentModule;
+
+    private final MediaPreviewFragment arg0;
+
+    private MediaPreviewFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        MediaPreviewFragmentModule mediaPreviewFragmentModule, MediaPreviewFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.mediaPreviewFragmentModule = mediaPreviewFragmentModule;
+      this.arg0 = arg0;
+    }
+
+    /**
+     * This mirrors the activity version. Only the module and the host that supply the View differ.
+     */
+    private MediaPreviewPresenter.View view() {
+      return MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory.provideIGPreviewPresenterView(mediaPreviewFragmentModule, arg0);
+    }
+
+    /**
+     * Same argument list and order as the activity's presenter. If the MediaPreviewPresenter
+     * constructor changes, both places must change together.
+     */
+    private MediaPreviewPresenter mediaPreviewPresenter() {
+      return new MediaPreviewPresenter(view(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.userRepositoryProvider.get());
+    }
+
+    /**
+     * Same order as the activity: the handlers go in before the presenter, and pref after it.
+     */
+    private MediaPreviewFragment injectMediaPreviewFragment(MediaPreviewFragment instance) {
+      MediaPreviewFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      MediaPreviewFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      MediaPreviewFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      MediaPreviewFragment_MembersInjector.injectPresenter(instance, mediaPreviewPresenter());
+      MediaPreviewFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Must receive the fragment given to create(), since view() reads that stored fragment.
+     */
+    @Override
+    public void inject(MediaPreviewFragment fragment) {
+      injectMediaPreviewFragment(fragment);
+    }
+  }
+
+  private static final class MutualUpPromotionActivitySubcomponentFactory
+      implements MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MutualUpPromotionActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent create(MutualUpPromotionActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MutualUpPromotionActivitySubcomponentImpl(appComponentImpl, new MutualUpPromotionModule(), activity);
+    }
+  }
+
+  private static final class MutualUpPromotionActivitySubcomponentImpl
+      implements MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent {
+    private final MutualUpPromotionActivitySubcomponentImpl mutualUpPromotionActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final MutualUpPromotionModule mutualUpPromotionModule;
+
+    private final MutualUpPromotionActivity arg0;
+
+    private MutualUpPromotionActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        MutualUpPromotionModule mutualUpPromotionModule, MutualUpPromotionActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.mutualUpPromotionModule = mutualUpPromotionModule;
+      this.arg0 = arg0;
+    }
+
+    private MutualUpPromotionPresenter.View view() {
+      return MutualUpPromotionModule_ProvideArchivePresenterViewFactory.provideArchivePresenterView(mutualUpPromotionModule, arg0);
+    }
+
+    /**
+     * Only the user repository and resource provider go into this presenter. No shared preferences
+     * are passed in.
+     */
+    private MutualUpPromotionPresenter mutualUpPromotionPresenter() {
+      return new MutualUpPromotionPresenter(view(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    /**
+     * The presenter is the only member set on this activity.
+     */
+    private MutualUpPromotionActivity injectMutualUpPromotionActivity(MutualUpPromotionActivity instance) {
+      MutualUpPromotionActivity_MembersInjector.injectPresenter(instance, mutualUpPromotionPresenter());
+      return instance;
+    }
+
+    /**
+     * The instance should be the one passed to create(), because the View comes from the stored
+     * activity.
+     */
+    @Override
+    public void inject(MutualUpPromotionActivity activity) {
+      injectMutualUpPromotionActivity(activity);
+    }
+  }
+
+  private static final class MutualUpSettingsFragmentSubcomponentFactory
+      implements MutualUpSettingsFragmentModule_Builder_BindSettingsFragment.MutualUpSettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MutualUpSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MutualUpSettingsFragmentModule_Builder_BindSettingsFragment.MutualUpSettingsFragmentSubcomponent create(MutualUpSettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MutualUpSettingsFragmentSubcomponentImpl(appComponentImpl, new MutualUpSettingsFragmentModule(), fragment);
+    }
+  }
+
+  private static final class MutualUpSettingsFragmentSubcomponentImpl
+      implements MutualUpSettingsFragmentModule_Builder_BindSettingsFragment.MutualUpSettingsFragmentSubcomponent {
+    private final MutualUpSettingsFragmentSubcomponentImpl mutualUpSettingsFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final MutualUpSettingsFragmentModule mutualUpSettingsFragmentModule;
+
+    private final MutualUpSettingsFragment arg0;
+
+    private MutualUpSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        MutualUpSettingsFragmentModule mutualUpSettingsFragmentModule,
+        MutualUpSettingsFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.mutualUpSettingsFragmentModule = mutualUpSettingsFragmentModule;
+      this.arg0 = arg0;
+    }
+
+    private MutualUpSettingsPresenter.View view() {
+      return MutualUpSettingsFragmentModule_ProvideAppBuggyPresenterViewFactory.provideAppBuggyPresenterView(mutualUpSettingsFragmentModule, arg0);
+    }
+
+    private MutualUpSettingsPresenter mutualUpSettingsPresenter() {
+      // The presenter gets only the View and namedString(). Other data for this screen reaches the
+      // fragment through the fields set below.
+      return new MutualUpSettingsPresenter(view(), appComponentImpl.namedString());
+    }
+
+    /**
+     * The adapter is built from the fragment itself plus shared preferences. It is created during
+     * injection, before premiumRepo, userRepo, pref and experiencesRepo are set on that fragment.
+     * The adapter's setup must not read those fields.
+     */
+    private MutualUpAdapter mutualUpAdapter() {
+      return MutualUpSettingsFragmentModule_ProvideSettingsAdapterFactory.provideSettingsAdapter(mutualUpSettingsFragmentModule, arg0, appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * Order matters. The help handler is set first, then the presenter and adapter are built and
+     * assigned, and the repositories and pref come last. Objects built midway see the fragment
+     * only partly filled.
+     */
+    private MutualUpSettingsFragment injectMutualUpSettingsFragment(MutualUpSettingsFragment instance) {
+      MutualUpSettingsFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      MutualUpSettingsFragment_MembersInjector.injectPresenter(instance, mutualUpSettingsPresenter());
+      MutualUpSettingsFragment_MembersInjector.injectAdapter(instance, mutualUpAdapter());
+      MutualUpSettingsFragment_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
+      // Comes from namedString(), the same method that supplied the presenter's argument at
+      // construction. These are two separate calls, made at different points in the injection.
+      MutualUpSettingsFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      MutualUpSettingsFragment_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      MutualUpSettingsFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      MutualUpSettingsFragment_MembersInjector.injectExperiencesRepo(instance, appComponentImpl.experiencesRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Pass the fragment given to create(). Both the View and the adapter are built from that
+     * stored fragment.
+     */
+    @Override
+    public void inject(MutualUpSettingsFragment fragment) {
+      injectMutualUpSettingsFragment(fragment);
+    }
+  }
+
+  private static final class NewMainActivitySubcomponentFactory
+      implements NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NewMainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent create(NewMainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NewMainActivitySubcomponentImpl(appComponentImpl, new NewMainActivityModule(), activity);
+    }
+  }
+
+  /**
+   * Creates one login subcomponent per activity instance, each with its own new
+   * LoginActivityModule.
+   */
+  private static final class LoginActivitySubcomponentFactory implements LoginActivityModule_Builder_BindLoginActivity.LoginActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LoginActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LoginActivityModule_Builder_BindLoginActivity.LoginActivitySubcomponent create(
+        LoginActivity loginActivity) {
+      // A null activity fails here with a NullPointerException. Without this check the failure
+      // would surface later, when the view is provided.
+      Preconditions.checkNotNull(loginActivity);
+      return new LoginActivitySubcomponentImpl(appComponentImpl, new LoginActivityModule(), loginActivity);
+    }
+  }
+
+  /**
+   * Subcomponent for a single LinkAccountsActivity, built the same way as the login one but with a
+   * smaller presenter.
+   */
+  private static final class LinkAccountsActivitySubcomponentImpl implements LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LinkAccountsActivitySubcomponentImpl linkAccountsActivitySubcomponentImpl = this;
+
+    private final LinkAccountsActivityModule linkAccountsActivityModule;
+
+    /**
+     * This is the instance given to create(). The presenter's view is taken from it, not from the
+     * argument passed to inject(), so create() and inject() are expected to receive the same
+     * activity.
+     */
+    private final LinkAccountsActivity arg0;
+
+    private LinkAccountsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        LinkAccountsActivityModule linkAccountsActivityModule, LinkAccountsActivity linkAccountsActivity) {
+      this.appComponentImpl = appComponentImpl;
+      this.linkAccountsActivityModule = linkAccountsActivityModule;
+      this.arg0 = linkAccountsActivity;
+    }
+
+    private LinkAccountsPresenter.View view() {
+      // The module turns the bound activity into the presenter's View. A different activity passed
+      // to inject() would still get a presenter that talks to this one.
+      return LinkAccountsActivityModule_ProvideLinkAccountsPresenterViewFactory.provideLinkAccountsPresenterView(linkAccountsActivityModule, arg0);
+    }
+
+    private LinkAccountsPresenter linkAccountsPresenter() {
+      // Unscoped, so each call yields a new presenter around a new view lookup.
+      return new LinkAccountsPresenter(view(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(LinkAccountsActivity activity) {
+      injectLinkAccountsActivity(activity);
+    }
+
+    private LinkAccountsActivity injectLinkAccountsActivity(LinkAccountsActivity instance) {
+      // The presenter is set before the handlers here. In the fragment injectors below it is set
+      // last.
+      LinkAccountsActivity_MembersInjector.injectPresenter(instance, linkAccountsPresenter());
+      LinkAccountsActivity_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      LinkAccountsActivity_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      LinkAccountsActivity_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LinkAccountsActivitySubcomponentFactory implements LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LinkAccountsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent create(
+        LinkAccountsActivity linkAccountsActivity) {
+      // Rejects a null activity before any module or subcomponent is created.
+      Preconditions.checkNotNull(linkAccountsActivity);
+      return new LinkAccountsActivitySubcomponentImpl(appComponentImpl, new LinkAccountsActivityModule(), linkAccountsActivity);
+    }
+  }
+
+  /**
+   * Subcomponent for one LearnMoreAboutNotesDialogFragment. It mirrors the Boosts subcomponent
+   * below, differing only in the types involved.
+   */
+  private static final class LearnMoreAboutNotesDialogFragmentSubcomponentImpl implements LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LearnMoreAboutNotesDialogFragmentSubcomponentImpl learnMoreAboutNotesDialogFragmentSubcomponentImpl = this;
+
+    private final LearnMoreAboutNotesFragmentModule learnMoreAboutNotesFragmentModule;
+
+    /**
+     * The bound dialog fragment. view() always reads from this field, never from the inject()
+     * argument.
+     */
+    private final LearnMoreAboutNotesDialogFragment arg0;
+
+    private LearnMoreAboutNotesDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LearnMoreAboutNotesFragmentModule learnMoreAboutNotesFragmentModule,
+        LearnMoreAboutNotesDialogFragment learnMoreAboutNotesDialogFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.learnMoreAboutNotesFragmentModule = learnMoreAboutNotesFragmentModule;
+      this.arg0 = learnMoreAboutNotesDialogFragment;
+    }
+
+    private LearnMoreAboutNotesPresenter.View view() {
+      return LearnMoreAboutNotesFragmentModule_ProvideLearnMoreAboutNotesPresenterViewFactory.provideLearnMoreAboutNotesPresenterView(learnMoreAboutNotesFragmentModule, arg0);
+    }
+
+    private LearnMoreAboutNotesPresenter learnMoreAboutNotesPresenter() {
+      return new LearnMoreAboutNotesPresenter(view(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(LearnMoreAboutNotesDialogFragment fragment) {
+      injectLearnMoreAboutNotesDialogFragment(fragment);
+    }
+
+    private LearnMoreAboutNotesDialogFragment injectLearnMoreAboutNotesDialogFragment(
+        LearnMoreAboutNotesDialogFragment instance) {
+      // The three handlers are set first and the presenter last. Both presenters are built from
+      // the bound fragment, so the order only matters if an injector method does more than assign
+      // a field.
+      LearnMoreAboutNotesDialogFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      LearnMoreAboutNotesDialogFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      LearnMoreAboutNotesDialogFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      LearnMoreAboutNotesDialogFragment_MembersInjector.injectPresenter(instance, learnMoreAboutNotesPresenter());
+      return instance;
+    }
+  }
+
+  private static final class LearnMoreAboutNotesDialogFragmentSubcomponentFactory implements LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LearnMoreAboutNotesDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent create(
+        LearnMoreAboutNotesDialogFragment learnMoreAboutNotesDialogFragment) {
+      // A null fragment throws a NullPointerException here instead of when the presenter asks for
+      // its view.
+      Preconditions.checkNotNull(learnMoreAboutNotesDialogFragment);
+      return new LearnMoreAboutNotesDialogFragmentSubcomponentImpl(appComponentImpl, new LearnMoreAboutNotesFragmentModule(), learnMoreAboutNotesDialogFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one LearnMoreAboutBoostsDialogFragment, with the same structure and the same
+   * view rule as the Notes one.
+   */
+  private static final class LearnMoreAboutBoostsDialogFragmentSubcomponentImpl implements LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet.LearnMoreAboutBoostsDialogFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LearnMoreAboutBoostsDialogFragmentSubcomponentImpl learnMoreAboutBoostsDialogFragmentSubcomponentImpl = this;
+
+    private final LearnMoreAboutBoostsFragmentModule learnMoreAboutBoostsFragmentModule;
+
+    private final LearnMoreAboutBoostsDialogFragment arg0;
+
+    private LearnMoreAboutBoostsDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LearnMoreAboutBoostsFragmentModule learnMoreAboutBoostsFragmentModule,
+        LearnMoreAboutBoostsDialogFragment learnMoreAboutBoostsDialogFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.learnMoreAboutBoostsFragmentModule = learnMoreAboutBoostsFragmentModule;
+      this.arg0 = learnMoreAboutBoostsDialogFragment;
+    }
+
+    private LearnMoreAboutBoostsPresenter.View view() {
+      return LearnMoreAboutBoostsFragmentModule_ProvideLearnMoreAboutBoostsPresenterViewFactory.provideLearnMoreAboutBoostsPresenterView(learnMoreAboutBoostsFragmentModule, arg0);
+    }
+
+    private LearnMoreAboutBoostsPresenter learnMoreAboutBoostsPresenter() {
+      return new LearnMoreAboutBoostsPresenter(view(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(LearnMoreAboutBoostsDialogFragment fragment) {
+      injectLearnMoreAboutBoostsDialogFragment(fragment);
+    }
+
+    private LearnMoreAboutBoostsDialogFragment injectLearnMoreAboutBoostsDialogFragment(
+        LearnMoreAboutBoostsDialogFragment instance) {
+      // The handlers come from the app component, and the presenter is built last from the
+      // fragment bound at create().
+      LearnMoreAboutBoostsDialogFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      LearnMoreAboutBoostsDialogFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      LearnMoreAboutBoostsDialogFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      LearnMoreAboutBoostsDialogFragment_MembersInjector.injectPresenter(instance, learnMoreAboutBoostsPresenter());
+      return instance;
+    }
+  }
+
+  private static final class LearnMoreAboutBoostsDialogFragmentSubcomponentFactory implements LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet.LearnMoreAboutBoostsDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LearnMoreAboutBoostsDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet.LearnMoreAboutBoostsDialogFragmentSubcomponent create(
+        LearnMoreAboutBoostsDialogFragment learnMoreAboutBoostsDialogFragment) {
+      // Rejects a null fragment before a module is allocated.
+      Preconditions.checkNotNull(learnMoreAboutBoostsDialogFragment);
+      return new LearnMoreAboutBoostsDialogFragmentSubcomponentImpl(appComponentImpl, new LearnMoreAboutBoostsFragmentModule(), learnMoreAboutBoostsDialogFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one InterestsFragment. Its presenter depends on the bound fragment for the
+   * view and on app-wide values for everything else.
+   */
+  private static final class InterestsFragmentSubcomponentImpl implements InterestsFragmentModule_Builder_BindInterestsFragment.InterestsFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final InterestsFragmentSubcomponentImpl interestsFragmentSubcomponentImpl = this;
+
+    private final InterestsFragmentModule interestsFragmentModule;
+
+    private final InterestsFragment arg0;
+
+    private InterestsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        InterestsFragmentModule interestsFragmentModule, InterestsFragment interestsFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.interestsFragmentModule = interestsFragmentModule;
+      this.arg0 = interestsFragment;
+    }
+
+    private InterestsPresenter.View view() {
+      return InterestsFragmentModule_ProvideInterestsPresenterViewFactory.provideInterestsPresenterView(interestsFragmentModule, arg0);
+    }
+
+    private InterestsPresenter interestsPresenter() {
+      // Unlike the login presenter, the tag repository is fetched eagerly through get(), so it is
+      // obtained as soon as the presenter is constructed.
+      return new InterestsPresenter(view(), appComponentImpl.namedString(), appComponentImpl.namedBoolean2(), appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(InterestsFragment fragment) {
+      injectInterestsFragment(fragment);
+    }
+
+    private InterestsFragment injectInterestsFragment(InterestsFragment instance) {
+      InterestsFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      InterestsFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      InterestsFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      // The presenter is injected last, after the three handlers.
+      InterestsFragment_MembersInjector.injectPresenter(instance, interestsPresenter());
+      return instance;
+    }
+  }
+
+  private static final class InterestsFragmentSubcomponentFactory implements InterestsFragmentModule_Builder_BindInterestsFragment.InterestsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private InterestsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InterestsFragmentModule_Builder_BindInterestsFragment.InterestsFragmentSubcomponent create(
+        InterestsFragment interestsFragment) {
+      // A null fragment fails here instead of deep inside view provision.
+      Preconditions.checkNotNull(interestsFragment);
+      return new InterestsFragmentSubcomponentImpl(appComponentImpl, new InterestsFragmentModule(), interestsFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one HomeFragment. It supplies two separate views of the same fragment, one
+   * for ads and one for the home presenter.
+   */
+  private static final class HomeFragmentSubcomponentImpl implements HomeFragmentModule_Builder_BindHomeFragment.HomeFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final HomeFragmentSubcomponentImpl homeFragmentSubcomponentImpl = this;
+
+    private final HomeFragmentModule homeFragmentModule;
+
+    /**
+     * Both adView() and view() are derived from this instance through different module methods, so
+     * it must be the fragment being injected.
+     */
+    private final HomeFragment arg0;
+
+    private HomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        HomeFragmentModule homeFragmentModule, HomeFragment homeFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.homeFragmentModule = homeFragmentModule;
+      this.arg0 = homeFragment;
+    }
+
+    /**
+     * Ad-specific view of the bound fragment, kept apart from HomePresenter.View.
+     */
+    private AdView adView() {
+      return HomeFragmentModule_ProvideAdViewFactory.provideAdView(homeFragmentModule, arg0);
+    }
+
+    /**
+     * Not cached, so every adPresenter() call gets its own new AdRepository. Ad state is therefore
+     * not shared between presenters.
+     */
+    private AdRepository adRepository() {
+      return new AdRepository(appComponentImpl.namedString());
+    }
+
+    private AdPresenter adPresenter() {
+      // namedString() is called here and again inside adRepository(). The repository and the
+      // presenter each receive their own result of that call.
+      return new AdPresenter(adView(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), adRepository(), appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get());
+    }
+
+    private HomePresenter.View view() {
+      return HomeFragmentModule_ProvidePresenterViewFactory.providePresenterView(homeFragmentModule, arg0);
+    }
+
+    private HomePresenter homePresenter() {
+      // All repositories are obtained eagerly when the presenter is constructed. The prompt
+      // repository comes from a method on the app component rather than from a provider field.
+      return new HomePresenter(view(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.chatRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.filtersRepositoryProvider.get(), appComponentImpl.promptRepository(), appComponentImpl.experiencesRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      // Hands the fragment to the member injector for this subcomponent. The fields set there
+      // reflect the fragment bound at create() time.
+      injectHomeFragment(fragment);
+    }
+
+    /**
+     * Sets each member in the order listed and returns the same instance. The fragment should not
+     * read these members until this method has returned, since earlier ones are set before later
+     * ones exist.
+     */
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      HomeFragment_MembersInjector.injectTagRepo(instance, this.appComponentImpl.tagRepositoryProvider.get());
+      HomeFragment_MembersInjector.injectPromptRepo(instance, this.appComponentImpl.promptRepository());
+      HomeFragment_MembersInjector.injectPremiumRepo(instance, this.appComponentImpl.premiumRepositoryProvider.get());
+      HomeFragment_MembersInjector.injectUserRepo(instance, this.appComponentImpl.userRepositoryProvider.get());
+      HomeFragment_MembersInjector.injectMelviNiaHandler(instance, this.appComponentImpl.provideMelviNiaHandlerProvider.get());
+      HomeFragment_MembersInjector.injectSuspensionNotificationRepo(instance, this.appComponentImpl.flagSuspensionNotificationsRepositoryProvider.get());
+      // Both presenters are built on each call, so injecting twice gives the fragment new
+      // presenter objects.
+      HomeFragment_MembersInjector.injectAdPresenter(instance, adPresenter());
+      HomeFragment_MembersInjector.injectPresenter(instance, homePresenter());
+      HomeFragment_MembersInjector.injectPotentialMatchesApi(instance, this.appComponentImpl.provideRetrofitPotentialMatchApi$app_prodMutualMPrReleaseProvider.get());
+      HomeFragment_MembersInjector.injectSignedInUserId(instance, this.appComponentImpl.namedString());
+      HomeFragment_MembersInjector.injectPref(instance, this.appComponentImpl.provideSharedPreferencesProvider.get());
+      HomeFragment_MembersInjector.injectSimpleUserInteracor(instance, this.appComponentImpl.provideSimpleUserHandlerProvider.get());
+      HomeFragment_MembersInjector.injectPusher(instance, this.appComponentImpl.providePusherProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one HomeFragment subcomponent per fragment instance, each with its own new
+   * HomeFragmentModule.
+   */
+  private static final class HomeFragmentSubcomponentFactory implements HomeFragmentModule_Builder_BindHomeFragment.HomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public HomeFragmentModule_Builder_BindHomeFragment.HomeFragmentSubcomponent create(HomeFragment homeFragment) {
+      // Throws NullPointerException for a null fragment, so a subcomponent never holds a null
+      // target.
+      Preconditions.checkNotNull(homeFragment);
+      return new HomeFragmentSubcomponentImpl(appComponentImpl, new HomeFragmentModule(), homeFragment);
+    }
+  }
+
+  /**
+   * Subcomponent bound to the single HeightFragment given to its factory.
+   */
+  private static final class HeightFragmentSubcomponentImpl
+      implements HeightFragmentModule_Builder_BindHeightFragment.HeightFragmentSubcomponent {
+    private final HeightFragmentSubcomponentImpl heightFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final HeightFragmentModule heightFragmentModule;
+
+    private final HeightFragment arg0;
+
+    /**
+     * The fragment is kept as arg0 because the presenter's view is derived from it later, not from
+     * the instance passed to inject.
+     */
+    private HeightFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        HeightFragmentModule heightFragmentModule, HeightFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.heightFragmentModule = heightFragmentModule;
+      this.arg0 = arg0;
+
+
+    }
+
+    /**
+     * Builds a new presenter on every call. Its view comes from arg0, and the user id, user
+     * repository, resources and shared preferences come from the parent.
+     */
+    private HeightPresenter heightPresenter() {
+      return new HeightPresenter(view(), this.appComponentImpl.namedString(), this.appComponentImpl.userRepositoryProvider.get(), this.appComponentImpl.provideResourceProvider.get(), this.appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * Asks the module to turn arg0 into the presenter's view. If inject is called with a different
+     * fragment than arg0, the presenter still talks to arg0.
+     */
+    private HeightPresenter.View view() {
+      return HeightFragmentModule_ProvideHeightPresenterViewFactory.provideHeightPresenterView(heightFragmentModule, arg0);
+    }
+
+    @Override
+    public void inject(HeightFragment heightFragment) {
+      injectHeightFragment(heightFragment);
+    }
+
+    /**
+     * The presenter is injected last, after the three handlers, and is built fresh for this call.
+     */
+    private HeightFragment injectHeightFragment(HeightFragment instance) {
+      HeightFragment_MembersInjector.injectMelviNiaHandler(instance, this.appComponentImpl.provideMelviNiaHandlerProvider.get());
+      HeightFragment_MembersInjector.injectPremiumHandler(instance, this.appComponentImpl.providePremiumHandlerProvider.get());
+      HeightFragment_MembersInjector.injectSimpleUserHandler(instance, this.appComponentImpl.provideSimpleUserHandlerProvider.get());
+      HeightFragment_MembersInjector.injectPresenter(instance, heightPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Each create makes a new HeightFragmentModule, so no module state is shared between fragments.
+   */
+  private static final class HeightFragmentSubcomponentFactory implements HeightFragmentModule_Builder_BindHeightFragment.HeightFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HeightFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public HeightFragmentModule_Builder_BindHeightFragment.HeightFragmentSubcomponent create(HeightFragment heightFragment) {
+      // Rejects a null fragment with NullPointerException before the subcomponent captures it as
+      // arg0.
+      Preconditions.checkNotNull(heightFragment);
+      return new HeightFragmentSubcomponentImpl(appComponentImpl, new HeightFragmentModule(), heightFragment);
+    }
+  }
+
+  /**
+   * Unlike the other subcomponents, this one does not keep the dialog fragment. Nothing it builds
+   * depends on the fragment instance.
+   */
+  private static final class GetEmailDialogFragmentSubcomponentImpl
+      implements GetEmailFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent {
+    private final GetEmailDialogFragmentSubcomponentImpl getEmailDialogFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * The fragment argument is accepted but not stored, since no binding here needs it.
+     */
+    private GetEmailDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        GetEmailDialogFragment getEmailDialogFragment) {
+      this.appComponentImpl = appComponentImpl;
+
+
+    }
+
+    /**
+     * Constructs the presenter with the patch-user and premium handlers, then fills its member
+     * fields. The signed-in user id is therefore not yet set while the presenter's constructor
+     * runs.
+     */
+    private GetEmailPresenter getEmailPresenter() {
+      return injectGetEmailPresenter(GetEmailPresenter_Factory.newInstance(this.appComponentImpl.providePatchUserHandlerProvider.get(), this.appComponentImpl.providePremiumHandlerProvider2.get()));
+    }
+
+    @Override
+    public void inject(GetEmailDialogFragment getEmailDialogFragment) {
+      injectGetEmailDialogFragment(getEmailDialogFragment);
+    }
+
+    /**
+     * Sets the signed-in user id on an already constructed presenter and returns that same object.
+     */
+    private GetEmailPresenter injectGetEmailPresenter(GetEmailPresenter instance) {
+      GetEmailPresenter_MembersInjector.injectSignedInUserId(instance, this.appComponentImpl.namedString());
+      return instance;
+    }
+
+    /**
+     * A new presenter is built for each injection. The interactor and preferences come from parent
+     * providers.
+     */
+    private GetEmailDialogFragment injectGetEmailDialogFragment(GetEmailDialogFragment instance) {
+      GetEmailDialogFragment_MembersInjector.injectPresenter(instance, getEmailPresenter());
+      GetEmailDialogFragment_MembersInjector.injectInteractor(instance, this.appComponentImpl.provideZendeskHandlerProvider.get());
+      GetEmailDialogFragment_MembersInjector.injectPref(instance, this.appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates a subcomponent per dialog fragment. No module instance is passed because this
+   * subcomponent needs none.
+   */
+  private static final class GetEmailDialogFragmentSubcomponentFactory implements GetEmailFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GetEmailDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public GetEmailFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent create(GetEmailDialogFragment getEmailDialogFragment) {
+      // Throws NullPointerException on null, even though the fragment is not stored afterwards.
+      Preconditions.checkNotNull(getEmailDialogFragment);
+      return new GetEmailDialogFragmentSubcomponentImpl(appComponentImpl, getEmailDialogFragment);
+    }
+  }
+
+  /**
+   * Subcomponent bound to one FreeTrialActivity. Both its presenter view and its list adapter are
+   * derived from that activity, held as arg0.
+   */
+  private static final class FreeTrialActivitySubcomponentImpl
+      implements FreeTrialActivityModule_Builder_BindFreeTrialActivity.FreeTrialActivitySubcomponent {
+    private final FreeTrialActivitySubcomponentImpl freeTrialActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final FreeTrialActivityModule freeTrialActivityModule;
+
+    private final FreeTrialActivity arg0;
+
+    private FreeTrialActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        FreeTrialActivityModule freeTrialActivityModule, FreeTrialActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.freeTrialActivityModule = freeTrialActivityModule;
+      this.arg0 = arg0;
+
+
+    }
+
+    /**
+     * Builds a new presenter on each call. It combines the view from arg0 with the user id,
+     * premium repository and resources from the parent.
+     */
+    private FreeTrialPresenter freeTrialPresenter() {
+      return new FreeTrialPresenter(view(), this.appComponentImpl.namedString(), this.appComponentImpl.premiumRepositoryProvider.get(), this.appComponentImpl.provideResourceProvider.get());
+    }
+
+    private FreeTrialPresenter.View view() {
+      return FreeTrialActivityModule_ProvideFreeTrialPresenterViewFactory.provideFreeTrialPresenterView(freeTrialActivityModule, arg0);
+    }
+
+    /**
+     * Builds a new adapter from arg0 through the module on each call. The presenter and the
+     * adapter therefore do not share an instance across separate injections.
+     */
+    private FreeTrialAdapter freeTrialAdapter() {
+      return FreeTrialActivityModule_ProvideFreeTrialListAdapterFactory.provideFreeTrialListAdapter(freeTrialActivityModule, arg0);
+    }
+
+    @Override
+    public void inject(FreeTrialActivity freeTrialActivity) {
+      injectFreeTrialActivity(freeTrialActivity);
+    }
+
+    /**
+     * The presenter and adapter are both created here per injection. The remaining members come
+     * from parent providers.
+     */
+    private FreeTrialActivity injectFreeTrialActivity(FreeTrialActivity instance) {
+      FreeTrialActivity_MembersInjector.injectMelviNiaHandler(instance, this.appComponentImpl.provideMelviNiaHandlerProvider.get());
+      FreeTrialActivity_MembersInjector.injectPresenter(instance, freeTrialPresenter());
+      FreeTrialActivity_MembersInjector.injectAdapter(instance, freeTrialAdapter());
+      FreeTrialActivity_MembersInjector.injectUserRepo(instance, this.appComponentImpl.userRepositoryProvider.get());
+      FreeTrialActivity_MembersInjector.injectPref(instance, this.appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class FreeTrialActivitySubcomponentFactory implements FreeTrialActivityModule_Builder_BindFreeTrialActivity.FreeTrialActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FreeTrialActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FreeTrialActivityModule_Builder_BindFreeTrialActivity.FreeTrialActivitySubcomponent create(FreeTrialActivity freeTrialActivity) {
+      Preconditions.checkNotNull(freeTrialActivity);
+      return new FreeTrialActivitySubcomponentImpl(appComponentImpl, new FreeTrialActivityModule(), freeTrialActivity);
+    }
+  }
+
+  /**
+   * Subcomponent bound to one FireBaseAuthActivity, held as arg0, which supplies the presenter's
+   * view.
+   */
+  private static final class FireBaseAuthActivitySubcomponentImpl
+      implements FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent {
+    private final FireBaseAuthActivitySubcomponentImpl fireBaseAuthActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final FirebaseAuthActivityModule firebaseAuthActivityModule;
+
+    private final FireBaseAuthActivity arg0;
+
+    private FireBaseAuthActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        FirebaseAuthActivityModule firebaseAuthActivityModule,
+        FireBaseAuthActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.firebaseAuthActivityModule = firebaseAuthActivityModule;
+      this.arg0 = arg0;
+
+
+    }
+
+    /**
+     * Builds a new presenter on each call from the arg0 view, resources and shared preferences. No
+     * user id is passed here.
+     */
+    private FirebaseAuthPresenter firebaseAuthPresenter() {
+      return new FirebaseAuthPresenter(view(), this.appComponentImpl.provideResourceProvider.get(), this.appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    private FirebaseAuthPresenter.View view() {
+      return FirebaseAuthActivityModule_ProvideFirebaseAuthPresenterViewFactory.provideFirebaseAuthPresenterView(firebaseAuthActivityModule, arg0);
+    }
+
+    @Override
+    public void inject(FireBaseAuthActivity fireBaseAuthActivity) {
+      injectFireBaseAuthActivity(fireBaseAuthActivity);
+    }
+
+    /**
+     * The presenter is set before the help handler. Both are set by the time this returns.
+     */
+    private FireBaseAuthActivity injectFireBaseAuthActivity(FireBaseAuthActivity instance) {
+      FireBaseAuthActivity_MembersInjector.injectPresenter(instance, firebaseAuthPresenter());
+      FireBaseAuthActivity_MembersInjector.injectMelviNiaHandler(instance, this.appComponentImpl.provideZendeskHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class FireBaseAuthActivitySubcomponentFactory implements FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FireBaseAuthActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent create(FireBaseAuthActivity fireBaseAuthActivity) {
+      Preconditions.checkNotNull(fireBaseAuthActivity);
+      return new FireBaseAuthActivitySubcomponentImpl(appComponentImpl, new FirebaseAuthActivityModule(), fireBaseAuthActivity);
+    }
+  }
+
+  /**
+   * Subcomponent bound to one FilteredDatesFragment, held as arg0, which supplies the presenter's
+   * view.
+   */
+  private static final class FilteredDatesFragmentSubcomponentImpl
+      implements FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment.FilteredDatesFragmentSubcomponent {
+    private final FilteredDatesFragmentSubcomponentImpl filteredDatesFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final FilteredDatesFragmentModule filteredDatesFragmentModule;
+
+    private final FilteredDatesFragment arg0;
+
+    private FilteredDatesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        FilteredDatesFragmentModule filteredDatesFragmentModule,
+        FilteredDatesFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.filteredDatesFragmentModule = filteredDatesFragmentModule;
+      this.arg0 = arg0;
+
+
+    }
+
+    /**
+     * Builds a new presenter on each call. Arguments follow the constructor order: view,
+     * experiences repository, location handler, shared preferences, resources, then the signed-in
+     * user id.
+     */
+    private FilteredDatesPresenter filteredDatesPresenter() {
+      return new FilteredDatesPresenter(view(), this.appComponentImpl.experiencesRepositoryProvider.get(), this.appComponentImpl.provideLatLngHandlerProvider.get(), this.appComponentImpl.provideSharedPreferencesProvider.get(), this.appComponentImpl.provideResourceProvider.get(), this.appComponentImpl.namedString());
+    }
+
+    private FilteredDatesPresenter.View view() {
+      return FilteredDatesFragmentModule_ProvideFilteredExperiencesPresenterViewFactory.provideFilteredExperiencesPresenterView(filteredDatesFragmentModule, arg0);
+    }
+
+    @Override
+    public void inject(FilteredDatesFragment filteredDatesFragment) {
+      injectFilteredDatesFragment(filteredDatesFragment);
+    }
+
+    /**
+     * Sets the presenter first and then the chat and dates interactors from parent providers. The
+     * same instance is returned.
+     */
+    private FilteredDatesFragment injectFilteredDatesFragment(FilteredDatesFragment instance) {
+      FilteredDatesFragment_MembersInjector.injectPresenter(instance, filteredDatesPresenter());
+      FilteredDatesFragment_MembersInjector.injectChatInteractor(instance, this.appComponentImpl.provideChatHandlerProvider.get());
+      FilteredDatesFragment_MembersInjector.injectDatesInteractor(instance, this.appComponentImpl.provideDatesHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class FilteredDatesFragmentSubcomponentFactory implements FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment.FilteredDatesFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FilteredDatesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment.FilteredDatesFragmentSubcomponent create(FilteredDatesFragment filteredDatesFragment) {
+      Preconditions.checkNotNull(filteredDatesFragment);
+      return new FilteredDatesFragmentSubcomponentImpl(appComponentImpl, new FilteredDatesFragmentModule(), filteredDatesFragment);
+    }
+  }
+
+  /**
+   * Subcomponent bound to one ExperiencesLocationFragment, held as arg0.
+   */
+  private static final class ExperiencesLocationFragmentSubcomponentImpl
+      implements ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent {
+    private final ExperiencesLocationFragmentSubcomponentImpl experiencesLocationFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ExperiencesLocationFragmentModule experiencesLocationFragmentModule;
+
+    private final ExperiencesLocationFragment arg0;
+
+    private ExperiencesLocationFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperiencesLocationFragmentModule experiencesLocationFragmentModule,
+        ExperiencesLocationFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.experiencesLocationFragmentModule = experiencesLocationFragmentModule;
+      this.arg0 = arg0;
+
+
+    }
+
+    /**
+     * Asks the module to turn arg0 into the presenter's view. A new view object is requested on
+     * every call.
+     */
+    private ExperiencesLocationPresenter.View view(
+        ) {
+      return ExperiencesLocationFragmentModule_ProvideExperiencesLocationPresenterViewFactory.provideExperiencesLocationPresenterView(experiencesLocationFragmentModule, arg0);
+    }
+
+    /**
+     * Builds a new presenter on every call. Nothing in this class caches it, so each injection
+     * gets its own presenter.
+     */
+    private ExperiencesLocationPresenter experiencesLocationPresenter() {
+      return new ExperiencesLocationPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(ExperiencesLocationFragment fragment) {
+      injectExperiencesLocationFragment(fragment);
+    }
+
+    private ExperiencesLocationFragment injectExperiencesLocationFragment(
+        ExperiencesLocationFragment instance) {
+      // The presenter is built inside this call, so it exists only after the fragment has been
+      // handed to inject.
+      ExperiencesLocationFragment_MembersInjector.injectPresenter(instance, experiencesLocationPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * The factory keeps only the app component, so one factory can serve any number of fragments.
+   * Every create call builds a separate subcomponent with its own new module.
+   */
+  private static final class ExperiencesLocationFragmentSubcomponentFactory implements ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesLocationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent create(ExperiencesLocationFragment fragment) {
+      // A null fragment fails here with NullPointerException before any module or subcomponent is
+      // built.
+      Preconditions.checkNotNull(fragment);
+      return new ExperiencesLocationFragmentSubcomponentImpl(appComponentImpl, new ExperiencesLocationFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ExperiencesFiltersFragmentSubcomponentFactory implements ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesFiltersFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent create(ExperiencesFiltersFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ExperiencesFiltersFragmentSubcomponentImpl(appComponentImpl, new ExperiencesFiltersFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ExperiencesFiltersFragmentSubcomponentImpl implements ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * The module and fragment are fixed at creation, and view() always reads these two fields.
+     */
+    private final ExperiencesFiltersFragmentModule experiencesFiltersFragmentModule;
+
+    private final ExperiencesFiltersFragment fragment;
+
+    private final ExperiencesFiltersFragmentSubcomponentImpl experiencesFiltersFragmentSubcomponentImpl = this;
+
+    private ExperiencesFiltersFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperiencesFiltersFragmentModule experiencesFiltersFragmentModuleParam,
+        ExperiencesFiltersFragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.experiencesFiltersFragmentModule = experiencesFiltersFragmentModuleParam;
+      this.fragment = fragmentParam;
+    }
+
+    /**
+     * Asks the module for a view on every call, always passing the fragment captured at creation
+     * rather than one passed to inject.
+     */
+    private ExperiencesFiltersPresenter.View view() {
+      return ExperiencesFiltersFragmentModule_ProvideExperiencesFiltersPresenterViewFactory.provideExperiencesFiltersPresenterView(experiencesFiltersFragmentModule, fragment);
+    }
+
+    private ExperiencesFiltersPresenter experiencesFiltersPresenter() {
+      // The arguments must stay in the presenter constructor's order: view, experiences
+      // repository, LatLng handler, shared preferences, resources.
+      return new ExperiencesFiltersPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideLatLngHandlerProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    /**
+     * The fragment passed here receives the fields, but the presenter's view comes from the
+     * fragment given to create(). Both should be the same instance, or the presenter talks to a
+     * different fragment than the one holding it.
+     */
+    @Override
+    public void inject(ExperiencesFiltersFragment fragment) {
+      injectExperiencesFiltersFragment(fragment);
+    }
+
+    private ExperiencesFiltersFragment injectExperiencesFiltersFragment(
+        ExperiencesFiltersFragment instance) {
+      ExperiencesFiltersFragment_MembersInjector.injectPresenter(instance, experiencesFiltersPresenter());
+      return instance;
+    }
+  }
+
+  private static final class ExperienceSettingsFragmentSubcomponentFactory implements ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment.ExperienceSettingsFragmentSubcomponent.Factory {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperienceSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment.ExperienceSettingsFragmentSubcomponent create(ExperienceSettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ExperienceSettingsFragmentSubcomponentImpl(appComponentImpl, new ExperienceSettingsFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ExperienceSettingsFragmentSubcomponentImpl implements ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment.ExperienceSettingsFragmentSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ExperienceSettingsFragmentModule experienceSettingsFragmentModule;
+
+    private final ExperienceSettingsFragment fragment;
+
+    private final ExperienceSettingsFragmentSubcomponentImpl experienceSettingsFragmentSubcomponentImpl = this;
+
+    private ExperienceSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperienceSettingsFragmentModule experienceSettingsFragmentModuleParam,
+        ExperienceSettingsFragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.experienceSettingsFragmentModule = experienceSettingsFragmentModuleParam;
+      this.fragment = fragmentParam;
+    }
+
+    private ExperienceSettingsPresenter.View view() {
+      return ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory.provideExperienceAccountPresenterView(experienceSettingsFragmentModule, fragment);
+    }
+
+    /**
+     * The presenter is constructed first and only then receives its lazy logout manager. The
+     * constructor itself takes just the view, preferences, resources, namedString() and
+     * namedBoolean().
+     */
+    private ExperienceSettingsPresenter experienceSettingsPresenter() {
+      return injectExperienceSettingsPresenter(ExperienceSettingsPresenter_Factory.newInstance(view(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString(), appComponentImpl.namedBoolean()));
+    }
+
+    @Override
+    public void inject(ExperienceSettingsFragment fragment) {
+      injectExperienceSettingsFragment(fragment);
+    }
+
+    private ExperienceSettingsPresenter injectExperienceSettingsPresenter(
+        ExperienceSettingsPresenter instance) {
+      // DoubleCheck.lazy defers building the logout manager until the presenter first calls get().
+      // After that it returns the same instance. Each presenter gets its own Lazy wrapper, so the
+      // deferral is per presenter.
+      ExperienceSettingsPresenter_MembersInjector.injectLogoutManagerLazy(instance, DoubleCheck.lazy(appComponentImpl.logoutManagerProvider));
+      return instance;
+    }
+
+    private ExperienceSettingsFragment injectExperienceSettingsFragment(
+        ExperienceSettingsFragment instance) {
+      // The presenter, and through view() a reference to the fragment, is built before any other
+      // field below is set. On first injection, those fields are still unset while the presenter
+      // is being constructed.
+      ExperienceSettingsFragment_MembersInjector.injectPresenter(instance, experienceSettingsPresenter());
+      ExperienceSettingsFragment_MembersInjector.injectLogoutInteractor(instance, appComponentImpl.provideLogoutHandlerProvider.get());
+      ExperienceSettingsFragment_MembersInjector.injectSimpleUserInteractor(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      // The field named MelviNiaInteractor is filled from provideZendeskHandlerProvider. Renaming
+      // either side means keeping this pairing.
+      ExperienceSettingsFragment_MembersInjector.injectMelviNiaInteractor(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      ExperienceSettingsFragment_MembersInjector.injectPremiumInteractor(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      ExperienceSettingsFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      ExperienceSettingsFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      // Calls namedString() again, the same binding the presenter received, to fill the
+      // signedInUserId field.
+      ExperienceSettingsFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      return instance;
+    }
+  }
+
+  private static final class ExperienceNotificationsFragmentSubcomponentFactory implements ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperienceNotificationsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent create(ExperienceNotificationsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // Like the other factories, this rejects a null fragment and creates a new notifications
+      // module for every subcomponent.
+      return new ExperienceNotificationsFragmentSubcomponentImpl(appComponentImpl, new ExperienceNotificationsFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ExperienceNotificationsFragmentSubcomponentImpl implements ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ExperienceNotificationsFragmentModule experienceNotificationsFragmentModule;
+
+    private final ExperienceNotificationsFragment fragment;
+
+    private final ExperienceNotificationsFragmentSubcomponentImpl experienceNotificationsFragmentSubcomponentImpl = this;
+
+    private ExperienceNotificationsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperienceNotificationsFragmentModule experienceNotificationsFragmentModuleParam,
+        ExperienceNotificationsFragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.experienceNotificationsFragmentModule = experienceNotificationsFragmentModuleParam;
+      this.fragment = fragmentParam;
+    }
+
+    private ExperienceNotificationsPresenter.View view() {
+      return ExperienceNotificationsFragmentModule_ProvideExperienceAccountPresenterViewFactory.provideExperienceAccountPresenterView(experienceNotificationsFragmentModule, fragment);
+    }
+
+    private ExperienceNotificationsPresenter experienceNotificationsPresenter() {
+      // This presenter reads the settings repository, not the experiences repository, and takes no
+      // shared preferences. Only the fragment gets those, on the next injection step.
+      return new ExperienceNotificationsPresenter(view(), appComponentImpl.settingsRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(ExperienceNotificationsFragment fragment) {
+      injectExperienceNotificationsFragment(fragment);
+    }
+
+    private ExperienceNotificationsFragment injectExperienceNotificationsFragment(
+        ExperienceNotificationsFragment instance) {
+      ExperienceNotificationsFragment_MembersInjector.injectPresenter(instance, experienceNotificationsPresenter());
+      ExperienceNotificationsFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ExperienceFullDetailFragmentSubcomponentFactory implements ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment.ExperienceFullDetailFragmentSubcomponent.Factory {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperienceFullDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment.ExperienceFullDetailFragmentSubcomponent create(ExperienceFullDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ExperienceFullDetailFragmentSubcomponentImpl(appComponentImpl, new ExperienceFullDetailFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ExperienceFullDetailFragmentSubcomponentImpl implements ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment.ExperienceFullDetailFragmentSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ExperienceFullDetailFragmentModule experienceFullDetailFragmentModule;
+
+    private final ExperienceFullDetailFragment fragment;
+
+    private final ExperienceFullDetailFragmentSubcomponentImpl experienceFullDetailFragmentSubcomponentImpl = this;
+
+    private ExperienceFullDetailFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperienceFullDetailFragmentModule experienceFullDetailFragmentModuleParam,
+        ExperienceFullDetailFragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.experienceFullDetailFragmentModule = experienceFullDetailFragmentModuleParam;
+      this.fragment = fragmentParam;
+    }
+
+    private ExperienceFullDetailPresenter.View view() {
+      return ExperienceFullDetailFragmentModule_ProvideExperienceFullDetailPresenterViewFactory.provideExperienceFullDetailPresenterView(experienceFullDetailFragmentModule, fragment);
+    }
+
+    private ExperienceFullDetailPresenter experienceFullDetailPresenter() {
+      // The arguments must stay in the presenter constructor's order: view, experiences
+      // repository, chat handler, config handler, resources, namedString().
+      return new ExperienceFullDetailPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideChatHandlerProvider.get(), appComponentImpl.provideConfigHandlerProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    /**
+     * The adapter is wired from the module and the fragment given to create(), the same pair that
+     * view() uses.
+     */
+    private FullDetailAdapter fullDetailAdapter() {
+      return ExperienceFullDetailFragmentModule_ProvideFullDetailAdapterFactory.provideFullDetailAdapter(experienceFullDetailFragmentModule, fragment);
+    }
+
+    @Override
+    public void inject(ExperienceFullDetailFragment fragment) {
+      injectExperienceFullDetailFragment(fragment);
+    }
+
+    private ExperienceFullDetailFragment injectExperienceFullDetailFragment(
+        ExperienceFullDetailFragment instance) {
+      // Here the handlers are injected before the presenter is built, the opposite of the settings
+      // fragment, where the presenter comes first.
+      ExperienceFullDetailFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      ExperienceFullDetailFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      ExperienceFullDetailFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      // The presenter is built during injection, after the three handler fields above are already
+      // set on this instance.
+      ExperienceFullDetailFragment_MembersInjector.injectPresenter(instance, experienceFullDetailPresenter());
+      // The adapter is injected after the presenter, so the presenter's construction cannot see
+      // the fragment's adapter field on first injection.
+      ExperienceFullDetailFragment_MembersInjector.injectFullDetailAdapter(instance, fullDetailAdapter());
+      ExperienceFullDetailFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      ExperienceFullDetailFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Keeps the module and fragment from creation so that view() can build the account presenter's
+   * view from them.
+   */
+  private static final class ExperienceAccountFragmentSubcomponentImpl implements ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment.ExperienceAccountFragmentSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ExperienceAccountFragmentModule experienceAccountFragmentModule;
+
+    private final ExperienceAccountFragment fragment;
+
+    private final ExperienceAccountFragmentSubcomponentImpl experienceAccountFragmentSubcomponentImpl = this;
+
+    private ExperienceAccountFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperienceAccountFragmentModule experienceAccountFragmentModuleParam,
+        ExperienceAccountFragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.experienceAccountFragmentModule = experienceAccountFragmentModuleParam;
+      this.fragment = fragmentParam;
+    }
+
+    private ExperienceAccountPresenter.View view() {
+      return ExperienceAccountFragmentModule_ProvideExperienceAccountPresenterViewFactory.provideExperienceAccountPresenterView(experienceAccountFragmentModule, fragment);
+    }
+
+    /**
+     * Builds a new presenter on every call, so each injection gets its own instance rather than
+     * one shared across fragments.
+     */
+    private ExperienceAccountPresenter experienceAccountPresenter() {
+      return new ExperienceAccountPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideSimpleUserHandlerProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.namedString());
+    }
+
+    /**
+     * The adapter is built from fragment, the fragment passed to the factory, not from the instance
+     * later passed to inject. The two agree only when the caller injects the same fragment it
+     * created the subcomponent with.
+     */
+    private UnRedeemedPurchasedExperienceAdapter unRedeemedPurchasedExperienceAdapter() {
+      return ExperienceAccountFragmentModule_ProvideUnredeemedPurchasedExperienceAdapterFactory.provideUnredeemedPurchasedExperienceAdapter(experienceAccountFragmentModule, fragment);
+    }
+
+    private RedeemedAndRefundedPurchasedExperienceAdapter redeemedAndRefundedPurchasedExperienceAdapter() {
+      return ExperienceAccountFragmentModule_ProvideRedeemedPurchasedExperienceAdapterFactory.provideRedeemedPurchasedExperienceAdapter(experienceAccountFragmentModule, fragment);
+    }
+
+    /**
+     * Calling inject again on the same fragment replaces its presenter and both adapters with new
+     * instances.
+     */
+    @Override
+    public void inject(ExperienceAccountFragment line) {
+      injectExperienceAccountFragment(line);
+    }
+
+    /**
+     * The presenter and the two adapters are created fresh on each pass. The other five fields
+     * come from the app-level providers, so whether they are shared depends on how those providers
+     * are scoped.
+     */
+    private ExperienceAccountFragment injectExperienceAccountFragment(ExperienceAccountFragment instance) {
+      ExperienceAccountFragment_MembersInjector.injectPresenter(instance, experienceAccountPresenter());
+      ExperienceAccountFragment_MembersInjector.injectUnredeemedDatesAdapter(instance, unRedeemedPurchasedExperienceAdapter());
+      ExperienceAccountFragment_MembersInjector.injectRedeemedAndRefundedDatesAdapter(instance, redeemedAndRefundedPurchasedExperienceAdapter());
+      ExperienceAccountFragment_MembersInjector.injectConfigFile(instance, appComponentImpl.provideConfigHandlerProvider.get());
+      ExperienceAccountFragment_MembersInjector.injectMelviNiaInteractor(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      ExperienceAccountFragment_MembersInjector.injectPremiumInteractor(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      ExperienceAccountFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      ExperienceAccountFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one ExperienceAccountFragmentSubcomponentImpl per fragment, each with its own new
+   * module instance.
+   */
+  private static final class ExperienceAccountFragmentSubcomponentFactory implements ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment.ExperienceAccountFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperienceAccountFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment.ExperienceAccountFragmentSubcomponent create(ExperienceAccountFragment experienceAccountFragment) {
+      // A null fragment throws NullPointerException here, before any module or subcomponent is
+      // built.
+      Preconditions.checkNotNull(experienceAccountFragment);
+      // A new no-argument module is made on every create call, so no module state carries over
+      // from one fragment to the next.
+      return new ExperienceAccountFragmentSubcomponentImpl(appComponentImpl, new ExperienceAccountFragmentModule(), experienceAccountFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one EditProfileHomeFragment. Its presenter's view comes from the module,
+   * using the fragment captured at creation.
+   */
+  private static final class EditProfileHomeFragmentSubcomponentImpl implements EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent {
+    private final EditProfileHomeFragmentModule editProfileHomeFragmentModule;
+
+    private final EditProfileHomeFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final EditProfileHomeFragmentSubcomponentImpl editProfileHomeFragmentSubcomponentImpl = this;
+
+    /**
+     * The fragment parameter is already null-checked by the factory; this constructor only stores
+     * references.
+     */
+    private EditProfileHomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, EditProfileHomeFragmentModule editProfileHomeFragmentModule, EditProfileHomeFragment editProfileHomeFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.editProfileHomeFragmentModule = editProfileHomeFragmentModule;
+      this.arg0 = editProfileHomeFragmentParam;
+
+
+    }
+
+    /**
+     * Resolves the presenter's view through the module using arg0. A new view is requested each
+     * time a presenter is built.
+     */
+    private EditProfileListPresenter.View view() {
+      return EditProfileHomeFragmentModule_ProvideEditProfileListPresenterViewFactory.provideEditProfileListPresenterView(editProfileHomeFragmentModule, arg0);
+    }
+
+    /**
+     * The order of arguments must match the EditProfileListPresenter constructor. The prompt
+     * repository is obtained through a method on the app component rather than a provider field.
+     */
+    private EditProfileListPresenter editProfileListPresenter() {
+      return new EditProfileListPresenter(view(), appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.promptRepository(), appComponentImpl.tagRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(EditProfileHomeFragment line) {
+      injectEditProfileHomeFragment(line);
+    }
+
+    /**
+     * The config is set before the presenter is built. Building the presenter does not read the
+     * fragment's fields, so the order matters only if that constructor starts to.
+     */
+    private EditProfileHomeFragment injectEditProfileHomeFragment(EditProfileHomeFragment instance) {
+      EditProfileHomeFragment_MembersInjector.injectConfig(instance, appComponentImpl.provideOnboardingConfigProvider.get());
+      EditProfileHomeFragment_MembersInjector.injectPresenter(instance, editProfileListPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one EditProfileHomeFragmentSubcomponentImpl per fragment, with a new module instance
+   * each time.
+   */
+  private static final class EditProfileHomeFragmentSubcomponentFactory implements EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private EditProfileHomeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent create(EditProfileHomeFragment editProfileHomeFragment) {
+      // A null fragment fails here with NullPointerException.
+      Preconditions.checkNotNull(editProfileHomeFragment);
+      return new EditProfileHomeFragmentSubcomponentImpl(appComponentImpl, new EditProfileHomeFragmentModule(), editProfileHomeFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one DoubleThumbedSliderFragment. It builds a new presenter per injection and
+   * reads the other dependencies from the app component.
+   */
+  private static final class DoubleThumbedSliderFragmentSubcomponentImpl implements DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment.DoubleThumbedSliderFragmentSubcomponent {
+    private final DoubleThumbedSliderFragmentModule doubleThumbedSliderFragmentModule;
+
+    private final DoubleThumbedSliderFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final DoubleThumbedSliderFragmentSubcomponentImpl doubleThumbedSliderFragmentSubcomponentImpl = this;
+
+    private DoubleThumbedSliderFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, DoubleThumbedSliderFragmentModule doubleThumbedSliderFragmentModule, DoubleThumbedSliderFragment doubleThumbedSliderFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.doubleThumbedSliderFragmentModule = doubleThumbedSliderFragmentModule;
+      this.arg0 = doubleThumbedSliderFragmentParam;
+
+
+    }
+
+    /**
+     * The view is taken from the module for arg0, the fragment given at creation.
+     */
+    private DoubleThumbedSliderPresenter.View view() {
+      return DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory.provideFiltersPresenterView(doubleThumbedSliderFragmentModule, arg0);
+    }
+
+    /**
+     * The constructor gets the filters and premium repositories plus the resources, preferences
+     * and named string shared with the other presenters in this file.
+     */
+    private DoubleThumbedSliderPresenter doubleThumbedSliderPresenter() {
+      return new DoubleThumbedSliderPresenter(view(), appComponentImpl.filtersRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(DoubleThumbedSliderFragment line) {
+      injectDoubleThumbedSliderFragment(line);
+    }
+
+    /**
+     * Shared preferences are requested twice per injection, once inside the presenter and once for
+     * the fragment field. Whether both get the same object depends on the provider's scope.
+     */
+    private DoubleThumbedSliderFragment injectDoubleThumbedSliderFragment(DoubleThumbedSliderFragment instance) {
+      DoubleThumbedSliderFragment_MembersInjector.injectPresenter(instance, doubleThumbedSliderPresenter());
+      DoubleThumbedSliderFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      DoubleThumbedSliderFragment_MembersInjector.injectConfig(instance, appComponentImpl.provideOnboardingConfigProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one DoubleThumbedSliderFragmentSubcomponentImpl per fragment, with a new module
+   * instance each time.
+   */
+  private static final class DoubleThumbedSliderFragmentSubcomponentFactory implements DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment.DoubleThumbedSliderFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DoubleThumbedSliderFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment.DoubleThumbedSliderFragmentSubcomponent create(DoubleThumbedSliderFragment doubleThumbedSliderFragment) {
+      // A null fragment throws NullPointerException here.
+      Preconditions.checkNotNull(doubleThumbedSliderFragment);
+      return new DoubleThumbedSliderFragmentSubcomponentImpl(appComponentImpl, new DoubleThumbedSliderFragmentModule(), doubleThumbedSliderFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one DistanceSliderFragment. It differs from the double-thumbed slider in that
+   * its presenter also receives the user repository.
+   */
+  private static final class DistanceSliderFragmentSubcomponentImpl implements DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment.DistanceSliderFragmentSubcomponent {
+    private final DistanceSliderFragmentModule distanceSliderFragmentModule;
+
+    private final DistanceSliderFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final DistanceSliderFragmentSubcomponentImpl distanceSliderFragmentSubcomponentImpl = this;
+
+    private DistanceSliderFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, DistanceSliderFragmentModule distanceSliderFragmentModule, DistanceSliderFragment distanceSliderFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.distanceSliderFragmentModule = distanceSliderFragmentModule;
+      this.arg0 = distanceSliderFragmentParam;
+
+
+    }
+
+    /**
+     * The view is taken from the module for arg0, the fragment captured at creation.
+     */
+    private DistanceSliderPresenter.View view() {
+      return DistanceSliderFragmentModule_ProvideFiltersPresenterViewFactory.provideFiltersPresenterView(distanceSliderFragmentModule, arg0);
+    }
+
+    /**
+     * The argument order must match the DistanceSliderPresenter constructor: user, premium and
+     * then filters repositories, followed by resources, preferences and the named string.
+     */
+    private DistanceSliderPresenter distanceSliderPresenter() {
+      return new DistanceSliderPresenter(view(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.filtersRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(DistanceSliderFragment line) {
+      injectDistanceSliderFragment(line);
+    }
+
+    /**
+     * The presenter is new on each call. Preferences and config come from app-level providers.
+     */
+    private DistanceSliderFragment injectDistanceSliderFragment(DistanceSliderFragment instance) {
+      DistanceSliderFragment_MembersInjector.injectPresenter(instance, distanceSliderPresenter());
+      DistanceSliderFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      DistanceSliderFragment_MembersInjector.injectConfig(instance, appComponentImpl.provideOnboardingConfigProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class DistanceSliderFragmentSubcomponentFactory implements DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment.DistanceSliderFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DistanceSliderFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment.DistanceSliderFragmentSubcomponent create(DistanceSliderFragment distanceSliderFragment) {
+      // A null fragment throws NullPointerException here.
+      Preconditions.checkNotNull(distanceSliderFragment);
+      return new DistanceSliderFragmentSubcomponentImpl(appComponentImpl, new DistanceSliderFragmentModule(), distanceSliderFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one DebugMenuFragment. It injects only a presenter and shared preferences.
+   */
+  private static final class DebugMenuFragmentSubcomponentImpl implements DebugMenuFragmentModule_Builder_BindDebugMenuFragment.DebugMenuFragmentSubcomponent {
+    private final DebugMenuFragmentModule debugMenuFragmentModule;
+
+    private final DebugMenuFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final DebugMenuFragmentSubcomponentImpl debugMenuFragmentSubcomponentImpl = this;
+
+    private DebugMenuFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, DebugMenuFragmentModule debugMenuFragmentModule, DebugMenuFragment debugMenuFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.debugMenuFragmentModule = debugMenuFragmentModule;
+      this.arg0 = debugMenuFragmentParam;
+
+
+    }
+
+    /**
+     * The view is taken from the module for arg0, the fragment given at creation.
+     */
+    private DebugMenuPresenter.View view() {
+      return DebugMenuFragmentModule_ProvideDebugMenuPresenterViewFactory.provideDebugMenuPresenterView(debugMenuFragmentModule, arg0);
+    }
+
+    /**
+     * Unlike the slider presenters, this constructor takes the named string second, directly after
+     * the view.
+     */
+    private DebugMenuPresenter debugMenuPresenter() {
+      return new DebugMenuPresenter(view(), appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(DebugMenuFragment line) {
+      injectDebugMenuFragment(line);
+    }
+
+    /**
+     * The presenter is rebuilt on every call, so injecting twice leaves the fragment with a
+     * different presenter.
+     */
+    private DebugMenuFragment injectDebugMenuFragment(DebugMenuFragment instance) {
+      DebugMenuFragment_MembersInjector.injectPresenter(instance, debugMenuPresenter());
+      DebugMenuFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class DebugMenuFragmentSubcomponentFactory implements DebugMenuFragmentModule_Builder_BindDebugMenuFragment.DebugMenuFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DebugMenuFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DebugMenuFragmentModule_Builder_BindDebugMenuFragment.DebugMenuFragmentSubcomponent create(DebugMenuFragment debugMenuFragment) {
+      // A null fragment throws NullPointerException here.
+      Preconditions.checkNotNull(debugMenuFragment);
+      return new DebugMenuFragmentSubcomponentImpl(appComponentImpl, new DebugMenuFragmentModule(), debugMenuFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for one DatesMainFragment. The module supplies both the presenter's view and the
+   * categories adapter from arg0.
+   */
+  private static final class DatesMainFragmentSubcomponentImpl implements DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent {
+    private final DatesMainFragmentModule datesMainFragmentModule;
+
+    private final DatesMainFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final DatesMainFragmentSubcomponentImpl datesMainFragmentSubcomponentImpl = this;
+
+    private DatesMainFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, DatesMainFragmentModule datesMainFragmentModule, DatesMainFragment datesMainFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.datesMainFragmentModule = datesMainFragmentModule;
+      this.arg0 = datesMainFragmentParam;
+
+
+    }
+
+    /**
+     * The view is resolved through the module for arg0, the fragment captured at creation.
+     */
+    private DatesMainPresenter.View view() {
+      return DatesMainFragmentModule_ProvideExperiencesMainPresenterViewFactory.provideExperiencesMainPresenterView(datesMainFragmentModule, arg0);
+    }
+
+    /**
+     * The presenter also receives the lat/lng handler and the simple user handler, each resolved
+     * through the app component when the presenter is built.
+     */
+    private DatesMainPresenter datesMainPresenter() {
+      return new DatesMainPresenter(view(), appComponentImpl.experiencesRepositoryProvider.get(), appComponentImpl.provideLatLngHandlerProvider.get(), appComponentImpl.provideSimpleUserHandlerProvider.get(), appComponentImpl.namedString(), appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * A new adapter is returned on each call; it is built from arg0, not from the fragment passed
+     * to inject.
+     */
+    private CategoriesSectionAdapter categoriesSectionAdapter() {
+      return DatesMainFragmentModule_ProvideCategoriesSectionAdapterFactory.provideCategoriesSectionAdapter(datesMainFragmentModule, arg0);
+    }
+
+    @Override
+    public void inject(DatesMainFragment line) {
+      injectDatesMainFragment(line);
+    }
+
+    /**
+     * Values are resolved in line order, so each provider's get() runs before the next line. The
+     * presenter and adapter are created here, during injection, not when the subcomponent is
+     * created.
+     */
+    private DatesMainFragment injectDatesMainFragment(DatesMainFragment instance) {
+      DatesMainFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideZendeskHandlerProvider.get());
+      DatesMainFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider2.get());
+      DatesMainFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      DatesMainFragment_MembersInjector.injectPresenter(instance, datesMainPresenter());
+      DatesMainFragment_MembersInjector.injectChatInteractor(instance, appComponentImpl.provideChatHandlerProvider.get());
+      DatesMainFragment_MembersInjector.injectDatesInteractor(instance, appComponentImpl.provideDatesHandlerProvider.get());
+      DatesMainFragment_MembersInjector.injectConfigFile(instance, appComponentImpl.provideConfigHandlerProvider.get());
+      DatesMainFragment_MembersInjector.injectCategoryAdapter(instance, categoriesSectionAdapter());
+      return instance;
+    }
+  }
+
+  private static final class DatesMainFragmentSubcomponentFactory implements DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DatesMainFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent create(DatesMainFragment fragment) {
+      // A null fragment throws NullPointerException here, at creation, instead of surfacing later
+      // inside the injection calls.
+      Preconditions.checkNotNull(fragment);
+      // Each create() makes a fresh module, so no module state is shared between two fragments of
+      // the same type.
+      return new DatesMainFragmentSubcomponentImpl(appComponentImpl, new DatesMainFragmentModule(), fragment);
+    }
+  }
+
+  private static final class CommentModalDialogFragmentSubcomponentImpl implements CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CommentModalDialogFragmentModule commentModalDialogFragmentModule;
+
+    private final CommentModalDialogFragment fragment;
+
+    private final CommentModalDialogFragmentSubcomponentImpl commentModalDialogFragmentSubcomponentImpl = this;
+
+    /**
+     * The fragment passed in is the one view() later wraps. The instance handed to inject() is
+     * only the target for field assignment.
+     */
+    private CommentModalDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CommentModalDialogFragmentModule commentModalDialogFragmentModule,
+        CommentModalDialogFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.commentModalDialogFragmentModule = commentModalDialogFragmentModule;
+      this.fragment = fragment;
+    }
+
+    /**
+     * No caching: each call asks the module again, so every presenter built here gets its own
+     * lookup of the view.
+     */
+    private CommentModalPresenter.View view() {
+      return CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory.provideFreeTrialPresenterView(commentModalDialogFragmentModule, fragment);
+    }
+
+    /**
+     * A new presenter is constructed on every call. Two injections into the same fragment yield
+     * two different presenters.
+     */
+    private CommentModalPresenter commentModalPresenter() {
+      return new CommentModalPresenter(view(), appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(CommentModalDialogFragment fragment) {
+      injectCommentModalDialogFragment(fragment);
+    }
+
+    private CommentModalDialogFragment injectCommentModalDialogFragment(CommentModalDialogFragment instance) {
+      CommentModalDialogFragment_MembersInjector.injectPresenter(instance, commentModalPresenter());
+      // The fragment and its presenter both take their preferences from the same provider. Whether
+      // they get one instance depends on that provider's scope.
+      CommentModalDialogFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CommentModalDialogFragmentSubcomponentFactory implements CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CommentModalDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent create(CommentModalDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CommentModalDialogFragmentSubcomponentImpl(appComponentImpl, new CommentModalDialogFragmentModule(), fragment);
+    }
+  }
+
+  private static final class CheckListFragmentSubcomponentImpl implements CheckListFragmentModule_Builder_BindCheckListFragment.CheckListFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckListFragmentModule checkListFragmentModule;
+
+    private final CheckListFragment fragment;
+
+    private final CheckListFragmentSubcomponentImpl checkListFragmentSubcomponentImpl = this;
+
+    private CheckListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CheckListFragmentModule checkListFragmentModule, CheckListFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.checkListFragmentModule = checkListFragmentModule;
+      this.fragment = fragment;
+    }
+
+    private CheckListPresenter.View view() {
+      return CheckListFragmentModule_ProvideListPresenterViewFactory.provideListPresenterView(checkListFragmentModule, fragment);
+    }
+
+    /**
+     * The presenter's view is tied to the fragment held by this subcomponent, as in the other
+     * fragment types.
+     */
+    private CheckListPresenter checkListPresenter() {
+      return new CheckListPresenter(view(), appComponentImpl.namedString(), appComponentImpl.filtersRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get());
+    }
+
+    /**
+     * The adapter is resolved through the module on each call, with no caching in this class.
+     */
+    private CheckListAdapter checkListAdapter() {
+      return CheckListFragmentModule_ProvideDebugMenuListAdapterFactory.provideDebugMenuListAdapter(checkListFragmentModule, fragment);
+    }
+
+    @Override
+    public void inject(CheckListFragment fragment) {
+      injectCheckListFragment(fragment);
+    }
+
+    /**
+     * The presenter is built before the adapter and preferences are assigned. Nothing the
+     * presenter's constructor does can rely on those two fields being set.
+     */
+    private CheckListFragment injectCheckListFragment(CheckListFragment instance) {
+      CheckListFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      CheckListFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      CheckListFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      CheckListFragment_MembersInjector.injectPresenter(instance, checkListPresenter());
+      CheckListFragment_MembersInjector.injectMainAdapter(instance, checkListAdapter());
+      CheckListFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CheckListFragmentSubcomponentFactory implements CheckListFragmentModule_Builder_BindCheckListFragment.CheckListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CheckListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public CheckListFragmentModule_Builder_BindCheckListFragment.CheckListFragmentSubcomponent create(CheckListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CheckListFragmentSubcomponentImpl(appComponentImpl, new CheckListFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ChatListFragmentSubcomponentImpl implements ChatListFragmentModule_Builder_BindChatListFragment.ChatListFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ChatListFragmentModule chatListFragmentModule;
+
+    private final ChatListFragment fragment;
+
+    private final ChatListFragmentSubcomponentImpl chatListFragmentSubcomponentImpl = this;
+
+    private ChatListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ChatListFragmentModule chatListFragmentModule, ChatListFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.chatListFragmentModule = chatListFragmentModule;
+      this.fragment = fragment;
+    }
+
+    private ChatListPresenter.View view() {
+      return ChatListFragmentModule_ProvideChatListPresenterViewFactory.provideChatListPresenterView(chatListFragmentModule, fragment);
+    }
+
+    /**
+     * The signed-in user id reaches the presenter through its own namedString() call, separate
+     * from the one used for the fragment field below.
+     */
+    private ChatListPresenter chatListPresenter() {
+      return new ChatListPresenter(view(), appComponentImpl.chatRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(ChatListFragment fragment) {
+      injectChatListFragment(fragment);
+    }
+
+    private ChatListFragment injectChatListFragment(ChatListFragment instance) {
+      // namedString() is evaluated here and again when the presenter is built, so the fragment and
+      // presenter each take the value current at their own call.
+      ChatListFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      ChatListFragment_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      ChatListFragment_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
+      ChatListFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      ChatListFragment_MembersInjector.injectSimpleUserHandler(instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+      ChatListFragment_MembersInjector.injectPresenter(instance, chatListPresenter());
+      ChatListFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ChatListFragmentSubcomponentFactory implements ChatListFragmentModule_Builder_BindChatListFragment.ChatListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ChatListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ChatListFragmentModule_Builder_BindChatListFragment.ChatListFragmentSubcomponent create(ChatListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChatListFragmentSubcomponentImpl(appComponentImpl, new ChatListFragmentModule(), fragment);
+    }
+  }
+
+  private static final class ChatFragmentSubcomponentImpl implements ChatFragmentModule_Builder_BindChatFragment.ChatFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ChatFragmentModule chatFragmentModule;
+
+    private final ChatFragment fragment;
+
+    private final ChatFragmentSubcomponentImpl chatFragmentSubcomponentImpl = this;
+
+    private ChatFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ChatFragmentModule chatFragmentModule, ChatFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.chatFragmentModule = chatFragmentModule;
+      this.fragment = fragment;
+    }
+
+    private ChatPresenter.View view() {
+      return ChatFragmentModule_ProvideChatPresenterViewFactory.provideChatPresenterView(chatFragmentModule, fragment);
+    }
+
+    private ChatPresenter chatPresenter() {
+      return new ChatPresenter(view(), appComponentImpl.chatRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(ChatFragment fragment) {
+      injectChatFragment(fragment);
+    }
+
+    private ChatFragment injectChatFragment(ChatFragment instance) {
+      ChatFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      ChatFragment_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      // DoubleCheck.lazy defers the pusher: nothing is fetched from the provider until the
+      // fragment first calls get() on the Lazy. That Lazy then returns the same instance on later
+      // calls.
+      ChatFragment_MembersInjector.injectPusher(instance, DoubleCheck.lazy(appComponentImpl.providePusherProvider));
+      ChatFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      // The presenter is built last, after the user id, user repository, pusher and preferences
+      // are assigned. Anything its constructor reaches through the view already finds those fields
+      // in place.
+      ChatFragment_MembersInjector.injectPresenter(instance, chatPresenter());
+      return instance;
+    }
+  }
+
+  private static final class ChatFragmentSubcomponentFactory implements ChatFragmentModule_Builder_BindChatFragment.ChatFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ChatFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ChatFragmentModule_Builder_BindChatFragment.ChatFragmentSubcomponent create(ChatFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChatFragmentSubcomponentImpl(appComponentImpl, new ChatFragmentModule(), fragment);
+    }
+  }
+
+  private static final class CallRatingModalFragmentSubcomponentImpl implements CallRatingFragmentModule_Builder_BindCallRatingActivity.CallRatingModalFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CallRatingFragmentModule callRatingFragmentModule;
+
+    private final CallRatingModalFragment fragment;
+
+    private final CallRatingModalFragmentSubcomponentImpl callRatingModalFragmentSubcomponentImpl = this;
+
+    private CallRatingModalFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CallRatingFragmentModule callRatingFragmentModule, CallRatingModalFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.callRatingFragmentModule = callRatingFragmentModule;
+      this.fragment = fragment;
+    }
+
+    private CallRatingPresenter.View view() {
+      return CallRatingFragmentModule_ProvideCallRatingPresenterViewFactory.provideCallRatingPresenterView(callRatingFragmentModule, fragment);
+    }
+
+    private CallRatingPresenter callRatingPresenter() {
+      // Unlike the other presenters, the repository here comes from a method on the app component
+      // rather than from a provider field.
+      return new CallRatingPresenter(view(), appComponentImpl.agoraRepository(), appComponentImpl.namedString());
+    }
+
+    @Override
+    public void inject(CallRatingModalFragment fragment) {
+      injectCallRatingModalFragment(fragment);
+    }
+
+    private CallRatingModalFragment injectCallRatingModalFragment(CallRatingModalFragment instance) {
+      CallRatingModalFragment_MembersInjector.injectPresenter(instance, callRatingPresenter());
+      return instance;
+    }
+  }
+
+  private static final class CallRatingModalFragmentSubcomponentFactory implements CallRatingFragmentModule_Builder_BindCallRatingActivity.CallRatingModalFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CallRatingModalFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public CallRatingFragmentModule_Builder_BindCallRatingActivity.CallRatingModalFragmentSubcomponent create(CallRatingModalFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CallRatingModalFragmentSubcomponentImpl(appComponentImpl, new CallRatingFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Builder whose only required input is the Application. Every module is created internally in
+   * build().
+   */
+  private static final class Builder implements AppComponent.Builder {
+    private Application application;
+
+    @Override
+    public Builder application(Application application) {
+      // A null application fails immediately with NullPointerException. Calling this twice keeps
+      // the last value.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      // If application() was never called, build() throws IllegalStateException here, before any
+      // module is created.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      // Each build() creates a new set of module instances and a new component. Two components
+      // built from separate builders share nothing except the Application passed in.
+      return new AppComponentImpl(new ApiModule(), new DatesApiModule(), new PusherModule(), new NavigatorModule(), new HandlerModule(), new AdvanceFilteringModule(), new ResourceProviderModule(), new AuthenticationApiModule(), new SettingsApiModule(), new FiltersApiModule(), new MiscellaneousApiModule(), new MelviNiaModule(), new LeanplumModule(), application);
+    }
+  }
+
+  /**
+   * Subcomponent for BirthdateFragment. The fragment is stored as arg0 and serves as the target
+   * for the view binding.
+   */
+  private static final class BirthdateFragmentSubcomponentImpl implements BirthdateFragmentModule_Builder_BindBirthdateFragment.BirthdateFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final BirthdateFragmentModule birthdateFragmentModule;
+
+    private final BirthdateFragment arg0;
+
+    private final BirthdateFragmentSubcomponentImpl birthdateFragmentSubcomponentImpl = this;
+
+    private BirthdateFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        BirthdateFragmentModule birthdateFragmentModule, BirthdateFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.birthdateFragmentModule = birthdateFragmentModule;
+      this.arg0 = arg0;
+    }
+
+    /**
+     * Like the other view() methods, this asks the module on every call and wraps the fragment
+     * captured at creation.
+     */
+    private BirthdatePresenter.View view() {
+      return BirthdateFragmentModule_ProvideBirthdatePresenterViewFactory.provideBirthdatePresenterView(birthdateFragmentModule, arg0);
+    }
+
+        /**
+         * Builds a new presenter on every call; nothing here caches it. The argument order must
+         * match the BirthdatePresenter constructor, since several arguments come from unrelated
+         * providers and only their types guard the order. Whether each get() returns a shared
+         * object depends on how that provider is bound, not on this method.
+         */
+        private BirthdatePresenter birthdatePresenter() {
+            return new BirthdatePresenter(
+                    view(),
+                    appComponentImpl.namedString(),
+                    appComponentImpl.userRepositoryProvider.get(),
+                    appComponentImpl.filtersRepositoryProvider.get(),
+                    appComponentImpl.provideResourceProvider.get(),
+                    appComponentImpl.provideSharedPreferencesProvider.get());
+        }
+
+        /**
+         * Single entry point for injecting a fragment. The fragment is changed in place, so the
+         * return value of the helper is dropped.
+         */
+        @Override
+        public void inject(BirthdateFragment birthdateFragment) {
+            injectBirthdateFragment(birthdateFragment);
+        }
+
+        /**
+         * Sets every injected member on the given instance and returns that same instance. Calling
+         * it again replaces the presenter with a newly built one rather than reusing the old one.
+         */
+        private BirthdateFragment injectBirthdateFragment(BirthdateFragment instance) {
+            BirthdateFragment_MembersInjector.injectPresenter(instance, birthdatePresenter());
+            BirthdateFragment_MembersInjector.injectMelviNiaHandler(
+                    instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+            BirthdateFragment_MembersInjector.injectPremiumHandler(
+                    instance, appComponentImpl.providePremiumHandlerProvider.get());
+            BirthdateFragment_MembersInjector.injectSimpleUserHandler(
+                    instance, appComponentImpl.provideSimpleUserHandlerProvider.get());
+            return instance;
+        }
+  }
+
+    /**
+     * Holds only the app component, so each create() call yields a separate subcomponent with its
+     * own module instance.
+     */
+    private static final class BirthdateFragmentSubcomponentFactory
+            implements BirthdateFragmentModule_Builder_BindBirthdateFragment.BirthdateFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private BirthdateFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public BirthdateFragmentModule_Builder_BindBirthdateFragment.BirthdateFragmentSubcomponent create(
+                BirthdateFragment birthdateFragment) {
+            // A null fragment fails here with a NullPointerException at creation time, rather than
+            // later when the subcomponent first uses the fragment.
+            Preconditions.checkNotNull(birthdateFragment);
+            // A fresh BirthdateFragmentModule per subcomponent, so no module state is shared
+            // between two fragments.
+            return new BirthdateFragmentSubcomponentImpl(
+                    appComponentImpl, new BirthdateFragmentModule(), birthdateFragment);
+        }
+    }
+
+    /**
+     * Subcomponent for a single ArchiveFragment. It keeps the fragment and its module for its
+     * whole lifetime because view() and archiveListAdapter() are both derived from them on every
+     * call.
+     */
+    private static final class ArchiveFragmentSubcomponentImpl
+            implements ArchiveFragmentModule_Builder_BindArchiveFragment.ArchiveFragmentSubcomponent {
+        private final ArchiveFragmentSubcomponentImpl archiveFragmentSubcomponentImpl = this;
+
+        private final ArchiveFragmentModule archiveFragmentModule;
+
+        private final ArchiveFragment archiveFragment;
+
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * All three references are stored as given; the factory has already rejected a null
+         * fragment before this runs.
+         */
+        private ArchiveFragmentSubcomponentImpl(
+                AppComponentImpl appComponentImpl,
+                ArchiveFragmentModule archiveFragmentModule,
+                ArchiveFragment archiveFragmentParam) {
+
+            this.appComponentImpl = appComponentImpl;
+            this.archiveFragmentModule = archiveFragmentModule;
+            this.archiveFragment = archiveFragmentParam;
+        }
+
+        /**
+         * Exposes the fragment as the presenter's View through the module. It is evaluated again
+         * each time a presenter is built, not stored.
+         */
+        private ArchivePresenter.View view() {
+            return ArchiveFragmentModule_ProvideArchivePresenterViewFactory.provideArchivePresenterView(
+                    archiveFragmentModule, archiveFragment);
+        }
+
+        /**
+         * New presenter on every call. The argument order differs from BirthdatePresenter's
+         * (namedString() comes last here), so copying one call into the other would not compile,
+         * or would pass values in the wrong slots where types coincide.
+         */
+        private ArchivePresenter archivePresenter() {
+            return new ArchivePresenter(
+                    view(),
+                    appComponentImpl.chatRepositoryProvider.get(),
+                    appComponentImpl.userRepositoryProvider.get(),
+                    appComponentImpl.provideSharedPreferencesProvider.get(),
+                    appComponentImpl.provideResourceProvider.get(),
+                    appComponentImpl.namedString());
+        }
+
+        /**
+         * New adapter from the module on every call. The factory method is used under its name as
+         * it stands; it returns the ArchiveListAdapter.
+         */
+        private ArchiveListAdapter archiveListAdapter() {
+            return ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory.provideDebugMenuListAdapter(
+                    archiveFragmentModule, archiveFragment);
+        }
+
+        @Override
+        public void inject(ArchiveFragment archiveFragmentParam) {
+            injectArchiveFragment(archiveFragmentParam);
+        }
+
+        /**
+         * The presenter and the adapter are each built once per call, so the fragment receives
+         * objects made for this injection. namedString() is called both here and inside
+         * archivePresenter(), so the fragment and its presenter each hold the value as it was at
+         * injection time. A later change is not seen by either.
+         */
+        private ArchiveFragment injectArchiveFragment(ArchiveFragment instance) {
+            ArchiveFragment_MembersInjector.injectPresenter(instance, archivePresenter());
+            ArchiveFragment_MembersInjector.injectAdapter(instance, archiveListAdapter());
+            // Comes from the same provider the presenter received. Whether both hold the same
+            // SharedPreferences object depends on that provider's binding.
+            ArchiveFragment_MembersInjector.injectPref(
+                    instance, appComponentImpl.provideSharedPreferencesProvider.get());
+            ArchiveFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for Archive subcomponents. Like the Birthdate factory, it creates a new module and a
+     * new subcomponent on every create() call.
+     */
+    private static final class ArchiveFragmentSubcomponentFactory
+            implements ArchiveFragmentModule_Builder_BindArchiveFragment.ArchiveFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ArchiveFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public ArchiveFragmentModule_Builder_BindArchiveFragment.ArchiveFragmentSubcomponent create(
+                ArchiveFragment archiveFragmentParam) {
+            // A null fragment fails here with a NullPointerException. This matters because view()
+            // and archiveListAdapter() later pass the stored fragment to the module without
+            // checking it.
+            Preconditions.checkNotNull(archiveFragmentParam);
+            return new ArchiveFragmentSubcomponentImpl(
+                    appComponentImpl, new ArchiveFragmentModule(), archiveFragmentParam);
+        }
+    }
+
+    /**
+     * App-wide component. It keeps one Provider per binding, and subcomponents read these fields
+     * directly. The fields are not final, so each must be assigned before a subcomponent uses it;
+     * get() on an unassigned field throws NullPointerException.
+     */
+    private static final class AppComponentImpl implements AppComponent {
+        /**
+         * Subcomponent factories are held behind Providers like any other binding. Obtaining a
+         * screen's factory therefore goes through get() at the time that screen is injected.
+         */
+        private Provider<AccountFragmentModule_Builder_BindSettingsFragment.AccountFragmentSubcomponent.Factory>
+                accountFragmentSubcomponentFactoryProvider;
+
+        private Provider<AgoraRetrofitApi> agoraRetrofitApiProvider;
+
+        private Provider<DebugMenuFragmentModule_Builder_BindDebugMenuFragment.DebugMenuFragmentSubcomponent.Factory>
+                debugMenuFragmentSubcomponentFactoryProvider;
+
+        private Provider<BirthdateFragmentModule_Builder_BindBirthdateFragment.BirthdateFragmentSubcomponent.Factory>
+                birthdateFragmentSubcomponentFactoryProvider;
+
+        private Provider<InterestsFragmentModule_Builder_BindInterestsFragment.InterestsFragmentSubcomponent.Factory>
+                interestsFragmentSubcomponentFactoryProvider;
+
+        private Provider<HeightFragmentModule_Builder_BindHeightFragment.HeightFragmentSubcomponent.Factory>
+                heightFragmentSubcomponentFactoryProvider;
+
+        private Provider<AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment.AnswerPromptFragmentSubcomponent.Factory>
+                answerPromptFragmentSubcomponentFactoryProvider;
+
+        private Provider<ChatListFragmentModule_Builder_BindChatListFragment.ChatListFragmentSubcomponent.Factory>
+                chatListFragmentSubcomponentFactoryProvider;
+
+        /**
+         * Read by ArchivePresenter through get() each time a presenter is built.
+         */
+        private Provider<ChatRepository> chatRepositoryProvider;
+
+        private Provider<LoginFragmentModule_Builder_BindLoginFragment.LoginFragmentSubcomponent.Factory>
+                loginFragmentSubcomponentFactoryProvider;
+
+        private Provider<DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment.DoubleThumbedSliderFragmentSubcomponent.Factory>
+                doubleThumbedSliderFragmentSubcomponentFactoryProvider;
+
+        private Provider<ChatFragmentModule_Builder_BindChatFragment.ChatFragmentSubcomponent.Factory>
+                chatFragmentSubcomponentFactoryProvider;
+
+        private Provider<HomeFragmentModule_Builder_BindHomeFragment.HomeFragmentSubcomponent.Factory>
+                homeFragmentSubcomponentFactoryProvider;
+
+        private Provider<FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment.FilteredDatesFragmentSubcomponent.Factory>
+                filteredDatesFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment.ExperienceAccountFragmentSubcomponent.Factory>
+                experienceAccountFragmentSubcomponentFactoryProvider;
+
+        private Provider<AboutYouFragmentModule_Builder_BindAboutYouFragment.AboutYouFragmentSubcomponent.Factory>
+                aboutYouFragmentSubcomponentFactoryProvider;
+
+        /**
+         * Repository and API providers sit beside the factory providers in the same component, so
+         * every subcomponent sees the same bindings.
+         */
+        private Provider<MiscellaneousRepository> miscellaneousRepositoryProvider;
+
+        private Provider<LogoutManager> logoutManagerProvider;
+
+        private Provider<MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory>
+                mediaPreviewActivitySubcomponentFactoryProvider;
+
+        private Provider<DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent.Factory>
+                datesMainFragmentSubcomponentFactoryProvider;
+
+        private Provider<LoginActivityModule_Builder_BindLoginActivity.LoginActivitySubcomponent.Factory>
+                loginActivitySubcomponentFactoryProvider;
+
+        private Provider<FlagSuspensionNotificationRetrofitApi>
+                flagSuspensionNotificationRetrofitApiProvider;
+
+        private Provider<EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent.Factory>
+                editProfileHomeFragmentSubcomponentFactoryProvider;
+
+        private Provider<MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory>
+                mediaPreviewFragmentSubcomponentFactoryProvider;
+
+        private Provider<LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory>
+                linkAccountsActivitySubcomponentFactoryProvider;
+
+        private Provider<AuthenticationRetrofitApi> authenticationRetrofitApiProvider;
+
+        private Provider<FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent.Factory>
+                fireBaseAuthActivitySubcomponentFactoryProvider;
+
+        private Provider<CallRatingFragmentModule_Builder_BindCallRatingActivity.CallRatingModalFragmentSubcomponent.Factory>
+                callRatingModalFragmentSubcomponentFactoryProvider;
+
+        private Provider<AddCardFragmentModule_Builder_BindAddCardFragment.AddCardFragmentSubcomponent.Factory>
+                addCardFragmentSubcomponentFactoryProvider;
+
+        private Provider<GetEmailFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent.Factory>
+                getEmailDialogFragmentSubcomponentFactoryProvider;
+
+        private Provider<AboutUserFragmentModule_Builder_BindAboutUserFragmet.AboutUserFragmentSubcomponent.Factory>
+                aboutUserFragmentSubcomponentFactoryProvider;
+
+        private Provider<DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment.DistanceSliderFragmentSubcomponent.Factory>
+                distanceSliderFragmentSubcomponentFactoryProvider;
+
+        /**
+         * Provider for the Application handed to the component, for bindings that need a Context
+         * at app scope.
+         */
+        private Provider<Application> applicationProvider;
+
+        private Provider<ChatRetrofitApi> chatRetrofitApiProvider;
+
+        private Provider<CheckListFragmentModule_Builder_BindCheckListFragment.CheckListFragmentSubcomponent.Factory>
+                checkListFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperiencesRetrofitApi> experiencesRetrofitApiProvider;
+
+        private Provider<AuthenticationRepository> authenticationRepositoryProvider;
+
+        private Provider<FlagSuspensionNotificationsRepository>
+                flagSuspensionNotificationsRepositoryProvider;
+
+        private Provider<CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory>
+                commentModalDialogFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory>
+                experiencesFiltersFragmentSubcomponentFactoryProvider;
+
+        private Provider<FreeTrialActivityModule_Builder_BindFreeTrialActivity.FreeTrialActivitySubcomponent.Factory>
+                freeTrialActivitySubcomponentFactoryProvider;
+
+        private Provider<ArchiveFragmentModule_Builder_BindArchiveFragment.ArchiveFragmentSubcomponent.Factory>
+                archiveFragmentSubcomponentFactoryProvider;
+
+        private Provider<LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet.LearnMoreAboutBoostsDialogFragmentSubcomponent.Factory>
+                learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider;
+
+        private Provider<LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent.Factory>
+                learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory>
+                experienceNotificationsFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory>
+                experiencesLocationFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperiencesMemoryCache> experiencesMemoryCacheProvider;
+
+        private Provider<ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment.ExperienceFullDetailFragmentSubcomponent.Factory>
+                experienceFullDetailFragmentSubcomponentFactoryProvider;
+
+        private Provider<FiltersRetrofitApi> filtersRetrofitApiProvider;
+
+        private Provider<ExperiencesRepository> experiencesRepositoryProvider;
+
+        /**
+         * Read by BirthdatePresenter each time one is built.
+         */
+        private Provider<FiltersRepository> filtersRepositoryProvider;
+
+        private Provider<MiscellaneousRetrofitApi> miscellaneousRetrofitApiProvider;
+
+        private Provider<AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment.AllDatesWithinCategoryFragmentSubcomponent.Factory>
+                allDatesWithinCategoryFragmentSubcomponentFactoryProvider;
+
+        private Provider<ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment.ExperienceSettingsFragmentSubcomponent.Factory>
+                experienceSettingsFragmentSubcomponentFactoryProvider;
+
+        private Provider<MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent.Factory>
+                mutualUpPromotionActivitySubcomponentFactoryProvider;
+    /**
+     * Always equal to this. Field initializers run before the constructor body, so this reference
+     * is already set when initialize and initialize2 run.
+     */
+    private final AppComponentImpl appComponentImpl = this;
+    /**
+     * The fields are not final because they are assigned inside initialize and initialize2 rather
+     * than in the constructor body. Java allows a final field to be assigned only in a
+     * declaration, an initializer block or a constructor.
+     */
+    private Provider<SharedPreferences> provideSharedPreferencesProvider;
+    private Provider<UserRetrofitApi> userRetrofitApiProvider;
+    private Provider<PromptRetrofitApi> promptRetrofitApiProvider;
+    private Provider<TagRetrofitApi> tagRetrofitApiProvider;
+    private Provider<PremiumRetrofitApi> premiumRetrofitApiProvider;
+    private Provider<SpeedDatingRetrofitApi> speedDatingRetrofitApiProvider;
+    private Provider<SettingsRetrofitApi> settingsRetrofitApiProvider;
+    private Provider<Retrofit> provideRetrofitProvider;
+    /**
+     * The $app_prodMutualMPrRelease part is part of the field name and must be kept exactly as
+     * written, like the other names that carry it.
+     */
+    private Provider<IPromptsApi> provideRetrofitPromptApi$app_prodMutualMPrReleaseProvider;
+    private Provider<SDRetrofitApi> sDRetrofitApiProvider;
+    private Provider<ISpeedDatingApi> provideRetrofitSpeedDatingApi$app_prodMutualMPrReleaseProvider;
+    private Provider<ISDApi> provideRetrofitSDApi$app_prodMutualMPrReleaseProvider;
+    private Provider<SDApi> provideSDApiProvider;
+    private Provider<SpeedDatingApi> provideSpeedDatingApiProvider;
+    private Provider<PromptApi> providePromptApiProvider;
+    private Provider<PromptCache> providePromptCacheProvider;
+    private Provider<PromptRepository> promptRepositoryProvider;
+    private Provider<RetrofitPotentialMatchesApi> provideRetrofitPotentialMatchApi$app_prodMutualMPrReleaseProvider;
+    private Provider<UserApi> provideUserApiProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<Pusher> providePusherProvider;
+    private Provider<Authorizer> providePusherAuthorizerProvider;
+
+    /**
+     * The blank lines in this list only group declarations and carry no meaning. What a field
+     * holds is decided by its declared type, not its name.
+     */
+    private Provider<MelviNiaInteractor> provideZendeskHandlerProvider;
+
+    private Provider<DatesInteractor> provideDatesHandlerProvider;
+
+    private Provider<SimpleUserInteractor> provideSimpleUserHandlerProvider;
+    private Provider<TagCache> provideTagCacheProvider;
+    private Provider<TagApi> provideTagApiProvider;
+    private Provider<TagRepository> tagRepositoryProvider;
+    private Provider<UserMemoryCache> userMemoryCacheProvider;
+    private Provider<SpeedDatingCache> provideSpeedDatingCacheProvider;
+    private Provider<ExperiencesCache> provideExperiencesCacheProvider;
+    private Provider<SettingsCache> provideSettingsMemoryCacheProvider;
+    private Provider<PatchUserInteractor> providePatchUserHandlerProvider;
+    private Provider<MockFitInterceptor> provideMockFitInterceptorProvider;
+    private Provider<OkHttpClient> provideOkClientProvider;
+    private Provider<UserCache> provideUserCacheProvider;
+    /**
+     * This field and provideAuthenticationApiProvider2 differ in name only by the trailing 2, but
+     * they hold different types: IAuthenticationApi here and AuthApi there. Check the generic type
+     * before swapping one for the other.
+     */
+    private Provider<AuthenticationApi.IAuthenticationApi> provideAuthenticationApiProvider;
+    private Provider<AuthApi> provideAuthenticationApiProvider2;
+    private Provider<SettingsApi> provideSettingsApiProvider;
+    private Provider<SettingsEndpointApi.ISettingsApi> provideSettingsEndpointApiProvider;
+    private Provider<FiltersCache> provideFiltersMemoryCacheProvider;
+
+    private Provider<ConfigFile> provideConfigHandlerProvider;
+
+    /**
+     * One Provider for a whole Set of Cache instances. By Set semantics, an element equal to one
+     * already in the set is kept only once.
+     */
+    private Provider<Set<Cache>> setOfCacheProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<FiltersApi> provideFiltersApiProvider;
+    private Provider<FiltersEndpointApi.IFiltersApi> provideFiltersEndpointApiProvider;
+    private Provider<PremiumApi> providePremiumApiProvider;
+    private Provider<OnboardingConfig> provideOnboardingConfigProvider;
+    private Provider<PremiumCache> providePremiumCacheProvider;
+    private Provider<PremiumRepository> premiumRepositoryProvider;
+
+    /**
+     * PremiumHandler and PremiumInteractor are separate bindings. The 2 suffix on the next field
+     * only keeps the names distinct.
+     */
+    private Provider<PremiumHandler> providePremiumHandlerProvider;
+    private Provider<PremiumInteractor> providePremiumHandlerProvider2;
+
+    /**
+     * provideMutualApiProvider holds MutualApi.IMutualApi, while provideMutualApiProvider2 further
+     * down holds DatesApi.IExperiencesApi. The shared name does not mean a shared type.
+     */
+    private Provider<MutualApi.IMutualApi> provideMutualApiProvider;
+
+    private Provider<LocationInteractor> provideLatLngHandlerProvider;
+    private Provider<ZeroLatLngInteractor> provideZeroLatLngHandlerProvider;
+
+    private Provider<ResourceProvider> provideResourceProvider;
+    private Provider<AssetManager> provideAssetManagerProvider;
+    /**
+     * Holds MiscellaneousApi.IMiscellaneousApi. provideMiscellaneousApiProvider2 holds MiscApi,
+     * which is a different type despite the matching name.
+     */
+    private Provider<MiscellaneousApi.IMiscellaneousApi> provideMiscellaneousApiProvider;
+
+    private Provider<FlagSuspensionNotificationsApi> provideFlagSuspensionNotificationApiProvider;
+    private Provider<NotificationsCache> provideNotificationCacheProvider;
+    private Provider<MiscApi> provideMiscellaneousApiProvider2;
+    private Provider<ChatApi> provideChatApiProvider;
+
+    private Provider<ChatInteractor> provideChatHandlerProvider;
+
+    private Provider<DatesApi.IExperiencesApi> provideMutualApiProvider2;
+    private Provider<ExperiencesApi> provideExperiencesApiProvider;
+    private Provider<AgoraApi> provideAgoraApiProvider;
+    private Provider<LogoutInteractor> provideLogoutHandlerProvider;
+    private Provider<LeanplumFirebaseServiceHandler> provideLeanplumFirebaseServiceHandlerProvider;
+    private Provider<MelviNiaHandler> provideMelviNiaHandlerProvider;
+    /**
+     * Context comes from its own Provider, separate from the Application passed to the
+     * constructor.
+     */
+    private Provider<Context> provideApplicationContextProvider;
+    /**
+     * From here to the end of the list, each Provider yields a subcomponent Factory, one for each
+     * activity or fragment named in the type. Each Factory type is nested in its module's Builder
+     * class, so renaming a module changes these declarations too.
+     */
+    private Provider<WelcomeActivityModule_Builder_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory> welcomeActivitySubcomponentFactoryProvider;
+    private Provider<PaywallActivityModule_Builder_BindPaywallActivity.PaywallActivitySubcomponent.Factory> paywallActivitySubcomponentFactoryProvider;
+    private Provider<NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent.Factory> newMainActivitySubcomponentFactoryProvider;
+    private Provider<VideoCallActivityModule_Builder_BindVideoCallActivity.VideoCallActivitySubcomponent.Factory> videoCallActivitySubcomponentFactoryProvider;
+    private Provider<VideoCallAnswerActivityModule_Builder_BindVideoCallAnswerActivity.VideoCallAnswerActivitySubcomponent.Factory> videoCallAnswerActivitySubcomponentFactoryProvider;
+    private Provider<ZeroLatLngActivityModule_Builder_BindZeroLatLngActivity.ZeroLatLngActivitySubcomponent.Factory> zeroLatLngActivitySubcomponentFactoryProvider;
+    /**
+     * This is an ordinary binding, not a subcomponent factory, even though it sits among them.
+     */
+    private Provider<NewOnboardingProfileCompletePercentHandler> provideNewOnboardingV2NavigatorProvider;
+    private Provider<NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity.NewOnboardingMainActivitySubcomponent.Factory> newOnboardingMainActivitySubcomponentFactoryProvider;
+    /**
+     * Several module classes use the same Bind...Fragmet builder name in different packages. The
+     * package and the nested subcomponent type tell these fields apart.
+     */
+    private Provider<SpeedDatingFragmentModule_Builder_BindSettingsFragmet.SpeedDatingFragmentSubcomponent.Factory> speedDatingFragmentSubcomponentFactoryProvider;
+    private Provider<SpeedDatingListFragmentModule_Builder_BindSettingsFragmet.SpeedDatingListFragmentSubcomponent.Factory> speedDatingListFragmentSubcomponentFactoryProvider;
+    private Provider<PreferencesFragmentModule_Builder_BindPreferencesFragment.PreferencesFragmentSubcomponent.Factory> preferencesFragmentSubcomponentFactoryProvider;
+    private Provider<SearchDatesFragmentModule_Builder_BindSearchDatesFragment.SearchDatesFragmentSubcomponent.Factory> searchDatesFragmentSubcomponentFactoryProvider;
+    private Provider<ReceiptFragmentModule_Builder_BindReceiptFragment.ReceiptFragmentSubcomponent.Factory> receiptFragmentSubcomponentFactoryProvider;
+    private Provider<RedeemFragmentModule_Builder_BindRedeemFragment.RedeemFragmentSubcomponent.Factory> redeemFragmentSubcomponentFactoryProvider;
+    private Provider<ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment.ReviewPurchaseFragmentSubcomponent.Factory> reviewPurchaseFragmentSubcomponentFactoryProvider;
+    private Provider<PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment.PurchaseCompleteFragmentSubcomponent.Factory> purchaseCompleteFragmentSubcomponentFactoryProvider;
+    private Provider<SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment.SavedPaymentsFragmentSubcomponent.Factory> savedPaymentsFragmentSubcomponentFactoryProvider;
+    private Provider<OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment.OnboardingEditTextFragmentSubcomponent.Factory> onboardingEditTextFragmentSubcomponentFactoryProvider;
+    private Provider<UploadPhotoFragmentModule_Builder_BindUploadPhotoFragment.UploadPhotoFragmentSubcomponent.Factory> uploadPhotoFragmentSubcomponentFactoryProvider;
+    private Provider<NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment.NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsFragmentSubcomponentFactoryProvider;
+    private Provider<PushNotificationFragmentModule_Builder_BindPushNotificationFragment.PushNotificationFragmentSubcomponent.Factory> pushNotificationFragmentSubcomponentFactoryProvider;
+    private Provider<SettingsFragmentModule_Builder_BindSettingsFragmet.SettingsFragmentSubcomponent.Factory> settingsFragmentSubcomponentFactoryProvider;
+    private Provider<NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent.Factory> notesBoostsPaywallFragmentSubcomponentFactoryProvider;
+    private Provider<OutOfSwipesFragmentModule_Builder_BindAccountFragmet.OutOfDailySwipesFragmentSubcomponent.Factory> outOfDailySwipesFragmentSubcomponentFactoryProvider;
+    private Provider<VerifyIdentityFragmentModule_Builder_BindVerifyIdentityFragment.VerifyIdentityFragmentSubcomponent.Factory> verifyIdentityFragmentSubcomponentFactoryProvider;
+    private Provider<PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment.PersonalInfoFragmentSubcomponent.Factory> personalInfoFragmentSubcomponentFactoryProvider;
+    private Provider<ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment.ReconnectInstagramDialogFragmentSubcomponent.Factory> reconnectInstagramDialogFragmentSubcomponentFactoryProvider;
+    private Provider<MutualUpSettingsFragmentModule_Builder_BindSettingsFragment.MutualUpSettingsFragmentSubcomponent.Factory> mutualUpSettingsFragmentSubcomponentFactoryProvider;
+    private Provider<PromoEventsFragmentModule_Builder_BindPromoEventsFragment.PromoEventsFragmentSubcomponent.Factory> promoEventsFragmentSubcomponentFactoryProvider;
+    private Provider<OnboardingListFragmentModule_Builder_BindOnboardingListFragment.OnboardingListFragmentSubcomponent.Factory> onboardingListFragmentSubcomponentFactoryProvider;
+    private Provider<OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment.OnboardingSliderFragmentSubcomponent.Factory> onboardingSliderFragmentSubcomponentFactoryProvider;
+    private Provider<SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment.SeeWhoLikesMeFragmentSubcomponent.Factory> seeWhoLikesMeFragmentSubcomponentFactoryProvider;
+
+    /**
+     * Takes every module instance and the Application, and does nothing but pass them to
+     * initialize and then to initialize2. All parameters are forwarded unchanged and in the same
+     * order.
+     */
+    private AppComponentImpl(ApiModule apiModuleParam, DatesApiModule datesApiModuleParam,
+        PusherModule pusherModuleParam, NavigatorModule navigatorModuleParam,
+        HandlerModule handlerModuleParam, AdvanceFilteringModule advanceFilteringModuleParam,
+        ResourceProviderModule resourceProviderModuleParam,
+        AuthenticationApiModule authenticationApiModuleParam,
+        SettingsApiModule settingsApiModuleParam, FiltersApiModule filtersApiModuleParam,
+        MiscellaneousApiModule miscellaneousApiModuleParam,
+        MelviNiaModule melviNiaModuleParam, LeanplumModule leanplumModuleParam,
+        Application applicationParam) {
+
+      // initialize runs first. Any wiring in initialize2 that reads a field set here depends on
+      // this call order, so the two calls must not be swapped.
+      initialize(apiModuleParam, datesApiModuleParam, pusherModuleParam, navigatorModuleParam, handlerModuleParam, advanceFilteringModuleParam, resourceProviderModuleParam, authenticationApiModuleParam, settingsApiModuleParam, filtersApiModuleParam, miscellaneousApiModuleParam, melviNiaModuleParam, leanplumModuleParam, applicationParam);
+      // Receives the same full argument list as initialize. After this call returns, the fields
+      // assigned across both methods are ready for use.
+      initialize2(apiModuleParam, datesApiModuleParam, pusherModuleParam, navigatorModuleParam, handlerModuleParam, advanceFilteringModuleParam, resourceProviderModuleParam, authenticationApiModuleParam, settingsApiModuleParam, filtersApiModuleParam, miscellaneousApiModuleParam, melviNiaModuleParam, leanplumModuleParam, applicationParam);
+    }
+
+    /**
+     * Builds a new map on every call, keyed by activity or fragment class. Iteration follows the
+     * insertion order of the puts below. Values are providers rather than factories, so no
+     * subcomponent factory is obtained until get() is called on the entry for the class being
+     * injected.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      // The figure 70 matches the 70 put calls below and only presizes the builder, so a mismatch
+      // changes allocation, not contents; keep it in step when a screen is added or removed.
+      // Provider is invariant in its type argument, so a Provider of a specific subcomponent
+      // factory cannot be passed as a Provider of AndroidInjector.Factory without the raw cast.
+      // The cast also removes the type check that the factory stored at a key serves that key's
+      // class, so each key and field pairing must be kept right by hand. ImmutableMap.Builder.put
+      // throws NullPointerException on a null value, so every provider field read here must
+      // already be assigned before this method runs. build() throws IllegalArgumentException if
+      // the same class is put twice, so each screen class may appear only once. Lookups match the
+      // exact Class object, because Class equality is identity. For example, a subclass of
+      // HomeFragment finds no entry under HomeFragment.class.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(70).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).build();
+    }
+
+    /**
+     * Builds a new injector on every call, keyed by class from the map method. The empty
+     * ImmutableMap is the string-keyed set, so only types present in the class map can be
+     * injected. DispatchingAndroidInjector.inject throws IllegalArgumentException for a type with
+     * no entry.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+
+    /**
+     * Nothing here keeps the result. Each call passes the shared SharedPreferences to
+     * provideSignedInUserId again, so callers get whatever that lookup returns at the time of the
+     * call.
+     */
+    private String namedString() {
+      return SimpleUserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * A new repository per call. Its cache and API are the single memoized ones. The arguments go
+     * cache first, then API, the reverse of SpeedDatingRepository below.
+     */
+    private PromptRepository promptRepository() {
+      return new PromptRepository(providePromptCacheProvider.get(), providePromptApiProvider.get());
+    }
+
+    /**
+     * A new repository per call. The arguments go API first, then cache, the reverse of
+     * PromptRepository.
+     */
+    private SpeedDatingRepository speedDatingRepository() {
+      return new SpeedDatingRepository(provideSpeedDatingApiProvider.get(), provideSpeedDatingCacheProvider.get());
+    }
+
+    /**
+     * A new repository per call, built from the SDApi provider alone.
+     */
+    private SDRepository sDRepository() {
+      return new SDRepository(provideSDApiProvider.get());
+    }
+
+    /**
+     * Like namedString, this is re-read on every call from the shared preferences instance;
+     * nothing is cached here.
+     */
+    private String namedString2() {
+      return UserModule_ProvidePhoneAuthAccessTokenFactory.providePhoneAuthAccessToken(provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * Re-evaluated on each call from the shared preferences; the result is not stored.
+     */
+    private boolean namedBoolean() {
+      return UserModule.provideIsPhoneAuth(provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * Re-evaluated on each call from the shared preferences, the same as namedBoolean.
+     */
+    private boolean namedBoolean2() {
+      return UserModule.provideIs30Over(provideSharedPreferencesProvider.get());
+    }
+
+    // Wires the network stack, the subcomponent factories and the repository and cache providers.
+    private void initialize(final ApiModule apiModuleParam, final DatesApiModule datesApiModuleParam, final PusherModule pusherModuleParam, final NavigatorModule navigatorModuleParam, final HandlerModule handlerModuleParam, final AdvanceFilteringModule advanceFilteringModuleParam, final ResourceProviderModule resourceProviderModuleParam, final AuthenticationApiModule authenticationApiModuleParam, final SettingsApiModule settingsApiModuleParam, final FiltersApiModule filtersApiModuleParam, final MiscellaneousApiModule miscellaneousApiModuleParam, final MelviNiaModule melviNiaModuleParam, final LeanplumModule leanplumModuleParam, final Application applicationParam) {
+      // Nothing in initialize calls get(). Every line only wraps or links providers, so no module
+      // method runs and no client, cache or repository is built until something first asks for it.
+      // A module method that throws therefore fails at that first get(), not here. InstanceFactory
+      // returns applicationParam itself on every get(), never a copy.
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      // Order matters in this chain. Each factory captures the provider fields passed to its
+      // create call at that moment, so a field read before it is assigned is captured as null and
+      // only fails later, on get(). The context must be assigned before the interceptor, the
+      // interceptor before the client, the client before Retrofit, and Retrofit before the API.
+      this.provideApplicationContextProvider = DoubleCheck.provider(ResourceProviderModule_ProvideApplicationContextFactory.create(resourceProviderModuleParam, applicationProvider));
+      // Memoized, so the interceptor is built once from the application context, and the client
+      // below always receives that same instance.
+      this.provideMockFitInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideMockFitInterceptorFactory.create(apiModuleParam, provideApplicationContextProvider));
+      // Memoized: every Retrofit instance produced by provideRetrofitProvider is given this one
+      // client.
+      this.provideOkClientProvider = DoubleCheck.provider(ApiModule_ProvideOkClientFactory.create(apiModuleParam, provideMockFitInterceptorProvider));
+      // Unlike its neighbours, this provider is not wrapped in DoubleCheck, so every get() runs
+      // the module's Retrofit method again. Its three readers here are provideMutualApiProvider,
+      // the PromptModule provider and provideMiscellaneousApiProvider. Each of them is memoized,
+      // so the method runs at most three times per component, and every run receives the one
+      // client from provideOkClientProvider. Any new reader that is not memoized adds one more run
+      // per get().
+      this.provideRetrofitProvider = ApiModule_ProvideRetrofitFactory.create(apiModuleParam, provideOkClientProvider, provideApplicationContextProvider);
+      // A single instance per component. It is shared by the user API and the tag API assembled
+      // further down.
+      this.provideMutualApiProvider = DoubleCheck.provider(ApiModule_ProvideMutualApiFactory.create(apiModuleParam, provideRetrofitProvider));
+      // Every subcomponent factory provider below follows this pattern. It touches
+      // appComponentImpl only inside get(), so its position among the other assignments does not
+      // matter, unlike the DoubleCheck chain. It is not memoized, so each get() returns a new
+      // factory object built from appComponentImpl alone. The binder name here is
+      // BindAccountFragmet, but it yields OutOfDailySwipesFragmentSubcomponent, so look this entry
+      // up by the subcomponent type.
+      this.outOfDailySwipesFragmentSubcomponentFactoryProvider = new Provider<OutOfSwipesFragmentModule_Builder_BindAccountFragmet.OutOfDailySwipesFragmentSubcomponent.Factory>() {
+        @Override
+        public OutOfSwipesFragmentModule_Builder_BindAccountFragmet.OutOfDailySwipesFragmentSubcomponent.Factory get() {
+          return new OutOfDailySwipesFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.loginActivitySubcomponentFactoryProvider = new Provider<LoginActivityModule_Builder_BindLoginActivity.LoginActivitySubcomponent.Factory>() {
+        @Override
+        public LoginActivityModule_Builder_BindLoginActivity.LoginActivitySubcomponent.Factory get() {
+          return new LoginActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.debugMenuFragmentSubcomponentFactoryProvider = new Provider<DebugMenuFragmentModule_Builder_BindDebugMenuFragment.DebugMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public DebugMenuFragmentModule_Builder_BindDebugMenuFragment.DebugMenuFragmentSubcomponent.Factory get() {
+          return new DebugMenuFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.onboardingEditTextFragmentSubcomponentFactoryProvider = new Provider<OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment.OnboardingEditTextFragmentSubcomponent.Factory>() {
+        @Override
+        public OnboardingEditTextFragmentModule_Builder_BindOnboardingEditTextFragment.OnboardingEditTextFragmentSubcomponent.Factory get() {
+          return new OnboardingEditTextFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.onboardingListFragmentSubcomponentFactoryProvider = new Provider<OnboardingListFragmentModule_Builder_BindOnboardingListFragment.OnboardingListFragmentSubcomponent.Factory>() {
+        @Override
+        public OnboardingListFragmentModule_Builder_BindOnboardingListFragment.OnboardingListFragmentSubcomponent.Factory get() {
+          return new OnboardingListFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.experienceAccountFragmentSubcomponentFactoryProvider = new Provider<ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment.ExperienceAccountFragmentSubcomponent.Factory>() {
+        @Override
+        public ExperienceAccountFragmentModule_Builder_BindExperienceAccountFragment.ExperienceAccountFragmentSubcomponent.Factory get() {
+          return new ExperienceAccountFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.experienceSettingsFragmentSubcomponentFactoryProvider = new Provider<ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment.ExperienceSettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment.ExperienceSettingsFragmentSubcomponent.Factory get() {
+          return new ExperienceSettingsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.experienceNotificationsFragmentSubcomponentFactoryProvider = new Provider<ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory>() {
+        @Override
+        public ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory get() {
+          return new ExperienceNotificationsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.experienceFullDetailFragmentSubcomponentFactoryProvider = new Provider<ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment.ExperienceFullDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public ExperienceFullDetailFragmentModule_Builder_BindExperienceFullDetailFragment.ExperienceFullDetailFragmentSubcomponent.Factory get() {
+          return new ExperienceFullDetailFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.onboardingSliderFragmentSubcomponentFactoryProvider = new Provider<OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment.OnboardingSliderFragmentSubcomponent.Factory>() {
+        @Override
+        public OnboardingSliderFragmentModule_Builder_BindOnboardingDoubleSliderFragment.OnboardingSliderFragmentSubcomponent.Factory get() {
+          return new OnboardingSliderFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.searchDatesFragmentSubcomponentFactoryProvider = new Provider<SearchDatesFragmentModule_Builder_BindSearchDatesFragment.SearchDatesFragmentSubcomponent.Factory>() {
+        @Override
+        public SearchDatesFragmentModule_Builder_BindSearchDatesFragment.SearchDatesFragmentSubcomponent.Factory get() {
+          return new SearchDatesFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.purchaseCompleteFragmentSubcomponentFactoryProvider = new Provider<PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment.PurchaseCompleteFragmentSubcomponent.Factory>() {
+        @Override
+        public PurchaseCompleteFragmentModule_Builder_BindPurchaseCompleteFragment.PurchaseCompleteFragmentSubcomponent.Factory get() {
+          return new PurchaseCompleteFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.zeroLatLngActivitySubcomponentFactoryProvider = new Provider<ZeroLatLngActivityModule_Builder_BindZeroLatLngActivity.ZeroLatLngActivitySubcomponent.Factory>() {
+        @Override
+        public ZeroLatLngActivityModule_Builder_BindZeroLatLngActivity.ZeroLatLngActivitySubcomponent.Factory get() {
+          return new ZeroLatLngActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.fireBaseAuthActivitySubcomponentFactoryProvider = new Provider<FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent.Factory>() {
+        @Override
+        public FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent.Factory get() {
+          return new FireBaseAuthActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.birthdateFragmentSubcomponentFactoryProvider = new Provider<BirthdateFragmentModule_Builder_BindBirthdateFragment.BirthdateFragmentSubcomponent.Factory>() {
+        @Override
+        public BirthdateFragmentModule_Builder_BindBirthdateFragment.BirthdateFragmentSubcomponent.Factory get() {
+          return new BirthdateFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.heightFragmentSubcomponentFactoryProvider = new Provider<HeightFragmentModule_Builder_BindHeightFragment.HeightFragmentSubcomponent.Factory>() {
+        @Override
+        public HeightFragmentModule_Builder_BindHeightFragment.HeightFragmentSubcomponent.Factory get() {
+          return new HeightFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.uploadPhotoFragmentSubcomponentFactoryProvider = new Provider<UploadPhotoFragmentModule_Builder_BindUploadPhotoFragment.UploadPhotoFragmentSubcomponent.Factory>() {
+        @Override
+        public UploadPhotoFragmentModule_Builder_BindUploadPhotoFragment.UploadPhotoFragmentSubcomponent.Factory get() {
+          return new UploadPhotoFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.aboutYouFragmentSubcomponentFactoryProvider = new Provider<AboutYouFragmentModule_Builder_BindAboutYouFragment.AboutYouFragmentSubcomponent.Factory>() {
+        @Override
+        public AboutYouFragmentModule_Builder_BindAboutYouFragment.AboutYouFragmentSubcomponent.Factory get() {
+          return new AboutYouFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.interestsFragmentSubcomponentFactoryProvider = new Provider<InterestsFragmentModule_Builder_BindInterestsFragment.InterestsFragmentSubcomponent.Factory>() {
+        @Override
+        public InterestsFragmentModule_Builder_BindInterestsFragment.InterestsFragmentSubcomponent.Factory get() {
+          return new InterestsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.distanceSliderFragmentSubcomponentFactoryProvider = new Provider<DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment.DistanceSliderFragmentSubcomponent.Factory>() {
+        @Override
+        public DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment.DistanceSliderFragmentSubcomponent.Factory get() {
+          return new DistanceSliderFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.doubleThumbedSliderFragmentSubcomponentFactoryProvider = new Provider<DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment.DoubleThumbedSliderFragmentSubcomponent.Factory>() {
+        @Override
+        public DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment.DoubleThumbedSliderFragmentSubcomponent.Factory get() {
+          return new DoubleThumbedSliderFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.checkListFragmentSubcomponentFactoryProvider = new Provider<CheckListFragmentModule_Builder_BindCheckListFragment.CheckListFragmentSubcomponent.Factory>() {
+        @Override
+        public CheckListFragmentModule_Builder_BindCheckListFragment.CheckListFragmentSubcomponent.Factory get() {
+          return new CheckListFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.verifyIdentityFragmentSubcomponentFactoryProvider = new Provider<VerifyIdentityFragmentModule_Builder_BindVerifyIdentityFragment.VerifyIdentityFragmentSubcomponent.Factory>() {
+        @Override
+        public VerifyIdentityFragmentModule_Builder_BindVerifyIdentityFragment.VerifyIdentityFragmentSubcomponent.Factory get() {
+          return new VerifyIdentityFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.newOnboardingMainActivitySubcomponentFactoryProvider = new Provider<NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity.NewOnboardingMainActivitySubcomponent.Factory>() {
+        @Override
+        public NewOnboardingMainActivityModule_Builder_BindNewOnboardingMainActivity.NewOnboardingMainActivitySubcomponent.Factory get() {
+          return new NewOnboardingMainActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // This entry and the media preview fragment entry below use the same binder name,
+      // BindIGPreviewActivity; only the enclosing module tells them apart.
+      this.mediaPreviewActivitySubcomponentFactoryProvider = new Provider<MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory>() {
+        @Override
+        public MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory get() {
+          return new MediaPreviewActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // Same binder name as the activity entry above, but a different enclosing module and a
+      // fragment subcomponent.
+      this.mediaPreviewFragmentSubcomponentFactoryProvider = new Provider<MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory>() {
+        @Override
+        public MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory get() {
+          return new MediaPreviewFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.mutualUpPromotionActivitySubcomponentFactoryProvider = new Provider<MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent.Factory>() {
+        @Override
+        public MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent.Factory get() {
+          return new MutualUpPromotionActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.reconnectInstagramDialogFragmentSubcomponentFactoryProvider = new Provider<ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment.ReconnectInstagramDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public ReconnectInstagramDialogFragmentModule_Builder_BindReconnectInstagramDialogFragment.ReconnectInstagramDialogFragmentSubcomponent.Factory get() {
+          return new ReconnectInstagramDialogFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.datesMainFragmentSubcomponentFactoryProvider = new Provider<DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent.Factory>() {
+        @Override
+        public DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent.Factory get() {
+          return new DatesMainFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.allDatesWithinCategoryFragmentSubcomponentFactoryProvider = new Provider<AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment.AllDatesWithinCategoryFragmentSubcomponent.Factory>() {
+        @Override
+        public AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment.AllDatesWithinCategoryFragmentSubcomponent.Factory get() {
+          return new AllDatesWithinCategoryFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.experiencesFiltersFragmentSubcomponentFactoryProvider = new Provider<ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory>() {
+        @Override
+        public ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory get() {
+          return new ExperiencesFiltersFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.addCardFragmentSubcomponentFactoryProvider = new Provider<AddCardFragmentModule_Builder_BindAddCardFragment.AddCardFragmentSubcomponent.Factory>() {
+        @Override
+        public AddCardFragmentModule_Builder_BindAddCardFragment.AddCardFragmentSubcomponent.Factory get() {
+          return new AddCardFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.savedPaymentsFragmentSubcomponentFactoryProvider = new Provider<SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment.SavedPaymentsFragmentSubcomponent.Factory>() {
+        @Override
+        public SavedPaymentsFragmentModule_Builder_BindSavedPaymentsFragment.SavedPaymentsFragmentSubcomponent.Factory get() {
+          return new SavedPaymentsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.redeemFragmentSubcomponentFactoryProvider = new Provider<RedeemFragmentModule_Builder_BindRedeemFragment.RedeemFragmentSubcomponent.Factory>() {
+        @Override
+        public RedeemFragmentModule_Builder_BindRedeemFragment.RedeemFragmentSubcomponent.Factory get() {
+          return new RedeemFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.receiptFragmentSubcomponentFactoryProvider = new Provider<ReceiptFragmentModule_Builder_BindReceiptFragment.ReceiptFragmentSubcomponent.Factory>() {
+        @Override
+        public ReceiptFragmentModule_Builder_BindReceiptFragment.ReceiptFragmentSubcomponent.Factory get() {
+          return new ReceiptFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.experiencesLocationFragmentSubcomponentFactoryProvider = new Provider<ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory>() {
+        @Override
+        public ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory get() {
+          return new ExperiencesLocationFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.reviewPurchaseFragmentSubcomponentFactoryProvider = new Provider<ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment.ReviewPurchaseFragmentSubcomponent.Factory>() {
+        @Override
+        public ReviewPurchaseFragmentModule_Builder_BindReviewPurchaseFragment.ReviewPurchaseFragmentSubcomponent.Factory get() {
+          return new ReviewPurchaseFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.getEmailDialogFragmentSubcomponentFactoryProvider = new Provider<GetEmailFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public GetEmailFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent.Factory get() {
+          return new GetEmailDialogFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.videoCallActivitySubcomponentFactoryProvider = new Provider<VideoCallActivityModule_Builder_BindVideoCallActivity.VideoCallActivitySubcomponent.Factory>() {
+        @Override
+        public VideoCallActivityModule_Builder_BindVideoCallActivity.VideoCallActivitySubcomponent.Factory get() {
+          return new VideoCallActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.videoCallAnswerActivitySubcomponentFactoryProvider = new Provider<VideoCallAnswerActivityModule_Builder_BindVideoCallAnswerActivity.VideoCallAnswerActivitySubcomponent.Factory>() {
+        @Override
+        public VideoCallAnswerActivityModule_Builder_BindVideoCallAnswerActivity.VideoCallAnswerActivitySubcomponent.Factory get() {
+          return new VideoCallAnswerActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.callRatingModalFragmentSubcomponentFactoryProvider = new Provider<CallRatingFragmentModule_Builder_BindCallRatingActivity.CallRatingModalFragmentSubcomponent.Factory>() {
+        @Override
+        public CallRatingFragmentModule_Builder_BindCallRatingActivity.CallRatingModalFragmentSubcomponent.Factory get() {
+          return new CallRatingModalFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.promoEventsFragmentSubcomponentFactoryProvider = new Provider<PromoEventsFragmentModule_Builder_BindPromoEventsFragment.PromoEventsFragmentSubcomponent.Factory>() {
+        @Override
+        public PromoEventsFragmentModule_Builder_BindPromoEventsFragment.PromoEventsFragmentSubcomponent.Factory get() {
+          return new PromoEventsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.notificationSettingsFragmentSubcomponentFactoryProvider = new Provider<NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment.NotificationSettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment.NotificationSettingsFragmentSubcomponent.Factory get() {
+          return new NotificationSettingsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.linkAccountsActivitySubcomponentFactoryProvider = new Provider<LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory>() {
+        @Override
+        public LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory get() {
+          return new LinkAccountsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.newMainActivitySubcomponentFactoryProvider = new Provider<NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent.Factory>() {
+        @Override
+        public NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent.Factory get() {
+          return new NewMainActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.chatListFragmentSubcomponentFactoryProvider = new Provider<ChatListFragmentModule_Builder_BindChatListFragment.ChatListFragmentSubcomponent.Factory>() {
+        @Override
+        public ChatListFragmentModule_Builder_BindChatListFragment.ChatListFragmentSubcomponent.Factory get() {
+          return new ChatListFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.homeFragmentSubcomponentFactoryProvider = new Provider<HomeFragmentModule_Builder_BindHomeFragment.HomeFragmentSubcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule_Builder_BindHomeFragment.HomeFragmentSubcomponent.Factory get() {
+          return new HomeFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.chatFragmentSubcomponentFactoryProvider = new Provider<ChatFragmentModule_Builder_BindChatFragment.ChatFragmentSubcomponent.Factory>() {
+        @Override
+        public ChatFragmentModule_Builder_BindChatFragment.ChatFragmentSubcomponent.Factory get() {
+          return new ChatFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.welcomeActivitySubcomponentFactoryProvider = new Provider<WelcomeActivityModule_Builder_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory>() {
+        @Override
+        public WelcomeActivityModule_Builder_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory get() {
+          return new WelcomeActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.pushNotificationFragmentSubcomponentFactoryProvider = new Provider<PushNotificationFragmentModule_Builder_BindPushNotificationFragment.PushNotificationFragmentSubcomponent.Factory>() {
+        @Override
+        public PushNotificationFragmentModule_Builder_BindPushNotificationFragment.PushNotificationFragmentSubcomponent.Factory get() {
+          return new PushNotificationFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.filteredDatesFragmentSubcomponentFactoryProvider = new Provider<FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment.FilteredDatesFragmentSubcomponent.Factory>() {
+        @Override
+        public FilteredDatesFragmentModule_Builder_BindFilteredDatesFragment.FilteredDatesFragmentSubcomponent.Factory get() {
+          return new FilteredDatesFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.preferencesFragmentSubcomponentFactoryProvider = new Provider<PreferencesFragmentModule_Builder_BindPreferencesFragment.PreferencesFragmentSubcomponent.Factory>() {
+        @Override
+        public PreferencesFragmentModule_Builder_BindPreferencesFragment.PreferencesFragmentSubcomponent.Factory get() {
+          return new PreferencesFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.settingsFragmentSubcomponentFactoryProvider = new Provider<SettingsFragmentModule_Builder_BindSettingsFragmet.SettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingsFragmentModule_Builder_BindSettingsFragmet.SettingsFragmentSubcomponent.Factory get() {
+          return new SettingsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // The binder here is named BindSettingsFragment, but it yields AccountFragmentSubcomponent.
+      // MutualUpSettings uses the same binder name for a different subcomponent.
+      this.accountFragmentSubcomponentFactoryProvider = new Provider<AccountFragmentModule_Builder_BindSettingsFragment.AccountFragmentSubcomponent.Factory>() {
+        @Override
+        public AccountFragmentModule_Builder_BindSettingsFragment.AccountFragmentSubcomponent.Factory get() {
+          return new AccountFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.seeWhoLikesMeFragmentSubcomponentFactoryProvider = new Provider<SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment.SeeWhoLikesMeFragmentSubcomponent.Factory>() {
+        @Override
+        public SeeWhoLikesMeFragmentModule_Builder_BindSeeWhoLikesMeFragment.SeeWhoLikesMeFragmentSubcomponent.Factory get() {
+          return new SeeWhoLikesMeFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.archiveFragmentSubcomponentFactoryProvider = new Provider<ArchiveFragmentModule_Builder_BindArchiveFragment.ArchiveFragmentSubcomponent.Factory>() {
+        @Override
+        public ArchiveFragmentModule_Builder_BindArchiveFragment.ArchiveFragmentSubcomponent.Factory get() {
+          return new ArchiveFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.freeTrialActivitySubcomponentFactoryProvider = new Provider<FreeTrialActivityModule_Builder_BindFreeTrialActivity.FreeTrialActivitySubcomponent.Factory>() {
+        @Override
+        public FreeTrialActivityModule_Builder_BindFreeTrialActivity.FreeTrialActivitySubcomponent.Factory get() {
+          return new FreeTrialActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.mutualUpSettingsFragmentSubcomponentFactoryProvider = new Provider<MutualUpSettingsFragmentModule_Builder_BindSettingsFragment.MutualUpSettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public MutualUpSettingsFragmentModule_Builder_BindSettingsFragment.MutualUpSettingsFragmentSubcomponent.Factory get() {
+          return new MutualUpSettingsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.editProfileHomeFragmentSubcomponentFactoryProvider = new Provider<EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent.Factory>() {
+        @Override
+        public EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent.Factory get() {
+          return new EditProfileHomeFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.personalInfoFragmentSubcomponentFactoryProvider = new Provider<PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment.PersonalInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public PersonalInfoFragmentModule_Builder_BindPersonalInfoFragment.PersonalInfoFragmentSubcomponent.Factory get() {
+          return new PersonalInfoFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.answerPromptFragmentSubcomponentFactoryProvider = new Provider<AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment.AnswerPromptFragmentSubcomponent.Factory>() {
+        @Override
+        public AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment.AnswerPromptFragmentSubcomponent.Factory get() {
+          return new AnswerPromptFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.notesBoostsPaywallFragmentSubcomponentFactoryProvider = new Provider<NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent.Factory>() {
+        @Override
+        public NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent.Factory get() {
+          return new NotesBoostsPaywallFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // The binder is named BindFreeTrialFragment, but the subcomponent it yields is
+      // CommentModalDialogFragmentSubcomponent.
+      this.commentModalDialogFragmentSubcomponentFactoryProvider = new Provider<CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory get() {
+          return new CommentModalDialogFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.loginFragmentSubcomponentFactoryProvider = new Provider<LoginFragmentModule_Builder_BindLoginFragment.LoginFragmentSubcomponent.Factory>() {
+        @Override
+        public LoginFragmentModule_Builder_BindLoginFragment.LoginFragmentSubcomponent.Factory get() {
+          return new LoginFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.aboutUserFragmentSubcomponentFactoryProvider = new Provider<AboutUserFragmentModule_Builder_BindAboutUserFragmet.AboutUserFragmentSubcomponent.Factory>() {
+        @Override
+        public AboutUserFragmentModule_Builder_BindAboutUserFragmet.AboutUserFragmentSubcomponent.Factory get() {
+          return new AboutUserFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider = new Provider<LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet.LearnMoreAboutBoostsDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public LearnMoreAboutBoostsFragmentModule_Builder_BindLearnMoreAboutBoostsFragmet.LearnMoreAboutBoostsDialogFragmentSubcomponent.Factory get() {
+          return new LearnMoreAboutBoostsDialogFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider = new Provider<LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent.Factory get() {
+          return new LearnMoreAboutNotesDialogFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.paywallActivitySubcomponentFactoryProvider = new Provider<PaywallActivityModule_Builder_BindPaywallActivity.PaywallActivitySubcomponent.Factory>() {
+        @Override
+        public PaywallActivityModule_Builder_BindPaywallActivity.PaywallActivitySubcomponent.Factory get() {
+          return new PaywallActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // The binder is named BindSettingsFragmet; the subcomponent it yields is
+      // SpeedDatingFragmentSubcomponent.
+      this.speedDatingFragmentSubcomponentFactoryProvider = new Provider<SpeedDatingFragmentModule_Builder_BindSettingsFragmet.SpeedDatingFragmentSubcomponent.Factory>() {
+        @Override
+        public SpeedDatingFragmentModule_Builder_BindSettingsFragmet.SpeedDatingFragmentSubcomponent.Factory get() {
+          return new SpeedDatingFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // Same binder name as the entry above and the settings entry, but a different enclosing
+      // module; the subcomponent it yields is SpeedDatingListFragmentSubcomponent.
+      this.speedDatingListFragmentSubcomponentFactoryProvider = new Provider<SpeedDatingListFragmentModule_Builder_BindSettingsFragmet.SpeedDatingListFragmentSubcomponent.Factory>() {
+        @Override
+        public SpeedDatingListFragmentModule_Builder_BindSettingsFragmet.SpeedDatingListFragmentSubcomponent.Factory get() {
+          return new SpeedDatingListFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      // Must stay above the user cache, user API and user repository lines, which capture this
+      // field. Assigned any later, they would capture null. Because it is memoized, all of them,
+      // and the named readers above, work on the same SharedPreferences instance.
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(ResourceProviderModule_ProvideSharedPreferencesFactory.create(resourceProviderModuleParam, applicationProvider));
+      // A plain factory: get() on it builds a new UserMemoryCache every time. Only
+      // provideUserCacheProvider on the next line hands out the shared cache, so anything that
+      // must see the same cache as UserRepository should be given that one, not this field.
+      this.userMemoryCacheProvider = UserMemoryCache_Factory.create(provideSharedPreferencesProvider);
+      this.provideUserCacheProvider = DoubleCheck.provider(userMemoryCacheProvider);
+      // A plain factory, like the user cache. The shared instance is provideUserApiProvider. It
+      // captures the single MutualApi and the single SharedPreferences.
+      this.userRetrofitApiProvider = UserRetrofitApi_Factory.create(provideMutualApiProvider, provideSharedPreferencesProvider);
+      this.provideUserApiProvider = DoubleCheck.provider(userRetrofitApiProvider);
+      // The repository is memoized too, so the user repository, its cache and its API are each one
+      // object per component.
+      this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserCacheProvider, provideUserApiProvider, provideSharedPreferencesProvider));
+      // TagMemoryCache has no dependencies. DoubleCheck keeps one instance, so its contents last
+      // as long as the component.
+      this.provideTagCacheProvider = DoubleCheck.provider(TagMemoryCache_Factory.create());
+      // Built from the same application as the context and preferences, and memoized like them.
+      this.provideAssetManagerProvider = DoubleCheck.provider(ResourceProviderModule_ProvideAssetManagerFactory.create(resourceProviderModuleParam, applicationProvider));
+      // A plain factory; get() builds a new TagRetrofitApi. The shared one is
+      // provideTagApiProvider, and that is what the tag repository receives.
+      this.tagRetrofitApiProvider = TagRetrofitApi_Factory.create(provideAssetManagerProvider, provideMutualApiProvider);
+      this.provideTagApiProvider = DoubleCheck.provider(tagRetrofitApiProvider);
+      this.tagRepositoryProvider = DoubleCheck.provider(TagRepository_Factory.create(provideTagCacheProvider, provideTagApiProvider));
+      // One prompt cache per component. promptRepository() builds a new repository on each call,
+      // but every one of them shares this cache.
+      this.providePromptCacheProvider = DoubleCheck.provider(PromptMemoryCache_Factory.create());
+      // Memoized, so this consumer triggers the unmemoized Retrofit method at most once.
+      this.provideRetrofitPromptApi$app_prodMutualMPrReleaseProvider = DoubleCheck.provider(PromptModule_ProvideRetrofitPromptApi$app_prodMutualMPrReleaseFactory.create(provideRetrofitProvider));
+      // A plain factory; the shared PromptRetrofitApi is providePromptApiProvider on the next
+      // line.
+      this.promptRetrofitApiProvider = PromptRetrofitApi_Factory.create(provideRetrofitPromptApi$app_prodMutualMPrReleaseProvider);
+      this.providePromptApiProvider = DoubleCheck.provider(promptRetrofitApiProvider);
+      // Two providers here have nearly the same name but hold different layers.
+      // provideMiscellaneousApiProvider holds the API the module builds from Retrofit.
+      // provideMiscellaneousApiProvider2 holds the MiscellaneousRetrofitApi built on top of it,
+      // and the repository takes only the second.
+      this.provideMiscellaneousApiProvider = DoubleCheck.provider(MiscellaneousApiModule_ProvideMiscellaneousApiFactory.create(miscellaneousApiModuleParam, provideRetrofitProvider));
+      // A plain factory; reading it directly would bypass the memoized
+      // provideMiscellaneousApiProvider2.
+      this.miscellaneousRetrofitApiProvider = MiscellaneousRetrofitApi_Factory.create(provideMiscellaneousApiProvider);
+      this.provideMiscellaneousApiProvider2 = DoubleCheck.provider(miscellaneousRetrofitApiProvider);
+      this.miscellaneousRepositoryProvider = DoubleCheck.provider(MiscellaneousRepository_Factory.create(provideMiscellaneousApiProvider2));
+      // Both handlers come from the same melviNiaModuleParam but are memoized separately, so each
+      // get() on one of them returns that provider's own single instance.
+      this.provideMelviNiaHandlerProvider = DoubleCheck.provider(MelviNiaModule_ProvideMelviNiaHandlerFactory.create(melviNiaModuleParam));
+      this.providePremiumHandlerProvider = DoubleCheck.provider(MelviNiaModule_ProvidePremiumHandlerFactory.create(melviNiaModuleParam));
+      // Built from handlerModuleParam alone and memoized.
+      this.provideSimpleUserHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideSimpleUserHandlerFactory.create(handlerModuleParam));
+      // Shares the application with the context, preferences and asset manager providers, which
+      // all take applicationProvider.
+      this.provideResourceProvider = DoubleCheck.provider(ResourceProviderModule_ProvideResourceProviderFactory.create(resourceProviderModuleParam, applicationProvider));
+      // No dependencies; one premium cache per component, kept as long as the component lives.
+      this.providePremiumCacheProvider = DoubleCheck.provider(PremiumMemoryCache_Factory.create());
+    }
+
+    /**
+     * Order matters here: each factory keeps the Provider reference passed to create(), so every
+     * field must be assigned before the line that reads it. That applies to fields set earlier in
+     * this method and to those that must already be set when it runs, such as
+     * provideMutualApiProvider, provideRetrofitProvider, provideSharedPreferencesProvider,
+     * provideApplicationContextProvider and the user, tag, prompt and premium cache providers.
+     * Moving a line above its dependency hands a null provider to the factory.
+     */
+    private void initialize2(final ApiModule apiModuleParam,
+        final DatesApiModule datesApiModuleParam, final PusherModule pusherModuleParam,
+        final NavigatorModule navigatorModuleParam,
+        final HandlerModule handlerModuleParam,
+        final AdvanceFilteringModule advanceFilteringModuleParam,
+        final ResourceProviderModule resourceProviderModuleParam,
+        final AuthenticationApiModule authenticationApiModuleParam,
+        final SettingsApiModule settingsApiModuleParam, final FiltersApiModule filtersApiModuleParam,
+        final MiscellaneousApiModule miscellaneousApiModuleParam,
+        final MelviNiaModule melviNiaModuleParam, final LeanplumModule leanplumModuleParam,
+        final Application applicationParam) {
+      this.premiumRetrofitApiProvider = PremiumRetrofitApi_Factory.create(provideMutualApiProvider);
+      // The raw cast binds the concrete PremiumRetrofitApi to the PremiumApi type. The wrapper
+      // makes it a single instance.
+      this.providePremiumApiProvider = DoubleCheck.provider((Provider) premiumRetrofitApiProvider);
+      // The repository reads the same premium cache provider that is added to the cache set below,
+      // so logout and the repository work on the same cache object whenever that provider is
+      // memoized.
+      this.premiumRepositoryProvider = DoubleCheck.provider(PremiumRepository_Factory.create(providePremiumCacheProvider, providePremiumApiProvider, provideSharedPreferencesProvider));
+      // Dates endpoints come from the shared Retrofit provider, as do the filters, authentication,
+      // settings and potential-match endpoints below.
+      this.provideMutualApiProvider2 = DoubleCheck.provider(DatesApiModule_ProvideMutualApiFactory.create(datesApiModuleParam, provideRetrofitProvider));
+      this.experiencesRetrofitApiProvider = ExperiencesRetrofitApi_Factory.create(provideMutualApiProvider2);
+      this.provideExperiencesApiProvider = DoubleCheck.provider((Provider) experiencesRetrofitApiProvider);
+      // Only reached through the wrapped provider on the next line, so one ExperiencesMemoryCache
+      // exists per component. The repository and the cache set share it.
+      this.experiencesMemoryCacheProvider = ExperiencesMemoryCache_Factory.create(provideSharedPreferencesProvider);
+      this.provideExperiencesCacheProvider = DoubleCheck.provider((Provider) experiencesMemoryCacheProvider);
+      this.experiencesRepositoryProvider = DoubleCheck.provider(ExperiencesRepository_Factory.create(provideExperiencesApiProvider, provideExperiencesCacheProvider));
+      this.provideFiltersEndpointApiProvider = DoubleCheck.provider(FiltersApiModule_ProvideFiltersEndpointApiFactory.create(filtersApiModuleParam, provideRetrofitProvider));
+      this.filtersRetrofitApiProvider = FiltersRetrofitApi_Factory.create(provideFiltersEndpointApiProvider);
+      this.provideFiltersApiProvider = DoubleCheck.provider((Provider) filtersRetrofitApiProvider);
+      // The filters cache has no dependencies. Wrapping it keeps a single instance, shared by
+      // FiltersRepository and the cache set.
+      this.provideFiltersMemoryCacheProvider = DoubleCheck.provider((Provider) FiltersMemoryCache_Factory.create());
+      this.filtersRepositoryProvider = DoubleCheck.provider(FiltersRepository_Factory.create(provideFiltersApiProvider, provideFiltersMemoryCacheProvider));
+      this.provideOnboardingConfigProvider = DoubleCheck.provider(AdvanceFilteringModule_ProvideOnboardingConfigFactory.create(advanceFilteringModuleParam));
+      this.chatRetrofitApiProvider = ChatRetrofitApi_Factory.create(provideMutualApiProvider, provideSharedPreferencesProvider);
+      this.provideChatApiProvider = DoubleCheck.provider((Provider) chatRetrofitApiProvider);
+      this.chatRepositoryProvider = DoubleCheck.provider(ChatRepository_Factory.create(provideChatApiProvider));
+      // The authorizer must be assigned before the Pusher provider on the next line, which
+      // captures it. Both are memoized, so the one Pusher client always uses the same authorizer.
+      this.providePusherAuthorizerProvider = DoubleCheck.provider(PusherModule_ProvidePusherAuthorizerFactory.create(pusherModuleParam, provideMutualApiProvider));
+      this.providePusherProvider = DoubleCheck.provider(PusherModule_ProvidePusherFactory.create(pusherModuleParam, providePusherAuthorizerProvider));
+      // Both speed-dating APIs are built from the application context, not from the shared
+      // Retrofit provider.
+      this.provideRetrofitSpeedDatingApi$app_prodMutualMPrReleaseProvider = DoubleCheck.provider(SpeedDatingModule_ProvideRetrofitSpeedDatingApi$app_prodMutualMPrReleaseFactory.create(provideApplicationContextProvider));
+      this.speedDatingRetrofitApiProvider = SpeedDatingRetrofitApi_Factory.create(provideRetrofitSpeedDatingApi$app_prodMutualMPrReleaseProvider);
+      this.provideSpeedDatingApiProvider = DoubleCheck.provider((Provider) speedDatingRetrofitApiProvider);
+      this.provideSpeedDatingCacheProvider = DoubleCheck.provider((Provider) SpeedDatingMemoryCache_Factory.create());
+      this.provideRetrofitSDApi$app_prodMutualMPrReleaseProvider = DoubleCheck.provider(SpeedDatingModule_ProvideRetrofitSDApi$app_prodMutualMPrReleaseFactory.create(provideApplicationContextProvider));
+      this.sDRetrofitApiProvider = SDRetrofitApi_Factory.create(provideRetrofitSDApi$app_prodMutualMPrReleaseProvider);
+      this.provideSDApiProvider = DoubleCheck.provider((Provider) sDRetrofitApiProvider);
+      // Authentication has two layers: the raw endpoint interface from Retrofit, then
+      // AuthenticationRetrofitApi exposed as AuthApi. The repository depends only on the second.
+      this.provideAuthenticationApiProvider = DoubleCheck.provider(AuthenticationApiModule_ProvideAuthenticationApiFactory.create(authenticationApiModuleParam, provideRetrofitProvider));
+      this.authenticationRetrofitApiProvider = AuthenticationRetrofitApi_Factory.create(provideAuthenticationApiProvider);
+      this.provideAuthenticationApiProvider2 = DoubleCheck.provider((Provider) authenticationRetrofitApiProvider);
+      this.authenticationRepositoryProvider = DoubleCheck.provider(AuthenticationRepository_Factory.create(provideAuthenticationApiProvider2));
+      // This single notification cache instance is shared by the cache set and by
+      // FlagSuspensionNotificationsRepository below.
+      this.provideNotificationCacheProvider = DoubleCheck.provider((Provider) NotificationsMemoryCache_Factory.create());
+      this.provideSettingsMemoryCacheProvider = DoubleCheck.provider((Provider) SettingsMemoryCache_Factory.create());
+      // The 9 is the number of individual providers added and the 0 the number of collection
+      // providers. Adding a cache means adding a provider and raising the 9. Each get() builds a
+      // new set by calling get() on every provider, so for memoized caches the set holds the same
+      // objects the repositories use. The casts fit the experiences and filters providers to
+      // Provider<Cache>.
+      this.setOfCacheProvider = SetFactory.<Cache>builder(9, 0).addProvider(provideUserCacheProvider).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
+      // Not memoized. Every get() creates a new LogoutManager with a fresh set, but over the same
+      // memoized cache instances.
+      this.logoutManagerProvider = LogoutManager_Factory.create(setOfCacheProvider);
+      this.provideLeanplumFirebaseServiceHandlerProvider = DoubleCheck.provider(LeanplumModule_ProvideLeanplumFirebaseServiceHandlerFactory.create(leanplumModuleParam));
+      this.agoraRetrofitApiProvider = AgoraRetrofitApi_Factory.create(provideMutualApiProvider);
+      this.provideAgoraApiProvider = DoubleCheck.provider((Provider) agoraRetrofitApiProvider);
+      // Not memoized. Each get() builds a new PromptRepository, and whether those share a cache
+      // depends on providePromptCacheProvider.
+      this.promptRepositoryProvider = PromptRepository_Factory.create(providePromptCacheProvider, providePromptApiProvider);
+      // Navigator and handler providers take only their module, so their order among themselves is
+      // free. Each is a single instance per component.
+      this.provideNewOnboardingV2NavigatorProvider = DoubleCheck.provider(NavigatorModule_ProvideNewOnboardingV2NavigatorFactory.create(navigatorModuleParam));
+      this.provideConfigHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideConfigHandlerFactory.create(handlerModuleParam));
+      this.provideZendeskHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideZendeskHandlerFactory.create(handlerModuleParam));
+      this.providePremiumHandlerProvider2 = DoubleCheck.provider(HandlerModule_ProvidePremiumHandlerFactory.create(handlerModuleParam));
+      this.provideDatesHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideDatesHandlerFactory.create(handlerModuleParam));
+      this.provideLogoutHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideLogoutHandlerFactory.create(handlerModuleParam));
+      // Settings chain: endpoint from shared Retrofit, then the SettingsRetrofitApi wrapper, then
+      // a repository that reads the same settings memory cache that is placed in the cache set.
+      this.provideSettingsEndpointApiProvider = DoubleCheck.provider(SettingsApiModule_ProvideSettingsEndpointApiFactory.create(settingsApiModuleParam, provideRetrofitProvider));
+      this.settingsRetrofitApiProvider = SettingsRetrofitApi_Factory.create(provideSettingsEndpointApiProvider);
+      this.provideSettingsApiProvider = DoubleCheck.provider((Provider) settingsRetrofitApiProvider);
+      this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepository_Factory.create(provideSettingsApiProvider, provideSettingsMemoryCacheProvider));
+      this.provideChatHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideChatHandlerFactory.create(handlerModuleParam));
+      this.provideLatLngHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideLatLngHandlerFactory.create(handlerModuleParam));
+      this.provideZeroLatLngHandlerProvider = DoubleCheck.provider(HandlerModule_ProvideZeroLatLngHandlerFactory.create(handlerModuleParam));
+      this.providePatchUserHandlerProvider = DoubleCheck.provider(HandlerModule_ProvidePatchUserHandlerFactory.create(handlerModuleParam));
+      this.flagSuspensionNotificationRetrofitApiProvider = FlagSuspensionNotificationRetrofitApi_Factory.create(provideMutualApiProvider);
+      this.provideFlagSuspensionNotificationApiProvider = DoubleCheck.provider((Provider) flagSuspensionNotificationRetrofitApiProvider);
+      // Shares the notification cache instance with the cache set, so both see the same object.
+      this.flagSuspensionNotificationsRepositoryProvider = DoubleCheck.provider(FlagSuspensionNotificationsRepository_Factory.create(provideFlagSuspensionNotificationApiProvider, provideNotificationCacheProvider));
+      // The potential-match endpoint also comes from the shared Retrofit provider.
+      this.provideRetrofitPotentialMatchApi$app_prodMutualMPrReleaseProvider = DoubleCheck.provider(PotentialMatchModule_ProvideRetrofitPotentialMatchApi$app_prodMutualMPrReleaseFactory.create(provideRetrofitProvider));
+    }
+
+    @Override
+    public MutualApi.IMutualApi getMutualApi() {
+      // The same provider feeds the premium, chat, Pusher authorizer, Agora and flag/suspension
+      // APIs above.
+      return provideMutualApiProvider.get();
+    }
+
+    @Override
+    public void inject(MutualApplication mutualApplication) {
+      // Fills the application's injected members from the providers above. It can only run after
+      // initialization has assigned them.
+      injectMutualApplication(mutualApplication);
+    }
+
+    @Override
+    public void inject(AdmirerViewProfileActivity admirerViewProfileActivity) {
+      injectAdmirerViewProfileActivity(admirerViewProfileActivity);
+    }
+
+    @Override
+    public void inject(SplashScreenActivity splashScreenActivity) {
+      injectSplashScreenActivity(splashScreenActivity);
+    }
+
+    /**
+     * Each public inject override forwards to a private injectX method that writes members onto
+     * the passed object. The returned instance is the same object and is ignored here. Until this
+     * runs, the target's injected members are unset, so callers must inject before reading them.
+     */
+    @Override
+    public void inject(LocationPermissionActivity activity) {
+      injectLocationPermissionActivity(activity);
+    }
+
+    @Override
+    public void inject(CropImageActivity activity) {
+      injectCropImageActivity(activity);
+    }
+
+    @Override
+    public void inject(MutualDatesMovedActivity activity) {
+      injectMutualDatesMovedActivity(activity);
+    }
+
+    @Override
+    public void inject(VerifyIdentity1Fragment fragment) {
+      injectVerifyIdentity1Fragment(fragment);
+    }
+
+    @Override
+    public void inject(ProfileViewHolder photoCardView) {
+      injectProfileViewHolder(photoCardView);
+    }
+
+    @Override
+    public void inject(SwipeFragment swipeFragment) {
+      injectSwipeFragment(swipeFragment);
+    }
+
+    @Override
+    public void inject(UnmatchFragment unmatchFragment) {
+      injectUnmatchFragment(unmatchFragment);
+    }
+
+    @Override
+    public void inject(ViewProfileFragment viewProfileFragment) {
+      injectViewProfileFragment(viewProfileFragment);
+    }
+
+    @Override
+    public void inject(ImagesGridFragment imagesGridFragment) {
+      injectImagesGridFragment(imagesGridFragment);
+    }
+
+    @Override
+    public void inject(AlbumListFragment albumListFragment) {
+      injectAlbumListFragment(albumListFragment);
+    }
+
+    @Override
+    public void inject(AdditionalInformationFragment additionalInformationFragment) {
+      injectAdditionalInformationFragment(additionalInformationFragment);
+    }
+
+    @Override
+    public void inject(SpeedDatingIncomingRequestFragment speedDatingIncomingRequestFragment) {
+      injectSpeedDatingIncomingRequestFragment(speedDatingIncomingRequestFragment);
+    }
+
+    @Override
+    public void inject(SpeedDatingDeclineRequestFragment speedDatingDeclineRequestFragment) {
+      injectSpeedDatingDeclineRequestFragment(speedDatingDeclineRequestFragment);
+    }
+
+    @Override
+    public void inject(MoreOptionsDialogFragment moreOptionsDialogFragment) {
+      injectMoreOptionsDialogFragment(moreOptionsDialogFragment);
+    }
+
+    @Override
+    public void inject(ItsMutualFragment itsMutualFragment) {
+      injectItsMutualFragment(itsMutualFragment);
+    }
+
+    @Override
+    public void inject(WardhopFragment wardhopFragment) {
+      injectWardhopFragment(wardhopFragment);
+    }
+
+    @Override
+    public void inject(CoachMarkPermissionFragment coachMarkPermissionFragment) {
+      injectCoachMarkPermissionFragment(coachMarkPermissionFragment);
+    }
+
+    @Override
+    public void inject(ActionSheetFragment actionSheetFragment) {
+      injectActionSheetFragment(actionSheetFragment);
+    }
+
+    @Override
+    public void inject(AdmirerFiltersFragment admirerFiltersFragment) {
+      injectAdmirerFiltersFragment(admirerFiltersFragment);
+    }
+
+    @Override
+    public void inject(SpeedDatingNotificationsFragment speedDatingNotificationsFragment) {
+      injectSpeedDatingNotificationsFragment(speedDatingNotificationsFragment);
+    }
+
+    @Override
+    public void inject(SpeedDatingRequestPendingFragment speedDatingRequestPendingFragment) {
+      injectSpeedDatingRequestPendingFragment(speedDatingRequestPendingFragment);
+    }
+
+    @Override
+    public void inject(SpeedDatingProfileCardFragment speedDatingProfileCardFragment) {
+      injectSpeedDatingProfileCardFragment(speedDatingProfileCardFragment);
+    }
+
+    @Override
+    public void inject(SpeedDatingSettingsFragment speedDatingSettingsFragment) {
+      injectSpeedDatingSettingsFragment(speedDatingSettingsFragment);
+    }
+
+    @Override
+    public void inject(EditTextViewModel editTextViewModel) {
+      injectEditTextViewModel(editTextViewModel);
+    }
+
+    @Override
+    public void inject(OutOfProfilesViewModel outOfProfilesViewModel) {
+      injectOutOfProfilesViewModel(outOfProfilesViewModel);
+    }
+
+    @Override
+    public void inject(OnboardingViewModel onboardingViewModel) {
+      injectOnboardingViewModel(onboardingViewModel);
+    }
+
+    @Override
+    public void inject(BirthdateViewModel birthdateViewModel) {
+      injectBirthdateViewModel(birthdateViewModel);
+    }
+
+    @Override
+    public void inject(HeightViewModel heightViewModel) {
+      injectHeightViewModel(heightViewModel);
+    }
+
+    @Override
+    public void inject(YouLikedViewModel youLikedViewModel) {
+      injectYouLikedViewModel(youLikedViewModel);
+    }
+
+    @Override
+    public void inject(SeeWhoLikesMeLockedViewModel seeWhoLikesMeLockedViewModel) {
+      injectSeeWhoLikesMeLockedViewModel(seeWhoLikesMeLockedViewModel);
+    }
+
+    @Override
+    public void inject(SeeWhoLikesMePremiumViewModel seeWhoLikesMePremiumViewModel) {
+      injectSeeWhoLikesMePremiumViewModel(seeWhoLikesMePremiumViewModel);
+    }
+
+    @Override
+    public void inject(SliderViewModel sliderViewModel) {
+      injectSliderViewModel(sliderViewModel);
+    }
+
+    @Override
+    public void inject(SelectableListViewModel selectableListViewModel) {
+      injectSelectableListViewModel(selectableListViewModel);
+    }
+
+    @Override
+    public void inject(PushNotificationViewModel pushNotificationViewModel) {
+      injectPushNotificationViewModel(pushNotificationViewModel);
+    }
+
+    @Override
+    public void inject(SeeWhoLikesMeViewModel seeWhoLikesMeViewModel) {
+      injectSeeWhoLikesMeViewModel(seeWhoLikesMeViewModel);
+    }
+
+    @Override
+    public void inject(AdmirerFiltersViewModel admirerFiltersViewModel) {
+      injectAdmirerFiltersViewModel(admirerFiltersViewModel);
+    }
+
+    @Override
+    public void inject(
+        AdmirerDistanceSliderBottomSheetViewModel admirerDistanceSliderBottomSheetViewModel) {
+      injectAdmirerDistanceSliderBottomSheetViewModel(admirerDistanceSliderBottomSheetViewModel);
+    }
+
+    @Override
+    public void inject(
+        AdmirerDoubleThumbedBottomSheetViewModel admirerDoubleThumbedBottomSheetViewModel) {
+      injectAdmirerDoubleThumbedBottomSheetViewModel(admirerDoubleThumbedBottomSheetViewModel);
+    }
+
+    @Override
+    public void inject(SpeedDatingListViewModel speedDatingListViewModel) {
+      injectSpeedDatingListViewModel(speedDatingListViewModel);
+    }
+
+    @Override
+    public void inject(InterestsViewModel interestsViewModel) {
+      injectInterestsViewModel(interestsViewModel);
+    }
+
+    @Override
+    public void inject(SpeedDatingProfileCardViewModel speedDatingProfileCardViewModel) {
+      injectSpeedDatingProfileCardViewModel(speedDatingProfileCardViewModel);
+    }
+
+    @Override
+    public void inject(SpeedDatingNotificationsViewModel speedDatingNotificationsViewModel) {
+      injectSpeedDatingNotificationsViewModel(speedDatingNotificationsViewModel);
+    }
+
+    @Override
+    public void inject(ChatListViewModel chatListViewModel) {
+      injectChatListViewModel(chatListViewModel);
+    }
+
+    @Override
+    public void inject(LocationHandler locationHandler) {
+      injectLocationHandler(locationHandler);
+    }
+
+    @Override
+    public void inject(
+        NewOnboardingProfileCompletePercentHandler newOnboardingProfileCompletePercentHandler) {
+      injectNewOnboardingProfileCompletePercentHandler(newOnboardingProfileCompletePercentHandler);
+    }
+
+    @Override
+    public void inject(NetworkChangeReceiver networkChangeReceiver) {
+      injectNetworkChangeReceiver(networkChangeReceiver);
+    }
+
+    @Override
+    public void inject(MutualInterceptor mutualInterceptor) {
+      injectMutualInterceptor(mutualInterceptor);
+    }
+
+    @Override
+    public void inject(MutualFirebaseInstanceIDService mutualFirebaseInstanceIDService) {
+      injectMutualFirebaseInstanceIDService(mutualFirebaseInstanceIDService);
+    }
+
+    @Override
+    public void inject(MutualFirebaseMessagingService mutualFirebaseMessagingService) {
+      injectMutualFirebaseMessagingService(mutualFirebaseMessagingService);
+    }
+
+    @Override
+    public void inject(ConversationPromptsAdapter conversationPromptsAdapter) {
+      injectConversationPromptsAdapter(conversationPromptsAdapter);
+    }
+
+    @Override
+    public void inject(CloudPhotoUploader cloudPhotoUploader) {
+      injectCloudPhotoUploader(cloudPhotoUploader);
+    }
+
+    @Override
+    public void inject(ServerPhotoUploader serverPhotoUploader) {
+      injectServerPhotoUploader(serverPhotoUploader);
+    }
+
+    @Override
+    public void inject(DatesLocationHandler datesLocationHandler) {
+      injectDatesLocationHandler(datesLocationHandler);
+    }
+
+    @Override
+    public void inject(ChatHandler chatHandler) {
+      injectChatHandler(chatHandler);
+    }
+
+    @Override
+    public void inject(SimpleUserHandler simpleUserHandler) {
+      injectSimpleUserHandler(simpleUserHandler);
+    }
+
+    @Override
+    public void inject(PatchUserHandler patchUserHandler) {
+      injectPatchUserHandler(patchUserHandler);
+    }
+
+    @Override
+    public void inject(PremiumHandler premiumHandler) {
+      injectPremiumHandler(premiumHandler);
+    }
+
+    /**
+     * Hands out whatever the shared provider returns. Member injection uses the same provider, so
+     * this matches the repository injected into view profile, swipe card and match screens exactly
+     * as far as that provider returns one instance.
+     */
+    @Override
+    public UserRepository userRepository() {
+      return userRepositoryProvider.get();
+    }
+
+    /**
+     * Builds a new AgoraRepository on every call, so callers never share one. Only the AgoraApi
+     * inside comes from the shared provider.
+     */
+    @Override
+    public AgoraRepository agoraRepository() {
+      return new AgoraRepository(provideAgoraApiProvider.get());
+    }
+
+    /**
+     * Sets the application's injector and preferences. The injector is taken once here, so the
+     * application keeps the one built at this moment.
+     */
+    private MutualApplication injectMutualApplication(MutualApplication instance) {
+      // The dispatching injector routes each framework object handed to it to the injector bound
+      // for that object's class. It is built fresh by the helper on each call.
+      MutualApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      MutualApplication_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Receives the same repositories and preferences as ViewProfileFragment, so both profile
+     * screens read from the same bindings.
+     */
+    private AdmirerViewProfileActivity injectAdmirerViewProfileActivity(
+        AdmirerViewProfileActivity instance) {
+      // The signed-in user id is read once, when injection runs. An object injected before the
+      // signed-in user changes keeps the id it got then.
+      AdmirerViewProfileActivity_MembersInjector.injectSignedInUserId(instance, namedString());
+      AdmirerViewProfileActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+      AdmirerViewProfileActivity_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+      // The prompt repository comes from a helper call rather than a stored provider field, so it
+      // is obtained again on every injection.
+      AdmirerViewProfileActivity_MembersInjector.injectPromptRepo(instance, promptRepository());
+      AdmirerViewProfileActivity_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the miscellaneous repository is set. Nothing else on the splash screen comes from this
+     * component.
+     */
+    private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
+      SplashScreenActivity_MembersInjector.injectRepo(instance, miscellaneousRepositoryProvider.get());
+      return instance;
+    }
+
+    private LocationPermissionActivity injectLocationPermissionActivity(
+        LocationPermissionActivity instance) {
+      LocationPermissionActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    private CropImageActivity injectCropImageActivity(CropImageActivity instance) {
+      CropImageActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Receives the help, premium and simple-user handlers plus preferences. The same three
+     * handlers reach SpeedDatingIncomingRequestFragment, from the same providers.
+     */
+    private MutualDatesMovedActivity injectMutualDatesMovedActivity(
+        MutualDatesMovedActivity instance) {
+      MutualDatesMovedActivity_MembersInjector.injectMelviNiaHandler(instance, provideMelviNiaHandlerProvider.get());
+      MutualDatesMovedActivity_MembersInjector.injectPremiumHandler(instance, providePremiumHandlerProvider.get());
+      // The field is typed SimpleUserInteractor although the provider is named for a handler. The
+      // injector takes whatever this provider yields.
+      MutualDatesMovedActivity_MembersInjector.injectSimpleUserHandler(instance, provideSimpleUserHandlerProvider.get());
+      MutualDatesMovedActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    private VerifyIdentity1Fragment injectVerifyIdentity1Fragment(
+        VerifyIdentity1Fragment instance) {
+      VerifyIdentity1Fragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * A view holder is not created by the framework, so it must be passed to inject explicitly
+     * before its user id, repository or preferences are read.
+     */
+    private ProfileViewHolder injectProfileViewHolder(ProfileViewHolder instance) {
+      ProfileViewHolder_MembersInjector.injectSignedInUserId(instance, namedString());
+      ProfileViewHolder_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+      ProfileViewHolder_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    private SwipeFragment injectSwipeFragment(SwipeFragment instance) {
+      SwipeFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    private UnmatchFragment injectUnmatchFragment(UnmatchFragment instance) {
+      UnmatchFragment_MembersInjector.injectSignedInUserId(instance, namedString());
+      UnmatchFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * This screen takes the most members of any shown here: the user id, the user, tag and prompt
+     * repositories, and two preference members.
+     */
+    private ViewProfileFragment injectViewProfileFragment(ViewProfileFragment instance) {
+      ViewProfileFragment_MembersInjector.injectSignedInUserId(instance, namedString());
+      ViewProfileFragment_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+      ViewProfileFragment_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+      ViewProfileFragment_MembersInjector.injectPromptRepo(instance, promptRepository());
+      // Two separate members, prefs and pref, are each filled by their own get() call. Whether
+      // they hold the same SharedPreferences object depends on the provider's binding.
+      ViewProfileFragment_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
+      ViewProfileFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * This fragment takes only a ResourceProvider and no preferences, unlike every other fragment
+     * shown here.
+     */
+    private ImagesGridFragment injectImagesGridFragment(ImagesGridFragment instance) {
+      ImagesGridFragment_MembersInjector.injectRes(instance, provideResourceProvider.get());
+      return instance;
+    }
+
+    private AlbumListFragment injectAlbumListFragment(AlbumListFragment instance) {
+      AlbumListFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    private AdditionalInformationFragment injectAdditionalInformationFragment(
+        AdditionalInformationFragment instance) {
+      AdditionalInformationFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Five members are written, each from its own source. No step reads another, so the order of
+     * these calls carries no meaning.
+     */
+    private SpeedDatingIncomingRequestFragment injectSpeedDatingIncomingRequestFragment(
+        SpeedDatingIncomingRequestFragment instance) {
+      SpeedDatingIncomingRequestFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      SpeedDatingIncomingRequestFragment_MembersInjector.injectSignedInUserId(instance, namedString());
+      SpeedDatingIncomingRequestFragment_MembersInjector.injectMelviNiaHandler(instance, provideMelviNiaHandlerProvider.get());
+      SpeedDatingIncomingRequestFragment_MembersInjector.injectSimpleUserHandler(instance, provideSimpleUserHandlerProvider.get());
+      SpeedDatingIncomingRequestFragment_MembersInjector.injectPremiumHandler(instance, providePremiumHandlerProvider.get());
+      return instance;
+    }
+
+    private SpeedDatingDeclineRequestFragment injectSpeedDatingDeclineRequestFragment(
+        SpeedDatingDeclineRequestFragment instance) {
+      SpeedDatingDeclineRequestFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      SpeedDatingDeclineRequestFragment_MembersInjector.injectSignedInUserId(instance, namedString());
+      return instance;
+    }
+
+    private MoreOptionsDialogFragment injectMoreOptionsDialogFragment(
+        MoreOptionsDialogFragment instance) {
+      MoreOptionsDialogFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Takes the same user id, user repository and preferences as ProfileViewHolder. Both must be
+     * injected before those members are used.
+     */
+    private ItsMutualFragment injectItsMutualFragment(ItsMutualFragment instance) {
+      ItsMutualFragment_MembersInjector.injectSignedInUserId(instance, namedString());
+      ItsMutualFragment_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+      ItsMutualFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+		/**
+		 * Each get() runs when the fragment is injected. Whether two fragments share a repository
+		 * depends on the scope of that binding, not on anything in this method.
+		 */
+		private WardhopFragment injectWardhopFragment(WardhopFragment instance) {
+			WardhopFragment_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+			WardhopFragment_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			WardhopFragment_MembersInjector.injectExperiencesRepo(instance, experiencesRepositoryProvider.get());
+			WardhopFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			// The user id is passed as a String value. The fragment keeps whatever namedString()
+			// returns at this moment and never sees a later change.
+			WardhopFragment_MembersInjector.injectSignedInUserId(instance, namedString());
+			return instance;
+		}
+
+		/**
+		 * Several fragments below take only SharedPreferences. They all read the same provider, so
+		 * changing its binding affects every one of them.
+		 */
+		private CoachMarkPermissionFragment injectCoachMarkPermissionFragment(CoachMarkPermissionFragment instance) {
+			CoachMarkPermissionFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private ActionSheetFragment injectActionSheetFragment(ActionSheetFragment instance) {
+			ActionSheetFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private AdmirerFiltersFragment injectAdmirerFiltersFragment(AdmirerFiltersFragment instance) {
+			AdmirerFiltersFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private SpeedDatingProfileCardFragment injectSpeedDatingProfileCardFragment(
+				SpeedDatingProfileCardFragment instance) {
+			SpeedDatingProfileCardFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This fragment takes the same MelviNia, premium and simple-user handlers as
+		 * SeeWhoLikesMeViewModel and LocationHandler. Replacing one of those bindings changes
+		 * behaviour on all those screens together.
+		 */
+		private SpeedDatingNotificationsFragment injectSpeedDatingNotificationsFragment(
+				SpeedDatingNotificationsFragment instance) {
+			SpeedDatingNotificationsFragment_MembersInjector.injectMelviNiaHandler(instance, provideMelviNiaHandlerProvider.get());
+			SpeedDatingNotificationsFragment_MembersInjector.injectPremiumHandler(instance, providePremiumHandlerProvider.get());
+			SpeedDatingNotificationsFragment_MembersInjector.injectSimpleUserHandler(instance, provideSimpleUserHandlerProvider.get());
+			SpeedDatingNotificationsFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private SpeedDatingRequestPendingFragment injectSpeedDatingRequestPendingFragment(
+				SpeedDatingRequestPendingFragment instance) {
+			SpeedDatingRequestPendingFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private SpeedDatingSettingsFragment injectSpeedDatingSettingsFragment(SpeedDatingSettingsFragment instance) {
+			SpeedDatingSettingsFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private EditTextViewModel injectEditTextViewModel(EditTextViewModel instance) {
+			EditTextViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			EditTextViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		/**
+		 * View models are filled here after construction, not through their constructors. Code
+		 * running in a constructor therefore cannot use these members yet.
+		 */
+		private OutOfProfilesViewModel injectOutOfProfilesViewModel(OutOfProfilesViewModel instance) {
+			OutOfProfilesViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			OutOfProfilesViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			OutOfProfilesViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			OutOfProfilesViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private OnboardingViewModel injectOnboardingViewModel(OnboardingViewModel instance) {
+			OnboardingViewModel_MembersInjector.injectConfig(instance, provideOnboardingConfigProvider.get());
+			OnboardingViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private BirthdateViewModel injectBirthdateViewModel(BirthdateViewModel instance) {
+			BirthdateViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			BirthdateViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			BirthdateViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			BirthdateViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private HeightViewModel injectHeightViewModel(HeightViewModel instance) {
+			HeightViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			HeightViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			HeightViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			HeightViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		/**
+		 * The three see-who-likes-me view models below take the same set of members: filters,
+		 * user, chat, tag, prefs and resources. Adding a dependency to one usually means adding it
+		 * to all three injectors.
+		 */
+		private YouLikedViewModel injectYouLikedViewModel(YouLikedViewModel instance) {
+			YouLikedViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			YouLikedViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			YouLikedViewModel_MembersInjector.injectChatRepo(instance, chatRepositoryProvider.get());
+			YouLikedViewModel_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+			YouLikedViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			YouLikedViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private SeeWhoLikesMeLockedViewModel injectSeeWhoLikesMeLockedViewModel(
+				SeeWhoLikesMeLockedViewModel instance) {
+			SeeWhoLikesMeLockedViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			SeeWhoLikesMeLockedViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			SeeWhoLikesMeLockedViewModel_MembersInjector.injectChatRepo(instance, chatRepositoryProvider.get());
+			SeeWhoLikesMeLockedViewModel_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+			SeeWhoLikesMeLockedViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			SeeWhoLikesMeLockedViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private SeeWhoLikesMePremiumViewModel injectSeeWhoLikesMePremiumViewModel(
+				SeeWhoLikesMePremiumViewModel instance) {
+			SeeWhoLikesMePremiumViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			SeeWhoLikesMePremiumViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			SeeWhoLikesMePremiumViewModel_MembersInjector.injectChatRepo(instance, chatRepositoryProvider.get());
+			SeeWhoLikesMePremiumViewModel_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+			SeeWhoLikesMePremiumViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			SeeWhoLikesMePremiumViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private SliderViewModel injectSliderViewModel(SliderViewModel instance) {
+			SliderViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			SliderViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private SelectableListViewModel injectSelectableListViewModel(SelectableListViewModel instance) {
+			SelectableListViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			SelectableListViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			SelectableListViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private PushNotificationViewModel injectPushNotificationViewModel(PushNotificationViewModel instance) {
+			PushNotificationViewModel_MembersInjector.injectMiscRepo(instance, miscellaneousRepositoryProvider.get());
+			PushNotificationViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			PushNotificationViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private SeeWhoLikesMeViewModel injectSeeWhoLikesMeViewModel(SeeWhoLikesMeViewModel instance) {
+			SeeWhoLikesMeViewModel_MembersInjector.injectMelviNiaHandler(instance, provideMelviNiaHandlerProvider.get());
+			SeeWhoLikesMeViewModel_MembersInjector.injectPremiumHandler(instance, providePremiumHandlerProvider.get());
+			SeeWhoLikesMeViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			SeeWhoLikesMeViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			SeeWhoLikesMeViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			SeeWhoLikesMeViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		private AdmirerFiltersViewModel injectAdmirerFiltersViewModel(AdmirerFiltersViewModel instance) {
+			AdmirerFiltersViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			AdmirerFiltersViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			AdmirerFiltersViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This is the only view model besides WardhopFragment that also receives the premium
+		 * repository.
+		 */
+		private AdmirerDistanceSliderBottomSheetViewModel injectAdmirerDistanceSliderBottomSheetViewModel(
+				AdmirerDistanceSliderBottomSheetViewModel instance) {
+			AdmirerDistanceSliderBottomSheetViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			AdmirerDistanceSliderBottomSheetViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			AdmirerDistanceSliderBottomSheetViewModel_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+			AdmirerDistanceSliderBottomSheetViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			AdmirerDistanceSliderBottomSheetViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			return instance;
+		}
+
+		private AdmirerDoubleThumbedBottomSheetViewModel injectAdmirerDoubleThumbedBottomSheetViewModel(
+				AdmirerDoubleThumbedBottomSheetViewModel instance) {
+			AdmirerDoubleThumbedBottomSheetViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			AdmirerDoubleThumbedBottomSheetViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			AdmirerDoubleThumbedBottomSheetViewModel_MembersInjector.injectFiltersRepo(instance, filtersRepositoryProvider.get());
+			return instance;
+		}
+
+		private SpeedDatingProfileCardViewModel injectSpeedDatingProfileCardViewModel(
+				SpeedDatingProfileCardViewModel instance) {
+			SpeedDatingProfileCardViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			SpeedDatingProfileCardViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		/**
+		 * Unlike the other members, the two speed-dating repositories come from method calls
+		 * rather than provider fields. Each injection calls both methods again.
+		 */
+		private SpeedDatingListViewModel injectSpeedDatingListViewModel(SpeedDatingListViewModel instance) {
+			SpeedDatingListViewModel_MembersInjector.injectPusher(instance, providePusherProvider.get());
+			SpeedDatingListViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			SpeedDatingListViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			// speedDatingRepository() and sDRepository() are separate calls feeding two separate
+			// members. Merging them into one would change what each member receives.
+			SpeedDatingListViewModel_MembersInjector.injectSpeedDatingRepo(instance, speedDatingRepository());
+			SpeedDatingListViewModel_MembersInjector.injectSdRepo(instance, sDRepository());
+			return instance;
+		}
+
+		/**
+		 * This method calls speedDatingRepository() again on its own. Whether it hands over the
+		 * same object as the list view model gets depends on that method alone.
+		 */
+		private SpeedDatingNotificationsViewModel injectSpeedDatingNotificationsViewModel(
+				SpeedDatingNotificationsViewModel instance) {
+			SpeedDatingNotificationsViewModel_MembersInjector.injectSpeedDatingRepo(instance, speedDatingRepository());
+			SpeedDatingNotificationsViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private InterestsViewModel injectInterestsViewModel(InterestsViewModel instance) {
+			InterestsViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			InterestsViewModel_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+			return instance;
+		}
+
+		private ChatListViewModel injectChatListViewModel(ChatListViewModel instance) {
+			ChatListViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			ChatListViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			return instance;
+		}
+
+		/**
+		 * LocationHandler gets members the same way the screens do. Its signed-in id is fixed at
+		 * injection, just like the fragment's.
+		 */
+		private LocationHandler injectLocationHandler(LocationHandler instance) {
+			// The id is copied once into the handler. If the signed-in user changes, an
+			// already-injected handler keeps the old value until it is injected again.
+			LocationHandler_MembersInjector.injectSignedInUserId(instance, namedString());
+			LocationHandler_MembersInjector.injectSimpleUserInteractor(instance, provideSimpleUserHandlerProvider.get());
+			return instance;
+		}
+
+		/**
+		 * This handler takes only SharedPreferences, so it sees the same preference store as every
+		 * screen above it.
+		 */
+		private NewOnboardingProfileCompletePercentHandler injectNewOnboardingProfileCompletePercentHandler(
+				NewOnboardingProfileCompletePercentHandler instance) {
+			NewOnboardingProfileCompletePercentHandler_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+        private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver instance) {
+            NetworkChangeReceiver_MembersInjector.injectPref(instance, this.provideSharedPreferencesProvider.get());
+            return instance;
+        }
+
+        /**
+         * The three repository dependencies are wrapped in DoubleCheck.lazy. This way, injecting
+         * the interceptor does not create them; each one is created on its first get() and that
+         * same instance is reused afterwards. Context and preferences, by contrast, are resolved
+         * right away.
+         */
+        private MutualInterceptor injectMutualInterceptor(MutualInterceptor instance) {
+            MutualInterceptor_MembersInjector.injectContext(instance, this.provideApplicationContextProvider.get());
+            MutualInterceptor_MembersInjector.injectPref(instance, this.provideSharedPreferencesProvider.get());
+            // Each DoubleCheck.lazy wrapper caches its own first result. Two interceptors injected
+            // separately therefore each hold their own wrapper.
+            MutualInterceptor_MembersInjector.injectUserRepo(instance, DoubleCheck.lazy(this.userRepositoryProvider));
+            MutualInterceptor_MembersInjector.injectAuthRepo(instance, DoubleCheck.lazy(this.authenticationRepositoryProvider));
+            MutualInterceptor_MembersInjector.injectLogoutManagerLazy(instance, DoubleCheck.lazy(this.logoutManagerProvider));
+            return instance;
+        }
+
+        /**
+         * Both dependencies are resolved eagerly, at the moment the service is injected.
+         */
+        private MutualFirebaseInstanceIDService injectMutualFirebaseInstanceIDService(MutualFirebaseInstanceIDService instance) {
+            MutualFirebaseInstanceIDService_MembersInjector.injectPref(instance, this.provideSharedPreferencesProvider.get());
+            MutualFirebaseInstanceIDService_MembersInjector.injectMiscRepo(instance, this.miscellaneousRepositoryProvider.get());
+            return instance;
+        }
+
+        private MutualFirebaseMessagingService injectMutualFirebaseMessagingService(MutualFirebaseMessagingService instance) {
+            MutualFirebaseMessagingService_MembersInjector.injectLeanplumHandler(instance, this.provideLeanplumFirebaseServiceHandlerProvider.get());
+            return instance;
+        }
+
+        private ConversationPromptsAdapter injectConversationPromptsAdapter(ConversationPromptsAdapter instance) {
+            ConversationPromptsAdapter_MembersInjector.injectTagRepo(instance, this.tagRepositoryProvider.get());
+            ConversationPromptsAdapter_MembersInjector.injectPref(instance, this.provideSharedPreferencesProvider.get());
+            ConversationPromptsAdapter_MembersInjector.injectRes(instance, this.provideResourceProvider.get());
+            return instance;
+        }
+
+        /**
+         * CloudPhotoUploader and ServerPhotoUploader both receive a UserRepository from the same
+         * provider. Whether they share it depends on that provider.
+         */
+        private CloudPhotoUploader injectCloudPhotoUploader(CloudPhotoUploader instance) {
+            CloudPhotoUploader_MembersInjector.injectUserRepo(instance, this.userRepositoryProvider.get());
+            return instance;
+        }
+
+        private ServerPhotoUploader injectServerPhotoUploader(ServerPhotoUploader instance) {
+            ServerPhotoUploader_MembersInjector.injectUserRepo(instance, this.userRepositoryProvider.get());
+            return instance;
+        }
+
+        /**
+         * namedString() is passed as the user id here and in the handlers below. Each handler
+         * keeps the value returned at its own injection, so handlers injected at different times
+         * can hold different ids if that value changes.
+         */
+        private DatesLocationHandler injectDatesLocationHandler(DatesLocationHandler instance) {
+            DatesLocationHandler_MembersInjector.injectUserRepo(instance, this.userRepositoryProvider.get());
+            DatesLocationHandler_MembersInjector.injectUserId(instance, namedString());
+            return instance;
+        }
+
+        private ChatHandler injectChatHandler(ChatHandler instance) {
+            ChatHandler_MembersInjector.injectChatRepo(instance, this.chatRepositoryProvider.get());
+            ChatHandler_MembersInjector.injectUserId(instance, namedString());
+            return instance;
+        }
+
+        private SimpleUserHandler injectSimpleUserHandler(SimpleUserHandler instance) {
+            SimpleUserHandler_MembersInjector.injectUserRepo(instance, this.userRepositoryProvider.get());
+            SimpleUserHandler_MembersInjector.injectUserId(instance, namedString());
+            return instance;
+        }
+
+        /**
+         * PatchUserHandler receives the same namedString() value through injectSignedInUserId
+         * rather than injectUserId.
+         */
+        private PatchUserHandler injectPatchUserHandler(PatchUserHandler instance) {
+            PatchUserHandler_MembersInjector.injectUserRepo(instance, this.userRepositoryProvider.get());
+            PatchUserHandler_MembersInjector.injectPremiumRepo(instance, this.premiumRepositoryProvider.get());
+            PatchUserHandler_MembersInjector.injectPref(instance, this.provideSharedPreferencesProvider.get());
+            PatchUserHandler_MembersInjector.injectSignedInUserId(instance, namedString());
+            return instance;
+        }
+
+        private PremiumHandler injectPremiumHandler(PremiumHandler instance) {
+            PremiumHandler_MembersInjector.injectPremiumRepo(instance, this.premiumRepositoryProvider.get());
+            PremiumHandler_MembersInjector.injectUserId(instance, namedString());
+            return instance;
+        }
+
+        /**
+         * Sets no members, so callers must not expect any field of leanplumFirebaseServiceHandler
+         * to be filled in by this call.
+         */
+        @Override
+        public void inject(LeanplumFirebaseServiceHandler leanplumFirebaseServiceHandler) {
+        }
+
+        /**
+         * Sets no members on configHandler.
+         */
+        @Override
+        public void inject(ConfigHandler configHandler) {
+        }
+
+        /**
+         * Sets no members on melviNiaHandler.
+         */
+        @Override
+        public void inject(MelviNiaHandler melviNiaHandler) {
+        }
+    }
+    /**
+     * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
+     * component passed in at construction.
+     */
+    private static final class AnswerPromptFragmentSubcomponentFactory implements AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment.AnswerPromptFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private AnswerPromptFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        /**
+         * Throws NullPointerException on a null fragment, so the failure surfaces here rather than
+         * later inside view(). A new AnswerPromptFragmentModule is created on each call, so no
+         * module state is shared between fragments.
+         */
+        @Override
+        public AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment.AnswerPromptFragmentSubcomponent create(AnswerPromptFragment answerPromptFragment) {
+            Preconditions.checkNotNull(answerPromptFragment);
+            return new AnswerPromptFragmentSubcomponentImpl(this.appComponentImpl, new AnswerPromptFragmentModule(), answerPromptFragment);
+        }
+    }
+
+    /**
+     * Scoped to a single AnswerPromptFragment (arg0). Everything it hands out is built on demand;
+     * nothing is cached between calls.
+     */
+    private static final class AnswerPromptFragmentSubcomponentImpl implements AnswerPromptFragmentModule_Builder_BindAnswerPromptFragment.AnswerPromptFragmentSubcomponent {
+        private final AnswerPromptFragmentSubcomponentImpl answerPromptFragmentSubcomponentImpl;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final AnswerPromptFragment arg0;
+
+        private final AnswerPromptFragmentModule answerPromptFragmentModule;
+
+        private AnswerPromptFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, AnswerPromptFragmentModule answerPromptFragmentModule, AnswerPromptFragment answerPromptFragment) {
+            this.answerPromptFragmentSubcomponentImpl = this;
+            this.appComponentImpl = appComponentImpl;
+            this.answerPromptFragmentModule = answerPromptFragmentModule;
+            this.arg0 = answerPromptFragment;
+        }
+
+        /**
+         * The presenter's view comes from the module, which is given the same fragment that is
+         * being injected.
+         */
+        private AnswerPromptPresenter.View view() {
+            return AnswerPromptFragmentModule_ProvideAboutYouPresenterViewFactory.provideAboutYouPresenterView(this.answerPromptFragmentModule, this.arg0);
+        }
+
+        /**
+         * Every call builds a new presenter. Calling inject twice on one fragment replaces the
+         * first presenter with a second one.
+         */
+        private AnswerPromptPresenter answerPromptPresenter() {
+            return new AnswerPromptPresenter(view(), this.appComponentImpl.namedString(), this.appComponentImpl.promptRepository(), this.appComponentImpl.provideResourceProvider.get());
+        }
+
+        private AnswerPromptFragment injectAnswerPromptFragment(AnswerPromptFragment instance) {
+            AnswerPromptFragment_MembersInjector.injectPresenter(instance, answerPromptPresenter());
+            return instance;
+        }
+
+        @Override
+        public void inject(AnswerPromptFragment answerPromptFragment) {
+            injectAnswerPromptFragment(answerPromptFragment);
+        }
+    }
+
+    /**
+     * Same pattern as the answer-prompt factory: one subcomponent per
+     * AllDatesWithinCategoryFragment, each with its own module.
+     */
+    private static final class AllDatesWithinCategoryFragmentSubcomponentFactory implements AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment.AllDatesWithinCategoryFragmentSubcomponent.Factory {
+        private final DaggerAppComponent.AppComponentImpl appComponentImpl;
+
+        private AllDatesWithinCategoryFragmentSubcomponentFactory(DaggerAppComponent.AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment.AllDatesWithinCategoryFragmentSubcomponent create(AllDatesWithinCategoryFragment allDatesCategoryFragment) {
+            Preconditions.checkNotNull(allDatesCategoryFragment);
+            return new AllDatesWithinCategoryFragmentSubcomponentImpl(this.appComponentImpl, new AllDatesWithinCategoryFragmentModule(), allDatesCategoryFragment);
+        }
+    }
+
+    private static final class AllDatesWithinCategoryFragmentSubcomponentImpl implements AllDatesWithinCategoryFragmentModule_Builder_BindAllDatesWithinCategoryfragment.AllDatesWithinCategoryFragmentSubcomponent {
+        private final AllDatesWithinCategoryFragmentSubcomponentImpl allDatesWithinCategoryFragmentSubcomponentImpl;
+
+        private final DaggerAppComponent.AppComponentImpl appComponentImpl;
+
+        private final AllDatesWithinCategoryFragment arg0;
+
+        private final AllDatesWithinCategoryFragmentModule allDatesWithinCategoryFragmentModule;
+
+        private AllDatesWithinCategoryFragmentSubcomponentImpl(DaggerAppComponent.AppComponentImpl appComponentImpl, AllDatesWithinCategoryFragmentModule allDatesWithinCategoryFragmentModule, AllDatesWithinCategoryFragment allDatesWithinCategoryFragment) {
+            this.allDatesWithinCategoryFragmentSubcomponentImpl = this;
+            this.appComponentImpl = appComponentImpl;
+            this.allDatesWithinCategoryFragmentModule = allDatesWithinCategoryFragmentModule;
+            this.arg0 = allDatesWithinCategoryFragment;
+        }
+
+        /**
+         * The view is resolved from arg0 on every call, so it always refers to the fragment this
+         * subcomponent was created for.
+         */
+        private AllDatesWithinCategoryPresenter.View view() {
+            return AllDatesWithinCategoryFragmentModule_ProvideAllDatesWithinCategoryPresenterViewFactory.provideAllDatesWithinCategoryPresenterView(this.allDatesWithinCategoryFragmentModule, this.arg0);
+        }
+
+        private AllDatesWithinCategoryPresenter allDatesWithinCategoryPresenter() {
+            // namedString() is evaluated when the presenter is constructed, so the presenter holds
+            // whatever it returns at that moment.
+            return new AllDatesWithinCategoryPresenter(view(), this.appComponentImpl.experiencesRepositoryProvider.get(), this.appComponentImpl.provideSharedPreferencesProvider.get(), this.appComponentImpl.provideResourceProvider.get(), this.appComponentImpl.provideLatLngHandlerProvider.get(), this.appComponentImpl.provideSimpleUserHandlerProvider.get(), this.appComponentImpl.namedString());
+        }
+
+        /**
+         * The fragment and the presenter each call get() on provideSimpleUserHandlerProvider
+         * separately. They share one SimpleUserHandler only if that provider returns the same
+         * instance on every call. Fields are set in this order, so if building the presenter
+         * throws, the handler fields above are already set and the ones below are not.
+         */
+        private AllDatesWithinCategoryFragment injectAllDatesWithinCategoryFragment(AllDatesWithinCategoryFragment instance) {
+            AllDatesWithinCategoryFragment_MembersInjector.injectMelviNiaHandler(instance, this.appComponentImpl.provideZendeskHandlerProvider.get());
+            AllDatesWithinCategoryFragment_MembersInjector.injectPremiumHandler(instance, this.appComponentImpl.providePremiumHandlerProvider2.get());
+            AllDatesWithinCategoryFragment_MembersInjector.injectSimpleUserHandler(instance, this.appComponentImpl.provideSimpleUserHandlerProvider.get());
+            AllDatesWithinCategoryFragment_MembersInjector.injectPresenter(instance, allDatesWithinCategoryPresenter());
+            AllDatesWithinCategoryFragment_MembersInjector.injectChatInteractor(instance, this.appComponentImpl.provideChatHandlerProvider.get());
+            AllDatesWithinCategoryFragment_MembersInjector.injectConfigFile(instance, this.appComponentImpl.provideConfigHandlerProvider.get());
+            AllDatesWithinCategoryFragment_MembersInjector.injectDatesInteractor(instance, this.appComponentImpl.provideDatesHandlerProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(AllDatesWithinCategoryFragment allDatesCategoryFragment) {
+            injectAllDatesWithinCategoryFragment(allDatesCategoryFragment);
+        }
+    }
+
+    /**
+     * One AddCardFragmentSubcomponentImpl per AddCardFragment, each with a new
+     * AddCardFragmentModule.
+     */
+    private static final class AddCardFragmentSubcomponentFactory implements AddCardFragmentModule_Builder_BindAddCardFragment.AddCardFragmentSubcomponent.Factory {
+        private final DaggerAppComponent.AppComponentImpl appComponentImpl;
+
+        private AddCardFragmentSubcomponentFactory(DaggerAppComponent.AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AddCardFragmentModule_Builder_BindAddCardFragment.AddCardFragmentSubcomponent create(AddCardFragment addCardFragment) {
+            Preconditions.checkNotNull(addCardFragment);
+            return new AddCardFragmentSubcomponentImpl(this.appComponentImpl, new AddCardFragmentModule(), addCardFragment);
+        }
+    }
+
+    private static final class AddCardFragmentSubcomponentImpl implements AddCardFragmentModule_Builder_BindAddCardFragment.AddCardFragmentSubcomponent {
+        private final AddCardFragmentSubcomponentImpl addCardFragmentSubcomponentImpl;
+
+        private final DaggerAppComponent.AppComponentImpl appComponentImpl;
+
+        private final AddCardFragment arg0;
+
+        private final AddCardFragmentModule addCardFragmentModule;
+
+        private AddCardFragmentSubcomponentImpl(DaggerAppComponent.AppComponentImpl appComponentImpl, AddCardFragmentModule addCardFragmentModule, AddCardFragment addCardFragment) {
+            this.addCardFragmentSubcomponentImpl = this;
+            this.appComponentImpl = appComponentImpl;
+            this.addCardFragmentModule = addCardFragmentModule;
+            this.arg0 = addCardFragment;
+        }
+
+        private AddCardPresenter.View view() {
+            return AddCardFragmentModule_ProvideAddCardPresenterViewFactory.provideAddCardPresenterView(this.addCardFragmentModule, this.arg0);
+        }
+
+        /**
+         * The argument order must match the AddCardPresenter constructor. Several arguments come
+         * from providers, so a reorder that still compiles could pass the wrong value.
+         */
+        private AddCardPresenter addCardPresenter() {
+            return new AddCardPresenter(view(), this.appComponentImpl.experiencesRepositoryProvider.get(), this.appComponentImpl.provideSharedPreferencesProvider.get(), this.appComponentImpl.provideSimpleUserHandlerProvider.get(), this.appComponentImpl.provideResourceProvider.get(), this.appComponentImpl.namedString());
+        }
+
+        /**
+         * The application context is set after the presenter, so AddCardPresenter's constructor
+         * cannot depend on it having been injected into the fragment.
+         */
+        private AddCardFragment injectAddCardFragment(AddCardFragment instance) {
+            AddCardFragment_MembersInjector.injectMelviNiaHandler(instance, this.appComponentImpl.provideZendeskHandlerProvider.get());
+            AddCardFragment_MembersInjector.injectPremiumHandler(instance, this.appComponentImpl.providePremiumHandlerProvider2.get());
+            AddCardFragment_MembersInjector.injectUserHandler(instance, this.appComponentImpl.provideSimpleUserHandlerProvider.get());
+            AddCardFragment_MembersInjector.injectPresenter(instance, addCardPresenter());
+            AddCardFragment_MembersInjector.injectApplicationContext(instance, this.appComponentImpl.provideApplicationContextProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(AddCardFragment addCardFragment) {
+            injectAddCardFragment(addCardFragment);
+        }
+    }
+
+    /**
+     * Scoped to a single AccountFragment, with the same structure as the other fragment
+     * subcomponents.
+     */
+    private static final class AccountFragmentSubcomponentImpl implements AccountFragmentModule_Builder_BindSettingsFragment.AccountFragmentSubcomponent {
+        private final AccountFragmentSubcomponentImpl accountFragmentSubcomponentImpl;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final AccountFragmentModule accountFragmentModule;
+
+        private final AccountFragment arg0;
+
+        private AccountFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, AccountFragmentModule accountFragmentModule, AccountFragment accountFragment) {
+            this.accountFragmentSubcomponentImpl = this;
+            this.appComponentImpl = appComponentImpl;
+            this.accountFragmentModule = accountFragmentModule;
+            this.arg0 = accountFragment;
+        }
+
+        /**
+         * The view is supplied by the module from arg0, the fragment this subcomponent was created
+         * for.
+         */
+        private AccountPresenter.View view() {
+            return AccountFragmentModule_ProvideAppBuggyPresenterViewFactory.provideAppBuggyPresenterView(this.accountFragmentModule, this.arg0);
+        }
+
+        /**
+         * A new AccountPresenter is built on every call. namedString() is read at construction
+         * time.
+         */
+        private AccountPresenter accountPresenter() {
+            return new AccountPresenter(view(), this.appComponentImpl.filtersRepositoryProvider.get(), this.appComponentImpl.promptRepository(), this.appComponentImpl.namedString());
+        }
+
+        @Override
+        public void inject(AccountFragment accountFragment) {
+            injectAccountFragment(accountFragment);
+        }
+
+    /**
+     * The presenter is injected last, after every repository and handler field is set. The same
+     * namedString() value that becomes the signed-in user id is also available to the presenter.
+     */
+    private AccountFragment injectAccountFragment(AccountFragment instance) {
+      AccountFragment_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
+      AccountFragment_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      AccountFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      AccountFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      AccountFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      AccountFragment_MembersInjector.injectPremiumHandler(instance, appComponentImpl.providePremiumHandlerProvider.get());
+      AccountFragment_MembersInjector.injectPresenter(instance, accountPresenter());
+      return instance;
+    }
+    }
+
+  private static final class AccountFragmentSubcomponentFactory
+      implements AccountFragmentModule_Builder_BindSettingsFragment.AccountFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public AccountFragmentModule_Builder_BindSettingsFragment.AccountFragmentSubcomponent create(AccountFragment accountFragment) {
+      // A null fragment fails here with NullPointerException, before any subcomponent exists, so a
+      // subcomponent never holds a null fragment.
+      Preconditions.checkNotNull(accountFragment);
+      // A fresh module is created per subcomponent, so module state is never shared between two
+      // fragments.
+      return new AccountFragmentSubcomponentImpl(appComponentImpl, new AccountFragmentModule(), accountFragment);
+    }
+
+    private AccountFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class AboutYouFragmentSubcomponentImpl
+      implements AboutYouFragmentModule_Builder_BindAboutYouFragment.AboutYouFragmentSubcomponent {
+    private final AboutYouFragmentSubcomponentImpl aboutYouFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final AboutYouFragmentModule aboutYouFragmentModule;
+
+    private final AboutYouFragment aboutYouFragment;
+
+    @Override
+    public void inject(AboutYouFragment fragment) {
+      injectAboutYouFragment(fragment);
+    }
+
+    /**
+     * The view always comes from the fragment captured at creation, not the one passed to
+     * inject(). Call inject() with that same instance, or the presenter will talk to a different
+     * fragment.
+     */
+    private AboutYouPresenter.View view() {
+      return AboutYouFragmentModule_ProvideAboutYouPresenterViewFactory.provideAboutYouPresenterView(aboutYouFragmentModule, aboutYouFragment);
+    }
+
+    /**
+     * A new presenter is built on every call, because nothing here caches it. Each injection
+     * therefore hands the fragment its own presenter.
+     */
+    private AboutYouPresenter aboutYouPresenter() {
+      return new AboutYouPresenter(view(), appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.promptRepository(), appComponentImpl.provideResourceProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get());
+    }
+
+    private AboutYouFragment injectAboutYouFragment(AboutYouFragment instance) {
+      AboutYouFragment_MembersInjector.injectPresenter(instance, aboutYouPresenter());
+      return instance;
+    }
+
+    /**
+     * Only the factory calls this constructor, and it checks the fragment for null first.
+     */
+    private AboutYouFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AboutYouFragmentModule aboutYouFragmentModuleParam, AboutYouFragment aboutYouFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.aboutYouFragmentModule = aboutYouFragmentModuleParam;
+      this.aboutYouFragment = aboutYouFragmentParam;
+    }
+  }
+
+  /**
+   * This factory holds only the app component, so one factory can create any number of independent
+   * subcomponents.
+   */
+  private static final class AboutYouFragmentSubcomponentFactory
+      implements AboutYouFragmentModule_Builder_BindAboutYouFragment.AboutYouFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public AboutYouFragmentModule_Builder_BindAboutYouFragment.AboutYouFragmentSubcomponent create(AboutYouFragment aboutYouFragment) {
+      Preconditions.checkNotNull(aboutYouFragment);
+      return new AboutYouFragmentSubcomponentImpl(appComponentImpl, new AboutYouFragmentModule(), aboutYouFragment);
+    }
+
+    private AboutYouFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class AboutUserFragmentSubcomponentImpl
+      implements AboutUserFragmentModule_Builder_BindAboutUserFragmet.AboutUserFragmentSubcomponent {
+    private final AboutUserFragmentSubcomponentImpl aboutUserFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final AboutUserFragmentModule aboutUserFragmentModule;
+
+    private final AboutUserFragment aboutUserFragment;
+
+    @Override
+    public void inject(AboutUserFragment fragment) {
+      injectAboutUserFragment(fragment);
+    }
+
+    /**
+     * As with the other view(), this is built from the creation-time fragment on each call.
+     */
+    private AboutUserPresenter.View view() {
+      return AboutUserFragmentModule_ProvideAboutUserPresenterViewFactory.provideAboutUserPresenterView(aboutUserFragmentModule, aboutUserFragment);
+    }
+
+    private AboutUserPresenter aboutUserPresenter() {
+      // This receives the same namedString() value that is injected below as the signed-in user
+      // id, so both stay consistent for one fragment.
+      return new AboutUserPresenter(view(), appComponentImpl.namedString());
+    }
+
+    /**
+     * The presenter is constructed before the tag, premium and user repositories, preferences and
+     * resources are set on the fragment. Its constructor therefore cannot read those fragment
+     * fields.
+     */
+    private AboutUserFragment injectAboutUserFragment(AboutUserFragment instance) {
+      AboutUserFragment_MembersInjector.injectMelviNiaHandler(instance, appComponentImpl.provideMelviNiaHandlerProvider.get());
+      AboutUserFragment_MembersInjector.injectPresenter(instance, aboutUserPresenter());
+      AboutUserFragment_MembersInjector.injectTagRepo(instance, appComponentImpl.tagRepositoryProvider.get());
+      AboutUserFragment_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
+      AboutUserFragment_MembersInjector.injectUserRepo(instance, appComponentImpl.userRepositoryProvider.get());
+      AboutUserFragment_MembersInjector.injectPref(instance, appComponentImpl.provideSharedPreferencesProvider.get());
+      AboutUserFragment_MembersInjector.injectRes(instance, appComponentImpl.provideResourceProvider.get());
+      AboutUserFragment_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
+      return instance;
+    }
+
+    private AboutUserFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AboutUserFragmentModule aboutUserFragmentModuleParam, AboutUserFragment aboutUserFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.aboutUserFragmentModule = aboutUserFragmentModuleParam;
+      this.aboutUserFragment = aboutUserFragmentParam;
+    }
+  }
+
+  private static final class AboutUserFragmentSubcomponentFactory
+      implements AboutUserFragmentModule_Builder_BindAboutUserFragmet.AboutUserFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public AboutUserFragmentModule_Builder_BindAboutUserFragmet.AboutUserFragmentSubcomponent create(AboutUserFragment aboutUserFragment) {
+      Preconditions.checkNotNull(aboutUserFragment);
+      return new AboutUserFragmentSubcomponentImpl(appComponentImpl, new AboutUserFragmentModule(), aboutUserFragment);
+    }
+
+    private AboutUserFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
     }
   }
 }
