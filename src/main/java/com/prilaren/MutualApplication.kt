@@ -12,8 +12,8 @@ import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationCompat
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
@@ -135,6 +135,7 @@ class MutualApplication : MultiDexApplication(), HasAndroidInjector, LifecycleOb
 
         val beaconId = "YOUR_BEACON_ID"
         Beacon.Builder()
+                .withContext(this)
                 .withBeaconId(beaconId)
                 .build()
 
@@ -156,7 +157,7 @@ class MutualApplication : MultiDexApplication(), HasAndroidInjector, LifecycleOb
         commonAppComponent = DaggerCommonAppComponent.builder()
                 .application(this)
                 .build()
-        Injection.setAppComponent(commonAppComponent)
+        Injection.appComponent = commonAppComponent
 
         // Removes top-level photos from cachedir so they don't accumulate there.
         deleteCachedContentPhotos()
@@ -256,7 +257,7 @@ class MutualApplication : MultiDexApplication(), HasAndroidInjector, LifecycleOb
     fun createAppComponent() {
         this.appComponent = DaggerAppComponent.builder().application(this).build()
         this.appComponent?.inject(this)
-        this.appComponent?.let { com.prilaren.di.Injection.setAppComponent(it) }
+        this.appComponent?.let { com.prilaren.di.Injection.appComponent = it }
     }
 
     //Inject androidInjector
@@ -275,7 +276,7 @@ class MutualApplication : MultiDexApplication(), HasAndroidInjector, LifecycleOb
      * active.
      */
     private fun setRemoteConfigDefaults() {
-        DynamicConfig.setProvider(FirebaseRemoteConfigProvider())
+        DynamicConfig.provider = FirebaseRemoteConfigProvider()
         val firebaseInstance = FirebaseRemoteConfig.getInstance()
         firebaseInstance.setDefaultsAsync(R.xml.remote_config_defaults)
         firebaseInstance.fetchAndActivate()

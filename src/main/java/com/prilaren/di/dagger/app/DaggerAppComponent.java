@@ -574,7 +574,6 @@ import com.prilaren.promoEvents.PromoEventsFragment;
 import com.prilaren.promoEvents.PromoEventsFragmentModule;
 import com.prilaren.promoEvents.PromoEventsFragmentModule_Builder_BindPromoEventsFragment;
 import com.prilaren.promoEvents.PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory;
-import com.prilaren.promoEvents.PromoEventsFragmentModule_ProvidePromoPresenterFactory;
 import com.prilaren.promoEvents.PromoEventsFragment_MembersInjector;
 import com.prilaren.promoEvents.PromoEventsPresenter;
 import com.prilaren.prompt.IPromptsApi;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class UserDevice(
     @SerializedName("user_id")
     var userId: String? = null,
-    var token: String? = null,
+    var token: String = "",
     var platform: String? = null,
     var application: String? = null
 )
