@@ -9,6 +9,6 @@ internal class AndroidParametersLambda(private val minimumAndroidVersion: Int)
      * An installed app with a lower version code is sent to the store to upgrade.
      */
     override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
-        androidParameters.minimumVersion = minimumAndroidVersion
+        androidParameters.setMinimumVersion(minimumAndroidVersion)
     }
 }

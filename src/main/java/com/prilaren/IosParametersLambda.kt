@@ -9,7 +9,7 @@ internal class IosParametersLambda(private val appStId: String,
      * The iOS minimum is a version string, unlike the integer version code used for Android.
      */
     override fun invoke(iosParameters: DynamicLink.IosParameters.Builder) {
-        iosParameters.appStoreId = appStId
-        iosParameters.minimumVersion = minimumIOSVersion
+        iosParameters.setAppStoreId(appStId)
+        iosParameters.setMinimumVersion(minimumIOSVersion)
     }
 }

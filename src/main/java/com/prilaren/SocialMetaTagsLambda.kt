@@ -12,7 +12,7 @@ internal class SocialMetaTagsLambda(private val request: ProfileLinkRequest,
      * Uri.parse does not validate the preview URL.
      */
     override fun invoke(socialMetaTagParameters: DynamicLink.SocialMetaTagParameters.Builder) {
-        socialMetaTagParameters.title = getShareProfileSocialMediaTitle(request.isOwnProfile, request.res, request.isMale)
-        socialMetaTagParameters.imageUrl = Uri.parse(linkPreviewUrl)
+        socialMetaTagParameters.setTitle(getShareProfileSocialMediaTitle(request.isOwnProfile, request.res, request.isMale))
+        socialMetaTagParameters.setImageUrl(Uri.parse(linkPreviewUrl))
     }
 }

@@ -357,7 +357,7 @@ fun hasLatLng(userRepo: UserRepository): Boolean {
 
 // **Extension converter**
 fun User.toSimpleUser() = SimpleUser(id, gfId, firstName, lastName, if (photos.isNullOrEmpty().not()) photos!![0].urlThumbnail else "",
-        email ?: "", appVersion, location, lat ?: 0f, lng ?: 0f, locality, adminArea, country, countryCode)
+        email ?: "", getAppVersion(), location, lat ?: 0f, lng ?: 0f, locality, adminArea, country, countryCode)
 
 // display conversion (metric or imperial)
 fun heightToString(inch: Int, cm: Int, res: ResourceProvider): String {

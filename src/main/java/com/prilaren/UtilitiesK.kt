@@ -715,7 +715,7 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                        // their resources with the full EducationEnum mapper.
                        when (ese) {
                            EducationShortenedEnum.NO_COLLEGE -> return res.getString(R.string.education_no_college)
-                           EducationShortenedEnum.TECH_SCHOOL -> return res.getString(R.string.education_technical_school)
+                           EducationShortenedEnum.TECHNICAL_SCHOOL -> return res.getString(R.string.education_technical_school)
                            EducationShortenedEnum.ASSOCIATES -> return res.getString(R.string.education_associates_degree)
                            EducationShortenedEnum.BACHELORS -> return res.getString(R.string.education_bachelors_degree)
                            EducationShortenedEnum.MASTERS -> return res.getString(R.string.education_masters_degree)
@@ -825,7 +825,7 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                            // getChurchActivityEnum extension. Whatever that yields is passed
                            // straight to the mapper, which returns "" for null or an unlisted
                            // value.
-                           return getChurchActivityStringFromEnum(filterable.getChurchActivityEnum(), res)
+                           return getChurchActivityStringFromEnum(getChurchActivityEnum(filterable), res)
                        }
                        return ""
                    }
@@ -838,7 +838,7 @@ fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
                            // Same pattern as church activity: "prefer not to say" first, then the
                            // int becomes a FitnessLevelEnum and is mapped, with "" for null or
                            // unlisted.
-                           return getFitnessLevelStringFromEnum(filterable.getFitnessLevelEnum(), res)
+                           return getFitnessLevelStringFromEnum(getFitnessLevelEnum(filterable), res)
                        }
                        return ""
                    }
@@ -897,19 +897,19 @@ fun getPersonalInfoEnumString(res: ResourceProvider, filterableEnum: FilterableE
  */
 fun getPetsStringFromEnum(afloe: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String{
     return when (afloe) {
-        AdvancedFiltersListOptionsEnum.pets_all_animals -> {
+        AdvancedFiltersListOptionsEnum.all -> {
             res.getString(R.string.pets_all_animals)
         }
-        AdvancedFiltersListOptionsEnum.pets_dogs -> {
+        AdvancedFiltersListOptionsEnum.dogs -> {
             res.getString(R.string.pets_dogs)
         }
-        AdvancedFiltersListOptionsEnum.pets_cats -> {
+        AdvancedFiltersListOptionsEnum.cats -> {
             res.getString(R.string.pets_cats)
         }
         AdvancedFiltersListOptionsEnum.pets_none -> {
             res.getString(R.string.pets_none)
         }
-        AdvancedFiltersListOptionsEnum.pets_indifferent -> {
+        AdvancedFiltersListOptionsEnum.indifferent -> {
             res.getString(R.string.pets_indifferent)
         }
         else -> {
@@ -1794,7 +1794,7 @@ fun openSpeedDatingIncomingRequest(
 ) {
     navController.navigateSafe(
         directions = MobileNavigationDirections.actionGlobalNavigationSpeedDatingIncomingRequest(
-            matchRequestedEvent = event,
+            event = event,
             shouldVibrate = shouldVibrate
         )
     )
@@ -1810,7 +1810,7 @@ fun rejectSpeedDatingRequest(
     closeCompletion: () -> Unit
 ) {
     vm.rejectMatchRequest(
-        rejectMatchBody = RejectMatchBody(
+        body = RejectMatchBody(
             matchId = eventToRemove.matchId,
             message = if (declineMessage == DeclineOption.NO_MESSAGE.title) {
                 null

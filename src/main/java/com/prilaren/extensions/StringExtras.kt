@@ -12,7 +12,7 @@ fun String.validateCreditCardFormat(): Pair<CreditCardHelper.CardType, Boolean> 
 
     // The first matching entry wins, so the order of allCards decides overlaps. With no match the
     // type is Unknown.
-    val cardType = CreditCardHelper.allCards.firstOrNull { card ->
+    val cardType = CreditCardHelper.getAllCards().firstOrNull { card ->
         CreditCardHelper.matchesRegex(
             card.regex,
             cleanStr

@@ -61,6 +61,7 @@ class PatchUserHandler : PatchUserInteractor {
                         is Response.Success -> {
                             premiumBalanceModel = premiumResponse.data
                         }
+                        else -> {}
                     }
                 }
         }

@@ -72,7 +72,7 @@ class SimpleUserHandler : SimpleUserInteractor {
             gfId = source.gfId,
             firstName = source.firstName,
             lastName = source.lastName,
-            profilePic = if (source.photos != null && source.photos!!.isNotEmpty()) source.photos!![0].urlThumbnail else "",
+            avatarUrl = if (source.photos != null && source.photos!!.isNotEmpty()) source.photos!![0].urlThumbnail else "",
             email = source.email,
             appVersion = source.appVersion,
             location = source.location,

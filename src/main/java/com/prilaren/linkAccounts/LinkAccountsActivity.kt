@@ -218,7 +218,7 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
                     )
 
                     ButtonBasedOnType(
-                        buttonItem = ButtonItem(
+                        item = ButtonItem(
                             text = R.string.link_accounts_skip,
                             action = { openConfirmSkip() },
                             buttonType = ButtonTypes.LIGHT_GREY_TEXT

@@ -301,7 +301,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             if (type != null) {
                 val leaveReviewDialog = DeleteAccountSuccessDialogFragment.newInstance()
                 leaveReviewDialog.type = type
-                leaveReviewDialog.setLeaveReviewCompletion {
+                leaveReviewDialog.leaveReviewCompletion = {
                     if (intent.hasExtra("show_dates")) {
                         val showDates = intent?.extras?.get("show_dates") as? Boolean
                         // need to do this to make sure it doesn't happen each time activity resumes
@@ -806,8 +806,8 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             calculateProfileCompletePercent(user, loginPresenter.selectedTagList, loginPresenter.promptsList)
         )
         Leanplum.setUserAttributes(userAttributes.toMap())
-        Leanplum.setUserAttributes(mapOf("newPersonalInfoStarted" to !user.newPersonalInfoNotStarted()))
-        Analytics.setUserAttributes(userAttributes)
+        Leanplum.setUserAttributes(mapOf("newPersonalInfoStarted" to !newPersonalInfoNotStarted(user)))
+        Analytics.userAttributes = userAttributes
 
         // This branch is Facebook sign-in, meaning neither the phone flag nor the Google flag is
         // set. The last name is fetched only when it is non-null and blank. A null or UNKNOWN
@@ -861,7 +861,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
      */
     override fun navToNextActivity() {
         Utilities.getSharedInstance().dismissDialog()
-        user.heightCm = pref
+        user.setHeightCm(pref)
         loginPresenter.saveUserToCache(user)
         pref.edit {
             remove("user__id")
@@ -882,7 +882,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
                     pref.edit { putString("current_welcome_screen", "second") }
                 }
                 val intent = Intent(this, WelcomeActivity::class.java)
-                intent.addDeepLinkExtras(this.intent)
+                addDeepLinkExtras(intent, this.intent)
                 startActivity(intent)
             } else if (loginPresenter.hasRequiredData(user) && !loginPresenter.isNew(user)) {
                 navigateToHomeActivity()
@@ -958,7 +958,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             intent.putExtra("shared_from_self", this.intent.getBooleanExtra("shared_from_self", false))
         }
 
-        intent.addDeepLinkExtras(this.intent)
+        addDeepLinkExtras(intent, this.intent)
         // The 0L default is never used, because the key is checked first.
         if (this.intent.hasExtra("call_id")) intent.putExtra("call_id", this.intent.getLongExtra("call_id", 0L))
         Timber.i("User logged in and navigating to Main")
@@ -971,7 +971,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
      */
     override fun openOnboarding(destination: NewOnboardingProfileCompletePercentHandler.Destination) {
         val intent = Intent(this, NewOnboardingMainActivity::class.java)
-        intent.addDeepLinkExtras(this.intent)
+        addDeepLinkExtras(intent, this.intent)
         val destinationString = when (destination) {
             NewOnboardingProfileCompletePercentHandler.Destination.FIRST_NAME -> "first_name"
             NewOnboardingProfileCompletePercentHandler.Destination.LAST_NAME -> "last_name"

@@ -158,7 +158,7 @@ fun LoginBottomSheet(
         shape = AppTheme.shapes.radiusLargeTop
     ) {
         // The LiveData carries a state holder, so its value is unwrapped once more
-        val bottomSheetState = model.bottomSheetState.observeAsState().value?.value
+        val bottomSheetState = model.getBottomSheetState().observeAsState().value?.value
             ?: LoginBottomSheetState.CHOOSE_METHOD
 
         // Before the LiveData has any value, the elvis fallback makes the sheet start on the
@@ -201,16 +201,16 @@ private fun ChooseLoginMethod(
     // login. If the method were not recorded first, AccountTroubles would see a null method and
     // its primary button would do nothing.
     ButtonGroup(
-        buttons = listOf(
+        buttonsList = listOf(
             secondaryBorderButton.copy(
-                textId = R.string.login_choice_sign_in_phone,
+                titleId = R.string.login_choice_sign_in_phone,
                 onClick = {
                 model.addLoginMethod(LoginMethod.PHONE)
                 model.setTryingToAuthenticate()
                 login(LoginMethod.PHONE)
             }),
             googleButton.copy(
-                textId = R.string.login_choice_continue_with_google,
+                titleId = R.string.login_choice_continue_with_google,
                 onClick = {
                 model.addLoginMethod(LoginMethod.GOOGLE)
                 model.setTryingToAuthenticate()
@@ -233,7 +233,7 @@ private fun AccountTroubles(
 ) {
     // Reading this through observeAsState keeps the click handler below using the latest recorded
     // method. It stays null until a picker button has run addLoginMethod.
-    val loginMethod = model.loginMethod.observeAsState().value?.value
+    val loginMethod = model.getLoginMethod().observeAsState().value?.value
     Text(
         text = stringResource(id = state.titleId),
         Modifier.fillMaxWidth(),
@@ -251,12 +251,12 @@ private fun AccountTroubles(
     )
 
     ButtonGroup(
-        buttons = listOf(
+        buttonsList = listOf(
             primaryButton.copy(
-                textId = state.button1TitleId,
+                titleId = state.button1TitleId,
                 onClick = {
                     Timber.d("appsFlyerDebugging AccountTroubles isTryingToAuthenticate " +
-                            model.isTryingToAuthenticate() +
+                            model.isTryingToAuthenticate +
                             " loginMethod $loginMethod" +
                             " state $state")
                     loginMethod?.let {
@@ -275,9 +275,9 @@ private fun AccountTroubles(
                 }
             ),
             primaryBorderButton.copy(
-                textId = state.button2TitleId,
+                titleId = state.button2TitleId,
                 onClick = { model.addBottomSheetState(
-                    loginBottomSheetState = LoginBottomSheetState.CHOOSE_METHOD,
+                    item = LoginBottomSheetState.CHOOSE_METHOD,
                     source = "AccountTroubles"
                 )}
             )

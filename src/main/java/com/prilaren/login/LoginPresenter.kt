@@ -1,5 +1,6 @@
 package com.prilaren.login
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.SharedPreferences
 import android.os.Build
@@ -379,6 +380,7 @@ class LoginPresenter @Inject constructor(
                             }
                         }
 
+                        else -> {}
                     }
                 }
                 ) {
@@ -424,6 +426,7 @@ class LoginPresenter @Inject constructor(
                             is Response.Error -> {
                                 Timber.i("AnnaGreenCow LoginPresenter getPremium Failed")
                             }
+                            else -> {}
                         }
 
 
@@ -473,7 +476,7 @@ class LoginPresenter @Inject constructor(
         Single.fromCallable { authRepo.get().signup(body) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe(SignupConsumer(loginMethod, this@LoginPresenter)
+                .subscribe(LoginPresenterSignupResponse(loginMethod, this@LoginPresenter)
                 ) {
                     Timber.e(it)
                     onError(
@@ -647,6 +650,7 @@ class LoginPresenter @Inject constructor(
                                 resetLogin()
                             }
                         }
+                        else -> {}
                     }
                 }
                 ) {
@@ -690,8 +694,8 @@ class LoginPresenter @Inject constructor(
                             .putString("get_stream_token_2", getStreamTokenResponse.token)
                             .apply()
                 }
-                connectGetStreamUser(id, pref, { }, GetStreamTokenCallback(this))
-            },GetStreamTokenErrorConsumer(id, this) )
+                connectGetStreamUser(id, pref, LoginPresenterGetStreamToken2Flag, LoginPresenterGetStreamToken2Id(this))
+            },LoginPresenterGetStreamToken3Error(id, this) )
 
     }
     /**
@@ -706,7 +710,7 @@ class LoginPresenter @Inject constructor(
             getFeatureFlags(id, false)
             user?.let { user ->
                 if(started){
-                    navigator.setUser(user)
+                    navigator.user = user
                     view.getResponse(user)
                 }
             }
@@ -896,7 +900,7 @@ class LoginPresenter @Inject constructor(
         saveCurrentGPSLocation()
         user?.let { user ->
             userRepo.get().saveUser(user)
-            navigator.setUser(user)
+            navigator.user = user
             if (started) {
                 view.getResponse(user)
             }
@@ -927,7 +931,7 @@ class LoginPresenter @Inject constructor(
      */
     fun getLastNameFromFb(user: User) {
         GlobalScope.launch(Dispatchers.Main) {
-            val response = withContext(Dispatchers.Default) { userResponse(user) }
+            val response = withContext(Dispatchers.Default) { loginPresenterGetLastNameFromFbUserResponse(this@LoginPresenter, user) }
                     response.let { it ->
                         if (it is Response.Success && started) {
                             view.handleGetLastNameFromFb(it.data.lastName ?: "")
@@ -938,7 +942,7 @@ class LoginPresenter @Inject constructor(
 
     fun updateFacebookData(user: User) {
         GlobalScope.launch(Dispatchers.Main) {
-            val response = withContext(Dispatchers.Default) { userResponse(user) }
+            val response = withContext(Dispatchers.Default) { loginPresenterUpdateFacebookDataUserResponse(this@LoginPresenter, user) }
                     response.let {
                         if (it is Response.Success && started) {
                             view.getResponse(it.data)
@@ -1220,16 +1224,16 @@ class LoginPresenter @Inject constructor(
     }
 
     /**
-     * take(1) means only the first interest emission reaches MakeTagCallConsumer.
+     * take(1) means only the first interest emission reaches LoginPresenterMakeTagCallResponse.
      */
     fun makeTagCall(userId: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            var subscription: Disposable? = null
-            subscription = tagRepo.get().getInterestsForUserRX(userId)
+            val subscription = Ref.ObjectRef<Disposable>()
+            subscription.element = tagRepo.get().getInterestsForUserRX(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(1)
-                    .subscribe(MakeTagCallConsumer(this@LoginPresenter, userId, subscription))
+                    .subscribe(LoginPresenterMakeTagCallResponse(this@LoginPresenter, userId, subscription))
         }
     }
 

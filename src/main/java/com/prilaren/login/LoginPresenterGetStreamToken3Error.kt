@@ -11,10 +11,10 @@ class LoginPresenterGetStreamToken3Error(private val id: String,private val pres
         // After logging, still calls connectGetStreamUser with the captured id, so login continues
         // through LoginPresenterGetStreamToken3Id.
         connectGetStreamUser(
-            gsUid = id,
+            id = id,
             pref = presenter.pref,
-            makeListeningClient = LoginPresenterGetStreamToken3Flag,
-            callback = LoginPresenterGetStreamToken3Id(presenter)
+            setGetStreamConnected = LoginPresenterGetStreamToken3Flag,
+            continueNav = LoginPresenterGetStreamToken3Id(presenter)
         )
     }
 }

@@ -12,7 +12,7 @@ class LoginPresenterMakeTagCallResponse(private val presenter: LoginPresenter, p
         if (userTagResponse is Response.Success) {
             // A fresh list replaces the old selection so tags never pile up; on failure the
             // previous list stays.
-            presenter.selectedTagList = mutableListOf()
+            presenter.selectedTagList = arrayListOf()
             presenter.selectedTagList.addAll(userTagResponse.data)
         }
         timber.log.Timber.i(

@@ -118,7 +118,7 @@ internal class NewOnboardingMainActivityPreviewContent(
       // The outer State or inner value may be null; only an explicit true shows the loader.
       // It is declared after the nav host, so it draws on top of it.
       if (loaderIsVisible?.value?.value == true) {
-        LottieLoader(color = AppTheme.colors.background)
+        LottieLoader(backgroundColor = AppTheme.colors.background)
       }
 
       // As the last child of the Box, the dialog draws above both the nav host and the

@@ -634,7 +634,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
         Timber.e("ErrorCode: $errorCode, ErrorMessage: $errorMessage")
 
         return getSupportDialog(
-            supportRequest = SupportRequest(
+            supportReq = SupportRequest(
                 messageId = messageId,
                 context = this,
                 dismissCallback = dismissCallback,

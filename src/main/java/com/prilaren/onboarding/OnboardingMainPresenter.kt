@@ -191,6 +191,7 @@ class OnboardingMainPresenter @Inject constructor(
                         // set.
                         view.setVerifyRequestSent()
                     }
+                    else -> {}
                 }
                 // Runs for any response type, not only Success, so a failed response still hides
                 // the loader; a thrown error skips this and only logs.
@@ -219,6 +220,7 @@ class OnboardingMainPresenter @Inject constructor(
                             putString("get_stream_token_2", token)
                         }
                     }
+                    else -> {}
                 }
                 getPhotoAndName()
             }, {
@@ -256,6 +258,7 @@ class OnboardingMainPresenter @Inject constructor(
                             putString("get_stream_photo_url", url?.getSmallestUrl() ?: url?.getBestUrl())
                         }
                     }
+                    else -> {}
                 }
                 when (nameResponse) {
                     is com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success -> {
@@ -264,6 +267,7 @@ class OnboardingMainPresenter @Inject constructor(
                             putString("get_stream_name", name)
                         }
                     }
+                    else -> {}
                 }
                 // The first callback does nothing; only the second one leads on to
                 // onNewUserFlowFinish.
@@ -288,6 +292,7 @@ class OnboardingMainPresenter @Inject constructor(
                         val data = response.data
                         setPromptCount(data.size)
                     }
+                    else -> {}
                 }
             }
         disposables.add(getAboutYouRx)
@@ -312,6 +317,7 @@ class OnboardingMainPresenter @Inject constructor(
                             val data = response.data
                             setInterestsCount(data.size)
                         }
+                        else -> {}
                     }
                 })
             disposables.add(getTagsRx)
@@ -341,6 +347,7 @@ class OnboardingMainPresenter @Inject constructor(
                             promotionsPushEnabled = data.notifPromotions ?: false
                         )
                     }
+                    else -> {}
                 }
             }, {
                 Timber.e(it)
@@ -516,6 +523,7 @@ class OnboardingMainPresenter @Inject constructor(
                             }
                         }
                     }
+                    else -> {}
                 }
             }, {
             }

@@ -463,13 +463,13 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
         val jsonFilters = JsonObject()
         when (defaultSearchRangeIsCountry()){
             true ->{
-                jsonFilters.addPref(filterName = "search_by_country", FilterBool(incentive = false, value = true))
-                jsonFilters.addPref(filterName = "distance_off", FilterBool(incentive = false, value = false))
+                jsonFilters.addPref(patchPath = "search_by_country", FilterBool(dealBreaker = false, value = true))
+                jsonFilters.addPref(patchPath = "distance_off", FilterBool(dealBreaker = false, value = false))
             }
             false ->{
-                jsonFilters.addPref(filterName = "pref_search_radius", value = FilterInt(incentive = false, value = 300))
-                jsonFilters.addPref(filterName = "search_by_country", FilterBool(incentive = false, value = false))
-                jsonFilters.addPref(filterName = "distance_off", FilterBool(incentive = false, value = false))
+                jsonFilters.addPref(filterName = "pref_search_radius", value = FilterInt(dealBreaker = false, value = 300))
+                jsonFilters.addPref(patchPath = "search_by_country", FilterBool(dealBreaker = false, value = false))
+                jsonFilters.addPref(patchPath = "distance_off", FilterBool(dealBreaker = false, value = false))
             }
         }
         return jsonFilters

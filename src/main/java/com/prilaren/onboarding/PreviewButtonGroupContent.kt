@@ -40,7 +40,7 @@ class PreviewButtonGroupContent(
             val state =
                 activity.onboardingViewModel.title.observeAsState()
             ButtonGroup(
-                items = listOf<ButtonItem?>(
+                buttonsList = listOf<ButtonItem?>(
                     if (visibleState.value?.value == true) {
                         // The label is Allow only when the observed title equals
                         // pushNotificationScreen.headerTitleId. Any other title, or no title yet,

@@ -169,7 +169,7 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
                     if (loaderIsVisibleState.value?.value == true)
                     {
                         LottieLoader(
-                            backgroundColor = AppTheme.colors.background,
+                            color = AppTheme.colors.background,
                         )
                     }
 
@@ -181,8 +181,8 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
                     // through the view model; after the Box, the activity's launched effects run
                     // in the same content scope.
                     Dialog(
-                        dialog = dialogState,
-                        addDialog = activity.onboardingViewModel::addDialog
+                        dialogObj = dialogState,
+                        setDialog = activity.onboardingViewModel::addDialog
                     )
                 }
                 activity.HandleLaunchedEffects()

@@ -41,7 +41,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
                     val noInternetIntent = Intent(activity!!, NoInternetActivity::class.java)
                     activity.startActivity(noInternetIntent)
                 } else {
-                    LocalBroadcastManager.getInstance(activity!!).sendBroadcast(NoInternetActivity.internetRestoredIntent)
+                    LocalBroadcastManager.getInstance(activity!!).sendBroadcast(NoInternetActivity.getInternetRestoredIntent())
                 }
             }
         }

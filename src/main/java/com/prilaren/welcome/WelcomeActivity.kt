@@ -148,7 +148,7 @@ class WelcomeActivity : FragmentActivity(), Welcome2Interactor, WelcomePresenter
 
       // Button to navigate or open onboarding
       ButtonBasedOnType(
-        buttonItem =
+        item =
           if (currentScreenState == Destination.First) {
             ButtonItem(
               onClick = {
@@ -166,20 +166,20 @@ class WelcomeActivity : FragmentActivity(), Welcome2Interactor, WelcomePresenter
                   navController.navigate(Destination.Second)
                 }
               },
-              type = ButtonTypes.PRIMARY,
+              buttonType = ButtonTypes.PRIMARY,
             )
           } else {
             // This button stays disabled until Welcome2Fragment reports acceptance through
             // onUserAgreementChanged.
             ButtonItem(
-              textResId = R.string.welcome3_i_agree,
+              titleId = R.string.welcome3_i_agree,
               onClick = {
                 // Mark terms as agreed
                 pref.edit { putBoolean("has_agreed_to_terms", true) }
                 openOnboarding()
               },
               enabled = agreementAccepted,
-              type = ButtonTypes.PRIMARY,
+              buttonType = ButtonTypes.PRIMARY,
             )
           },
         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 60.dp),
@@ -213,7 +213,7 @@ class WelcomeActivity : FragmentActivity(), Welcome2Interactor, WelcomePresenter
         AndroidViewBinding(ComposeFragmentWelcome2Binding::inflate) {
           // The cast throws if the container holds any other fragment type. The interactor is set
           // again on each binding update.
-          val fragment = welcome2.fragment as Welcome2Fragment
+          val fragment = welcome2.getFragment<Welcome2Fragment>()
           fragment.setInteractor(this@WelcomeActivity)
         }
       }

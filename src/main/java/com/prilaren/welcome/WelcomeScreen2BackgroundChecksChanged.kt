@@ -1,7 +1,6 @@
 package com.prilaren.welcome
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 /**
  * @property backgroundChecksCheckedState Binding of the check consent composable.

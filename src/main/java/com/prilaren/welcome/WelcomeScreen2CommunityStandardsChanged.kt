@@ -1,7 +1,6 @@
 package com.prilaren.welcome
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 /**
  * @property communityStandardsCheckedState Binding of the community standards composable.

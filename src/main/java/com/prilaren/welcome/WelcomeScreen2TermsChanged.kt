@@ -1,7 +1,6 @@
 package com.prilaren.welcome
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 /**
  * @property termsAndPrivacyPolicyCheckedState Binding of the terms and privacy policy composable.

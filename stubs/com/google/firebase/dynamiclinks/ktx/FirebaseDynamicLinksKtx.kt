@@ -31,6 +31,10 @@ class AndroidParametersScope internal constructor(val builder: DynamicLink.Andro
 class IosParametersScope internal constructor(val builder: DynamicLink.IosParameters.Builder) {
     var ipadBundleId: String? = null
         set(value) { field = value; builder.setIpadBundleId(value) }
+    var appStoreId: String? = null
+        set(value) { field = value; builder.setAppStoreId(value) }
+    var minimumVersion: String? = null
+        set(value) { field = value; builder.setMinimumVersion(value) }
 }
 
 class SocialMetaTagParametersScope internal constructor(val builder: DynamicLink.SocialMetaTagParameters.Builder) {

@@ -105,7 +105,7 @@ class ComposeConfirmActionDialogFragment : DialogFragment() {
                         )
 
                         ButtonGroup(
-                            buttons = listOf(
+                            buttonsList = listOf(
                                 primaryButton.copy(
                                     textDescriptionRes = R.string.link_account_go_back,
                                     onClick = {

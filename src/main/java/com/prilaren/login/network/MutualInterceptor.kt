@@ -245,6 +245,7 @@ class MutualInterceptor : Interceptor {
             is ApiResponse.Success -> {
               userRepo.get().saveUser(it.data as User)
             }
+              else -> {}
           }
         }, {
           Timber.e(it)

@@ -116,8 +116,8 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
         // handler set in onAttach.
         if(this::dataCollectionInteractor.isInitialized) {
             binding.continueButton.visibility = View.GONE
-            dataCollectionInteractor.setTitleAsset(resources = R.string.traits_age)
-            dataCollectionInteractor.setIconAsset(icon = R.drawable.ic_profile_icon_age_30)
+            dataCollectionInteractor.setTitleAsset(titleID = R.string.traits_age)
+            dataCollectionInteractor.setIconAsset(iconID = R.drawable.ic_profile_icon_age_30)
             context?.let {
                 val params =
                     binding.titleContainer.requiredLabel.layoutParams as ConstraintLayout.LayoutParams

@@ -171,6 +171,7 @@ class BirthdatePresenter @Inject constructor(
                             hideLoader()
                             onError(R.string.age_birthday_not_saved, result.code.toString(), "birthday not saved")
                         }
+                        else -> {}
                     }
                 },
                 {
@@ -217,11 +218,11 @@ class BirthdatePresenter @Inject constructor(
         return JsonObject().also { json ->
             json.addPref(
                 "pref_age_low",
-                FilterInt(isActive = false, value = getAgePrefMinDefault(this.user.age))
+                FilterInt(dealBreaker = false, value = getAgePrefMinDefault(this.user.age))
             )
             json.addPref(
                 "pref_age_high",
-                FilterInt(isActive = false, value = getAgePrefMaxDefault(this.user.age))
+                FilterInt(dealBreaker = false, value = getAgePrefMaxDefault(this.user.age))
             )
         }
     }

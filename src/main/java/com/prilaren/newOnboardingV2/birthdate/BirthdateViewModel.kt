@@ -111,6 +111,7 @@ class BirthdateViewModel : ViewModel() {
             }
             is Response.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -220,6 +221,7 @@ class BirthdateViewModel : ViewModel() {
                             "birthday not saved"
                         )
                     }
+                    else -> {}
                 }
             }, {
                 Timber.e(it)

@@ -171,6 +171,7 @@ class EditTextViewModel : ViewModel() {
                         // after the error.
                         addShouldSetValue(true)
                     }
+                    else -> {}
                 }
             },
             {

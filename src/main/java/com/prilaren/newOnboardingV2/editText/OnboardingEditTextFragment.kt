@@ -293,7 +293,7 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
         // finishes; otherwise the host advances one step.
         if (screen?.isLastScreen == true) {
             onLastScreenViewed(
-                preferencesRepository = presenter.pref
+                pref = presenter.pref
             )
             containingActivity.onNewUserFlowFinish()
         } else {

@@ -171,6 +171,7 @@ class OnboardingEditTextPresenter @Inject constructor(
                     hideLoader()
                     onError(R.string.error_data_not_saved, response.code.toString(), response.message)
                 }
+                else -> {}
             }
         },
             {

@@ -87,6 +87,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                 } // end if
                 handleContinueButtonEnabledStatus()
             }
+            else -> {}
         }
     }
 
@@ -147,6 +148,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                             onFirstNameNotSavedErrorCode(it.code)
                         }
 
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)

@@ -75,6 +75,7 @@ class GenderPresenter @Inject constructor(
                         hasGender = alreadyHasGender(user.gender))
                 handleContinueButtonEnabledStatus()
             }
+            else -> {}
         }
     }
 
@@ -129,6 +130,7 @@ class GenderPresenter @Inject constructor(
                             hideLoader()
                             onGenderNotSavedErrorCode(response.code)
                         }
+                        else -> {}
                     }
                 }, { throwable ->
                     Timber.e(throwable)
@@ -298,6 +300,7 @@ class GenderPresenter @Inject constructor(
                             Timber.e(response.message)
                             onGenderNotSavedDialogNeeded()
                         }
+                        else -> {}
                     }
                 }, { throwable ->
                     Timber.e(throwable)

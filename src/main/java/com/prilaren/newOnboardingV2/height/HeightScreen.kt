@@ -95,11 +95,11 @@ fun HeightScreenBottomSheet(
             LaunchedEffect(continueButtonEnabled.value?.value) {
 
                 if (continueButtonEnabled.value?.value == true) {
-                    onboardingViewModel?.enableContinueButton(onClickListener = {
+                    onboardingViewModel?.enableContinueButton(onForward = {
                         vm.doSave(onboardingViewModel, helper, dataCollector)
                     })
                 } else {
-                    onboardingViewModel?.disableContinueButton(screen = screen, onClickListener = {
+                    onboardingViewModel?.disableContinueButton(screen = screen, onForward = {
                         vm.doSave(onboardingViewModel, helper, dataCollector)
                     })
                 }

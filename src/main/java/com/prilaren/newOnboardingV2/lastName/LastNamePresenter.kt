@@ -132,6 +132,7 @@ constructor(
                             // show it without a code.
                             onLastNameNotSavedErrorCode(response.code)
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)

@@ -572,6 +572,7 @@ class OnboardingListFragment @Inject constructor() :
                                 visible
                             )
                         }
+                        else -> {}
                     }
                 }
             }

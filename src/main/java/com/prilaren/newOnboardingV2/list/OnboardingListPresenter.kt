@@ -421,6 +421,7 @@ class OnboardingListPresenter @Inject constructor(
             }
             is Response.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -592,6 +593,7 @@ class OnboardingListPresenter @Inject constructor(
                             hideLoader()
                             onError(R.string.error_data_not_saved, "${response.code}", response.message)
                         }
+                        else -> {}
                     }
                 },
                 { error ->

@@ -50,7 +50,7 @@ class PublicProfileSwitchItem (
                 ),
                 paddingTop = 0.dp,
                 paddingBottom = 0.dp,
-                onChangeState = onChangeState.value
+                onChange = onChangeState.value
             )
 
             // isOn is a plain value fixed when the item is built, so the warning row changes only

@@ -161,6 +161,7 @@ class OnboardingSliderPresenter @Inject constructor(
                             it.message
                         )
                     }
+                    else -> {}
                 }
             }, {
                 Timber.e(it)

@@ -87,18 +87,18 @@ fun SliderScreen(
             LaunchedEffect(continueButtonEnabled.value?.value) {
 
                 onboardingViewModel?.setBackButtonCompletionHandler {
-                    vm.addShouldSetValue(value = false)
+                    vm.addShouldSetValue(item = false)
                 }
 
 
                 if (continueButtonEnabled.value?.value == true) {
                     onboardingViewModel?.enableContinueButton({
-                        vm.addShouldSetValue(value = false)
+                        vm.addShouldSetValue(item = false)
                         vm.onForward(onboardingViewModel)
                     })
                 } else {
                     onboardingViewModel?.disableContinueButton(screen = screen) {
-                        vm.addShouldSetValue(value = false)
+                        vm.addShouldSetValue(item = false)
                         vm.onForward(onboardingViewModel)
                     }
                 }
@@ -238,7 +238,7 @@ fun SliderScreen(
                     //endregion
 
                     CommonComponentChangeableSwitchItem(
-                        switchItem = SwitchItem(
+                        item = SwitchItem(
                             R.string.traits_show_on_public_profile,
                             null,
                             null,

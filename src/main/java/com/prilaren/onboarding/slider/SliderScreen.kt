@@ -107,7 +107,7 @@ fun SliderScreen(
                         vm.onForward(onboardingViewModel)
                     }, canBeSkipped = !screen.required )
                 else
-                    onboardingViewModel?.disableContinueButton(screen, completion = {
+                    onboardingViewModel?.disableContinueButton(screen, onForward = {
                         vm.addShouldSetValue(false)
                         vm.onForward(onboardingViewModel)
                     })

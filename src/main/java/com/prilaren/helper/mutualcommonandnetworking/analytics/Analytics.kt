@@ -4,6 +4,7 @@ import android.app.Activity
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector.APPSFLYER
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector.FIREBASE
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector.LEANPLUM
+import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector.CLEVERTAP
 import com.prilaren.helper.mutualcommonandnetworking.analytics.model.UserAttributes
 import com.prilaren.helper.mutualcommonandnetworking.analytics.trackers.AppsFlyerTracker
 import com.prilaren.helper.mutualcommonandnetworking.analytics.trackers.FirebaseTracker
@@ -62,7 +63,8 @@ class Analytics {
                 FIREBASE -> trackers.filterIsInstance<FirebaseTracker>().firstOrNull()?.track(name)
                 LEANPLUM -> trackers.filterIsInstance<LeanplumTracker>().firstOrNull()?.track(name)
                 APPSFLYER -> trackers.filterIsInstance<AppsFlyerTracker>().firstOrNull()?.track(name)
-                null -> {
+                // No CleverTap tracker is registered in this app, so these events go nowhere.
+                CLEVERTAP, null -> {
                     // don't track anything
                 }
             }
@@ -74,10 +76,16 @@ class Analytics {
                 FIREBASE -> trackers.filterIsInstance<FirebaseTracker>().firstOrNull()?.track(name, properties)
                 LEANPLUM -> trackers.filterIsInstance<LeanplumTracker>().firstOrNull()?.track(name, properties)
                 APPSFLYER -> trackers.filterIsInstance<AppsFlyerTracker>().firstOrNull()?.track(name, properties)
-                null -> {
+                CLEVERTAP, null -> {
                     // don't track anything
                 }
             }
+        }
+
+        /** The event goes to each selected tracker in turn, as the selector overloads send it. */
+        @JvmStatic
+        fun track(name: String, selectors: List<AnalyticsTrackerSelector>) {
+            selectors.forEach { track(name, it) }
         }
 
         @JvmStatic

@@ -7,4 +7,5 @@ enum class AnalyticsTrackerSelector {
     FIREBASE,
     LEANPLUM,
     APPSFLYER,
+    CLEVERTAP,
 }

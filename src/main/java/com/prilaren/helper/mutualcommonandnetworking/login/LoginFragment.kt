@@ -103,7 +103,7 @@ class LoginFragment : Fragment(), LoginFragmentPresenter.View {
                         presenter.showLoader()
                         // The token must be stored before checkSignedIn, which runs the phone
                         // login with it.
-                        presenter.setPhoneAuthAccessToken(accessToken)
+                        presenter.phoneAuthAccessToken = accessToken
                         presenter.checkSignedIn(LoginMethod.PHONE)
                     }
             }
@@ -139,7 +139,7 @@ class LoginFragment : Fragment(), LoginFragmentPresenter.View {
         // The custom Facebook button is hidden. The Facebook button can still be clicked in code
         // from the expired-token dialog.
         binding?.continueWithFb?.visibility = View.GONE
-        binding?.facebookLoginButton?.setPermissions(accessTokenParams)
+        binding?.facebookLoginButton?.permissions = accessTokenParams
         // Sends the Facebook login result to this fragment's onActivityResult, not the activity's.
         binding?.facebookLoginButton?.setFragment(this)
         binding?.googleAuthButtonWrapper?.googleAuthButton?.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class LoginFragment : Fragment(), LoginFragmentPresenter.View {
         binding?.termsOfService?.setOnClickListener {
             context?.let {
                 // The terms page depends on which deep-link host the build is configured for.
-                if (configFile.getHOST_FOR_DEEP_LINKS() == "app-one.example") {
+                if (configFile.HOST_FOR_DEEP_LINKS == "app-one.example") {
                     openUrlExpanded(it, "https://www.app-one.example/appterms", "terms_of_service_visited")
                 } else {
                     openUrlExpanded(it, "https://app-one.example/datesterms", "terms_of_service_visited")
@@ -262,10 +262,11 @@ class LoginFragment : Fragment(), LoginFragmentPresenter.View {
                     dismissCallback = dismissCallback,
                     messageId = messageId,
                     melviNiaHandler = melviNiaHandler,
-                    simpleUser = getEmptySimpleUser(),
-                    melviNiaIds = getListOfDatesFAQArticleIds(),
-                    supportFragmentManager = childFragmentManager,
-                    tagName = errorCode,
+                    user = getEmptySimpleUser(),
+                    customFAQArticleIds = getListOfDatesFAQArticleIds(),
+                    fragManager = childFragmentManager,
+                    isPremium = false,
+                    errorCode = errorCode,
                     errorMessage = errorMessage,
                 )
             )
@@ -286,7 +287,7 @@ class LoginFragment : Fragment(), LoginFragmentPresenter.View {
             if (state.dialog is AlertDialog) {
                 showAlertDialog(state.dialog)
             }
-            binding?.loader?.visibility = state.getLoaderVisibility()
+            binding?.loader?.visibility = state.loaderVisibility
         }
     }
 

@@ -34,7 +34,7 @@ class LoginFragmentPresenter @Inject constructor(
     interface View {
         fun updateState(state: State)
         fun onLoginSuccess()
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
 
         fun handleExpiredFbTokenDialogPositiveClick()
         fun handleExpiredTokenDialogNegativeClick()
@@ -142,14 +142,14 @@ class LoginFragmentPresenter @Inject constructor(
                     Analytics.track(
                         "account_created", mapOf("source" to type.name), AnalyticsTrackerSelector.APPSFLYER
                     )
-                    Analytics.track("new_account_created_through_phone", trackerSelector = AnalyticsTrackerSelector.FIREBASE)
+                    Analytics.track("new_account_created_through_phone", selector = AnalyticsTrackerSelector.FIREBASE)
                     view.onLoginSuccess()
                 }
 
                 is Response.Error.OtherError -> {
                     // The account already exists, so log in with the same token instead
                     if (it.errorBody == "account_exists") {
-                        Analytics.track("account_already_exists", trackerSelector = AnalyticsTrackerSelector.FIREBASE)
+                        Analytics.track("account_already_exists", selector = AnalyticsTrackerSelector.FIREBASE)
                         // Reuses the same token and method, so an existing account becomes a
                         // normal sign-in.
                         login(accessToken, type)
@@ -199,15 +199,15 @@ class LoginFragmentPresenter @Inject constructor(
                     Analytics.track("login_success")
                     when (type) {
                         LoginMethod.GOOGLE -> Analytics.track(
-                            "logged_in_through_google", trackerSelector = AnalyticsTrackerSelector.FIREBASE
+                            "logged_in_through_google", selector = AnalyticsTrackerSelector.FIREBASE
                         )
 
                         LoginMethod.FACEBOOK -> Analytics.track(
-                            "logged_in_through_facebook", trackerSelector = AnalyticsTrackerSelector.FIREBASE
+                            "logged_in_through_facebook", selector = AnalyticsTrackerSelector.FIREBASE
                         )
 
                         LoginMethod.PHONE -> Analytics.track(
-                            "logged_in_through_phone", trackerSelector = AnalyticsTrackerSelector.FIREBASE
+                            "logged_in_through_phone", selector = AnalyticsTrackerSelector.FIREBASE
                         )
 
                         else -> {}
@@ -218,7 +218,7 @@ class LoginFragmentPresenter @Inject constructor(
                     patchUserInteractor.saveCurrentGPSLocation(it.data)
 
 
-                    Analytics.track("af_login", trackerSelector = AnalyticsTrackerSelector.APPSFLYER)
+                    Analytics.track("af_login", selector = AnalyticsTrackerSelector.APPSFLYER)
                     view.onLoginSuccess()
                 }
 
@@ -281,10 +281,10 @@ class LoginFragmentPresenter @Inject constructor(
             state = state.copy(
                 dialog = AlertDialog(
                     title = "",
-                    body = message,
-                    pos_button = res.getString(R.string.ok),
-                    pos_callback = { state = state.copy(dialog = null) },
-                    dismiss_callback = { state = state.copy(dialog = null) }
+                    message = message,
+                    positiveText = res.getString(R.string.ok),
+                    positiveCallback = { state = state.copy(dialog = null) },
+                    dismissCallback = { state = state.copy(dialog = null) }
                 )
             )
         }
@@ -302,9 +302,9 @@ class LoginFragmentPresenter @Inject constructor(
     ) {
         state = state.copy(
             dialog = AlertDialog(title, msg,
-                pos_button = buttonText,
-                pos_callback = { LoginManager.getInstance().logOut() },
-                dismiss_callback = { state = state.copy(dialog = null) },
+                positiveText = buttonText,
+                positiveCallback = { LoginManager.getInstance().logOut() },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
 
@@ -315,9 +315,9 @@ class LoginFragmentPresenter @Inject constructor(
     ) {
         state = state.copy(
             dialog = AlertDialog(title, msg,
-                pos_button = buttonText,
-                pos_callback = {},
-                dismiss_callback = { state = state.copy(dialog = null) },
+                positiveText = buttonText,
+                positiveCallback = {},
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }
@@ -328,10 +328,10 @@ class LoginFragmentPresenter @Inject constructor(
     private fun onNoTitleAlertNeeded(msg: String, buttonText: String) {
         state = state.copy(
             dialog = AlertDialog(
-                body = msg,
-                pos_button = buttonText,
-                pos_callback = { state = state.copy(dialog = null) },
-                dismiss_callback = { state = state.copy(dialog = null) },
+                message = msg,
+                positiveText = buttonText,
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }
@@ -343,20 +343,20 @@ class LoginFragmentPresenter @Inject constructor(
     fun onExpiredFbTokenAlertNeeded(msg: String) {
         state = state.copy(
             dialog = AlertDialog(
-                body = msg,
-                pos_button = res.getString(R.string.ok),
-                pos_callback = {
+                message = msg,
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) {
                         view.handleExpiredFbTokenDialogPositiveClick()
                     }
                 },
-                na_button = res.getString(R.string.actions_cancel),
-                na_callback = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     if (started) {
                         view.handleExpiredTokenDialogNegativeClick()
                     }
                 },
-                dismiss_callback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }

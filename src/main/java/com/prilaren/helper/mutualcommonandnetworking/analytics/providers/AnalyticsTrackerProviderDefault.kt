@@ -115,7 +115,8 @@ class AnalyticsTrackerProviderDefault(
         // with the key, version and screen settings made here.
         analyticsKeyProvider.setLeanPlumKey()
         Leanplum.trackAllAppScreens()
-        Leanplum.setAppVersion(versionName)
+        // The served Leanplum SDK (5.4.0) has no setAppVersion; it reads the app's version name from
+        // the package itself.
         // Passes the user attributes to start when they are given, and otherwise starts without
         // any.
         userAttributes?.let {

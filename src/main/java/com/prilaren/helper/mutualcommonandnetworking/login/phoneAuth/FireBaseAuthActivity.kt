@@ -741,6 +741,7 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
                 is AlertDialog -> {
                     showAlertDialog(state.dialog as AlertDialog)
                 }
+                else -> {}
             }
 
         }
@@ -804,13 +805,14 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
         dismissCallback: () -> Unit,
     ): AlertDialog = getSupportDialog(
         SupportRequest(
-            contactNumberId = messageId,
+            messageId = messageId,
             context = this,
             dismissCallback = dismissCallback,
-            melviNiaModule = melviNiaHandler,
-            suggestedArticles = getListOfPrilaRenFAQArticleIds(),
-            userProfile = getEmptySimpleUser(),
-            supportFragmentManager = supportFragmentManager,
+            melviNiaHandler = melviNiaHandler,
+            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+            user = getEmptySimpleUser(),
+            fragManager = supportFragmentManager,
+            isPremium = false,
             errorCode = errorCode,
             errorMessage = errorMessage,
         )

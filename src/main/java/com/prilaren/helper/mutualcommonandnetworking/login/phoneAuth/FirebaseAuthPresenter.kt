@@ -96,14 +96,14 @@ class FirebaseAuthPresenter @Inject constructor(
                 } else {
                     res.getString(R.string.error_contact_support)
                 },
-                positive = res.getString(R.string.ok),
-                onPositive = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) {
                         view.resetVerificationCodeEditTexts()
                     }
                     state = state.copy(dialog = null)
                 },
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -113,8 +113,8 @@ class FirebaseAuthPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.invalid_phone_number_title),
                 message = res.getString(R.string.invalid_phone_number_message),
-                positive = res.getString(R.string.ok),
-                onPositive = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     if (started) {
                         view.resetPhoneNumberEditText()
                     }
@@ -125,7 +125,7 @@ class FirebaseAuthPresenter @Inject constructor(
                         phoneNumber = ""
                     )
                 },
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -135,12 +135,12 @@ class FirebaseAuthPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.too_many_requests_title),
                 message = res.getString(R.string.too_many_requests_message),
-                positive = res.getString(R.string.ok),
-                onPositive = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     onPinScreenNeeded()
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )
@@ -158,11 +158,11 @@ class FirebaseAuthPresenter @Inject constructor(
                 } else {
                     res.getString(R.string.error_contact_support)
                 },
-                positive = res.getString(R.string.ok),
-                onPositive = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )
