@@ -54,7 +54,7 @@ class UnMatchActivity : AppCompatActivity(), UserReporter {
         super.onCreate(savedInstanceState)
 
         Injection.inject(this)
-        setStatusBarGone()
+        setStatusBarGone(this)
         setContentView(R.layout.activity_un_match)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -200,13 +200,12 @@ class UnMatchActivity : AppCompatActivity(), UserReporter {
         // Only the two user ids are sent; the chosen reason and description are not part of an
         // unmatch.
         val unmatchCall = MutualApi.getMutualApi().unmatch(
-                UnmatchModel(signedInUserId.toString(), otherUserId))
+                UnmatchModel(signedInUserId.toString(), otherUserId), null)
         makeCall(unmatchCall, "Unmatch User")
     }
 
     /**
-     * otherUserId must parse as an Int, or toInt() throws NumberFormatException. signedInUserId is
-     * a Long and is narrowed to Int here.
+     * signedInUserId is a Long and is narrowed to Int here.
      */
     private fun callReport() {
         val reportData = FlagUserRequest(
@@ -214,7 +213,7 @@ class UnMatchActivity : AppCompatActivity(), UserReporter {
                 getTypeFromRadioGroup().num.toString(),
                 reasonEditText.text.toString()
         )
-        val call = MutualApi.getMutualApi().flagUser(otherUserId.toInt(), reportData)
+        val call = MutualApi.getMutualApi().flagUser(otherUserId, reportData)
         makeCall(call, "Report User")
     }
 

@@ -158,7 +158,7 @@ interface PurchasingViewModelInterface: BillingInteractor {
     fun getPremium() {
         premiumRepo?.let {
             Single.fromCallable {
-                it.get().getPremium(userId, false)
+                it.get().getPremium(userId.orEmpty(), false)
             }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({response->
                 if(response is Response.Success) {
                     val premiumBalanceModel = response.data as PremiumBalanceModel
@@ -221,15 +221,15 @@ interface PurchasingViewModelInterface: BillingInteractor {
             AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.billing_disconnected),
-                confirmCtaText = res.getString(R.string.actions_retry),
-                confirmCtaAction = { startBillingConnection() },
-                dismissCtaText = res.getString(R.string.actions_cancel),
-                dismissCtaAction = {
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = { startBillingConnection() },
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     isPurchasing = false
                     onDoNotRetryReConnecting()
                     addDialog(null)
                 },
-                onDismiss = { addDialog(null) },
+                dismissCallback = { addDialog(null) },
             ),
         )
     }
@@ -338,7 +338,7 @@ interface PurchasingViewModelInterface: BillingInteractor {
     }
 
     private fun setBillingInteractor(billingInteractor: BillingInteractor?) {
-        billingManager.get().setBillingInteractor(billingInteractor)
+        billingManager.get().billingInteractor = billingInteractor
     }
 
     /**
@@ -423,7 +423,7 @@ interface PurchasingViewModelInterface: BillingInteractor {
      * balance.
      */
     private fun invalidatePremiumCache() {
-        premiumRepo.get().invalidateCacheForUser(userId)
+        premiumRepo.get().invalidateCacheForUser(userId.orEmpty())
         getPremium()
     }
 
@@ -562,17 +562,16 @@ interface PurchasingViewModelInterface: BillingInteractor {
     }
 
     /**
-     * Shows a progress-only dialog with an empty confirm label and a no-op action; dismissing it
-     * just clears the dialog.
+     * Shows a dialog with the verifying title, an empty confirm label and a no-op action; dismissing
+     * it just clears the dialog.
      */
     private fun onVerifyingPurchase(){
         addDialog(
             AlertDialog(
                 title = res.getString(R.string.verifying_purchase),
-                confirmCtaText = "",
-                showProgress = true,
-                confirmCtaAction = {},
-                onDismiss = { addDialog(null) }
+                positiveText = "",
+                positiveCallback = {},
+                dismissCallback = { addDialog(null) }
             )
         )
     }
@@ -591,7 +590,7 @@ interface PurchasingViewModelInterface: BillingInteractor {
             item = Error(
                 messageId = messageId,
                 errorCode = errorCode,
-                message = errorMessage,
+                errorMessage = errorMessage,
             ),
         )
     }

@@ -74,7 +74,7 @@ class SimpleUserHandler : SimpleUserInteractor {
             lastName = source.lastName,
             avatarUrl = if (source.photos != null && source.photos!!.isNotEmpty()) source.photos!![0].urlThumbnail else "",
             email = source.email,
-            appVersion = source.appVersion,
+            appVersion = source.getAppVersion(),
             location = source.location,
             lat = source.lat ?: 0f,
             lng = source.lng ?: 0f,
@@ -110,7 +110,7 @@ class SimpleUserHandler : SimpleUserInteractor {
         json.addString("email", this.user.email ?: "")
         json.addString("first_name", this.user.firstName ?: "")
         json.addString("last_name", this.user.lastName ?: "")
-        json.addString("app_version", this.user.appVersion ?: "")
+        json.addString("app_version", this.user.getAppVersion())
         Timber.e("updateUserV2 SimpleUserHandler updateUser")
         // Both handlers run on the default coroutine dispatcher, not the main thread, and onStop
         // does not cancel this call.
@@ -154,5 +154,12 @@ class SimpleUserHandler : SimpleUserInteractor {
 
     override fun saveCurrentGPSLocation(locationObj: LocationModal) {
         userRepo.saveCurrentGPSLocation(locationObj)
+    }
+
+    /**
+     * Loads the user again after a location change, so the kept user carries the new location.
+     */
+    override fun resetForLocationChange() {
+        getUser(userId) { }
     }
 }

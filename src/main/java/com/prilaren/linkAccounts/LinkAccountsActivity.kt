@@ -107,7 +107,7 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
             .build()
 
         // get user
-        simpleUserHandler.getUser(presenter.getUserId()) {
+        simpleUserHandler.getUser(presenter.userId) {
             // The user loads asynchronously and may still be unset when a support modal opens.
             // getSupportModal checks isInitialized and falls back to emptySimpleUser.
             user = it
@@ -187,25 +187,27 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
                     )
 
                     val dialogConfig = TitleSubtitleItem(
-                        titleRes = R.string.link_account_add_login,
+                        titleId = R.string.link_account_add_login,
                         titleTextAlign = TextAlign.Left,
-                        titlePadding = 24.dp,
-                        subtitleRes = R.string.link_account_description,
+                        titleStartPadding = 24.dp,
+                        titleEndPadding = 24.dp,
+                        subtitleId = R.string.link_account_description,
                         subtitleTextAlign = TextAlign.Left,
-                        subtitlePadding = 24.dp
+                        subtitleStartPadding = 24.dp,
+                        subtitleEndPadding = 24.dp
                     )
-                    TitleAndSubtitle(dialogConfig, Alignment.Start)
+                    TitleAndSubtitle(dialogConfig)
 
                     ButtonGroup(
                         listOf(
                             ButtonItem(
-                                text = R.string.link_account_phone,
-                                action = { openFirebaseAuthScreen() },
+                                titleId = R.string.link_account_phone,
+                                onClick = { openFirebaseAuthScreen() },
                                 buttonType = ButtonTypes.ACCENT_2
                             ),
                             ButtonItem(
-                                text = R.string.link_account_google,
-                                action = { signInWithGoogle() },
+                                titleId = R.string.link_account_google,
+                                onClick = { signInWithGoogle() },
                                 buttonType = ButtonTypes.GOOGLE
                             )
                         )
@@ -219,8 +221,8 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
 
                     ButtonBasedOnType(
                         item = ButtonItem(
-                            text = R.string.link_accounts_skip,
-                            action = { openConfirmSkip() },
+                            titleId = R.string.link_accounts_skip,
+                            onClick = { openConfirmSkip() },
                             buttonType = ButtonTypes.LIGHT_GREY_TEXT
                         ),
                         modifier = Modifier.padding(bottom = 60.dp)
@@ -270,16 +272,16 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
         val f = ComposeConfirmActionDialogFragment.newInstance()
         // The dialog reports the user's choice back through LinkAccountInteractor, for example
         // closeLinkAccount.
-        f.setLinkAccountInteractor(this)
+        f.linkAccountInteractor = this
         f.show(this.supportFragmentManager, "confirm_skip")
     }
 
     private fun openLinkSuccess() {
         val f = ComposeConfirmActionDialogFragment.newInstance()
-        f.setLinkAccountInteractor(this)
+        f.linkAccountInteractor = this
         // This is the same fragment class as the skip confirmation. Only the type set here
         // switches it to the success variant.
-        f.setType(ComposeConfirmActionDialogFragment.ConfirmTypes.LINK_ACCOUNT_SUCCESS)
+        f.type = ComposeConfirmActionDialogFragment.ConfirmTypes.LINK_ACCOUNT_SUCCESS
         f.show(this.supportFragmentManager, "confirm_skip")
     }
 

@@ -44,6 +44,6 @@ class LinkAccountsPresenter @Inject constructor(
 
     interface View {
         fun updateState(state: State)
-        fun getSupportModal(messageId: Int, dismissCallback: (() -> Unit)?, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
     }
 }

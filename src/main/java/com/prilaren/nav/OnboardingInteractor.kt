@@ -9,7 +9,7 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
  */
 interface OnboardingInteractor {
     var currentIndex: Int
-    var currentScreen: ProfileScreen
+    var currentScreen: ProfileScreen?
 
     fun navTo(screenDataType: AdvancedFilteringDataTypes, screen: ProfileScreen, isContinuing: Boolean)
     fun navToMain()
@@ -34,7 +34,7 @@ interface OnboardingInteractor {
     fun showProgressBar()
     fun setIcon(id: Int)
     fun onProgressChange()
-    fun onError(messageId: Int, errorCode: String, errorMessage: String)
+    fun onError(messageId: Int, errorCode: String?, errorMessage: String?)
     fun showHideForwardCount(show: Boolean)
     fun finish()
 }

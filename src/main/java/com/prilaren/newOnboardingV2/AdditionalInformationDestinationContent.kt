@@ -17,5 +17,5 @@ fun AdditionalInformationDestinationContent(
     val currentScreen = model.currentScreen ?: additionalInfoScreen
     val onboardingViewModel = activity.onboardingViewModel
     // Preferences are fetched from the activity on every composition.
-    AdditionalInformationScreen(currentScreen, activity.getPref(), onboardingViewModel)
+    AdditionalInformationScreen(currentScreen, activity.pref, onboardingViewModel)
 }

@@ -320,7 +320,7 @@ class NewOnboardingMainActivity :
 
         // user is set only when this callback runs. Until then it stays uninitialized, which
         // getSupportModal checks.
-        simpleUserHandler.getUser(presenter.getUserId()) { simpleUser -> user = simpleUser }
+        simpleUserHandler.getUser(presenter.userId) { simpleUser -> user = simpleUser }
         premiumHandler.getPremium()
     }
 
@@ -364,7 +364,7 @@ class NewOnboardingMainActivity :
         if (!::onboardingViewModel.isInitialized) return
         // Same rule as the header back button. Here the field is used, so a null
         // uploadPhotoFragment means back always proceeds.
-        if (onboardingViewModel.getCurrentScreen() == photoScreen) {
+        if (onboardingViewModel.currentScreen == photoScreen) {
             if (uploadPhotoFragment?.canBackPress() == true) {
                 onboardingViewModel.onBack()
             }
@@ -487,7 +487,7 @@ class NewOnboardingMainActivity :
             composeNavController?.let { navController ->
                 navController.currentDestination?.let { destination ->
                     if (destination.route?.contains("view_profile") == true) {
-                        val backScreen = onboardingViewModel.getCurrentViewProfileBackScreenString()
+                        val backScreen = onboardingViewModel.currentViewProfileBackScreenString
                         if (backScreen == "photos") {
                             composeNavController?.navigate(UploadPhotoScreenDestination)
                         } else if (backScreen == "about_you") {
@@ -542,14 +542,14 @@ class NewOnboardingMainActivity :
         // from any thread. Progress goes to both the header bar and the view model, so both UI
         // paths show it.
         runOnUiThread {
-            binding?.header?.profileSetupPercentProgressBar?.progress = state.getProgress()
+            binding?.header?.profileSetupPercentProgressBar?.progress = state.progress
 
-            onboardingViewModel.addProgress(state.getProgress())
+            onboardingViewModel.addProgress(state.progress)
 
-            binding?.loader?.visibility = state.getLoaderVisibility()
+            binding?.loader?.visibility = state.loaderVisibility
 
-            if (state.getDialog() is AlertDialog) {
-                showAlertDialog(state.getDialog() as AlertDialog)
+            if (state.dialog is AlertDialog) {
+                showAlertDialog(state.dialog as AlertDialog)
             }
         }
     }
@@ -558,7 +558,7 @@ class NewOnboardingMainActivity :
         // Same rule as in navTo: either source counts, and a null view-model value counts as
         // false.
         val verifyRequestAlreadySent =
-            presenter.getVerifyRequestAlreadySent() ||
+            presenter.verifyRequestAlreadySent ||
                 verifyIdentityViewModel.getVerifyRequestAlreadySent().value?.value ?: false
 
         onboardingViewModel.setVerifyRequestSent(
@@ -592,7 +592,7 @@ class NewOnboardingMainActivity :
                         heightFt,
                         heightIn,
                         heightCm,
-                        presenter.getRes(),
+                        presenter.res,
                     )
                 // Both the set and add variants receive the converted string.
                 heightViewModel.heightString = heightImperial
@@ -615,12 +615,12 @@ class NewOnboardingMainActivity :
             SupportRequest(
                 messageId = messageId,
                 context = this,
-                onDismiss = dismissCallback,
-                melviNiaInteractor = melviNiaHandler,
-                currentSimpleUser = if (::user.isInitialized) user else getEmptySimpleUser(),
-                faqArticleIds = prilaRenFAQArticleIds,
-                fragmentManager = supportFragmentManager,
-                showFaqButton = premiumHandler.isPremium(),
+                dismissCallback = dismissCallback,
+                melviNiaHandler = melviNiaHandler,
+                user = if (::user.isInitialized) user else getEmptySimpleUser(),
+                customFAQArticleIds = prilaRenFAQArticleIds,
+                fragManager = supportFragmentManager,
+                isPremium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage,
             ),
@@ -1013,7 +1013,7 @@ class NewOnboardingMainActivity :
                 // A request recorded by either the presenter or the verify view model counts as
                 // sent. Elvis binds tighter than ||, so a null LiveData value counts as not sent.
                 val verifyRequestAlreadySent =
-                    presenter.getVerifyRequestAlreadySent() ||
+                    presenter.verifyRequestAlreadySent ||
                         verifyIdentityViewModel.getVerifyRequestAlreadySent().value?.value ?: false
 
                 if (!verifyRequestAlreadySent) {

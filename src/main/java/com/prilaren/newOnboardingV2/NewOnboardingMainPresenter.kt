@@ -82,10 +82,10 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
     init {
         // The view must also implement OnboardingInteractor, or this cast throws
         // ClassCastException.
-        percentHandler.setViewInteractor(view as OnboardingInteractor)
+        percentHandler.viewInteractor = view as OnboardingInteractor
         getPrompts()
         percentHandler.inject()
-        percentHandler.setPresenter(this)
+        percentHandler.presenter = this
         // Each of these three calls starts its own subscription. This outer chain only moves their
         // start-up onto the IO scheduler, and it emits once they have been started, not when their
         // results arrive.
@@ -121,7 +121,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ response ->
                     if (response is Response.Success) {
-                        percentHandler.setUser(response.data)
+                        percentHandler.user = response.data
                         user = response.data.toPresenterUser()
                         repoUser = response.data
                         val birthdate = repoUser.birthdate
@@ -187,7 +187,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
             .observeOn(AppSchedulers.UI)
             .subscribe { userAboutYouResponse ->
                 if (userAboutYouResponse is Response.Success) {
-                    percentHandler.setAboutYouList(userAboutYouResponse.data)
+                    percentHandler.aboutYouList = userAboutYouResponse.data
                 }
             }
         disposables.add(getAboutYouRx)
@@ -305,13 +305,13 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
         fun setVerifyRequestSent()
         fun setUserDataToViewModels(dob: Date?, age: Int?, heightIn: FilterableInt?)
         fun updateState(state: State)
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
         fun handleGetPromptsSuccess(promptList: List<Prompt>)
         fun navToMutualUpPromotion()
         fun pushNotificationPermissionGranted(): Boolean
     }
 
-    fun onError(messageId: Int, errorCode: String, errorMessage: String) {
+    fun onError(messageId: Int, errorCode: String?, errorMessage: String?) {
         // The dismiss callback clears the dialog from state, so the view stops showing it on the
         // next update.
         state = state.copy(dialog = view.getSupportModal(messageId, { state = state.copy(dialog = null) }, errorCode, errorMessage))

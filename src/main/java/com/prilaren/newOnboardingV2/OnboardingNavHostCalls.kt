@@ -48,7 +48,7 @@ class OnboardingNavHostCalls(private val activity: NewOnboardingMainActivity): F
 
         builder.composable(UploadPhotoScreenDestination) {
             val profileScreen = activity.onboardingViewModel.currentScreen
-            UploadPhotoScreenContent(destinationsNavigator,activity.onboardingViewModel,activity.buildLog,activity.getPermissionHelper(),profileScreen)
+            UploadPhotoScreenContent(destinationsNavigator,activity.onboardingViewModel,activity.buildLog,activity.permissionHelper,profileScreen)
 
         }
 
@@ -64,7 +64,7 @@ class OnboardingNavHostCalls(private val activity: NewOnboardingMainActivity): F
 
         builder.composable(VerifyIdentityScreenDestination) {
             val profileScreen = activity.onboardingViewModel.currentScreen
-            VerifyIdentityScreen(activity.verifyProfileViewModel,activity.permissionHelper,destinationsNavigator,activity.onboardingViewModel,activity.getNetworkComponent(),profileScreen!!)
+            VerifyIdentityScreen(activity.verifyProfileViewModel,activity.permissionHelper,destinationsNavigator,activity.onboardingViewModel,activity.networkComponent,profileScreen!!)
         }
 
         builder.composable(InterestsScreenDestination) {

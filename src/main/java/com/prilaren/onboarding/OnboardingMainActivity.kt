@@ -638,10 +638,10 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
                 messageId = messageId,
                 context = this,
                 dismissCallback = dismissCallback,
-                interactor = melviNiaHandler as MelviNiaInteractor,
+                melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                faqArticleIds = getListOfPrilaRenFAQArticleIds(),
-                supportFragmentManager = supportFragmentManager,
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                fragManager = supportFragmentManager,
                 premium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage

@@ -53,15 +53,9 @@ class Welcome1Fragment : Fragment() {
                 image = R.drawable.welcome_1,
             ) {
                 LeftAlignedTitleAndSubtitle(
-                    titleResource = R.string.welcome1view_title,
-                    subtitleResource = R.string.welcome1view_subtitle,
-                    marginBetweenTopBarAndTitle = 40.dp,
-                    marginBetweenTitleAndSubtitle = AppTheme.spaces.xxL,
-                    titleFontSize = 28.sp,
-                    subtitleFontSize = 16.sp,
-                    subtitleFontStyle = AppTheme.typography.subtitle3,
-                    horizontalMarginQuantity = AppTheme.spaces.xxL,
-                    bottomMarginQuantity = AppTheme.spaces.xxL
+                    title = R.string.welcome1view_title,
+                    description = R.string.welcome1view_subtitle,
+                    padding = 40.dp,
                 )
             }
             // The weighted spacer takes all leftover height, so the image block sits at the top

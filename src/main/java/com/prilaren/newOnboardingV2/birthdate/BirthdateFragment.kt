@@ -105,7 +105,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
     private fun setArguments() {
         arguments?.let {
             val isNewUser = BirthdateFragmentArgs.fromBundle(it).isNewUser
-            presenter.setNewUser(isNewUser)
+            presenter.newUser = isNewUser
         }
     }
 
@@ -380,11 +380,11 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
                     messageId = messageId,
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    listOfPrilaRenFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     errorCode = errorCode,
                     errorMessage = errorMessage,
-                    childFragmentManager = this.childFragmentManager,
-                    simpleUser = if(this::user.isInitialized) user else getEmptySimpleUser(),
+                    fragManager = this.childFragmentManager,
+                    user = if(this::user.isInitialized) user else getEmptySimpleUser(),
                     isPremium = premiumHandler.isPremium(),
                 )
             )

@@ -46,7 +46,7 @@ class BirthdatePresenter @Inject constructor(
         fun enableContinueButton()
         fun disableContinueButton()
         fun setBirthdateToDatePicker(birthdate: Date?)
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String? = null, errorMessage: String? = null): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String? = null, errorMessage: String? = null): AlertDialog?
         fun isInOnboarding(): Boolean
         fun onContinue()
     }
@@ -326,16 +326,16 @@ class BirthdatePresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
             message = res.getString(R.string.alert_birthday_confirm_change, dateFormat),
             title = res.getString(R.string.alert_birthday_confirm_change_title),
-            posButtonTitle = res.getString(R.string.ok),
-            posAction = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 completion()
                 state = state.copy(dialog = null)
             },
-            negButtonTitle = res.getString(R.string.cancel),
-            negAction = {
+            negativeText = res.getString(R.string.cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            dismissAction = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))
@@ -345,10 +345,10 @@ class BirthdatePresenter @Inject constructor(
 
     override fun showAbove100Alert() {
         state = state.copy(dialog = AlertDialog(
-            message = res.getString(R.string.age_limit_under_100), posButtonTitle = res.getString(
-                R.string.ok), posAction = {
+            message = res.getString(R.string.age_limit_under_100), positiveText = res.getString(
+                R.string.ok), positiveCallback = {
                 state = state.copy(dialog = null)
-            }, dismissAction = {
+            }, dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))
@@ -359,10 +359,10 @@ class BirthdatePresenter @Inject constructor(
 
     override fun showBelow18Alert() {
         state = state.copy(dialog = AlertDialog(
-            message = res.getString(R.string.age_limit_over_18), posButtonTitle = res.getString(
-                R.string.ok), posAction = {
+            message = res.getString(R.string.age_limit_over_18), positiveText = res.getString(
+                R.string.ok), positiveCallback = {
                 state = state.copy(dialog = null)
-            }, dismissAction = {
+            }, dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))

@@ -41,7 +41,7 @@ fun BirthdateScreen(
             LaunchedEffect(Unit) {
                 // The user counts as new only inside onboarding, where an OnboardingViewModel is
                 // supplied.
-                vm.setNewUser(onboardingViewModel != null)
+                vm.newUser = onboardingViewModel != null
                 onboardingViewModel?.addContinueButtonVisible(true)
                 vm.getUser(
                     screen,

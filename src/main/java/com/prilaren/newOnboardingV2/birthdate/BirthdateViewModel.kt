@@ -286,8 +286,8 @@ class BirthdateViewModel : ViewModel() {
         val json = JsonObject()
 
         // Default age range is derived from the user's age
-        json.addPref("pref_age_low", FilterInt(false, user.age.getAgePrefMinDefault()))
-        json.addPref("pref_age_high", FilterInt(false, user.age.getAgePrefMaxDefault()))
+        json.addPref("pref_age_low", FilterInt(false, getAgePrefMinDefault(user.age)))
+        json.addPref("pref_age_high", FilterInt(false, getAgePrefMaxDefault(user.age)))
 
         return json
     }

@@ -313,13 +313,13 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
             val pas = dismissCallback
             return getSupportDialog(
                 SupportRequest(
-                    messageResourceId = messageId,
+                    messageId = messageId,
                     context = context,
                     dismissCallback = pas,
-                    interactor = melviNiaHandler,
-                    simpleUser = if (::user.isInitialized) user else getEmptySimpleUser(),
-                    faqIds = getListOfPrilaRenFAQArticleIds(),
-                    fragmentManager = childFragmentManager,
+                    melviNiaHandler = melviNiaHandler,
+                    user = if (::user.isInitialized) user else getEmptySimpleUser(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
                     errorCode = errorCode,
                     errorMessage = errorMessage

@@ -41,7 +41,7 @@ class OnboardingEditTextPresenter @Inject constructor(
             messageId: Int,
             dismissCallback: () -> Unit,
             errorCode: String?,
-            errorMessage: String?): AlertDialog
+            errorMessage: String?): AlertDialog?
         fun onContinue()
         fun enableContinueButton()
         fun disableContinueButton()

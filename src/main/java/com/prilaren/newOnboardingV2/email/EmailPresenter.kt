@@ -150,14 +150,14 @@ class EmailPresenter @Inject constructor(
       title = res.getString(R.string.email_not_saved_title),
       message = res.getString(R.string.email_not_saved_message) + "\n\n"
         + res.getString(R.string.error_message, errorCode, res.getString(R.string.enable_internet_text)),
-      primaryButtonText = res.getString(R.string.retry_save),
-      primaryOnClick = {
+      positiveText = res.getString(R.string.retry_save),
+      positiveCallback = {
         state = state.copy(dialog = null)
         doSave()
       },
-      secondaryButtonText = res.getString(R.string.continue_changes),
-      secondaryOnClick = { state = state.copy(dialog = null) },
-      onDismiss = { state = state.copy(dialog = null) }
+      negativeText = res.getString(R.string.continue_changes),
+      negativeCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     )
     // Retry clears the dialog before saving again, so a repeat failure shows a fresh dialog.
     state = state.copy(dialog = dialog)
@@ -167,14 +167,14 @@ class EmailPresenter @Inject constructor(
     state = state.copy(dialog = AlertDialog(
       title = res.getString(R.string.email_not_saved_title),
       message = res.getString(R.string.email_not_saved_message),
-      primaryButtonText = res.getString(R.string.retry_save),
-      primaryOnClick = {
+      positiveText = res.getString(R.string.retry_save),
+      positiveCallback = {
         state = state.copy(dialog = null)
         doSave()
       },
-      secondaryButtonText = res.getString(R.string.continue_changes),
-      secondaryOnClick = { state = state.copy(dialog = null) },
-      onDismiss = { state = state.copy(dialog = null) }
+      negativeText = res.getString(R.string.continue_changes),
+      negativeCallback = { state = state.copy(dialog = null) },
+      dismissCallback = { state = state.copy(dialog = null) }
     ))
   }
 

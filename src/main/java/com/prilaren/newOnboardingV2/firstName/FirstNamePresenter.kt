@@ -173,15 +173,15 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                 title = res.getString(R.string.first_name_not_saved_title),
                 message = "${res.getString(R.string.first_name_not_saved_message)}\n\n${res.getString(R.string.error_message, errorCode, res.getString(R.string.enable_internet_text))}",
                 positiveText = res.getString(R.string.retry_save),
-                onPositive = {
+                positiveCallback = {
                     setState(state.copy(dialog = null))
                     doSave()
                 },
                 negativeText = res.getString(R.string.continue_changes),
-                onNegative = {
+                negativeCallback = {
                     setState(state.copy(dialog = null))
                 },
-                onDismiss = {
+                dismissCallback = {
                     setState(state.copy(dialog = null))
                 }
         )))
@@ -192,15 +192,15 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                 title = res.getString(R.string.first_name_not_saved_title),
                 message = res.getString(R.string.first_name_not_saved_message),
                 negativeText = res.getString(R.string.continue_changes),
-                onNegative = {
+                negativeCallback = {
                     setState(state.copy(dialog = null))
                 },
                 positiveText = res.getString(R.string.retry_save),
-                onPositive = {
+                positiveCallback = {
                     setState(state.copy(dialog = null))
                     doSave()
                 },
-                onDismiss = {
+                dismissCallback = {
                     setState(state.copy(dialog = null))
                 }
         )))
@@ -226,7 +226,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                 title = res.getString(R.string.alert_fbedit_name_title),
                 message = res.getString(R.string.alert_fbedit_name_message),
                 positiveText = res.getString(R.string.alert_buttonText_facebookInfo),
-                onPositive = {
+                positiveCallback = {
                     repoUser?.let{
                         Single.fromCallable {
                             return@fromCallable userRepo.updateFacebookData(user.toRepoUser(it))

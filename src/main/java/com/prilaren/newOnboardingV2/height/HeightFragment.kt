@@ -144,7 +144,7 @@ class HeightFragment : Fragment(), HeightPresenter.View {
         setupClickListeners()
         // The user arrives asynchronously. Until the callback runs, `user` is uninitialized, and
         // getSupportModal() falls back to getEmptySimpleUser().
-        simpleUserHandler.getUser(presenter.getUserId()) { simpleUser ->
+        simpleUserHandler.getUser(presenter.userId) { simpleUser ->
             user = simpleUser
         }
         premiumHandler.getPremium()
@@ -201,7 +201,7 @@ class HeightFragment : Fragment(), HeightPresenter.View {
                 // Back press saves only an edited height. An untouched height skips the save and
                 // goes straight to onContinue(), which then reports no change.
                 dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
-                    if (presenter.getHeightWasEdited()) {
+                    if (presenter.heightWasEdited) {
                         presenter.doSave()
                     } else {
                         onContinue()
@@ -311,13 +311,13 @@ class HeightFragment : Fragment(), HeightPresenter.View {
             containingActivity.onContinue()
         } else if (this::dataCollectionInteractor.isInitialized) {
             // Check if something has been edited
-            if (presenter.getHeightWasEdited()) {
+            if (presenter.heightWasEdited) {
                 // Height is reported as inches and cm. The remaining fields do not apply to HEIGHT
                 // and are passed as null.
                 dataCollectionInteractor.onDataChanged(
                     AdvancedFilteringDataTypes.HEIGHT,
-                    presenter.getUser().inches?.value,
-                    presenter.getUser().cm,
+                    presenter.user.inches?.value,
+                    presenter.user.cm,
                     null,
                     null,
                     null,
@@ -338,16 +338,16 @@ class HeightFragment : Fragment(), HeightPresenter.View {
     override fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog? {
         context?.let {
             val data = SupportRequest(
-                    trackingId = messageId,
+                    messageId = messageId,
                     errorCode = errorCode,
                     dismissCallback = dismissCallback,
                     context = it,
                     melviNiaHandler = melviNiaHandler,
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    listOfPrilaRenIds = getListOfPrilaRenFAQArticleIds(),
-                    childFragmentManager = this.childFragmentManager,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = this.childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
-                    appThreadLogException = errorMessage,
+                    errorMessage = errorMessage,
             )
             return getSupportDialog(data)
         }

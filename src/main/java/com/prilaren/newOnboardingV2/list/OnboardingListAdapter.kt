@@ -152,7 +152,7 @@ constructor(
         val viewHolder = holder as RequiredAndTitleCell
         screen?.let { screen ->
 
-            screen.setRequired(viewHolder.requiredLabel)
+            screen.required = viewHolder.requiredLabel
 
             // Outside onboarding the required label gets a 24dp start margin.
             if (!isOnboarding) {
@@ -169,7 +169,7 @@ constructor(
 
     private fun bindEditMoreInfo(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ComCompTextBubbleViewHolder
-        viewHolder.setUnderlinColor(R.color.secondary_color)
+        viewHolder.underlinColor = R.color.secondary_color
         viewHolder.fieldSubtitle.visibility = View.VISIBLE
 
         val moreInfoString = view.getMoreInfoString()
@@ -204,7 +204,7 @@ constructor(
         screen?.let { screen ->
 
             viewHolder.hideIcon()
-            viewHolder.setHasTextBubbleIcon(true)
+            viewHolder.hasTextBubbleIcon = true
 
             viewHolder.setTextBubbleLabelId(R.string.actions_edit)
             // Each bind starts the bubble in the saved, not editing, state.
@@ -274,9 +274,9 @@ constructor(
                         list.remove(R.string.education_some_college)
                     }
 
-                    listOptionsAdapter?.setList(list)
+                    listOptionsAdapter?.list = list
                 } else {
-                    listOptionsAdapter?.setList(it)
+                    listOptionsAdapter?.list = it
                 }
             }
 

@@ -121,7 +121,7 @@ class OnboardingListFragment @Inject constructor() :
 
                 // The presenter needs the screen before getUser() so it loads the matching field.
                 presenter.screen = screen!!
-                presenter.getUser()
+                presenter.user
                 setupLayout()
             }
         }
@@ -260,7 +260,7 @@ class OnboardingListFragment @Inject constructor() :
     private fun addSubtitle() {
         // The subtitle is appended at the end. Since the switch row is last whenever it exists,
         // the subtitle sits directly under it at position size - 1.
-        mainAdapter.list.add(OnboardingListAdapter.OnboardingMainListCells.PUBLIC_PROFILE_SWITCH_SUBTITLE)
+        mainAdapter.list = mainAdapter.list + OnboardingListAdapter.OnboardingMainListCells.PUBLIC_PROFILE_SWITCH_SUBTITLE
         if (binding.mainList.isComputingLayout) return
         // Calls from a background thread post the notify to the RecyclerView's thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -279,7 +279,7 @@ class OnboardingListFragment @Inject constructor() :
     private fun removeSubtitle() {
         // The position is taken before removal; the subtitle is the last row, so it is size - 1.
         val index = mainAdapter.list.size - 1
-        mainAdapter.list.remove(OnboardingListAdapter.OnboardingMainListCells.PUBLIC_PROFILE_SWITCH_SUBTITLE)
+        mainAdapter.list = mainAdapter.list - OnboardingListAdapter.OnboardingMainListCells.PUBLIC_PROFILE_SWITCH_SUBTITLE
         if (binding.mainList.isComputingLayout) return
         if (Looper.myLooper() != Looper.getMainLooper()) {
             binding.mainList.post {
@@ -635,16 +635,16 @@ class OnboardingListFragment @Inject constructor() :
         this.context?.let {
             return getSupportDialog(
                 SupportRequest(
-                    index = messageId,
-                    code = errorCode,
+                    messageId = messageId,
+                    errorCode = errorCode,
                     context = it,
-                    completionHandler = dismissCallback,
+                    dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    getListOfAllFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                    fragmentManager = childFragmentManager,
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
-                    logMessage = errorMessage
+                    errorMessage = errorMessage
                 )
             )
         }

@@ -1237,7 +1237,7 @@ class OnboardingListPresenter @Inject constructor(
                     isSwitchingGenderBack = true
                     view.switchGenderBack(wasIsMale)
                 },
-                dismissAction = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null,
                     )
@@ -1301,9 +1301,9 @@ class OnboardingListPresenter @Inject constructor(
         fun isOnboarding(): Boolean
         fun getSupportModal(
             messageId: Int,
-            dismissCallback: (() -> Unit)?,
+            dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?,
-        ): AlertDialog
+        ): AlertDialog?
     }
 }

@@ -197,9 +197,9 @@ class RelationshipInterestPresenter @Inject constructor(
             AlertDialog(
                 title = title,
                 message = message,
-                primaryButtonText = primaryButtonText,
+                positiveText = primaryButtonText,
                 primaryButtonAction = primaryButtonAction,
-                secondaryButtonText = secondaryButtonText,
+                negativeText = secondaryButtonText,
                 secondButtonAction = secondaryButtonAction,
                 thirdButtonText = thirdButtonText,
                 thirdButtonAction = thirdButtonAction,
@@ -229,9 +229,9 @@ class RelationshipInterestPresenter @Inject constructor(
             AlertDialog(
                 title = title,
                 message = message,
-                primaryButtonText = primaryButtonText,
+                positiveText = primaryButtonText,
                 primaryButtonAction = primaryButtonAction,
-                secondaryButtonText = secondaryButtonText,
+                negativeText = secondaryButtonText,
                 secondButtonAction = secondaryButtonAction,
                 thirdButtonText = thirdButtonText,
                 thirdButtonAction = thirdButtonAction,

@@ -107,7 +107,7 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
                 disableContinueButton()
 
                 presenter.screen = screen
-                presenter.getUser()
+                presenter.user
                 setupLayout()
             }
         }
@@ -407,10 +407,10 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
                 SupportRequest(
                     context = context!!,
                     melviNiaHandler = melviNiaHandler,
-                    faqIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
                     isPremium = premiumHandler.isPremium(),
-                    fragmentManger = childFragmentManager,
+                    fragManager = childFragmentManager,
                     dismissCallback = dismissCallback,
                     messageId = messageId,
                     errorCode = errorCode,

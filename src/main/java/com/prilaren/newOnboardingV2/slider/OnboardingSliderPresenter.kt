@@ -279,7 +279,7 @@ class OnboardingSliderPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
 
         val isOnboarding: Boolean
         fun updateState(state: State)

@@ -468,11 +468,11 @@ class BirthdateViewModel : ViewModel() {
                     R.string.alert_birthday_confirm_change,
                     getFormattedDate(date)
                 ),
-                confirmButtonTitle = res.getString(R.string.ok),
-                confirmButtonAction = { completion() },
-                cancelButtonTitle = res.getString(R.string.cancel),
-                cancelButtonAction = { },
-                onDismiss = { }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { completion() },
+                negativeText = res.getString(R.string.cancel),
+                negativeCallback = { },
+                dismissCallback = { }
             )
         )
     }
@@ -485,9 +485,9 @@ class BirthdateViewModel : ViewModel() {
         addDialog(
             AlertDialog(
                 message = res.getString(R.string.age_limit_under_100),
-                confirmButtonTitle = res.getString(R.string.ok),
-                confirmButtonAction = { },
-                onDismiss = { }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { },
+                dismissCallback = { }
             )
         )
     }
@@ -499,9 +499,9 @@ class BirthdateViewModel : ViewModel() {
         addDialog(
             AlertDialog(
                 message = res.getString(R.string.age_limit_over_18),
-                confirmButtonTitle = res.getString(R.string.ok),
-                confirmButtonAction = { },
-                onDismiss = { }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { },
+                dismissCallback = { }
             )
         )
     }

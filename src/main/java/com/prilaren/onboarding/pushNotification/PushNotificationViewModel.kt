@@ -106,7 +106,7 @@ class PushNotificationViewModel : ViewModel() {
                     }
                     onContinue(onboardingViewModel)
                 },
-                onDismiss = {}
+                dismissCallback = {}
             )
         )
     }

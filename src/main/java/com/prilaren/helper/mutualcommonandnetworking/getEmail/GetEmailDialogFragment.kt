@@ -67,7 +67,7 @@ class GetEmailDialogFragment: DialogFragment(), GetEmailPresenter.View {
     override fun onAttach(context: Context) {
         // Injection must come first: `presenter` is lateinit until this call fills it.
         AndroidSupportInjection.inject(this)
-        presenter.setView(this)
+        presenter.view = this
         // `user` is lateinit. Without it the dialog dismisses itself, because `setup` reads
         // `user.email`.
         if (this::user.isInitialized) {
@@ -239,7 +239,7 @@ class GetEmailDialogFragment: DialogFragment(), GetEmailPresenter.View {
                 Analytics.track("dates_requested_refund_for_date")
                 context?.let { context ->
                     interactor.showBeaconHelp(
-                        presenter.isPremium,
+                        presenter.isPremium(),
                         user,
                         context,
                         showFAQ,
@@ -262,7 +262,7 @@ class GetEmailDialogFragment: DialogFragment(), GetEmailPresenter.View {
                         binding?.savingSpinner?.visibility = View.GONE
                         context?.let { context ->
                             interactor.showBeaconHelp(
-                                presenter.isPremium,
+                                presenter.isPremium(),
                                 user,
                                 context,
                                 showFAQ,

@@ -17,4 +17,5 @@ interface SimpleUserInteractor {
      * Declared non-null, so callers need no null check.
      */
     fun getCurrentGPSLocationFromCache() : LocationModal
+    fun resetForLocationChange()
 }

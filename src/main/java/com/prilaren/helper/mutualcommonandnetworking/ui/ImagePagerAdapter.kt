@@ -163,7 +163,7 @@ class ImagePagerAdapter : PagerAdapter {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide; no retry is offered for
@@ -172,10 +172,10 @@ class ImagePagerAdapter : PagerAdapter {
                 }
 
                 override fun onResourceReady(
-                    drawable: Drawable?,
-                    model: Any?,
+                    drawable: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     initialPhoto.visibility = View.GONE
@@ -238,7 +238,7 @@ class ImagePagerAdapter : PagerAdapter {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Retry restarts from the first pass, so initialPhoto is shown and the aspect
@@ -261,10 +261,10 @@ class ImagePagerAdapter : PagerAdapter {
                 }
 
                 override fun onResourceReady(
-                    drawable: Drawable?,
-                    model: Any?,
+                    drawable: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Clears a retry prompt left by an earlier failed attempt.

@@ -37,3 +37,7 @@ fun ftInToCm(feet: Int, inches: Int): Int = inToCm(feet * 12 + inches)
 fun inToCm(inches: Int): Int = (inches * 2.54).roundToLong().toInt()
 
 fun cmToMeters(cm: Int): Float = cm / 100f
+
+// The same conversions in extension form (the value first), as parts of the app call them.
+@JvmName("inToFtInOf") fun Int.inToFtIn(): Pair<Int, Int> = inToFtIn(this)
+@JvmName("inToCmOf") fun Int.inToCm(): Int = inToCm(this)

@@ -1128,8 +1128,12 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("setNavBarLightOf") fun setNavBarLight(activity: Activity) = activity.setNavBarLight()
 @JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()
 @JvmName("setDarkStatusBarOf") fun setDarkStatusBar(activity: Activity, customBgColor: Int = Color.BLACK) = activity.setDarkStatusBar(customBgColor)
+@JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity, customBgColor: Int = Color.WHITE) = activity.setLightStatusBar(customBgColor)
 @JvmName("openOf") fun open(behavior: BottomSheetBehavior<*>, scroll: NestedScrollView) = behavior.open(scroll)
 @JvmName("closeOf") fun close(behavior: BottomSheetBehavior<*>) = behavior.close()
+// The builder in extension form (the context first), as parts of the app call it.
+@JvmName("alertDialogBuilderOf") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, setCancelable)
+@JvmName("alertDialogBuilderOfModel") fun Context.getAlertDialogBuilder(dialog: com.prilaren.AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, setCancelable)
 // The builder for the same dialog model as com.prilaren declares it, which parts of the app pass.
 fun getAlertDialogBuilder(context: Context, dialog: com.prilaren.AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) =
     getAlertDialogBuilder(context, with(dialog) { AlertDialog(title, message, styledMessage, positiveText, positiveCallback, negativeText, negativeCallback, neutralText, neutralCallback, dismissCallback) }, iconId, setCancelable)

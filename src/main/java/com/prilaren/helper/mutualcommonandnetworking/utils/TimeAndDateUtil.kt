@@ -208,4 +208,5 @@ fun createTimer(secondsUntilEnd: Long, addTimeLeft: (hours: Long, minutes: Long,
 @JvmName("getFormattedDateOf") fun getFormattedDate(date: Date) = date.getFormattedDate()
 @JvmName("getMilitaryTimeOf") fun getMilitaryTime(date: Date) = date.getMilitaryTime()
 @JvmName("getNormalTimeOf") fun getNormalTime(date: Date) = date.getNormalTime()
+@JvmName("isTodayWithoutYearOf") fun isTodayWithoutYear(date: Date) = date.isTodayWithoutYear()
 @JvmName("wasAfterDateOf") fun wasAfterDate(date: Date, afterDate: Date?) = date.after(afterDate)

@@ -106,7 +106,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         AndroidInjection.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zero_lat_lng)
         // The view must be registered before setup, because the presenter may call back into it.
-        presenter.setView(this)
+        presenter.view = this
         Timber.i("ZeroLatLng screen shown")
         setup()
         // Runs after setContentView because it restyles views held by the binding.
@@ -159,7 +159,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
 
         // The callback result lands in user; any support modal built before it arrives uses an
         // empty user.
-        simpleUserHandler.getUser(presenter.getUserId()) { simpleUser ->
+        simpleUserHandler.getUser(presenter.userId) { simpleUser ->
             user = simpleUser
         }
         premiumHandler.getPremium()
@@ -330,16 +330,16 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
             // presenter.userReady.
             if (presenter.userReady && address != null) {
                 if (address.locality != null) {
-                    presenter.user = presenter.user.copy(_cityName = address.locality)
+                    presenter.user = presenter.user.copy(locality = address.locality)
                 }
                 if (address.adminArea != null) {
-                    presenter.user = presenter.user.copy(_provinceName = address.adminArea)
+                    presenter.user = presenter.user.copy(adminArea = address.adminArea)
                 }
                 if (address.countryName != null) {
-                    presenter.user = presenter.user.copy(_countryName = address.countryName)
+                    presenter.user = presenter.user.copy(country = address.countryName)
                 }
                 if (address.countryCode != null) {
-                    presenter.user = presenter.user.copy(_countryCode = address.countryCode)
+                    presenter.user = presenter.user.copy(countryCode = address.countryCode)
                 }
             }
             if (address != null) {
@@ -414,7 +414,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         var text = ""
         // Looked up once up front; a non-null result is preferred over the country code or name as
         // the suffix.
-        val provinceCode = getUSStateCode(address.adminArea)
+        val provinceCode = getUSStateCode(address)
         if (address.locality != null) {
             text += address.locality
         } else if (address.subAdminArea != null) {
@@ -459,7 +459,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         // callback may arrive from another thread.
         runOnUiThread {
             Toast.makeText(this, getString(R.string.location_changed), Toast.LENGTH_SHORT).show()
-            OttoBus.getInstance().post(NewLocationEvent())
+            OttoBus.instance.post(NewLocationEvent())
         }
         // RESULT_OK tells the launching screen a new location was saved; finish closes this
         // screen.
@@ -484,16 +484,16 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         val localFragmentManager = supportFragmentManager
         val currentUser = if(::user.isInitialized) user else getEmptySimpleUser()
         // Read at call time, so it reflects whatever getPremium from setup has resolved by then.
-        val isPremium = premiumHandler.isPremium
+        val isPremium = premiumHandler.isPremium()
 
         return getSupportDialog(SupportRequest(
                 messageId = messageId,
                 context = localContextForDialog,
                 dismissCallback = dismissCallback,
                 melviNiaHandler = melviNiaHandlerInteractor,
-                currentUser = currentUser,
-                localCategoryIds = localCategoryIds,
-                fm = localFragmentManager,
+                user = currentUser,
+                customFAQArticleIds = localCategoryIds,
+                fragManager = localFragmentManager,
                 isPremium = isPremium,
                 errorCode = errorCode,
                 errorMessage = errorMessage
