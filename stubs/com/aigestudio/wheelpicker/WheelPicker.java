@@ -34,6 +34,10 @@ public class WheelPicker extends AppCompatTextView {
     setGravity(Gravity.CENTER);
   }
 
+  public List getData() {
+    return data;
+  }
+
   public void setData(List data) {
     this.data.clear();
     if (data != null) {

@@ -37,7 +37,7 @@ public abstract class ItemOnboardingHeaderBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView headerTitle;
 
   @NonNull
-  public final android.view.View profileSetupPercentProgressBar;
+  public final android.widget.ProgressBar profileSetupPercentProgressBar;
 
   protected ItemOnboardingHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View backnav,
@@ -47,7 +47,7 @@ public abstract class ItemOnboardingHeaderBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatImageView headerIcon,
       androidx.appcompat.widget.AppCompatImageView headerIconNoTint,
       androidx.appcompat.widget.AppCompatTextView headerTitle,
-      android.view.View profileSetupPercentProgressBar) {
+      android.widget.ProgressBar profileSetupPercentProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backnav = backnav;
     this.countForward = countForward;

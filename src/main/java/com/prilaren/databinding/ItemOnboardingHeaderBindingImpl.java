@@ -45,7 +45,7 @@ public class ItemOnboardingHeaderBindingImpl extends ItemOnboardingHeaderBinding
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-        , (android.view.View) bindings[8]
+        , (android.widget.ProgressBar) bindings[8]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

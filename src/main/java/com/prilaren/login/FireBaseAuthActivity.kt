@@ -508,7 +508,9 @@ class FireBaseAuthActivity : AppCompatActivity(), FirebaseAuthPresenter.View {
         binding.continueButton.isEnabled = true
     }
 
-    override fun updateState(state: FirebaseAuthPresenter.State) {
+    override fun updateState(state: FirebaseAuthPresenter.State?) {
+        // The presenter always hands a state.
+        state!!
         // View changes run on the UI thread in case the presenter calls this from another thread.
         runOnUiThread {
             binding.lottieLoader.visibility = state.loaderVisibility
@@ -535,7 +537,8 @@ class FireBaseAuthActivity : AppCompatActivity(), FirebaseAuthPresenter.View {
         }
     }
 
-    override fun startPhoneNumberVerification(phoneNumber: String) {
+    override fun startPhoneNumberVerification(phoneNumber: String?) {
+        phoneNumber!!
         // The first request carries no resend token. The 60 s timeout bounds how long SMS
         // auto-retrieval is attempted.
         PhoneAuthProvider.getInstance().verifyPhoneNumber(

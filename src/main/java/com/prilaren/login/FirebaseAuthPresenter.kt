@@ -17,9 +17,9 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
 
     interface View
     {
-        fun updateState(state: State)
+        fun updateState(state: State?)
 
-        fun startPhoneNumberVerification(phoneNumber: String)
+        fun startPhoneNumberVerification(phoneNumber: String?)
 
         fun resetVerificationCodeEditTexts()
 
@@ -70,7 +70,7 @@ class FirebaseAuthPresenter @Inject constructor(private val view: View,
         started = false
     }
 
-    private fun verifyPhoneNumber(phoneNumber: String)
+    private fun verifyPhoneNumber(phoneNumber: String?)
     {
         // While stopped, the request is dropped, not queued.
         if (started)

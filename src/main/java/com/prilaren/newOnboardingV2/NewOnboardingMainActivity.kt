@@ -66,7 +66,6 @@ import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.photoScreen
 import com.prilaren.destinations.AboutYouScreenDestination
-import com.prilaren.destinations.AccountTypeScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
 import com.prilaren.editVersion3.aboutYou.AboutYouFragment
 import com.prilaren.editVersion3.interests.InterestsFragment
@@ -561,9 +560,7 @@ class NewOnboardingMainActivity :
             presenter.verifyRequestAlreadySent ||
                 verifyIdentityViewModel.getVerifyRequestAlreadySent().value?.value ?: false
 
-        onboardingViewModel.setVerifyRequestSent(
-            verifyRequestAlreadySent,
-        )
+        onboardingViewModel.verifyRequestSent = verifyRequestAlreadySent
     }
 
     override fun setUserDataToViewModels(
@@ -1086,7 +1083,6 @@ class NewOnboardingMainActivity :
             navGraph = NavGraphs.onboarding,
             engine = bottomSheetNavigator,
             navController = navController,
-            startRoute = AccountTypeScreenDestination,
             dependenciesContainerBuilder = {
                 dependency(activity as Activity)
                 dependency(navController as NavController)

@@ -156,7 +156,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
             dataCollectionInteractor = context
             // On back press, an edited birthday is checked and saved through finish(). An unedited
             // one just closes through onContinue().
-            dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
+            dataCollectionInteractor.onDataCollectionBackPressedAlternative = {
                 if (presenter.birthdayWasEdited) {
                     finish()
                 }
@@ -286,7 +286,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
         activity?.let { activity ->
             activity.runOnUiThread {
                 binding.loader.visibility = state.loaderVisibility
-                binding.birthdateValue.text = state.birthdate
+                binding.birthdateValue.setText(state.birthdate)
                 binding.ageLabel.text = state.ageString
                 binding.ageGroup.visibility = state.ageVisibility
                 state.dialog?.let {
@@ -355,10 +355,16 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
             // either way.
             if(presenter.shouldPropagateBack){
                 dataCollectionInteractor.onDataChanged(
-                    type = AdvancedFilteringDataTypes.BIRTHDATE,
-                    numberValue = presenter.user.age,
-                    objectValue = presenter.user.birthdate,
-                    stringValue = null
+                    data = AdvancedFilteringDataTypes.BIRTHDATE,
+                    min = presenter.user.age,
+                    max = null,
+                    selectedNumber = null,
+                    dateOfBirth = presenter.user.birthdate,
+                    selectedIds = null,
+                    selectedOption = null,
+                    selectedOptionEnum = null,
+                    consent = null,
+                    advancedFilterIsVisible = null
                 )
             }
             dataCollectionInteractor.closePersonalInfoDataCollector()

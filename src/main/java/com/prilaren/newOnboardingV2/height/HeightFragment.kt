@@ -200,7 +200,7 @@ class HeightFragment : Fragment(), HeightPresenter.View {
                 dataCollectionInteractor = context
                 // Back press saves only an edited height. An untouched height skips the save and
                 // goes straight to onContinue(), which then reports no change.
-                dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
+                dataCollectionInteractor.onDataCollectionBackPressedAlternative = {
                     if (presenter.heightWasEdited) {
                         presenter.doSave()
                     } else {

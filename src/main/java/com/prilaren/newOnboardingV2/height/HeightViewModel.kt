@@ -73,7 +73,7 @@ class HeightViewModel : ViewModel() {
             // A missing height is treated as 0 inches, so the display string is built for 0 ft 0
             // in.
             val (ft, inches) = (user.inches?.value ?: 0).inToFtIn()
-            this.addHeightString(ft.heightToImperialAndMetricString(inches, user.cm, res))
+            this.addHeightString(heightToImperialAndMetricString(ft, inches, user.cm, res))
             handleContinueButtonEnabledStatus()
         }
     }
@@ -177,7 +177,7 @@ class HeightViewModel : ViewModel() {
         // The cm value is kept locally in preferences, written asynchronously by apply().
         edit.putInt("height_cm", this.user.cm)
         edit.apply()
-        addHeightString(feet.heightToImperialAndMetricString(inches, cm, res))
+        addHeightString(heightToImperialAndMetricString(feet, inches, cm, res))
         handleContinueButtonEnabledStatus()
         heightWasEdited = true
     }

@@ -152,7 +152,7 @@ constructor(
         val viewHolder = holder as RequiredAndTitleCell
         screen?.let { screen ->
 
-            screen.required = viewHolder.requiredLabel
+            setRequired(screen, viewHolder.requiredLabel)
 
             // Outside onboarding the required label gets a 24dp start margin.
             if (!isOnboarding) {
@@ -176,7 +176,7 @@ constructor(
 
         // An empty string leaves the field's current text as it is.
         if (moreInfoString.isNotEmpty()) {
-            viewHolder.fieldSubtitle.text = moreInfoString
+            viewHolder.fieldSubtitle.setText(moreInfoString)
         }
 
         // The previous watcher is removed first. Without this, a recycled holder would report each
@@ -255,10 +255,10 @@ constructor(
             listOptionsAdapter = ListOptionsAdapter()
             listOptionsAdapter?.screen = this.screen
             listOptionsAdapter?.listOfPositionsThatShouldBeSelected = listOfPositionsThatShouldBeSelected
-            listOptionsAdapter?.setTurnOffSwitchCompletion { turnOffSwitch() }
-            listOptionsAdapter?.setTurnOnSwitchCompletion { turnOnSwitch() }
-            listOptionsAdapter?.setEnableSwitchCompletion { enableSwitch() }
-            listOptionsAdapter?.setDisableSwitchCompletion { disableSwitch() }
+            listOptionsAdapter?.turnOffSwitchCompletion = { turnOffSwitch() }
+            listOptionsAdapter?.turnOnSwitchCompletion = { turnOnSwitch() }
+            listOptionsAdapter?.enableSwitchCompletion = { enableSwitch() }
+            listOptionsAdapter?.disableSwitchCompletion = { disableSwitch() }
             listOptionsAdapter?.view = view
             listOptionsAdapter?.listType = screen.listType
 

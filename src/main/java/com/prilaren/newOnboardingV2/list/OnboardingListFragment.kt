@@ -144,7 +144,7 @@ class OnboardingListFragment @Inject constructor() :
         } else if (::dataCollectionInteractor.isInitialized) {
             // In data collection, back press replaces the Continue button: it saves if a value was
             // edited and otherwise just continues.
-            dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
+            dataCollectionInteractor.onDataCollectionBackPressedAlternative = {
                 if (presenter.valueWasEdited) {
                     // Save
                     onSave()

@@ -44,7 +44,7 @@ class OnboardingListPresenter @Inject constructor(
     private val view: View,
     @param:Named("user__id") val userId: String,
     val pref: SharedPreferences,
-    private val userRepo: UserRepository,
+    internal val userRepo: UserRepository,
     private val res: ResourceProvider,
 ) {
 
@@ -1212,7 +1212,7 @@ class OnboardingListPresenter @Inject constructor(
         // so it keeps running after onStop.
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {
-                com.prilaren.data.report.ReportEntity.reportUser(reportUserModel)
+                flagUserReport(this@OnboardingListPresenter, reportUserModel)
             }
         }
     }
@@ -1224,13 +1224,13 @@ class OnboardingListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.titles_are_you_sure),
-                description = res.getString(R.string.gender_change_description),
-                button1 = res.getString(R.string.change_gender),
-                button1Action = {
+                message = res.getString(R.string.gender_change_description),
+                positiveText = res.getString(R.string.change_gender),
+                positiveCallback = {
                     flagUser()
                 },
-                button2 = res.getString(R.string.actions_cancel),
-                button2Action = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(
                         dialog = null,
                     )

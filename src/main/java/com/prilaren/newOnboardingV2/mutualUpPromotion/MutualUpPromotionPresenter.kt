@@ -50,7 +50,7 @@ class MutualUpPromotionPresenter @Inject constructor(private val view: View, pri
 
     fun getFeatureFlags() {
         // The flags are read on the IO scheduler, and the state is updated on the UI scheduler.
-        Single.fromCallable { userRepo.featureFlags }
+        Single.fromCallable { userRepo.getFeatureFlags() }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe({

@@ -201,8 +201,8 @@ class RelationshipInterestPresenter @Inject constructor(
                 primaryButtonAction = primaryButtonAction,
                 negativeText = secondaryButtonText,
                 secondButtonAction = secondaryButtonAction,
-                thirdButtonText = thirdButtonText,
-                thirdButtonAction = thirdButtonAction,
+                neutralText = thirdButtonText,
+                neutralCallback = thirdButtonAction,
                 cancelAction = cancelAction
             )
         )
@@ -233,8 +233,8 @@ class RelationshipInterestPresenter @Inject constructor(
                 primaryButtonAction = primaryButtonAction,
                 negativeText = secondaryButtonText,
                 secondButtonAction = secondaryButtonAction,
-                thirdButtonText = thirdButtonText,
-                thirdButtonAction = thirdButtonAction,
+                neutralText = thirdButtonText,
+                neutralCallback = thirdButtonAction,
                 cancelAction = cancelAction
 
             )

@@ -126,7 +126,7 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
         } else if (this::dataCollectionInteractor.isInitialized) {
             // In data collection, back saves when the value was edited and otherwise closes
             // without saving.
-            dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
+            dataCollectionInteractor.onDataCollectionBackPressedAlternative = {
                 if (presenter.valueWasEdited) {
                     onSave()
                 } else {

@@ -1132,8 +1132,8 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("openOf") fun open(behavior: BottomSheetBehavior<*>, scroll: NestedScrollView) = behavior.open(scroll)
 @JvmName("closeOf") fun close(behavior: BottomSheetBehavior<*>) = behavior.close()
 // The builder in extension form (the context first), as parts of the app call it.
-@JvmName("alertDialogBuilderOf") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, setCancelable)
-@JvmName("alertDialogBuilderOfModel") fun Context.getAlertDialogBuilder(dialog: com.prilaren.AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, setCancelable)
+@JvmName("alertDialogBuilderOf") fun Context.getAlertDialogBuilder(alertDialog: AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, alertDialog, iconId, setCancelable)
+@JvmName("alertDialogBuilderOfModel") fun Context.getAlertDialogBuilder(alertDialog: com.prilaren.AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, alertDialog, iconId, setCancelable)
 // The builder for the same dialog model as com.prilaren declares it, which parts of the app pass.
 fun getAlertDialogBuilder(context: Context, dialog: com.prilaren.AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) =
     getAlertDialogBuilder(context, with(dialog) { AlertDialog(title, message, styledMessage, positiveText, positiveCallback, negativeText, negativeCallback, neutralText, neutralCallback, dismissCallback) }, iconId, setCancelable)
