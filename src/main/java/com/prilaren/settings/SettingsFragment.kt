@@ -1,5 +1,8 @@
 package com.prilaren.settings
 
+import com.prilaren.composables.CommonComponentRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -173,9 +176,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             // Each value falls back until the view model emits: an empty list, no loader and no
             // sheet.
             Screen(
-                settingsViewModel.list.value?.value.orEmpty(),
-                settingsViewModel.loaderIsVisible.value?.value ?: false,
-                settingsViewModel.showBottomSheet.value?.value ?: false
+                settingsViewModel.getList().value?.value.orEmpty(),
+                settingsViewModel.getLoaderIsVisible().value?.value ?: false,
+                settingsViewModel.getShowBottomSheet().value?.value ?: false
             )
         }
     }
@@ -247,8 +250,8 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     private fun LocalNavBar() {
         NavBar(
             NavBarItem(
-                drawable = R.drawable.ic_account_settings_30_by_30,
-                title = R.string.settings_settings_title,
+                iconId = R.drawable.ic_account_settings_30_by_30,
+                titleId = R.string.settings_settings_title,
                 type = NavBarType.SETTINGS,
                 onBack = { finish() }
             )
@@ -262,6 +265,10 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
         )
     }
 
+    // One row a list entry, in list order (the common row picks the composable by the entry's type).
+    private fun LazyListScope.screenLazyListContent(list: List<ComposeCommonComponentListItem>) =
+        items(list) { CommonComponentRow(it) }
+
     /**
      * Rows with fixed texts and no-op callbacks, rendered by ToolsPreview. Nothing in them is
      * bound to the presenter.
@@ -269,69 +276,61 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     internal fun constructToolsList(): List<ComposeCommonComponentListItem> {
         val profilePrivacy = listOf(
             SwitchItem(
-                title = R.string.premium_settings_ninja,
-                endIcon = R.drawable.ic_mutualup_ninja_50,
-                showDivider = true,
-                showEndIcon = true,
-                icMenu = {},
-                onSwitch = {}
+                titleId = R.string.premium_settings_ninja,
+                iconId = R.drawable.ic_mutualup_ninja_50,
+                helpOnClick = {},
+                checkChangedCompletion = {}, isChecked = false
             ),
             SwitchItem(
-                title = R.string.account_settings_archive_new_notes,
-                endIcon = R.drawable.ic_auto_archive_notes,
-                showDivider = true,
-                showEndIcon = false,
-                onSwitch = {}
+                titleId = R.string.account_settings_archive_new_notes,
+                iconId = R.drawable.ic_auto_archive_notes,
+                checkChangedCompletion = {}, isChecked = false
             ),
             SwitchItem(
-                title = R.string.account_settings_allow_sharing,
-                endIcon = R.drawable.ic_share_profile,
-                showDivider = true,
-                showEndIcon = false,
-                icMenu = {},
-                onSwitch = {}
+                titleId = R.string.account_settings_allow_sharing,
+                iconId = R.drawable.ic_share_profile,
+                helpOnClick = {},
+                checkChangedCompletion = {}, isChecked = false
             ),
             SwitchItem(
-                title = R.string.settings_show_online_status,
-                endIcon = R.drawable.ic_online_indicator,
-                showDivider = true,
-                showEndIcon = false,
-                icMenu = {},
-                onSwitch = {}
+                titleId = R.string.settings_show_online_status,
+                iconId = R.drawable.ic_online_indicator,
+                helpOnClick = {},
+                checkChangedCompletion = {}, isChecked = false
             ),
             dividerComposeRowNormal,
             emptyComposeRowSmall,
             ActionItem(
-                title = R.string.push_notifications_nav_title,
-                startDrawable = R.drawable.ic_notifications,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.push_notifications_nav_title,
+                iconId = R.drawable.ic_notifications,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.actions_give_feedback,
-                startDrawable = R.drawable.ic_give_feedback,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.actions_give_feedback,
+                iconId = R.drawable.ic_give_feedback,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.account_settings_log_out,
-                startDrawable = R.drawable.ic_logout,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.account_settings_log_out,
+                iconId = R.drawable.ic_logout,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.account_settings_pause_account,
-                startDrawable = R.drawable.ic_pause_account,
-                endDrawable = R.drawable.ic_question_circle,
-                vPaddingDefault = 9.dp,
-                endAction = {},
-                onAction = {}
+                titleId = R.string.account_settings_pause_account,
+                iconId = R.drawable.ic_pause_account,
+                actionIcon1Id = R.drawable.ic_question_circle,
+                margin = 9.dp,
+                action1Onclick = {},
+                action2Onclick = {}
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                startDrawable = R.drawable.ic_delete_account,
-                vPaddingDefault = 9.dp,
-                onAction = {}
+                titleId = R.string.delete_delete_account,
+                iconId = R.drawable.ic_delete_account,
+                margin = 9.dp,
+                action2Onclick = {}
             ),
             AdditionInfoItem(null, null, "User Id: 357882", null, {}),
             AdditionInfoItem(null, null, "Version: 1.60.0.1", null)
@@ -481,7 +480,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             )
             // When the activity is null, finishing or not running, both checks fail and the built
             // dialog is dropped without being shown.
-            if (activity?.isFinishing == false && activity?.isRunning == true) {
+            if (activity?.isFinishing == false && activity?.isRunning() == true) {
                 builder.showAlertDialogWithDefaultInsets()
             }
         }
@@ -511,7 +510,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      */
     override fun updateState(state: SettingsPresenter.State) {
         activity?.runOnUiThread {
-            if (settingsViewModel.loaderIsVisible.value?.value != state.loaderIsVisible) {
+            if (settingsViewModel.getLoaderIsVisible().value?.value != state.loaderIsVisible) {
                 settingsViewModel.addLoaderIsVisible(state.loaderIsVisible)
             }
             // Only AlertDialog is handled. Any other dialog type in the state is ignored.
@@ -713,7 +712,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      * False until the view model has a value. pauseAccount and getSupportModal read
      * premiumHandler.isPremium instead.
      */
-    override fun isPremium(): Boolean = seeWhoLikesMeViewModel.premiumEnabled.value?.value ?: false
+    override val isPremium: Boolean get() = seeWhoLikesMeViewModel.premiumEnabled.value?.value ?: false
 
     override fun onCopyUserId() {
         context?.let { context ->
@@ -791,16 +790,16 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
     override fun onLogout() {
         val confirmLogoutDialog = ConfirmActionDialogFragment.newInstance()
-        confirmLogoutDialog.setLogoutInteractor(this)
-        confirmLogoutDialog.setType(ConfirmActionDialogFragment.ConfirmTypes.LOGOUT)
+        confirmLogoutDialog.logoutInteractor = this
+        confirmLogoutDialog.type = ConfirmActionDialogFragment.ConfirmTypes.LOGOUT
         confirmLogoutDialog.show(childFragmentManager, "confirm_logout")
     }
 
     override fun pauseAccount() {
         val confirmPauseDialog = ConfirmActionDialogFragment.newInstance()
-        confirmPauseDialog.setPremium(premiumHandler.isPremium)
-        confirmPauseDialog.setPauseInteractor(this)
-        confirmPauseDialog.setType(ConfirmActionDialogFragment.ConfirmTypes.PAUSE)
+        confirmPauseDialog.premium = premiumHandler.isPremium()
+        confirmPauseDialog.pauseInteractor = this
+        confirmPauseDialog.type = ConfirmActionDialogFragment.ConfirmTypes.PAUSE
         confirmPauseDialog.show(childFragmentManager, "confirm_pause_account")
     }
 
@@ -855,14 +854,14 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             val supportRequest = SupportRequest(
                 context = ctx,
                 melviNiaHandler = melviNiaHandler,
-                listOfArticleIds = listOfPrilaRenFAQArticleIds,
+                customFAQArticleIds = listOfPrilaRenFAQArticleIds,
                 user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                isPremium = premiumHandler.isPremium,
-                fragmentManager = childFragmentManager,
+                isPremium = premiumHandler.isPremium(),
+                fragManager = childFragmentManager,
                 messageId = messageId,
                 dismissCallback = dismissCallback,
-                analyticName = errorCode,
-                alert = errorMessage
+                errorCode = errorCode,
+                errorMessage = errorMessage
             )
             return getSupportDialog(supportRequest)
         }
@@ -875,11 +874,11 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteHomePreview() {
         DeleteScreen(
-            onExit = { closeDeleteBottomSheet() },
-            title = R.string.delete_main_title,
-            description = R.string.delete_main_description,
+            onBack = { closeDeleteBottomSheet() },
+            titleId = R.string.delete_main_title,
+            subtitleId = R.string.delete_main_description,
             type = NavBarType.DELETE_HOME,
-            onBack = OnBackType.RIGHT,
+            onBackType = OnBackType.RIGHT,
             list = getDeleteHomeComposableList()
         )
     }
@@ -887,9 +886,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteMetSomeonePreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_met_someone,
-            description = R.string.delete_met_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_met_someone,
+            subtitleId = R.string.delete_met_description,
             type = NavBarType.DELETE,
             list = getDeleteMetSomeoneComposableList()
         )
@@ -898,9 +897,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteTakingBreakPreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_break_title,
-            description = R.string.delete_break_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_break_title,
+            subtitleId = R.string.delete_break_description,
             type = NavBarType.DELETE,
             list = getDeleteTakingBreakComposableList()
         )
@@ -909,9 +908,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteNotFindingAnyonePreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_not_finding_title,
-            description = R.string.delete_not_finding_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_not_finding_title,
+            subtitleId = R.string.delete_not_finding_description,
             type = NavBarType.DELETE,
             list = getDeleteNotFindingAnyoneComposableList()
         )
@@ -920,9 +919,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteFreshStartPreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_fresh_start_title,
-            description = R.string.delete_fresh_start_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_fresh_start_title,
+            subtitleId = R.string.delete_fresh_start_description,
             type = NavBarType.DELETE,
             list = getDeleteFreshStartComposableList()
         )
@@ -931,9 +930,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     @Composable
     internal fun DeleteAppBuggyPreview() {
         DeleteScreen(
-            onExit = { deleteNavController?.popBackStack() },
-            title = R.string.delete_bugs_title,
-            description = R.string.delete_bugs_description,
+            onBack = { deleteNavController?.popBackStack() },
+            titleId = R.string.delete_bugs_title,
+            subtitleId = R.string.delete_bugs_description,
             type = NavBarType.DELETE,
             list = getDeleteAppBuggyComposableList()
         )
@@ -946,7 +945,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             shape = AppTheme.shapes.topRoundedCornersCard,
             color = MaterialTheme.colors.background
         ) {
-            DeleteFinalContent()
+            DeleteFinalScreenPreviewContent(this)()
         }
     }
 
@@ -954,34 +953,34 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_met_someone,
-                startDrawable = R.drawable.ic_met_someone,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.MET_SOMEONE) }
+                titleId = R.string.delete_met_someone,
+                iconId = R.drawable.ic_met_someone,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.MET_SOMEONE) }
             ),
             ActionItem(
-                title = R.string.delete_taking_a_break,
-                startDrawable = R.drawable.ic_pause_account,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.TAKING_BREAK) }
+                titleId = R.string.delete_taking_a_break,
+                iconId = R.drawable.ic_pause_account,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.TAKING_BREAK) }
             ),
             ActionItem(
-                title = R.string.delete_not_finding_anyone,
-                startDrawable = R.drawable.ic_not_finding_anyone,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.NOT_FINDING_ANYONE) }
+                titleId = R.string.delete_not_finding_anyone,
+                iconId = R.drawable.ic_not_finding_anyone,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.NOT_FINDING_ANYONE) }
             ),
             ActionItem(
-                title = R.string.delete_fresh_start,
-                startDrawable = R.drawable.ic_fresh_start,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.FRESH_START) }
+                titleId = R.string.delete_fresh_start,
+                iconId = R.drawable.ic_fresh_start,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.FRESH_START) }
             ),
             ActionItem(
-                title = R.string.delete_buggy,
-                startDrawable = R.drawable.ic_app_buggy,
-                vPaddingDefault = 5.dp,
-                onAction = { onClick(REASON.APP_BUGGY) }
+                titleId = R.string.delete_buggy,
+                iconId = R.drawable.ic_app_buggy,
+                margin = 5.dp,
+                action2Onclick = { onClick(REASON.APP_BUGGY) }
             ),
         )
 
@@ -992,22 +991,22 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_met_leave_review,
-                subTitle = R.string.delete_met_review_description,
-                startDrawable = R.drawable.ic_leave_review,
-                onAction = { leaveReview() }
+                titleId = R.string.delete_met_leave_review,
+                subtitleId = R.string.delete_met_review_description,
+                iconId = R.drawable.ic_leave_review,
+                action2Onclick = { leaveReview() }
             ),
             ActionItem(
-                title = R.string.delete_met_share_story,
-                subTitle = R.string.delete_met_share_story_description,
-                startDrawable = R.drawable.ic_share_story,
-                onAction = { share() }
+                titleId = R.string.delete_met_share_story,
+                subtitleId = R.string.delete_met_share_story_description,
+                iconId = R.drawable.ic_share_story,
+                action2Onclick = { share() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccountMetSomeone() }
+                titleId = R.string.delete_delete_account,
+                subtitleId = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccountMetSomeone() }
             )
         )
         return deleteAccountComposables
@@ -1017,22 +1016,22 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_break_pause,
-                subTitle = R.string.delete_break_pause_description,
-                startDrawable = R.drawable.ic_pause_account,
-                onAction = { pauseAccount() }
+                titleId = R.string.delete_break_pause,
+                subtitleId = R.string.delete_break_pause_description,
+                iconId = R.drawable.ic_pause_account,
+                action2Onclick = { pauseAccount() }
             ),
             ActionItem(
-                title = R.string.delete_break_privacy_title,
-                subTitle = R.string.delete_break_ninja_description,
-                startDrawable = R.drawable.ic_mutualup_ninja_50,
-                onAction = { ninjaMode() }
+                titleId = R.string.delete_break_privacy_title,
+                subtitleId = R.string.delete_break_ninja_description,
+                iconId = R.drawable.ic_mutualup_ninja_50,
+                action2Onclick = { ninjaMode() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitleId = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
         return deleteAccountComposables
@@ -1042,28 +1041,28 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_adjust_filters,
-                subTitle = R.string.delete_adjust_filters_description,
-                startDrawable = R.drawable.ic_filters,
-                onAction = { openFilters("del_not_finding_anyone_filters") }
+                titleId = R.string.delete_adjust_filters,
+                subtitleId = R.string.delete_adjust_filters_description,
+                iconId = R.drawable.ic_filters,
+                action2Onclick = { openFilters("del_not_finding_anyone_filters") }
             ),
             ActionItem(
-                title = R.string.delete_not_finding_refresh_account,
-                subTitle = R.string.delete_not_finding_refresh_description,
-                startDrawable = R.drawable.ic_reset_tutorial_pop_ups,
-                onAction = { resurrect(false) }
+                titleId = R.string.delete_not_finding_refresh_account,
+                subtitleId = R.string.delete_not_finding_refresh_description,
+                iconId = R.drawable.ic_reset_tutorial_pop_ups,
+                action2Onclick = { resurrect(false) }
             ),
             ActionItem(
-                title = R.string.delete_not_finding_ward_hop_title,
-                subTitle = R.string.delete_not_finding_ward_hop_description,
-                startDrawable = R.drawable.ic_mutualup_wardhop_50,
-                onAction = { wardhop() }
+                titleId = R.string.delete_not_finding_ward_hop_title,
+                subtitleId = R.string.delete_not_finding_ward_hop_description,
+                iconId = R.drawable.ic_mutualup_wardhop_50,
+                action2Onclick = { wardhop() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitleId = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
 
@@ -1073,28 +1072,28 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
     private fun getDeleteFreshStartComposableList(): List<ComposeCommonComponentListItem> {
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_adjust_filters,
-                subTitle = R.string.delete_adjust_filters_description,
-                startDrawable = R.drawable.ic_filters,
-                onAction = { openFilters("del_fresh_start_filters") }
+                titleId = R.string.delete_adjust_filters,
+                subtitleId = R.string.delete_adjust_filters_description,
+                iconId = R.drawable.ic_filters,
+                action2Onclick = { openFilters("del_fresh_start_filters") }
             ),
             ActionItem(
-                title = R.string.delete_fresh_partial_refresh_title,
-                subTitle = R.string.delete_fresh_partial_refresh_description,
-                startDrawable = R.drawable.ic_partial_resurrect,
-                onAction = { resurrect(true) }
+                titleId = R.string.delete_fresh_partial_refresh_title,
+                subtitleId = R.string.delete_fresh_partial_refresh_description,
+                iconId = R.drawable.ic_partial_resurrect,
+                action2Onclick = { resurrect(true) }
             ),
             ActionItem(
-                title = R.string.delete_fresh_account_refresh_title,
-                subTitle = R.string.delete_fresh_account_refresh_description,
-                startDrawable = R.drawable.ic_reset_tutorial_pop_ups,
-                onAction = { resurrect(false) }
+                titleId = R.string.delete_fresh_account_refresh_title,
+                subtitleId = R.string.delete_fresh_account_refresh_description,
+                iconId = R.drawable.ic_reset_tutorial_pop_ups,
+                action2Onclick = { resurrect(false) }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitleId = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
 
@@ -1105,28 +1104,28 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
 
         val deleteAccountComposables = listOf(
             ActionItem(
-                title = R.string.delete_bugs_submit_bug_title,
-                subTitle = R.string.delete_bugs_submit_bug_description,
-                startDrawable = R.drawable.ic_app_buggy,
-                onAction = { submitBug() }
+                titleId = R.string.delete_bugs_submit_bug_title,
+                subtitleId = R.string.delete_bugs_submit_bug_description,
+                iconId = R.drawable.ic_app_buggy,
+                action2Onclick = { submitBug() }
             ),
             ActionItem(
-                title = R.string.actions_give_feedback,
-                subTitle = R.string.delete_bugs_give_feedback_description,
-                startDrawable = R.drawable.ic_give_feedback,
-                onAction = { giveFeedBack() }
+                titleId = R.string.actions_give_feedback,
+                subtitleId = R.string.delete_bugs_give_feedback_description,
+                iconId = R.drawable.ic_give_feedback,
+                action2Onclick = { giveFeedBack() }
             ),
             ActionItem(
-                title = R.string.delete_bugs_talk_to_agent_title,
-                subTitle = R.string.delete_bugs_talk_to_agent_description,
-                startDrawable = R.drawable.ic_shield,
-                onAction = { talkToSupportAgent() }
+                titleId = R.string.delete_bugs_talk_to_agent_title,
+                subtitleId = R.string.delete_bugs_talk_to_agent_description,
+                iconId = R.drawable.ic_shield,
+                action2Onclick = { talkToSupportAgent() }
             ),
             ActionItem(
-                title = R.string.delete_delete_account,
-                subTitle = R.string.delete_permanent_description,
-                startDrawable = R.drawable.ic_delete_account,
-                onAction = { deleteAccount() }
+                titleId = R.string.delete_delete_account,
+                subtitleId = R.string.delete_permanent_description,
+                iconId = R.drawable.ic_delete_account,
+                action2Onclick = { deleteAccount() }
             )
         )
         return deleteAccountComposables
@@ -1340,9 +1339,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
      */
     private fun resurrect(draw100Percent: Boolean) {
         val resurrectFullyDialogFragment = ConfirmActionDialogFragment.newInstance()
-        resurrectFullyDialogFragment.setResurrect100(draw100Percent)
-        resurrectFullyDialogFragment.setResurrectInteractor(this)
-        resurrectFullyDialogFragment.setType(ConfirmActionDialogFragment.ConfirmTypes.RESURRECT)
+        resurrectFullyDialogFragment.resurrect100 = draw100Percent
+        resurrectFullyDialogFragment.resurrectInteractor = this
+        resurrectFullyDialogFragment.type = ConfirmActionDialogFragment.ConfirmTypes.RESURRECT
         resurrectFullyDialogFragment.show(childFragmentManager, "resurrect_fully")
     }
 
@@ -1408,7 +1407,7 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             // includeDelete is true in this flow only. user is read directly, so it must have been
             // delivered by the getUser callback.
             melviNiaHandler.showBeaconHelp(
-                isPremium = premiumHandler.isPremium,
+                isPremium = premiumHandler.isPremium(),
                 user = user,
                 context = it,
                 analyticName = "Delete - Buggy",

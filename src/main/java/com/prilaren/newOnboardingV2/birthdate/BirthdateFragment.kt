@@ -270,7 +270,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
     private fun showAlertDialog(alertDialog: AlertDialog){
         activity?.let { activity ->
             val builder: android.app.AlertDialog.Builder =
-                activity.getAlertDialogBuilder(alertDialog = alertDialog)
+                activity.getAlertDialogBuilder(alertDialog)
             // Skips showing a dialog when the activity is finishing or no longer running.
             if (!activity.isFinishing && activity.isRunning()) {
                 builder.showAlertDialogWithDefaultInsets()
