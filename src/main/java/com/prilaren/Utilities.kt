@@ -611,6 +611,9 @@ fun getTimeLeftInHours(date: Date?): Float {
     return 0f
 }
 
+// The same in extension form (the context first), as parts of the app call it.
+@JvmName("openNotificationSettingsFrom") fun Context.openNotificationSettings(isFromSettings: Boolean) = openNotificationSettings(this, isFromSettings)
+
 fun openNotificationSettings(context: Context, isFromSettings: Boolean) {
 
     // This event is always tracked. The warning event below is sent to Firebase only when the call

@@ -1783,11 +1783,10 @@ fun openSpeedDatingChat(
     vm.addShouldOpenContinueConversation(false)
     navController.navigateSafe(
         directions = MobileNavigationDirections.actionGlobalNavigationSingleChat(
-            potentialMatch = getEmptyMatchProfile(),
-            isBoost = false,
-            speedChannelId = channelId,
-            isBlindDating = true,
-            otherSpeedDatingUser = otherSpeedDatingUser
+            matchProfile = getEmptyMatchProfile(),
+            channelId = channelId,
+            isInSpeedDating = true,
+            speedDatingUser = otherSpeedDatingUser
         )
     )
 }

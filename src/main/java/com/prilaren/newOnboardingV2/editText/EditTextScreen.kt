@@ -59,7 +59,7 @@ fun EditTextScreen(
             // Reruns whenever the enabled flag changes, re-registering the back and forward
             // handlers. Both branches clear shouldSetValue before calling onForward.
             LaunchedEffect(continueButtonEnabled.value?.value) {
-                onboardingViewModel?.setBackButtonCompletionHandler { vm.addShouldSetValue(false) }
+                onboardingViewModel?.backButtonCompletionHandler = { vm.addShouldSetValue(false) }
                 if (continueButtonEnabled.value?.value == true) {
                     onboardingViewModel?.enableContinueButton({
                         vm.addShouldSetValue(false)

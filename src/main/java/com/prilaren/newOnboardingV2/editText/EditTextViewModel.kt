@@ -144,8 +144,8 @@ class EditTextViewModel : ViewModel() {
 
     private fun onContinue(onboardingViewModel: OnboardingViewModel) {
         // On the last screen the flow is marked viewed and finished instead of advancing.
-        if (profileScreen?.isLastScreen() == true) {
-            pref.onLastScreenViewed()
+        if (profileScreen?.isLastScreen == true) {
+            onLastScreenViewed(pref)
             onboardingViewModel.onNewUserFlowFinish()
         }else {
             onboardingViewModel.onContinue()

@@ -1,5 +1,6 @@
 package com.prilaren.newOnboardingV2.editText
 
+import com.prilaren.UserInfoValidation
 import android.content.SharedPreferences
 import android.view.View as AndroidView
 
@@ -224,7 +225,7 @@ class OnboardingEditTextPresenter @Inject constructor(
      * Email must pass isValidEmail; every other type, or no screen, only needs a non-empty value.
      */
     private fun hasValidData() : Boolean = when(screen?.dataType) {
-        AdvancedFilteringDataTypes.EMAIL -> state.value.isValidEmail()
+        AdvancedFilteringDataTypes.EMAIL -> UserInfoValidation.isValidEmail(state.value)
         else -> state.value.isNotEmpty()
     }
 }

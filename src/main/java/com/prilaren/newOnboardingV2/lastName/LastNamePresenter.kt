@@ -167,13 +167,13 @@ constructor(
                         message = res.getString(R.string.last_name_not_saved_message) + "\n\n" +
                                 res.getString(R.string.error_message, errorCode,
                                         res.getString(R.string.enable_internet_text)),
-                        button1Text = res.getString(R.string.retry_save),
-                        button1Callback = {
+                        positiveText = res.getString(R.string.retry_save),
+                        positiveCallback = {
                             state = state.copy(dialog = null)
                             doSave()
                         },
-                        button2Text = res.getString(R.string.continue_changes),
-                        button2Callback = { state = state.copy(dialog = null) },
+                        negativeText = res.getString(R.string.continue_changes),
+                        negativeCallback = { state = state.copy(dialog = null) },
                         dismissCallback = { state = state.copy(dialog = null) }
                 )
         )
@@ -184,10 +184,10 @@ constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.last_name_not_saved_title),
                         message = res.getString(R.string.last_name_not_saved_message),
-                        button2Text = res.getString(R.string.continue_changes),
-                        button2Callback = { state = state.copy(dialog = null) },
-                        button1Text = res.getString(R.string.retry_save),
-                        button1Callback = {
+                        negativeText = res.getString(R.string.continue_changes),
+                        negativeCallback = { state = state.copy(dialog = null) },
+                        positiveText = res.getString(R.string.retry_save),
+                        positiveCallback = {
                             state = state.copy(dialog = null)
                             doSave()
                         },

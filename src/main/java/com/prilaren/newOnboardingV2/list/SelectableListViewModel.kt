@@ -522,7 +522,7 @@ class SelectableListViewModel : ViewModel() {
                             dataCollector.onDataChanged(
                                 FilterableEnumListData(
                                     profileScreen.dataType,
-                                    value.value?.value ?: listOf(),
+                                    (value.value?.value ?: listOf()).toMutableList(),
                                     it.preferNotToSay,
                                     it.isVisible
                                 )

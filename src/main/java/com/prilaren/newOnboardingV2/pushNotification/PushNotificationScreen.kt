@@ -107,7 +107,7 @@ fun PushNotificationScreen(
       LaunchedEffect(Unit) {
         // Continue opens the notification settings instead of advancing; advancing happens on the
         // next RESUMED check above.
-        onboardingViewModel.setContinueButtonCompletionHandler {
+        onboardingViewModel.continueButtonCompletionHandler = {
           Analytics.track(
             "push_notif_allow_tapped_onboarding", AnalyticsTrackerSelector.FIREBASE
           )

@@ -198,12 +198,12 @@ class RelationshipInterestPresenter @Inject constructor(
                 title = title,
                 message = message,
                 positiveText = primaryButtonText,
-                primaryButtonAction = primaryButtonAction,
+                positiveCallback = primaryButtonAction,
                 negativeText = secondaryButtonText,
-                secondButtonAction = secondaryButtonAction,
+                negativeCallback = secondaryButtonAction,
                 neutralText = thirdButtonText,
                 neutralCallback = thirdButtonAction,
-                cancelAction = cancelAction
+                dismissCallback = cancelAction
             )
         )
     }
@@ -230,12 +230,12 @@ class RelationshipInterestPresenter @Inject constructor(
                 title = title,
                 message = message,
                 positiveText = primaryButtonText,
-                primaryButtonAction = primaryButtonAction,
+                positiveCallback = primaryButtonAction,
                 negativeText = secondaryButtonText,
-                secondButtonAction = secondaryButtonAction,
+                negativeCallback = secondaryButtonAction,
                 neutralText = thirdButtonText,
                 neutralCallback = thirdButtonAction,
-                cancelAction = cancelAction
+                dismissCallback = cancelAction
 
             )
         )

@@ -358,9 +358,8 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
         }
     }
 
-    override fun isOnboarding(): Boolean {
-        return (this::containingActivity.isInitialized)
-    }
+    override val isOnboarding: Boolean
+        get() = (this::containingActivity.isInitialized)
 
     override fun onContinue() {
         if (this::containingActivity.isInitialized) {

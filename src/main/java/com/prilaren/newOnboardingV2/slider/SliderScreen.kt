@@ -86,7 +86,7 @@ fun SliderScreen(
             // flag flips. Both branches hide the content before moving forward.
             LaunchedEffect(continueButtonEnabled.value?.value) {
 
-                onboardingViewModel?.setBackButtonCompletionHandler {
+                onboardingViewModel?.backButtonCompletionHandler = {
                     vm.addShouldSetValue(item = false)
                 }
 

@@ -152,7 +152,7 @@ class SliderViewModel : ViewModel() {
                 // The last onboarding screen records the flag in preferences and finishes the flow
                 // instead of advancing.
                 profileScreen?.isLastScreen == true -> {
-                    pref.onLastScreenViewed()
+                    onLastScreenViewed(pref)
                     onboardingViewModel.onNewUserFlowFinish()
                 }
                 else -> onboardingViewModel.onContinue()

@@ -1131,6 +1131,7 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity, customBgColor: Int = Color.WHITE) = activity.setLightStatusBar(customBgColor)
 @JvmName("openOf") fun open(behavior: BottomSheetBehavior<*>, scroll: NestedScrollView) = behavior.open(scroll)
 @JvmName("closeOf") fun close(behavior: BottomSheetBehavior<*>) = behavior.close()
+@JvmName("hideKeyboardOn") fun Activity.hideKeyboard() = hideKeyboard(this)
 // The builder in extension form (the context first), as parts of the app call it.
 @JvmName("alertDialogBuilderOfModel") fun Context.getAlertDialogBuilder(dialog: com.prilaren.AlertDialog, iconId: Int = -540, setCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, setCancelable)
 // The builder for the same dialog model as com.prilaren declares it, which parts of the app pass.
