@@ -1,5 +1,6 @@
 package com.prilaren.newOnboardingV2.editText
 
+import com.prilaren.UserInfoValidation
 import android.content.SharedPreferences
 import android.view.View as AndroidView
 
@@ -41,7 +42,7 @@ class OnboardingEditTextPresenter @Inject constructor(
             messageId: Int,
             dismissCallback: () -> Unit,
             errorCode: String?,
-            errorMessage: String?): AlertDialog
+            errorMessage: String?): AlertDialog?
         fun onContinue()
         fun enableContinueButton()
         fun disableContinueButton()
@@ -171,6 +172,7 @@ class OnboardingEditTextPresenter @Inject constructor(
                     hideLoader()
                     onError(R.string.error_data_not_saved, response.code.toString(), response.message)
                 }
+                else -> {}
             }
         },
             {
@@ -223,7 +225,7 @@ class OnboardingEditTextPresenter @Inject constructor(
      * Email must pass isValidEmail; every other type, or no screen, only needs a non-empty value.
      */
     private fun hasValidData() : Boolean = when(screen?.dataType) {
-        AdvancedFilteringDataTypes.EMAIL -> state.value.isValidEmail()
+        AdvancedFilteringDataTypes.EMAIL -> UserInfoValidation.isValidEmail(state.value)
         else -> state.value.isNotEmpty()
     }
 }
