@@ -1386,9 +1386,7 @@ class HomeFragment : Fragment(),
                                 binding?.coachMarkPermissionContainer?.visibility = View.VISIBLE
                                 binding?.coachmarkPermissionScroll?.let { view ->
                                     coachMarkPermissionBottomSheetBehavior?.let { behavior ->
-                                        open(
-                                            behavior,
-                                            view
+                                        behavior.open(view
                                         )
                                     }
                                     val prefEditor = pref.edit()
@@ -1481,11 +1479,11 @@ class HomeFragment : Fragment(),
     /**
      * A received ad turns the top bar white, a missed one grey.
      */
-    override fun receivedAdView() {
+    fun receivedAdView() {
         setTopBarWhite()
     }
 
-    override fun missedAdView() {
+    fun missedAdView() {
         setTopBarV3Grey()
     }
 
@@ -2047,7 +2045,7 @@ class HomeFragment : Fragment(),
         }
         aboutUserFragment?.animateIn()
         // Use the light appearance unless dark mode is on
-        context?.let { ctx -> setAppearance(!ctx.isDarkMode) }
+        context?.let { ctx -> setAppearance(!isDarkMode(ctx)) }
     }
 
     private fun hideMoreInfo() {
@@ -2302,7 +2300,7 @@ class HomeFragment : Fragment(),
                 if (!wasNoteOrBoost) {
                     val lastReminderDateString = pref.getString("last_reminder_date", null)
                     if (lastReminderDateString != null) {
-                        val lastReminderDate = lastReminderDateString.dateFromString
+                        val lastReminderDate = getDateFromString(lastReminderDateString)
                         if (lastReminderDate != null) {
                             // -1 marks an unset frequency and falls back to 7 days; any other
                             // value is read as minutes, e.g. 30.0f shows the reminder once 30
@@ -2401,9 +2399,7 @@ class HomeFragment : Fragment(),
                 // When a chat was requested for this user, the match id is fetched instead of
                 // showing the match screen, and the request is consumed.
                 if (openChatMatchUser == null) {
-                    navigateSafe(
-                        navController,
-                        HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
+                    navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
                             matchProfile,
                             "main swiping queue",
                             isAdmirerTeaser = isAdmirerTeaser,
@@ -2679,7 +2675,7 @@ class HomeFragment : Fragment(),
         if (isAdded) {
             activity?.let {
                 // only touch the UI while the activity is still running
-                if (it.isRunning) {
+                if (it.isRunning()) {
                     it.runOnUiThread {
                         handleSwipeOffOnUiThread(this, liked, postConnectionSuccess, psi, swipeItem)
                     }
@@ -3497,7 +3493,7 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun showDeepLink(ctaUrl: String, applinkUrl: String) {
+    override fun showDeepLink(ctaUrl: String, applinkUrl: String?) {
         val facebook = DeepLinkType.Facebook()
         val instagram = DeepLinkType.Instagram()
         val twitter = DeepLinkType.Twitter()
@@ -3559,10 +3555,9 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun getAdInteractor(): AdInteractor {
+    override val adInteractor: AdInteractor
         // Throws ClassCastException if adPresenter does not implement AdInteractor.
-        return adPresenter as AdInteractor
-    }
+        get() = adPresenter as AdInteractor
 
     override fun showAdNext(ad: Ad, isRewardAd: Boolean) {
         // Reward ads and ad-only mode put the ad at index 0; otherwise index 1 keeps the current
@@ -4718,7 +4713,7 @@ class HomeFragment : Fragment(),
                         sdf.timeZone = TimeZone.getTimeZone("UTC")
                         // If the expiration string fails to parse, the message still shows but no
                         // countdown starts.
-                        suspension.suspensionExpiration.dateFromString?.let {
+                        getDateFromString(suspension.suspensionExpiration)?.let {
                             // This is the expiry time minus now, so an expiry 90 seconds away
                             // gives 90000. A past expiry gives a negative value. The toMillis call
                             // on MILLISECONDS returns its argument unchanged.
@@ -5108,7 +5103,7 @@ class HomeFragment : Fragment(),
      * Always opens with the internal_ad entrance and FLAG_ACTIVITY_NEW_TASK, through
      * startActivity, so no result comes back to paywallResultLauncher.
      */
-    override fun showPaywall(startingSlide: String, adUnitId: String) {
+    override fun showPaywall(startingSlide: String?, adUnitId: String?) {
         showPaywallMain(
             startingSlide, adUnitId,
             PaywallActivity.PaywallEntrance.internal_ad,
@@ -5144,7 +5139,7 @@ class HomeFragment : Fragment(),
 
   // The state is dropped, not queued, unless the fragment is added and its activity is running.
   override fun updateState(state: HomePresenter.State) {
-    activity?.takeIf { isAdded && it.isRunning }?.runOnUiThread {
+    activity?.takeIf { isAdded && it.isRunning() }?.runOnUiThread {
       if (state.loaderVisibility == View.VISIBLE) {
         // Acts only when the presenter asks for a change and the loader is hidden. Clearing the
         // flag right away stops later states from showing the loader again.
@@ -5235,7 +5230,7 @@ class HomeFragment : Fragment(),
 
   override fun onAirplaneClicked() {
     val dialogFragment = WardHopAlertDialogFragment()
-    activity?.takeIf { isAdded && it.isRunning }?.let {
+    activity?.takeIf { isAdded && it.isRunning() }?.let {
       dialogFragment.show(it.supportFragmentManager, "wardhop_alert")
     }
   }
@@ -5291,7 +5286,7 @@ class HomeFragment : Fragment(),
   }
 
   private fun loadSharedProfile(potentialMatch: PotentialMatch, source: String) {
-    activity?.takeIf { isAdded && it.isRunning }?.runOnUiThread {
+    activity?.takeIf { isAdded && it.isRunning() }?.runOnUiThread {
       // This checks if shared profile is currently on the screen and
       // removes it from the screen
       removeSharedProfile()
@@ -5314,11 +5309,10 @@ class HomeFragment : Fragment(),
   }
 
   override fun loadSameGenderSharedProfileIntoViewProfile(userId: String, isOwnProfile: Boolean) {
-    activity?.takeIf { isAdded && it.isRunning }?.runOnUiThread {
+    activity?.takeIf { isAdded && it.isRunning() }?.runOnUiThread {
       Analytics.track("profile_link_opened")
 
-      navigateSafe(navController,
-          HomeFragmentDirections.actionNavigationHomeToNavigationViewProfile(
+      navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationViewProfile(
               userId,
               isOwnProfile,
               false,
@@ -5364,7 +5358,7 @@ class HomeFragment : Fragment(),
   }
 
   override fun openActionSheet(
-      media: CommentModalMedia?,
+      media: CommentModalMedia,
       gender: Gender,
       potentialMatch: PotentialMatch
   ) {
@@ -5382,9 +5376,7 @@ class HomeFragment : Fragment(),
   }
 
   override fun openIGOrPromptMedia(url: String, isIgMedia: Boolean) {
-    navigateSafe(
-        navController,
-        HomeFragmentDirections.actionNavigationHomeToNavigationMediaPreview(
+    navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationMediaPreview(
             url,
             isIgMedia
         )
@@ -5392,9 +5384,7 @@ class HomeFragment : Fragment(),
   }
 
   override fun openPersonalInfo() {
-    navigateSafe(
-        navController,
-        HomeFragmentDirections.actionNavigationHomeToNavigationPersonalInfo()
+    navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationPersonalInfo()
     )
   }
 
@@ -5457,23 +5447,21 @@ class HomeFragment : Fragment(),
     homeViewModel.addPhotoPosition(position)
   }
 
-  override fun getResourceProvider(): ResourceProvider = presenter.res
+  override val resourceProvider: ResourceProvider get() = presenter.res
 
-  override fun getPhotoPositionData(): LiveData<MutableState<Int>> =
+  override val photoPositionData: LiveData<MutableState<Int>> get() =
       homeViewModel.getPhotoPosition()
 
-  override fun setOpenChatUser(admirer: PotentialMatch) {
+  override fun setOpenChatUser(admirer: PotentialMatch?) {
     openChatMatchUser = admirer
   }
 
-  override fun isPremium(): Boolean {
+  override val isPremium: Boolean
     // A missing premium model counts as not premium.
-    return premiumModel != null && premiumModel?.enabled == true
-  }
+    get() = premiumModel != null && premiumModel?.enabled == true
 
-  override fun isMoreInfoVisible(): Boolean {
-    return aboutUserFragment != null && aboutUserFragment?.isVisible == true
-  }
+  override val isMoreInfoVisible: Boolean
+    get() = aboutUserFragment != null && aboutUserFragment?.isVisible == true
 
 
     override fun turnOnMassDownSwipe() {
@@ -5501,7 +5489,7 @@ class HomeFragment : Fragment(),
      * Clears shouldPostConnection and keeps the comment before liking. With more info open the
      * like goes out directly; otherwise the swipe card is swiped automatically.
      */
-    override fun likeAfterSendingComment(comment: Comment, wasNoteOrBoost: Boolean, potentialMatchId: String) {
+    override fun likeAfterSendingComment(comment: Comment?, wasNoteOrBoost: Boolean, potentialMatchId: String?) {
         this.wasNoteOrBoost = wasNoteOrBoost
         shouldPostConnection = false
         currentComment = comment
@@ -5706,8 +5694,8 @@ class HomeFragment : Fragment(),
     }
 
     override fun openReminder(
-        type: PaywallConfigurationEnum,
-        count: String,
+        type: PaywallConfigurationEnum?,
+        count: String?,
         commentMedia: CommentModalMedia?,
         comment: Comment?
     ) {
@@ -5738,9 +5726,7 @@ class HomeFragment : Fragment(),
         binding?.reminderContainer?.visibility = View.VISIBLE
         binding?.reminderScroll?.let { reminderScroll ->
             reminderBottomSheetBehavior?.let { reminderBottomSheetBehavior ->
-                open(
-                    reminderBottomSheetBehavior,
-                    reminderScroll
+                reminderBottomSheetBehavior.open(reminderScroll
                 )
             }
         }

@@ -216,7 +216,7 @@ class MainPresenter @Inject constructor(
 
     fun checkVersionRequirements() {
         Single.fromCallable {
-            userRepo.version
+            userRepo.getVersion()
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({

@@ -1574,8 +1574,7 @@ class NewMainActivity :
                     Timber.i("My Profile push notification received")
                     // Uses navigateSafe with a generated global action rather than a raw
                     // destination id.
-                    navigateSafe(navController,
-                        MobileNavigationDirections.actionGlobalNavigationPersonalInfo(true))
+                    navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationPersonalInfo(true))
                 }
 
                 MUTUAL_UP_NOTES_PAYWALL -> {
@@ -1621,9 +1620,7 @@ class NewMainActivity :
 
                          )
 
-                        navigateSafe(
-                            navController,
-                            MobileNavigationDirections.actionGlobalNavigationSpeedDating(
+                        navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSpeedDating(
                                 SpeedDatingDeepLinks.INCOMING_REQUEST,
                                 sdDeeplink
                             )
@@ -1647,9 +1644,7 @@ class NewMainActivity :
 
                         // Same destination as the request case, told apart only by
                         // SpeedDatingDeepLinks.ACCEPT.
-                        navigateSafe(
-                            navController,
-                            MobileNavigationDirections.actionGlobalNavigationSpeedDating(
+                        navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSpeedDating(
                                 SpeedDatingDeepLinks.ACCEPT,
                                 sdDeeplink
                             )
@@ -1886,8 +1881,7 @@ class NewMainActivity :
             intent.removeExtra(EXTRA_PROMO_CODE)
             promoCode?.let {
                 mutualUpSettingsViewModel.setPromoCode(it)
-                navigateSafe(navController,
-                    MobileNavigationDirections.actionGlobalNavigationMutualUpSettings())
+                navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationMutualUpSettings())
             }
 
         }
