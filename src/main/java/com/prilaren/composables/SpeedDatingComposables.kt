@@ -332,7 +332,7 @@ fun HandleChatSessionEnded(
     speedDatingUser: SpeedDatingUser?,
     navController: NavController,
 ) {
-    val chatStatusSession by vm.chatStatusSession.observeAsState()
+    val chatStatusSession by vm.getChatStatusSession().observeAsState()
     val chatStatusSessionValue = chatStatusSession?.value
 
     // The effect is keyed on the status value, so each new status is handled once, even across
@@ -378,7 +378,7 @@ fun HandleIncomingRequestBanner(
 ) {
     OpenSpeedDatingRequestToChat(vm) { }
 
-    val currentRequest by vm.currentIncomingRequest.observeAsState()
+    val currentRequest by vm.getCurrentIncomingRequest().observeAsState()
     val currentRequestValue = currentRequest?.value
     // Each new non-null request shows the banner and vibrates once. A request that changes to null
     // does not hide the banner here.
@@ -389,7 +389,7 @@ fun HandleIncomingRequestBanner(
         }
     }
 
-    val bannerIsVisible by vm.bannerIsVisible.observeAsState()
+    val bannerIsVisible by vm.getBannerIsVisible().observeAsState()
 
     PendingRequestSlideDown(
         request = currentRequestValue,

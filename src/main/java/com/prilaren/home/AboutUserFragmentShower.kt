@@ -9,6 +9,6 @@ import com.prilaren.moreInfo.aboutUser.AboutUserFragment
 class AboutUserFragmentShower(private val aboutUser: AboutUserFragment, private val homeFragment: HomeFragment) {
 
     suspend fun show() {
-        aboutUser.showFragmentNoFade(homeFragment.childFragmentManager)
+        showFragmentNoFade(aboutUser, homeFragment.childFragmentManager)
     }
 }

@@ -7,5 +7,5 @@ import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment
  * Unlike the more-info helpers, this uses the fading hide, not NoFade.
  */
 internal fun HomeFragment.hideDailySwipesFragment(fragment: OutOfDailySwipesFragment) {
-    fragment.hideFragment(childFragmentManager)
+    hideFragment(fragment, childFragmentManager)
 }

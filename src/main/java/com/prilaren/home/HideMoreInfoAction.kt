@@ -9,6 +9,6 @@ class HideMoreInfoAction(
 ) {
     fun hide() {
         // Removes the about-user panel from the home fragment's child manager without a fade.
-        aboutUserFragment.hideFragmentNoFade(homeFragment.childFragmentManager)
+        hideFragmentNoFade(aboutUserFragment, homeFragment.childFragmentManager)
     }
 }

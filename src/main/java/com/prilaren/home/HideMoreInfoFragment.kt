@@ -10,5 +10,5 @@ import com.prilaren.moreInfo.aboutUser.AboutUserFragment
  */
 internal fun HomeFragment.hideMoreInfoFragment(fragment: AboutUserFragment) {
     // Hides without a fade through HomeFragment's own child fragment manager.
-    fragment.hideFragmentNoFade(childFragmentManager)
+    hideFragmentNoFade(fragment, childFragmentManager)
 }

@@ -9,6 +9,6 @@ class HideOutOfDailySwipesAction(
 ) {
     fun hide() {
         // Hides the out-of-swipes panel through the home fragment's child fragment manager.
-        swipesFragment.hideFragment(homeFragment.childFragmentManager)
+        hideFragment(swipesFragment, homeFragment.childFragmentManager)
     }
 }

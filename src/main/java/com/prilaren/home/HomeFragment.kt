@@ -595,8 +595,8 @@ class HomeFragment : Fragment(),
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val missedLikeIsVisible = homeViewModel.missedLikeIsVisible.observeAsState()
-                val missedLikePhotoUrl = homeViewModel.missedLikePhotoUrl.observeAsState()
+                val missedLikeIsVisible = homeViewModel.getMissedLikeIsVisible().observeAsState()
+                val missedLikePhotoUrl = homeViewModel.getMissedLikePhotoUrl().observeAsState()
                 // Hidden until the LiveData emits and its wrapped value is non-null.
                 AnimatedVisibility(
                     visible = missedLikeIsVisible.value?.value ?: false,
@@ -614,7 +614,7 @@ class HomeFragment : Fragment(),
             )
             setContent {
                 val profileIncompleteWarningIsVisible =
-                    homeViewModel.profileIncompleteWarningIsVisible.observeAsState()
+                    homeViewModel.getProfileIncompleteWarningIsVisible().observeAsState()
                 AnimatedVisibility(
                     visible = profileIncompleteWarningIsVisible.value?.value ?: false,
                     enter = slideInVertically(),
@@ -709,12 +709,12 @@ class HomeFragment : Fragment(),
         activity?.let {
             binding?.doubleTakeScroll?.let { view ->
                 doubleTakeBottomSheetBehavior = setupBottomSheetBehavior(
-                    bottomSheetView = view,
+                    scroll = view,
                     activity = it,
-                    dismissBlock = {
+                    onHideCompletion = {
                         binding?.doubleTakeContainer?.visibility = View.INVISIBLE
                     },
-                    hideCallback = {}
+                    onOpenCompletion = {}
                 )
             }
         }
@@ -735,7 +735,7 @@ class HomeFragment : Fragment(),
         // About-user panel starts hidden; handleMoreInfoVisibility() is called when the more-info
         // result arrives.
         aboutUserFragment?.let {
-            it.hideFragment(childFragmentManager)
+            hideFragment(it, childFragmentManager)
         }
 
         outOfDailySwipesFragment = childFragmentManager
@@ -812,13 +812,13 @@ class HomeFragment : Fragment(),
         activity?.let {
             binding?.reminderScroll?.let { view ->
                 reminderBottomSheetBehavior = setupBottomSheetBehavior(
-                    peekHeight = 0.54,
-                    bottomSheetView = view,
+                    peekHeightMultiplier = 0.54,
+                    scroll = view,
                     activity = it,
-                    dismissBlock = {
+                    onHideCompletion = {
                         binding?.reminderContainer?.visibility = View.INVISIBLE
                     },
-                    hideCallback = {}
+                    onOpenCompletion = {}
                 )
             }
         }
@@ -832,13 +832,13 @@ class HomeFragment : Fragment(),
         activity?.let {
             binding?.coachmarkPermissionScroll?.let { view ->
                 coachMarkPermissionBottomSheetBehavior = setupBottomSheetBehavior(
-                    peekHeight = 0.48,
-                    bottomSheetView = view,
+                    peekHeightMultiplier = 0.48,
+                    scroll = view,
                     activity = it,
-                    dismissBlock = {
+                    onHideCompletion = {
                         binding?.coachMarkPermissionContainer?.visibility = View.INVISIBLE
                     },
-                    hideCallback = {}
+                    onOpenCompletion = {}
                 )
             }
         }
@@ -1559,7 +1559,7 @@ class HomeFragment : Fragment(),
 
                             Analytics.userAttributes?.setPremiumStatus(premium.enabled == true)
 
-                            oopAdapter?.premium = premium.enabled == true
+                            oopAdapter?.isPremium = premium.enabled == true
 
                             adPresenter.adsEnabled = true
                             // In ad-only mode the speed is forced to 0 and a swipe is counted at
@@ -1941,7 +1941,7 @@ class HomeFragment : Fragment(),
                     // The cached GPS location is applied only when there is no premium model or
                     // wardHop is not true. With wardHop on, the user's stored location is kept.
                     if (this.premiumModel == null || this.premiumModel?.wardHop != true) {
-                        lastCachedLocation = userRepo.currentGPSLocationFromCache
+                        lastCachedLocation = userRepo.getCurrentGPSLocationFromCache()
                     }
 
                     if (lastCachedLocation != null) {
@@ -1983,14 +1983,14 @@ class HomeFragment : Fragment(),
 
     private fun setPeekHeight(){
         activity?.let {
-            val peekHeight = it.getPeekHeight(0.77)
+            val peekHeight = getPeekHeight(it, 0.77)
             doubleTakeBottomSheetBehavior?.peekHeight = peekHeight
         }
     }
 
     override fun getStringId(stringId: String): Int {
         // Returns 0 when the fragment has no context.
-        return context?.getStringId(stringId) ?: 0
+        return context?.let { getStringId(it, stringId) } ?: 0
     }
 
     override fun onItemLongClicked(url: String, swipeItem: SwipeItem) {
@@ -3135,7 +3135,7 @@ class HomeFragment : Fragment(),
             aboutUserFragment?.let { aboutUserFragment ->
                 aboutUserFragment.activity?.let {
                     if (aboutUserFragment.isAdded) {
-                        aboutUserFragment.sameGender = match.gender == user?.gender
+                        aboutUserFragment.isSameGender = match.gender == user?.gender
                         if (isAdded && activity?.isRunning() == true) {
                             activity?.runOnUiThread {
                                 aboutUserFragment.setNoteButtonVisibility(false)
@@ -3511,7 +3511,7 @@ class HomeFragment : Fragment(),
             // Matching is a substring test on the app link, checked Facebook, Instagram, then
             // Twitter; the first match wins. If the app is not installed, the CTA URL is opened
             // instead of the app link.
-            applinkUrl.contains(facebook.packageName) -> {
+            applinkUrl?.contains(facebook.packageName) == true -> {
                 // With no context nothing launches, since launchIntentAvailable stays false.
                 context?.let {
                     if (!verifySocialMediaIsInstalled(it, facebook.packageName)) {
@@ -3524,7 +3524,7 @@ class HomeFragment : Fragment(),
                     }
                 }
             }
-            applinkUrl.contains(instagram.packageName) -> {
+            applinkUrl?.contains(instagram.packageName) == true -> {
                 context?.let {
                     if (!verifySocialMediaIsInstalled(it, instagram.packageName)) {
                         showAdAction(ctaUrl)
@@ -3534,7 +3534,7 @@ class HomeFragment : Fragment(),
                     }
                 }
             }
-            applinkUrl.contains(twitter.packageName) -> {
+            applinkUrl?.contains(twitter.packageName) == true -> {
                 context?.let {
                     if (!verifySocialMediaIsInstalled(it, twitter.packageName)) {
                         showAdAction(ctaUrl)
@@ -4701,7 +4701,7 @@ class HomeFragment : Fragment(),
 
                             // No error is shown when there is no context, or when openUrl reports
                             // that the link opened.
-                            if (null == context || context?.openUrl(C.socialMediaLinks.communityStandards, "community_standards_visited") == true)
+                            if (null == context || context?.let { openUrl(it, C.socialMediaLinks.communityStandards, "community_standards_visited") } == true)
                                 return@setOnClickListener
 
                             showCantOpenLinkError()
@@ -4907,7 +4907,7 @@ class HomeFragment : Fragment(),
     private fun showNormalOutOfProfiles() {
         // Show and hide must read the same flag so they toggle the same layout; the new screen
         // uses outOfProfilesRefreshed, the old one the included layout.
-        val newOOPScreenAbTestEnabled = pref.newOOPScreenAbTestEnabled
+        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.VISIBLE
             Analytics.track("out_of_profiles_shown")
@@ -4932,7 +4932,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun hideNormalOutOfProfiles() {
-        val newOOPScreenAbTestEnabled = pref.newOOPScreenAbTestEnabled
+        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.GONE
             binding?.outOfProfilesInclude?.darkFadeLayout?.visibility = View.VISIBLE
@@ -5062,7 +5062,7 @@ class HomeFragment : Fragment(),
                         .copy(
                             searchByCountry = false,
                             isDistanceOff = false,
-                            searchRadiusMi = if (useMetric) distance.kmToMi() else distance,
+                            searchRadiusMi = if (useMetric) kmToMi(distance) else distance,
                         )
                 presenter.updateFilters(true, type)
             } else if (ageLow > 0 && ageHigh > 0) {
@@ -5112,7 +5112,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun showPaywallMain(
-        startingSlide: String,
+        startingSlide: String?,
         adUnitId: String?,
         entrance: PaywallActivity.PaywallEntrance,
         flagNewTask: Boolean,
@@ -5189,7 +5189,7 @@ class HomeFragment : Fragment(),
 
   private fun showAlertDialog(alertDialog: com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog) {
     context?.let { context ->
-      val alertDialogBuilder = context.getAlertDialogBuilder(alertDialog, -540, true)
+      val alertDialogBuilder = getAlertDialogBuilder(context, alertDialog, -540, true)
       // Building can happen early, but showing waits for a live, added fragment.
       activity?.takeUnless { it.isFinishing }?.takeIf { isAdded }?.let {
         alertDialogBuilder.showAlertDialogWithDefaultInsets()
@@ -5435,7 +5435,7 @@ class HomeFragment : Fragment(),
     media?.let { commentModalDialogFragment.commentMedia = it }
     commentModalDialogFragment.show(childFragmentManager, "comment_modal")
     // The scrim and dark status bar apply only when the modal opens over the more-info panel.
-    if (isMoreInfoVisible()) {
+    if (isMoreInfoVisible) {
       binding?.commentModalScrim?.visibility = View.VISIBLE
       activity?.apply { this.setDarkStatusBar(R.color.black_scrim_color) }
     }
@@ -5456,9 +5456,10 @@ class HomeFragment : Fragment(),
     openChatMatchUser = admirer
   }
 
-  override val isPremium: Boolean
+  override fun isPremium(): Boolean {
     // A missing premium model counts as not premium.
-    get() = premiumModel != null && premiumModel?.enabled == true
+    return premiumModel != null && premiumModel?.enabled == true
+  }
 
   override val isMoreInfoVisible: Boolean
     get() = aboutUserFragment != null && aboutUserFragment?.isVisible == true

@@ -51,7 +51,7 @@ class MatchSuccessImageListener(
                 }
             }
         }
-        if (fragment.pref.inAppVibrationsIsOn()) {
+        if (fragment.inAppVibrationsIsOn(pref)) {
             val v: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager = fragment.activity?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 vibratorManager.defaultVibrator

@@ -10,5 +10,5 @@ import com.prilaren.moreInfo.aboutUser.AboutUserFragment
  */
 internal fun HomeFragment.showMoreInfoFragment(fragment: AboutUserFragment) {
     // Shown without a fade, mirroring hideMoreInfoFragment, via the child manager.
-    fragment.showFragmentNoFade(childFragmentManager)
+    showFragmentNoFade(fragment, childFragmentManager)
 }

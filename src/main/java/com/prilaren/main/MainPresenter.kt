@@ -593,7 +593,7 @@ class MainPresenter @Inject constructor(
                     when (changeLocationResponse) {
                         is Response.Success -> {
                             val loc = changeLocationResponse.data
-                            val wardhopLocationModel = loc.locationModel
+                            val wardhopLocationModel = loc.getLocationModel()
                             userRepo.saveWardhopLocation(wardhopLocationModel)
                             // With no area_id saved, resetDates runs; otherwise only
                             // resetDateOptions runs.
@@ -642,7 +642,7 @@ class MainPresenter @Inject constructor(
 
     fun getFeatureFlags() {
         Single.fromCallable {
-            userRepo.featureFlags
+            userRepo.getFeatureFlags()
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
                 .subscribe({ featureFlags ->
@@ -765,7 +765,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun resetDates() {
-        com.prilaren.resetDates(experiencesRepo)
+        com.resetDates(prilaren, experiencesRepo)
     }
 
     fun getDateOptions() {

@@ -927,7 +927,7 @@ class NewMainActivity :
      * depends on `abTestViewModel` already being assigned.
      */
     private fun setupComposeView() {
-        if (abTestViewModel.freeNoteRevealedEnabled) {
+        if (abTestViewModel.getFreeNoteRevealedEnabled()) {
             // Inside `apply` the receiver `this` is the ComposeView, not the activity, which is
             // why the activity is later referenced with a qualified `this`.
             binding?.mainCompose?.apply {
@@ -1031,12 +1031,12 @@ class NewMainActivity :
         coachMarkPermissionFragment = supportFragmentManager.findFragmentById(R.id.coach_mark_permission_fragment) as CoachMarkPermissionFragment
         coachMarkPermissionFragment.interactor = this
         binding?.coachmarkPermissionScroll?.let {
-            // Every sheet passes its own fraction. beforeClosing makes the container INVISIBLE
+            // Every sheet passes its own fraction. onHideCompletion makes the container INVISIBLE
             // rather than GONE, so it keeps its place in the layout.
             coachMarkPermissionBottomSheetBehavior = setupBottomSheetBehavior(0.48,
                 it,
                 this,
-                beforeClosing = { binding?.coachMarkPermissionContainer?.visibility = View.INVISIBLE }) { }
+                onHideCompletion = { binding?.coachMarkPermissionContainer?.visibility = View.INVISIBLE }) { }
         }
 
         reportFragment = supportFragmentManager.findFragmentById(R.id.report_fragment) as UnmatchFragment
@@ -1044,7 +1044,7 @@ class NewMainActivity :
             reportBottomSheetBehavior = setupBottomSheetBehavior(0.90,
                 it,
                 this,
-                beforeClosing = { binding?.reportContainer?.visibility = View.INVISIBLE }) { }
+                onHideCompletion = { binding?.reportContainer?.visibility = View.INVISIBLE }) { }
         }
 
         // The report sheet cannot be dragged, so it only opens or closes through code.
@@ -1052,7 +1052,7 @@ class NewMainActivity :
 
         actionSheetFragment = supportFragmentManager.findFragmentById(R.id.action_sheet_frag) as ActionSheetFragment
         binding?.actionSheetScroll?.let {
-            actionSheetBottomSheetBehavior = setupBottomSheetBehavior(0.45, it, this, beforeClosing = { binding?.actionSheetContainer?.visibility = View.INVISIBLE }) { }
+            actionSheetBottomSheetBehavior = setupBottomSheetBehavior(0.45, it, this, onHideCompletion = { binding?.actionSheetContainer?.visibility = View.INVISIBLE }) { }
         }
 
         // The notes and boosts sheets share one fragment class, and setPaywallType is the only
@@ -1062,7 +1062,7 @@ class NewMainActivity :
         notesPaywallFragment.paywallType = PaywallConfigurationEnum.NOTES
         binding?.notesPaywallScroll?.let {
             notesPaywallBottomSheetBehavior =
-                setupBottomSheetBehavior(0.75, it, this, beforeClosing = { binding?.notePaywallContainer?.visibility = View.INVISIBLE }) { }
+                setupBottomSheetBehavior(0.75, it, this, onHideCompletion = { binding?.notePaywallContainer?.visibility = View.INVISIBLE }) { }
         }
         // The two paywall sheets are closed straight after setup, so they start hidden. The other
         // sheets get no such call here.
@@ -1073,13 +1073,13 @@ class NewMainActivity :
         boostsPaywallFragment.interactor = this
         boostsPaywallFragment.paywallType = PaywallConfigurationEnum.BOOSTS
         binding?.boostPaywallScroll?.let {
-            boostsPaywallBottomSheetBehavior = setupBottomSheetBehavior(0.75, it, this, beforeClosing = { binding?.boostPaywallContainer?.visibility = View.INVISIBLE }) { }
+            boostsPaywallBottomSheetBehavior = setupBottomSheetBehavior(0.75, it, this, onHideCompletion = { binding?.boostPaywallContainer?.visibility = View.INVISIBLE }) { }
         }
         boostsPaywallBottomSheetBehavior?.close()
 
         eventTicketFragment = supportFragmentManager.findFragmentById(R.id.event_ticket_frag) as EventTicketFragment
         binding?.eventTicketScroll?.let {
-            eventTicketBottomSheetBehavior = setupBottomSheetBehavior(0.95, it, this, beforeClosing = { binding?.eventTicketContainer?.visibility = View.INVISIBLE }) { }
+            eventTicketBottomSheetBehavior = setupBottomSheetBehavior(0.95, it, this, onHideCompletion = { binding?.eventTicketContainer?.visibility = View.INVISIBLE }) { }
         }
 
         setupComposeBottomSheet()
@@ -2315,7 +2315,7 @@ class NewMainActivity :
                         } else if (destination.label == getString(R.string.view_profile)) {
                             // `viewProfileFragment` is reached through the same label match, so a
                             // profile opened during speed dating is closed as well.
-                            viewProfileFragment?.close()
+                            getViewProfileFragment()?.close()
                         }
                     }
                 }
@@ -3093,7 +3093,7 @@ class NewMainActivity :
                                 currentMedia,
                                 null,
                                 currentGender,
-                                pref.actionListRemovedEnabled,
+                                pref.getActionListRemovedEnabled(),
                                 ActionSheetState.YOU_LIKED,
                                 CommentModalState.GOLD_NOTE,
                                 it
@@ -3147,7 +3147,7 @@ class NewMainActivity :
                                 currentMedia,
                                 null,
                                 currentGender,
-                                pref.actionListRemovedEnabled,
+                                pref.getActionListRemovedEnabled(),
                                 ActionSheetState.YOU_LIKED,
                                 CommentModalState.BOOST,
                                 it
@@ -3224,7 +3224,7 @@ class NewMainActivity :
      * Delegates directly to the presenter.
      */
     override fun getFiltersToCheckSearchByStateValidity() {
-        presenter.filtersToCheckSearchByStateValidity
+        presenter.getFiltersToCheckSearchByStateValidity()
     }
 
     override fun markSWLMAsActiveTab() {
@@ -3289,7 +3289,7 @@ class NewMainActivity :
      */
     override fun openActionSheet(media: CommentModalMedia?, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState?, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum?) {
         typeForDisablingCellsInActionSheet = type
-        actionSheetFragment.configure(media, type, gender, pref.actionListRemovedEnabled, actionSheetState, commentModalState, potentialMatch)
+        actionSheetFragment.configure(media, type, gender, pref.getActionListRemovedEnabled(), actionSheetState, commentModalState, potentialMatch)
         if (commentModalState == null) {
             binding?.actionSheetContainer?.visibility = View.VISIBLE
             binding?.actionSheetScroll?.let { actionSheetBottomSheetBehavior?.open(it) }
@@ -3376,7 +3376,7 @@ class NewMainActivity :
 		// exist when a report is opened.
 		reportFragment.otherUserId = userId
 		reportFragment.isArchived = isArchived
-		reportFragment.matched = matched
+		reportFragment.isMatched = matched
 		reportFragment.unmatch = unmatch
 		reportFragment.isReportingFromVideoChat = isReportingFromVideo
 		// Resets the sheet to its form: the form is shown, the submitted page is hidden, the
@@ -3840,7 +3840,7 @@ class NewMainActivity :
         if (destination != null) {
             when (destination.label) {
                 getString(R.string.like_history_title) -> likeHistoryFragment?.onDislike(potentialMatch, MediaSwipeType.NONE, "")
-                getString(R.string.view_profile) -> viewProfileFragment?.dislikeFromActionSheet(potentialMatch)
+                getString(R.string.view_profile) -> getViewProfileFragment()?.dislikeFromActionSheet(potentialMatch)
             }
         }
     }
@@ -3902,7 +3902,7 @@ class NewMainActivity :
                 }
 
                 getString(R.string.view_profile) -> {
-                    viewProfileFragment?.openCommentModal(media, gender, state, potentialMatch)
+                    getViewProfileFragment()?.openCommentModal(media, gender, state, potentialMatch)
                 }
             }
         }
@@ -4042,7 +4042,7 @@ class NewMainActivity :
 	    // Any open profile view is closed before the shared profile is opened. The event is sent
 	    // to Firebase, Leanplum and CleverTap.
 	    runOnUiThread {
-            viewProfileFragment?.close()
+            getViewProfileFragment()?.close()
             Analytics.track(
                 "profile_link_opened",
                     listOf(AnalyticsTrackerSelector.FIREBASE,

@@ -43,7 +43,7 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
         ) {
 
             // The live data holds a state object; its inner value is the visibility flag.
-            val showBottomSheet = activity.vm.showBottomSheet.observeAsState().value?.value ?: false
+            val showBottomSheet = activity.vm.getShowBottomSheet().observeAsState().value?.value ?: false
 
 
             val coroutineScope = rememberCoroutineScope()

@@ -10,6 +10,6 @@ internal class OpenProfileBlogAction(
     private val activity: NewMainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.openUrl("https://blog.sample-app.example/2023/05/03/the-profile-cheat-code-for-getting-quality-matches/", null)
+        openUrl(activity, "https://blog.sample-app.example/2023/05/03/the-profile-cheat-code-for-getting-quality-matches/", null)
     }
 }

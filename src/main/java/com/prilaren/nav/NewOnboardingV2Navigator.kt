@@ -109,45 +109,45 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
             FIRST_NAME -> {
                 currentFragmentTag = "first_name"
                 return FirstNameFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
             }
             LAST_NAME -> {
                 currentFragmentTag = "last_name"
                 return LastNameFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
             }
             GENDER -> {
                 currentFragmentTag = "gender"
                 return GenderFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
 
             }
             BIRTH_DATE -> {
                 currentFragmentTag = "birth_date"
                 return BirthdateFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
             }
             EMAIL -> {
                 currentFragmentTag = "email"
                 return EmailFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
             }
             HEIGHT -> {
                 currentFragmentTag = "height"
                 return HeightFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
             }
             PHOTO -> {
                 currentFragmentTag = "photo"
                 return UploadPhotoFragment().apply {
-                    containingActivity = view
-                    newUser = true
+                    containingActivity = this@NewOnboardingV2Navigator.view
+                    isNewUser = true
                 }
             }
             ABOUT_YOU -> {
@@ -155,28 +155,28 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
                 // PHOTO, ABOUT_YOU, INTERESTS and VERIFY are shared with profile editing and are
                 // flagged as new-user here.
                 return AboutYouFragment().apply {
-                    containingActivity = view
-                    newUser = true
+                    containingActivity = this@NewOnboardingV2Navigator.view
+                    isNewUser = true
                 }
             }
             RELATIONSHIP_INTEREST -> {
                 currentFragmentTag = "relationship_interest"
                 return RelationshipInterestFragment().apply {
-                    containingActivity = view
+                    containingActivity = this@NewOnboardingV2Navigator.view
                 }
             }
             INTERESTS -> {
                 currentFragmentTag = "interests"
                 return InterestsFragment().apply {
-                    containingActivity = view
-                    newUser = true
+                    containingActivity = this@NewOnboardingV2Navigator.view
+                    isNewUser = true
                 }
             }
             VERIFY -> {
                 currentFragmentTag = "verify"
                 return VerifyIdentityFragment().apply {
-                    containingActivity = view
-                    newUser = true
+                    containingActivity = this@NewOnboardingV2Navigator.view
+                    isNewUser = true
                     inNewOnboarding2Flow = true
                 }
             }

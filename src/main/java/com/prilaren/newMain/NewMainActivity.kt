@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.prilaren.MutualApplication
 import com.prilaren.actionSheet.ActionSheetFragment
 import com.prilaren.actionSheet.ActionSheetInteractor
@@ -2494,12 +2495,12 @@ private fun checkPopupsWithFreeTrial(){
                             // logged, with no retry on failure.
                             MutualApi.getMutualApi().sendReceipt(json)
                                 .enqueue(
-                                    object : Callback<Void> {
-                                        override fun onResponse(call: Call<Void>, response: retrofit2.Response<Void>) {
+                                    object : Callback<JsonObject> {
+                                        override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                                             Timber.d("checkPurchasesMade: sendReceipt response: %s", response.code())
                                         }
 
-                                        override fun onFailure(call: Call<Void>, t: Throwable) {
+                                        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                                             Timber.d("checkPurchasesMade: sendReceipt error: %s", t)
                                         }
                                     }
@@ -2531,12 +2532,12 @@ private fun checkPopupsWithFreeTrial(){
                                 subsPurchaseTokens?.add(purchaseToken)
                                 MutualApi.getMutualApi().sendReceipt(json)
                                     .enqueue(
-                                        object : Callback<Void> {
-                                            override fun onResponse(call: Call<Void>, response: retrofit2.Response<Void>) {
+                                        object : Callback<JsonObject> {
+                                            override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                                                 Timber.d("checkPurchasesMade: sendReceipt response: %s", response.code())
                                             }
 
-                                            override fun onFailure(call: Call<Void>, t: Throwable) {
+                                            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                                                 Timber.d("checkPurchasesMade: sendReceipt error: %s", t)
                                             }
                                         }
@@ -2787,10 +2788,10 @@ private fun checkPopupsWithFreeTrial(){
         // mode.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         reportFragment.otherUserId = userId
-        reportFragment.archived = isArchived
-        reportFragment.matched = matched
+        reportFragment.isArchived = isArchived
+        reportFragment.isMatched = matched
         reportFragment.unmatch = unmatch
-        reportFragment.reportingFromVideoChat = isReportingFromVideo
+        reportFragment.isReportingFromVideoChat = isReportingFromVideo
         reportFragment.admirerToBlock = admirerToBlock
         // The report fragment is reused between openings, so its page, reason text and selected
         // reason are reset each time.

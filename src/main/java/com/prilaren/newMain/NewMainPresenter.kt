@@ -181,7 +181,7 @@ class NewMainPresenter @Inject constructor(
     }
 
     fun getAdmirerFilters(){
-        val isAbTestEnabled = pref.admirerFiltersAbTestEnabled
+        val isAbTestEnabled = pref.getAdmirerFiltersAbTestEnabled()
         // The result is ignored here. Only failures are logged.
         Single.fromCallable { filtersRepo.getAdmirerFilters(userId, isAbTestEnabled) }
                 .subscribeOn(AppSchedulers.IO)

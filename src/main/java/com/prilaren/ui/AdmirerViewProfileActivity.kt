@@ -247,7 +247,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             supportFragmentManager.findFragmentById(R.id.aboutUserFrag) as AboutUserFragment
         aboutUserFragment.interactionListener = this
 
-        aboutUserFragment.crush = !isAdmirer
+        aboutUserFragment.isCrush = !isAdmirer
         aboutUserFragment.setNoteButtonVisibility(true)
         hideFragmentNoFade(aboutUserFragment, supportFragmentManager)
 
@@ -320,13 +320,13 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             supportFragmentManager.findFragmentById(R.id.report_fragment) as UnmatchFragment
         // The report sheet peeks at 86% of the height and cannot be dragged.
         reportBottomSheetBehavior = setupBottomSheetBehavior(
-            peekHeightPercent = 0.86,
-            view = binding.reportScroll,
+            peekHeightMultiplier = 0.86,
+            scroll = binding.reportScroll,
             activity = this,
-            hideFunction = {
+            onHideCompletion = {
                 binding.reportContainer.visibility = View.INVISIBLE
             },
-            StateCollapsed = {}
+            onOpenCompletion = {}
         )
         reportBottomSheetBehavior?.isDraggable = false
 
@@ -334,13 +334,13 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             supportFragmentManager.findFragmentById(R.id.action_sheet_frag) as ActionSheetFragment
         actionSheetBottomSheetBehavior =
             setupBottomSheetBehavior(
-                peekHeightPercent = .27,
-                view = binding.actionSheetScroll,
+                peekHeightMultiplier = .27,
+                scroll = binding.actionSheetScroll,
                 activity = this,
-                hideFunction = {
+                onHideCompletion = {
                     binding.actionSheetContainer.visibility = View.INVISIBLE
                 },
-                StateCollapsed = {}
+                onOpenCompletion = {}
             )
 
         notesPaywallFragment =
@@ -349,13 +349,13 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         notesPaywallFragment.paywallType = PaywallConfigurationEnum.NOTES
         notesPaywallBottomSheetBehavior =
             setupBottomSheetBehavior(
-                peekHeightPercent = .75,
-                view = binding.notesPaywallScroll,
+                peekHeightMultiplier = .75,
+                scroll = binding.notesPaywallScroll,
                 activity = this,
-                hideFunction = {
+                onHideCompletion = {
                     binding.notePaywallContainer.visibility = View.INVISIBLE
                 },
-                StateCollapsed = {}
+                onOpenCompletion = {}
             )
         // Each paywall sheet starts closed until its open method is called.
         notesPaywallBottomSheetBehavior?.close()
@@ -366,13 +366,13 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         boostsPaywallFragment.paywallType = PaywallConfigurationEnum.BOOSTS
         boostsPaywallBottomSheetBehavior =
             setupBottomSheetBehavior(
-                peekHeightPercent = .75,
-                view = binding.boostPaywallScroll,
+                peekHeightMultiplier = .75,
+                scroll = binding.boostPaywallScroll,
                 activity = this,
-                hideFunction = {
+                onHideCompletion = {
                     binding.boostPaywallContainer.visibility = View.INVISIBLE
                 },
-                StateCollapsed = {}
+                onOpenCompletion = {}
             )
         boostsPaywallBottomSheetBehavior?.close()
 
@@ -491,7 +491,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
         binding.likedContainerInclude.viewLike.setOnClickListener {
             val modal = ComposeSentCommentModalDialogFragment.newInstance()
-            modal.admirer = isAdmirer
+            modal.isAdmirer = isAdmirer
             modal.firstName = user.firstName ?: ""
             modal.potentialMatch = user
             modal.comment = comment
@@ -650,7 +650,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         about?.let {
             aboutUserFragment.setAbout(it)
         }
-        aboutUserFragment.matched = false
+        aboutUserFragment.isMatched = false
         setIsSameGenderOnFragments(isSameGender)
 
         fetchUser(userId)
@@ -797,7 +797,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     private fun setOnFragments(isMatched: Boolean) {}
 
     private fun setIsSameGenderOnFragments(isSame: Boolean) {
-        aboutUserFragment.sameGender = isSame
+        aboutUserFragment.isSameGender = isSame
     }
 
     /**
@@ -942,10 +942,10 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
     override fun reportUser(id: String, isMatched: Boolean) {
         reportFragment.otherUserId = id
-        reportFragment.matched = isMatched
-        reportFragment.reportingFromVideoChat = false
+        reportFragment.isMatched = isMatched
+        reportFragment.isReportingFromVideoChat = false
         reportFragment.admirerToBlock = userExtra
-        reportFragment.archived = false
+        reportFragment.isArchived = false
         binding.reportContainer.visibility = View.VISIBLE
         reportBottomSheetBehavior?.open(binding.reportScroll)
     }
@@ -1093,10 +1093,10 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         val modal = CommentModalDialogFragment.newInstance()
         modal.gender = gender
         modal.state = state
-        modal.sWLM = true
+        modal.isSWLM = true
         modal.firstNameString = potentialMatch.firstName ?: ""
         modal.interactor = this
-        modal.reopening = false
+        modal.isReopening = false
         modal.potentialMatchUserId = potentialMatch.id ?: ""
         media?.let {
             modal.commentMedia = it

@@ -369,12 +369,12 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
         // heightCm is derived from feet and inches before the user reaches either fragment.
         user.heightCm = ftInToCm(user.heightFt, user.heightIn)
         photoCarouselFragment.setStaticBlurImageToAdapter(findViewById<FrameLayout>(R.id.staticBlurImage))
-        photoCarouselFragment.user = user
+        photoCarouselFragment.setUser(user)
         aboutUserFragment.setUser(user)
     }
 
     private fun setOnFragments(friends: ConnectionsMutualFriendsModel) {
-        photoCarouselFragment.friends = friends
+        photoCarouselFragment.setFriends(friends)
         aboutUserFragment.setFriends(friends)
     }
 
@@ -386,7 +386,7 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
 
     private fun setOnFragments(displayed: Boolean) {
        aboutUserFragment.setNoteButtonVisibility(displayed)
-       aboutUserFragment.matched = displayed
+       aboutUserFragment.isMatched = displayed
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -93,7 +93,7 @@ class ZeroLatLngPresenter @Inject constructor(
     }
 
     internal fun resetDates() {
-        com.prilaren.resetDates(experiencesRepo)
+        com.resetDates(prilaren, experiencesRepo)
     }
 
     private fun updateUser() {

@@ -95,7 +95,7 @@ class LearnMoreAboutBoostsDialogFragment : DialogFragment(), LearnMoreAboutBoost
             context?.let {
                 // openUrl returning false means no link was opened, so the error modal is shown
                 // instead.
-                if (!it.openUrl(C.socialMediaLinks.boostFAQ, "boosts_faq_viewed")) {
+                if (!openUrl(it, C.socialMediaLinks.boostFAQ, "boosts_faq_viewed")) {
                     showCantOpenLinkError()
                 }
             }
@@ -154,7 +154,7 @@ class LearnMoreAboutBoostsDialogFragment : DialogFragment(), LearnMoreAboutBoost
 
     private fun showAlertDialog(dialog: AlertDialog) {
         activity?.let { activity ->
-            activity.getAlertDialogBuilder(dialog).let { builder ->
+            getAlertDialogBuilder(activity, dialog).let { builder ->
                 if (!activity.isFinishing && activity.isRunning()) {
                     builder.showAlertDialogWithDefaultInsets()
                 }

@@ -194,7 +194,7 @@ class LearnMoreAboutNotesDialogFragment : DialogFragment(), LearnMoreAboutNotesP
 
     private fun showAlertDialog(dialog: AlertDialog) {
         activity?.let { activity ->
-            val builder = activity.getAlertDialogBuilder(dialog)
+            val builder = getAlertDialogBuilder(activity, dialog)
             // Shows only on a live activity; a finishing or stopped one gets nothing.
             if (!activity.isFinishing && activity.isRunning()) {
                 builder.showAlertDialogWithDefaultInsets()

@@ -50,7 +50,7 @@ class PhotoCarouselFragment : Fragment() {
         binding = FragmentPhotoCarouselBinding.inflate(inflater,container, false)
         adapter = ImagePagerAdapter(::showAboutSheet,::onLongPress)
         this.activity?.let { adapter.setActivity(it) }
-        adapter.viewProfile = true
+        adapter.isViewProfile = true
         circleIndicator = binding.nameAgeLocation.pageIndicator
         binding.viewPager.adapter = adapter
         // Keeps up to four pages on each side of the current one alive.
@@ -117,7 +117,7 @@ class PhotoCarouselFragment : Fragment() {
         // Runs before the name and age text is set, on every call.
         completion()
         binding.nameAgeLocation.name.text = user.firstName
-        binding.nameAgeLocation.ageCity.text = user.ageLocation
+        binding.nameAgeLocation.ageCity.text = user.getAgeLocation()
     }
 
     private fun setUserFields(user: PotentialMatch, firstPhoto: Photo?=null, completion: () -> Unit) {

@@ -183,7 +183,7 @@ class ProfileViewHolder(
         pillComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         pillComposeView.setContent {
             // This flag picks between the position-aware TraitPills and the plain ProfilePills.
-            if (pref.traitsDisplayedAbTestEnabled) {
+            if (pref.getTraitsDisplayedAbTestEnabled()) {
                 // Recomposes on every photo change. Until a position is observed, no pills render
                 // and the banner stays hidden.
                 val photoPosition by mainInteractor.photoPositionData.observeAsState()
@@ -297,7 +297,7 @@ class ProfileViewHolder(
             commentLikedYouText.text = likedString
             viewComment.setOnClickListener {
                 val commentModal = ComposeSentCommentModalDialogFragment.newInstance()
-                commentModal.admirer = true
+                commentModal.isAdmirer = true
                 commentModal.firstName = potentialMatch.firstName ?: ""
                 commentModal.potentialMatch = potentialMatch
                 commentModal.comment = comment
@@ -371,7 +371,7 @@ class ProfileViewHolder(
     fun setupDebugLabels(userId: String, liked: Boolean) {
         // Without debug-menu access the labels are left untouched, in whatever state the layout
         // gave them.
-        if (pref.canUseDebugMenu()) {
+        if (canUseDebugMenu(pref)) {
             if (pref.getBoolean("isOnUserIdsInSwipingViewsSwitch", false)) {
                 userIdValue.text = userId
                 userIdLabel.visibility = View.VISIBLE

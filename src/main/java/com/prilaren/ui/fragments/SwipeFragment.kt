@@ -633,7 +633,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
     fun onAirplaneClicked()
     fun setOpenChatUser(admirer: PotentialMatch?)
     fun onAdmirerTeaserDismissal(swipeItem: SwipeItem)
-    val isPremium: Boolean
+    fun isPremium(): Boolean
   }
 
   fun hideLikeAndDislikeViews(){
