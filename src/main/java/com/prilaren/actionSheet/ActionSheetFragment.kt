@@ -223,8 +223,8 @@ class ActionSheetFragment : Fragment() {
         binding?.noteInclude?.desc?.setText(getString(R.string.like_action_note_tip))
 
         val layoutParams = binding?.commentInclude?.icon?.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.width = 25.dpToPx(context)
-        layoutParams.height = 25.dpToPx(context)
+        layoutParams.width = dpToPx(25, requireContext())
+        layoutParams.height = dpToPx(25, requireContext())
         binding?.commentInclude?.icon?.layoutParams = layoutParams
         binding?.commentInclude?.icon?.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_comment))
         binding?.commentInclude?.title?.setText(getString(R.string.like_action_send_a_comment))

@@ -112,11 +112,11 @@ class LearnMoreAboutNotesDialogFragment : DialogFragment(), LearnMoreAboutNotesP
         }
 
         val adapter = binding?.noteDesc
-        adapter?.text = arrayListOf(
+        adapter?.text = boldText(arrayListOf(
             getString(R.string.learn_more_about_notes_desc1),
             getString(R.string.learn_more_about_notes_desc2),
             getString(R.string.learn_more_about_notes_desc3)
-        ).boldText(1, listOf(0))
+        ), 1, listOf(0))
 
         binding?.learnMore?.setOnClickListener {
             context?.let { context ->

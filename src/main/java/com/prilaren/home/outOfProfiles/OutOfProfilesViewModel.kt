@@ -127,8 +127,8 @@ class OutOfProfilesViewModel : ViewModel() {
                 // The km label is built from two terms rounded to 5 separately, so it may not
                 // equal the miles figure converted. changeFilters.searchRange stays in miles
                 // either way.
-                var searchRangeKm = miToKm((filters.searchRange ?: 300)).roundToTheNearestMultipleOfX(5)
-                searchRangeKm += miToKm((50)).roundToTheNearestMultipleOfX(5)
+                var searchRangeKm = roundToTheNearestMultipleOfX(miToKm((filters.searchRange ?: 300)), 5)
+                searchRangeKm += roundToTheNearestMultipleOfX(miToKm((50)), 5)
                 res.getString(R.string.actions_change_to, "$searchRangeKm ${res.getString(R.string.general_kilometers)}")
             }
 
