@@ -453,7 +453,7 @@ class HomeFragment : Fragment(),
             exemplarPM?.let {
                 // The handler always runs on the UI thread, whichever thread delivered the event.
                 // requireActivity throws if the fragment is not attached when the event arrives.
-                requireActivity().runOnUiThread {handleChatMessage(this@HomeFragment, exemplarPM)}
+                requireActivity().runOnUiThread(MessageRunnable(this@HomeFragment, exemplarPM))
             }
         }
     }
@@ -1728,11 +1728,11 @@ class HomeFragment : Fragment(),
                                     .listener(object : RequestListener<Drawable> {
                                         // Returning false leaves Glide's default failure handling
                                         // in place.
-                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                             return false
                                         }
 
-                                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                             // Forces the circular image view to redraw once the
                                             // image is ready; returning false still lets Glide set
                                             // it.
@@ -2040,7 +2040,7 @@ class HomeFragment : Fragment(),
         aboutUserFragment?.let {
             // launchWhenStarted defers the block until the fragment is at least STARTED.
             lifecycleScope.launchWhenStarted {
-                it.showMoreInfoBlock(this@HomeFragment)
+                showMoreInfoFragment(it)
             }
         }
         aboutUserFragment?.animateIn()
@@ -2055,7 +2055,7 @@ class HomeFragment : Fragment(),
             it.animateOut {
                 // Handle when the about-me fragment finishes
                 lifecycleScope.launchWhenStarted {
-                    it.hideMoreInfoBlock(this@HomeFragment)
+                    hideMoreInfoFragment(it)
                 }
             }
         }
@@ -2420,7 +2420,7 @@ class HomeFragment : Fragment(),
             // none. The clone keeps the original potentialMatch unchanged.
             currentComment = currentComment?.copy(commenteeId = potentialMatch.id ?: "")
             val updatedPotentialMatch = potentialMatch.clone()
-            updatedPotentialMatch.comments = listOf(currentComment)
+            updatedPotentialMatch.comments = listOfNotNull(currentComment)
             addYouLikedPotentialMatch(updatedPotentialMatch, currentComment)
         }
     }
@@ -2677,7 +2677,7 @@ class HomeFragment : Fragment(),
                 // only touch the UI while the activity is still running
                 if (it.isRunning()) {
                     it.runOnUiThread {
-                        handleSwipeOffOnUiThread(this, liked, postConnectionSuccess, psi, swipeItem)
+                        handleSwipeOffAction(liked, postConnectionSuccess, psi, swipeItem)
                     }
                     // Set only after a swipe reaches a running activity; from then on every swipe
                     // sends its request.
@@ -3040,7 +3040,7 @@ class HomeFragment : Fragment(),
             }
 
             Timber.i("infinityLoader: Number of PotentialMatch Returned from Server: %s", body.size)
-            val list = ArrayList<Any?>()
+            val list = ArrayList<SwipeItem>()
             val sb = StringBuilder()
 
             if(adOnlyMode) {

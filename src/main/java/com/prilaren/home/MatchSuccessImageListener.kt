@@ -32,7 +32,7 @@ class MatchSuccessImageListener(
         return false
     }
 
-    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         fragment.binding?.apply {
             // Slides down from one layout height above rest, e.g. height 200 gives -200f to 0f.
             inappNotifRl?.let { notifLayout ->

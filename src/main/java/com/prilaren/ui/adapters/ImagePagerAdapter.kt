@@ -97,7 +97,7 @@ class ImagePagerAdapter(private val clickListener: () -> Unit) : PagerAdapter() 
                 .apply(RequestOptions.centerCropTransform())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         retryLoad.visibility = View.VISIBLE
                         // Tapping retry runs the same request again with the same view and
                         // listener.
@@ -108,7 +108,7 @@ class ImagePagerAdapter(private val clickListener: () -> Unit) : PagerAdapter() 
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         if (retryLoad.visibility == View.VISIBLE) {
                             retryLoad.visibility = View.GONE
                         }
