@@ -15,7 +15,7 @@ internal class HomePresenterDoubleTakeConsumer(
     private val presenter: HomePresenter,
     private val lastSwipeModel: LastSwipeModel
 ) : Consumer<Response<User>> {
-    override fun accept(response: Response<User>?) {
+    override fun accept(response: Response<User>) {
 
         if (response is Response.Success) {
             if (isFree) {

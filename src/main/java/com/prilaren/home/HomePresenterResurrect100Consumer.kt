@@ -12,7 +12,7 @@ internal class HomePresenterResurrect100Consumer(
      * Success tracks an event only when fromOOP is set; any other response, null included, reports
      * failure flagged true.
      */
-    override fun accept(response: Response<Any>?) {
+    override fun accept(response: Response<Any>) {
 
         if (response is Response.Success) {
             if (fromOOP) {

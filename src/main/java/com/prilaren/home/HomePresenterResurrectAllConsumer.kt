@@ -11,7 +11,7 @@ internal class HomePresenterResurrectAllConsumer(
     /**
      * This mirrors the 100 variant, but failure is reported with false as the first flag.
      */
-    override fun accept(response: Response<Any>?) {
+    override fun accept(response: Response<Any>) {
         if (response is Response.Success) {
             if (fromOOP) {
                 Analytics.track("oop_ressurect")

@@ -13,7 +13,7 @@ internal class HomePresenterSharedProfileConsumer(
     private val sharedFromSelf: Boolean,
     private val presenter: HomePresenter
 ) : Consumer<Response<PotentialMatch>> {
-    override fun accept(response: Response<PotentialMatch>?) {
+    override fun accept(response: Response<PotentialMatch>) {
 
         when (response) {
             is Response.Success -> {

@@ -11,7 +11,7 @@ internal class HomePresenterWardhopConsumer(
     private val presenter: HomePresenter,
     private val distance: Int
 ) : Consumer<Response<Any>> {
-    override fun accept(response: Response<Any>?) {
+    override fun accept(response: Response<Any>) {
 
         if (response is Response.Success) {
             // The location is saved and dates are reset even if the presenter has stopped.

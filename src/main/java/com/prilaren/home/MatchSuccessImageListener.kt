@@ -25,7 +25,7 @@ class MatchSuccessImageListener(
     private val fragment: HomeFragment,
     private val inAppNotifImage: CircleImageView
 ) : RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Clear the flag so a failed image load does not block later notifications.
         fragment.notificationInProgress = false
         // Returning false lets Glide still apply its own failure handling to the target.
@@ -51,7 +51,7 @@ class MatchSuccessImageListener(
                 }
             }
         }
-        if (fragment.inAppVibrationsIsOn(pref)) {
+        if (inAppVibrationsIsOn(fragment.pref)) {
             val v: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager = fragment.activity?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 vibratorManager.defaultVibrator

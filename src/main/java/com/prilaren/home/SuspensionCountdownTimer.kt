@@ -14,7 +14,7 @@ class SuspensionCountdownTimer(millisInFuture: Long, private val fragment: HomeF
     override fun onFinish() {
         // Fragment resources throw once detached, so the label is only touched while attached and
         // running.
-        if (fragment.isAdded && fragment.activity?.isRunning == true) {
+        if (fragment.isAdded && fragment.activity?.isRunning() == true) {
             fragment.binding?.suspendedScreen?.frozenTopContentInclude?.suspendedTimeRemaining?.text = fragment.resources.getString(R.string.reactivating_account)
         }
         // Runs even when the label update was skipped.
@@ -22,7 +22,7 @@ class SuspensionCountdownTimer(millisInFuture: Long, private val fragment: HomeF
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isAdded && fragment.activity?.isRunning == true) {
+        if (fragment.isAdded && fragment.activity?.isRunning() == true) {
             fragment.binding?.suspendedScreen?.frozenTopContentInclude?.suspendedTimeRemaining?.text  = fragment.getString(R.string.report_time_remaining, getTimeLeft(expirationDate, fragment.resources, 0))
         }
     }

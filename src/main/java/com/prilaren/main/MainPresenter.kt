@@ -765,7 +765,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun resetDates() {
-        com.resetDates(prilaren, experiencesRepo)
+        com.prilaren.dates.datessdk.resetDates(experiencesRepo)
     }
 
     fun getDateOptions() {

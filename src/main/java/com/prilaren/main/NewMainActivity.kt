@@ -4211,13 +4211,13 @@ class NewMainActivity :
 		// Keyed on action alone, so the effect restarts only when action changes; updates to other
 		// state fields with the same action do not rerun it.
 		LaunchedEffect(boostUiData.action) {
-			boostStateEffect(boostUiData, this@NewMainActivity)
+			BottomSheetActionEffect(boostUiData, this@NewMainActivity).invoke(this)
 		}
 		// observeAsState yields null before the first emission, and the second value unwraps the
 		// inner payload, so the effect is keyed on the inner error.
 		val error = boostPurchasingViewModel.error.observeAsState().value?.value
 		LaunchedEffect(error) {
-			errorEffect(error, this@NewMainActivity)
+			SupportErrorEffect(error, this@NewMainActivity).invoke(this)
 		}
 	}
 

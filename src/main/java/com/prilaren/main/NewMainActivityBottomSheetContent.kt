@@ -56,14 +56,14 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
             // hidden and fully expanded.
             activity.modalSheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
-                confirmValueChange = NewMainActivityConfirmStateChange,
+                confirmValueChange = ModalSheetNotHalfExpanded,
                 skipHalfExpanded = true
             )
             if (showBottomSheet) {
-                // Keyed on the settled sheet value, so sheetStateEffect restarts after each change
+                // Keyed on the settled sheet value, so observeModalSheetState reruns after each change
                 // such as Hidden to Expanded. It is cancelled once the flag turns false.
                 LaunchedEffect(activity.modalSheetState.currentValue) {
-                    sheetStateEffect(activity)
+                    observeModalSheetState(activity)
                 }
 
 

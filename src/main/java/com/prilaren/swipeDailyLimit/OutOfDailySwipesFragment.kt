@@ -160,7 +160,7 @@ class OutOfDailySwipesFragment : Fragment(), OutOfSwipesPresenter.View {
 
     private fun showAlertDialog(dialog: AlertDialog){
         context?.let {
-            val alertDialog = getAlertDialogBuilder(it, dialog, cancelable = false)
+            val alertDialog = getAlertDialogBuilder(it, dialog, setCancelable = false)
 
             activity?.let { activity ->
                 if(!activity.isFinishing && (activity?.isRunning() == true)) {

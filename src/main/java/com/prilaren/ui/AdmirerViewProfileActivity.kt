@@ -160,7 +160,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     var profilePic: Photo? = null
 
     // Components
-    private lateinit var aboutUserFragment: AboutUserFragment
+    internal lateinit var aboutUserFragment: AboutUserFragment
     private lateinit var photoCarouselFragment: PhotoCarouselFragment
     lateinit var binding: ActivityAdmirerViewProfileBinding
     private lateinit var actionSheetFragment: ActionSheetFragment

@@ -350,7 +350,7 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
         // sends the last resolved name.
         val location: String? = reverseGeocode(point)
         mMap!!.clear()
-        mMap!!.addMarker(MarkerOptions().position(point)).title = location
+        mMap!!.addMarker(MarkerOptions().position(point))?.title = location
         if (location == null) {
             binding.locationLabel.text = getString(R.string.notes_purchase_error)
         } else {

@@ -208,7 +208,7 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
         mMap?.let {
             // Clearing first keeps at most one marker on the map.
             it.clear()
-            it.addMarker(MarkerOptions().position(point)).title = address
+            it.addMarker(MarkerOptions().position(point))?.title = address
         }
         if (address == null) {
             binding.locationLabel.text = getString(R.string.notes_purchase_error)

@@ -93,7 +93,7 @@ class ZeroLatLngPresenter @Inject constructor(
     }
 
     internal fun resetDates() {
-        com.resetDates(prilaren, experiencesRepo)
+        com.prilaren.dates.datessdk.resetDates(experiencesRepo)
     }
 
     private fun updateUser() {

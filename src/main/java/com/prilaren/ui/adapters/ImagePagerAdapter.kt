@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
 import android.widget.TextView
 
 import androidx.collection.LongSparseArray
@@ -66,7 +67,7 @@ class ImagePagerAdapter(private val clickListener: () -> Unit) : PagerAdapter() 
         val url = photoUrls[position]
         val view = LayoutInflater.from(container.context).inflate(R.layout.item_image_pager, container, false)
         val retryLoad = view.findViewById<TextView>(R.id.retry_load)
-        val imageView = view.findViewById<ImageView>(R.id.image)
+        val imageView = view.findViewById<AppCompatImageView>(R.id.image)
         if (makePhotoGreyScale) {
             // A saturation of 0 renders the photo in greyscale. The flag is read only here, so
             // changing it affects only pages created afterwards.

@@ -49,7 +49,7 @@ class PhotoCarouselFragment : Fragment() {
         // Inflate the layout for this fragment
         binding = FragmentPhotoCarouselBinding.inflate(inflater,container, false)
         adapter = ImagePagerAdapter(::showAboutSheet,::onLongPress)
-        this.activity?.let { adapter.setActivity(it) }
+        this.activity?.let { adapter.activity = it }
         adapter.isViewProfile = true
         circleIndicator = binding.nameAgeLocation.pageIndicator
         binding.viewPager.adapter = adapter

@@ -468,7 +468,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
               binding?.contentContainer,
               false
           ),
-          interactionListener!!.adInteractor,
+          interactionListener!!.adInteractor!!,
           interactionListener!!,
           this
       )
