@@ -223,7 +223,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps each layout this module knows to a small int key, from 1 to 254. INTERNAL_LAYOUT_ID_LOOKUP
+ * Maps each layout this module knows to a small int key, from 1 to 261. INTERNAL_LAYOUT_ID_LOOKUP
  * turns another int into one of these keys. Every value is distinct, so a key found in the lookup
  * names exactly one layout.
  */
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The last three names have no shared prefix and take 210 to 212. The bindings added after
-   * them take 213 to 254, which is what the lookup capacity below matches.
+   * them take 213 to 261, which is what the lookup capacity below matches.
    */
   private static final int LAYOUT_MUTUALUPSETTINGSSCREEN = 210;
 
@@ -779,15 +779,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MOREOPTIONSPOPUP = 254;
 
+  private static final int LAYOUT_ACTIVITYDELETEACCOUNTFINALSCREEN = 255;
+
+  private static final int LAYOUT_ACTIVITYDELETEACCOUNTREASON = 256;
+
+  private static final int LAYOUT_DIALOGMUTUALDATESINTRO = 257;
+
+  private static final int LAYOUT_FRAGMENTDELETEREASONNOTFINDINGANYONE = 258;
+
+  private static final int LAYOUT_FRAGMENTDELETETAKINGBREAK = 259;
+
+  private static final int LAYOUT_FRAGMENTFIRSTNAME = 260;
+
+  private static final int LAYOUT_FRAGMENTGENDER = 261;
+
   /**
-   * Initial capacity 254 equals the number of put calls below, so filling the table never
+   * Initial capacity 261 equals the number of put calls below, so filling the table never
    * reallocates its backing arrays. SparseIntArray still grows on its own if entries are added, so
    * a stale capacity costs only extra copying, never a lost entry.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(254);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(261);
 
   static {
-    // Values run 1 to 254 with no gaps or repeats, one per layout. SparseIntArray.get returns 0
+    // Values run 1 to 261 with no gaps or repeats, one per layout. SparseIntArray.get returns 0
     // for a key that was never put, so starting at 1 keeps every registered layout distinct from
     // an unregistered one. Keep 0 unassigned.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_admirer_view_profile, 1);
@@ -1015,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_settings_menu_item, 208);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_social_media, 209);
         // The last three layouts have none of the shared prefixes and take 210 to 212. The counts
-        // are 24 + 17 + 18 + 36 + 82 + 32 + 3 = 212; the 42 after them bring it to 254, the
+        // are 24 + 17 + 18 + 36 + 82 + 32 + 3 = 212; the 49 after them bring it to 261, the
         // capacity passed to the constructor.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.mutualup_settings_screen, 210);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.new_message_notification, 211);
@@ -1064,6 +1078,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_personal_info_gender_cell, 252);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.list_item_personal_info_height_and_age_cell, 253);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.more_options_popup, 254);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_delete_account_final_screen, 255);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.activity_delete_account_reason, 256);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.dialog_mutual_dates_intro, 257);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_delete_reason_not_finding_anyone, 258);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_delete_taking_break, 259);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_first_name, 260);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.prilaren.R.layout.fragment_gender, 261);
   }
 
 
@@ -2681,7 +2702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local ids 251 to 254.
+   * Builds the binding for local ids 251 to 261.
    */
   private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent mComponent, View view,
       int localizedLayoutId, Object tag) {
@@ -2709,6 +2730,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.prilaren.databinding.MoreOptionsPopupBindingImpl(mComponent, view);
         }
         throw new IllegalArgumentException("The tag for more_options_popup is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/activity_delete_account_final_screen_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityDeleteAccountFinalScreenBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_delete_account_final_screen is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/activity_delete_account_reason_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityDeleteAccountReasonBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_delete_account_reason is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/dialog_mutual_dates_intro_0".equals(tag)) {
+          return new com.prilaren.databinding.DialogMutualDatesIntroBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_mutual_dates_intro is invalid. Received: " + tag);
+      }
+      case 258: {
+        if ("layout/fragment_delete_reason_not_finding_anyone_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDeleteReasonNotFindingAnyoneBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_reason_not_finding_anyone is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/fragment_delete_taking_break_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDeleteTakingBreakBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_taking_break is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/fragment_first_name_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentFirstNameBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_first_name is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/fragment_gender_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentGenderBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gender is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2823,7 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource keys to their layout ids.
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity 254 equals the number of put calls in the block below. HashMap rounds a
+     * The capacity 261 equals the number of put calls in the block below. HashMap rounds a
      * requested capacity up to a power of two, so the table starts with 256 slots. At the default
      * load factor of 0.75 its resize threshold is 192, so the 193rd put doubles the table to 512
      * slots with a threshold of 384. The field is static and final, so the reference never
@@ -2831,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * writes to it. When adding or removing a layout entry, keep this number equal to the entry
      * count so the two can be checked against each other.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(254);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(261);
     static {
       // Every key is "layout/", then the layout file name, then "_0". Its value is the matching
       // R.layout int constant, boxed to Integer as it is put in. A lookup must use exactly this
@@ -3104,6 +3167,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_personal_info_gender_cell_0", com.prilaren.R.layout.list_item_personal_info_gender_cell);
       sKeys.put("layout/list_item_personal_info_height_and_age_cell_0", com.prilaren.R.layout.list_item_personal_info_height_and_age_cell);
       sKeys.put("layout/more_options_popup_0", com.prilaren.R.layout.more_options_popup);
+      sKeys.put("layout/activity_delete_account_final_screen_0", com.prilaren.R.layout.activity_delete_account_final_screen);
+      sKeys.put("layout/activity_delete_account_reason_0", com.prilaren.R.layout.activity_delete_account_reason);
+      sKeys.put("layout/dialog_mutual_dates_intro_0", com.prilaren.R.layout.dialog_mutual_dates_intro);
+      sKeys.put("layout/fragment_delete_reason_not_finding_anyone_0", com.prilaren.R.layout.fragment_delete_reason_not_finding_anyone);
+      sKeys.put("layout/fragment_delete_taking_break_0", com.prilaren.R.layout.fragment_delete_taking_break);
+      sKeys.put("layout/fragment_first_name_0", com.prilaren.R.layout.fragment_first_name);
+      sKeys.put("layout/fragment_gender_0", com.prilaren.R.layout.fragment_gender);
     }
   }
 }
