@@ -25,14 +25,14 @@ class MatchSuccessImageListener(
     private val fragment: HomeFragment,
     private val inAppNotifImage: CircleImageView
 ) : RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Clear the flag so a failed image load does not block later notifications.
         fragment.notificationInProgress = false
         // Returning false lets Glide still apply its own failure handling to the target.
         return false
     }
 
-    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         fragment.binding?.apply {
             // Slides down from one layout height above rest, e.g. height 200 gives -200f to 0f.
             inappNotifRl?.let { notifLayout ->
@@ -51,7 +51,7 @@ class MatchSuccessImageListener(
                 }
             }
         }
-        if (fragment.pref.inAppVibrationsIsOn()) {
+        if (inAppVibrationsIsOn(fragment.pref)) {
             val v: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager = fragment.activity?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 vibratorManager.defaultVibrator

@@ -112,11 +112,11 @@ class LearnMoreAboutNotesDialogFragment : DialogFragment(), LearnMoreAboutNotesP
         }
 
         val adapter = binding?.noteDesc
-        adapter?.text = arrayListOf(
+        adapter?.text = boldText(arrayListOf(
             getString(R.string.learn_more_about_notes_desc1),
             getString(R.string.learn_more_about_notes_desc2),
             getString(R.string.learn_more_about_notes_desc3)
-        ).boldText(1, listOf(0))
+        ), 1, listOf(0))
 
         binding?.learnMore?.setOnClickListener {
             context?.let { context ->
@@ -194,7 +194,7 @@ class LearnMoreAboutNotesDialogFragment : DialogFragment(), LearnMoreAboutNotesP
 
     private fun showAlertDialog(dialog: AlertDialog) {
         activity?.let { activity ->
-            val builder = activity.getAlertDialogBuilder(dialog)
+            val builder = getAlertDialogBuilder(activity, dialog)
             // Shows only on a live activity; a finishing or stopped one gets nothing.
             if (!activity.isFinishing && activity.isRunning()) {
                 builder.showAlertDialogWithDefaultInsets()
