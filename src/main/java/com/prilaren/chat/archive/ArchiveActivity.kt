@@ -127,7 +127,7 @@ class ArchiveActivity : AppCompatActivity(),
 
     override fun handleGetListSuccess(list: List<ConnectionProfile>) {
         runOnUiThread {
-            adapter.setList(list)
+            adapter.list = list
         }
     }
 

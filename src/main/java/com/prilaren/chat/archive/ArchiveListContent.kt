@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.prilaren.NavGraphs
 import com.prilaren.R
 import com.prilaren.composables.ActionButtonLarge
@@ -36,7 +37,7 @@ import io.getstream.chat.android.compose.ui.channels.header.ChannelListHeader
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.User
 
-@OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class)
+@OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
     Column(

@@ -82,7 +82,7 @@ class CustomInComingTextMessageViewHolder(
         // note background or 4dp padding from its previous message.
         turnOffComment()
 
-        if (message.isTimeStamp) {
+        if (message.isTimeStamp()) {
             bubble.visibility = View.GONE
             avatar.visibility = View.GONE
             typingIndicator.visibility = View.GONE

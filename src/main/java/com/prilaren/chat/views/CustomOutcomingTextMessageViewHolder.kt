@@ -92,7 +92,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
     override fun onBind(message: IUiChatMessage) {
         super.onBind(message)
         turnOffComment()
-        if (message.isTimeStamp) {
+        if (message.isTimeStamp()) {
             bubble.visibility = View.GONE
             retrySendText.visibility = View.GONE
             readReceiptContainer.visibility = View.GONE

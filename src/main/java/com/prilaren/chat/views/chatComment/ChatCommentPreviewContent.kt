@@ -55,7 +55,7 @@ class ChatCommentPreviewContent(
         ChatComment(
             comment = messageComment,
             message = message,
-            backgroundColor = backgroundColor,
+            messageBubbleColor = backgroundColor,
             isFromMe = isFromMe,
             isMale = isMale,
             channel = channel

@@ -91,7 +91,7 @@ fun CustomChannelListItem(
                         val member = channelItem.channel.members.find { member -> member.user.id != user.id }
                         // The boost badge needs both a boost channel for this user and the A/B
                         // flag to be on. If either is false, the note badge can still appear.
-                        val isBoost = channelItem.channel.isFromBoost(user.id) && abTestViewModel.oneDayBoostEnabled
+                        val isBoost = channelItem.channel.isFromBoost(user.id) && abTestViewModel.getOneDayBoostEnabled()
                         // When a chat is both a note and a boost, the boost drawable wins because
                         // iconId checks isBoost first. With no other member, the avatar shows as
                         // offline and has no image URL.
