@@ -257,12 +257,14 @@ private fun ChatCommentPhoto(
                 imageModel = { it },
                 modifier = modifier,
                 imageOptions = imageOptions,
-                success = { _, painter ->
-                    Image(
-                        painter = painter,
-                        contentDescription = null,
-                        contentScale = ContentScale.Crop
-                    )
+                success = { imageState ->
+                    imageState.imageBitmap?.let {
+                        Image(
+                            bitmap = it,
+                            contentDescription = null,
+                            contentScale = ContentScale.Crop
+                        )
+                    }
                 }
             )
         }
@@ -315,12 +317,14 @@ private fun ChatCommentPrompt(
                         imageModel = { comment.userPromptPhotoUrl },
                         modifier = modifier,
                         imageOptions = imageOptions,
-                        success = { _, painter ->
-                            Image(
-                                painter = painter,
-                                contentDescription = null,
-                                contentScale = ContentScale.Crop
-                            )
+                        success = { imageState ->
+                            imageState.imageBitmap?.let {
+                                Image(
+                                    bitmap = it,
+                                    contentDescription = null,
+                                    contentScale = ContentScale.Crop
+                                )
+                            }
                         }
                     )
                 }
