@@ -88,7 +88,7 @@ class MediaPreviewActivity : FragmentActivity(), MediaPreviewPresenter.View {
         )
         setClickListeners()
         loadPhoto()
-        pref.markChatNeedsReloaded()
+        markChatNeedsReloaded(pref)
         setDarkStatusBar()
 
         // The user arrives through a callback, so user stays uninitialized until then;
@@ -131,7 +131,7 @@ class MediaPreviewActivity : FragmentActivity(), MediaPreviewPresenter.View {
         val builder = getAlertDialogBuilder(this, dialog)
         // A dialog needs a live window, so it is skipped while the activity is finishing or not
         // running.
-        if (!isFinishing && isRunning(this)) {
+        if (!isFinishing && isRunning()) {
             builder.showAlertDialogWithDefaultInsets()
         }
     }
@@ -156,9 +156,9 @@ class MediaPreviewActivity : FragmentActivity(), MediaPreviewPresenter.View {
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     presenter.hideRetryLoad()
@@ -189,10 +189,9 @@ class MediaPreviewActivity : FragmentActivity(), MediaPreviewPresenter.View {
         }
     }
 
-    override fun getInstagramApp(): InstagramApp {
-        // Each call builds a new InstagramApp bound to this activity.
-        return InstagramApp(this)
-    }
+    // Each read builds a new InstagramApp bound to this activity.
+    override val instagramApp: InstagramApp?
+        get() = InstagramApp(this)
 
     override fun getSupportModal(
         messageId: Int,
@@ -206,11 +205,11 @@ class MediaPreviewActivity : FragmentActivity(), MediaPreviewPresenter.View {
                 messageId = messageId,
                 dismissCallback = dismissCallback,
                 errorCode = errorCode,
-                melviNiaInteractor = melviNiaHandler,
-                infoArticleIds = getListOfPrilaRenFAQArticleIds(),
+                melviNiaHandler = melviNiaHandler,
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 isPremium = premiumHandler.isPremium(),
-                stackTrace = errorMessage,
-                supportFragmentManager = supportFragmentManager,
+                errorMessage = errorMessage,
+                fragManager = supportFragmentManager,
                 // The user may not have finished loading yet
                 user = if (this::user.isInitialized) user else getEmptySimpleUser()
             )

@@ -106,7 +106,7 @@ class MediaPreviewFragment : Fragment(), MediaPreviewPresenter.View {
     setupClickListeners()
     // user is filled by callback and may still be uninitialized later. getSupportModal checks for
     // that and falls back to an empty user.
-    simpleUserHandler.getUser(presenter.getUserId()) { user = it }
+    simpleUserHandler.getUser(presenter.userId) { user = it }
     premiumHandler.getPremium()
   }
 
@@ -204,10 +204,10 @@ class MediaPreviewFragment : Fragment(), MediaPreviewPresenter.View {
         .apply(RequestOptions())
         .listener(object : RequestListener<Drawable> {
           override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
           ): Boolean {
             presenter.hideRetryLoad()
@@ -219,7 +219,7 @@ class MediaPreviewFragment : Fragment(), MediaPreviewPresenter.View {
           override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
           ): Boolean {
             presenter.showRetryLoad()
@@ -252,10 +252,9 @@ class MediaPreviewFragment : Fragment(), MediaPreviewPresenter.View {
     }
   }
 
-  override fun getInstagramApp(): InstagramApp? {
-    // Returns null when the fragment has no context, for example before attach or after detach.
-    return context?.let { InstagramApp(it) }
-  }
+  // Null when the fragment has no context, for example before attach or after detach.
+  override val instagramApp: InstagramApp?
+    get() = context?.let { InstagramApp(it) }
 
   override fun getSupportModal(
     messageId: Int,
@@ -271,8 +270,8 @@ class MediaPreviewFragment : Fragment(), MediaPreviewPresenter.View {
           dismissCallback = dismissCallback,
           melviNiaHandler = melviNiaHandler,
           user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-          faqList = getListOfPrilaRenFAQArticleIds(),
-          fm = childFragmentManager,
+          customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+          fragManager = childFragmentManager,
           isPremium = premiumHandler.isPremium(),
           errorCode = errorCode,
           errorMessage = errorMessage

@@ -47,7 +47,7 @@ class MediaPreviewPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String? = null,
             errorMessage: String? = null
-        ): AlertDialog
+        ): AlertDialog?
     }
 
     //region-------------- Properties ------------------

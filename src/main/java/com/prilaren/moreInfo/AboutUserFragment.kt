@@ -294,7 +294,7 @@ class AboutUserFragment : Fragment() {
                 if (it.igIsConnected) {
                     // The grid is emptied and the container stays hidden until the new user's
                     // media arrives, so a previous user's photos are never shown.
-                    instagramAdapter.setList(listOf())
+                    instagramAdapter.list = listOf()
                     loadIGMedia(it.id)
                 }
 
@@ -367,7 +367,7 @@ class AboutUserFragment : Fragment() {
                     // A null or empty list leaves the Instagram container hidden.
                     if (!list.isNullOrEmpty()) {
                         activity?.runOnUiThread {
-                            instagramAdapter.setList(list)
+                            instagramAdapter.list = list
                             binding.instagramContainer.visibility = View.VISIBLE
                         }
                     }

@@ -165,7 +165,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
             adapter.likeSwipeListener = { media -> openActionSheet(media) }
             // Stays false unless at least one row is added. The card is then hidden rather than
             // shown empty.
-            val extendedInfoList: MutableList<Any> = mutableListOf()
+            val extendedInfoList: MutableList<ExtendedInfoAdapter.ExtendedInfo> = mutableListOf()
             var showSubCard: Boolean = false
 
             when(item.type) {
@@ -191,7 +191,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                     // A null value is skipped, and so is any value whose localized string comes
                     // back empty. The same pattern holds for every enum and int row below.
                     item.user.willingToRelocate?.let {
-                        val filterable = FilterableEnum(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnum(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoEnumString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.DATING_DISTANCE, localizedVal))
@@ -203,10 +203,10 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                     // and defaults to shortened when unset.
                     if (item.user.school != null || item.user.education != null) {
                         val educationStr = if (pref.getBoolean("some_college_enabled", false)) {
-                            val filterable = FilterableInt(advancedSortsEnabled = true, sort = false, value = item.user.education)
+                            val filterable = FilterableInt(isVisible = true, preferNotToSay = false, value = item.user.education)
                             getPersonalInfoEducationString(res, filterable, item.user.school)
                         } else {
-                            val filterable = FilterableInt(advancedSortsEnabled = true, sort = false, value = item.user.education)
+                            val filterable = FilterableInt(isVisible = true, preferNotToSay = false, value = item.user.education)
                             getPersonalInfoShortenedEducationString(res, filterable, item.user.school)
                         }
                         if (educationStr.isNotEmpty()) {
@@ -215,7 +215,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         }
                     }
                     item.user.languages?.let {
-                        val filterable = FilterableEnumList(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnumList(isVisible = true, preferNotToSay = false, value = it)
                         val languagesStr = getLanguagesString(res, filterable)
                         if (languagesStr.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.LANGUAGES, languagesStr))
@@ -225,7 +225,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 }
                 BioTypes.FAMILY -> {
                     item.user.maritalHistory?.let {
-                        val filterable = FilterableEnum(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnum(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoEnumString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.MARITAL_HISTORY, localizedVal))
@@ -233,7 +233,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         }
                     }
                     item.user.hasChildren?.let {
-                        val filterable = FilterableEnum(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnum(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoEnumString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.HAS_CHILDREN, localizedVal))
@@ -241,7 +241,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         }
                     }
                     item.user.wantsChildren?.let {
-                        val filterable = FilterableEnum(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnum(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoEnumString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.WANTS_CHILDREN, localizedVal))
@@ -249,7 +249,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         }
                     }
                     item.user.relationshipGoals?.let {
-                        val filterable = FilterableEnumList(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnumList(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoRelationshipGoalsString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.RELATIONSHIP_PLANS, localizedVal))
@@ -259,7 +259,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 }
                 BioTypes.RELIGION -> {
                     item.user.churchActivity?.let {
-                        val filterable = FilterableInt(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableInt(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoChurchActivityString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.CHURCH_ACTIVITY, localizedVal))
@@ -267,7 +267,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         }
                     }
                     item.user.templeRecommend?.let {
-                        val filterable = FilterableEnum(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnum(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoEnumString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.TEMPLE_RECOMMEND, localizedVal))
@@ -277,7 +277,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                     // One mission row combines servedAMission and missionLocation. It is built
                     // when either is set and dropped if the localized text is empty.
                     if (item.user.missionLocation != null || item.user.servedAMission != null) {
-                        val filterable = FilterableBool(advancedSortsEnabled = true, sort = false, value = item.user.servedAMission)
+                        val filterable = FilterableBool(isVisible = true, preferNotToSay = false, value = item.user.servedAMission)
                         val localizedVal = getPersonalInfoMissionString(res, filterable, item.user.missionLocation)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.MISSION, localizedVal))
@@ -287,7 +287,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 }
                 BioTypes.MORE_INFO -> {
                     item.user.pets?.let {
-                        val filterable = FilterableEnum(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableEnum(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoEnumString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.PETS, localizedVal))
@@ -295,7 +295,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         }
                     }
                     item.user.fitness?.let {
-                        val filterable = FilterableInt(advancedSortsEnabled = true, sort = false, value = it)
+                        val filterable = FilterableInt(isVisible = true, preferNotToSay = false, value = it)
                         val localizedVal = getPersonalInfoFitnessLevelString(res, filterable)
                         if (localizedVal.isNotEmpty()) {
                             extendedInfoList.add(ExtendedInfoAdapter.ExtendedInfoString(ExtendedInfoAdapter.RowTypes.FITNESS, localizedVal))
@@ -320,7 +320,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 // Appended on every bind of a visible card, so tooltips can hold several
                 // "bio_coachmark" entries. Lookups use firstOrNull, so the earliest added entry is
                 // the one shown.
-                tooltips.add(holder.root.createTooltip(Tooltip("bio_coachmark", holder.root.context.resources.getString(R.string.more_info_hint_2)), null, ArrowOrientation.TOP))
+                tooltips.add(holder.root.createTooltip(Tooltip("bio_coachmark", holder.root.context.resources.getString(R.string.more_info_hint_2)), arrowOrientation = ArrowOrientation.TOP))
             } else {
                 holder.root.visibility = View.GONE
             }
@@ -329,14 +329,13 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 close()
             }
 
-            // Runs the "dislike_coachmark" tooltip from preShowAction, so that one is shown just
-            // before this one.
+            // Runs the "dislike_coachmark" tooltip when this one is dismissed, so that one is shown
+            // next.
             if (pref.getBoolean("coach_marks_enabled", false)) {
                 tooltips.add(holder.root.createTooltip(
                         Tooltip("bio_coachmark", holder.root.context.resources.getString(R.string.more_info_hint_2)),
-                        null,
-                        ArrowOrientation.TOP,
-                        preShowAction = {
+                        arrowOrientation = ArrowOrientation.TOP,
+                        onDismissListener = {
                             tooltips.firstOrNull { it.id == "dislike_coachmark"}?.let {
                                 it.targetView?.showTooltip(it, it.overlayShape, it.arrowOrientation)
                             }
@@ -522,7 +521,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                             Tooltip("prompt_coachmark", holder.root.context.resources.getString(R.string.more_info_hint_1)),
                             BalloonOverlayCircle(72f),
                             ArrowOrientation.END,
-                            completion = {
+                            onDismissListener = {
                                 tooltips.firstOrNull { it.id == "bio_coachmark" }?.let {
                                     it.targetView?.showTooltip(it, it.overlayShape, it.arrowOrientation)
                                 }
@@ -675,7 +674,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         BalloonOverlayCircle(72f),
                         ArrowOrientation.END,
                         false,
-                        completion = {
+                        onDismissListener = {
                             tooltips.firstOrNull { it.id == "bio_coachmark" }?.let {
                                 it.targetView?.showTooltip(it, it.overlayShape, it.arrowOrientation)
                             }
@@ -703,7 +702,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
     /**
      * Used for swipe-likes from the bio card rows, whose media already comes as CommentModalMedia.
      */
-    private fun openActionSheet(media: CommentModalMedia) {
+    internal fun openActionSheet(media: CommentModalMedia) {
         view.openActionSheet(media)
     }
 

@@ -18,8 +18,7 @@ internal class ScrollToBioCardAndTipAction(private val adapter: ConversationProm
             // matches it.
             vh.root.showTooltip(
                 tooltip = Tooltip(id = "bio_coachmark_for_note", resId),
-                arrowOrientation = ArrowOrientation.TOP,
-                cancelable = false
+                arrowOrientation = ArrowOrientation.TOP
             )
         }, 500L)
     }

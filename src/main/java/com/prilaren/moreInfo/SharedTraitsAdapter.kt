@@ -32,7 +32,7 @@ class SharedTraitsAdapter : RecyclerView.Adapter<SharedTraitsAdapter.SharedTrait
     override fun onBindViewHolder(holder: SharedTraitViewHolder, position: Int) = bind(holder, list[position])
 
     private fun bind(holder: SharedTraitViewHolder, item: SharedTrait) {
-        // Each trait type gets its own profile icon; the label always comes from the item's value,
+        // Each trait type gets its own profile icon; the label always comes from the item's title,
         // whatever the type.
         when (item.type) {
             EDUCATION -> holder.icon.setImageDrawable(AppCompatResources.getDrawable(holder.root.context, R.drawable.ic_profile_icon_education))
@@ -53,7 +53,7 @@ class SharedTraitsAdapter : RecyclerView.Adapter<SharedTraitsAdapter.SharedTrait
             SMOKE -> holder.icon.setImageDrawable(AppCompatResources.getDrawable(holder.root.context, R.drawable.ic_profile_icon_smoking))
             else -> {}
         }
-        holder.title.text = item.value
+        holder.title.text = item.title
         // The listener reads closeCompletion at tap time, so a callback set after binding still
         // takes effect.
         holder.root.setOnClickListener { closeCompletion?.invoke() }

@@ -778,10 +778,10 @@ class ImagePagerAdapter constructor(
                             .weight(1f, fill = false),
                         alignment = Alignment.TopStart,
                         text = promptTextAndCaption,
-                        minFontSize = 24.sp,
-                        maxFontSize = 50.sp,
+                        minTextSize = 24.sp,
+                        maxTextSize = 50.sp,
                         style = customStyle,
-                        textColor = Color.White,
+                        color = Color.White,
                         fontFamily = libreCalsonBold,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -917,7 +917,7 @@ class ImagePagerAdapter constructor(
                     promptUrl,
                     rgbColor,
                     canReply,
-                    onClick = { clickListener() },
+                    openMoreInfo = { clickListener() },
                     onWriteReply = { onWriteReply(prompt) }
                 )
             }

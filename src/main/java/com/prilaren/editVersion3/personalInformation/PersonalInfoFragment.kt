@@ -271,26 +271,26 @@ class PersonalInfoFragment : Fragment(),
                     }
                     returnList.add(
                         EditTextItem(
-                            internalTitle = it.headerTitleId,
-                            internalText = text,
-                            internalIcon = it.headerIconId,
-                            hint = it.hintId ?: 0,
-                            backgroundIcon = if (text == null) R.drawable.circle_hot_pink else null,
-                            onTextChanged = {}
+                            titleId = it.headerTitleId,
+                            description = text,
+                            iconId = it.headerIconId,
+                            hintId = it.hintId ?: 0,
+                            iconBackground = if (text == null) R.drawable.circle_hot_pink else null,
+                            editTextChange = {}
                         )
                     )
                 }
                 AdvancedFilteringDataTypes.LOCATION -> {
                     returnList.add(
                         EditTextItem(
-                            internalTitle = it.headerTitleId,
-                            internalText = when (it.dataType){
+                            titleId = it.headerTitleId,
+                            description = when (it.dataType){
                                 AdvancedFilteringDataTypes.LOCATION -> "Springfield, IL"
                                 else -> null
                             },
-                            internalIcon = it.headerIconId,
-                            actionLabel = R.string.actions_update,
-                            trailingAction = {}
+                            iconId = it.headerIconId,
+                            actionButtonTextId = R.string.actions_update,
+                            onClick = {}
                         )
                     )
                 }

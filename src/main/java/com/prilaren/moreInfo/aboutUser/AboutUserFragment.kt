@@ -249,7 +249,7 @@ class AboutUserFragment : Fragment(),
     var isCrush: Boolean = false
         set(value) {
             field = value
-            mainAdapter?.setCrush(value)
+            mainAdapter?.isCrush = value
         }
 
     /**
@@ -300,7 +300,7 @@ class AboutUserFragment : Fragment(),
         // the view is recreated must be built again.
         mainAdapter = ConversationPromptsAdapter(this)
                 .apply {
-                    setAirplaneClickCompletion { onAirplaneClicked() }
+                    airplaneClickCompletion = { onAirplaneClicked() }
                 }
 
         binding?.list?.adapter = mainAdapter
@@ -436,7 +436,7 @@ class AboutUserFragment : Fragment(),
         context?.let {
             // The screen height is used as the offset that puts the panel fully below the visible
             // area.
-            binding?.root?.y = it.getHeight() // Puts User fragment off screen
+            binding?.root?.y = getHeight(it).toFloat() // Puts User fragment off screen
         }
     }
 
@@ -478,7 +478,7 @@ class AboutUserFragment : Fragment(),
                 override fun onAnimationRepeat(animation: Animator) { }
                 override fun onAnimationStart(animation: Animator) { }
             })
-                ?.y(it.getHeight())
+                ?.y(getHeight(it).toFloat())
                 ?.setDuration(500)
                 ?.setInterpolator(DecelerateInterpolator())
         }
@@ -554,7 +554,7 @@ class AboutUserFragment : Fragment(),
         activity?.runOnUiThread {
             binding?.user = user
 
-            val fullName = user.getCapitalizedFirstName()
+            val fullName = getCapitalizedFirstName(user)
             binding?.headerInclude?.usersFirstName?.text = fullName
 
             binding?.user?.run {
@@ -563,9 +563,8 @@ class AboutUserFragment : Fragment(),
 
                 // Admirer status does not affect the like button. It only affects the more-options
                 // flag below.
-                mainAdapter?.setShouldNotSeeTheLikeButton(
+                mainAdapter?.shouldNotSeeTheLikeButton =
                     isSignedInUser || isMatched || isSameGender
-                )
 
                 val isVerified = profileStatus == User.ProfileStatus.VERIFIED.status
 
@@ -577,7 +576,7 @@ class AboutUserFragment : Fragment(),
                 // moment.
                 setMoreOptionsSet(true)
 
-                val basicInfoList = mutableListOf<Any>()
+                val basicInfoList = mutableListOf<BasicInfoAdapter.BasicInfo>()
                 // A missing age is shown as 0 rather than omitted.
                 basicInfoList.add(BasicInfoAdapter.AgeInfo(this.age ?: 0))
 
@@ -595,8 +594,8 @@ class AboutUserFragment : Fragment(),
                 this.location?.let {
                     basicInfoList.add(
                         BasicInfoAdapter.LocationInfo(
-                            locationShort = it,
-                            enabledAirplane = this.showAirplane ?: false
+                            location = it,
+                            isWardhop = this.showAirplane ?: false
                         )
                     )
                 }
@@ -606,7 +605,7 @@ class AboutUserFragment : Fragment(),
                 }
 
                 // Chip order is age, height, then location and verified when present.
-                basicInfoAdapter.setList(basicInfoList)
+                basicInfoAdapter.list = basicInfoList
 
 
                 //set bio card
@@ -654,7 +653,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.EDUCATION,
-                                    title = getString(AdvancedFilteringDataTypes.EDUCATION.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.EDUCATION))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -690,7 +689,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.RELATIONSHIP_PLANS,
-                                    title = getString(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -712,7 +711,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.LANGUAGES,
-                                    title = getString(AdvancedFilteringDataTypes.LANGUAGES.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.LANGUAGES))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -725,7 +724,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.PETS,
-                                    title = getString(AdvancedFilteringDataTypes.PETS.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.PETS))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -738,7 +737,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.FITNESS_LEVEL,
-                                    title = getString(AdvancedFilteringDataTypes.FITNESS_LEVEL.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.FITNESS_LEVEL))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -751,7 +750,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.MARITAL_HISTORY,
-                                    title = getString(AdvancedFilteringDataTypes.MARITAL_HISTORY.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.MARITAL_HISTORY))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -764,7 +763,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.HAS_CHILDREN,
-                                    title = getString(AdvancedFilteringDataTypes.HAS_CHILDREN.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.HAS_CHILDREN))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -777,7 +776,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.WANTS_CHILDREN,
-                                    title = getString(AdvancedFilteringDataTypes.WANTS_CHILDREN.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.WANTS_CHILDREN))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -790,7 +789,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.TEMPLE_RECOMMEND,
-                                    title = getString(AdvancedFilteringDataTypes.TEMPLE_RECOMMEND.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.TEMPLE_RECOMMEND))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -803,7 +802,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.CHURCH_ACTIVITY,
-                                    title = getString(AdvancedFilteringDataTypes.CHURCH_ACTIVITY.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.CHURCH_ACTIVITY))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -816,7 +815,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.MISSION,
-                                    title = getString(AdvancedFilteringDataTypes.MISSION.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.MISSION))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -844,7 +843,7 @@ class AboutUserFragment : Fragment(),
                             sharedTraits.add(
                                 SharedTrait(
                                     type = AdvancedFilteringDataTypes.RELOCATION,
-                                    title = getString(AdvancedFilteringDataTypes.RELOCATION.getHeaderTitleId())
+                                    title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.RELOCATION))
                                 )
                             )
                             showSharedTraitsCard = true
@@ -864,7 +863,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT,
-                                        title = getString(AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -877,7 +876,7 @@ class AboutUserFragment : Fragment(),
                     // whether the fill-out prompt appears.
                     if (showSharedTraitsCard) {
                         sharedTraitsInfo = ConversationPromptsAdapter.SharedTraitsInfo(
-                            sharedTraits = sharedTraits.toList()
+                            list = sharedTraits.toList()
                         )
 
                         setSharedTraitsSet(true)
@@ -926,15 +925,14 @@ class AboutUserFragment : Fragment(),
         activity?.runOnUiThread {
             binding?.user = user.toPotentialMatch()
 
-            val fullName = user.toPotentialMatch().getCapitalizedFirstName()
+            val fullName = getCapitalizedFirstName(user.toPotentialMatch())
             binding?.headerInclude?.usersFirstName?.text = fullName
 
             user.run {
                 isSignedInUser = id == signedInUserId.toString()
 
-                mainAdapter?.setShouldNotSeeTheLikeButton(
+                mainAdapter?.shouldNotSeeTheLikeButton =
                     isSignedInUser || isMatched || isSameGender
-                )
 
                 val isVerified = profileStatus == User.ProfileStatus.VERIFIED.status
 
@@ -944,7 +942,7 @@ class AboutUserFragment : Fragment(),
                 )
                 setMoreOptionsSet(true)
 
-                val basicInfoList = mutableListOf<Any>()
+                val basicInfoList = mutableListOf<BasicInfoAdapter.BasicInfo>()
                 basicInfoList.add(BasicInfoAdapter.AgeInfo(this.age ?: 0))
 
                 // Height
@@ -959,8 +957,8 @@ class AboutUserFragment : Fragment(),
                 this.location?.let {
                     basicInfoList.add(
                         BasicInfoAdapter.LocationInfo(
-                            locationShort = it,
-                            enabledAirplane = this.showAirplane ?: false
+                            location = it,
+                            isWardhop = this.showAirplane ?: false
                         )
                     )
                 }
@@ -969,7 +967,7 @@ class AboutUserFragment : Fragment(),
                     basicInfoList.add(BasicInfoAdapter.VerifiedInfo())
                 }
 
-                basicInfoAdapter.setList(basicInfoList)
+                basicInfoAdapter.list = basicInfoList
 
                 //set bio card
                 if (shouldHaveBioCard(this.toPotentialMatch())) {
@@ -1013,7 +1011,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.EDUCATION,
-                                        title = getString(AdvancedFilteringDataTypes.EDUCATION.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.EDUCATION))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1049,7 +1047,7 @@ class AboutUserFragment : Fragment(),
                                         sharedTraits.add(
                                             SharedTrait(
                                                 type = AdvancedFilteringDataTypes.RELATIONSHIP_PLANS,
-                                                title = getString(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS.getHeaderTitleId())
+                                                title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS))
                                             )
                                         )
                                         showSharedTraitsCard = true
@@ -1074,7 +1072,7 @@ class AboutUserFragment : Fragment(),
                                         sharedTraits.add(
                                             SharedTrait(
                                                 type = AdvancedFilteringDataTypes.LANGUAGES,
-                                                title = getString(AdvancedFilteringDataTypes.LANGUAGES.getHeaderTitleId())
+                                                title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.LANGUAGES))
                                             )
                                         )
                                         showSharedTraitsCard = true
@@ -1089,7 +1087,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.PETS,
-                                        title = getString(AdvancedFilteringDataTypes.PETS.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.PETS))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1102,7 +1100,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.FITNESS_LEVEL,
-                                        title = getString(AdvancedFilteringDataTypes.FITNESS_LEVEL.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.FITNESS_LEVEL))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1115,7 +1113,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.MARITAL_HISTORY,
-                                        title = getString(AdvancedFilteringDataTypes.MARITAL_HISTORY.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.MARITAL_HISTORY))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1128,7 +1126,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.HAS_CHILDREN,
-                                        title = getString(AdvancedFilteringDataTypes.HAS_CHILDREN.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.HAS_CHILDREN))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1141,7 +1139,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.WANTS_CHILDREN,
-                                        title = getString(AdvancedFilteringDataTypes.WANTS_CHILDREN.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.WANTS_CHILDREN))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1154,7 +1152,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.TEMPLE_RECOMMEND,
-                                        title = getString(AdvancedFilteringDataTypes.TEMPLE_RECOMMEND.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.TEMPLE_RECOMMEND))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1167,7 +1165,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.CHURCH_ACTIVITY,
-                                        title = getString(AdvancedFilteringDataTypes.CHURCH_ACTIVITY.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.CHURCH_ACTIVITY))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1180,7 +1178,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.MISSION,
-                                        title = getString(AdvancedFilteringDataTypes.MISSION.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.MISSION))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1206,7 +1204,7 @@ class AboutUserFragment : Fragment(),
                                 sharedTraits.add(
                                     SharedTrait(
                                         type = AdvancedFilteringDataTypes.RELOCATION,
-                                        title = getString(AdvancedFilteringDataTypes.RELOCATION.getHeaderTitleId())
+                                        title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.RELOCATION))
                                     )
                                 )
                                 showSharedTraitsCard = true
@@ -1230,7 +1228,7 @@ class AboutUserFragment : Fragment(),
                                         sharedTraits.add(
                                             SharedTrait(
                                                 type = AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT,
-                                                title = getString(AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT.getHeaderTitleId())
+                                                title = getString(getHeaderTitleId(AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT))
                                             )
                                         )
                                         showSharedTraitsCard = true
@@ -1245,7 +1243,7 @@ class AboutUserFragment : Fragment(),
                             setNullPromptSharedTraitsCard()
 
                             sharedTraitsInfo = ConversationPromptsAdapter.SharedTraitsInfo(
-                                sharedTraits = sharedTraits.toList()
+                                list = sharedTraits.toList()
                             )
                             setSharedTraitsSet(true)
                         } else {
@@ -1361,7 +1359,7 @@ class AboutUserFragment : Fragment(),
         tagsInfo?.let { list.add(it) }
         moreOptionsInfo?.let { list.add(it) }
 
-        mainAdapter?.setList(list)
+        mainAdapter?.list = list
 
         // RecyclerView throws if notified while computing a layout, so the notify is skipped then.
         // Off the main thread, it is posted to the view's queue. With no binding, the adapter list
@@ -1545,7 +1543,7 @@ class AboutUserFragment : Fragment(),
 
         (HomeFragment.questions ?: NewOnboardingMainActivity.questions)?.also { allQuestions ->
             promptList
-                .sortedWith(PromptComparator()).forEachIndexed { index, prompt ->
+                .sortedWith(PromptOrderComparator()).forEachIndexed { index, prompt ->
                     prompt.text?.let { text ->
                         if (text.isNotEmpty()) {
                             // A prompt whose id is not in the question list keeps its text, with a
@@ -1609,7 +1607,7 @@ class AboutUserFragment : Fragment(),
                 builder.setTitle(resources.getString(R.string.cant_share_profile_title))
                 builder.setMessage(resources.getString(R.string.cant_share_other_profile_message))
                 builder.setPositiveButton(resources.getString(R.string.ok)) { _, _ -> }
-                showAlertDialogWithDefaultInsets(builder)
+                builder.showAlertDialogWithDefaultInsets()
             }
         }
     }
@@ -1630,7 +1628,7 @@ class AboutUserFragment : Fragment(),
                     )
                 )
                 builder.setPositiveButton(resources.getString(R.string.ok)) { _, _ -> }
-                showAlertDialogWithDefaultInsets(builder)
+                builder.showAlertDialogWithDefaultInsets()
             }
         }
     }
@@ -1726,7 +1724,7 @@ class AboutUserFragment : Fragment(),
      */
     override fun getStringId(stringName: String): Int {
         context?.let {
-            return getStringId(context = it, string = stringName)
+            return getStringId(context = it, stringName = stringName)
         }
         return 0
     }
@@ -1742,9 +1740,9 @@ class AboutUserFragment : Fragment(),
     override fun reportProfile() {
         chooseReportOrBlock(
             context = context,
-            res = resources,
-            reportCompletion = { reportUser() },
-            blockCompletion = { blockUser() }
+            resources = resources,
+            reportUser = { reportUser() },
+            blockUser = { blockUser() }
         )
     }
 
@@ -1809,11 +1807,11 @@ class AboutUserFragment : Fragment(),
                 SupportRequest(
                     messageId = messageId,
                     context = ctx,
-                    completion = dismissCallback,
+                    dismissCallback = dismissCallback,
                     melviNiaHandler = (melviNiaHandler as MelviNiaInteractor),
                     user = user?.toSimpleUser() ?: getEmptySimpleUser(),
-                    articleIds = getListOfPrilaRenFAQArticleIds(),
-                    fragmentManager = childFragmentManager,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = childFragmentManager,
                     isPremium = premiumModel?.enabled ?: false,
                     errorCode = errorCode,
                     errorMessage = errorMessage
@@ -1831,7 +1829,7 @@ class AboutUserFragment : Fragment(),
             val builder = getAlertDialogBuilder(act, dialog)
             // The dialog is shown only while the activity is running and not finishing.
             if (!act.isFinishing && act.isRunning()) {
-                showAlertDialogWithDefaultInsets(builder)
+                builder.showAlertDialogWithDefaultInsets()
             }
         }
     }

@@ -51,7 +51,7 @@ constructor(
     }
 
     interface View {
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
 
         fun updateState(state: State)
     }

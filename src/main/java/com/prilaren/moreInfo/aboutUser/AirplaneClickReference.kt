@@ -5,12 +5,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to [AboutUserFragment.onAirplaneClicked].
  */
-private class AirplaneClickReference(fragment: AboutUserFragment) : FunctionReferenceImpl(0, fragment, AboutUserFragment::class.java, "onAirplaneClicked", "onAirplaneClicked()V", 0), Function0<Unit> {
+private class AirplaneClickReference(fragment: AboutUserFragment) : FunctionReferenceImpl(0, fragment, AboutUserFragment::class.java, "onAirplaneClicked", "onAirplaneClicked()V", 0), Function0<Any?> {
     /**
      * Calls onAirplaneClicked on the fragment given at construction, with no arguments.
      */
-    override fun invoke() {
-        (this.receiver as AboutUserFragment).onAirplaneClicked()
+    override fun invoke(): Any? {
+        return (this.receiver as AboutUserFragment).onAirplaneClicked()
     }
 
 }

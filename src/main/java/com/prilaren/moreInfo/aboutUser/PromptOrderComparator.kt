@@ -6,6 +6,6 @@ import kotlin.comparisons.compareValues
 /**
  * Sorts prompts by ascending order; compareValues puts a null order first.
  */
-private class PromptOrderComparator : Comparator<Prompt> {
+internal class PromptOrderComparator : Comparator<Prompt> {
     override fun compare(o1: Prompt, o2: Prompt): Int = compareValues(o1.order, o2.order)
 }
