@@ -270,27 +270,27 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
      */
     fun onPendingAlertNeeded() {
         state = state.copy(dialog = AlertDialog(message = res.getString(R.string.account_pending_alert_message),
-                cancelable = {
+                dismissCallback = {
                     //setting state back to null...
                     state = state.copy(dialog = null)
                 },
-                onRightClick = {
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                rightText = res.getString(R.string.ok)))
+                positiveText = res.getString(R.string.ok)))
         
     }
     
     fun onVerifiedAlertNeeded() {
         state = state.copy(dialog = AlertDialog(message = res.getString(R.string.account_verified_alert_message),
-                cancelable = {
+                dismissCallback = {
                     //setting state back to null...
                     state = state.copy(dialog = null)
                 },
-                onRightClick = {
+                positiveCallback = {
                     state = state.copy(dialog = null)
                 },
-                rightText = res.getString(R.string.ok)))
+                positiveText = res.getString(R.string.ok)))
         
     }
     
@@ -300,20 +300,20 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
     fun onFailedAlertNeeded() {
         state = state.copy(dialog = AlertDialog(message = res.getString(R.string.account_failed_alert_message),
                 
-                rightText = res.getString(R.string.yes),
-                onRightClick = {
+                positiveText = res.getString(R.string.yes),
+                positiveCallback = {
                     if (started) {
                         view.openVerifyFlow()
                     }
                     state = state.copy(dialog = null)
                 },
                 
-                leftText = res.getString(R.string.no),
-                onLeftClick = {
+                negativeText = res.getString(R.string.no),
+                negativeCallback = {
                     state = state.copy(dialog = null)
                 },
                 
-                cancelable = {
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }))
     }

@@ -96,7 +96,7 @@ class ImagePagerAdapter constructor(
      * Pinch-zoom is registered with Zoomy only when this is non-null, so it must be set before
      * pages are instantiated for zoom and tap handling to exist on photo pages.
      */
-    private var activity: Activity? = null
+    internal var activity: Activity? = null
 
     fun getActivity(): Activity? {
         return activity

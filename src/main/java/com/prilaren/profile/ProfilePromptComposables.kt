@@ -123,7 +123,7 @@ fun RGBPromptWithPhoto(
         ),
         topContent = {
 
-            TopCropImage(imageUrl = url)
+            TopCropImage(model = url)
 
         },
         topContentShape = AppTheme.shapes.radiusLarge,
@@ -181,10 +181,10 @@ fun RGBPromptWithPhoto(
                     if (canReply) {
 
                         val objectItem = ButtonItem(
-                            btnText = R.string.general_write_a_reply,
-                            isEnabled = true,
-                            drawableResId = R.drawable.ic_give_feedback,
-                            buttonColor = colorInt,
+                            titleId = R.string.general_write_a_reply,
+                            enabled = true,
+                            iconId = R.drawable.ic_give_feedback,
+                            buttonColorInt = colorInt,
                             onClick = { onWriteReply.invoke() }
                         )
 
@@ -195,7 +195,7 @@ fun RGBPromptWithPhoto(
                             modifier = Modifier
                                 .padding(top = AppTheme.spaces.s)
                                 .overrideParentHorizontalPadding(AppTheme.spaces.xL),
-                            objectItem = objectItem
+                            item = objectItem
                         )
 
                     }
@@ -243,11 +243,10 @@ fun RGBPolaroidPromptWithPhoto(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            // PolaroidCard passes a modifier to its content lambda, and the image uses it so it
-            // fits inside the frame.
+            // PolaroidCard frames its content column, and the image fills it.
             PolaroidCard {
 
-                TopCropImage(modifier = it, imageUrl = url)
+                TopCropImage(model = url)
 
             }
 
@@ -298,11 +297,11 @@ fun RGBPolaroidPromptWithPhoto(
                         .padding(top = AppTheme.spaces.s)
                         .fillMaxWidth(fraction = 0.5f)
                         .overrideParentHorizontalPadding(AppTheme.spaces.xL),
-                    objectItem = ButtonItem(
-                        btnText = R.string.general_write_a_reply,
-                        isEnabled = true,
-                        drawableResId = R.drawable.ic_give_feedback,
-                        buttonColor = DynamicColorHelper.lighten(colorInt, 0.8),
+                    item = ButtonItem(
+                        titleId = R.string.general_write_a_reply,
+                        enabled = true,
+                        iconId = R.drawable.ic_give_feedback,
+                        buttonColorInt = DynamicColorHelper.lighten(colorInt, 0.8),
                         onClick = { onWriteReply.invoke() }
                     )
                 )

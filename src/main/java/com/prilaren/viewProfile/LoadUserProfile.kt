@@ -33,13 +33,13 @@ suspend fun loadUserProfile(fragment: ViewProfileFragment, userId: String, photo
 
       if (!fragment.isLoggedInUser) {
         // View-model updates run on the UI thread and are skipped when no activity is attached.
-        fragment.activity?.runOnUiThread { fragment.viewProfileViewModel.onlineStatus = fragment.user?.onlineStatus }
+        fragment.activity?.runOnUiThread { fragment.viewProfileViewModel.setOnlineStatus(fragment.user?.onlineStatus) }
         fragment.fetchSignedInUser()
       } else {
         fragment.activity?.runOnUiThread {
           // Own profile: no shared traits, always shown online.
-          fragment.viewProfileViewModel.sharedTraitsCount = 0
-          fragment.viewProfileViewModel.onlineStatus = OnlineStatus.online
+          fragment.viewProfileViewModel.setSharedTraitsCount(0)
+          fragment.viewProfileViewModel.setOnlineStatus(OnlineStatus.online)
         }
       }
       fragment.fetchAboutUser(userId)

@@ -25,13 +25,13 @@ fun ProfileHeaderContent(fragment: ViewProfileFragment) {
         ) {
 
             MutualFlowRow(
-                horizontalSpacadingEvenly = 8.dp,
-                verticalSpacadingEvenly = 8.dp,
+                horizontalGap = 8.dp,
+                verticalGap = 8.dp,
                 horizontalArrangement = Alignment.Start
             ) {
                 // The state is null until the LiveData emits, and the wrapped value may itself be
                 // null. In either case no status chip is drawn.
-                val user = fragment.speedDatingListViewModel.selectedUserLiveData.observeAsState()
+                val user = fragment.speedDatingListViewModel.getSelectedUserLiveData().observeAsState()
                     .value?.value
                 val status = user?.status
                 if (status != null) {
@@ -40,15 +40,15 @@ fun ProfileHeaderContent(fragment: ViewProfileFragment) {
             }
         }
     } else {
-        val sharedTraitsCount by fragment.viewProfileViewModel.sharedTraitsCount.observeAsState()
-        val sharedInterestsCount by fragment.viewProfileViewModel.sharedTagsCount.observeAsState()
-        val status = fragment.viewProfileViewModel.onlineStatus.observeAsState().value?.value
+        val sharedTraitsCount by fragment.viewProfileViewModel.getSharedTraitsCount().observeAsState()
+        val sharedInterestsCount by fragment.viewProfileViewModel.getSharedTagsCount().observeAsState()
+        val status = fragment.viewProfileViewModel.getOnlineStatus().observeAsState().value?.value
 
         // Missing counts render as 0, so the pills appear before the counts arrive.
         ProfilePills(
             sharedTraitsCount?.value ?: 0,
             sharedInterestsCount?.value ?: 0,
-            status = status
+            onlineStatus = status
         )
     }
 }

@@ -14,10 +14,10 @@ fun ViewProfileDialogsContent(fragment: ViewProfileFragment) {
 
         if (fragment.speedDatingUser != null) {
             Dialog(
-                dialog = viewModel.dialog,
+                dialog = viewModel.getDialog(),
                 addDialogFun = viewModel::addDialog
             )
-            val errorType = viewModel.errorType.observeAsState().value?.value
+            val errorType = viewModel.getErrorType().observeAsState().value?.value
             // Handle the reported error once, then clear it
             LaunchedEffect(errorType) {
                 if (errorType != null) {
@@ -37,7 +37,7 @@ fun ViewProfileDialogsContent(fragment: ViewProfileFragment) {
     }
     // This sits outside the speedDatingUser check, so a back-out request closes the fragment in
     // both modes.
-    val backOut = viewModel.shouldBackOutToMainSpeedDatingView.observeAsState()
+    val backOut = viewModel.getShouldBackOutToMainSpeedDatingView().observeAsState()
     LaunchedEffect(backOut.value?.value) {
         if (backOut.value?.value != null) {
             // The flag is cleared before closing, so the same value cannot trigger close again.

@@ -125,9 +125,9 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private var isMatched: Boolean? = null
     var onboardingViewModel: OnboardingViewModel? = null
     var destinationsNavController: DestinationsNavigator? = null
-    private val viewProfileViewModel: ViewProfileViewModel by activityViewModels()
+    internal val viewProfileViewModel: ViewProfileViewModel by activityViewModels()
 
-    private val speedDatingListViewModel: SpeedDatingListViewModel by activityViewModels()
+    internal val speedDatingListViewModel: SpeedDatingListViewModel by activityViewModels()
 
     private var shouldSetStatusBarDarkOnClose = false
     private var shouldShowTabBarOnClose = false
@@ -140,7 +140,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     @field:Named("user__id")
     var signedInUserId: String = ""
 
-    private fun openWaitingRoom(speedDatingUser: SpeedDatingUser) {
+    internal fun openWaitingRoom(speedDatingUser: SpeedDatingUser) {
         navController?.navigateSafe(
             MobileNavigationDirections.actionGlobalNavigationSpeedDatingWaitingRoom(
                 speedDatingUser
@@ -161,9 +161,9 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     }
 
     private fun resetProfilePills() {
-        viewProfileViewModel.onlineStatus = null
-        viewProfileViewModel.sharedTagsCount = 0
-        viewProfileViewModel.sharedTraitsCount = 0
+        viewProfileViewModel.setOnlineStatus(null)
+        viewProfileViewModel.setSharedTagsCount(0)
+        viewProfileViewModel.setSharedTraitsCount(0)
     }
 
     override fun onCreateView(
@@ -316,7 +316,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         ) {
             // Send does nothing while no user is selected. isLoading is set once and is not reset
             // here, so a failed request leaves the button loading until the sheet is recomposed.
-            val selectedUser = speedDatingListViewModel.selectedUserLiveData.observeAsState()
+            val selectedUser = speedDatingListViewModel.getSelectedUserLiveData().observeAsState()
             Column {
                 Row(
                     modifier = Modifier.padding(top = AppTheme.spaces.xxL),
@@ -365,7 +365,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 )
             }
             val outgoingRequest =
-                speedDatingListViewModel.currentOutgoingRequest.observeAsState().value?.value
+                speedDatingListViewModel.getCurrentOutgoingRequest().observeAsState().value?.value
             // Keyed on the outgoing request, so the sheet closes as soon as one appears. It also
             // closes right away if one already exists when the sheet is composed.
             LaunchedEffect(outgoingRequest) {
@@ -432,7 +432,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
      * back presses send no result. Both navigators are popped because only the one in use is
      * non-null.
      */
-    private fun close(
+    internal fun close(
         matchProfile: MatchProfile? = null,
         matchId: String? = null
     ) {
@@ -513,7 +513,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
      * Compares the viewed user with the signed-in user. On failure the shared-traits pill keeps
      * its reset value of 0.
      */
-    private fun fetchSignedInUser() {
+    internal fun fetchSignedInUser() {
         GlobalScope.launch(Dispatchers.Main) {
             val response = withContext(Dispatchers.Default) {
                 userRepo.getUserRxSync1(signedInUserId)
@@ -523,7 +523,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                     val sharedTraitsCount =
                         getSharedTraits(user?.toPotentialMatch(), response.data).size
                     activity?.runOnUiThread {
-                        viewProfileViewModel.sharedTraitsCount = sharedTraitsCount
+                        viewProfileViewModel.setSharedTraitsCount(sharedTraitsCount)
                     }
                 }
                 else -> {}
@@ -531,7 +531,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         }
     }
 
-    private fun setupDebugLabels(userId: String) {
+    internal fun setupDebugLabels(userId: String) {
         // User ids are shown only when the debug menu is allowed and its id switch is on.
         // Otherwise both views are hidden.
         if (canUseDebugMenu(prefs)) {
@@ -616,7 +616,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         disposables?.add(getTagsRx as Disposable)
     }
 
-    private fun fetchAboutUser(userId: String) {
+    internal fun fetchAboutUser(userId: String) {
         // This subscription is not added to disposables, so it outlives onStop(). A failure is
         // only logged.
         Single.fromCallable { promptRepo.getUserPrompts(userId, false) }
@@ -727,12 +727,12 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
      * throws.
      */
     lateinit var coroutineScope: CoroutineScope
-    private lateinit var photoCarouselFragment: PhotoCarouselFragment
-    private lateinit var aboutUserFragment: AboutUserFragment
+    internal lateinit var photoCarouselFragment: PhotoCarouselFragment
+    internal lateinit var aboutUserFragment: AboutUserFragment
     lateinit var binding: ActivityViewProfileBinding
     private lateinit var editProfileTopBar: RelativeLayout
     private var userSet = false
-    private var user: User? = null
+    internal var user: User? = null
         set(value) {
             field = value
             if (started && field != null) {
@@ -750,7 +750,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
             }
         }
 
-    private var speedDatingUser: SpeedDatingUser? = null
+    internal var speedDatingUser: SpeedDatingUser? = null
     private var started = false
     private var disposables: CompositeDisposable? = null
     private var getTagsRx: Disposable? = null
@@ -828,7 +828,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         // The shared count is the size of the first list, matching the pair order built in
         // fetchTags().
         val size = pair.first.size
-        activity?.runOnUiThread { viewProfileViewModel.sharedTagsCount = size }
+        activity?.runOnUiThread { viewProfileViewModel.setSharedTagsCount(size) }
         aboutUserFragment.setTags(pair)
     }
 
@@ -877,7 +877,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         }
     }
 
-    private fun showSpeedDatingAwayAlert() {
+    internal fun showSpeedDatingAwayAlert() {
         activity?.let {
             val builder = AlertDialog.Builder(it, R.style.MyDialogTheme)
             builder
@@ -903,7 +903,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
      * label shows unless it's one's own profile, same gender or opened from the debug menu.
      * Otherwise the bubble is removed.
      */
-    private fun setComment(potentialMatch: PotentialMatch) {
+    internal fun setComment(potentialMatch: PotentialMatch) {
         val firstComment = potentialMatch.comments?.firstOrNull()
         if (speedDatingUser == null) {
             if (firstComment != null) {

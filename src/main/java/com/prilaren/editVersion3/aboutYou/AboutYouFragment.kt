@@ -222,7 +222,7 @@ class AboutYouFragment :
         presenter.onStart()
         activity?.setLightStatusBar()
         if (::editProfileInteractor.isInitialized) {
-            editProfileInteractor.setOnBackPressAlternative { presenter.finishOrContinue(true) }
+            editProfileInteractor.onBackPressAlternative = { presenter.finishOrContinue(true) }
             isNewUser = false
         }
         if (::containingActivity.isInitialized) {
@@ -879,13 +879,13 @@ class AboutYouFragment :
             if (state.dialog is AlertDialog) {
                 showAlertDialog(state.dialog as AlertDialog)
             }
-            if (aboutYouViewModel.answeredPromptList.value?.value != state.answeredPrompts) {
+            if (aboutYouViewModel.getAnsweredPromptList().value?.value != state.answeredPrompts) {
                 aboutYouViewModel.addAnsweredPromptList(state.answeredPrompts)
             }
-            if (aboutYouViewModel.description.value?.value != state.description) {
+            if (aboutYouViewModel.getDescription().value?.value != state.description) {
                 aboutYouViewModel.addDescription(state.description)
             }
-            if (aboutYouViewModel.list.value?.value != state.fullPromptList) {
+            if (aboutYouViewModel.getList().value?.value != state.fullPromptList) {
                 aboutYouViewModel.addList(state.fullPromptList)
             }
             // In onboarding, the host's forward button follows the presenter state on every
@@ -936,7 +936,7 @@ class AboutYouFragment :
         questionKey: String,
     ): AboutYouItem? {
         context?.let {
-            val id = it.getStringId(questionKey)
+            val id = getStringId(it, questionKey)
             // An id of 0 means no string resource matched the key. In that case the prompt's own
             // question text is carried for display; otherwise it is null and the resource is used.
             val question = if (id == 0) prompt.question else null

@@ -152,6 +152,7 @@ class AboutYouPresenter @Inject constructor(
             is Response.Success -> {
                 repoUser = userResponse.data
             }
+            else -> {}
         }
     }
 
@@ -481,12 +482,12 @@ class AboutYouPresenter @Inject constructor(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.failed_to_patch_prompt) +
                         "\n\nError: " + error + " \nCode: " + code,
-                positiveButtonText = res.getString(R.string.actions_retry),
-                onPositiveClick = {
+                positiveText = res.getString(R.string.actions_retry),
+                positiveCallback = {
                     markPromptNotActive(prompt)
                 },
-                negativeButtonText = res.getString(R.string.actions_cancel),
-                onDismiss = {
+                negativeText = res.getString(R.string.actions_cancel),
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )

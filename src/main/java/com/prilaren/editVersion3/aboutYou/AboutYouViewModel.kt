@@ -15,7 +15,7 @@ import com.prilaren.models.Prompt
  */
 class AboutYouViewModel : ViewModel() {
     private var _activeEditPrompt = MutableLiveData<Prompt?>(null)
-    private var activeEditPrompt: LiveData<Prompt?> = _activeEditPrompt
+    internal var activeEditPrompt: LiveData<Prompt?> = _activeEditPrompt
 
     fun getActiveEditPrompt() : LiveData<Prompt?> {
         return activeEditPrompt
@@ -44,7 +44,7 @@ class AboutYouViewModel : ViewModel() {
 
 
     private var _activePrompt = MutableLiveData<Prompt?>(null)
-    private var activePrompt: LiveData<Prompt?> = _activePrompt
+    internal var activePrompt: LiveData<Prompt?> = _activePrompt
 
     fun getActivePrompt() : LiveData<Prompt?> {
         return activePrompt
@@ -71,7 +71,7 @@ class AboutYouViewModel : ViewModel() {
 
 
     private var _originalId = MutableLiveData<String?>(null)
-    private var originalId: LiveData<String?> = _originalId
+    internal var originalId: LiveData<String?> = _originalId
 
     fun getOriginalId() : LiveData<String?> {
         return originalId
@@ -89,7 +89,7 @@ class AboutYouViewModel : ViewModel() {
     }
 
     private var _order = MutableLiveData<Int?>(null)
-    private var order: LiveData<Int?> = _order
+    internal var order: LiveData<Int?> = _order
 
     fun getOrder() : LiveData<Int?> {
         return order
@@ -107,7 +107,7 @@ class AboutYouViewModel : ViewModel() {
     }
 
     private var _activePromptText = MutableLiveData<String?>(null)
-    private var activePromptText: LiveData<String?> = _activePromptText
+    internal var activePromptText: LiveData<String?> = _activePromptText
 
     fun getActivePromptText() : LiveData<String?> {
         return activePromptText
@@ -125,7 +125,7 @@ class AboutYouViewModel : ViewModel() {
     }
 
     private var _activePromptCommentText = MutableLiveData<String?>(null)
-    private var activePromptCommentText: LiveData<String?> = _activePromptCommentText
+    internal var activePromptCommentText: LiveData<String?> = _activePromptCommentText
 
     fun getActivePromptCommentText() : LiveData<String?> {
         return activePromptCommentText

@@ -57,7 +57,7 @@ class EditPromptAdapter @Inject constructor(private val view: Fragment) : Recycl
         // questionKey is looked up as a string resource. An id of 0 counts as no match, and the
         // raw question text is shown, the same as when the key is null.
         if (prompt.questionKey != null) {
-            val id = holder.root.context.getStringId(prompt.questionKey!!)
+            val id = getStringId(holder.root.context, prompt.questionKey!!)
             if (id != 0) { holder.title.text = holder.root.context.getString(id) }
             else { holder.title.text = prompt.question }
         } else { holder.title.text = prompt.question }

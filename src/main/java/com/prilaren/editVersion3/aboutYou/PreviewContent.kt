@@ -31,11 +31,11 @@ class PreviewContent(private val fragment: AboutYouFragment) {
             PreviewHiddenSheetEffect(this@run)()
         }
 
-        val aboutYouItemList by aboutYouViewModel.list.observeAsState()
-        val answeredPromptList by aboutYouViewModel.answeredPromptList.observeAsState()
-        val showBottomSheet by aboutYouViewModel.showBottomSheet.observeAsState()
-        val currentDestination by aboutYouViewModel.currentDestination.observeAsState()
-        val description by aboutYouViewModel.description.observeAsState()
+        val aboutYouItemList by aboutYouViewModel.getList().observeAsState()
+        val answeredPromptList by aboutYouViewModel.getAnsweredPromptList().observeAsState()
+        val showBottomSheet by aboutYouViewModel.getShowBottomSheet().observeAsState()
+        val currentDestination by aboutYouViewModel.getCurrentDestination().observeAsState()
+        val description by aboutYouViewModel.getDescription().observeAsState()
 
         // A null at either level falls back to a default, so Screen always gets non-null values.
         Screen(

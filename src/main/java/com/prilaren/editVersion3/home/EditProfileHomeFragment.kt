@@ -86,10 +86,10 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
         AndroidSupportInjection.inject(this)
         context?.let { context ->
             if (isDarkMode(context)) activity?.let {
-                setLightStatusBar(it)
+                it.setLightStatusBar()
             } else {
                 activity?.let {
-                    setLightStatusBar(it)
+                    it.setLightStatusBar()
                 }
             }
         }
@@ -140,7 +140,7 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
 
                 // Before the LiveData has emitted, empty lists are used, so the completeness check
                 // sees no photos and no prompts.
-                val photosToArray = photos?.value?.run { toArrayList(this) } ?: ArrayList()
+                val photosToArray = photos?.value?.run { this.toArrayList() } ?: ArrayList()
                 val promptsToArray = prompts?.value ?: emptyList()
                 // The warning row needs both the A/B flag and an incomplete profile.
                 val shouldShowProfileIncompleteWarning =
@@ -224,15 +224,15 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
             {
                 close()
             },
-            navBarType = NavBarType.EDIT_PROFILE_HOME,
+            type = NavBarType.EDIT_PROFILE_HOME,
             extender = EditProfileExtender(
                 percentComplete,
-                shouldShowProfileIncompleteWarning = getProfileIncompleteEnabledAbTestEnabled(
+                isInProfileIncompleteWarningAbTest = getProfileIncompleteEnabledAbTestEnabled(
                     presenter.pref
                 )
             )
         )
-        NavBar(navBarItem = navBarItem)
+        NavBar(item = navBarItem)
     }
 
     @Preview(showBackground = true)
@@ -261,51 +261,47 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
             R.string.profile_personal_information,
             null,
             null,
-            icon = R.drawable.ic_my_profile_personal_info,
-            backgroundIcon = R.drawable.circle_hot_pink,
-            iconPadding = 9.dp,
+            iconId = R.drawable.ic_my_profile_personal_info,
+            actionIcon1Id = R.drawable.circle_hot_pink,
         )
 
         val photos = ActionItem(
             R.string.my_profile_profile_photos,
             null,
             null,
-            icon = R.drawable.ic_my_profile_photo_upload,
-            backgroundIcon = R.drawable.circle_hot_pink,
-            iconPadding = 9.dp,
+            iconId = R.drawable.ic_my_profile_photo_upload,
+            actionIcon1Id = R.drawable.circle_hot_pink,
         )
 
         val aboutMe = ActionItem(
             R.string.profile_about_you,
             null,
             null,
-            icon = R.drawable.ic_my_profile_about_me,
-            backgroundIcon = R.drawable.circle_hot_pink,
-            iconPadding = 9.dp,
+            iconId = R.drawable.ic_my_profile_about_me,
+            actionIcon1Id = R.drawable.circle_hot_pink,
         )
 
         val interests = ActionItem(
             R.string.my_profile_interests,
             null,
             null,
-            icon = R.drawable.ic_my_profile_interests,
-            backgroundIcon = R.drawable.circle_hot_pink,
-            iconPadding = 9.dp,
+            iconId = R.drawable.ic_my_profile_interests,
+            actionIcon1Id = R.drawable.circle_hot_pink,
         )
 
         val verification = ActionItem(
             R.string.my_profile_verification,
             R.string.not_verified,
             null,
-            icon = R.drawable.ic_profile_status_not_verified,
-            backgroundIcon = R.drawable.circle_hot_pink
+            iconId = R.drawable.ic_profile_status_not_verified,
+            actionIcon1Id = R.drawable.circle_hot_pink
         )
         val share = ActionItem(
             R.string.my_profile_share,
             R.string.my_profile_share_profile_description,
             null,
-            icon = R.drawable.ic_my_profile_share_profile,
-            descriptionPadding = 10.dp
+            iconId = R.drawable.ic_my_profile_share_profile,
+            margin = 10.dp
         )
 
 
@@ -339,9 +335,9 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
         presenter.onStart()
         if (::editProfileInteractor.isInitialized) {
             // Back presses go through close(), so the tab bar is shown again before the pop.
-            editProfileInteractor.setOnBackPressAlternative(closeActionOnMainActivity = {
+            editProfileInteractor.onBackPressAlternative = {
                 close()
-            })
+            }
             editProfileInteractor.hideTabBar()
         }
 
@@ -414,46 +410,41 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
     private fun openViewMyProfile() {
         val arguments =
             EditProfileHomeFragmentDirections.actionNavigationEditProfileHomeToNavigationViewProfile(
-                uuid = presenter.userId,
-                fromExplore = true,
-                disableTabs = false,
-                asBlankPreview = false,
+                userId = presenter.userId,
+                isLoggedInUser = true,
+                isMatched = false,
+                isSameGender = false,
                 source = "edit profile home"
             )
-        navigateSafe(navController, arguments)
+        navController.navigateSafe(arguments)
     }
 
     override fun openPersonalInfo() {
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             EditProfileHomeFragmentDirections.actionNavigationEditProfileHomeToNavigationPersonalInfo()
         )
     }
 
     override fun openInterests() {
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             EditProfileHomeFragmentDirections.actionNavigationEditProfileHomeToNavigationInterests()
         )
     }
 
     override fun openPhotos() {
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             EditProfileHomeFragmentDirections.actionNavigationEditProfileHomeToNavigationUploadPhoto()
         )
     }
 
     override fun openVerification() {
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             EditProfileHomeFragmentDirections.actionNavigationEditProfileHomeToNavigationVerifyIdentity()
         )
     }
 
     override fun openAboutMe() {
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             EditProfileHomeFragmentDirections.actionNavigationEditProfileHomeToNavigationAboutYou()
         )
     }
@@ -465,17 +456,17 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
     override fun shareProfile() {
         constructProfileLinkAndShare(
             ProfileLinkRequest(
-                userUuid = presenter.userId,
-                expiryTimeInMillis = getProfileLinkExpiresAt(),
-                userPublicId = presenter.user.uuid,
-                genderIsMale = presenter.user.gender == "male",
-                userName = presenter.user.firstName ?: "",
-                application = resources,
-                true,
-                success = { link, _ ->
+                userId = presenter.userId,
+                expiresAt = getProfileLinkExpiresAt(),
+                uuid = presenter.user.uuid,
+                isMale = presenter.user.gender == "male",
+                profileFirstName = presenter.user.firstName ?: "",
+                res = resources,
+                isOwnProfile = true,
+                successHandler = { link, _ ->
                     shareProfileThroughShareSheet(link)
                 },
-                error = { errorMessage ->
+                failHandler = { errorMessage ->
                     presenter.onConstructProfileLinkFailed(errorMessage)
                 }
             )
@@ -494,13 +485,13 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
 
     override fun setPhotosToViewModel(list: List<Photo>) {
         activity?.runOnUiThread{
-            editProfileHomeViewModel.addPhotos(list)
+            editProfileHomeViewModel.addPhotos(list.toMutableList())
         }
     }
 
     override fun setPromptsToViewModel(list: List<Prompt>) {
         activity?.runOnUiThread{
-            editProfileHomeViewModel.addPrompts(list)
+            editProfileHomeViewModel.addPrompts(list.toMutableList())
         }
     }
 

@@ -274,14 +274,13 @@ class EditProfileListPresenter @Inject constructor(
                 R.string.profile_personal_information,
                 null,
                 null,
-                iconRes = R.drawable.ic_my_profile_personal_info,
-                trailingIconSize = 9.dp,
-                trailingIconRes = if (
+                iconId = R.drawable.ic_my_profile_personal_info,
+                actionIcon1Id = if (
                     !profileIncompleteEnabledAbTestEnabled && !isPersonalInfoComplete(
                         repoUser
                     )
                 ) R.drawable.circle_hot_pink else null,
-                onClick = {
+                action2Onclick = {
                     view.openPersonalInfo()
                 }
             )
@@ -293,12 +292,10 @@ class EditProfileListPresenter @Inject constructor(
             ActionItem(
                 R.string.my_profile_profile_photos,
                 null,
-                null,
-                iconRes = R.drawable.ic_my_profile_photo_upload,
-                trailingIconSize = 9.dp,
+                iconId = R.drawable.ic_my_profile_photo_upload,
                 subtitle = if (profileIncompleteEnabledAbTestEnabled && !isPhotosComplete(repoUser.photos)) "${repoUser.photos.size}/6" else null,
-                trailingIconRes = if (!isPhotosComplete(repoUser.photos)) R.drawable.circle_hot_pink else null,
-                onClick = {
+                actionIcon1Id = if (!isPhotosComplete(repoUser.photos)) R.drawable.circle_hot_pink else null,
+                action2Onclick = {
                     view.openPhotos()
                 }
             )
@@ -308,16 +305,14 @@ class EditProfileListPresenter @Inject constructor(
             ActionItem(
                 R.string.profile_about_you,
                 null,
-                null,
-                iconRes = R.drawable.ic_my_profile_about_me,
-                trailingIconSize = 9.dp,
+                iconId = R.drawable.ic_my_profile_about_me,
                 subtitle = if (profileIncompleteEnabledAbTestEnabled) {
                     // Shows the prompt count out of 3, for example "1/3", until isValidAboutYou
                     // holds.
-                    if (state.prompts.isValidAboutYou) null else "${state.prompts.size}/3"
+                    if (isValidAboutYou(state.prompts)) null else "${state.prompts.size}/3"
                 } else null,
-                trailingIconRes = if (!state.prompts.isValidAboutYou) R.drawable.circle_hot_pink else null,
-                onClick = {
+                actionIcon1Id = if (!isValidAboutYou(state.prompts)) R.drawable.circle_hot_pink else null,
+                action2Onclick = {
                     view.openAboutMe()
                 }
             )
@@ -328,10 +323,9 @@ class EditProfileListPresenter @Inject constructor(
                 R.string.my_profile_interests,
                 null,
                 null,
-                iconRes = R.drawable.ic_my_profile_interests,
-                trailingIconSize = 9.dp,
-                trailingIconRes = if (!profileIncompleteEnabledAbTestEnabled && !selectedTagList.isInterestsComplete) R.drawable.circle_hot_pink else null,
-                onClick = {
+                iconId = R.drawable.ic_my_profile_interests,
+                actionIcon1Id = if (!profileIncompleteEnabledAbTestEnabled && !isInterestsComplete(selectedTagList)) R.drawable.circle_hot_pink else null,
+                action2Onclick = {
                     view.openInterests()
                 }
             )
@@ -346,9 +340,9 @@ class EditProfileListPresenter @Inject constructor(
                 R.string.my_profile_verification,
                 verificationTextRes,
                 null,
-                iconRes = verifyIcon,
-                trailingIconRes = if (!profileIncompleteEnabledAbTestEnabled && !repoUser.profileStatus.isVerifyComplete) R.drawable.circle_hot_pink else null,
-                onClick = {
+                iconId = verifyIcon,
+                actionIcon1Id = if (!profileIncompleteEnabledAbTestEnabled && !isVerifyComplete(repoUser.profileStatus)) R.drawable.circle_hot_pink else null,
+                action2Onclick = {
                     when (verifyIcon) {
                         R.drawable.ic_profile_status_verified -> {
                             view.showVerifiedAlert()
@@ -376,10 +370,10 @@ class EditProfileListPresenter @Inject constructor(
                 R.string.my_profile_share,
                 R.string.my_profile_share_profile_description,
                 null,
-                iconRes = R.drawable.ic_my_profile_share_profile,
-                startSpacer = 10.dp,
-                trailingIconRes = null,
-                onClick = {
+                iconId = R.drawable.ic_my_profile_share_profile,
+                margin = 10.dp,
+                actionIcon1Id = null,
+                action2Onclick = {
                     view.shareProfile()
                 }
             ))
@@ -454,7 +448,7 @@ class EditProfileListPresenter @Inject constructor(
      * Needs repoUser, so it can only be called after a successful user load.
      */
     fun calculateProfileCompletePercent(): Int =
-        repoUser.calculateProfileCompletePercent(selectedTagList, state.prompts)
+        com.prilaren.calculateProfileCompletePercent(repoUser, selectedTagList, state.prompts)
 
     /**
      * Every button and the dismiss clear the dialog from state, so it is shown only once.
@@ -464,13 +458,13 @@ class EditProfileListPresenter @Inject constructor(
             dialog = AlertDialog(
                 message = res.getString(R.string.share_date_failed_message) + "\n\nError: $errorMessage",
                 title = res.getString(R.string.notes_purchase_error_oops),
-                button1Message = res.getString(R.string.ok),
-                onButton1 = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(
                         dialog = null
                     )
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null
                     )
@@ -483,13 +477,13 @@ class EditProfileListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message = res.getString(R.string.account_pending_alert_message),
-                button1Message = res.getString(R.string.ok),
-                onButton1 = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(
                         dialog = null
                     )
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null
                     )
@@ -502,13 +496,13 @@ class EditProfileListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message = res.getString(R.string.account_verified_alert_message),
-                button1Message = res.getString(R.string.ok),
-                onButton1 = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(
                         dialog = null
                     )
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null
                     )
@@ -524,8 +518,8 @@ class EditProfileListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message = res.getString(R.string.account_failed_alert_message),
-                button1Message = res.getString(R.string.actions_yes),
-                onButton1 = {
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     if (started) {
                         view.openVerification()
                     }
@@ -533,13 +527,13 @@ class EditProfileListPresenter @Inject constructor(
                         dialog = null
                     )
                 },
-                button2Message = res.getString(R.string.actions_no),
-                onButton2 = {
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = {
                     state = state.copy(
                         dialog = null
                     )
                 },
-                onDismiss = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null
                     )

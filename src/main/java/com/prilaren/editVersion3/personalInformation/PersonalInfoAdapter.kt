@@ -515,7 +515,7 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
     ) {
         // Both ids are looked up by name at run time, so renaming a listed resource breaks this
         // lookup without a compile error.
-        val stringId = holder.root.context.getStringId(resourceName)
+        val stringId = getStringId(holder.root.context, resourceName)
         val drawableId = holder.root.context.getDrawableId(resourceName)
 
         val drawable =

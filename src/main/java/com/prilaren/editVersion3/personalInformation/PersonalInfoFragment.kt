@@ -345,7 +345,7 @@ class PersonalInfoFragment : Fragment(),
         presenter.onStart()
         // The back press is rerouted to finish on every start, so the tab-bar and fragment-result
         // handling in finish also applies to the system back action.
-        editProfileInteractor?.setOnBackPressAlternative {
+        editProfileInteractor?.onBackPressAlternative = {
             finish()
         }
     }
@@ -596,7 +596,7 @@ class PersonalInfoFragment : Fragment(),
         activity?.runOnUiThread {
             // The loader value is only pushed when it differs from the current one, so observers
             // are not notified again for the same state.
-            if (personalInfoViewModel.loaderIsVisible.value?.value != state.loaderIsVisible) {
+            if (personalInfoViewModel.getLoaderIsVisible().value?.value != state.loaderIsVisible) {
                 personalInfoViewModel.addLoaderIsVisible(state.loaderIsVisible)
             }
             // Only dialogs of the AlertDialog type are shown. Any other dialog in the state is

@@ -36,7 +36,7 @@ class PersonalInfoFragmentPreview(
 ) {
     @Composable
     operator fun invoke() {
-        val isVisible = fragment.personalInfoViewModel.loaderIsVisible.observeAsState()
+        val isVisible = fragment.personalInfoViewModel.getLoaderIsVisible().observeAsState()
         // While the loader is visible only the nav bar and loader are composed. The sheet state,
         // effects and dialogs below do not exist in that branch.
         if (isVisible.value?.value == true) {
@@ -61,7 +61,7 @@ class PersonalInfoFragmentPreview(
                 ) {
                     fragment.LocalNavBar()
                     val list =
-                        fragment.personalInfoViewModel.list.observeAsState().value?.value
+                        fragment.personalInfoViewModel.getList().observeAsState().value?.value
                             ?: emptyList<ComposeCommonComponentListItem>()
                     fragment.LocalList(list)
                 }
@@ -91,10 +91,10 @@ class PersonalInfoFragmentPreview(
                     }
                 }
 
-                val showBottomSheet = fragment.personalInfoViewModel.showBottomSheet
+                val showBottomSheet = fragment.personalInfoViewModel.getShowBottomSheet()
                     .observeAsState()
                 val showBottomSheetModifyValue =
-                    fragment.dataCollectionViewModel.showBottomSheet
+                    fragment.dataCollectionViewModel.getShowBottomSheet()
                         .observeAsState()
                 // Keyed on the inner value, so the fragment is asked to open the sheet only when
                 // that value changes.
@@ -134,7 +134,7 @@ class PersonalInfoFragmentPreview(
                     }
                 }
 
-                val error = fragment.dataCollectionViewModel.error.observeAsState().value?.value
+                val error = fragment.dataCollectionViewModel.getError().observeAsState().value?.value
                 // Keys are compared by equality, so an equal error value arriving again does not
                 // show a second snackbar.
                 LaunchedEffect(error) {
@@ -155,7 +155,7 @@ class PersonalInfoFragmentPreview(
                         }
                     }
                 }
-                val data = fragment.dataCollectionViewModel.data.observeAsState().value?.value
+                val data = fragment.dataCollectionViewModel.getData().observeAsState().value?.value
 
                 LaunchedEffect(data) {
                     if (data != null) {
@@ -167,7 +167,7 @@ class PersonalInfoFragmentPreview(
                                 fragment.adapter?.updateItem(
                                     fragment.adapter?.curIndex ?: 0,
                                     fragment.adapter?.curPosition ?: 0,
-                                    data.data
+                                    data.getData()
                                 )
                                 // Selections are cleared only after the item has been written
                                 // back.
@@ -177,7 +177,7 @@ class PersonalInfoFragmentPreview(
                     }
                 }
 
-                fragment.personalInfoViewModel.dialog.Dialog(fragment.personalInfoViewModel::dismiss)
+                fragment.personalInfoViewModel.getDialog().Dialog(fragment.personalInfoViewModel::dismiss)
 
                 //birthdate dialog
                 fragment.birthdateViewModel.dialog.Dialog(fragment.birthdateViewModel::dismissBirthdate)

@@ -256,7 +256,7 @@ class PersonalInformationPresenter @Inject constructor(
 
             val age = user.age
             val birthdate = user.birthdate?.run {
-                getFormattedDate(this)
+                this.getFormattedDate()
             }
             // The age followed by the formatted birthdate in parentheses, the same format
             // onAgeChanged produces.
@@ -365,15 +365,15 @@ class PersonalInformationPresenter @Inject constructor(
     private fun User.toJsonObject():JsonObject {
         val jsonObject = JsonObject()
         if (workChanged) {
-            work?.let { work -> addString(jsonObject, "position", work) }
+            work?.let { work -> jsonObject.addString("position", work) }
         }
 
         if (hometownChanged) {
-            hometown?.let { hometown -> addString(jsonObject, "hometown", hometown) }
+            hometown?.let { hometown -> jsonObject.addString("hometown", hometown) }
         }
 
         if (livingInChanged) {
-            livingIn?.let { livingIn -> addString(jsonObject, "living_in", livingIn) }
+            livingIn?.let { livingIn -> jsonObject.addString("living_in", livingIn) }
         }
 
         return jsonObject
@@ -459,14 +459,15 @@ class PersonalInformationPresenter @Inject constructor(
                     listOfVMs.add(
                             ActionItem(
                             titleId = screen.headerTitleId,
+                            subtitleId = null,
                             iconId = screen.headerIconId,
-                            description = if (description.isNullOrEmpty()) {
+                            subtitle = if (description.isNullOrEmpty()) {
                                 null
                             } else {
                                 description
                             },
-                            onClick = { callback() },
-                            iconBackground = if (description.isNullOrEmpty()) {
+                            action2Onclick = { callback() },
+                            actionIcon1Id = if (description.isNullOrEmpty()) {
                                 R.drawable.circle_hot_pink
                             } else {
                                 null
@@ -544,9 +545,13 @@ class PersonalInformationPresenter @Inject constructor(
                 LIFE_STYLE_BRANDING, RELIGIOUS_VIEWS_BRANDING, FAMILY_PLANS_BRANDING, ABOUT_YOU_BRANDING, PERSONAL_INFO_BRANDING -> listOfVMs.add(
                     HeaderItem(
                         titleId = screen.titleId,
-                        options = HeaderOptions.NORMAL
+                        subtitleId = null,
+                        subtitle = null,
+                        iconId = null,
+                        type = HeaderOptions.NORMAL
                     )
                 )
+                else -> {}
             }
         }
 
@@ -603,8 +608,8 @@ class PersonalInformationPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.wrong_name_title),
                         message = res.getString(R.string.wrong_name_message),
-                        positiveButtonText = res.getString(R.string.support_contact_support),
-                        onPositiveButtonClick = {
+                        positiveText = res.getString(R.string.support_contact_support),
+                        positiveCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -612,8 +617,8 @@ class PersonalInformationPresenter @Inject constructor(
                                 view.handleWrongName(this)
                             }
                         },
-                        negativeButtonText = res.getString(R.string.actions_no_thanks),
-                        onBackCallback = {
+                        negativeText = res.getString(R.string.actions_no_thanks),
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -631,7 +636,7 @@ class PersonalInformationPresenter @Inject constructor(
                 birthdate = date
         )
         state = state.copy(
-                age = "$age (${getFormattedDate(date)})"
+                age = "$age (${date.getFormattedDate()})"
         )
         personalInfoEdited = true
         infoEditedDescription += "[age]"
@@ -1016,26 +1021,26 @@ class PersonalInformationPresenter @Inject constructor(
     /**
      * Yes shows the loader and starts a fresh GPS lookup. No and back only close the dialog.
      */
-    private fun onLocationClicked() {
+    internal fun onLocationClicked() {
         state = state.copy(
                 dialog = AlertDialog(
                         title = res.getString(R.string.onboarding_location_nav_title),
                         message = res.getString(R.string.repull_gps),
-                        positiveButtonText = res.getString(R.string.actions_yes),
-                        onPositiveButtonClick = {
+                        positiveText = res.getString(R.string.actions_yes),
+                        positiveCallback = {
                             state = state.copy(
                                     loaderIsVisible = true,
                                     dialog = null
                             )
                             makeLocationApiRequest()
                         },
-                        negativeButtonText = res.getString(R.string.actions_no),
-                        onNegativeButtonClick = {
+                        negativeText = res.getString(R.string.actions_no),
+                        negativeCallback = {
                             state = state.copy(
                                     dialog = null
                             )
                         },
-                        onBackCallback = {
+                        dismissCallback = {
                             state = state.copy(
                                     dialog = null
                             )
@@ -1110,7 +1115,7 @@ class PersonalInformationPresenter @Inject constructor(
      * Applies the cached GPS fix to state and to repoUser, then saves it with the location body.
      */
     private fun setNewLocation() {
-        val model = userRepo.currentGPSLocationFromCache
+        val model = userRepo.getCurrentGPSLocationFromCache()
         var location = state.location
         // The label changes only when country code, city and state are all present. Otherwise the
         // old label stays, but coordinates and area fields still update.
@@ -1177,7 +1182,7 @@ class PersonalInformationPresenter @Inject constructor(
     fun turnOffWardHop() {
         Timber.i("UpdatePremium PersonalInfoPresenter")
         val json = JsonObject()
-        addBoolean(json, "p_ward_hop", false)
+        json.addBoolean("p_ward_hop", false)
         // setNewLocation runs on success and on error, so a failed premium update never blocks
         // applying the new location.
         Single.fromCallable {
@@ -1262,26 +1267,26 @@ class PersonalInformationPresenter @Inject constructor(
                         res.getString(
                             R.string.error_message,
                             errorCode,
-                            errorMessage
+                            errorMessage.toString()
                         ),
-                positiveButtonText = res.getString(R.string.retry_save),
-                onPositiveButtonClick = {
+                positiveText = res.getString(R.string.retry_save),
+                positiveCallback = {
                     state = state.copy(
                         dialog = null
                     )
                     doSave()
                 },
-                negativeButtonText = res.getString(R.string.actions_cancel),
-                onNegativeButtonClick = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     view.finish()
                 },
-                neutralButtonText = res.getString(R.string.continue_changes),
-                onNeutralButtonClick = {
+                neutralText = res.getString(R.string.continue_changes),
+                neutralCallback = {
                     state = state.copy(
                         dialog = null
                     )
                 },
-                onBackCallback = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null
                     )
@@ -1300,24 +1305,24 @@ class PersonalInformationPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = title,
                 message = message,
-                positiveButtonText = retrySave,
-                onPositiveButtonClick = {
+                positiveText = retrySave,
+                positiveCallback = {
                     state = state.copy(
                         dialog = null
                     )
                     doSave()
                 },
-                negativeButtonText = cancel,
-                onNegativeButtonClick = {
+                negativeText = cancel,
+                negativeCallback = {
                     view.finish()
                 },
-                neutralButtonText = continueChanges,
-                onNeutralButtonClick = {
+                neutralText = continueChanges,
+                neutralCallback = {
                     state = state.copy(
                         dialog = null
                     )
                 },
-                onBackCallback = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null
                     )

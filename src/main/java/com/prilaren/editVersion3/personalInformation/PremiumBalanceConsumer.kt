@@ -17,10 +17,11 @@ internal class PremiumBalanceConsumer(private val presenter: PersonalInformation
         // copy keeps every other field of the current user.
         premiumResponse.data.wardHop?.let { wardHop ->
           presenter.user = presenter.user.copy(
-            isWardHopEnabled = wardHop
+            p_ward_hop = wardHop
           )
         }
       }
+      else -> {}
     }
   }
 }

@@ -337,7 +337,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
         if (::editProfileInteractor.isInitialized) {
             // In edit profile, back presses are routed here. isNewUser is forced false so they
             // reach the presenter.
-            editProfileInteractor.setOnBackPressAlternative { onBackPressed() }
+            editProfileInteractor.onBackPressAlternative = { onBackPressed() }
             isNewUser = false
         }
 
@@ -439,7 +439,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
         lifecycleScope.launchWhenResumed {
             setFragmentResult(
                 "result_profile_pic_changed",
-                bundleOf("photo_list" to presenter.photoList)
+                bundleOf("photo_list" to presenter.getPhotoList())
             )
             if (navController != null) {
                 // While an upload placeholder is present, the screen stays put and nothing is

@@ -530,7 +530,7 @@ class UploadPhotoPresenter @Inject constructor(
                     dialog = AlertDialog(
                             title = "",
                             message = message,
-                            positiveAction = res.getString(R.string.ok),
+                            positiveCallback = res.getString(R.string.ok),
                             positiveCallback = {
                                 state = state.copy(dialog = null)
                             },
@@ -548,14 +548,14 @@ class UploadPhotoPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.photos_replace_photo_title),
                         message = res.getString(R.string.photos_replace_photo_desc),
-                        positiveAction = res.getString(R.string.general_replace),
+                        positiveCallback = res.getString(R.string.general_replace),
                         positiveCallback = {
                             state = state.copy(dialog = null)
                             deletingLastPhoto = true
                             lastPhotoUrl = url
                             view.onPhotoAddClicked()
                         },
-                        negativeAction = res.getString(R.string.cancel),
+                        negativeCallback = res.getString(R.string.cancel),
                         negativeCallback = {
                             state = state.copy(dialog = null)
                         },
@@ -584,11 +584,11 @@ class UploadPhotoPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.photo_not_uploaded_title),
                         message = res.getString(R.string.photo_not_uploaded_message) + "\n\nError: $message",
-                        positiveAction = res.getString(R.string.actions_retry),
+                        positiveCallback = res.getString(R.string.actions_retry),
                         positiveCallback = {
                             makeAddPhotoRequest(index, file, photoList)
                         },
-                        negativeAction = res.getString(R.string.actions_cancel),
+                        negativeCallback = res.getString(R.string.actions_cancel),
                         negativeCallback = {
                             getPhotos()
                             deletingLastPhoto = false

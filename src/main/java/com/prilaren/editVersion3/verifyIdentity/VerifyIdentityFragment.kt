@@ -222,7 +222,7 @@ class VerifyIdentityFragment :
         // with the argument value, so only later checks (onResume, adapterFinish) see the cleared
         // value.
         if (::editProfileInteractor.isInitialized) {
-            editProfileInteractor.setOnBackPressAlternative { onBackPressed() }
+            editProfileInteractor.onBackPressAlternative = { onBackPressed() }
             isNewUser = false
         }
 

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.prilaren.R
 import com.prilaren.databinding.ActivityVerifyProfilePosePickerNoCameraBinding
 import com.prilaren.dataobjects.Pose
-import com.prilaren.editVersion3.verifyIdentity.ui.NewPosePickerAdapter
+import com.prilaren.editVersion3.verifyIdentity.ui.PosePickerAdapter
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDefaultWindowInsets
 
 /**
@@ -25,7 +25,7 @@ class VerifyIdentityPosePickerNoCameraActivity : FragmentActivity() {
 
     private lateinit var posePicker: ViewPager
     private lateinit var posePickerPageIndicator: TabLayout
-    private val newPosePickerAdapter = NewPosePickerAdapter()
+    private val newPosePickerAdapter = PosePickerAdapter()
     lateinit var pose : Pose
     /**
      * Assigning a list resets pose to its first entry before the adapter sees it. An empty list
@@ -35,7 +35,7 @@ class VerifyIdentityPosePickerNoCameraActivity : FragmentActivity() {
         set(value) {
             field = value
             onPoseScrolledTo(0)
-            newPosePickerAdapter.list = value
+            newPosePickerAdapter.setPoseList(value)
             newPosePickerAdapter.notifyDataSetChanged()
         }
 

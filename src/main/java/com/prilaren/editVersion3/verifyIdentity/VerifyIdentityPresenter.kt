@@ -204,18 +204,18 @@ class VerifyIdentityPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.verify_identity),
-                body = res.getString(R.string.verify_identity_no_camera),
-                positiveButtonLabel = res.getString(R.string.actions_yes),
-                posAction = {
+                message = res.getString(R.string.verify_identity_no_camera),
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     if (started) view.handleNoCamera()
                     dismissDialog()
                 },
-                negativeButtonLabel = res.getString(R.string.actions_no),
-                negAction = {
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = {
                     if (started) view.presenterFinish()
                     dismissDialog()
                 },
-                dismissAction = { dismissDialog() }
+                dismissCallback = { dismissDialog() }
             )
         )
     }
@@ -226,18 +226,18 @@ class VerifyIdentityPresenter @Inject constructor(
     fun onKeepPhotoAlertNeeded(photo: File, poseId: Long) {
         state = state.copy(
             dialog = AlertDialog(
-                body = res.getString(R.string.verify_identity_alert_message),
-                positiveButtonLabel = res.getString(R.string.actions_yes),
-                posAction = {
+                message = res.getString(R.string.verify_identity_alert_message),
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     Timber.i("onKeepVerifyPhotoAlert positive call back invoked")
                     val model = VerifyIdentityPhotoUploadModel(photo, poseId, userId)
                     showTransparentLoader()
                     uploadPhoto(model)
                     dismissDialog()
                 },
-                negativeButtonLabel = res.getString(R.string.actions_no),
-                negAction = { dismissDialog() },
-                dismissAction = { dismissDialog() }
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = { dismissDialog() },
+                dismissCallback = { dismissDialog() }
             )
         )
     }
@@ -266,21 +266,21 @@ class VerifyIdentityPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.verify_identity),
-                body = res.getString(R.string.verify_identity_photo_upload_fail),
-                positiveButtonLabel = res.getString(R.string.actions_yes),
-                posAction = {
+                message = res.getString(R.string.verify_identity_photo_upload_fail),
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     // retry
                     Timber.i("User retried to upload verify photo")
                     showTransparentLoader()
                     uploadPhoto(model)
                     dismissDialog()
                 },
-                negativeButtonLabel = res.getString(R.string.actions_no),
-                negAction = {
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = {
                     model.photo.delete()
                     dismissDialog()
                 },
-                dismissAction = { dismissDialog() }
+                dismissCallback = { dismissDialog() }
             )
         )
     }

@@ -74,8 +74,8 @@ class IGPreviewPresenter @Inject constructor(
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
-                if (response is Response.Success && response.data != null) {
-                    user = response.data
+                if (response is Response.Success && response.getData() != null) {
+                    user = response.getData()
 
                     // Only a loaded user already marked connected hides the button. Failure or
                     // empty data leaves the default state.
@@ -137,16 +137,16 @@ class IGPreviewPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
             title = res.getString(R.string.connect_instagram_failed_title),
             message = res.getString(R.string.connect_instagram_failed_message),
-            negativeLabel = res.getString(R.string.yes),
-            negativeClick = {
+            negativeText = res.getString(R.string.yes),
+            negativeCallback = {
                 state = state.copy(dialog = null)
                 connectInstagram()
             },
-            positiveLabel = res.getString(R.string.no),
-            positiveClick = {
+            positiveText = res.getString(R.string.no),
+            positiveCallback = {
                 state = state.copy(dialog = null)
             },
-            onDismiss = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             },
         ))
@@ -158,16 +158,16 @@ class IGPreviewPresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
             title = res.getString(R.string.authorize_instagram_failed_title),
             message = res.getString(R.string.authorize_instagram_failed_message),
-            negativeLabel = res.getString(R.string.yes),
-            negativeClick = {
+            negativeText = res.getString(R.string.yes),
+            negativeCallback = {
                 state = state.copy(dialog = null)
                 instagramApp.authorize()
             },
-            positiveLabel = res.getString(R.string.no),
-            positiveClick = {
+            positiveText = res.getString(R.string.no),
+            positiveCallback = {
                 state = state.copy(dialog = null)
             },
-            onDismiss = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             },
         ))

@@ -129,10 +129,10 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                 color = MaterialTheme.colors.background
             ) {
                 Screen(
-                    loaderIsVisible = aboutYouViewModel.answerFragLoaderIsVisible.value?.value == true,
-                    stateLoaded = aboutYouViewModel.stateLoaded.value?.value == true,
+                    loaderIsVisible = aboutYouViewModel.getAnswerFragLoaderIsVisible().value?.value == true,
+                    stateLoaded = aboutYouViewModel.getStateLoaded().value?.value == true,
                     isReplacing = aboutYouViewModel.isReplacingRegulars.value,
-                    state = aboutYouViewModel.state.value?.value
+                    state = aboutYouViewModel.getState().value?.value
                 )
             }
         }
@@ -361,11 +361,11 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
 
                 // The ViewModel is written only on a change, so observers aren't re-notified with
                 // an equal value.
-                if (aboutYouViewModel.state.value?.value != state) {
+                if (aboutYouViewModel.getState().value?.value != state) {
                     aboutYouViewModel.addState(state)
                 }
 
-                if (aboutYouViewModel.answerFragLoaderIsVisible.value?.value != state.loaderIsVisible) {
+                if (aboutYouViewModel.getAnswerFragLoaderIsVisible().value?.value != state.loaderIsVisible) {
                     aboutYouViewModel.addanswerFragLoaderIsVisible(state.loaderIsVisible)
                 }
 

@@ -333,7 +333,7 @@ class AnswerPromptPresenter @Inject constructor(
                 null,
                 res.getString(R.string.ok),
                 { state = state.copy(dialog = null) },
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -350,7 +350,7 @@ class AnswerPromptPresenter @Inject constructor(
                 res.getString(R.string.actions_retry),
                 { uploadPhoto(photo) },
                 res.getString(R.string.actions_cancel),
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -362,7 +362,7 @@ class AnswerPromptPresenter @Inject constructor(
                 res.getString(R.string.photo_not_uploaded_message_2),
                 null,
                 res.getString(R.string.actions_cancel),
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -376,7 +376,7 @@ class AnswerPromptPresenter @Inject constructor(
                 res.getString(R.string.actions_retry),
                 { markPromptNotActive(successHandler) },
                 res.getString(R.string.actions_cancel),
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -390,7 +390,7 @@ class AnswerPromptPresenter @Inject constructor(
                 res.getString(R.string.actions_retry),
                 { onSave(shouldCloseAfterSave, isReplacingEntry) },
                 res.getString(R.string.actions_cancel),
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -403,7 +403,7 @@ class AnswerPromptPresenter @Inject constructor(
                 null,
                 res.getString(R.string.ok),
                 { state = state.copy(dialog = null) },
-                onDismiss = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -475,7 +475,7 @@ class AnswerPromptPresenter @Inject constructor(
                     null,
                     res.getString(R.string.ok),
                     { state = state.copy(dialog = null) },
-                    onDismiss = { state = state.copy(dialog = null) }
+                    dismissCallback = { state = state.copy(dialog = null) }
                 )
             )
         }

@@ -60,10 +60,10 @@ fun DataCollectionBottomSheet(
         // State is collected here, outside the nav host, so all four destinations show the same
         // title, icon, screen and loader flag from vm. Each value stays null until the LiveData
         // first emits, and every reader below must handle that null.
-        val personalInfoTitle = vm.title.observeAsState()
-        val personalInfoIcon = vm.icon.observeAsState()
-        val personalInfoScreen = vm.screen.observeAsState()
-        val personalInfoLoaderIsVisible = vm.loaderIsVisible.observeAsState()
+        val personalInfoTitle = vm.getTitle().observeAsState()
+        val personalInfoIcon = vm.getIcon().observeAsState()
+        val personalInfoScreen = vm.getScreen().observeAsState()
+        val personalInfoLoaderIsVisible = vm.getLoaderIsVisible().observeAsState()
 
         DestinationsNavHost(
             navGraph = NavGraphs.personalInfo,

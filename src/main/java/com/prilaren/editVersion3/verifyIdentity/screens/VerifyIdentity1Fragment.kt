@@ -96,7 +96,7 @@ class VerifyIdentity1Fragment : Fragment() {
                 color = AppTheme.colors.background
             ) {
                 // Nothing is drawn until the view model's pose list holds a value.
-                verifyIdentityViewModel.poseList.observeAsState().value?.value?.let {
+                verifyIdentityViewModel.getPoseList().observeAsState().value?.value?.let {
                     Screen(
                         poseList = it,
                         startPosition = 0
@@ -246,7 +246,7 @@ class VerifyIdentity1Fragment : Fragment() {
                                     end = AppTheme.spaces.xxL
                                 ),
                             text = stringResource(
-                                it.getStringId(selectedPose.description)
+                                getStringId(it, selectedPose.description)
                             ),
                             style = AppTheme.typography.body4,
                         )

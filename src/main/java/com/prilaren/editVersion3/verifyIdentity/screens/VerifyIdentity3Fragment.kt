@@ -54,7 +54,7 @@ class VerifyIdentity3Fragment : Fragment() {
             field = value
 
             // When the verification request was already sent, show the final photo right away
-            if (verifyIdentityViewModel.verifyRequestAlreadySent.value?.value == true) {
+            if (verifyIdentityViewModel.getVerifyRequestAlreadySent().value?.value == true) {
                 interactor?.loadFinalPhoto()
             }
         }

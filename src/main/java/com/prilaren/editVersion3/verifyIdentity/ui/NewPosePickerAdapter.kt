@@ -59,7 +59,7 @@ class NewPosePickerAdapter : RecyclerView.Adapter<NewPosePickerAdapter.PoseViewH
         Glide.with(holder.root.context).load(pose.url).into(holder.pose)
         changeSaturation(holder.pose, .00f)
         // getString needs a resource id, which getStringId supplies from pose.description.
-        holder.description.text = holder.root.context.getString(holder.root.context.getStringId(pose.description))
+        holder.description.text = holder.root.context.getString(getStringId(holder.root.context, pose.description))
     }
 
     override fun getItemViewType(position: Int): Int = R.layout.list_item_pose_picker_pose

@@ -80,11 +80,11 @@ class VerifyIdentityPagerAdapter @Inject constructor(
             field = value
             onPoseSelected(0)
             turnOnPeeking()
-            posePickerAdapter.list = value
+            posePickerAdapter.setPoseList(value)
             posePickerAdapter.notifyDataSetChanged()
         }
     private lateinit var viewList: LongSparseArray<View>
-    private lateinit var posePickerAdapter: NewPosePickerAdapter
+    private lateinit var posePickerAdapter: PosePickerAdapter
     var verifyRequestAlreadySent: Boolean = false
         set(value) {
             field = value
@@ -127,7 +127,7 @@ class VerifyIdentityPagerAdapter @Inject constructor(
         startPreviewFailCallback = {}
 
         viewList = LongSparseArray()
-        posePickerAdapter = NewPosePickerAdapter()
+        posePickerAdapter = PosePickerAdapter()
 
         // The listener exists only for the NEW camera type and stays null for OLD, which binds a
         // SurfaceView instead.
