@@ -39,10 +39,10 @@ internal class DeleteFinalScreenPreviewContent(private val fragment: SettingsFra
             // what the end icon triggers.
             NavBar(
                 NavBarItem(
-                    startImageID = R.drawable.ic_delete_account,
-                    titleID = R.string.delete_delete_account,
-                    endIconClick = fragment.navBarClick(),
-                    navBarType = NavBarType.DELETE
+                    iconId = R.drawable.ic_delete_account,
+                    titleId = R.string.delete_delete_account,
+                    onCLick = fragment.navBarClick(),
+                    type = NavBarType.DELETE
                 )
             )
             Text(
@@ -131,7 +131,7 @@ internal class DeleteFinalScreenPreviewContent(private val fragment: SettingsFra
             // becomes the button's click handler. Keep it free of side effects, or the delete
             // action may fire without a tap.
             ButtonBasedOnType(
-                buttonItem = ButtonItem(
+                item = ButtonItem(
                     textID = R.string.delete_account,
                     type = ButtonTypes.ERROR,
                     click = fragment.deleteAccountClick()
