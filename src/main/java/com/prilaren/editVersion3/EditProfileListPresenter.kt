@@ -153,7 +153,7 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
             // a URL.
             val imgUrl = user.photos.asSequence()
                     .sortedBy { it.order }
-                    .mapNotNull { getSmallestUrl(it) }
+                    .mapNotNull { it.getSmallestUrl() }
                     .toMutableList()
                     .firstOrNull()
 
@@ -253,7 +253,7 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
     fun setProfilePic(photoList: List<Photo>) {
         val imgUrlList = photoList.asSequence()
                 .sortedBy { it.order }
-                .mapNotNull { getSmallestUrl(it) }
+                .mapNotNull { it.getSmallestUrl() }
                 .toMutableList()
         if (imgUrlList.isNotEmpty()) {
             val imgUrl = imgUrlList[0]

@@ -13,9 +13,9 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 class AboutYouFragmentDirections private constructor() {
     private data class ActionNavigationAboutYouToNavigationAlbumList(val isPromptPhoto: Boolean) :
             NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_about_you_to_navigation_album_list
+        override val actionId: Int get() = R.id.action_navigation_about_you_to_navigation_album_list
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys must match the argument names in the navigation graph, or the
             // destination will not find them.
@@ -35,9 +35,9 @@ class AboutYouFragmentDirections private constructor() {
             val isPromptPhoto: Boolean,
             val isFromAlbumList: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_about_you_to_navigation_images_grid
+        override val actionId: Int get() = R.id.action_navigation_about_you_to_navigation_images_grid
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("source", this.source)
             result.putLong("albumId", this.albumId)

@@ -370,7 +370,7 @@ class PersonalInfoFragment : Fragment(),
     private fun showAlertDialog(dialog: AlertDialog) {
         context?.let {
             val dialogBuilder =
-                it.getAlertDialogBuilder(alertDialog = dialog)
+                it.getAlertDialogBuilder(dialog)
             activity?.let { act ->
                 if (!act.isFinishing && act.isRunning()) {
                     dialogBuilder.showAlertDialogWithDefaultInsets()

@@ -162,7 +162,7 @@ class PersonalInformationPresenter @Inject constructor(
         fun onNameClicked()
         fun handleWrongName(user: com.prilaren.dataobjects.User)
         fun save()
-        fun getSupportModal(title: String?, messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(title: String?, messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
     }
 
     /**

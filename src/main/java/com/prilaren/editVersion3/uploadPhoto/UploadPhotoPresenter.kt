@@ -75,7 +75,7 @@ class UploadPhotoPresenter @Inject constructor(
         fun onContinue()
         fun handleSaveSuccess()
         fun setStateToViewModel()
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
     }
 
     /**
@@ -116,15 +116,15 @@ class UploadPhotoPresenter @Inject constructor(
                         user = user.copy(photos = it.data)
                         user.photos.sortedBy { photo -> photo.order }
                                 .mapNotNull { photo ->
-                                    val url = getBestUrl(photo)
-                                            ?: getSmallestUrl(photo)
+                                    val url = photo.getBestUrl()
+                                            ?: photo.getSmallestUrl()
                                             ?: ""
-                                    val id = "id${getSmallestUrl(photo)}"
+                                    val id = "id${photo.getSmallestUrl()}"
 
                                     PhotoData(
                                         url = url,
-                                        id = id,
-                                        isNoPhotoView = false)
+                                        key = id,
+                                        isLocked = false)
                                 }
                                 .also {
                                     photos.addAll(it)
@@ -132,15 +132,15 @@ class UploadPhotoPresenter @Inject constructor(
                         if ((6 - user.photos.size) > 0){
                             photos.add(PhotoData(
                                     url = "no_photo",
-                                    id = "id_no_photo",
-                                    isNoPhotoView = true))
+                                    key = "id_no_photo",
+                                    isLocked = true))
                         }
                         if (user.photos.isEmpty()){
                             photos.add(
                                     PhotoData(
                                             url = "empty_photo",
-                                            id = "id_empty_photo",
-                                            isNoPhotoView = true))
+                                            key = "id_empty_photo",
+                                            isLocked = true))
                         }
                         state = state.copy(photos = photos)
                         state = state.copy(loaderVisibility = GONE)
@@ -188,8 +188,8 @@ class UploadPhotoPresenter @Inject constructor(
                         if (photos.firstOrNull { it.url == "no_photo"} == null) {
                             photos.add(PhotoData(
                                     url = "no_photo",
-                                    id = "id_no_photo",
-                                    isNoPhotoView = true))
+                                    key = "id_no_photo",
+                                    isLocked = true))
                         }
                     }
             state = state.copy(photos = photos)
@@ -206,8 +206,8 @@ class UploadPhotoPresenter @Inject constructor(
      */
     private fun deletePhoto(url: String, isDeletingLastPhoto: Boolean, state: PhotoUploaderState.Success?, index: Int?, file: File?) {
         user.photos.firstOrNull { photo ->
-            getSmallestUrl(photo) == url ||
-                    getBestUrl(photo) == url
+            photo.getSmallestUrl() == url ||
+                    photo.getBestUrl() == url
         }?.also { photo ->
             user.photos
                     .indexOf(photo)
@@ -246,8 +246,8 @@ class UploadPhotoPresenter @Inject constructor(
     private fun makeAddPhotoRequest(index: Int, file: File, photoList: List<PhotoData>) {
         PhotoUploadCoordinator().startUpload(
                 userId = userId,
-                order = index,
-                file = file
+                index = index,
+                image = file
         ) {
             when (it) {
                 is PhotoUploaderState.Error -> {
@@ -287,14 +287,14 @@ class UploadPhotoPresenter @Inject constructor(
                 photoList.removeAt(coordinates)
                 photoList.add(coordinates, PhotoData(
                         url = url,
-                        id = "id$url",
-                        isNoPhotoView = false))
+                        key = "id$url",
+                        isLocked = false))
                 if ((6 - photoList.size) > 0){
                     if (photoList.firstOrNull { it.url == "no_photo"} == null) {
                         photoList.add(PhotoData(
                                 url = "no_photo",
-                                id = "id_no_photo",
-                                isNoPhotoView = true))
+                                key = "id_no_photo",
+                                isLocked = true))
                     }
                 }
             }
@@ -345,14 +345,14 @@ class UploadPhotoPresenter @Inject constructor(
                         photoList.removeAt(index)
                         photoList.add(index, PhotoData(
                                 url = "app://spinner/" + file.name,
-                                id = "photo_spinner${file.name}",
-                                isNoPhotoView = true))
+                                key = "photo_spinner${file.name}",
+                                isLocked = true))
                         if ((6 - photoList.size) > 0){
                             photoList.add(
                                     PhotoData(
                                             url = "no_photo",
-                                            id = "id_no_photo",
-                                            isNoPhotoView = true))
+                                            key = "id_no_photo",
+                                            isLocked = true))
                         }
                     }
             state = state.copy(photos = photoList)
@@ -371,8 +371,8 @@ class UploadPhotoPresenter @Inject constructor(
             photoList.remove(photo)
             photoList.add(0, PhotoData(
                     url = "app://spinner/" + file.name,
-                    id = "photo_spinner${file.name}",
-                    isNoPhotoView = true))
+                    key = "photo_spinner${file.name}",
+                    isLocked = true))
         }
 
         state = state.copy(photos = photoList)
@@ -416,8 +416,8 @@ class UploadPhotoPresenter @Inject constructor(
         // Only the photo that landed at the target position is sent to the server. The others that
         // shifted get new local orders only.
         user.photos.firstOrNull { photo ->
-            getBestUrl(photo) == photoList[toPost].url ||
-                    getSmallestUrl(photo) == photoList[toPost].url
+            photo.getBestUrl() == photoList[toPost].url ||
+                    photo.getSmallestUrl() == photoList[toPost].url
         }?.let {
             Single.fromCallable {
                 userRepo.updatePhoto(it, userId, it.order)
@@ -437,8 +437,8 @@ class UploadPhotoPresenter @Inject constructor(
     private fun updatePhotoOrdering() {
         state.photos.forEachIndexed { index, photo ->
             user.photos
-                    .firstOrNull { getSmallestUrl(it) == photo.url ||
-                            getBestUrl(it) == photo.url
+                    .firstOrNull { it.getSmallestUrl() == photo.url ||
+                            it.getBestUrl() == photo.url
                     }.also {
                         it?.order = index
                     }
@@ -530,7 +530,7 @@ class UploadPhotoPresenter @Inject constructor(
                     dialog = AlertDialog(
                             title = "",
                             message = message,
-                            positiveCallback = res.getString(R.string.ok),
+                            positiveText = res.getString(R.string.ok),
                             positiveCallback = {
                                 state = state.copy(dialog = null)
                             },
@@ -548,14 +548,14 @@ class UploadPhotoPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.photos_replace_photo_title),
                         message = res.getString(R.string.photos_replace_photo_desc),
-                        positiveCallback = res.getString(R.string.general_replace),
+                        positiveText = res.getString(R.string.general_replace),
                         positiveCallback = {
                             state = state.copy(dialog = null)
                             deletingLastPhoto = true
                             lastPhotoUrl = url
                             view.onPhotoAddClicked()
                         },
-                        negativeCallback = res.getString(R.string.cancel),
+                        negativeText = res.getString(R.string.cancel),
                         negativeCallback = {
                             state = state.copy(dialog = null)
                         },
@@ -584,11 +584,11 @@ class UploadPhotoPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title = res.getString(R.string.photo_not_uploaded_title),
                         message = res.getString(R.string.photo_not_uploaded_message) + "\n\nError: $message",
-                        positiveCallback = res.getString(R.string.actions_retry),
+                        positiveText = res.getString(R.string.actions_retry),
                         positiveCallback = {
                             makeAddPhotoRequest(index, file, photoList)
                         },
-                        negativeCallback = res.getString(R.string.actions_cancel),
+                        negativeText = res.getString(R.string.actions_cancel),
                         negativeCallback = {
                             getPhotos()
                             deletingLastPhoto = false

@@ -95,7 +95,7 @@ class UploadPhotoViewModel : ViewModel() {
 	fun isDragEnabled(draggedOver: ItemPosition,
 	                  dragging: ItemPosition): Boolean {
 		// Dropping is refused only over a locked photo. An index past the end counts as unlocked.
-		return !(photosItemImpl.value.getOrNull(draggedOver.index)?.isLocked()
+		return !(photosItemImpl.value.getOrNull(draggedOver.index)?.isLocked
 			?: false)
 	}
 

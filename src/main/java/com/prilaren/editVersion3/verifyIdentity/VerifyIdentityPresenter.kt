@@ -43,7 +43,7 @@ class VerifyIdentityPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
 
         fun handleNoCamera()
         fun presenterFinish()
@@ -94,7 +94,7 @@ class VerifyIdentityPresenter @Inject constructor(
         // setUser runs inside the callable, so the user fields are written on the IO scheduler,
         // not the UI one. Until this load finishes, user keeps its defaults.
         Single.fromCallable { setUser(userRepo.getUserV2(userId)) }
-            .subscribeOn(AppSchedulers.getIO()).observeOn(AppSchedulers.getUI()).subscribe()
+            .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe()
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
@@ -128,7 +128,7 @@ class VerifyIdentityPresenter @Inject constructor(
 
     private fun uploadPhoto(model: VerifyIdentityPhotoUploadModel) {
         Single.fromCallable { userRepo.uploadVerifiedPhoto(model) }
-            .subscribeOn(AppSchedulers.getIO()).observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
             .subscribe(
                 {
                     when (it) {
@@ -152,6 +152,7 @@ class VerifyIdentityPresenter @Inject constructor(
                             // dialog for the same model.
                             onPhotoUploadFailed(model)
                         }
+                        else -> {}
                     }
                 },
                 {
@@ -165,7 +166,7 @@ class VerifyIdentityPresenter @Inject constructor(
     fun getPoseList() {
         // Until the user load has set a gender, a null gender falls back to "male".
         Single.fromCallable { userRepo.getPoseList(user.gender ?: "male") }
-            .subscribeOn(AppSchedulers.getIO()).observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
             .subscribe(
                 {
                     when (it) {
@@ -181,6 +182,7 @@ class VerifyIdentityPresenter @Inject constructor(
                             // A Response.Error and a thrown error both show the retry button.
                             state = state.copy(retryPoseListLoadButtonVisibility = android.view.View.VISIBLE)
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)

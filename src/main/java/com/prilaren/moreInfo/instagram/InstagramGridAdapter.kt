@@ -1,12 +1,12 @@
 package com.prilaren.moreInfo.instagram
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.prilaren.R
-import com.prilaren.databinding.ListItemInstagramTileBinding
 import com.prilaren.models.IGMedia
 
 /**
@@ -24,17 +24,17 @@ class InstagramGridAdapter : RecyclerView.Adapter<InstagramGridAdapter.TileViewH
     var openMediaCompletion: ((url: String, isInstagramMedia: Boolean) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder =
-        TileViewHolder(ListItemInstagramTileBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        TileViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_instagram_tile, parent, false))
 
     override fun getItemCount(): Int = list.size
 
     override fun onBindViewHolder(holder: TileViewHolder, position: Int) {
         val media = list[position]
         Glide.with(holder.image).load(media.url).centerCrop().into(holder.image)
-        holder.binding.root.setOnClickListener { openMediaCompletion?.invoke(media.url, true) }
+        holder.itemView.setOnClickListener { openMediaCompletion?.invoke(media.url, true) }
     }
 
-    class TileViewHolder(val binding: ListItemInstagramTileBinding) : RecyclerView.ViewHolder(binding.root) {
-        val image: AppCompatImageView = binding.root.findViewById(R.id.instagram_tile_image)
+    class TileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val image: AppCompatImageView = view.findViewById(R.id.instagram_tile_image)
     }
 }

@@ -429,6 +429,7 @@ class AnswerPromptPresenter @Inject constructor(
                         state = state.copy(photoUrlToUpload = result.data.url)
                     }
                     is Response.Error -> Timber.e("Code: ${result.code} Message: ${result.message}")
+                    else -> {}
                 }
             }
     }
