@@ -154,7 +154,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
             addListener = presenter::onPhotoAddClicked
         }
         tagsAdapter.run {
-            setOnTagClicked({ presenter.onTagRemoveClicked() })
+            onTagClicked = { presenter.onTagRemoveClicked() }
         }
         setupClickListeners()
         setupEditTexts()

@@ -39,12 +39,12 @@ class TagSelectPresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             // If the user fetch fails, nothing loads and the loader stays visible.
             val userResponse =
-                withContext(Dispatchers.Default) { userRepo.getUser(view.getUserId_2()) } as? Response.Success
+                withContext(Dispatchers.Default) { userRepo.getUser(view.userId) } as? Response.Success
                     ?: return@launch
 
             val tagResponse = withContext(Dispatchers.Default) { tagRepo.getAllTags() }
             var disposable: Disposable? = null
-            disposable = tagRepo.getTagsForUser(view.getUserId_2())
+            disposable = tagRepo.getTagsForUser(view.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(1)
@@ -104,7 +104,7 @@ class TagSelectPresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {
                 tagRepo.saveAllTags(
-                    view.getUserId_2(),
+                    view.userId,
                     state.tagList.asSequence().filter { it.userId != 0 }.map { it.text }.distinct()
                         .toList()
                 )
@@ -123,6 +123,6 @@ class TagSelectPresenter @Inject constructor(
     interface View {
         fun updateState(state: State)
         fun finish()
-        fun getUserId_2(): Long
+        val userId: Long
     }
 }
