@@ -16,30 +16,30 @@ import com.prilaren.R
  */
 class ProfilePhotosAdapter : RecyclerView.Adapter<ProfilePhotosAdapter.PhotoViewHolder>() {
 
-    private var photoUrls: List<String> = emptyList()
-    private var deleteListener: (String) -> Unit = {}
-    private var addListener: () -> Unit = {}
+    private var urls: List<String> = emptyList()
+    private var onDelete: (String) -> Unit = {}
+    private var onAdd: () -> Unit = {}
 
     fun setPhotoUrls(photoUrls: List<String>) {
-        this.photoUrls = photoUrls
+        urls = photoUrls
         notifyDataSetChanged()
     }
 
     fun setDeleteListener(listener: (String) -> Unit) {
-        deleteListener = listener
+        onDelete = listener
     }
 
     fun setAddListener(listener: () -> Unit) {
-        addListener = listener
+        onAdd = listener
     }
 
-    override fun getItemCount() = photoUrls.size
+    override fun getItemCount() = urls.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         PhotoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_profile_photo, parent, false))
 
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
-        val url = photoUrls[position]
+        val url = urls[position]
         val isEmpty = url == "no_photo"
         val isUploading = url.startsWith("app://spinner/")
         holder.progress.visibility = if (isUploading) View.VISIBLE else View.GONE
@@ -49,8 +49,8 @@ class ProfilePhotosAdapter : RecyclerView.Adapter<ProfilePhotosAdapter.PhotoView
             isUploading -> holder.imageView.setImageDrawable(null)
             else -> Glide.with(holder.imageView).load(url).into(holder.imageView)
         }
-        holder.imageView.setOnClickListener { if (isEmpty) addListener() }
-        holder.delete.setOnClickListener { deleteListener(url) }
+        holder.imageView.setOnClickListener { if (isEmpty) onAdd() }
+        holder.delete.setOnClickListener { onDelete(url) }
     }
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.prilaren.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Executor
 import kotlinx.android.synthetic.main.activity_album_list.*
 import kotlinx.coroutines.Dispatchers

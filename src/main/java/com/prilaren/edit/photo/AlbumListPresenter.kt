@@ -53,7 +53,7 @@ class AlbumListPresenter(
      * A non-success response becomes an empty page with null keys instead of a Single error, and
      * the loader stays visible.
      */
-    fun loadPage(pageKey: String): Single<PagedData<AlbumMeta>> = albumApi.getAlbumsRx(pageKey).map { response ->
+    fun loadPage(pageKey: String?): Single<PagedData<AlbumMeta>> = albumApi.getAlbumsRx(pageKey).map { response ->
         when (response) {
             is Response.Success -> {
                 // Hide the loader once the first page has arrived

@@ -130,7 +130,7 @@ class CropImageActivity : AppCompatActivity(), CropImagePresenter.View {
                         blurImage.setImageDrawable(placeholder)
                         cropView.clearImage()
                         placeholder?.run {
-                            cropView.setImageBitmap(placeholder.drawableToBitmap())
+                            cropView.setImageBitmap(drawableToBitmap(placeholder))
                         }
                     }
 

@@ -202,7 +202,7 @@ class CropImageFragment : Fragment(), CropImagePresenter.View {
                     override fun onResourceCleared(placeholder: Drawable?) {
                         // A null placeholder leaves the current crop bitmap in place.
                         placeholder?.let {
-                            val bitmap = it.drawableToBitmap()
+                            val bitmap = drawableToBitmap(it)
                             binding.cropView.setBitmap(bitmap)
                         }
                     }

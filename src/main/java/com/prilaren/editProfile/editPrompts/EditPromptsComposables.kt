@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.prilaren.BuildConfig
 import com.prilaren.composables.buttons.ActionButtonLarge
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.skydoves.landscapist.ImageOptions
@@ -301,7 +302,7 @@ fun AboutYouAnsweredPromptCell(
                     top = AppTheme.spaces.medium, end = AppTheme.spaces.xxL
                 ),
                 onClick = { item.moreOptionsOnClick() },
-                size = 25.dp
+                imageSize = 25.dp
             )
         }
 

@@ -636,11 +636,12 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
      */
     private fun onPatchPromptFailed(code: Int, message: String, prompt: Prompt) {
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
-            description = res.getString(R.string.failed_to_patch_prompt) + "\n\nError: $message \nCode: $code",
-            buttonA = res.getString(R.string.actions_retry),
-            aClickWithDismiss = { markPromptNotActive(prompt) },
-            buttonB = res.getString(R.string.actions_cancel),
-            bClickWithDismiss = { state = state.copy(dialog = null) }
+            message = res.getString(R.string.failed_to_patch_prompt) + "\n\nError: $message \nCode: $code",
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { markPromptNotActive(prompt) },
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = { state = state.copy(dialog = null) },
+            dismissCallback = { state = state.copy(dialog = null) }
         ))
     }
 }

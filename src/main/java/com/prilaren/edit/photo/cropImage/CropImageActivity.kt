@@ -371,7 +371,7 @@ class CropImageActivity : FragmentActivity(), CropImagePresenter.View {
                 override fun onResourceCleared(placeholder: Drawable?) {
                     // With no placeholder, the crop view keeps whatever bitmap it already had.
                     placeholder?.let {
-                        val bitmap = placeholder.drawableToBitmap()
+                        val bitmap = drawableToBitmap(placeholder)
                         binding.cropView.setBitmap(bitmap)
                     }
                 }

@@ -225,7 +225,7 @@ class AnswerPromptFragment :
                         // Back button closes this screen through the interactor
                         ActionButtonLarge(
                             modifier = Modifier.padding(start = AppTheme.spaces.xxL),
-                            clickMethod = {
+                            onClick = {
                                 if (this@AnswerPromptFragment::interactor.isInitialized) {
                                     // Same exit path as finish().
                                     interactor.close()
@@ -295,10 +295,10 @@ class AnswerPromptFragment :
                         EditTextComposable(
                             15,
                             maxChar = 350,
-                            textboxMinHeightSize = 300.dp,
-                            promptTitle = promptTitle,
-                            answer = displayAnswer,
-                            hintText = hintBasedOnType,
+                            textFieldHeight = 300.dp,
+                            title = promptTitle,
+                            startingText = displayAnswer,
+                            hint = hintBasedOnType,
                         ) { fieldValue: TextFieldValue ->
                             presenter.onAnswerChanged(fieldValue.text)
                             // Keep the Save colour and tappability in step with the current text
@@ -367,11 +367,10 @@ class AnswerPromptFragment :
                                     // once the new state has an empty photoUrl.
                                     ActionButtonLarge(
                                         modifier = Modifier.padding(top = AppTheme.spaces.large, end = AppTheme.spaces.xxL),
-                                        clickMethod = {
+                                        onClick = {
                                             presenter.deletePhoto()
                                         },
-                                        iconId = R.drawable.ic_dark_circle_white_x,
-                                        hasShadow = false
+                                        iconId = R.drawable.ic_dark_circle_white_x
                                     )
                                 }
                             }
@@ -380,8 +379,8 @@ class AnswerPromptFragment :
                             // nothing when no interactor has been set.
                             ButtonBasedOnType(
                                 modifier = Modifier.padding(top = AppTheme.spaces.large),
-                                button = secondaryButton.copy(
-                                    textId = R.string.about_you_add_photo,
+                                item = secondaryButton.copy(
+                                    titleId = R.string.about_you_add_photo,
                                     onClick = {
                                         if (this@AnswerPromptFragment::interactor.isInitialized) {
                                             interactor.openAddPhotoBottomSheet()
@@ -654,7 +653,7 @@ class AnswerPromptFragment :
     /**
      * Looks up a string resource id by name, returning 0 when the fragment has no Context.
      */
-    override fun getStringId(stringName: String): Int = context?.getStringId(stringName) ?: 0
+    override fun getStringId(stringName: String): Int = context?.let { getStringId(it, stringName) } ?: 0
 
     /**
      * Forwards the edited prompt and its original id to the interactor, or drops them when none

@@ -462,10 +462,10 @@ class AnswerPromptPresenter @Inject constructor(
                                         // render directly, along with originalId.
                                         val promptWithId=it.data.copy(
                                             promptId = (state.promptId ?: state.id),
-                                            promptTitle = state.promptTitle,
+                                            question = state.promptTitle,
                                             questionKey = state.questionKey,
-                                            commentHint = state.commentHint,
-                                            answerHint = state.answerHint,
+                                            suggestionComment = state.commentHint,
+                                            suggestionText = state.answerHint,
                                             categoryKey = state.categoryKey
                                         )
 
@@ -612,13 +612,13 @@ class AnswerPromptPresenter @Inject constructor(
                     positiveText = res.getString(
                         R.string.ok
                     ),
-                    positiveAction = {
+                    positiveCallback = {
                         state =
                             state.copy(
                                 dialog = null
                             )
                     },
-                    onCancelAction = {
+                    dismissCallback = {
                         state =
                             state.copy(
                                 dialog = null
@@ -650,13 +650,13 @@ class AnswerPromptPresenter @Inject constructor(
                     positiveText = res.getString(
                         R.string.actions_retry
                     ),
-                    positiveAction = {
+                    positiveCallback = {
                         onSave(shouldCloseAfterSave, isReplacingEntry)
                     },
                     negativeText = res.getString(
                         R.string.actions_cancel
                     ),
-                    onCancelAction = {
+                    dismissCallback = {
                         state =
                             state.copy(
                                 dialog = null
@@ -683,13 +683,13 @@ class AnswerPromptPresenter @Inject constructor(
                     positiveText = res.getString(
                         R.string.actions_retry
                     ),
-                    positiveAction = {
+                    positiveCallback = {
                         markPromptNotActive { successHandler() }
                     },
                     negativeText = res.getString(
                         R.string.actions_cancel
                     ),
-                    onCancelAction = {
+                    dismissCallback = {
                         state =
                             state.copy(
                                 dialog = null
@@ -716,13 +716,13 @@ class AnswerPromptPresenter @Inject constructor(
                     positiveText = res.getString(
                         R.string.actions_retry
                     ),
-                    positiveAction = {
+                    positiveCallback = {
                         uploadPhoto(file)
                     },
                     negativeText = res.getString(
                         R.string.actions_cancel
                     ),
-                    onCancelAction = {
+                    dismissCallback = {
                         state =
                             state.copy(
                                 dialog = null
@@ -745,13 +745,13 @@ class AnswerPromptPresenter @Inject constructor(
                     positiveText = res.getString(
                         R.string.ok
                     ),
-                    positiveAction = {
+                    positiveCallback = {
                         state =
                             state.copy(
                                 dialog = null
                             )
                     },
-                    onCancelAction = {
+                    dismissCallback = {
                         state =
                             state.copy(
                                 dialog = null
@@ -775,13 +775,13 @@ class AnswerPromptPresenter @Inject constructor(
                         positiveText = res.getString(
                             R.string.ok
                         ),
-                        positiveAction = {
+                        positiveCallback = {
                             state =
                                 state.copy(
                                     dialog = null
                                 )
                         },
-                        onCancelAction = {
+                        dismissCallback = {
                             state =
                                 state.copy(
                                     dialog = null
@@ -809,7 +809,7 @@ class AnswerPromptPresenter @Inject constructor(
                     positiveText = res.getString(
                         R.string.actions_cancel
                     ),
-                    onCancelAction = {
+                    dismissCallback = {
                         state =
                             state.copy(
                                 dialog = null
