@@ -125,7 +125,7 @@ class ImagesGridActivity : AppCompatActivity(), ImagesGridPresenter.View {
         val loader = findViewById<FrameLayout>(R.id.loader)
         loader.visibility = state.loaderVisibility
         if (source != "facebook") {
-            adapter.setInstagram(true)
+            adapter.isInstagram = true
         }
         adapter.onClickListener = state.photoClickListener
     }

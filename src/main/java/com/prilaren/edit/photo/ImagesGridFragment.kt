@@ -221,7 +221,7 @@ class ImagesGridFragment : Fragment(), ImagesGridPresenter.View {
 
     override fun updateState(state: ImagesGridPresenter.State) {
         binding.loader.visibility = state.loaderVisibility
-        if (source != "facebook") adapter.setInstagram(true)
+        if (source != "facebook") adapter.isInstagram = true
         adapter.onClickListener = state.photoClickListener
         activity?.runOnUiThread {
             // Loads only a new, non-empty URL, so repeated state updates with the same URL do not

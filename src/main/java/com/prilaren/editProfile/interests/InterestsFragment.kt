@@ -305,7 +305,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
         }
 
         if (isNewUser) {
-            presenter.setNewUser(true)
+            presenter.isNewUser = true
             // During onboarding the window is not resized when the keyboard opens.
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }

@@ -324,6 +324,7 @@ class VerifyIdentityPresenter @Inject constructor(
                             // visible, so the user can call getPoseList again.
                             state = state.copy(retryPoseListLoadButtonVisibility = android.view.View.VISIBLE)
                         }
+                        else -> {}
                     }
                 },
                 {
