@@ -67,7 +67,7 @@ class AnnualReportFragment : Fragment() {
 
 	
 	private fun setup() {
-		activity?.let { setDarkStatusBar(it) }
+		activity?.setDarkStatusBar()
 		// Must run before any close call, since close depends on navController being initialized.
 		navController = findNavController()
 	}
@@ -79,7 +79,7 @@ class AnnualReportFragment : Fragment() {
 
 			// Null until the LiveData emits and while its wrapped value is unset, which leads to
 			// the loader branch below.
-			val screens = vm.screenList.observeAsState().value?.value
+			val screens = vm.getScreenList().observeAsState().value?.value
 			
 			if (screens != null) {
 
@@ -91,7 +91,7 @@ class AnnualReportFragment : Fragment() {
 					Box(contentAlignment = Alignment.TopStart) {
 						
 						
-						HorizontalPagerWithIndicators(count = screens.size, backgroundColor = currentScreen.value.backgroundColor, modifier = Modifier.padding(vertical = AppTheme.spaces.m), onDotSelected = {
+						HorizontalPagerWithIndicators(initialPage = 0, pageCount = screens.size, backgroundColor = currentScreen.value.backgroundColor, pagerDotsModifier = Modifier.padding(vertical = AppTheme.spaces.m), completion = {
 							currentScreen.value = screens[it]
 						}) {
 							AnnualReportScreenContent(page = screens[it], vm = vm, onClose = {

@@ -122,9 +122,9 @@ class AnnualReportLandingScreenFragment : Fragment() {
 
             // Reads the inner value of each observed item; the state stays null until a first
             // state is published, while the two flags default to false.
-            val state = vm.state.observeAsState().value?.value
-            val loaderIsVisible = annualReportViewModel.loaderIsVisible.observeAsState().value?.value ?: false
-            val animatedLogoIsVisible = vm.animatedLogoIsVisible.observeAsState().value?.value ?: false
+            val state = vm.getState().observeAsState().value?.value
+            val loaderIsVisible = annualReportViewModel.getLoaderIsVisible().observeAsState().value?.value ?: false
+            val animatedLogoIsVisible = vm.getAnimatedLogoIsVisible().observeAsState().value?.value ?: false
 
             // Keyed on Unit, so this runs once each time the content enters composition, using the
             // state as read on that first composition. A request still in flight or not yet seen

@@ -21,7 +21,7 @@ class AnnualReportScreenItemContent(private val vm: AnnualReportViewModel, priva
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The LiveData holds a state wrapper around the report
-        val report = vm.report.observeAsState().value?.value
+        val report = vm.getReport().observeAsState().value?.value
 
         Box(Modifier, contentAlignment = Alignment.TopStart) {
             // Only these two types skip the screenshot boxes.

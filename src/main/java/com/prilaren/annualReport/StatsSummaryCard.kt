@@ -13,7 +13,7 @@ class StatsSummaryCard(private val type: AnnualReportScreens, private val report
     @Composable
     operator fun invoke() {
         Card(
-            color = type.accentColor,
+            backgroundColor = type.accentColor,
 
             ) {
             StatsSummaryCardContent(

@@ -161,7 +161,7 @@ private fun BoostLocalNavBar(
             style = AppTheme.typography.h4
         )
         Spacer(Modifier.weight(1f))
-        ActionButtonLarge(icon = R.drawable.close, onClick = onClose)
+        ActionButtonLarge(iconId = R.drawable.close, onClick = onClose)
     }
 }
 
@@ -203,7 +203,7 @@ private fun BoostBanner(
                 text = if (screen == BoostScreen.PAYWALL || screen == BoostScreen.PAYWALL_NOT_READY) {
                     stringResource(
                         screen.titleId,
-                        boostIncreaseString
+                        getBoostIncreaseString()
                     )
                 } else
                     stringResource(screen.titleId),
@@ -257,9 +257,9 @@ private fun BoostBenefitsList(
                     // stays null and description is also null, so the row shows only its icon.
                     listOfStrings = stat.stat?.let {
                         getBoostCompletedText(
-                            benefitType = benefit,
-                            stat = it,
-                            increase = stat.increaseStat
+                            benefit = benefit,
+                            count = it,
+                            percentIncrease = stat.increaseStat
                         )
                     }
                     description = null

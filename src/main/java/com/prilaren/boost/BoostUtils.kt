@@ -44,7 +44,7 @@ fun getBoostCompletedText(benefit: BoostBenefits, count: Int, percentIncrease: F
                     stringResource(R.string.boost_benefits_likes_stats_no_likes),
                     null,
                     "",
-                    externalIdKey = ""
+                    analyticString = ""
                 )
             )
         benefit == BoostBenefits.LEARN_MORE ->
@@ -65,7 +65,7 @@ fun getBoostCompletedText(benefit: BoostBenefits, count: Int, percentIncrease: F
                     stringResource(benefitString.stringId),
                 if (benefitString.isHighLightable) { _, _ -> } else null,
                 "",
-                externalIdKey = ""
+                analyticString = ""
             )
         } + if ((benefit == BoostBenefits.LIKES_COUNT || benefit == BoostBenefits.SHOW_FIRST)
             && percentIncrease != null && percentIncrease > 0
@@ -80,7 +80,7 @@ fun getBoostCompletedText(benefit: BoostBenefits, count: Int, percentIncrease: F
                     ),
                     null,
                     "",
-                    externalIdKey = ""
+                    analyticString = ""
                 )
             )
         else
@@ -178,8 +178,8 @@ fun getPremiumForBoostStatus(
                     updateInitialState(boostObject.status, boostObject.start, boostObject.end)
                     setTimer(
                         createTimer(
-                            remainingTimeInMillis = remainingTimeInMillis,
-                            onTick = { hours, minutes, seconds ->
+                            secondsUntilEnd = remainingTimeInMillis,
+                            addTimeLeft = { hours, minutes, seconds ->
                                 val remainingTimeText = getBoostRemainingTimeText(
                                     hours,
                                     minutes,

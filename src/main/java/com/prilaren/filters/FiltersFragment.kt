@@ -10,6 +10,7 @@
  */
 package com.prilaren.filters
 
+import com.prilaren.preferences.ApplyFiltersAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -371,7 +372,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
             if (this::interactor.isInitialized) {
                 interactor.setLightNavView(false, "prefernesFrag.onDetach")
             }
-            activity?.setDarkStatusBar(0, "preferncesFrag.ondetach")
+            activity?.setDarkStatusBar(0)
         }
     }
 

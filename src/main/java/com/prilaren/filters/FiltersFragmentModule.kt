@@ -6,6 +6,7 @@
  */
 package com.prilaren.filters
 
+import com.prilaren.preferences.ApplyFiltersAdapter
 import android.content.SharedPreferences
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector

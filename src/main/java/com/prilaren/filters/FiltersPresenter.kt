@@ -5,6 +5,15 @@
  * CompositeDisposable, then calls getPremium with a callback that reloads the view's list, and
  * finally loadFilters.
  */
+/*
+ * Turns stored search filters, either general Filters or SpeedDatingFilters, into two snapshots:
+ * filters keeps the raw wrappers, and user keeps plain values with open-to-all defaults filled in.
+ * Display text is built from user and filters and stored in State, and the View is then told to
+ * refresh. Filters must be copied before the view is refreshed, and a refresh that comes before
+ * start is deferred through a flag. Premium balance arrives through an RxJava stream that is
+ * fetched on the io scheduler and delivered on the main thread; onStop disposes it and clears
+ * started.
+ */
 package com.prilaren.filters
 
 import android.content.SharedPreferences
@@ -17,6 +26,12 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
+import com.prilaren.dataobjects.Filters
+import com.prilaren.heightToStringImperial
+import com.prilaren.heightToStringMetric
+import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
+import com.prilaren.helper.mutualcommonandnetworking.utils.isInUS
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Named
 import com.prilaren.C
 import com.prilaren.getApplyFiltersBoolString
@@ -184,45 +199,45 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                                 // searchByCountry and searchByState all null, getSearchRadiusText
                                 // receives 0, false, false, false.
                                 state = state.copy(
-                                    prefChurchActivity = getApplyFiltersChurchActivityString(
+                                    churchActivity = getApplyFiltersChurchActivityString(
                                         res, filters.prefChurchActivity),
-                                    prefEducation = getApplyFiltersEducationString(res, filters.prefEducation),
-                                    prefFitnessLevel = getApplyFiltersFitnessString(res, filters.prefFitnessLevel),
-                                    prefRelationshipPlans = getApplyFiltersStringEnumString(res,
+                                    education = getApplyFiltersEducationString(res, filters.prefEducation),
+                                    fitnessLevel = getApplyFiltersFitnessString(res, filters.prefFitnessLevel),
+                                    relationshipPlans = getApplyFiltersStringEnumString(res,
                                         filters.prefRelationshipPlans, C.advancedFiltersFullList.relationshipPlansFullList,
                                         ::getRelationshipPlansStringFromEnum),
-                                    prefJoinMobility = getApplyFiltersStringEnumString(res,
+                                    relocation = getApplyFiltersStringEnumString(res,
                                         filters.prefDatingDistance, C.advancedFiltersFullList.relocationFullList,
                                         ::getRelocationStringFromEnum),
-                                    prefTempleRecommend = getApplyFiltersStringEnumString(res,
+                                    templeRecommend = getApplyFiltersStringEnumString(res,
                                         filters.prefTempleRecommend, C.advancedFiltersFullList.templeRecommendFullList,
-                                        ::getTempleRecommendStringFromEnum), prefPoliticalAlignment = getPoliticalAlignmentString(),
-                                    prefServedMission = getApplyFiltersBoolString(res, filters.prefServedMission,
+                                        ::getTempleRecommendStringFromEnum), politicalAlignment = getPoliticalAlignmentString(),
+                                    servedMission = getApplyFiltersBoolString(res, filters.prefServedMission,
                                         C.advancedFiltersFullList.servedMissionFullList, ::getServedMissionStringFromEnum),
-                                    prefMarriageHistory = getApplyFiltersStringEnumString(res,
+                                    maritalHistory = getApplyFiltersStringEnumString(res,
                                         filters.prefMaritalHistory, C.advancedFiltersFullList.maritalHistoryFullList,
                                         ::getMaritalHistoryStringFromEnum),
-                                    prefHasChildren = getApplyFiltersStringEnumString(res, filters.prefHasChildren,
+                                    hasChildren = getApplyFiltersStringEnumString(res, filters.prefHasChildren,
                                         C.advancedFiltersFullList.hasChildrenFullList, ::getHasChildrenStringFromEnum),
-                                    prefWantsChildren = getApplyFiltersStringEnumString(res,
+                                    wantsChildren = getApplyFiltersStringEnumString(res,
                                         filters.prefWantsChildren, C.advancedFiltersFullList.wantsChildrenFullList,
                                         ::getWantsChildrenStringFromEnum),
-                                    prefLanguages = getApplyFiltersStringEnumString(res,
+                                    languages = getApplyFiltersStringEnumString(res,
                                         filters.prefLanguagesSpoken, C.advancedFiltersFullList.languagesFullList,
                                         ::getLanguagesStringFromEnum),
-                                    prefPets = getApplyFiltersStringEnumString(res,
+                                    pets = getApplyFiltersStringEnumString(res,
                                         filters.prefPets, C.advancedFiltersFullList.petsFullList,
                                         ::getPetsStringFromEnum),
-                                    prefDenomination = getApplyFiltersStringEnumString(res,
+                                    denomination = getApplyFiltersStringEnumString(res,
                                         filters.prefDenomination, C.advancedFiltersFullList.denominationFullList,
                                         ::getDenominationStringFromEnum),
-                                    prefAlcohol = getApplyFiltersStringEnumString(res,
+                                    alcohol = getApplyFiltersStringEnumString(res,
                                         filters.prefAlcohol, C.advancedFiltersFullList.alcoholFullList,
                                         ::getAlcoholStringFromEnum),
-                                    prefSmoking = getApplyFiltersStringEnumString(res,
+                                    smoking = getApplyFiltersStringEnumString(res,
                                         filters.prefSmoking, C.advancedFiltersFullList.smokingFullList,
-                                        ::getSmokeStringFromEnum), prefAge = getAgeString(),
-                                    prefHeight = getHeightString(), prefSearchDistance = getSearchRadiusText(
+                                        ::getSmokeStringFromEnum), age = getAgeString(),
+                                    height = getHeightString(), searchRange = getSearchRadiusText(
                                         false, res, filters.prefSearchRadius?.value ?: 0,
                                         filters.distanceOff?.value ?: false,
                                         filters.searchByCountry?.value ?: false,
@@ -286,139 +301,101 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
         // Both height bounds share one flag, so they are always sent together or not at all.
         if (heightChanged) filter.prefHeightMin?.let {
-            addPref(
-                jsonObject,
-                "pref_height_min",
+            jsonObject.addPref("pref_height_min",
                 it
             )
         }
         if (heightChanged) filter.prefHeightMax?.let {
-            addPref(
-                jsonObject,
-                "pref_height_max",
+            jsonObject.addPref("pref_height_max",
                 it
             )
         }
         if (politicalAlignmentChanged) filter.prefPoliticalAlignmentHigh?.let {
-            addPref(
-                jsonObject,
-                "pref_political_alignment_high",
+            jsonObject.addPref("pref_political_alignment_high",
                 it
             )
         }
         // The low bound is gated by the same flag as the high bound above, keeping the pair
         // consistent on the server.
         if (politicalAlignmentChanged) filter.prefPoliticalAlignmentLow?.let {
-            addPref(
-                jsonObject,
-                "pref_political_alignment_low",
+            jsonObject.addPref("pref_political_alignment_low",
                 it
             )
         }
         if (servedMissionChanged) filter.prefServedMission?.let {
-            addPref(
-                jsonObject,
-                "pref_served_mission",
+            jsonObject.addPref("pref_served_mission",
                 it
             )
         }
         if (languagesChanged) filter.prefLanguagesSpoken?.let {
-            addPref(
-                jsonObject,
-                "pref_languages_spoken",
+            jsonObject.addPref("pref_languages_spoken",
                 it
             )
         }
         if (educationChanged) filter.prefEducation?.let {
-            addPref(
-                jsonObject,
-                "pref_education",
+            jsonObject.addPref("pref_education",
                 it
             )
         }
         if (maritalHistoryChanged) filter.prefMaritalHistory?.let {
-            addPref(
-                jsonObject,
-                "pref_marital_history",
+            jsonObject.addPref("pref_marital_history",
                 it
             )
         }
         if (fitnessLevelChanged) filter.prefFitnessLevel?.let {
-            addPref(
-                jsonObject,
-                "pref_fitness_level",
+            jsonObject.addPref("pref_fitness_level",
                 it
             )
         }
         if (petsChanged) filter.prefPets?.let {
-            addPref(
-                jsonObject,
-                "pref_pets",
+            jsonObject.addPref("pref_pets",
                 it
             )
         }
         if (denominationChanged) filter.prefDenomination?.let {
-            addPref(
-                jsonObject,
-                "pref_denomination",
+            jsonObject.addPref("pref_denomination",
                 it
             )
         }
         if (smokingChanged) filter.prefSmoking?.let {
-            addPref(
-                jsonObject,
-                "pref_smoking",
+            jsonObject.addPref("pref_smoking",
                 it
             )
         }
         if (alcoholChanged) filter.prefAlcohol?.let {
-            addPref(
-                jsonObject,
-                "pref_alcohol",
+            jsonObject.addPref("pref_alcohol",
                 it
             )
         }
         if (templeRecommendChanged) filter.prefTempleRecommend?.let {
-            addPref(
-                jsonObject,
-                "pref_temple_recommend",
+            jsonObject.addPref("pref_temple_recommend",
                 it
             )
         }
         if (relationshipPlansChanged) filter.prefRelationshipPlans?.let {
-            addPref(
-                jsonObject,
-                "pref_relationship_plans",
+            jsonObject.addPref("pref_relationship_plans",
                 it
             )
         }
         // The flag named for relocation controls the dating-distance key, matching the mapping in
         // toFiltersObject.
         if (relocationChanged) filter.prefDatingDistance?.let {
-            addPref(
-                jsonObject,
-                "pref_dating_distance",
+            jsonObject.addPref("pref_dating_distance",
                 it
             )
         }
         if (hasChildrenChanged) filter.prefHasChildren?.let {
-            addPref(
-                jsonObject,
-                "pref_has_children",
+            jsonObject.addPref("pref_has_children",
                 it
             )
         }
         if (wantsChildrenChanged) filter.prefWantsChildren?.let {
-            addPref(
-                jsonObject,
-                "pref_wants_children",
+            jsonObject.addPref("pref_wants_children",
                 it
             )
         }
         if (churchActivityChanged) filter.prefChurchActivity?.let {
-            addPref(
-                jsonObject,
-                "pref_church_activity",
+            jsonObject.addPref("pref_church_activity",
                 it
             )
         }
@@ -483,8 +460,8 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                 maxUnit
             )}"
         } else {
-            val (ft1, in1) = minUnit.inToFtIn()
-            val (ft2, in2) = maxUnit.inToFtIn()
+            val (ft1, in1) = inToFtIn(minUnit)
+            val (ft2, in2) = inToFtIn(maxUnit)
             "${res.getString(R.string.height_imperial, ft1, in1)} - ${res.getString(
                 R.string.height_imperial,
                 ft2,
@@ -503,7 +480,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
             listOf(AnalyticsTrackerSelector.FIREBASE, AnalyticsTrackerSelector.LEANPLUM, AnalyticsTrackerSelector.CLEVERTAP)
         )
         user = user.copy(heightMin = heightMin, heightMax = heightMax)
-        setState(state.copy(userHeight = heightString))
+        setState(state.copy(height = getHeightString()))
 
     }
 
@@ -518,8 +495,8 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         )
         // Stores the bounds in the separate metric fields, leaving heightMin and heightMax
         // untouched.
-        user = user.copy(heightMinMetric = heightMin, heightMaxMetric = heightMax)
-        setState(state.copy(userHeight = heightString))
+        user = user.copy(heightMinCm = heightMin, heightMaxCm = heightMax)
+        setState(state.copy(height = getHeightString()))
     }
 
     /**
@@ -539,7 +516,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         )
 
         user = user.copy(ageLow = ageLow, ageHigh = ageHigh)
-        setState(state.copy(userAge = ageString))
+        setState(state.copy(age = getAgeString()))
 
     }
 
@@ -551,7 +528,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
             politicalAlignmentHigh = high,
             politicalAlignmentLow = low
         )
-        setState(state.copy(userPoliticalAlignment = politicalAlignmentString))
+        setState(state.copy(politicalAlignment = getPoliticalAlignmentString()))
     }
 
     fun onChurchActivityChanged(filterIntList: FilterListInt) {
@@ -559,7 +536,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         // depend on the copy that follows.
         setState(
             state.copy(
-                userChurchActivity = getApplyFiltersChurchActivityString(res, filterIntList)
+                churchActivity = getApplyFiltersChurchActivityString(res, filterIntList)
             )
         )
         // A null value list is stored as an empty list, so user.churchActivity is never null after
@@ -575,25 +552,25 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
      */
     fun onLanguagesChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefLanguagesSpoken = getApplyFiltersStringEnumString(
+            languages = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.languagesFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.languagesFullList,
+                    getStringFromEnumCompletion = ::getLanguagesStringFromEnum
             )
         )
         // A null selection is stored as an empty list, so after this call the user's languages are
         // never null and an empty list stands for nothing selected.
-        user = user.copy(languagesSpoken = filterEnumList.value ?: emptyList())
+        user = user.copy(languages = filterEnumList.value ?: emptyList())
     }
 
     fun onPetsChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefPets = getApplyFiltersStringEnumString(
+            pets = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.petsFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.petsFullList,
+                    getStringFromEnumCompletion = ::getPetsStringFromEnum
             )
         )
         user = user.copy(pets = filterEnumList.value ?: emptyList())
@@ -601,11 +578,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onAlcoholChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefAlcohol = getApplyFiltersStringEnumString(
+            alcohol = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.alcoholFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.alcoholFullList,
+                    getStringFromEnumCompletion = ::getAlcoholStringFromEnum
             )
         )
         user = user.copy(alcohol = filterEnumList.value ?: emptyList())
@@ -613,11 +590,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onSmokingChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefSmoking = getApplyFiltersStringEnumString(
+            smoking = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.smokingFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.smokingFullList,
+                    getStringFromEnumCompletion = ::getSmokeStringFromEnum
             )
         )
         user = user.copy(smoking = filterEnumList.value ?: emptyList())
@@ -625,11 +602,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onDenominationChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefDenomination = getApplyFiltersStringEnumString(
+            denomination = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.denominationFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.denominationFullList,
+                    getStringFromEnumCompletion = ::getDenominationStringFromEnum
             )
         )
         user = user.copy(denomination = filterEnumList.value ?: emptyList())
@@ -641,11 +618,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
      */
     fun onServedMissionChanged(filterBoolList: FilterListBool){
         state = state.copy(
-            prefServedMission = getApplyFiltersBoolString(
+            servedMission = getApplyFiltersBoolString(
                     res = res,
                     filterBoolList = filterBoolList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.servedMissionFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.servedMissionFullList,
+                    getStringFromEnumCompletion = ::getServedMissionStringFromEnum
             )
         )
         user = user.copy(servedMission = filterBoolList.value ?: emptyList())
@@ -653,11 +630,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onWantsChildrenChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefWantsChildren = getApplyFiltersStringEnumString(
+            wantsChildren = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.wantsChildrenFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.wantsChildrenFullList,
+                    getStringFromEnumCompletion = ::getWantsChildrenStringFromEnum
             )
         )
         user = user.copy(wantsChildren = filterEnumList.value ?: emptyList())
@@ -665,11 +642,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onHasChildrenChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefHasChildren = getApplyFiltersStringEnumString(
+            hasChildren = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.hasChildrenFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.hasChildrenFullList,
+                    getStringFromEnumCompletion = ::getHasChildrenStringFromEnum
             )
         )
         user = user.copy(hasChildren = filterEnumList.value ?: emptyList())
@@ -677,11 +654,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onMaritalHistoryChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefMaritalHistory = getApplyFiltersStringEnumString(
+            maritalHistory = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.maritalHistoryFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.maritalHistoryFullList,
+                    getStringFromEnumCompletion = ::getMaritalHistoryStringFromEnum
             )
         )
         user = user.copy(maritalHistory = filterEnumList.value ?: emptyList())
@@ -696,8 +673,8 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
             relocation = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.relocationFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.relocationFullList,
+                    getStringFromEnumCompletion = ::getRelocationStringFromEnum
             )
         )
         user = user.copy(relocation = filterEnumList.value ?: emptyList())
@@ -705,11 +682,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onRelationshipPlansChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefRelationshipPlans = getApplyFiltersStringEnumString(
+            relationshipPlans = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.relationshipPlansFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.relationshipPlansFullList,
+                    getStringFromEnumCompletion = ::getRelationshipPlansStringFromEnum
             )
         )
         user = user.copy(relationshipPlans = filterEnumList.value ?: emptyList())
@@ -721,7 +698,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
      */
     fun onEducationChanged(filterIntList: FilterListInt){
         state = state.copy(
-            prefEducation = getApplyFiltersEducationString(
+            education = getApplyFiltersEducationString(
                     res = res,
                     filterIntList = filterIntList
             )
@@ -731,7 +708,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onFitnessLevelChanged(filterIntList: FilterListInt){
         state = state.copy(
-            prefFitnessLevel = getApplyFiltersFitnessString(
+            fitnessLevel = getApplyFiltersFitnessString(
                     res = res,
                     filterIntList = filterIntList
             )
@@ -741,11 +718,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
 
     fun onTempleRecommendChanged(filterEnumList: FilterListEnum){
         state = state.copy(
-            prefTempleRecommend = getApplyFiltersStringEnumString(
+            templeRecommend = getApplyFiltersStringEnumString(
                     res = res,
                     filterEnumList = filterEnumList,
-                    optionsStringAndEnumList = C.advancedFiltersFullList.templeRecommendFullList,
-                    optionsToStringFormatter = { _, options -> options.joinToString(", ") }
+                    fullList = C.advancedFiltersFullList.templeRecommendFullList,
+                    getStringFromEnumCompletion = ::getTempleRecommendStringFromEnum
             )
         )
         user = user.copy(templeRecommend = filterEnumList.value ?: emptyList())
@@ -766,7 +743,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         // The radius argument comes from the parameter, while the other flags are read from the
         // user just copied. This call leaves those flags unchanged, so both sources agree.
         state = state.copy(
-            prefSearchRadius = getSearchRadiusText(
+            searchRange = getSearchRadiusText(
                 metricWasEngaged = false,
                 res = res,
                 searchRadiusMi = searchRadiusMi,
@@ -786,7 +763,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
             isDistanceOff = distanceOff
         )
         state = state.copy(
-            prefSearchRadius = getSearchRadiusText(
+            searchRange = getSearchRadiusText(
                 metricWasEngaged = false,
                 res = res,
                 searchRadiusMi = user.searchRadiusMi,
@@ -805,7 +782,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         user = user.copy(searchByCountry = searchByCountry)
 
         state = state.copy(
-            prefSearchRadius = getSearchRadiusText(
+            searchRange = getSearchRadiusText(
                 metricWasEngaged = false,
                 res = res,
                 searchRadiusMi = user.searchRadiusMi,
@@ -827,7 +804,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         user = user.copy(searchByState = searchByState)
 
         state = state.copy(
-            prefSearchRadius = getSearchRadiusText(
+            searchRange = getSearchRadiusText(
                 metricWasEngaged = false,
                 res = res,
                 searchRadiusMi = user.searchRadiusMi,
@@ -844,11 +821,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
      * instead of only making it invisible.
      */
     fun showLoader() {
-        state = state.copy(loading = android.view.View.VISIBLE)
+        state = state.copy(loaderVisibility = android.view.View.VISIBLE)
     }
 
     fun hideLoader() {
-        state = state.copy(loading = android.view.View.GONE)
+        state = state.copy(loaderVisibility = android.view.View.GONE)
     }
 
     /**
@@ -859,15 +836,330 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         // The dismiss callback reads state when it runs, not when the modal is built. It therefore
         // clears only error and keeps any other state changes made while the modal was open.
         state = state.copy(
-            error = view.getSupportModal(
+            dialog = view.getSupportModal(
                 messageId = messageId,
-                onDismiss = {
-                    state = state.copy(error = null)
+                dismissCallback = {
+                    state = state.copy(dialog = null)
                 },
-                action = errorCode,
-                data = errorMessage
+                errorCode = errorCode ?: "",
+                errorMessage = errorMessage ?: ""
             )
         )
+    }
+
+    // Merged from the piece FiltersPresenter.3:
+    /**
+     * These four bounds must match the User defaults, because the height text treats exact
+     * equality with them as open to all.
+     */
+    private val maxHeightCM = 241
+    private val maxHeightIn = 95
+    private val minHeightCM = 91
+    private val minHeightIn = 36
+
+    /**
+     * toPresenterFilters runs first because the radius text reads filters.prefSearchRadius. For
+     * example, maxDistance 50 with both country and state false passes searchRadius 50 to
+     * getSearchRadiusText.
+     */
+    private fun setSpeedDatingFilters(it: SpeedDatingFilters) {
+        toPresenterFilters(it)
+        toPresenterUser(it)
+        setState(
+            state.copy(
+                age = getAgeString(),
+                searchRange = getSearchRadiusText(
+                    metricWasEngaged = false,
+                    res = res,
+                    searchRadiusMi = filters.prefSearchRadius?.value ?: 0,
+                    isDistanceOff = false,
+                    searchByCountry = filters.searchByCountry?.value ?: false,
+                    searchByState = filters.searchByState?.value ?: false,
+                )
+            )
+
+        )
+        // If stopped, only the flag is set, and state already holds the new text for when the view
+        // is refreshed.
+        if (started) {
+            view.setUserData()
+        } else {
+            shouldSetUserDataOnStart = true
+        }
+    }
+
+
+    /**
+     * Sends the viewed event only when the chosen location is in the US.
+     */
+    private fun trackPotentialsFiltersViewed(
+    ) {
+        val currentGPSLocation = userRepo.getCurrentGPSLocationFromCache()
+        val wardhopLocation = userRepo.getWardhopLocationFromCache()
+
+        // A ward-hop location that is present but not populated falls back to GPS, just like a
+        // null one.
+        val isInUs =
+            // Prefer the ward-hop location when it is populated, otherwise use the GPS location
+            if (
+                wardhopLocation != null
+                && wardhopLocation.isPopulated()
+            ) {
+                isInUS(wardhopLocation)
+            } else {
+                isInUS(currentGPSLocation)
+            }
+        if (isInUs) {
+            Analytics.track(
+                "potential_filters_viewed",
+                AnalyticsTrackerSelector.FIREBASE
+            )
+        }
+    }
+
+    /**
+     * take(2) ends the stream after two emissions, so completion can run up to twice, once for
+     * each Success. Responses other than Success are ignored and completion is not called for
+     * them.
+     */
+    fun getPremium(completion: () -> Unit) {
+        disposables?.add(
+            premiumRepo
+                .getForUser(userId).take(2).subscribeOn(
+                    Schedulers.io()
+                ).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    object : Consumer<Response<PremiumBalanceModel>> {
+                        // Runs on the main thread because of observeOn, so setPremiumModel and
+                        // completion can touch the view.
+                        override fun accept(response: Response<PremiumBalanceModel>) {
+                            when (response) {
+                                is Response.Success -> {
+                                    premiumModel = response.data
+                                    completion()
+                                }
+                                else -> {
+                                    // ignore
+                                }
+                            }
+                        }
+                    }
+                )
+        )
+    }
+
+    /**
+     * Picks the unit system from useMetric and reads only that system's pair of fields.
+     */
+    private fun getHeightString(): String {
+        return if (useMetric) {
+            // Open to all only when both ends sit at the bounds. For example, 91–200 cm is
+            // formatted as a range even though its minimum is at the bound.
+            if (user.heightMinCm == minHeightCM && user.heightMaxCm == maxHeightCM) {
+                res.getString(R.string.distance_relocate_open_to_all)
+            } else {
+                res.getString(
+                    R.string.height_string_android,
+                    heightToStringMetric(
+                        user.heightMinCm,
+                        res
+                    ),
+                    heightToStringMetric(
+                        user.heightMaxCm,
+                        res
+                    )
+                )
+            }
+        } else {
+            if (user.heightMin == minHeightIn && user.heightMax == maxHeightIn) {
+                res.getString(R.string.distance_relocate_open_to_all)
+            } else {
+                res.getString(
+                    R.string.height_string_android,
+                    heightToStringImperial(
+                        user.heightMin,
+                        res
+                    ),
+                    heightToStringImperial(
+                        user.heightMax,
+                        res
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The upper bound 65 is shown as "65+" to mean no upper limit. For example, ageLow 25 with
+     * ageHigh 65 gives the arguments 25 and "65+", while ageHigh 40 gives "40".
+     */
+    private fun getAgeString(): String {
+        return res.getString(
+            R.string.filters_age_range,
+            user.ageLow,
+            if (user.ageHigh == 65) {
+                "65+"
+            } else {
+                "${user.ageHigh}"
+            }
+        )
+    }
+
+    /**
+     * Any range other than exactly 0–100 shows the custom label without numbers. For example, 0–99
+     * counts as custom.
+     */
+    private fun getPoliticalAlignmentString(): String {
+        return if (user.politicalAlignmentLow == 0
+            && user.politicalAlignmentHigh == 100
+        ) {
+            res.getString(R.string.distance_relocate_open_to_all)
+        } else {
+            res.getString(R.string.custom)
+        }
+    }
+
+    /**
+     * A disposed CompositeDisposable disposes anything added to it later, so a getPremium call
+     * after onStop gets no results unless disposables is replaced.
+     */
+    fun onStop() {
+        started = false
+        disposables?.dispose()
+    }
+
+    /**
+     * The keys low_cm and high_cm use -1 as the marker for nothing saved.
+     */
+    private fun toPresenterUser(source: Filters) {
+        val possibleMinHeightCm = pref.getInt("low_cm", -1)
+        val possibleMaxHeightCm = pref.getInt("high_cm", -1)
+        val sourcePrefSearchRadius = source.prefSearchRadius?.value
+
+        // searchRadiusKm is derived from the miles value here, not copied from prefSearchRadiusKm.
+        // A missing radius becomes 0 miles and 0 km.
+        user = user.copy(
+            searchRadiusKm = miToKm(sourcePrefSearchRadius ?: 0),
+            searchRadiusMi = sourcePrefSearchRadius ?: 0,
+            ageLow = source.prefAgeLow?.value ?: 18,
+            ageHigh = source.prefAgeHigh?.value ?: 65,
+
+            heightMin = source.prefHeightMin?.value ?: 36,
+            heightMax = source.prefHeightMax?.value ?: maxHeightIn,
+
+            heightMinCm = source.prefHeightMin?.value?.let { userMin ->
+                if (possibleMinHeightCm == -1) {
+                    inToCm(userMin)
+                } else {
+                    possibleMinHeightCm
+                }
+            } ?: minHeightCM, // if the default defaults null then make it no filter (open to all)
+            heightMaxCm = source.prefHeightMax?.value?.let { userMax ->
+                if (possibleMaxHeightCm == -1) {
+                    inToCm(userMax)
+                } else {
+                    possibleMaxHeightCm
+                }
+            } ?: maxHeightCM, // if the default defaults null then make it no filter (open to all)
+
+            churchActivity = source.prefChurchActivity?.value ?: listOf(),
+            education = source.prefEducation?.value ?: listOf(),
+            fitnessLevel = source.prefFitnessLevel?.value ?: listOf(),
+            hasChildren = source.prefHasChildren?.value ?: listOf(),
+            wantsChildren = source.prefWantsChildren?.value ?: listOf(),
+            languages = source.prefLanguagesSpoken?.value ?: listOf(),
+            maritalHistory = source.prefMaritalHistory?.value ?: listOf(),
+            pets = source.prefPets?.value ?: listOf(),
+
+            denomination = source.prefDenomination?.value ?: listOf(),
+            alcohol = source.prefAlcohol?.value ?: listOf(),
+
+            smoking = source.prefSmoking?.value ?: listOf(),
+            relationshipPlans = source.prefRelationshipPlans?.value ?: listOf(),
+            relocation = source.prefDatingDistance?.value ?: listOf(),
+            servedMission = source.prefServedMission?.value ?: listOf(),
+            templeRecommend = source.prefTempleRecommend?.value ?: listOf(),
+
+            politicalAlignmentLow = source.prefPoliticalAlignmentLow?.value ?: 0,
+            politicalAlignmentHigh = source.prefPoliticalAlignmentHigh?.value ?: 100,
+
+            isDistanceOff = source.distanceOff?.value ?: false,
+
+            searchByCountry = source.searchByCountry?.value ?: false,
+            searchByState = source.searchByState?.value ?: false,
+        )
+    }
+
+    /**
+     * Copies every wrapper unchanged, nulls included, so a field missing from the source clears
+     * the value held before.
+     */
+    private fun toPresenterFilters(source: Filters) {
+        filters = filters.copy(
+            distanceOff = source.distanceOff,
+            prefAgeHigh = source.prefAgeHigh,
+            prefAgeLow = source.prefAgeLow,
+            prefChurchActivity = source.prefChurchActivity,
+            prefEducation = source.prefEducation,
+            prefFitnessLevel = source.prefFitnessLevel,
+            prefHasChildren = source.prefHasChildren,
+            prefHeightMax = source.prefHeightMax,
+            prefHeightMin = source.prefHeightMin,
+            prefLanguagesSpoken = source.prefLanguagesSpoken,
+            prefMaritalHistory = source.prefMaritalHistory,
+            prefPets = source.prefPets,
+
+            prefAlcohol = source.prefAlcohol,
+            prefDenomination = source.prefDenomination,
+            prefSmoking = source.prefSmoking,
+            prefPoliticalAlignmentHigh = source.prefPoliticalAlignmentHigh,
+            prefPoliticalAlignmentLow = source.prefPoliticalAlignmentLow,
+            prefRelationshipPlans = source.prefRelationshipPlans,
+            prefSearchRadius = source.prefSearchRadius,
+            prefServedMission = source.prefServedMission,
+            prefTempleRecommend = source.prefTempleRecommend,
+            prefWantsChildren = source.prefWantsChildren,
+            prefDatingDistance = source.prefDatingDistance,
+
+            searchByCountry = source.searchByCountry,
+            searchByState = source.searchByState,
+            prefSearchRadiusKm = source.prefSearchRadiusKm
+        )
+    }
+
+    /**
+     * Fills only radius, age and the country and state flags; copy keeps every other User field
+     * from earlier calls.
+     */
+    private fun toPresenterUser(
+        source: SpeedDatingFilters
+    ) {
+        user = user.copy(
+            searchRadiusKm = miToKm(source.maxDistance),
+            searchRadiusMi = source.maxDistance,
+            ageLow = source.minAge,
+            ageHigh = source.maxAge,
+
+            searchByCountry = source.searchByCountry,
+            searchByState = source.searchByState,
+        )
+    }
+
+    /**
+     * Wraps the speed-dating values with updated set to false; the Filter fields not listed here
+     * keep their previous wrappers.
+     */
+    private fun toPresenterFilters(source: SpeedDatingFilters) {
+        filters = filters.copy(
+            prefAgeHigh = FilterInt(updated = false, value = source.maxAge),
+            prefAgeLow = FilterInt(updated = false, value = source.minAge),
+            prefSearchRadius = FilterInt(updated = false, value = source.maxDistance),
+            searchByCountry = FilterBool(updated = false, value = source.searchByCountry),
+            searchByState = FilterBool(updated = false, value = source.searchByState),
+        )
+    }
+
+    private fun setState(newState: State) {
+        state = newState
     }
 
     /**

@@ -1066,4 +1066,16 @@ class NotesBoostsPaywallFragment :
     enum class BOOSTCOUNT {
         SIXTY, THIRTY, SIX
     }
+
+    /**
+     * The consumable packs on sale: each pack's product id and how many notes or boosts it holds.
+     */
+    enum class ConsumablesCount(val productId: String, val count: Double) {
+        NOTES_SIXTY(mutualNotes60, 60.0),
+        NOTES_FIFTEEN(mutualNotes15, 15.0),
+        NOTES_THREE(mutualNotes3, 3.0),
+        BOOSTS_SIXTY(mutualBoosts60, 60.0),
+        BOOSTS_THIRTY(mutualBoosts30, 30.0),
+        BOOSTS_SIX(mutualBoosts6, 6.0)
+    }
 }

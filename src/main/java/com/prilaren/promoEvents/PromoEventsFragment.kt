@@ -61,7 +61,7 @@ class PromoEventsFragment : Fragment(), PromoEventsPresenter.View, PromoConfirmR
             exitTransition = TransitionInflater.from(it).inflateTransition(R.transition.slide_left)
         }
 
-        activity?.let { setLightStatusBar(it) }
+        activity?.setLightStatusBar()
     }
 
     override fun onCreateView(

@@ -343,8 +343,8 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
             vm.subscribeToPremium()
         }
 
-        activity?.setDarkStatusBar(tag = "speedDatingFrag")
-        activity?.setNavBarDark("speedDatingFrag")
+        activity?.setDarkStatusBar()
+        activity?.setNavBarDark()
 
         vm.shouldExitSpeedDating = false
         vm.addSessionPortalType(null)

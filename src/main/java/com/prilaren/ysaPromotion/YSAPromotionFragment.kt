@@ -69,8 +69,8 @@ class YSAPromotionFragment : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        activity?.setDarkStatusBar(tag = "YSAPromo")
-        activity?.setNavBarDark("YSAPromo")
+        activity?.setDarkStatusBar()
+        activity?.setNavBarDark()
     }
 
     override fun onResume() {

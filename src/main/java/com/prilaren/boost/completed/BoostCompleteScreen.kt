@@ -33,23 +33,23 @@ fun BoostCompleteScreen(
     // null, while seenByNumberOfUsers 120 with a null visibilityIncrease shows 120 and no
     // increase. LEARN_MORE always gets 0 and null.
     BoostYourProfileGenericScreen(
-        boostScreen = screen,
-        stats = listOf(
+        screen = screen,
+        listOfBenefits = listOf(
             BoostBenefits.SHOW_FIRST to BoostStat(
-                count = boostCompletionState?.seenByNumberOfUsers ?: 0,
-                increase = boostCompletionState?.visibilityIncrease,
+                stat = boostCompletionState?.seenByNumberOfUsers ?: 0,
+                increaseStat = boostCompletionState?.visibilityIncrease,
             ),
             BoostBenefits.LIKES_COUNT to BoostStat(
-                count = boostCompletionState?.likes ?: 0,
-                increase = boostCompletionState?.likeIncrease,
+                stat = boostCompletionState?.likes ?: 0,
+                increaseStat = boostCompletionState?.likeIncrease,
             ),
             BoostBenefits.LEARN_MORE to BoostStat(
-                count = 0,
-                increase = null,
+                stat = 0,
+                increaseStat = null,
             ),
         ),
         purchaseButtonEnabled = purchaseButtonEnabled,
-        purchaseButtonText = purchaseButtonString,
+        purchaseButtonString = purchaseButtonString,
         improveProfile = improveProfile,
         onPurchase = onPurchase,
         onClose = onClose,
@@ -85,4 +85,105 @@ private fun BoostCompletePreview_Positive_DecreaseLikes() {
 private fun BoostCompletePreview_Positive_DecreaseViews() {
     AppPreview {
     }
+}
+
+/*
+ * Renders BoostYourProfileGenericScreen with fixed sample data for the completion states, with
+ * no-op click handlers. Each function maps the same three benefits, in the same order, to
+ * BoostStat pairs through a when. The variants differ only in the screen type, title and the
+ * signed second values given to SHOW_FIRST and LIKES_COUNT.
+ */
+@Composable
+fun PreviewBoostCompletedScreen() {
+    BoostYourProfileGenericScreen(
+        screen = BoostScreen.COMPLETION,
+        listOfBenefits = listOf(
+            BoostBenefits.SHOW_FIRST,
+            BoostBenefits.LIKES_COUNT,
+            BoostBenefits.LEARN_MORE,
+        ).map {
+            // Only SHOW_FIRST gets a nonzero count, 32; LIKES_COUNT and LEARN_MORE fall to the
+            // else branch with 0 and null.
+            when (it) {
+                BoostBenefits.SHOW_FIRST -> it to BoostStat(32, null)
+                else -> it to BoostStat(0, null)
+            }
+        },
+        purchaseButtonEnabled = true,
+        purchaseButtonString = "test",
+        onPurchase = {},
+        onClose = {}
+    )
+}
+
+@Composable
+fun PreviewBoostCompletedCanBoostAgainScreen() {
+    BoostYourProfileGenericScreen(
+        screen = BoostScreen.COMPLETION_CAN_BOOST_AGAIN,
+        listOfBenefits = listOf(
+            BoostBenefits.SHOW_FIRST,
+            BoostBenefits.LIKES_COUNT,
+            BoostBenefits.LEARN_MORE,
+        ).map {
+            when (it) {
+                // Dividing the Int 16 by the Float 100f is done in floating point and yields 0.16,
+                // whereas 16 / 100 would be integer division and yield 0.
+                BoostBenefits.SHOW_FIRST -> it to BoostStat(32, 16 / 100f)
+                BoostBenefits.LIKES_COUNT -> it to BoostStat(22, 12 / 100f)
+                else -> it to BoostStat(0, null)
+            }
+        },
+        purchaseButtonEnabled = true,
+        purchaseButtonString = "Buy Again",
+        onPurchase = {},
+        onClose = {}
+    )
+}
+
+@Composable
+fun PreviewBoostCompletedCanBoostAgainScreenWithPositiveRevenue() {
+    BoostYourProfileGenericScreen(
+        screen = BoostScreen.COMPLETION_CAN_BOOST_AGAIN,
+        listOfBenefits = listOf(
+            BoostBenefits.SHOW_FIRST,
+            BoostBenefits.LIKES_COUNT,
+            BoostBenefits.LEARN_MORE,
+        ).map {
+            when (it) {
+                BoostBenefits.SHOW_FIRST -> it to BoostStat(32, 16 / 100f)
+                // -12 / 100f gives -0.12, so here SHOW_FIRST is positive (0.16) while LIKES_COUNT
+                // is negative.
+                BoostBenefits.LIKES_COUNT -> it to BoostStat(22, -12 / 100f)
+                else -> it to BoostStat(0, null)
+            }
+        },
+        purchaseButtonEnabled = true,
+        purchaseButtonString = "Buy Again",
+        onPurchase = {},
+        onClose = {}
+    )
+}
+
+@Composable
+fun PreviewBoostCompletedCanBoostAgainScreenWithNegativeRevenue() {
+    BoostYourProfileGenericScreen(
+        screen = BoostScreen.COMPLETION_CAN_BOOST_AGAIN,
+        listOfBenefits = listOf(
+            BoostBenefits.SHOW_FIRST,
+            BoostBenefits.LIKES_COUNT,
+            BoostBenefits.LEARN_MORE,
+        ).map {
+            when (it) {
+                // The signs are swapped from the previous variant: SHOW_FIRST gets -0.16 while
+                // LIKES_COUNT keeps +0.12.
+                BoostBenefits.SHOW_FIRST -> it to BoostStat(32, -16 / 100f)
+                BoostBenefits.LIKES_COUNT -> it to BoostStat(22, 12 / 100f)
+                else -> it to BoostStat(0, null)
+            }
+        },
+        purchaseButtonEnabled = true,
+        purchaseButtonString = "Buy Again",
+        onPurchase = {},
+        onClose = {}
+    )
 }

@@ -9,6 +9,7 @@
  */
 package com.prilaren.filters.admirerFilters
 
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -66,7 +67,7 @@ import com.prilaren.di.Injection
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.dataCollection.AdmirersApplyFiltersDataCollectionBottomSheet
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideKeyboard
 import com.prilaren.main.MainInteractor

@@ -108,8 +108,8 @@ class SpeedDatingDeclineRequestFragment : Fragment() {
         super.onStart()
         // These calls are repeated on every start, so the dark bars come back when this screen is
         // shown again after another screen.
-        activity?.let { setDarkStatusBar(it) }
-        activity?.let { setNavBarDark(it) }
+        activity?.setDarkStatusBar()
+        activity?.setNavBarDark()
     }
 
     @Composable

@@ -159,8 +159,8 @@ class SpeedDatingSettingsFragment: Fragment() {
         super.onStart()
         // Reapplied on every start, so the light status and navigation bars are set again on each
         // return to this screen.
-        activity?.let { setLightStatusBar(it) }
-        activity?.let { setNavBarLight(it) }
+        activity?.setLightStatusBar()
+        activity?.setNavBarLight()
     }
 
     @Composable

@@ -4,6 +4,9 @@
  */
 package com.prilaren.filters.dataCollection.checkList
 
+import com.prilaren.preferences.dataCollection.checkList.CheckListPresenter
+import com.prilaren.preferences.dataCollection.checkList.CheckListAdapter
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragment
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector

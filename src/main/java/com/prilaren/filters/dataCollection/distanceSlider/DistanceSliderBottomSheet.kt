@@ -53,7 +53,7 @@ import com.prilaren.filters.FiltersViewModelInterface.Filters
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectingViewModel
 import com.prilaren.filters.dataCollection.dataCollector.DataCollector
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.util.ResourceProvider

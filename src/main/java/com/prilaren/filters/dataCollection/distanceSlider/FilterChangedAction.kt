@@ -11,7 +11,7 @@ import com.prilaren.dataobjects.DistancePrefData
 import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
 import com.prilaren.speedDating.viewModel.SpeedDatingViewModel
 

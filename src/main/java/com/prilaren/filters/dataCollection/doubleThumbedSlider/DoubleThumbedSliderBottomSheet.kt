@@ -7,6 +7,7 @@
  */
 package com.prilaren.filters.dataCollection.doubleThumbedSlider
 
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -36,7 +36,7 @@ import com.prilaren.composables.NavBarType
 import com.prilaren.composables.OnBackType
 import com.prilaren.composables.navGraphs.AdmirerFiltersNavGraph
 import com.prilaren.dataobjects.AdmirerSortOption
-import com.prilaren.filters.admirerFilters.AdmirerFiltersViewModel
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
 import com.prilaren.getSortOption
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics

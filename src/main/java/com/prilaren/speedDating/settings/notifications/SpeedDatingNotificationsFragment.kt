@@ -121,10 +121,10 @@ class SpeedDatingNotificationsFragment : Fragment() {
         // The activity is null while the fragment is detached, in which case the bar styling is
         // skipped.
         activity?.let {
-            setLightStatusBar(it)
+            it.setLightStatusBar()
         }
         activity?.let {
-            setNavBarLight(it)
+            it.setNavBarLight()
         }
     }
 

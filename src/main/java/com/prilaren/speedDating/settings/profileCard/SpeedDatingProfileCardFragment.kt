@@ -81,8 +81,8 @@ class SpeedDatingProfileCardFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // activity is null when detached; the bar styling is then skipped.
-        activity?.let { setLightStatusBar(it) }
-        activity?.let { setNavBarLight(it) }
+        activity?.setLightStatusBar()
+        activity?.setNavBarLight()
     }
 
     @Composable
