@@ -328,10 +328,10 @@ class AnnualReportViewModel : ViewModel() {
         // it is.
         val dialog = AlertDialog(
             title      = res.getString(R.string.notes_purchase_error_oops),
-            body       = res.getString(R.string.error_contact_support),
-            positive   = res.getString(R.string.ok),
-            onPositive = { addDialog(null)},
-            onDismiss  = {}
+            message       = res.getString(R.string.error_contact_support),
+            positiveText   = res.getString(R.string.ok),
+            positiveCallback = { addDialog(null)},
+            dismissCallback  = {}
         )
         addDialog(dialog)
     }

@@ -470,12 +470,14 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
         return getSupportDialog(
             SupportRequest(
                 messageId = messageId,
-                activity = this,
+                context = this,
                 dismissCallback = dismissCallback,
-                melviNiaInteract = melviNiaHandler,
-                gfUser = simpleUser,
-                faqArticleId = articleIds,
-                fragmentManager = supportFragmentManager,
+                melviNiaHandler = melviNiaHandler,
+                user = simpleUser,
+                customFAQArticleIds = articleIds,
+                fragManager = supportFragmentManager,
+                // The free trial is offered only to users without premium.
+                isPremium = false,
                 errorCode = errorCode,
                 errorMessage = errorMessage
             )

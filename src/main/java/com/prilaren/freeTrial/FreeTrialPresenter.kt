@@ -216,11 +216,11 @@ class FreeTrialPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message = res.getString(R.string.premium_already_purchased_premium),
-                ok = res.getString(R.string.send_bug_report),
-                onOK = { if (started) view.reportBug() },
-                cancel = res.getString(R.string.actions_no),
-                onCancel = { state = state.copy(dialog = null) },
-                onDismiss = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.send_bug_report),
+                positiveCallback = { if (started) view.reportBug() },
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -230,11 +230,11 @@ class FreeTrialPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.free_trial_dismiss_title),
                 message = res.getString(R.string.free_trial_dismiss_trial_desc),
-                ok = res.getString(R.string.free_trial_go_back_desc),
-                onOK = { state = state.copy(dialog = null) },
-                cancel = res.getString(R.string.remind_later),
-                onCancel = { view.dismissFreeTrial() },
-                onDismiss = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.free_trial_go_back_desc),
+                positiveCallback = { state = state.copy(dialog = null) },
+                negativeText = res.getString(R.string.remind_later),
+                negativeCallback = { view.dismissFreeTrial() },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }

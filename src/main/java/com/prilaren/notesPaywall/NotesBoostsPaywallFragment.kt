@@ -1036,19 +1036,19 @@ class NotesBoostsPaywallFragment :
             return getSupportDialog(
                 SupportRequest(
                     context = context,
-                    onSupportSubmitSuccess = dismissCallback,
+                    dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    faqArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (this::user.isInitialized) {
                         user
                     } else {
                         getEmptySimpleUser()
                     },
                     isPremium = premiumHandler.isPremium(),
-                    childFragmentManager = childFragmentManager,
-                    errCode = errorCode,
-                    errMsg = errorMessage,
-                    bodyId = messageId
+                    fragManager = childFragmentManager,
+                    errorCode = errorCode,
+                    errorMessage = errorMessage,
+                    messageId = messageId
                 )
             )
         } ?: Timber.e("ErrorCode: $errorCode, ErrorMessage: $errorMessage")

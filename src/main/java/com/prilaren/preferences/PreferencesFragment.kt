@@ -1149,8 +1149,8 @@ class PreferencesFragment :
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                    mutualMelviNiaFaqArticleIds = getListOfPrilaRenFAQArticleIds(),
-                    childFragmentManager = childFragmentManager,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = childFragmentManager,
                     isPremium = isPremium(),
                     errorCode = errorCode,
                     errorMessage = errorMessage

@@ -307,11 +307,11 @@ class PromoEventsFragment : Fragment(), PromoEventsPresenter.View, PromoConfirmR
                 messageId = messageId,
                 context = it,
                 dismissCallback = dismissCallback,
-                interactor = melviNiaHandler,
-                simpleUser = if (::user.isInitialized) user else getEmptySimpleUser(),
-                listOfPrilaRenFAQArticles = getListOfPrilaRenFAQArticleIds(),
-                fragmentManager = childFragmentManager,
-                isPremiumUser = premiumHandler.isPremium(),
+                melviNiaHandler = melviNiaHandler,
+                user = if (::user.isInitialized) user else getEmptySimpleUser(),
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                fragManager = childFragmentManager,
+                isPremium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage
             ))

@@ -221,11 +221,11 @@ class SpeedDatingFragment : Fragment(), SpeedDatingPresenter.View {
                             context = context,
                             messageId = messageId,
                             dismissCallback = dismissCallback,
-                            articleIds = getListOfPrilaRenFAQArticleIds(),
+                            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                             user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                            melviNiaInteractor = melviNiaHandler as MelviNiaInteractor,
+                            melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
                             isPremium = premiumHandler.isPremium(),
-                            childFragmentManager = childFragmentManager,
+                            fragManager = childFragmentManager,
                             errorCode = errorCode,
                             errorMessage = errorMessage
                     )

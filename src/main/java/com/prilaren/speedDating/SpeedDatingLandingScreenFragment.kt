@@ -651,13 +651,13 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                     context = context,
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    faqArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    isPayingCustomer = premiumHandler.isPremium,
-                    fm = childFragmentManager,
+                    isPremium = premiumHandler.isPremium,
+                    fragManager = childFragmentManager,
                     messageId = messageId,
-                    logTag = errorCode,
-                    errorMsg = errorMessage,
+                    errorCode = errorCode,
+                    errorMessage = errorMessage,
                 )
             )
         }

@@ -446,13 +446,13 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                     messageId = messageId,
                     context = it,
                     dismissCallback = dismissCallback,
-                    simpleUser = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    articleIds = getListOfPrilaRenFAQArticleIds(),
-                    premium = premiumHandler.isPremium(),
-                    fragmentManager = childFragmentManager,
+                    user = if (this::user.isInitialized) user else getEmptySimpleUser(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    isPremium = premiumHandler.isPremium(),
+                    fragManager = childFragmentManager,
                     errorCode = errorCode,
                     errorMessage = errorMessage,
-                    melviNiaInteractor = melviNiaHandler
+                    melviNiaHandler = melviNiaHandler
                 )
             )
         } ?: run {

@@ -817,11 +817,11 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = "We've Run into a Problem",
             message = "We have failed to retrieve the list of speed dating users. Would you like to retry?",
-            positiveButtonText = res.getString(R.string.actions_retry),
-            positiveButtonAction = { getList(exit) },
-            negativeButtonText = res.getString(R.string.actions_back),
-            negativeButtonAction = { exit() },
-            dismissAction = { }
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { getList(exit) },
+            negativeText = res.getString(R.string.actions_back),
+            negativeCallback = { exit() },
+            dismissCallback = { }
         )
         addDialog(dlg)
     }
@@ -830,11 +830,11 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = "We've Run into a Problem",
             message = "We have failed to add you to speed dating. Would you like to retry?",
-            positiveButtonText = res.getString(R.string.actions_retry),
-            positiveButtonAction = { joinSpeedDating(exit, completion) },
-            negativeButtonText = res.getString(R.string.actions_back),
-            negativeButtonAction = { exit() },
-            dismissAction = { }
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { joinSpeedDating(exit, completion) },
+            negativeText = res.getString(R.string.actions_back),
+            negativeCallback = { exit() },
+            dismissCallback = { }
         )
         addDialog(dlg)
     }
@@ -843,9 +843,9 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = res.getString(R.string.speed_dating_unable_to_send_request),
             message = res.getString(R.string.speed_dating_unable_to_send_request_desc),
-            positiveButtonText = res.getString(R.string.speed_dating_back_to_main_list),
-            positiveButtonAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-            dismissAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+            positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+            positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+            dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
         )
         addDialog(dlg)
     }
@@ -854,9 +854,9 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = res.getString(R.string.speed_dating_unable_to_accept_request),
             message = res.getString(R.string.speed_dating_unable_to_accept_request_desc),
-            positiveButtonText = res.getString(R.string.speed_dating_back_to_main_list),
-            positiveButtonAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-            dismissAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+            positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+            positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+            dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
         )
         addDialog(dlg)
     }
@@ -865,8 +865,8 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = res.getString(R.string.speed_dating_need_to_cancel_title),
             message = res.getString(R.string.speed_dating_need_to_cancel_desc),
-            positiveButtonText = res.getString(R.string.ok),
-            dismissAction = { }
+            positiveText = res.getString(R.string.ok),
+            dismissCallback = { }
         )
         addDialog(dlg)
     }
@@ -875,8 +875,8 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = res.getString(R.string.speed_dating_cant_open_conversation),
             message = res.getString(R.string.speed_dating_cant_open_conversation_desc),
-            positiveButtonText = res.getString(R.string.ok),
-            dismissAction = { }
+            positiveText = res.getString(R.string.ok),
+            dismissCallback = { }
         )
         addDialog(dlg)
     }
@@ -889,14 +889,14 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = title,
             message = message,
-            positiveButtonText = positive,
-            positiveButtonAction = {
+            positiveText = positive,
+            positiveCallback = {
                 onPause()
                 exit()
             },
-            negativeButtonText = negative,
-            negativeButtonAction = { },
-            dismissAction = { }
+            negativeText = negative,
+            negativeCallback = { },
+            dismissCallback = { }
         )
         addDialog(dlg)
     }
@@ -909,14 +909,14 @@ class SpeedDatingListViewModel: ViewModel() {
         val dlg = AlertDialog(
             title = title,
             message = message,
-            positiveButtonText = positive,
-            positiveButtonAction = {
+            positiveText = positive,
+            positiveCallback = {
                 leaveChat()
                 exit()
             },
-            negativeButtonText = negative,
-            negativeButtonAction = { },
-            dismissAction = { }
+            negativeText = negative,
+            negativeCallback = { },
+            dismissCallback = { }
         )
         addDialog(dlg)
     }
@@ -945,9 +945,9 @@ class SpeedDatingListViewModel: ViewModel() {
                     val dlg = AlertDialog(
                         title = res.getString(R.string.speed_dating_request_cancelled),
                         message = res.getString(R.string.speed_dating_request_cancelled_user, user_name),
-                        positiveButtonText = res.getString(R.string.speed_dating_back_to_main_list),
-                        positiveButtonAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-                        dismissAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+                        positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+                        positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+                        dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
                     )
                     addDialog(dlg)
                 }
@@ -980,9 +980,9 @@ class SpeedDatingListViewModel: ViewModel() {
                 val dlg = AlertDialog(
                     title = res.getString(R.string.speed_dating_request_timed_out_title),
                     message = res.getString(R.string.speed_dating_request_timed_out_desc_signed_in_user, selectedUserItemImpl.value!!.name),
-                    positiveButtonText = res.getString(R.string.speed_dating_back_to_main_list),
-                    positiveButtonAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-                    dismissAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+                    positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+                    positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+                    dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
                 )
                 addDialog(dlg)
             }
@@ -990,9 +990,9 @@ class SpeedDatingListViewModel: ViewModel() {
             val dlg = AlertDialog(
                 title = res.getString(R.string.speed_dating_request_timed_out_title),
                 message = res.getString(R.string.speed_dating_request_timed_out_desc_other_user),
-                positiveButtonText = res.getString(R.string.speed_dating_back_to_main_list),
-                positiveButtonAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-                dismissAction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+                positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+                positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+                dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
             )
             addDialog(dlg)
         }

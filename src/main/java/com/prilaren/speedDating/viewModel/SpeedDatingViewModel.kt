@@ -919,17 +919,17 @@ class SpeedDatingViewModel : ViewModel() {
     private fun handleGetListFail(exit: () -> Unit) {
         addDialog(AlertDialog(
             title = "We've Run into a Problem",
-            desc = "We have failed to retrieve the list of speed dating users. Would you like to retry?",
-            primaryAction = res.getString(R.string.actions_retry),
-            primaryFunction = { getList(exit) },
-            secondaryAction = res.getString(R.string.speed_dating_exit),
-            secondaryFunction = {
+            message = "We have failed to retrieve the list of speed dating users. Would you like to retry?",
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { getList(exit) },
+            negativeText = res.getString(R.string.speed_dating_exit),
+            negativeCallback = {
                 addVisibleUsers(listOf())
                 addProfilesToAddCount(0)
                 exit()
             },
-            tertiaryAction = "Do Nothing",
-            dismissFunction = handleGetListFailDoNothing
+            neutralText = "Do Nothing",
+            dismissCallback = handleGetListFailDoNothing
         ))
     }
 
@@ -1257,12 +1257,12 @@ class SpeedDatingViewModel : ViewModel() {
     private fun handleJoinSpeedDatingFailed(exit: () -> Unit, completion: () -> Unit) {
         addDialog(AlertDialog(
             title = "We've Run into a Problem",
-            desc = "We have failed to add you to speed dating. Would you like to retry?",
-            primaryAction = res.getString(R.string.actions_retry),
-            primaryFunction = { joinSpeedDating(exit, completion) },
-            secondaryAction = res.getString(R.string.actions_back),
-            secondaryFunction = { exit() },
-            dismissFunction = handleJoinSpeedDatingFailedDismiss
+            message = "We have failed to add you to speed dating. Would you like to retry?",
+            positiveText = res.getString(R.string.actions_retry),
+            positiveCallback = { joinSpeedDating(exit, completion) },
+            negativeText = res.getString(R.string.actions_back),
+            negativeCallback = { exit() },
+            dismissCallback = handleJoinSpeedDatingFailedDismiss
         ))
     }
 
@@ -1273,10 +1273,10 @@ class SpeedDatingViewModel : ViewModel() {
     fun onSendRequestError() {
         addDialog(AlertDialog(
             title = res.getString(R.string.speed_dating_unable_to_send_request),
-            desc = res.getString(R.string.speed_dating_unable_to_send_request_desc),
-            primaryAction = res.getString(R.string.speed_dating_back_to_main_list),
-            primaryFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-            dismissFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+            message = res.getString(R.string.speed_dating_unable_to_send_request_desc),
+            positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+            positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+            dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
         ))
     }
 
@@ -1286,10 +1286,10 @@ class SpeedDatingViewModel : ViewModel() {
     fun onContinueConversationError(firstName: String, exit: () -> Unit) {
         addDialog(AlertDialog(
             title = "Oops",
-            desc = "There was a problem processing your request, it appears $firstName has opted to not continue the conversation.",
-            primaryAction = res.getString(R.string.speed_dating_back_to_main_list),
-            primaryFunction = { exit() },
-            dismissFunction = { exit() },
+            message = "There was a problem processing your request, it appears $firstName has opted to not continue the conversation.",
+            positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+            positiveCallback = { exit() },
+            dismissCallback = { exit() },
         ))
     }
 
@@ -1300,10 +1300,10 @@ class SpeedDatingViewModel : ViewModel() {
     fun onAcceptRequestError() {
         addDialog(AlertDialog(
             title = res.getString(R.string.speed_dating_unable_to_accept_request),
-            desc = res.getString(R.string.speed_dating_unable_to_accept_request_desc),
-            primaryAction = res.getString(R.string.speed_dating_back_to_main_list),
-            primaryFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-            dismissFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+            message = res.getString(R.string.speed_dating_unable_to_accept_request_desc),
+            positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+            positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+            dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
         ))
     }
 
@@ -1318,9 +1318,9 @@ class SpeedDatingViewModel : ViewModel() {
     fun onNeedToCancelRequest() {
         addDialog(AlertDialog(
             title = res.getString(R.string.speed_dating_need_to_cancel_title),
-            desc = res.getString(R.string.speed_dating_need_to_cancel_desc),
-            primaryAction = res.getString(R.string.ok),
-            dismissFunction = onNeedToCancelRequestDismiss
+            message = res.getString(R.string.speed_dating_need_to_cancel_desc),
+            positiveText = res.getString(R.string.ok),
+            dismissCallback = onNeedToCancelRequestDismiss
         ))
     }
 
@@ -1334,9 +1334,9 @@ class SpeedDatingViewModel : ViewModel() {
     fun onConversationNotAvailable() {
         addDialog(AlertDialog(
             title = res.getString(R.string.speed_dating_cant_open_conversation),
-            desc = res.getString(R.string.speed_dating_cant_open_conversation_desc),
-            primaryAction = res.getString(R.string.ok),
-            dismissFunction = onConversationNotAvailableDismiss
+            message = res.getString(R.string.speed_dating_cant_open_conversation_desc),
+            positiveText = res.getString(R.string.ok),
+            dismissCallback = onConversationNotAvailableDismiss
         ))
     }
 
@@ -1363,15 +1363,15 @@ class SpeedDatingViewModel : ViewModel() {
     fun onConfirmExitChat(exit: () -> Unit) {
         addDialog(AlertDialog(
             title = res.getString(R.string.speed_dating_exit_chat_title),
-            desc = res.getString(R.string.speed_dating_exit_chat_desc),
-            primaryAction = res.getString(R.string.actions_yes),
-            primaryFunction = {
+            message = res.getString(R.string.speed_dating_exit_chat_desc),
+            positiveText = res.getString(R.string.actions_yes),
+            positiveCallback = {
                 cancelChatTimer()
                 exit()
             },
-            secondaryAction = res.getString(R.string.actions_cancel),
-            secondaryFunction = onConfirmExitChatCancel,
-            dismissFunction = onConfirmExitChatDismiss
+            negativeText = res.getString(R.string.actions_cancel),
+            negativeCallback = onConfirmExitChatCancel,
+            dismissCallback = onConfirmExitChatDismiss
         ))
 
     }
@@ -1400,10 +1400,10 @@ class SpeedDatingViewModel : ViewModel() {
                 sender.name?.let {
                     addDialog(AlertDialog(
                         title = res.getString(R.string.speed_dating_request_cancelled),
-                        desc = res.getString(R.string.speed_dating_request_cancelled_user, it),
-                        primaryAction = res.getString(R.string.speed_dating_back_to_main_list),
-                        primaryFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-                        dismissFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+                        message = res.getString(R.string.speed_dating_request_cancelled_user, it),
+                        positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+                        positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+                        dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
                     ))
                 }
             }
@@ -1440,10 +1440,10 @@ class SpeedDatingViewModel : ViewModel() {
                 selectedUserItemImpl.value?.name?.let {
                     addDialog(AlertDialog(
                         title = res.getString(R.string.speed_dating_request_timed_out_title),
-                        desc = res.getString(R.string.speed_dating_request_timed_out_desc_signed_in_user, it),
-                        primaryAction = res.getString(R.string.speed_dating_back_to_main_list),
-                        primaryFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-                        dismissFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+                        message = res.getString(R.string.speed_dating_request_timed_out_desc_signed_in_user, it),
+                        positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+                        positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+                        dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
                     ))
                     this.addCurrentOutgoingRequest(null)
                 }
@@ -1452,10 +1452,10 @@ class SpeedDatingViewModel : ViewModel() {
             if(requester != null && requester.userId != this.userId) {
                 addDialog(AlertDialog(
                     title = res.getString(R.string.speed_dating_request_timed_out_title),
-                    desc = res.getString(R.string.speed_dating_request_timed_out_desc_other_user),
-                    primaryAction = res.getString(R.string.speed_dating_back_to_main_list),
-                    primaryFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
-                    dismissFunction = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
+                    message = res.getString(R.string.speed_dating_request_timed_out_desc_other_user),
+                    positiveText = res.getString(R.string.speed_dating_back_to_main_list),
+                    positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
+                    dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }
                 ))
             }
         }

@@ -306,8 +306,8 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                    melviNiaArticleIds = getListOfPrilaRenFAQArticleIds(),
-                    fragmentManager = childFragmentManager,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium,
                     errorCode = errorCode,
                     errorMessage = errorMessage

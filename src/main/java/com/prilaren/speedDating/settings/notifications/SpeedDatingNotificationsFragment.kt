@@ -207,13 +207,13 @@ class SpeedDatingNotificationsFragment : Fragment() {
 
         return getSupportDialog(
             SupportRequest(
-                supportType = messageId,
+                messageId = messageId,
                 context = context,
                 melviNiaHandler = melviNiaHandler,
-                faQsIds = getListOfPrilaRenFAQArticleIds(),
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                fragmentManager = childFragmentManager,
-                action = errorCode,
+                fragManager = childFragmentManager,
+                errorCode = errorCode,
                 errorMessage = errorMessage,
                 dismissCallback = dismissCallback,
                 isPremium = premiumHandler.isPremium()
