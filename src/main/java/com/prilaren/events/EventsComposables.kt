@@ -40,7 +40,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 fun EventInfo(openEventTicket: (() -> Unit)?) {
     Card(
         modifier = Modifier.padding(horizontal = AppTheme.spaces.xL),
-        background = AppTheme.colors.grey50,
+        backgroundColor = AppTheme.colors.grey50,
         shape = AppTheme.shapes.radiusMedium,
     ) {
 

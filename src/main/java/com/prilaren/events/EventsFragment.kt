@@ -87,15 +87,15 @@ class EventsFragment : Fragment() {
             ) {
                 NavBar(
                     NavBarItem(
-                        icon = R.drawable.ic_calendar,
-                        title = R.string.events_title,
-                        onNavClick = {
+                        iconId = R.drawable.ic_calendar,
+                        titleId = R.string.events_title,
+                        onCLick = {
                             close()
                         }
                     )
                 )
                 EventInfo(
-                    onClick = {
+                    openEventTicket = {
                         openEventTicket()
                     }
                 )

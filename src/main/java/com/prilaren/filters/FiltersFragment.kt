@@ -891,7 +891,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         activity?.runOnUiThread {
             val profileScreens = config.getFiltersCells(isInSpeedDating).toArrayList()
             profileScreens.remove(filtersWarning)
-            adapter.setList(profileScreens)
+            adapter.list = profileScreens
             // The adapter is attached only after its list is set, and the search criteria are
             // bound from the presenter's current user.
             binding?.applyFiltersList?.adapter = adapter
@@ -944,10 +944,10 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         notifyHeaderChanged(AdvancedFilteringDataTypes.HEIGHT_PREF)
         // The changed flags are set before updateUser, so the presenter knows which fields to send
         // even though their new values are empty.
-        presenter.setHeightChanged(true)
-        presenter.setEducationChanged(true)
-        presenter.setLanguagesChanged(true)
-        presenter.setRelocationChanged(true)
+        presenter.heightChanged = true
+        presenter.educationChanged = true
+        presenter.languagesChanged = true
+        presenter.relocationChanged = true
         presenter.updateUser()
     }
 
@@ -965,10 +965,10 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         notifyCellChanged(AdvancedFilteringDataTypes.RELATIONSHIP_PLANS)
         notifyCellChanged(AdvancedFilteringDataTypes.WANTS_CHILDREN)
         notifyHeaderChanged(AdvancedFilteringDataTypes.MARITAL_HISTORY)
-        presenter.setMaritalHistoryChanged(true)
-        presenter.setHasChildrenChanged(true)
-        presenter.setRelationshipPlansChanged(true)
-        presenter.setWantsChildrenChanged(true)
+        presenter.maritalHistoryChanged = true
+        presenter.hasChildrenChanged = true
+        presenter.relationshipPlansChanged = true
+        presenter.wantsChildrenChanged = true
         presenter.updateUser()
     }
 
@@ -988,11 +988,11 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         notifyCellChanged(AdvancedFilteringDataTypes.SMOKE)
         notifyCellChanged(AdvancedFilteringDataTypes.ALCOHOL)
         notifyHeaderChanged(AdvancedFilteringDataTypes.PETS)
-        presenter.setFitnessLevelChanged(true)
-        presenter.setPetsChanged(true)
-        presenter.setPoliticalAlignmentChanged(true)
-        presenter.setAlcoholChanged(true)
-        presenter.setSmokingChanged(true)
+        presenter.fitnessLevelChanged = true
+        presenter.petsChanged = true
+        presenter.politicalAlignmentChanged = true
+        presenter.alcoholChanged = true
+        presenter.smokingChanged = true
         presenter.updateUser()
     }
 
@@ -1010,10 +1010,10 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         notifyCellChanged(AdvancedFilteringDataTypes.MISSION)
         notifyCellChanged(AdvancedFilteringDataTypes.DENOMINATION)
         notifyHeaderChanged(AdvancedFilteringDataTypes.CHURCH_ACTIVITY)
-        presenter.setChurchActivityChanged(true)
-        presenter.setTempleRecommendChanged(true)
-        presenter.setServedMissionChanged(true)
-        presenter.setDenominationChanged(true)
+        presenter.churchActivityChanged = true
+        presenter.templeRecommendChanged = true
+        presenter.servedMissionChanged = true
+        presenter.denominationChanged = true
         presenter.updateUser()
     }
 
@@ -1025,63 +1025,63 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         when (type) {
             AdvancedFilteringDataTypes.EDUCATION -> {
                 presenter.onEducationChanged(FilterListInt(false, listOf()))
-                presenter.setEducationChanged(true)
+                presenter.educationChanged = true
             }
             AdvancedFilteringDataTypes.CHURCH_ACTIVITY -> {
                 presenter.onChurchActivityChanged(FilterListInt(false, listOf()))
-                presenter.setChurchActivityChanged(true)
+                presenter.churchActivityChanged = true
             }
             AdvancedFilteringDataTypes.FITNESS_LEVEL -> {
                 presenter.onFitnessLevelChanged(FilterListInt(false, listOf()))
-                presenter.setFitnessLevelChanged(true)
+                presenter.fitnessLevelChanged = true
             }
             AdvancedFilteringDataTypes.RELATIONSHIP_PLANS -> {
                 presenter.onRelationshipPlansChanged(FilterListEnum(false, listOf()))
-                presenter.setRelationshipPlansChanged(true)
+                presenter.relationshipPlansChanged = true
             }
             AdvancedFilteringDataTypes.RELOCATION -> {
                 presenter.onRelocationChanged(FilterListEnum(false, listOf()))
-                presenter.setRelocationChanged(true)
+                presenter.relocationChanged = true
             }
             AdvancedFilteringDataTypes.MARITAL_HISTORY -> {
                 presenter.onMaritalHistoryChanged(FilterListEnum(false, listOf()))
-                presenter.setMaritalHistoryChanged(true)
+                presenter.maritalHistoryChanged = true
             }
             AdvancedFilteringDataTypes.WANTS_CHILDREN -> {
                 presenter.onWantsChildrenChanged(FilterListEnum(false, listOf()))
-                presenter.setWantsChildrenChanged(true)
+                presenter.wantsChildrenChanged = true
             }
             AdvancedFilteringDataTypes.HAS_CHILDREN -> {
                 presenter.onHasChildrenChanged(FilterListEnum(false, listOf()))
-                presenter.setHasChildrenChanged(true)
+                presenter.hasChildrenChanged = true
             }
             AdvancedFilteringDataTypes.PETS -> {
                 presenter.onPetsChanged(FilterListEnum(false, listOf()))
-                presenter.setPetsChanged(true)
+                presenter.petsChanged = true
             }
             AdvancedFilteringDataTypes.LANGUAGES -> {
                 presenter.onLanguagesChanged(FilterListEnum(false, listOf()))
-                presenter.setLanguagesChanged(true)
+                presenter.languagesChanged = true
             }
             AdvancedFilteringDataTypes.ALCOHOL -> {
                 presenter.onAlcoholChanged(FilterListEnum(false, listOf()))
-                presenter.setAlcoholChanged(true)
+                presenter.alcoholChanged = true
             }
             AdvancedFilteringDataTypes.SMOKE -> {
                 presenter.onSmokingChanged(FilterListEnum(false, listOf()))
-                presenter.setSmokingChanged(true)
+                presenter.smokingChanged = true
             }
             AdvancedFilteringDataTypes.TEMPLE_RECOMMEND -> {
                 presenter.onTempleRecommendChanged(FilterListEnum(false, listOf()))
-                presenter.setTempleRecommendChanged(true)
+                presenter.templeRecommendChanged = true
             }
             AdvancedFilteringDataTypes.MISSION -> {
                 presenter.onServedMissionChanged(FilterListBool(false, listOf()))
-                presenter.setServedMissionChanged(true)
+                presenter.servedMissionChanged = true
             }
             AdvancedFilteringDataTypes.DENOMINATION -> {
                 presenter.onDenominationChanged(FilterListEnum(false, listOf()))
-                presenter.setDenominationChanged(true)
+                presenter.denominationChanged = true
             }
             // Height uses the same reset range and -1 preference values as clearAllAbout.
             AdvancedFilteringDataTypes.HEIGHT_PREF -> {
@@ -1091,11 +1091,11 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
                 editor.putInt("low_cm", -1)
                 editor.putInt("high_cm", -1)
                 editor.apply()
-                presenter.setHeightChanged(true)
+                presenter.heightChanged = true
             }
             AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> {
                 presenter.onPoliticalAlignmentChanged(0, 100)
-                presenter.setPoliticalAlignmentChanged(true)
+                presenter.politicalAlignmentChanged = true
             }
             else -> {}
         }
@@ -1220,7 +1220,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
     /**
      * Reports false when the presenter has no premium model yet.
      */
-    override fun isPremium(): Boolean = presenter.getPremiumModel()?.enabled ?: false
+    override fun isPremium(): Boolean = presenter.premiumModel?.enabled ?: false
 
     /**
      * Uses the same value for the peek height and the maximum height of the sheet, and does

@@ -1150,11 +1150,11 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
      */
     private fun toPresenterFilters(source: SpeedDatingFilters) {
         filters = filters.copy(
-            prefAgeHigh = FilterInt(updated = false, value = source.maxAge),
-            prefAgeLow = FilterInt(updated = false, value = source.minAge),
-            prefSearchRadius = FilterInt(updated = false, value = source.maxDistance),
-            searchByCountry = FilterBool(updated = false, value = source.searchByCountry),
-            searchByState = FilterBool(updated = false, value = source.searchByState),
+            prefAgeHigh = FilterInt(dealBreaker = false, value = source.maxAge),
+            prefAgeLow = FilterInt(dealBreaker = false, value = source.minAge),
+            prefSearchRadius = FilterInt(dealBreaker = false, value = source.maxDistance),
+            searchByCountry = FilterBool(dealBreaker = false, value = source.searchByCountry),
+            searchByState = FilterBool(dealBreaker = false, value = source.searchByState),
         )
     }
 

@@ -397,7 +397,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
 
             // The start button is enabled only after details arrive. A billing disconnect disables
             // it again.
-            adapter.setStartFreeTrialEnabled(true)
+            adapter.startFreeTrialEnabled = true
             presenter.hideLoader()
         }
     }
@@ -455,7 +455,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
 
     override fun onBillingServiceDisconnected() {
         runOnUiThread {
-            adapter.setStartFreeTrialEnabled(false)
+            adapter.startFreeTrialEnabled = false
             showBillingDisconnectedAlert()
             presenter.hideLoader()
         }

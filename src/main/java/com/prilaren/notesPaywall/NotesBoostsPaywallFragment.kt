@@ -241,7 +241,7 @@ class NotesBoostsPaywallFragment :
             // context exists, so backgrounds are never set on a detached view.
             if (isAdded) {
                 activity?.let { activity ->
-                    if (activity.isRunning) {
+                    if (activity.isRunning()) {
                         context?.let { context ->
                             if (paywallType == PaywallConfigurationEnum.NOTES) {
                                 noteLevel = NOTECOUNT.SIXTY
@@ -284,7 +284,7 @@ class NotesBoostsPaywallFragment :
         binding?.fifteenNotesBtn?.root?.setOnClickListener {
             if (isAdded) {
                 activity?.let { activity ->
-                    if (activity.isRunning) {
+                    if (activity.isRunning()) {
                         context?.let { context ->
                             if (paywallType == PaywallConfigurationEnum.NOTES) {
                                 noteLevel = NOTECOUNT.FIFTEEN
@@ -328,7 +328,7 @@ class NotesBoostsPaywallFragment :
         binding?.threeNotesBtn?.root?.setOnClickListener {
             if (isAdded) {
                 activity?.let { activity ->
-                    if (activity.isRunning) {
+                    if (activity.isRunning()) {
                         context?.let { context ->
                             if (paywallType == PaywallConfigurationEnum.NOTES) {
                                 noteLevel = NOTECOUNT.THREE
@@ -437,7 +437,7 @@ class NotesBoostsPaywallFragment :
             // Check that activity is not null and not finishing before showing an alert dialog.
             if (activity != null && !activity!!.isFinishing) {
                 activity?.let { activity ->
-                    if (activity.isRunning) {
+                    if (activity.isRunning()) {
                         // Create and show the alert dialog.
                         showAlertDialogWithDefaultInsets(dialogBuilder)
                     }
@@ -470,7 +470,7 @@ class NotesBoostsPaywallFragment :
                 // Check that activity is not null and not finishing before showing an alert dialog.
                 if (activity != null && !requireActivity().isFinishing) {
                     activity?.let { activity ->
-                        if (activity.isRunning) {
+                        if (activity.isRunning()) {
                             // Finally, show the dialog to the user.
                             verifyingPurchaseDialog?.window?.let {
                                 setDefaultWindowInsets(it)
@@ -658,7 +658,7 @@ class NotesBoostsPaywallFragment :
     private fun setPricing(productList: List<ProductDetails>) {
         if (isAdded) {
             activity?.let { activity ->
-                if (activity.isRunning) {
+                if (activity.isRunning()) {
                     val productsMap = presenter.parseProductDetails(productList)
                     // Live prices are used only when the presenter parses exactly three products.
                     // Any other result, including null, shows the hard-coded defaults.
@@ -752,9 +752,9 @@ class NotesBoostsPaywallFragment :
                     showVerifyingPurchaseDialog()
                 }
             }
-            binding?.mutualUpButton?.root?.visibility = state.getMutualUpButtonVisibility()
+            binding?.mutualUpButton?.root?.visibility = state.mutualUpButtonVisibility
 
-            if (state.getEnablePurchaseButton()) {
+            if (state.enablePurchaseButton) {
                 binding?.purchaseButton?.alpha = 1.0F
                 binding?.purchaseButton?.isEnabled = true
             } else {
@@ -762,11 +762,11 @@ class NotesBoostsPaywallFragment :
                 binding?.purchaseButton?.isEnabled = false
             }
 
-            binding?.count?.visibility = state.getCountVisibility()
-            binding?.count?.text = state.getCountString()
+            binding?.count?.visibility = state.countVisibility
+            binding?.count?.text = state.countString
             // A single character such as "5" keeps a 1:1 ratio and a circle background. Longer
             // text such as "12" drops the ratio so the bubble can widen.
-            if (state.getCountString().length > 1) {
+            if (state.countString.length > 1) {
                 // This cast assumes count sits inside a ConstraintLayout and binding is non-null.
                 // Otherwise the cast throws.
                 val params = binding?.count?.layoutParams as ConstraintLayout.LayoutParams
@@ -915,7 +915,7 @@ class NotesBoostsPaywallFragment :
                 BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> "ITEM_NOT_OWNED"
                 else -> ""
             }
-            presenter.onPurchaseError(responseCode = responseCode.toString(), errorMessage = errorStr)
+            presenter.onPurchaseError(code = responseCode.toString(), message = errorStr)
             if (responseCode != BILLING_RESPONSE_OK) {
                 // Anything other than 'OK' is logged as an error.
                 Timber.e(
@@ -972,7 +972,7 @@ class NotesBoostsPaywallFragment :
             consumePurchase(purchaseToken)
         } else if (!success) {
             dismissDialog()
-            presenter.onPurchaseError(responseCode = responseCode.toString(), errorMessage = "onConsume failed for purchasing a note or boost")
+            presenter.onPurchaseError(code = responseCode.toString(), message = "onConsume failed for purchasing a note or boost")
             Timber.e("onConsumeResponse: Billing response code was not 'ok' but was $responseCode")
         }
     }

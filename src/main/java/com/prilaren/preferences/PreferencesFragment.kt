@@ -650,7 +650,7 @@ class PreferencesFragment :
             if (pref.getBoolean("advanced_filters_enabled", false)) {
                 list.remove(filtersWarning)
             }
-            adapter.setList(list)
+            adapter.list = list
             binding?.applyFiltersList?.adapter = adapter
             setCriteria(presenter.user)
         }
@@ -695,10 +695,10 @@ class PreferencesFragment :
         notifyHeaderChanged(AdvancedFilteringDataTypes.HEIGHT_PREF)
 
         // Marks each field as changed so the following updateUser sends the cleared values.
-        presenter.setHeightChanged(true)
-        presenter.setEducationChanged(true)
-        presenter.setLanguagesChanged(true)
-        presenter.setRelocationChanged(true)
+        presenter.heightChanged = true
+        presenter.educationChanged = true
+        presenter.languagesChanged = true
+        presenter.relocationChanged = true
         presenter.updateUser()
     }
 
@@ -714,10 +714,10 @@ class PreferencesFragment :
         notifyCellChanged(AdvancedFilteringDataTypes.WANTS_CHILDREN)
         notifyHeaderChanged(AdvancedFilteringDataTypes.MARITAL_HISTORY)
 
-        presenter.setMaritalHistoryChanged(true)
-        presenter.setHasChildrenChanged(true)
-        presenter.setRelationshipPlansChanged(true)
-        presenter.setWantsChildrenChanged(true)
+        presenter.maritalHistoryChanged = true
+        presenter.hasChildrenChanged = true
+        presenter.relationshipPlansChanged = true
+        presenter.wantsChildrenChanged = true
         presenter.updateUser()
     }
 
@@ -736,11 +736,11 @@ class PreferencesFragment :
         notifyCellChanged(AdvancedFilteringDataTypes.ALCOHOL)
         notifyHeaderChanged(AdvancedFilteringDataTypes.PETS)
 
-        presenter.setFitnessLevelChanged(true)
-        presenter.setPetsChanged(true)
-        presenter.setPoliticalAlignmentChanged(true)
-        presenter.setAlcoholChanged(true)
-        presenter.setSmokingChanged(true)
+        presenter.fitnessLevelChanged = true
+        presenter.petsChanged = true
+        presenter.politicalAlignmentChanged = true
+        presenter.alcoholChanged = true
+        presenter.smokingChanged = true
         presenter.updateUser()
     }
 
@@ -756,10 +756,10 @@ class PreferencesFragment :
         notifyCellChanged(AdvancedFilteringDataTypes.DENOMINATION)
         notifyHeaderChanged(AdvancedFilteringDataTypes.CHURCH_ACTIVITY)
 
-        presenter.setChurchActivityChanged(true)
-        presenter.setTempleRecommendChanged(true)
-        presenter.setServedMissionChanged(true)
-        presenter.setDenominationChanged(true)
+        presenter.churchActivityChanged = true
+        presenter.templeRecommendChanged = true
+        presenter.servedMissionChanged = true
+        presenter.denominationChanged = true
         presenter.updateUser()
     }
 
@@ -772,63 +772,63 @@ class PreferencesFragment :
         when (type) {
             AdvancedFilteringDataTypes.EDUCATION -> {
                 presenter.onEducationChanged(FilterListInt(false, listOf()))
-                presenter.setEducationChanged(true)
+                presenter.educationChanged = true
             }
             AdvancedFilteringDataTypes.HAS_CHILDREN -> {
                 presenter.onHasChildrenChanged(FilterListEnum(false, listOf()))
-                presenter.setHasChildrenChanged(true)
+                presenter.hasChildrenChanged = true
             }
             AdvancedFilteringDataTypes.MARITAL_HISTORY -> {
                 presenter.onMaritalHistoryChanged(FilterListEnum(false, listOf()))
-                presenter.setMaritalHistoryChanged(true)
+                presenter.maritalHistoryChanged = true
             }
             AdvancedFilteringDataTypes.WANTS_CHILDREN -> {
                 presenter.onWantsChildrenChanged(FilterListEnum(false, listOf()))
-                presenter.setWantsChildrenChanged(true)
+                presenter.wantsChildrenChanged = true
             }
             AdvancedFilteringDataTypes.RELATIONSHIP_PLANS -> {
                 presenter.onRelationshipPlansChanged(FilterListEnum(false, listOf()))
-                presenter.setRelationshipPlansChanged(true)
+                presenter.relationshipPlansChanged = true
             }
             AdvancedFilteringDataTypes.PETS -> {
                 presenter.onPetsChanged(FilterListEnum(false, listOf()))
-                presenter.setPetsChanged(true)
+                presenter.petsChanged = true
             }
             AdvancedFilteringDataTypes.SMOKE -> {
                 presenter.onSmokingChanged(FilterListEnum(false, listOf()))
-                presenter.setSmokingChanged(true)
+                presenter.smokingChanged = true
             }
             AdvancedFilteringDataTypes.MISSION -> {
                 presenter.onServedMissionChanged(FilterListBool(false, listOf()))
-                presenter.setServedMissionChanged(true)
+                presenter.servedMissionChanged = true
             }
             AdvancedFilteringDataTypes.CHURCH_ACTIVITY -> {
                 presenter.onChurchActivityChanged(FilterListInt(false, listOf()))
-                presenter.setChurchActivityChanged(true)
+                presenter.churchActivityChanged = true
             }
             AdvancedFilteringDataTypes.FITNESS_LEVEL -> {
                 presenter.onFitnessLevelChanged(FilterListInt(false, listOf()))
-                presenter.setFitnessLevelChanged(true)
+                presenter.fitnessLevelChanged = true
             }
             AdvancedFilteringDataTypes.RELOCATION -> {
                 presenter.onRelocationChanged(FilterListEnum(false, listOf()))
-                presenter.setRelocationChanged(true)
+                presenter.relocationChanged = true
             }
             AdvancedFilteringDataTypes.LANGUAGES -> {
                 presenter.onLanguagesChanged(FilterListEnum(false, listOf()))
-                presenter.setLanguagesChanged(true)
+                presenter.languagesChanged = true
             }
             AdvancedFilteringDataTypes.TEMPLE_RECOMMEND -> {
                 presenter.onTempleRecommendChanged(FilterListEnum(false, listOf()))
-                presenter.setTempleRecommendChanged(true)
+                presenter.templeRecommendChanged = true
             }
             AdvancedFilteringDataTypes.DENOMINATION -> {
                 presenter.onDenominationChanged(FilterListEnum(false, listOf()))
-                presenter.setDenominationChanged(true)
+                presenter.denominationChanged = true
             }
             AdvancedFilteringDataTypes.ALCOHOL -> {
                 presenter.onAlcoholChanged(FilterListEnum(false, listOf()))
-                presenter.setAlcoholChanged(true)
+                presenter.alcoholChanged = true
             }
             AdvancedFilteringDataTypes.HEIGHT_PREF -> {
                 presenter.onMetricHeightFilterChanged(91, 241)
@@ -837,11 +837,11 @@ class PreferencesFragment :
                     putInt("low_cm", -1)
                     putInt("high_cm", -1)
                 }
-                presenter.setHeightChanged(true)
+                presenter.heightChanged = true
             }
             AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> {
                 presenter.onPoliticalAlignmentChanged(0, 100)
-                presenter.setPoliticalAlignmentChanged(true)
+                presenter.politicalAlignmentChanged = true
             }
             else -> {}
         }

@@ -166,7 +166,7 @@ class PreferencesPresenter @Inject constructor(
      */
     data class State(
         val dialog: Dialog? = null,
-        val loaderVisibility: Int = View.GONE,
+        val loaderVisibility: Int = android.view.View.GONE,
         val churchActivity: String = "",
         val education: String = "",
         val fitnessLevel: String = "",
@@ -228,24 +228,24 @@ class PreferencesPresenter @Inject constructor(
                         // string. Education uses the full label only when the some_college_enabled
                         // flag is true; the flag defaults to false when unset.
                         state = state.copy(
-                            age = ageString,
-                            height = heightString,
-                            distance = distanceString,
+                            age = getAgeString(),
+                            height = getHeightString(),
+                            searchRange = getDistanceString(),
                             churchActivity = getApplyFiltersChurchActivityString(res, filters.prefChurchActivity),
                             education = if (pref.getBoolean("some_college_enabled", false))
                                 getApplyFiltersEducationString(res, filters.prefEducation)
                             else getApplyFiltersShortenedEducationString(res, filters.prefEducation),
-                            fitness = getApplyFiltersFitnessString(res, filters.prefFitnessLevel),
+                            fitnessLevel = getApplyFiltersFitnessString(res, filters.prefFitnessLevel),
                             relationshipPlans = getApplyFiltersStringEnumString(
                                 res, filters.prefRelationshipPlans,
                                 C.advancedFiltersFullList.relationshipPlansFullList, ::getRelationshipPlansStringFromEnum),
                             relocation = getApplyFiltersStringEnumString(
                                 res, filters.prefDatingDistance,
                                 C.advancedFiltersFullList.relocationFullList, ::getRelocationStringFromEnum),
-                            templeRec = getApplyFiltersStringEnumString(
+                            templeRecommend = getApplyFiltersStringEnumString(
                                 res, filters.prefTempleRecommend,
                                 C.advancedFiltersFullList.templeRecommendFullList, ::getTempleRecommendStringFromEnum),
-                            politicalAlignment = politicalAlignmentString,
+                            politicalAlignment = getPoliticalAlignmentString(),
                             servedMission = getApplyFiltersBoolString(
                                 res, filters.prefServedMission,
                                 C.advancedFiltersFullList.servedMissionFullList, ::getServedMissionStringFromEnum),
@@ -258,7 +258,7 @@ class PreferencesPresenter @Inject constructor(
                             wantsChildren = getApplyFiltersStringEnumString(
                                 res, filters.prefWantsChildren,
                                 C.advancedFiltersFullList.wantsChildrenFullList, ::getWantsChildrenStringFromEnum),
-                            languagesSpoken = getApplyFiltersStringEnumString(
+                            languages = getApplyFiltersStringEnumString(
                                 res, filters.prefLanguagesSpoken,
                                 C.advancedFiltersFullList.languagesFullList, ::getLanguagesStringFromEnum),
                             pets = getApplyFiltersStringEnumString(
@@ -297,7 +297,7 @@ class PreferencesPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{ res ->
                     if (res is Response.Success) {
-                        setPremiumModel(res.data as PremiumBalanceModel)
+                        premiumModel = res.data as PremiumBalanceModel
                         completion()
                     }
                 }
@@ -543,7 +543,7 @@ class PreferencesPresenter @Inject constructor(
      * GlobalScope, it is not cancelled when the presenter goes away.
      */
     fun updateUser(): Job {
-        user.toFiltersObject()
+        toFiltersObject(user)
         return GlobalScope.launch {
             // The payload is built twice, once to test and once to send. A request goes out only
             // when at least one flagged filter has a non-null value, so an empty object never
@@ -588,8 +588,8 @@ class PreferencesPresenter @Inject constructor(
                     + " - "
                     + res.getString(R.string.height_metric, maxUnit))
         } else {
-            val minUnitInches = minUnit.inToFtIn()
-            val maxUnitInches = maxUnit.inToFtIn()
+            val minUnitInches = inToFtIn(minUnit)
+            val maxUnitInches = inToFtIn(maxUnit)
 
             output = (res.getString(R.string.height_imperial, minUnitInches.first, minUnitInches.second)
                     + " - "
@@ -604,14 +604,14 @@ class PreferencesPresenter @Inject constructor(
      */
     fun onImperialHeightFilterChanged(heightMin: Int, heightMax: Int) {
         Analytics.track("height_filter_changed")
-        user = user.copy(heightPrefMinIn = heightMin, heightPrefMaxIn = heightMax)
-        state = state.copy(heightString = heightString)
+        user = user.copy(heightMin = heightMin, heightMax = heightMax)
+        state = state.copy(height = getHeightString())
     }
 
     fun onMetricHeightFilterChanged(heightMin: Int, heightMax: Int) {
         Analytics.track("height_filter_changed")
-        user = user.copy(heightPrefMinCm = heightMin, heightPrefMaxCm = heightMax)
-        state = state.copy(heightString = heightString)
+        user = user.copy(heightMinCm = heightMin, heightMaxCm = heightMax)
+        state = state.copy(height = getHeightString())
     }
 
     /**
@@ -626,12 +626,12 @@ class PreferencesPresenter @Inject constructor(
                 "age_high_old" to user.ageHigh
         ))
         user = user.copy(ageHigh = ageHigh, ageLow = ageLow)
-        state = state.copy(ageString = ageString)
+        state = state.copy(age = getAgeString())
     }
 
     fun onPoliticalAlignmentChanged(low: Int, high: Int) {
         user = user.copy(politicalAlignmentLow = low, politicalAlignmentHigh = high)
-        state = state.copy(politicalAlignmentString = politicalAlignmentString)
+        state = state.copy(politicalAlignment = getPoliticalAlignmentString())
     }
 
     /**
@@ -639,34 +639,34 @@ class PreferencesPresenter @Inject constructor(
      * user field is never null. The other list handlers below follow the same pattern.
      */
     fun onChurchActivityChanged(filterIntList: FilterListInt) {
-        state = state.copy(churchActivityString = res.getApplyFiltersChurchActivityString(filterIntList))
+        state = state.copy(churchActivity = getApplyFiltersChurchActivityString(res, filterIntList))
         user = user.copy(churchActivity = filterIntList.value ?: emptyList())
     }
 
     fun onLanguagesChanged(filterEnumList: FilterListEnum) {
         // Option labels are resolved through each option's stringRes against the full languages
         // list.
-        state = state.copy(languagesString = res.getApplyFiltersStringEnumString(filterEnumList, C.advancedFiltersFullList.languagesFullList) { resources, option -> resources.getString(option.stringRes) })
-        user = user.copy(languagesSpoken = filterEnumList.value ?: emptyList())
+        state = state.copy(languages = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.languagesFullList, ::getLanguagesStringFromEnum))
+        user = user.copy(languages = filterEnumList.value ?: emptyList())
     }
 
     fun onPetsChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(petsString = res.getApplyFiltersStringEnumString(filterEnumList, C.advancedFiltersFullList.petsFullList) { resources, option -> resources.getString(option.stringRes) })
+        state = state.copy(pets = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.petsFullList, ::getPetsStringFromEnum))
         user = user.copy(pets = filterEnumList.value ?: emptyList())
     }
 
     fun onAlcoholChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(alcoholString = res.getApplyFiltersStringEnumString(filterEnumList, C.advancedFiltersFullList.alcoholFullList) { resources, option -> resources.getString(option.stringRes) })
+        state = state.copy(alcohol = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.alcoholFullList, ::getAlcoholStringFromEnum))
         user = user.copy(alcohol = filterEnumList.value ?: emptyList())
     }
 
     fun onSmokingChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(smokingString = res.getApplyFiltersStringEnumString(filterEnumList, C.advancedFiltersFullList.smokingFullList) { resources, option -> resources.getString(option.stringRes) })
+        state = state.copy(smoking = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.smokingFullList, ::getSmokeStringFromEnum))
         user = user.copy(smoking = filterEnumList.value ?: emptyList())
     }
 
     fun onDenominationChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(denominationString = res.getApplyFiltersStringEnumString(filterEnumList, C.advancedFiltersFullList.denominationFullList) { resources, option -> resources.getString(option.stringRes) })
+        state = state.copy(denomination = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.denominationFullList, ::getDenominationStringFromEnum))
         user = user.copy(denomination = filterEnumList.value ?: emptyList())
     }
 
@@ -680,7 +680,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterBoolList,
                         C.advancedFiltersFullList.servedMissionFullList,
-                        Filters.servedMissionLabeler
+                        ::getServedMissionStringFromEnum
                 )
         )
         // A null selection is stored as an empty list, so user never holds null for this filter.
@@ -695,7 +695,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.wantsChildrenFullList,
-                        Filters.wantsChildrenLabeler
+                        ::getWantsChildrenStringFromEnum
                 )
         )
         user = user.copy(
@@ -709,7 +709,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.hasChildrenFullList,
-                        Filters.hasChildrenLabeler
+                        ::getHasChildrenStringFromEnum
                 )
         )
         user = user.copy(
@@ -723,7 +723,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.maritalHistoryFullList,
-                        Filters.maritalHistoryLabeler
+                        ::getMaritalHistoryStringFromEnum
                 )
         )
         user = user.copy(
@@ -737,7 +737,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.relocationFullList,
-                        Filters.relocationLabeler
+                        ::getRelocationStringFromEnum
                 )
         )
         user = user.copy(
@@ -751,7 +751,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.relationshipPlansFullList,
-                        Filters.relationshipPlansLabeler
+                        ::getRelationshipPlansStringFromEnum
                 )
         )
         user = user.copy(
@@ -790,7 +790,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.templeRecommendFullList,
-                        Filters.templeRecommendLabeler
+                        ::getTempleRecommendStringFromEnum
                 )
         )
         user = user.copy(
@@ -814,7 +814,7 @@ class PreferencesPresenter @Inject constructor(
         // The text is rebuilt only after user holds the new radius, matching the order in the
         // other distance handlers.
         state = state.copy(
-                distance = getDistanceString()
+                searchRange = getDistanceString()
         )
     }
 
@@ -829,7 +829,7 @@ class PreferencesPresenter @Inject constructor(
                 isDistanceOff = distanceOff
         )
         state = state.copy(
-                distance = getDistanceString()
+                searchRange = getDistanceString()
         )
     }
 
@@ -842,20 +842,20 @@ class PreferencesPresenter @Inject constructor(
                 searchByCountry = searchByCountry
         )
         state = state.copy(
-                distance = getDistanceString()
+                searchRange = getDistanceString()
         )
     }
 
     // Loader visibility: 0 shows it, 8 hides it
     fun showLoader() {
         state = state.copy(
-                showLoader = 0
+                loaderVisibility = 0
         )
     }
 
     fun hideLoader() {
         state = state.copy(
-                showLoader = 8
+                loaderVisibility = 8
         )
     }
 
@@ -864,11 +864,11 @@ class PreferencesPresenter @Inject constructor(
         // ClassCastException here. Its callback clears supportDialog, which renders the state
         // again without the dialog.
         state = state.copy(
-                supportDialog = view.getSupportModal(messageId, {
+                dialog = view.getSupportModal(messageId, {
                     state = state.copy(
-                            supportDialog = null
+                            dialog = null
                     )
-                }, errorCode, errorMessage) as Dialog
+                }, errorCode ?: "", errorMessage ?: "") as Dialog
         )
     }
 
@@ -907,41 +907,41 @@ class PreferencesPresenter @Inject constructor(
      * and height are each stored in two unit forms, and nothing here keeps the pairs consistent.
      */
     data class User(
-        val location: String?,
-        val lat: Float,
-        val lng: Float,
-        val locality: String?,
-        val adminArea: String?,
-        val country: String?,
-        val countryCode: String?,
-        val searchRadiusKm: Int,
-        val searchRadiusMi: Int,
-        val ageLow: Int,
-        val ageHigh: Int,
-        val photos: ArrayList<Photo>?,
-        val heightMin: Int,
-        val heightMax: Int,
-        val heightMinCm: Int,
-        val heightMaxCm: Int,
-        val churchActivity: List<Int>,
-        val education: List<Int>,
-        val fitnessLevel: List<Int>,
-        val hasChildren: List<AdvancedFiltersListOptionsEnum>,
-        val wantsChildren: List<AdvancedFiltersListOptionsEnum>,
-        val languages: List<AdvancedFiltersListOptionsEnum>,
-        val maritalHistory: List<AdvancedFiltersListOptionsEnum>,
-        val pets: List<AdvancedFiltersListOptionsEnum>,
-        val denomination: List<AdvancedFiltersListOptionsEnum>,
-        val smoking: List<AdvancedFiltersListOptionsEnum>,
-        val alcohol: List<AdvancedFiltersListOptionsEnum>,
-        val relationshipPlans: List<AdvancedFiltersListOptionsEnum>,
-        val relocation: List<AdvancedFiltersListOptionsEnum>,
-        val servedMission: List<Boolean>,
-        val templeRecommend: List<AdvancedFiltersListOptionsEnum>,
-        val politicalAlignmentLow: Int,
-        val politicalAlignmentHigh: Int,
-        val isDistanceOff: Boolean,
-        val searchByCountry: Boolean,
-        val accountStatus: Int?
+        val location: String? = "",
+        val lat: Float = 0f,
+        val lng: Float = 0f,
+        val locality: String? = "",
+        val adminArea: String? = "",
+        val country: String? = "",
+        val countryCode: String? = "",
+        val searchRadiusKm: Int = 0,
+        val searchRadiusMi: Int = 0,
+        val ageLow: Int = 0,
+        val ageHigh: Int = 0,
+        val photos: ArrayList<Photo>? = ArrayList(),
+        val heightMin: Int = 0,
+        val heightMax: Int = 0,
+        val heightMinCm: Int = 0,
+        val heightMaxCm: Int = 0,
+        val churchActivity: List<Int> = listOf(),
+        val education: List<Int> = listOf(),
+        val fitnessLevel: List<Int> = listOf(),
+        val hasChildren: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val wantsChildren: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val languages: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val maritalHistory: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val pets: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val denomination: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val smoking: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val alcohol: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val relationshipPlans: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val relocation: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val servedMission: List<Boolean> = listOf(),
+        val templeRecommend: List<AdvancedFiltersListOptionsEnum> = listOf(),
+        val politicalAlignmentLow: Int = 0,
+        val politicalAlignmentHigh: Int = 0,
+        val isDistanceOff: Boolean = false,
+        val searchByCountry: Boolean = false,
+        val accountStatus: Int? = null
     )
 }

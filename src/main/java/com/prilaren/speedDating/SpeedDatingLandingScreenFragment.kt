@@ -491,7 +491,7 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                         }
 
                         CommonComponentActionItem(
-                            actionItem = getActionItem(
+                            item = getActionItem(
                                 option.screen,
                                 titleDetailString,
                                 action = previewOptionAction(option, this@SpeedDatingLandingScreenFragment)
@@ -653,7 +653,7 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                     melviNiaHandler = melviNiaHandler,
                     customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    isPremium = premiumHandler.isPremium,
+                    isPremium = premiumHandler.isPremium(),
                     fragManager = childFragmentManager,
                     messageId = messageId,
                     errorCode = errorCode,

@@ -79,14 +79,14 @@ class YSAPromotionFragment : Fragment() {
         // Runs on every resume, so the tab bar is hidden again after returning from the web view.
         if (::mainInteractor.isInitialized) {
             mainInteractor.hideTabBar()
-            mainInteractor.setShouldShowTabBar(false)
+            mainInteractor.shouldShowTabBar = false
         }
     }
 
     override fun onDetach() {
         // Undoes onResume's changes before the fragment leaves its host.
         if (::mainInteractor.isInitialized) {
-            mainInteractor.setShouldShowTabBar(true)
+            mainInteractor.shouldShowTabBar = true
             mainInteractor.showTabBar()
         }
         super.onDetach()

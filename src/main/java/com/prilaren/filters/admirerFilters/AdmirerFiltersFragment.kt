@@ -268,7 +268,7 @@ class AdmirerFiltersFragment : Fragment() {
 
                 bottomSheetNavController?.apply {
                     BottomSheetLayoutWithDestinations(
-                        modifier = Modifier, navigator = navigator
+                        modifier = Modifier, bottomSheetNavigator = navigator
                     ) {
                         // closeBottomSheet is passed as the sheet's back action, so leaving the
                         // sheet hides it and clears the view model flag.
@@ -302,7 +302,7 @@ class AdmirerFiltersFragment : Fragment() {
         // The nav bar chevron leaves the screen through finish, which posts the fragment result
         // before popping.
         NavBar(
-            navBarItem = NavBarItem(
+            item = NavBarItem(
                 iconResId = R.drawable.ic_filters_30_by_30,
                 containerDescriptionStringResId = R.string.filters_filters_page_title,
                 chevronOnClick = {

@@ -121,7 +121,7 @@ fun AdmirersApplyFiltersDataCollectionBottomSheet(
                     AdmirerDoubleThumbedSliderBottomSheet(
                         admirerDoubleThumbedBottomSheetViewModel,
                         distanceSliderViewModel = distanceSliderViewModel,
-                        dataCollector = vm
+                        dataCollectingViewModel = vm
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal class AdmirerFiltersFragmentViewModelExtras14(
         if (extras != null) {
             return extras
         }
-        val fragmentExtras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+        val fragmentExtras = fragment.requireActivity().defaultViewModelCreationExtras
         return fragmentExtras
     }
 }

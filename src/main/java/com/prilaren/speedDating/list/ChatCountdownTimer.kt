@@ -38,6 +38,6 @@ class ChatCountdownTimer(millisInFuture: Long, val viewModel: SpeedDatingListVie
             }
         }
         countDownTimer.start()
-        viewModel.setContinueConversationTimer(countDownTimer)
+        viewModel.continueConversationTimer = countDownTimer
     }
 }

@@ -240,10 +240,10 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                         MutualApplication.client?.channel("messaging", channelId)?.watch()?.enqueue { result ->
                             if (result is Result.Success) {
                                 result.getOrNull()?.let { channel ->
-                                    Timber.i("speedDatingDeepLink unmatched ${channel.isUnmatched} member count ${channel.memberCount}")
+                                    Timber.i("speedDatingDeepLink unmatched ${channel.isUnmatched()} member count ${channel.memberCount}")
                                     // The chat counts as usable only while the pair is still
                                     // matched and the channel has exactly two members.
-                                    if (channel.isUnmatched || channel.memberCount != 2) {
+                                    if (channel.isUnmatched() || channel.memberCount != 2) {
                                         vm.onConversationNotAvailable()
                                     } else if (realMatch.matchedAt?.wasXMinutesAgoOrMore(5f) == true) {
                                         Timber.i("speedDatingDeepLink was 5 minutes ago")

@@ -65,7 +65,7 @@ private class SpeedDatingListItems(
                                         false,
                                         false,
                                         "SpeedDatingListFragment",
-                                        specificDate = user,
+                                        speedDatingUser = user,
                                     ),
                                 )
                             }
@@ -108,7 +108,7 @@ private class SpeedDatingListItems(
                     // The button sits below the Column inside the Card. Refresh only calls
                     // updateList here; the card goes away once a later pass sees a count of 0.
                     ButtonBasedOnType(
-                        button = ButtonItem(
+                        item = ButtonItem(
                             buttonTextId = R.string.actions_refresh,
                             onClick = {
                                 fragment.vm.updateList()

@@ -204,7 +204,7 @@ fun DistanceSliderBottomSheet(
                         countries = speedDatingDoubleThumbedBottomSheetViewModel?.getCountries(),
                         agePreference = speedDatingDoubleThumbedBottomSheetViewModel?.getAges(),
                         distance = speedDatingViewModel.getMiles(),
-                        distanceOff = speedDatingViewModel.getDistanceOff(),
+                        distanceOff = speedDatingViewModel.distanceOff,
                         rank = speedDatingViewModel.getRank()
                     )
                 }
@@ -349,7 +349,7 @@ private fun LocalScreen(
                                 modifier = Modifier.weight(1f, true),
                                 isSelected = searchType,
                                 selectedOnScreen = it,
-                                abTestSearchByStateEnabled = abTestViewModel.searchByStateABTestEnabled,
+                                abTestSearchByStateEnabled = abTestViewModel.getSearchByStateABTestEnabled(),
                                 title = vm.getTitle(it),
                                 onClick = {
                                     searchType = it

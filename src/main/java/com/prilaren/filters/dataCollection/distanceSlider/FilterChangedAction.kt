@@ -31,7 +31,7 @@ internal class FilterChangedAction(
         if (newFilters is SpeedDatingFilters) {
             val svm = speedDatingViewModel
             val docvm = speedDatingDoubleThumbedBottomSheetViewModel
-            svm?.setFilters(newFilters)
+            svm?.filters = newFilters
             docvm?.getFilters(false)
         }
 

@@ -24,7 +24,7 @@ internal class SpeedDatingFilterAction(
         if (filters != null) {
             val vm = speedDatingViewModel
             val docvm = speedDatingDoubleThumbedBottomSheetViewModel
-            vm.setFilters(filters)
+            vm.filters = filters
             // Runs after setFilters, so the sheet reloads only after the new filters are stored.
             // It is skipped when the sheet view model is null.
             docvm?.getFilters(false)

@@ -45,7 +45,7 @@ internal class WardhopColumnContent(
             horizontalAlignment = Alignment.Start
         ) {
             CommonComponentActionItem(
-                actionItem = ActionItem(
+                item = ActionItem(
                     titleRes = R.string.filters_ward_hop_title,
                     subtitle = wardHopText,
                     icon = R.drawable.ic_mutualup_wardhop_50,

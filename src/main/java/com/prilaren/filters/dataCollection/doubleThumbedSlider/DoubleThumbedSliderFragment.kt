@@ -112,7 +112,7 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
       // before `onStart` calls `presenter.onStart()`.
       isInSpeedDating = DoubleThumbedSliderFragmentArgs.fromBundle(it).isInSpeedDating
       screen = DoubleThumbedSliderFragmentArgs.fromBundle(it).screen
-      presenter.setScreen(screen)
+      presenter.screen = screen
       screen?.let { s ->
         when (s.dataType) {
           AdvancedFilteringDataTypes.AGE_PREF -> {
@@ -261,7 +261,7 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
   private fun showAlert(dialog: AlertDialog?) {
     context?.let {
       val alertDialogBuilder = getAlertDialogBuilder(it, dialog)
-      if (activity != null && !activity!!.isFinishing && (activity?.isRunning == true)) {
+      if (activity != null && !activity!!.isFinishing && (activity?.isRunning() == true)) {
         showAlertDialogWithDefaultInsets(alertDialogBuilder)
       }
     }

@@ -87,7 +87,7 @@ fun AdmirerSortBottomSheet(
             // The nav bar's back click first replaces the registered alternative handler with a
             // no-op and then runs the same onBack path itself.
             NavBar(
-                navBarItem = NavBarItem(
+                item = NavBarItem(
                     onBackClick = {
                         vm.setOnDataCollectionBackPressedAlternative({ /* no-op */ })
                         val sortOption = currentSortOption.value?.value ?: AdmirerSortOption.DISTANCE

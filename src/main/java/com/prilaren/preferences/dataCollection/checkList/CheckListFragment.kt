@@ -226,9 +226,9 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                     if(finalList.contains(R.string.education_some_college)) {
                         finalList.remove(R.string.education_some_college)
                     }
-                    mainAdapter.setList(finalList)
+                    mainAdapter.list = finalList
                 } else {
-                    mainAdapter.setList(optionStringResources)
+                    mainAdapter.list = optionStringResources
                 }
 
             }
@@ -246,7 +246,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
             // once and later state updates do not overwrite what the user has picked.
             if(state.shouldSetInitValue) {
                 presenter.turnOffShouldSetInitValue()
-                mainAdapter.setListOfPositionsThatShouldBeSelected(state.value)
+                mainAdapter.listOfPositionsThatShouldBeSelected = state.value
             }
 
             if (state.shouldSetDealBreakerInitValue) {
@@ -308,7 +308,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
                     customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     fragManager = childFragmentManager,
-                    isPremium = premiumHandler.isPremium,
+                    isPremium = premiumHandler.isPremium(),
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

@@ -221,7 +221,7 @@ private fun LocalScreen(
                 val paywallPlacement = stringResource(R.string.premium_travel_premium_travel)
 
                 CommonComponentActionItem(
-                    actionItem = ActionItem(
+                    item = ActionItem(
                         R.string.filters_ward_hop_title,
                         null,
                         wardHopText,

@@ -522,7 +522,7 @@ class DistanceSliderPresenter @Inject constructor(
                     dealBreaker,
                     setDistance
                 )
-                addPref(json, AdvancedFilteringDataTypes.DISTANCE_PREF.getFirstFilterPath() ?: "", adjustedFilterInt )
+                addPref(json, AdvancedFilteringDataTypes.DISTANCE_PREF.firstFilterPath ?: "", adjustedFilterInt )
             }
 
         }
@@ -531,13 +531,13 @@ class DistanceSliderPresenter @Inject constructor(
         // group carries the same deal breaker flag.
         if(originalDistanceOff != state.isDistanceOff || originalDealBreaker != state.dealBreaker){
             if(filter.isDistanceOff != null) {
-                addPref(json, AdvancedFilteringDataTypes.DISTANCE_PREF.getSecondFilterPath() ?: "", filter.isDistanceOff)
+                addPref(json, AdvancedFilteringDataTypes.DISTANCE_PREF.secondFilterPath ?: "", filter.isDistanceOff)
             }
         }
 
         if(originalSearchByCountry != state.searchByCountry || originalDealBreaker != state.dealBreaker)  {
             if(filter.searchByCountry != null) {
-                addPref(json, AdvancedFilteringDataTypes.DISTANCE_PREF.getThirdFilterPath() ?: "", filter.searchByCountry)
+                addPref(json, AdvancedFilteringDataTypes.DISTANCE_PREF.thirdFilterPath ?: "", filter.searchByCountry)
             }
         }
 

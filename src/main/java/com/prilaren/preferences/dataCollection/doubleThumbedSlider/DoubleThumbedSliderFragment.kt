@@ -223,7 +223,7 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
                     // The dialog is shown only when the activity is neither finishing nor marked
                     // as not running.
                     activity?.let {
-                        if (it.isRunning) {
+                        if (it.isRunning()) {
                             builder.showAlertDialogWithDefaultInsets()
                         }
                     }

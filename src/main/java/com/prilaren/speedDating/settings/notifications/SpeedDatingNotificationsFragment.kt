@@ -164,7 +164,7 @@ class SpeedDatingNotificationsFragment : Fragment() {
             listItems.forEach { item ->
                 when (item) {
                     is SwitchItem -> item {
-                        CommonComponentSwitchItem(switchItem = item)
+                        CommonComponentSwitchItem(item = item)
                     }
                 }
             }

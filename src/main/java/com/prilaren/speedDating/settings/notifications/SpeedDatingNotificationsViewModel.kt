@@ -133,7 +133,7 @@ class SpeedDatingNotificationsViewModel : ViewModel() {
      */
     private fun onInAppVibSwitchChanged(isChecked: Boolean) {
         this.settings = settings.copy(inAppVib = isChecked)
-        updateInAppVib(pref = pref, isOn = isChecked)
+        updateInAppVib(pref = pref, isChecked = isChecked)
     }
 
     private fun onNewInvitationsChanged(isChecked: Boolean) {
@@ -154,33 +154,33 @@ class SpeedDatingNotificationsViewModel : ViewModel() {
 
         val items: List<ComposeCommonComponentListItem> = listOf(
             SwitchItem(
-                title = R.string.notification_settings_vibrations,
+                titleId = R.string.notification_settings_vibrations,
                 null,
                 null,
-                imgDrawable = R.drawable.ic_in_app_vib_black,
-                isOn = this.settings.inAppVib,
+                iconId = R.drawable.ic_in_app_vib_black,
+                isChecked = this.settings.inAppVib,
                 false,
-                onCheckedChange = { isChecked ->
+                checkChangedCompletion = { isChecked ->
                     onInAppVibSwitchChanged(isChecked)
                 }),
             SwitchItem(
-                title = R.string.speed_dating_new_invitations,
+                titleId = R.string.speed_dating_new_invitations,
                 null,
                 null,
-                imgDrawable = R.drawable.ic_email,
-                isOn = this.settings.newInvitations,
+                iconId = R.drawable.ic_email,
+                isChecked = this.settings.newInvitations,
                 false,
-                onCheckedChange = { newIsOn ->
+                checkChangedCompletion = { newIsOn ->
                     onNewInvitationsChanged(newIsOn)
                 }),
             SwitchItem(
-                title = R.string.speed_dating_accepted_invitations,
+                titleId = R.string.speed_dating_accepted_invitations,
                 null,
                 null,
-                imgDrawable = R.drawable.ic_new_matches,
-                isOn = this.settings.acceptedInvitations,
+                iconId = R.drawable.ic_new_matches,
+                isChecked = this.settings.acceptedInvitations,
                 false,
-                onCheckedChange = { newIsOn ->
+                checkChangedCompletion = { newIsOn ->
                     onAcceptedInvitationsChanged(newIsOn)
                 }))
 
