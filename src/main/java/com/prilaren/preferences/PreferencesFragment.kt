@@ -143,7 +143,7 @@ class PreferencesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            if (it.isDarkMode()) {
+            if (isDarkMode(it)) {
                 activity?.setLightStatusBar()
             } else {
                 activity?.setLightStatusBar()
@@ -915,84 +915,84 @@ class PreferencesFragment :
             presenter.state.denomination != getString(R.string.distance_relocate_open_to_all))
     }
 
-    override fun getAge(): String {
+    override val age: String get() {
         return presenter.state.age
     }
 
-    override fun getSearchRange(): String {
+    override val searchRange: String get() {
         return presenter.state.searchRange
     }
 
-    override fun getChurchActivity(): String {
+    override val churchActivity: String get() {
         return presenter.state.churchActivity
     }
 
-    override fun getEducation(): String {
+    override val education: String get() {
         return presenter.state.education
     }
 
-    override fun getFitnessLevel(): String {
+    override val fitnessLevel: String get() {
         return presenter.state.fitnessLevel
     }
 
-    override fun getHasChildren(): String {
+    override val hasChildren: String get() {
         return presenter.state.hasChildren
     }
 
-    override fun getLanguages(): String {
+    override val languages: String get() {
         return presenter.state.languages
     }
 
-    override fun getMaritalHistory(): String {
+    override val maritalHistory: String get() {
         return presenter.state.maritalHistory
     }
 
-    override fun getPets(): String {
+    override val pets: String get() {
         return presenter.state.pets
     }
 
-    override fun getPoliticalAlignment(): String {
+    override val politicalAlignment: String get() {
         return presenter.state.politicalAlignment
     }
 
-    override fun getRelationshipPlans(): String {
+    override val relationshipPlans: String get() {
         return presenter.state.relationshipPlans
     }
 
-    override fun getRelocation(): String {
+    override val relocation: String get() {
         return presenter.state.relocation
     }
 
-    override fun getAlcohol(): String {
+    override val alcohol: String get() {
         return presenter.state.alcohol
     }
 
-    override fun getDenomination(): String {
+    override val denomination: String get() {
         return presenter.state.denomination
     }
 
-    override fun getSmoking(): String {
+    override val smoking: String get() {
         return presenter.state.smoking
     }
 
-    override fun getServedMission(): String {
+    override val servedMission: String get() {
         return presenter.state.servedMission
     }
 
-    override fun getTempleRecommend(): String {
+    override val templeRecommend: String get() {
         return presenter.state.templeRecommend
     }
 
-    override fun getWantsChildren(): String {
+    override val wantsChildren: String get() {
         return presenter.state.wantsChildren
     }
 
-    override fun getHeight(): String {
+    override val height: String get() {
         return presenter.state.height
     }
 
     // Premium
-    override fun isPremium(): Boolean {
+    override val isPremium: Boolean get() {
         // Reports not premium until the presenter has a premium model.
         return presenter.premiumModel?.enabled ?: false
     }
@@ -1151,7 +1151,7 @@ class PreferencesFragment :
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
                     customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     fragManager = childFragmentManager,
-                    isPremium = isPremium(),
+                    isPremium = isPremium,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

@@ -150,9 +150,9 @@ class PreferencesPresenter @Inject constructor(
         fun getSupportModal(
             messageId: Int,
             dismissCallback: () -> Unit,
-            errorCode: String,
-            errorMessage: String
-        ): AlertDialog
+            errorCode: String?,
+            errorMessage: String?
+        ): AlertDialog?
 
     }
 
@@ -868,7 +868,7 @@ class PreferencesPresenter @Inject constructor(
                     state = state.copy(
                             dialog = null
                     )
-                }, errorCode ?: "", errorMessage ?: "") as Dialog
+                }, errorCode, errorMessage) as Dialog?
         )
     }
 
