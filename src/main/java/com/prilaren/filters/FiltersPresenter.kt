@@ -114,7 +114,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
     var churchActivityChanged: Boolean = false
 
     interface View {
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
         fun updateState(state: State)
         fun setUserData()
         fun postUserPrefChangedEvent()
@@ -841,8 +841,8 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                 dismissCallback = {
                     state = state.copy(dialog = null)
                 },
-                errorCode = errorCode ?: "",
-                errorMessage = errorMessage ?: ""
+                errorCode = errorCode,
+                errorMessage = errorMessage
             )
         )
     }

@@ -42,7 +42,7 @@ class SpeedDatingPresenter @Inject constructor(
     }
 
     interface View {
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog?
         fun updateState(state: State)
     }
 

@@ -1,5 +1,26 @@
 package com.prilaren.speedDating.continueConversation
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.prilaren.composables.ButtonGroup
+import com.prilaren.composables.ButtonItem
+import com.prilaren.composables.ButtonTypes
+import com.prilaren.composables.SpeedDatingBackground
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -160,6 +181,45 @@ class SpeedDatingContinueConversationFragment : Fragment() {
                 color = AppTheme.colors.background,
                 content = PreviewContent(),
             )
+        }
+    }
+
+    /**
+     * The question after a speed-dating chat: whether to keep talking. Accepting waits for the
+     * other speed dater's answer; a match on both sides opens the it's-mutual screen.
+     */
+    private fun PreviewContent(): @Composable () -> Unit = {
+        val isAccepted = remember { mutableStateOf(false) }
+        val shouldOpenItsMutual = vm.getShouldOpenItsMutual().observeAsState().value?.value ?: false
+        val progress = vm.getContConvTimerProgress().observeAsState().value?.value ?: 0f
+        LaunchedEffect(shouldOpenItsMutual) { openItsMutual(shouldOpenItsMutual) }
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+            SpeedDatingBackground()
+            Column(
+                modifier = Modifier.padding(top = 30.dp, start = 24.dp, end = 24.dp, bottom = 40.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                LinearProgressIndicator(progress = progress, modifier = Modifier.fillMaxWidth(), color = Color.White)
+                Text(
+                    text = "Keep chatting with ${speedDatingUser?.name ?: ""}?",
+                    color = Color.White,
+                    style = AppTheme.typography.h4,
+                    textAlign = TextAlign.Center
+                )
+                AnimatedVisibility(visible = isAccepted.value) {
+                    with(WaitingForMatchText(this@SpeedDatingContinueConversationFragment)) { Content() }
+                }
+                Spacer(modifier = Modifier.weight(1f))
+                if (!isAccepted.value) {
+                    ButtonGroup(
+                        listOf(
+                            ButtonItem(titleString = "Keep chatting", onClick = AcceptConversationAction(this@SpeedDatingContinueConversationFragment, isAccepted), buttonType = ButtonTypes.WHITE),
+                            ButtonItem(titleString = "No thanks", onClick = RejectConversationAction(this@SpeedDatingContinueConversationFragment), buttonType = ButtonTypes.SPEED_DATING)
+                        )
+                    )
+                }
+            }
         }
     }
 

@@ -604,7 +604,7 @@ class CheckListPresenter @Inject constructor(
       dismissCallback: () -> Unit,
       errorCode: String? = null,
       errorMessage: String? = null,
-    ): AlertDialog
+    ): AlertDialog?
   }
 
   /**
