@@ -53,7 +53,7 @@ import com.prilaren.filters.FiltersViewModelInterface.Filters
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectingViewModel
 import com.prilaren.filters.dataCollection.dataCollector.DataCollector
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.util.ResourceProvider
@@ -204,7 +204,7 @@ fun DistanceSliderBottomSheet(
                         countries = speedDatingDoubleThumbedBottomSheetViewModel?.getCountries(),
                         agePreference = speedDatingDoubleThumbedBottomSheetViewModel?.getAges(),
                         distance = speedDatingViewModel.getMiles(),
-                        distanceOff = speedDatingViewModel.getDistanceOff(),
+                        distanceOff = speedDatingViewModel.distanceOff,
                         rank = speedDatingViewModel.getRank()
                     )
                 }
@@ -349,7 +349,7 @@ private fun LocalScreen(
                                 modifier = Modifier.weight(1f, true),
                                 isSelected = searchType,
                                 selectedOnScreen = it,
-                                abTestSearchByStateEnabled = abTestViewModel.searchByStateABTestEnabled,
+                                abTestSearchByStateEnabled = abTestViewModel.getSearchByStateABTestEnabled(),
                                 title = vm.getTitle(it),
                                 onClick = {
                                     searchType = it
