@@ -46,5 +46,5 @@ internal fun PreviewContent(activity: MutualDatesMovedActivity) {
             )
         )
     }
-    Dialog(vm.dialog, AddDialogReference(vm))
+    Dialog(vm.dialog, vm::addDialog)
 }

@@ -12,7 +12,7 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.ActivityAllExperiencesWithinCategoryBinding
@@ -93,24 +93,24 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
 
 
         filtersBottomSheetBehavior = setupBottomSheetBehavior(0.67, binding.filtersScroll,
-                this, {
+                this, null, {
             resetFilterFrags()
             binding.filtersContainer.visibility = View.INVISIBLE
         }, { })
 
         setupClickListeners()
 
-        featuredCarouselAdapter.setSource("category")
-        featuredCarouselAdapter.setBoostDateClickCompletion(presenter::boostDateClick)
-        featuredCarouselAdapter.setBoostedDateViewCompletion(presenter::saveBoostedDateView)
-        featuredCarouselAdapter.setRetryLoadCompletion(::onFeaturedFragmentRetryLoad)
+        featuredCarouselAdapter.source = "category"
+        featuredCarouselAdapter.boostDateClickCompletion = presenter::boostDateClick
+        featuredCarouselAdapter.boostedDateViewCompletion = presenter::saveBoostedDateView
+        featuredCarouselAdapter.retryLoadCompletion = ::onFeaturedFragmentRetryLoad
 
-        allExperiencesSectionAdapter.setPagedAdapter(experienceAdapter)
-        allExperiencesSectionAdapter.setRetryLoadCompletion(::onAllExperiencesRetryLoad)
-        allExperiencesSectionAdapter.setCatId(categoryId)
-        allExperiencesSectionAdapter.setCatName(categoryName)
+        allExperiencesSectionAdapter.pagedAdapter = experienceAdapter
+        allExperiencesSectionAdapter.retryLoadCompletion = ::onAllExperiencesRetryLoad
+        allExperiencesSectionAdapter.catId = categoryId
+        allExperiencesSectionAdapter.catName = categoryName
 
-        experienceAdapter.setTrackDateClickCompletion(presenter::trackDateClick)
+        experienceAdapter.trackDateClickCompletion = presenter::trackDateClick
 
         // Order sets the layout: the carousel rows come before the all-experiences section.
         mainAdapter.addAdapter(featuredCarouselAdapter)
@@ -277,13 +277,13 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
                 featuredCarouselAdapter.list = state.featuredExperiencesList
             }
             if(featuredCarouselAdapter.retryLoadVisibility != state.featuredExperiencesRetryLoadVisibility) {
-                featuredCarouselAdapter.setRetryLoadVisibility(state.featuredExperiencesRetryLoadVisibility)
+                featuredCarouselAdapter.retryLoadVisibility = state.featuredExperiencesRetryLoadVisibility
             }
             if(allExperiencesSectionAdapter.retryLoadVisibility != state.allExperiencesRetryLoadVisibility) {
-                allExperiencesSectionAdapter.setRetryLoadVisibility(state.allExperiencesRetryLoadVisibility)
+                allExperiencesSectionAdapter.retryLoadVisibility = state.allExperiencesRetryLoadVisibility
             }
             if(allExperiencesSectionAdapter.populated != state.allExperiencesPopulated) {
-                allExperiencesSectionAdapter.setPopulated(state.allExperiencesPopulated)
+                allExperiencesSectionAdapter.populated = state.allExperiencesPopulated
             }
 
             // state.dialog is read from another class, so it is cast explicitly after the type
@@ -301,13 +301,13 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
     }
 
     override fun setLoadTimeStamp() {
-        featuredCarouselAdapter.setLoadTimeStamp(presenter.loadTimestamp)
-        allExperiencesSectionAdapter.setLoadTimeStamp(presenter.loadTimestamp)
+        featuredCarouselAdapter.loadTimeStamp = presenter.loadTimestamp
+        allExperiencesSectionAdapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     override fun closeFilters() {
         resetFilterFrags()
-        filtersBottomSheetBehavior?.also { close(it) }
+        filtersBottomSheetBehavior?.also { it.close() }
     }
 
     override fun backToFilters() {

@@ -2,7 +2,8 @@ package com.prilaren.experiences.browse.allExperiencesWithinCategory
 
 import android.content.SharedPreferences
 
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.edit.photo.PagedData
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
@@ -73,7 +74,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
     fun handleBoostedList() {
         // The cached featured list is reused only when the earlier load succeeded and the cache is
         // non-null. A null or false result fetches again.
-        val initialFeaturedExperiencesLoadSucceeded = repo.getInitialFeaturedExperiencesLoadSucceeded()
+        val initialFeaturedExperiencesLoadSucceeded = repo.initialFeaturedExperiencesLoadSucceeded
         if (initialFeaturedExperiencesLoadSucceeded != null) {
             if (initialFeaturedExperiencesLoadSucceeded) {
                 val fiveOrLessFeaturedExperiences = repo.getFiveOrLessFeaturedExperiences()
@@ -241,7 +242,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
     private fun onNoResults() {
         // The dismiss callback clears the dialog so the next updateState does not show it again.
         // The positive button only finishes the view while started.
-        state = state.copy(dialog = com.prilaren.AlertDialog(
+        state = state.copy(dialog = AlertDialog(
             res.getString(R.string.notes_purchase_error_oops),
             res.getString(R.string.no_category_results),
             positiveText = res.getString(R.string.ok),

@@ -189,8 +189,8 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val photosFrag = ExperiencePhotoCarouselFragment()
-        photosFrag.setPhotoList(photos)
-        photosFrag.setSoldOut(isSoldOut)
+        photosFrag.photoList = photos
+        photosFrag.soldOut = isSoldOut
         transaction.add(binding.experiencePhotoCarouselFrag.id, photosFrag, "photo_carousel")
         transaction.commit()
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.ActivityFilteredExperiencesBinding
@@ -82,14 +82,14 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
         // restores the same state when the sheet closes.
         hideFragment(supportFragmentManager = supportFragmentManager, fragment = locationFragment)
         showFragment(supportFragmentManager = supportFragmentManager, fragment = filtersFragment)
-        filtersBottomSheetBehavior = setupBottomSheetBehavior(firstStopRatio = 0.67,
-            bottomSheet = binding.filtersScroll, context = this, onClose = {
+        filtersBottomSheetBehavior = setupBottomSheetBehavior(peekHeightMultiplier = 0.67,
+            scroll = binding.filtersScroll, activity = this, onHideCompletion = {
                 resetFilterFrags()
                 binding.filtersContainer.visibility = View.INVISIBLE
             }) {}
 
-        adapter.setType(R.layout.list_item_experience_preview_full_screen)
-        adapter.setTrackDateClickCompletion(presenter::trackDateClick)
+        adapter.type = R.layout.list_item_experience_preview_full_screen
+        adapter.trackDateClickCompletion = presenter::trackDateClick
 
         binding.list.layoutManager = MyLinearLayoutManager(this)
         Analytics.track("mutual_dates_filters_applied")
@@ -260,12 +260,12 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
     }
 
     override fun setLoadTimeStamp() {
-        adapter.setLoadTimeStamp(presenter.loadTimestamp)
+        adapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     override fun closeFilters() {
         binding.applyFiltersGroup.visibility = Group.GONE
-        filtersBottomSheetBehavior?.let { close(it) }
+        filtersBottomSheetBehavior?.let { it.close() }
     }
 
     override fun backToFilters() {

@@ -3,8 +3,8 @@ package com.prilaren.experiences.browse.filteredExperiences
 import android.content.SharedPreferences
 import android.view.View as AndroidView
 
-import com.prilaren.AlertDialog
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.edit.photo.PagedData
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
@@ -247,15 +247,15 @@ class FilteredExperiencesPresenter @Inject constructor(
     state = state.copy(
       dialog = AlertDialog(
         title = res.getString(R.string.notes_purchase_error_oops),
-        body = res.getString(R.string.no_filter_results),
-        positiveButtonText = res.getString(R.string.ok),
-        onPositiveButtonClick = {
+        message = res.getString(R.string.no_filter_results),
+        positiveText = res.getString(R.string.ok),
+        positiveCallback = {
           if (started) {
             // Finishing is skipped if the screen was stopped before the button was pressed.
             view.finish()
           }
         },
-        onDismiss = {
+        dismissCallback = {
           state = state.copy(
             dialog = null
           )

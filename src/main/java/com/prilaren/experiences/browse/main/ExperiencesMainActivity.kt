@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.ActivityExperiencesMainBinding
@@ -100,13 +100,14 @@ class ExperiencesMainActivity :
         filtersFragment = supportFragmentManager.findFragmentById(R.id.filters_fragment) as ExperiencesFiltersFragment
         locationFragment = supportFragmentManager.findFragmentById(R.id.location_fragment) as ExperiencesLocationFragment
 
-        locationFragment.hideFragment(supportFragmentManager)
-        filtersFragment.showFragment(supportFragmentManager)
+        hideFragment(locationFragment, supportFragmentManager)
+        showFragment(filtersFragment, supportFragmentManager)
 
         filtersBottomSheetBehavior = setupBottomSheetBehavior(
             0.67,
             binding.filtersScroll,
             this,
+            null,
             {
                 // The first callback puts the filters screen back in front of the location screen
                 // and hides the container.
@@ -127,7 +128,7 @@ class ExperiencesMainActivity :
         categoryAdapter.boostedDateViewCompletion = { id -> presenter.saveBoostedDateView(id) }
         categoryAdapter.trackDateClickCompletion = { id, timeStamp -> presenter.trackDateClick(id, timeStamp) }
 
-        allExperiencesSectionAdapter.setPagedAdapter(experienceAdapter)
+        allExperiencesSectionAdapter.pagedAdapter = experienceAdapter
         allExperiencesSectionAdapter.retryLoadCompletion = { onAllExperiencesRetryLoad() }
         experienceAdapter.trackDateClickCompletion = { id, timeStamp -> presenter.trackDateClick(id, timeStamp) }
 
@@ -171,7 +172,7 @@ class ExperiencesMainActivity :
     override fun onStop() {
         super.onStop()
 
-        isResumed = false
+        ExperiencesMainActivity.isResumed = false
         presenter.onStop()
 
         if (disposables != null && !disposables!!.isDisposed) {
@@ -181,12 +182,12 @@ class ExperiencesMainActivity :
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        ExperiencesMainActivity.isResumed = true
     }
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        ExperiencesMainActivity.isResumed = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -313,8 +314,8 @@ class ExperiencesMainActivity :
     private fun resetFilterFrags() {
         binding.applyFiltersGroup.visibility = View.GONE
 
-        filtersFragment.showFragment(supportFragmentManager)
-        locationFragment.hideFragment(supportFragmentManager)
+        showFragment(filtersFragment, supportFragmentManager)
+        hideFragment(locationFragment, supportFragmentManager)
     }
 
     // Presenter
@@ -322,12 +323,12 @@ class ExperiencesMainActivity :
         // Posted to the UI thread so the presenter can push state from any thread. Each field is
         // compared first so an unchanged value does not trigger an adapter update.
         runOnUiThread {
-            if (featuredCarouselAdapter.list != state.featuredExperiencesList) featuredCarouselAdapter.setList(state.featuredExperiencesList)
+            if (featuredCarouselAdapter.list != state.featuredExperiencesList) featuredCarouselAdapter.list = state.featuredExperiencesList
             if (featuredCarouselAdapter.retryLoadVisibility != state.featuredExperiencesRetryLoadVisibility) featuredCarouselAdapter.retryLoadVisibility = state.featuredExperiencesRetryLoadVisibility
 
             if (categoryAdapter.retryLoadVisibility != state.categoriesRetryLoadVisibility) categoryAdapter.retryLoadVisibility = state.categoriesRetryLoadVisibility
             if (state.categoriesList.isNotEmpty() && categoryAdapter.list != state.categoriesList && state.categoriesPopulated) {
-                categoryAdapter.setList(state.categoriesAndExperiencesList)
+                categoryAdapter.list = state.categoriesAndExperiencesList
             }
 
             if (allExperiencesSectionAdapter.retryLoadVisibility != state.allExperiencesRetryLoadVisibility) allExperiencesSectionAdapter.retryLoadVisibility = state.allExperiencesRetryLoadVisibility
@@ -379,8 +380,8 @@ class ExperiencesMainActivity :
     }
 
     override fun backToFilters() {
-        locationFragment.hideFragment(supportFragmentManager)
-        filtersFragment.showFragment(supportFragmentManager)
+        hideFragment(locationFragment, supportFragmentManager)
+        showFragment(filtersFragment, supportFragmentManager)
         binding.applyFiltersGroup.visibility = View.VISIBLE
     }
 
@@ -392,8 +393,8 @@ class ExperiencesMainActivity :
         presenter.loadTimestamp = null
         filtersFragment.getInitialValues()
         presenter.resetState()
-        categoryAdapter.setList(ArrayList())
-        featuredCarouselAdapter.setList(ArrayList())
+        categoryAdapter.list = ArrayList()
+        featuredCarouselAdapter.list = ArrayList()
         presenter.startLoadFlow()
         loadAllExperiencesList()
     }
@@ -403,12 +404,12 @@ class ExperiencesMainActivity :
             // Opening the sheet goes through the filter button's click so it gets the same
             // tracking and visibility changes. That click sets applyFiltersGroup to VISIBLE, so
             // the GONE below must come after it.
-            if (!filtersBottomSheetBehavior!!.isOpen) binding.header.experiencesFilterButton.performClick()
+            if (!filtersBottomSheetBehavior!!.isOpen()) binding.header.experiencesFilterButton.performClick()
         }
 
         binding.applyFiltersGroup.visibility = View.GONE
-        filtersFragment.hideFragment(supportFragmentManager)
-        locationFragment.showFragment(supportFragmentManager)
+        hideFragment(filtersFragment, supportFragmentManager)
+        showFragment(locationFragment, supportFragmentManager)
     }
 
     override fun openAllExperiencesWithinCategoryActivity(category: ExperienceCategoryModel?) {

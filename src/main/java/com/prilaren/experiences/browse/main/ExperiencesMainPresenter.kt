@@ -3,7 +3,7 @@ package com.prilaren.experiences.browse.main
 import android.content.SharedPreferences
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.edit.photo.PagedData
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceCategoryModel
@@ -138,7 +138,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
 
         // A null flag means the initial featured load has not run yet. Otherwise the result cached
         // in the repository is reused or refetched.
-        if (repo.getInitialFeaturedExperiencesLoadSucceeded() == null) {
+        if (repo.initialFeaturedExperiencesLoadSucceeded == null) {
             getBoostedExperiences(latLngString, true, areaId)
         } else {
             handleBoostedList()
@@ -175,7 +175,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
             latLngString = getLatLng(userRepo)
         }
 
-        val initialFeaturedExperiencesLoadSucceeded = repo.getInitialFeaturedExperiencesLoadSucceeded()
+        val initialFeaturedExperiencesLoadSucceeded = repo.initialFeaturedExperiencesLoadSucceeded
 
         // Cached featured experiences are reused only after a successful initial load. A failed or
         // empty cache falls through to a non-initial fetch, which shows no retry view on failure.
@@ -200,7 +200,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ response ->
                     if (response is Response.Success) {
-                        if (isInitialLoad) repo.setInitialFeaturedExperiencesLoadSucceeded(true)
+                        if (isInitialLoad) repo.initialFeaturedExperiencesLoadSucceeded = true
 
                         val experiences = repo.getFiveOrLessFeaturedExperiences()
 
@@ -225,7 +225,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
         // The retry view and the stored failure flag apply only to the initial load. A later
         // failed fetch keeps the current list and just marks the section as loaded.
         if (isInitialLoad) {
-            repo.setInitialFeaturedExperiencesLoadSucceeded(false)
+            repo.initialFeaturedExperiencesLoadSucceeded = false
             showFeaturedListRetryLoad()
         }
 
@@ -341,7 +341,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
                                                 // requested if a pagination id exists. The category
                                                 // is still added now, without a featured item in
                                                 // front of it.
-                                                if (repo.getFeaturedExperiencesPaginationId() != null) {
+                                                if (repo.featuredExperiencesPaginationId != null) {
                                                     getBoostedExperiences(latLng, false, areaId)
                                                 }
 

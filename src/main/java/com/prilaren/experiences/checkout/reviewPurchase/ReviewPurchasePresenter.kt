@@ -6,8 +6,8 @@ import android.view.View.VISIBLE
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
-import com.prilaren.AlertDialog
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
@@ -462,12 +462,12 @@ class ReviewPurchasePresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.no_experience_received_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     if (started) view.finish()
                 },
-                onCancelClicked = { state = state.copy(dialog = null) }
+                negativeCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -492,9 +492,9 @@ class ReviewPurchasePresenter @Inject constructor(
             dialog = AlertDialog(
                 title = title,
                 message = errorMessage,
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveClicked = { state = state.copy(dialog = null) },
-                onCancelClicked = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                negativeCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -507,9 +507,9 @@ class ReviewPurchasePresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.notes_purchase_error) + "\n\nError: $errorMessage",
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveClicked = { state = state.copy(dialog = null) },
-                onCancelClicked = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                negativeCallback = { state = state.copy(dialog = null) }
             )
         )
     }

@@ -80,7 +80,7 @@ class ExperienceAccountActivity : AppCompatActivity(), ExperienceAccountPresente
 
         // The first callback hides the container and resets both fragments; the second callback
         // does nothing.
-        redeemBottomSheetBehavior = setupBottomSheetBehavior(0.90, binding.redeemScroll, this, {
+        redeemBottomSheetBehavior = setupBottomSheetBehavior(0.90, binding.redeemScroll, this, null, {
             hideFragContainer()
             resetFrags()
         }, { })
@@ -209,7 +209,7 @@ class ExperienceAccountActivity : AppCompatActivity(), ExperienceAccountPresente
             this.experience = experience
         }
         showFragment(redeemFragment, supportFragmentManager)
-        redeemBottomSheetBehavior?.let { open(it, binding.redeemScroll) }
+        redeemBottomSheetBehavior?.let { it.open(binding.redeemScroll) }
     }
 
     override fun openFullDetail(purchasedExperience: PurchasedExperience) {
@@ -240,7 +240,7 @@ class ExperienceAccountActivity : AppCompatActivity(), ExperienceAccountPresente
     override fun closeFrag() {
         // Hideability is restored before close, because showReceipt may have turned it off.
         redeemBottomSheetBehavior?.isHideable = true
-        redeemBottomSheetBehavior?.let { close(it) }
+        redeemBottomSheetBehavior?.let { it.close() }
         resetFrags()
     }
 
@@ -248,7 +248,7 @@ class ExperienceAccountActivity : AppCompatActivity(), ExperienceAccountPresente
         // While the receipt is shown the sheet cannot be hidden; closeFrag and resetFrags set it
         // back to hideable.
         redeemBottomSheetBehavior?.isHideable = false
-        receiptFragment.state = state
+        receiptFragment.setState(state)
         hideFragment(redeemFragment, supportFragmentManager)
         binding.perforatedEdgeWhite.visibility = View.GONE
         binding.perforatedEdgeGreen.visibility = View.VISIBLE

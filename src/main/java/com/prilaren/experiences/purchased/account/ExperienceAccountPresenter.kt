@@ -2,7 +2,7 @@ package com.prilaren.experiences.purchased.account
 
 import android.annotation.SuppressLint
 
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.dataobjects.User
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.databinding.FragmentReceiptBinding
 import com.prilaren.experiences.purchased.AddOnsAndPurchasedItemsAdapter
@@ -139,7 +139,7 @@ class ReceiptFragment : Fragment(), ReceiptPresenter.View {
     }
 
     fun setState(state: RedeemAndReceiptState) {
-        presenter.setState(state)
+        presenter.state = state
     }
 
     fun hideManagerPhoto() {
@@ -211,11 +211,7 @@ class ReceiptFragment : Fragment(), ReceiptPresenter.View {
                             .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .listener(object : RequestListener<Drawable> {
-                                override fun onResourceReady(resource: Drawable?,
-                                                             model: Any?,
-                                                             target: Target<Drawable>?,
-                                                             dataSource: DataSource?,
-                                                             isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                                     // Returning false lets Glide still put the drawable into the
                                     // view and run the cross-fade.
@@ -223,7 +219,7 @@ class ReceiptFragment : Fragment(), ReceiptPresenter.View {
                                     return false
                                 }
 
-                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     // On a failed load the view is hidden, so no empty frame is
                                     // left behind.
                                     hideManagerPhoto()
@@ -266,17 +262,13 @@ class ReceiptFragment : Fragment(), ReceiptPresenter.View {
                             .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .listener(object : RequestListener<Drawable> {
-                                override fun onResourceReady(resource: Drawable?,
-                                                             model: Any?,
-                                                             target: Target<Drawable>?,
-                                                             dataSource: DataSource?,
-                                                             isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                                     presenter.markManagerPhotoLoaded(false)
                                     return false
                                 }
 
-                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     hideManagerPhoto()
 
                                     return false

@@ -1,6 +1,6 @@
 package com.prilaren.experiences.purchased.redeem
 
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
 import com.prilaren.models.Photo
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.databinding.FragmentRedeemBinding
 import com.prilaren.experiences.purchased.AddOnsAndPurchasedItemsAdapter
@@ -167,25 +167,14 @@ class RedeemFragment : Fragment(), RedeemPresenter.View {
                         )
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(
-                                e: GlideException?,
-                                model: Any?,
-                                target: Target<Drawable>?,
-                                isFirstResource: Boolean
-                            ): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 hideManagerPhoto()
                                 // Returning false lets Glide finish its usual failure handling on
                                 // the target.
                                 return false
                             }
 
-                            override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
-                                target: Target<Drawable>?,
-                                dataSource: DataSource?,
-                                isFirstResource: Boolean
-                            ): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 presenter.markManagerPhotoLoaded(isFirstResource)
                                 // Returning false lets Glide still set the image on the view.
                                 return false
@@ -209,14 +198,14 @@ class RedeemFragment : Fragment(), RedeemPresenter.View {
         }
     }
 
-    override fun getPurchaseId(): String? {
+    override val purchaseId: String? get() {
         // The id may never have been assigned; null is returned instead of throwing.
         return if(::id.isInitialized){
             id
         } else null
     }
 
-    override fun getPurchasedExperience(): PurchasedExperience? {
+    override val purchasedExperience: PurchasedExperience? get() {
         return experience
     }
 
@@ -242,23 +231,12 @@ class RedeemFragment : Fragment(), RedeemPresenter.View {
                         )
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(
-                                e: GlideException?,
-                                model: Any?,
-                                target: Target<Drawable>?,
-                                isFirstResource: Boolean
-                            ): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 hideManagerPhoto()
                                 return false
                             }
 
-                            override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
-                                target: Target<Drawable>?,
-                                dataSource: DataSource?,
-                                isFirstResource: Boolean
-                            ): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 // This retry always reports false, unlike the first load, which
                                 // passes Glide's isFirstResource.
                                 presenter.markManagerPhotoLoaded(false)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
@@ -84,7 +84,7 @@ class RedeemPresenter @Inject constructor(
         state = state.copy(
                 title = purchasedExperience.title,
                 businessName = purchasedExperience.businessName,
-                includedItems = includedItems,
+                includedItemsList = includedItems,
                 managerName = purchasedExperience.managerName,
                 managerPhoto = purchasedExperience.managerPhoto,
                 address = purchasedExperience.address,
@@ -92,18 +92,18 @@ class RedeemPresenter @Inject constructor(
                 easyIdentifier = purchasedExperience.easyIdentifier)
 
         //state fields
-        val isManagerPhotoNotSet = state.managerPhoto?.let { getSmallestUrl(it) }.isNullOrEmpty()
+        val isManagerPhotoNotSet = state.managerPhoto?.getSmallestUrl().isNullOrEmpty()
         val isManagerNameNotSet = state.managerName.isEmpty()
         val isBusinessNameNotSet = state.businessName.isEmpty()
         val isPriceNotSet = state.price.isEmpty()
 
         //set visibility
         state = state.copy(
-                includedItemsVisibility = if (includedItems.isNotEmpty()) VISIBLE else GONE,
-                managerVisibility = if (isManagerPhotoNotSet && isManagerNameNotSet) GONE else VISIBLE,
-                businessNameVisibility = if (!isBusinessNameNotSet) VISIBLE else GONE,
-                priceVisibility = if (!isPriceNotSet) VISIBLE else GONE,
-                easyIdentifierVisibility = if (state.easyIdentifier.isNotEmpty()) VISIBLE else GONE)
+                includedItemsGroupVisibility = if (includedItems.isNotEmpty()) VISIBLE else GONE,
+                managerGroupVisibility = if (isManagerPhotoNotSet && isManagerNameNotSet) GONE else VISIBLE,
+                businessAddressGroupVisibility = if (!isBusinessNameNotSet) VISIBLE else GONE,
+                purchasePriceGroupVisibility = if (!isPriceNotSet) VISIBLE else GONE,
+                easyIdentifierGroupVisibility = if (state.easyIdentifier.isNotEmpty()) VISIBLE else GONE)
 
         // Leaves the slide control in its start position whenever content is shown.
         view.resetSlideToRedeem()
@@ -114,8 +114,8 @@ class RedeemPresenter @Inject constructor(
      */
     private fun buildIncludedItemsList(): List<AddOnOrPurchasedItemModel> {
         val results = mutableListOf<AddOnOrPurchasedItemModel>()
-        val apiIncludedItems = purchasedExperience.purchasedItems.map { AddOnOrPurchasedItemModel(includedItemName = it, addOn = null) }
-        val addOns = purchasedExperience.selectedAddOns.map { AddOnOrPurchasedItemModel(addOn = it, includedItemName = it.title ?: "") }
+        val apiIncludedItems = purchasedExperience.purchasedItems.map { AddOnOrPurchasedItemModel(title = it, addOnModel = null) }
+        val addOns = purchasedExperience.selectedAddOns.map { AddOnOrPurchasedItemModel(addOnModel = it, title = it.title ?: "") }
 
         results.addAll(apiIncludedItems)
         results.addAll(addOns)
@@ -213,7 +213,7 @@ class RedeemPresenter @Inject constructor(
     private fun resetManagerPhoto() {
         state = state.copy(
                 managerPhoto = null,
-                isManagerPhotoLoaded = false
+                managerPhotoLoaded = false
         )
     }
 
@@ -228,7 +228,7 @@ class RedeemPresenter @Inject constructor(
         }
 
         state = state.copy(
-            isManagerPhotoLoaded = true
+            managerPhotoLoaded = true
         )
     }
 
@@ -236,12 +236,12 @@ class RedeemPresenter @Inject constructor(
         state = state.copy(
                 dialog = AlertDialog(title = res.getString(R.string.notes_purchase_error_oops),
                         message = res.getString(R.string.get_purchased_experience_fail),
-                        positiveButtonText = res.getString(R.string.ok),
-                        positiveButtonListener = {
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = {
                             state = state.copy(dialog = null)
                             view.close()
                         },
-                        onDismiss = {
+                        dismissCallback = {
                             state = state.copy(dialog = null)
                             view.close()
                         }
@@ -253,14 +253,14 @@ class RedeemPresenter @Inject constructor(
         state = state.copy(
                 dialog = AlertDialog(title = res.getString(R.string.redeem_purchase),
                         message = res.getString(R.string.redeem_confirm),
-                        positiveButtonText = res.getString(R.string.redeem),
-                        positiveButtonListener = {
+                        positiveText = res.getString(R.string.redeem),
+                        positiveCallback = {
                             redeemDate(purchasedExperience.id)
                             state = state.copy(dialog = null)
                         },
-                        negativeButtonText = res.getString(R.string.cancel),
-                        negativeButtonListener = { view.resetSlideToRedeem() },
-                        onDismiss = { state = state.copy(dialog = null) }
+                        negativeText = res.getString(R.string.cancel),
+                        negativeCallback = { view.resetSlideToRedeem() },
+                        dismissCallback = { state = state.copy(dialog = null) }
                 )
         )
     }
@@ -269,14 +269,14 @@ class RedeemPresenter @Inject constructor(
         state = state.copy(
                 dialog = AlertDialog(title = res.getString(R.string.redeem_failed_title),
                         message = res.getString(R.string.redeem_failed_message),
-                        positiveButtonText = res.getString(R.string.retry),
-                        positiveButtonListener = {
+                        positiveText = res.getString(R.string.retry),
+                        positiveCallback = {
                             redeemDate(purchasedExperience.id)
                             state = state.copy(dialog = null)
                         },
-                        negativeButtonText = res.getString(R.string.cancel),
-                        negativeButtonListener = { view.resetSlideToRedeem() },
-                        onDismiss = { state = state.copy(dialog = null) }
+                        negativeText = res.getString(R.string.cancel),
+                        negativeCallback = { view.resetSlideToRedeem() },
+                        dismissCallback = { state = state.copy(dialog = null) }
                 )
         )
     }

@@ -3,8 +3,8 @@ package com.prilaren.experiences.purchased.settings
 import android.view.View.GONE
 import android.view.View.VISIBLE
 
-import com.prilaren.AlertDialog
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.dataobjects.GetSettingsResponse
 import com.prilaren.dataobjects.PatchSettingsBody
@@ -186,12 +186,12 @@ class ExperienceSettingsPresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.dates_settings_failed_to_save),
-                negativeButtonText = res.getString(R.string.retry),
-                onNegativeButtonClick = {
+                negativeText = res.getString(R.string.retry),
+                negativeCallback = {
                     updateSettings()
                 },
-                positiveButtonText = res.getString(R.string.cancel),
-                onDismissListener = {
+                positiveText = res.getString(R.string.cancel),
+                dismissCallback = {
                     state = state.copy(dialog = null)
                 }
             )

@@ -38,7 +38,7 @@ class ExperiencePhotoCarouselFragment() : Fragment() {
         // Tapping a page does nothing here. The adapter is given a no-op callback.
         adapter = ImagePagerAdapter(::emptyMethod)
 
-        adapter.setMakePhotoGreyScale(isSoldOut)
+        adapter.makePhotoGreyScale = isSoldOut
 
         val viewPager = view.findViewById<View>(R.id.viewPager) as ViewPager
 
@@ -66,9 +66,9 @@ class ExperiencePhotoCarouselFragment() : Fragment() {
         // If photoList was never assigned, the pager stays empty and the indicator keeps its
         // layout visibility.
         if(::photoList.isInitialized) {
-            adapter.setPhotoUrls(ArrayList(photoList.asSequence().map {
+            adapter.photoUrls = ArrayList(photoList.asSequence().map {
                 getBestUrl(it)
-            }.toList()))
+            }.toList())
 
             // A single photo needs no page dots, so the indicator shows only for two or more.
             // INVISIBLE keeps its space in the layout.

@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentAddOrEditCardBinding
@@ -59,11 +59,11 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         setupTextChangeListeners()
         setupEditorListeners()
 
-        binding.cardNumberValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
-        binding.expirationValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
-        binding.cvvValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
-        binding.fullNameValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
-        binding.emailValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+        styleEditTextUnderline(binding.cardNumberValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+        styleEditTextUnderline(binding.expirationValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+        styleEditTextUnderline(binding.cvvValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+        styleEditTextUnderline(binding.fullNameValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+        styleEditTextUnderline(binding.emailValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
         // The card number field has no editor listener, so the keyboard's default next action
         // moves focus from it.
         binding.cardNumberValue.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -138,7 +138,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         }
 
         binding.poweredByStripe.setOnClickListener {
-            if (!requireContext().openUrl("https://stripe.com", "stripe_website_visited")) {
+            if (!openUrl(requireContext(), "https://stripe.com", "stripe_website_visited")) {
                 showCantOpenLinkError()
             }
         }
@@ -151,7 +151,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             }
 
             presenter.isCheckingOut = false
-            presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+            presenter.cancelPaymentIntent(presenter.paymentIntentId)
             presenter.hidePurchasingLoader()
 
             hideProcessingGroup()
@@ -176,7 +176,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         if (error != null && errorCode != null) {
             presenter.onPurchaseFailed(errorCode, error.message)
         } else {
-            presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+            presenter.cancelPaymentIntent(presenter.paymentIntentId)
             presenter.onSavingCardFailed(paymentIntent.lastPaymentError?.message ?: "")
         }
 
@@ -188,7 +188,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
      * open.
      */
     internal fun handleConfirmPaymentOnError(e: Exception) {
-        presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+        presenter.cancelPaymentIntent(presenter.paymentIntentId)
         presenter.onSavingCardFailed(e.message ?: "")
 
         presenter.hidePurchasingLoader()
@@ -205,7 +205,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             presenter.isCheckingOut = false
             hideProcessingGroup()
 
-            presenter.cancelPaymentIntent(presenter.getPaymentIntentId())
+            presenter.cancelPaymentIntent(presenter.paymentIntentId)
             presenter.onSavingCardFailed("Have retried 10 times, payment still processing, so we're canceling the purchase")
 
             presenter.hidePurchasingLoader()
@@ -220,7 +220,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                 override fun run() {
                     // The presenter's client secret identifies the same intent that confirmPayment
                     // used, so the returned status reflects that purchase.
-                    stripe?.retrievePaymentIntent(presenter.getClientSecret(), callback = object : ApiResultCallback<PaymentIntent> {
+                    stripe?.retrievePaymentIntent(presenter.clientSecret, callback = object : ApiResultCallback<PaymentIntent> {
                         override fun onSuccess(stripeAPIResult: PaymentIntent) {
                             when (stripeAPIResult.status) {
                                 StripeIntent.Status.Succeeded -> {
@@ -352,9 +352,9 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
     private fun setupFocusChangeListeners() {
         binding.cardNumberValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.cardNumberValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.pink))
+                styleEditTextUnderline(binding.cardNumberValue, ContextCompat.getColor(binding.root.context, R.color.pink))
             } else {
-                binding.cardNumberValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+                styleEditTextUnderline(binding.cardNumberValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
 
                 val cardNumberText = binding.cardNumberValue.text.toString()
                 // An empty field is not validated on blur, so leaving it untouched shows no error.
@@ -366,9 +366,9 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
 
         binding.expirationValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.expirationValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.pink))
+                styleEditTextUnderline(binding.expirationValue, ContextCompat.getColor(binding.root.context, R.color.pink))
             } else {
-                binding.expirationValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+                styleEditTextUnderline(binding.expirationValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
 
                 val expirationDateText = binding.expirationValue.text.toString()
                 if (expirationDateText.isNotEmpty()) {
@@ -379,26 +379,26 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
 
         binding.cvvValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.cvvValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.pink))
+                styleEditTextUnderline(binding.cvvValue, ContextCompat.getColor(binding.root.context, R.color.pink))
             } else {
-                binding.cvvValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+                styleEditTextUnderline(binding.cvvValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
             }
         }
 
         binding.fullNameValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.fullNameValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.pink))
+                styleEditTextUnderline(binding.fullNameValue, ContextCompat.getColor(binding.root.context, R.color.pink))
             } else {
-                binding.fullNameValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+                styleEditTextUnderline(binding.fullNameValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
             }
         }
 
         binding.emailValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.emailValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.pink))
+                styleEditTextUnderline(binding.emailValue, ContextCompat.getColor(binding.root.context, R.color.pink))
 
             } else {
-                binding.emailValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+                styleEditTextUnderline(binding.emailValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
 
                 val emailText = binding.emailValue.text.toString()
                 if (emailText.isNotEmpty()) {
@@ -462,7 +462,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
 
     internal fun showAlertDialog(dialog: AlertDialog) {
         activity?.let {
-            val builder = it.getAlertDialogBuilder(dialog)
+            val builder = getAlertDialogBuilder(it, dialog)
             // Skips showing the dialog while the activity is finishing, because the window can no
             // longer host it.
             if (!it.isFinishing) {
@@ -513,7 +513,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
 
                                 // The expiration underline may still be pink from its earlier
                                 // focus and is reset when focus moves to the card number.
-                                binding.expirationValue.styleEditTextUnderline(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
+                                styleEditTextUnderline(binding.expirationValue, ContextCompat.getColor(binding.root.context, R.color.dark_gray))
                             }
                         } else {
                             binding.cardNumberLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.v3_grey))

@@ -5,8 +5,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.prilaren.AlertDialog
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.UserInfoValidation
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
@@ -383,16 +383,15 @@ class AddCardPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title    = res.getString(com.prilaren.R.string.notes_purchase_error_oops),
                         message  = "${res.getString(com.prilaren.R.string.saving_card_failed_message)}\n\nError: $errorMessage",
-                        view     = null,
-                        positive = res.getString(com.prilaren.R.string.ok),
-                        onPostitve = {
+                        positiveText = res.getString(com.prilaren.R.string.ok),
+                        positiveCallback = {
                             state = state.copy(dialog = null)
                         },
-                        negative = null,
-                        onNegative = null,
-                        neutral    = null,
-                        onNeutral  = null,
-                        onDismiss  = {
+                        negativeText = null,
+                        negativeCallback = null,
+                        neutralText    = null,
+                        neutralCallback  = null,
+                        dismissCallback  = {
                             state = state.copy(dialog = null)
                         }))
     }
@@ -420,16 +419,15 @@ class AddCardPresenter @Inject constructor(
                 dialog = AlertDialog(
                         title    = titleString,
                         message  = messageString,
-                        view     = null,
-                        positive = res.getString(com.prilaren.R.string.ok),
-                        onPostitve = {
+                        positiveText = res.getString(com.prilaren.R.string.ok),
+                        positiveCallback = {
                             state = state.copy(dialog = null)
                         },
-                        negative = null,
-                        onNegative = null,
-                        neutral    = null,
-                        onNeutral  = null,
-                        onDismiss  = {
+                        negativeText = null,
+                        negativeCallback = null,
+                        neutralText    = null,
+                        neutralCallback  = null,
+                        dismissCallback  = {
                             state = state.copy(dialog = null)
                         }))
     }

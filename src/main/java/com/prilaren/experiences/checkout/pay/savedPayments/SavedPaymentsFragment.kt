@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl

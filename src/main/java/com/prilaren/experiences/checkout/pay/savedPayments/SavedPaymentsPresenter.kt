@@ -5,8 +5,8 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.prilaren.AlertDialog
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.analytics.Analytics
@@ -296,10 +296,10 @@ constructor(
                 dialog =
                     AlertDialog(
                         title = errorTitle,
-                        subtitle = error,
-                        standardButtonText = res.getString(R.string.ok),
-                        onStandardBtnClick = { state = state.copy(dialog = null) },
-                        onDismiss = { state = state.copy(dialog = null) }
+                        message = error,
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = { state = state.copy(dialog = null) },
+                        dismissCallback = { state = state.copy(dialog = null) }
                     ),
             )
     }
@@ -310,10 +310,10 @@ constructor(
                 dialog =
                     AlertDialog(
                         title = res.getString(R.string.notes_purchase_error_oops),
-                        subtitle = res.getString(R.string.remove_payment_method_fail),
-                        standardButtonText = res.getString(R.string.ok),
-                        onStandardBtnClick = { state = state.copy(dialog = null) },
-                        onDismiss = { state = state.copy(dialog = null) }
+                        message = res.getString(R.string.remove_payment_method_fail),
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = { state = state.copy(dialog = null) },
+                        dismissCallback = { state = state.copy(dialog = null) }
                     ),
             )
     }
@@ -324,10 +324,10 @@ constructor(
                 dialog =
                     AlertDialog(
                         title = res.getString(R.string.notes_purchase_error_oops),
-                        subtitle = "${res.getString(R.string.notes_purchase_error)}\n\nError: $errorMessage",
-                        standardButtonText = res.getString(R.string.ok),
-                        onStandardBtnClick = { state = state.copy(dialog = null) },
-                        onDismiss = { state = state.copy(dialog = null) }
+                        message = "${res.getString(R.string.notes_purchase_error)}\n\nError: $errorMessage",
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = { state = state.copy(dialog = null) },
+                        dismissCallback = { state = state.copy(dialog = null) }
                     ),
             )
     }
