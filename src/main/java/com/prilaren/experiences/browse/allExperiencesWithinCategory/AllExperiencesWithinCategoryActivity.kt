@@ -141,18 +141,18 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
 
     override fun onStop() {
         super.onStop()
-        isResumed = false
+        AllExperiencesWithinCategoryActivity.isResumed = false
         presenter.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        AllExperiencesWithinCategoryActivity.isResumed = true
     }
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        AllExperiencesWithinCategoryActivity.isResumed = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -169,7 +169,7 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
             intent.putExtra("checkout_experience", presenter.getCheckoutExperience())
             startActivityForResult(intent, 1270)
         }
-        binding.experienceRetryLoad.setOnClickListener { presenter.getExperience() }
+        binding.experienceRetryLoad.setOnClickListener { presenter.loadExperience() }
         binding.websiteLink.setOnClickListener {
             // openUrl returns false when the link cannot be opened, and a toast is shown then.
             if (!openUrl(this, presenter.state.websiteUrl, null)) {
@@ -190,7 +190,7 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
         val transaction = fragmentManager.beginTransaction()
         val photosFrag = ExperiencePhotoCarouselFragment()
         photosFrag.photoList = photos
-        photosFrag.soldOut = isSoldOut
+        photosFrag.isSoldOut = isSoldOut
         transaction.add(binding.experiencePhotoCarouselFrag.id, photosFrag, "photo_carousel")
         transaction.commit()
     }
@@ -244,7 +244,7 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
                     googleMap.addMarker(MarkerOptions().position(mapLatLng))
                     // The map is a static preview with gestures and toolbar turned off. The
                     // directions button opens a maps app instead.
-                    googleMap.uiSettings.isAllGesturesEnabled = false
+                    googleMap.uiSettings.setAllGesturesEnabled(false)
                     googleMap.uiSettings.isMapToolbarEnabled = false
                     googleMap.uiSettings.isMyLocationButtonEnabled = false
                 }

@@ -28,7 +28,7 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter @Inject constructor(
         }
 
     interface Activity{
-        fun updateSubTotal(money: Float, isAdding: Boolean, model: ExperienceAddOnModel?)
+        fun updateSubTotal(money: Float, isAdding: Boolean, model: ExperienceAddOnModel)
     }
 
     class AddOnsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -59,7 +59,7 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter @Inject constructor(
         // included items, shown checked and disabled so they cannot change.
         if (item.addOnModel != null) {
             // The price is shown to two decimals, e.g. a price of 5.5 reads "Title (+$5.50)".
-            val title = String.format("%s (+$%.2f)", item.title, getPriceAsDollars(item.addOnModel!!))
+            val title = String.format("%s (+$%.2f)", item.title, item.addOnModel!!.getPriceAsDollars())
             val addOnModel = item.addOnModel!!
             holder.checkBox.text = title
             // Unchecking reports the same price with isAdding false, so the activity can subtract
@@ -67,9 +67,9 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter @Inject constructor(
             holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if(isChecked) {
                     Analytics.track("date_add_on_clicked")
-                    view.updateSubTotal(getPriceAsDollars(addOnModel), true, addOnModel)
+                    view.updateSubTotal(addOnModel.getPriceAsDollars(), true, addOnModel)
                 }else{
-                    view.updateSubTotal(getPriceAsDollars(addOnModel), false, addOnModel)
+                    view.updateSubTotal(addOnModel.getPriceAsDollars(), false, addOnModel)
                 }
             }
         }else{

@@ -9,7 +9,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItem
 import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceLocationModel
-import com.prilaren.experiences.supportingFiles.dataObjects.getTaxRateAsPercent
+import com.prilaren.experiences.supportingFiles.dataObjects.taxRateAsPercent
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.experiences.supportingFiles.dataObjects.getPricesStringsAndDealStatus
 import com.prilaren.experiences.supportingFiles.dataObjects.getFormattedString
@@ -266,7 +266,7 @@ class ExperienceFullDetailPresenter @Inject constructor(
             unitPriceDouble = state.priceDouble,
             selectedAddOns = state.selectedAddOns.toArrayList(),
             displayImage = state.images.let { if (it.isNotEmpty()) it[0] else null },
-            taxRate = state.location?.getTaxRateAsPercent() ?: 0.0,
+            taxRate = state.location?.taxRateAsPercent ?: 0.0,
             subTotalDouble = state.subTotalDouble,
             locationId = state.location?.locationId
         )

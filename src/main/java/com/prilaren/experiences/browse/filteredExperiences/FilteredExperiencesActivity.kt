@@ -109,7 +109,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
 
     override fun onStop() {
         super.onStop()
-        isResumed = false
+        FilteredExperiencesActivity.isResumed = false
         // Cleared so the next state with categories finished starts a fresh load after a restart.
         initialLoadHasHappened = false
         // Cancels in-flight page requests so their callbacks do not reach the list after stop. A
@@ -123,12 +123,12 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        FilteredExperiencesActivity.isResumed = true
     }
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        FilteredExperiencesActivity.isResumed = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -205,7 +205,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
             ) {
                 // disposables is non-null here because loadList is only reached through
                 // setupDisposablesAndLoadList.
-                disposables!!.add(presenter.loadPage(pageKey = null, loadBefore = true)
+                disposables!!.add(presenter.loadPage(pageKey = null, initialLoad = true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t ->
@@ -220,7 +220,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
                 params: LoadParams<String>,
                 callback: LoadCallback<String, ExperienceModel>
             ) {
-                disposables!!.add(presenter.loadPage(pageKey = params.key, loadBefore = false)
+                disposables!!.add(presenter.loadPage(pageKey = params.key, initialLoad = false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t -> callback.onResult(t.data, t.before) })
@@ -230,7 +230,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
                 params: LoadParams<String>,
                 callback: LoadCallback<String, ExperienceModel>
             ) {
-                disposables!!.add(presenter.loadPage(pageKey = params.key, loadBefore = false)
+                disposables!!.add(presenter.loadPage(pageKey = params.key, initialLoad = false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t -> callback.onResult(t.data, t.after) })}}

@@ -14,7 +14,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.CreatePaymentIntentResponse
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
-import com.prilaren.experiences.supportingFiles.dataObjects.priceAsDollars
+import com.prilaren.experiences.supportingFiles.dataObjects.getPriceAsDollars
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.ErrorResponseModel
@@ -161,12 +161,12 @@ class ReviewPurchasePresenter @Inject constructor(
         experience = toPresenterExperience(checkoutExperience)
 
         // Add-on prices are summed in dollars and taxed together with the base price.
-        val addOnsCost: Double = experience.selectedAddOns.fold(0.0) { acc, add -> acc + add.priceAsDollars }
+        val addOnsCost: Double = experience.selectedAddOns.fold(0.0) { acc, add -> acc + add.getPriceAsDollars() }
         val priceDouble: Double = experience.price + addOnsCost
         val taxRateDecimal = BigDecimal(experience.taxRate.toString())
         // Tax is rounded to two decimals before it is added, so the total equals the sum of the
         // amounts as displayed.
-        val taxTotalDouble: Double = roundToSpecificDecimal(BigDecimal(priceDouble.toString()).toDouble() * taxRateDecimal.toDouble(), 2)
+        val taxTotalDouble: Double = roundToSpecificDecimal(BigDecimal(priceDouble.toString()).toDouble() * taxRateDecimal.toDouble(), 2, 4/*BigDecimal.ROUND_HALF_UP*/)
         Timber.i("Mutual Dates - checkout tax total double: $taxTotalDouble")
         val finalPriceDouble: Double = priceDouble + taxTotalDouble
         Timber.i("Mutual Dates - checkout total double: $finalPriceDouble")
@@ -467,7 +467,7 @@ class ReviewPurchasePresenter @Inject constructor(
                     state = state.copy(dialog = null)
                     if (started) view.finish()
                 },
-                negativeCallback = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -494,7 +494,7 @@ class ReviewPurchasePresenter @Inject constructor(
                 message = errorMessage,
                 positiveText = res.getString(R.string.ok),
                 positiveCallback = { state = state.copy(dialog = null) },
-                negativeCallback = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -509,7 +509,7 @@ class ReviewPurchasePresenter @Inject constructor(
                 message = res.getString(R.string.notes_purchase_error) + "\n\nError: $errorMessage",
                 positiveText = res.getString(R.string.ok),
                 positiveCallback = { state = state.copy(dialog = null) },
-                negativeCallback = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }

@@ -60,7 +60,7 @@ data class ExperienceModel(
             : this(
         id, title, description, why, price ?: 0.0, discountedPrice ?: 0.0, websiteUrl, quantity,
         availableQuantity, staffInstructions,
-        images, categories, type, highlights, addOns, includedItems, location, activeBoost,
+        images, categories, type, highlights, addOns as List<ExperienceAddOnModel>?, includedItems, location, activeBoost,
         hours
     )
 

@@ -535,6 +535,16 @@ class ExperiencesRepository @Inject constructor(
     }
 
     /**
+     * Drops the cached filter ranges, date options and featured dates, so the next loads ask the
+     * backend again (after the user picks another location).
+     */
+    fun resetDates() {
+        invalidateFiltersMinMaxCache()
+        invalidateDateOptions()
+        invalidateFeaturedExperiences()
+    }
+
+    /**
      * Resets the load flag, the pagination id and the buffer together, so the next
      * listBoostedExperiences call starts from the first page with an empty buffer.
      */

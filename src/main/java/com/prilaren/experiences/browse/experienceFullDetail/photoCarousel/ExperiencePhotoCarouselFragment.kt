@@ -67,7 +67,7 @@ class ExperiencePhotoCarouselFragment() : Fragment() {
         // layout visibility.
         if(::photoList.isInitialized) {
             adapter.photoUrls = ArrayList(photoList.asSequence().map {
-                getBestUrl(it)
+                getBestUrl(it) ?: ""
             }.toList())
 
             // A single photo needs no page dots, so the indicator shows only for two or more.

@@ -74,7 +74,7 @@ class AreasAdapter @Inject constructor(private var view: Fragment) :
     interface Fragment {
 
         fun getCurrentAreaId(): String?
-        fun onLocationSelected(areaId: String, areaName: String)
+        fun onLocationSelected(areaId: String?, areaName: String?)
 
     }
 

@@ -565,7 +565,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         // The extra setup_future_usage = on_session asks Stripe to keep the card for later
         // payments made while the customer is present.
         val confirmParams = ConfirmPaymentIntentParams
-            .createWithPaymentMethodCreateParams(params, clientSecret, null, true, mapOf("setup_future_usage" to "on_session"))
+            .createWithPaymentMethodCreateParams(params, clientSecret, savePaymentMethod = true, setupFutureUsage = ConfirmPaymentIntentParams.SetupFutureUsage.OnSession)
 
         stripe?.let {
             // Passing the fragment routes the authentication result back to this fragment's

@@ -7,7 +7,7 @@ interface PayWithCardInteractor {
     /**
      * Builds the purchase body around the chosen payment method's id.
      */
-    fun getPurchaseDateBody(paymentMethodId: String): PurchaseDateBody
+    fun getPurchaseDateBody(paymentMethodId: String?): PurchaseDateBody
     fun onPurchaseSuccess()
     fun showAddFrag()
     fun showSavedPaymentsFrag()

@@ -79,7 +79,7 @@ class SavedPaymentsAdapter @Inject constructor(
         holder.fullNameLabel.text = item.billingDetails.name
         holder.creditCardInfoLabel.text = String.format(
                 "%s %s %s",
-                item.card.brand?.toUpperCase(),
+                item.card.brand?.uppercase(),
                 holder.root.context.resources.getString(R.string.ending_in),
                 item.card.last4.toString()
         )
@@ -118,13 +118,13 @@ class SavedPaymentsAdapter @Inject constructor(
 
          */
 
-        val cardType = item.card.brand?.toLowerCase()
+        val cardType = item.card.brand?.lowercase()
         // Enum names are lowercased to match the lowercased brand, so a brand of "MASTERCARD"
         // matches MasterCard.
-        val visaString = CreditCardHelper.CardType.Visa.name.toLowerCase()
-        val mastercardString = CreditCardHelper.CardType.MasterCard.name.toLowerCase()
-        val amexString = CreditCardHelper.CardType.Amex.name.toLowerCase()
-        val discoverString = CreditCardHelper.CardType.Discover.name.toLowerCase()
+        val visaString = CreditCardHelper.CardType.Visa.name.lowercase()
+        val mastercardString = CreditCardHelper.CardType.MasterCard.name.lowercase()
+        val amexString = CreditCardHelper.CardType.Amex.name.lowercase()
+        val discoverString = CreditCardHelper.CardType.Discover.name.lowercase()
 
         // A null brand or one outside these four sets no drawable here.
         if (cardType == visaString) {
