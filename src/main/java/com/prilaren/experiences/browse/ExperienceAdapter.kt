@@ -51,7 +51,7 @@ class ExperienceAdapter : PagedListAdapter<ExperienceModel, ExperienceAdapter.Ex
         // getItem returns null for a placeholder position that has not loaded yet, and that row is
         // left unbound.
         getItem(position)?.let { experience ->
-            bindExperience(type, experience, holder, position, trackDateClickCompletion = trackDateClickCompletion, trackDateViewedCompletion = loadTimeStamp)
+            bindExperience(type, experience, holder, position, trackDateClickCompletion = trackDateClickCompletion, loadTimeStamp = loadTimeStamp)
         }
     }
 

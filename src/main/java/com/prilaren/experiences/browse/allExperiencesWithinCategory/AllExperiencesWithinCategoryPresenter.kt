@@ -2,7 +2,6 @@ package com.prilaren.experiences.browse.allExperiencesWithinCategory
 
 import android.content.SharedPreferences
 
-import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.edit.photo.PagedData
@@ -242,7 +241,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
     private fun onNoResults() {
         // The dismiss callback clears the dialog so the next updateState does not show it again.
         // The positive button only finishes the view while started.
-        state = state.copy(dialog = AlertDialog(
+        state = state.copy(dialog = com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog(
             res.getString(R.string.notes_purchase_error_oops),
             res.getString(R.string.no_category_results),
             positiveText = res.getString(R.string.ok),
@@ -274,7 +273,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
                            val negativeCallback: (() -> Unit)? = null,
                            val neutralText: String? = null,
                            val neutralCallback: (() -> Unit)? = null,
-                           val dismissCallback: () -> Unit) : Dialog
+                           val dismissCallback: () -> Unit) : com.prilaren.Dialog
 
     interface View {
         fun finish()

@@ -263,11 +263,11 @@ class ExperienceFullDetailPresenter @Inject constructor(
             id = if (experience != null) experience?.experienceId else experienceId,
             title = state.title,
             description = state.description,
-            unitPriceDouble = state.priceDouble,
+            price = state.priceDouble,
             selectedAddOns = state.selectedAddOns.toArrayList(),
-            displayImage = state.images.let { if (it.isNotEmpty()) it[0] else null },
+            photo = state.images.let { if (it.isNotEmpty()) it[0] else null },
             taxRate = state.location?.taxRateAsPercent ?: 0.0,
-            subTotalDouble = state.subTotalDouble,
+            total = state.subTotalDouble,
             locationId = state.location?.locationId
         )
     }

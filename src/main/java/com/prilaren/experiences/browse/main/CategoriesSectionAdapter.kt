@@ -106,6 +106,6 @@ class CategoriesSectionAdapter @Inject constructor(private val view: Activity) :
     }
 
     interface Activity {
-        fun openAllExperiencesWithinCategoryActivity(category: ExperienceCategoryModel)
+        fun openAllExperiencesWithinCategoryActivity(category: ExperienceCategoryModel?)
     }
 }

@@ -294,7 +294,6 @@ class SavedPaymentsFragment : Fragment(), SavedPaymentsPresenter.View, SavedPaym
             val cardConfirm = ConfirmPaymentIntentParams.createWithPaymentMethodId(
                 paymentMethodId,
                 clientSecret,
-                null,
                 false
             )
             it.confirmPayment(this, cardConfirm)
