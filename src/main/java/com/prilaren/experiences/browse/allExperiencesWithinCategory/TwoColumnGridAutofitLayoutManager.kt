@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.prilaren.R
 
+import org.jetbrains.anko.dimen
 
 /**
  * Grid layout manager that derives its span count from the available space and the column width.
@@ -25,7 +26,7 @@ class TwoColumnGridAutofitLayoutManager : GridLayoutManager {
      * from the width.
      */
     constructor(context: Context) : super(context, 2) {
-        setColumnWidth(checkedColumnWidth(context, context.resources.getDimensionPixelSize(com.prilaren.R.dimen.two_column_grid_size)))
+        setColumnWidth(checkedColumnWidth(context, context.dimen(com.prilaren.R.dimen.two_column_grid_size)))
     }
 
     /**
@@ -41,7 +42,7 @@ class TwoColumnGridAutofitLayoutManager : GridLayoutManager {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int,
                 defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
-        setColumnWidth(checkedColumnWidth(context, context.resources.getDimensionPixelSize(com.prilaren.R.dimen.two_column_grid_size)))
+        setColumnWidth(checkedColumnWidth(context, context.dimen(com.prilaren.R.dimen.two_column_grid_size)))
     }
 
     private fun checkedColumnWidth(context: Context, columnWidth: Int): Int {
