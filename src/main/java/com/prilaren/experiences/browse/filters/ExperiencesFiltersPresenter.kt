@@ -160,7 +160,7 @@ class ExperiencesFiltersPresenter @Inject constructor(
 
     private fun com.prilaren.dataobjects.User.toPresenterUser(): User {
         return User(
-            currentLocation = location
+            currentLocation = location ?: ""
         )
     }
 

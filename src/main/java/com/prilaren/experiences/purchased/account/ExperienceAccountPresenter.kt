@@ -200,7 +200,7 @@ class ExperienceAccountPresenter
     fun isPremium(): Boolean {
         // Reports false until a successful premium response has set the model.
         if (this::premiumBalanceModel.isInitialized) {
-            return premiumBalanceModel.enabled
+            return premiumBalanceModel.enabled == true
         }
         return false
     }
