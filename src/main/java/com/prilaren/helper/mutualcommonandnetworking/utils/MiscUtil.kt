@@ -1140,6 +1140,4 @@ fun getAlertDialogBuilder(context: Context, dialog: com.prilaren.AlertDialog, ic
 @JvmName("getAlertDialogBuilderOn") fun Context.getAlertDialogBuilder(dialog: AlertDialog, iconId: Int = -540, isCancelable: Boolean = true) = getAlertDialogBuilder(this, dialog, iconId, isCancelable)
 fun Context.openUrl(urlString: String, analyticString: String?) = openUrl(this, urlString, analyticString)
 @JvmName("capitalizedOf") fun capitalized(string: String) = string.capitalized()
-@JvmName("setDarkStatusBarOf") fun setDarkStatusBar(activity: Activity, customBgColor: Int = Color.BLACK) = activity.setDarkStatusBar(customBgColor)
-@JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity) = activity.setLightStatusBar()
 @JvmName("isDarkModeOf") fun Context.isDarkMode() = isDarkMode(this)
