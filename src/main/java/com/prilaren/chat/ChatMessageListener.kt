@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.prilaren.dataobjects.ChatMessage
 import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import timber.log.Timber
 
 /*
@@ -20,7 +21,10 @@ class ChatMessageListener(private val activity: ChatActivity) : PrivateChannelEv
         Timber.d("message Subscription Succeeded: $s")
     }
 
-    override fun onEvent(channel: String, event: String, data: String) {
+    override fun onEvent(pusherEvent: PusherEvent) {
+        val channel = pusherEvent.channelName
+        val event = pusherEvent.eventName
+        val data = pusherEvent.data
         Timber.d("$channel: $event: $data")
         // gson must be set before any event arrives, or the non-null assertion throws.
         val message = activity.gson!!.fromJson(data, ChatMessage::class.java)

@@ -1,6 +1,7 @@
 package com.prilaren.chat
 
 import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import timber.log.Timber
 
 class UserIsTypingListener(private val activity: ChatActivity) : PrivateChannelEventListener {
@@ -17,7 +18,10 @@ class UserIsTypingListener(private val activity: ChatActivity) : PrivateChannelE
     /**
      * Events other than the two typing events are ignored.
      */
-    override fun onEvent(channel: String, event: String, data: String) {
+    override fun onEvent(pusherEvent: PusherEvent) {
+        val channel = pusherEvent.channelName
+        val event = pusherEvent.eventName
+        val data = pusherEvent.data
         Timber.d("$channel: $event: $data")
         // Views are updated on the UI thread
         activity.runOnUiThread {
