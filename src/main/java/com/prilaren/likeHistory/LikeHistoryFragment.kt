@@ -140,7 +140,7 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
 
     private fun setup() {
         activity?.let {
-            setLightStatusBar(it)
+            it.setLightStatusBar()
         }
         seeWhoLikesMeViewModel.getFilters(true)
         premiumHandler.getPremium()
@@ -257,9 +257,9 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
 
                         NavBar(
                             NavBarItem(
-                                icon = R.drawable.ic_like_history,
-                                stringId = R.string.like_history_title,
-                                rightSideMenuIcon = {
+                                iconId = R.drawable.ic_like_history,
+                                titleId = R.string.like_history_title,
+                                onCLick = {
                                     if (headerState?.value == SWLMState.YOU_LIKED)
                                         Analytics.track("you_liked_menu_tap", AnalyticsTrackerSelector.FIREBASE)
                                     swlmMoreOptionsDialogFragment =
@@ -276,13 +276,13 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                                         "swlm_more_options"
                                     )
                                 },
-                                cases = {
+                                onBack = {
                                     close()
                                 },
                                 extender = SWLMExtender(
-                                    deleteSelected = massDeleteSelected?.value == true,
+                                    massDownSwipeSelected = massDeleteSelected?.value == true,
                                     undoEnabled = undoEnabled?.value == true,
-                                    onDeleteCancelled = {
+                                    onDone = {
                                         seeWhoLikesMeViewModel.addMassDeleteSelected(false)
                                     },
                                     onUndo = { vm.undoLastAction() },
@@ -294,11 +294,10 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                         )
 
                         LikeHistoryScreen(
-                            likeHistoryViewModel = vm,
-                            showSuccessLike = true,
+                            vm = vm,
                             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                             fragmentManager = childFragmentManager,
-                            onDislike = { admirer, mediaType, mediaId ->
+                            onDelete = { admirer, mediaType, mediaId ->
                                 onDislike(admirer, mediaType, mediaId)
                             },
                             interactor = interactor,
@@ -368,14 +367,14 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
     override fun onStart() {
         super.onStart()
         // Paired with close, which sets the flag back to false before popping.
-        vm.setLikeHistoryIsOpen(true)
+        vm.likeHistoryIsOpen = true
         seeWhoLikesMeViewModel.subscribeToUser()
         activity?.let {
             Analytics.setCurrentScreen(it, "See Who Likes Me", null)
         }
         // Acts only if the suspension LiveData already holds a value; a null value changes
         // nothing, and this is checked again on each start.
-        seeWhoLikesMeViewModel.isSuspended().value?.let { isSuspended ->
+        seeWhoLikesMeViewModel.isSuspended.value?.let { isSuspended ->
             if (isSuspended) {
                 binding?.blackBackgroundForSuspensions?.visibility = View.VISIBLE
                 vm.onSuspended()
@@ -430,7 +429,7 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             interactor.setLightNavView(false, "swlm.backToSwiping")
         }
         activity?.let {
-            setDarkStatusBar(it, tag = "swlmFrag")
+            it.setDarkStatusBar()
         }
         // Uses navigateSafe here, while navigateHome calls navController.navigate directly with
         // the same destination.
@@ -543,7 +542,7 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
      * activity-scoped and would otherwise carry this state into the next time the screen opens.
      */
     fun close() {
-        vm.setLikeHistoryIsOpen(false)
+        vm.likeHistoryIsOpen = false
         seeWhoLikesMeViewModel.addMassDeleteSelected(false)
         navController.popBackStack()
     }

@@ -145,7 +145,7 @@ private fun List(
 }
 
 @Composable
-fun ToolsList(listData: List<SWLMListState>) {
+private fun ToolsList(listData: List<SWLMListState>) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
         modifier = Modifier.fillMaxWidth(),
@@ -184,7 +184,7 @@ private fun ToolsPreview() {
 }
 
 @Composable
-internal fun ToolsComposable() {
+private fun ToolsComposable() {
     // Two empty admirers fill the first row of two columns, and the explanation then takes the
     // whole second row.
     val list = listOf<SWLMListState>(
