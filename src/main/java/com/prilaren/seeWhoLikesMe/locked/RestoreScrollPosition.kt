@@ -12,6 +12,6 @@ suspend fun restoreScrollPosition(
     // runs once.
     positions["OverView"]?.let {
         listState.scrollToItem(it.index, it.scrollOffset)
-        vm.setScrollMap(null)
+        vm.setScrollMap(mutableMapOf())
     }
 }

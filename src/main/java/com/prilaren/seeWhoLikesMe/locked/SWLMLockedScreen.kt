@@ -194,7 +194,7 @@ internal fun getTagsAndSharedTraits(
                 is Response.Error -> {
                     // ignore
                 }
-                else -> {}
+                is Response.Loading -> {}
                 is Response.Success -> {
                     userTagResponse.data
                         .let { admirerTags ->

@@ -29,9 +29,7 @@ class AdmirerBlockRemover(
                     )
                     // Clearing the pending admirer last stops a rerun from removing it and
                     // lowering the count a second time.
-                    seeWhoLikesMeViewModel.setAdmirerToBlock(
-                        potentialMatch = null
-                    )
+                    seeWhoLikesMeViewModel.setAdmirerToBlock(null)
                 }
             }
 

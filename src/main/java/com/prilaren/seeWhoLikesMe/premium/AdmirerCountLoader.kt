@@ -45,7 +45,7 @@ internal class AdmirerCountLoader(
                 // Unlike the other reload paths, this one does not request the signed-in user's
                 // tags.
                 vm.getLikedMeCountAndAdmirerPreview(
-                    forceUpdate = true, onFinished = null,
+                    fromCache = false, bringEveryOneBackCompletion = null,
                     seeWhoLikesMeViewModel = seeWhoLikesMeViewModel, context = context
                 )
             } else {
@@ -59,14 +59,14 @@ internal class AdmirerCountLoader(
                         vm.state = savedState
                     } else {
                         vm.getLikedMeCountAndAdmirerPreview(
-                            forceUpdate = true, onFinished = null,
+                            fromCache = false, bringEveryOneBackCompletion = null,
                             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel, context = context
                         )
                         vm.getSignedInUserTags()
                     }
                 } else {
                     vm.getLikedMeCountAndAdmirerPreview(
-                        forceUpdate = true, onFinished = null,
+                        fromCache = false, bringEveryOneBackCompletion = null,
                         seeWhoLikesMeViewModel = seeWhoLikesMeViewModel, context = context
                     )
                     vm.getSignedInUserTags()

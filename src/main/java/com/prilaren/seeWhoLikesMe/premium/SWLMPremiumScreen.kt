@@ -273,7 +273,7 @@ internal fun getTagsAndSharedTraits(match: PotentialMatch, vm: SeeWhoLikesMePrem
                         // Tags were already stored above. When vm.user is null, the shared-trait
                         // count and the cache entry are skipped.
                         vm.user?.apply {
-                            val sharedTraits = match.getSharedTraits(this)
+                            val sharedTraits = getSharedTraits(match, this)
                             val count = sharedTraits.size
                             vm.updateSharedTraits(count, userId)
                             vm.addSharedTraitsAndTagsToCache(userId, count, tagsAndSharedTags)

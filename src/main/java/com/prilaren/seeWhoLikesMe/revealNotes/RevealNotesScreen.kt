@@ -239,7 +239,7 @@ private fun NoteList(
         )
         // Requires both the flag from the A/B test model and a non-premium user; for premium users
         // both the free-reveal item and the next-in-line item are skipped.
-        if (model.freeNoteRevealedEnabled && !isPremium)
+        if (model.getFreeNoteRevealedEnabled() && !isPremium)
         {
             item {
                 FreeNoteRevealItem(
@@ -377,7 +377,7 @@ private fun NoteListHeader(
         }
         // All three conditions must hold. For example, a gold note with the flag on shows nothing
         // here.
-        if (abTestViewModel.freeNoteRevealedEnabled && !isGoldNote && !isPremium) {
+        if (abTestViewModel.getFreeNoteRevealedEnabled() && !isGoldNote && !isPremium) {
             // The weighted spacer takes up the row's leftover width, which pushes the following
             // text to the row's end.
             Spacer(modifier = Modifier.weight(1f))

@@ -102,7 +102,7 @@ private fun Note(
 
             // Both conditions must hold. For example, isFromBoost true with the test flag off
             // gives false, so no boost badge appears and onExpandProfile receives false.
-            val isBoostActive = isFromBoost && abTestViewModel.oneDayBoostEnabled
+            val isBoostActive = isFromBoost && abTestViewModel.getOneDayBoostEnabled()
 
             // The locked branch passes no expand callback and shows the expand drawable only for
             // boosted notes. Its Glide options add a BlurTransformation on top of caching every

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
 class LikeHistoryContactSupport(private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
-                                private val context: Context, private val fragmentManager: FragmentManager?) : () -> Unit {
+                                private val context: Context, private val fragmentManager: FragmentManager) : () -> Unit {
     override fun invoke() {
        seeWhoLikesMeViewModel.contactSupport(context, seeWhoLikesMeViewModel.user, fragmentManager)
     }

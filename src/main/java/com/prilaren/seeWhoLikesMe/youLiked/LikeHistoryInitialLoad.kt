@@ -12,7 +12,7 @@ fun likeHistoryInitialLoad(seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel, vm: L
     seeWhoLikesMeViewModel.admirerCount.value?.let {
         // The badge is queued only when the admirer count is non-zero and the user is outside the
         // note-reveal test.
-        if (it.value != 0 && !isInNoteRevealAbTest) {
+        if (it != 0 && !isInNoteRevealAbTest) {
             vm.addOnClickAction(
                 ComposeActions.SET_PERSISTENT_SWLM_BADGE_VISIBLE
             )
@@ -31,11 +31,11 @@ fun likeHistoryInitialLoad(seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel, vm: L
                 vm.state = savedState
             } ?: run {
                 vm.getYouLikedList()
-                vm.signedInUserTags
+                vm.getSignedInUserTags()
             }
         } ?: run {
             vm.getYouLikedList()
-            vm.signedInUserTags
+            vm.getSignedInUserTags()
         }
     }
 }

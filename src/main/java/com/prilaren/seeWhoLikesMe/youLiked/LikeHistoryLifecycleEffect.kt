@@ -32,7 +32,7 @@ fun likeHistoryLifecycleEffect(interactor: MainInteractor, pref: SharedPreferenc
                 vm.removeAdmirer(it)
                 // Clearing the admirer keeps a later RESUMED pass from removing the same admirer
                 // again.
-                seeWhoLikesMeViewModel.admirerToBlock = null
+                seeWhoLikesMeViewModel.setAdmirerToBlock(null)
             }
         }
         // Every other state falls through to the empty else branch and does nothing.

@@ -258,7 +258,7 @@ internal fun getTagsAndSharedTraits(match: PotentialMatch, vm: LikeHistoryViewMo
 
                     // get and show shared traits
                     vm.user?.let { signedInUser ->
-                        match.getSharedTraits(signedInUser)
+                        getSharedTraits(match, signedInUser)
                             .count().also { count ->
                                 vm.updateSharedTraits(count, matchId)
                                 // The count and the split tags are cached together only when a

@@ -94,17 +94,17 @@ internal fun LikeHistoryScreenContent(
         title = R.string.you_liked_empty_title,
         giveLikesButton = emptyButton,
         backToSwipingButton = primaryBorderButton.copy(
-          text = R.string.admirers_empty_back_to_swiping, onClick = BackToSwipingAction(vm)
+          text = R.string.admirers_empty_back_to_swiping, onClick = LikeHistoryBackToSwiping(vm)
         )
       )
     } else if (errorIsVisibleObj.value?.value == true) {
       // Refresh retries through vm, while contact support goes through the shared
       // SeeWhoLikesMeViewModel with the context and fragment manager.
       GenericError(primaryBorderButton.copy(
-        text = R.string.actions_refresh, onClick = RetryAction(vm)
+        text = R.string.actions_refresh, onClick = LikeHistoryReloadList(vm)
       ), textSecondaryButton.copy(
         text = R.string.support_contact_support,
-        onClick = ContactSupportAction(seeWhoLikesMeViewModel, context, fM)
+        onClick = LikeHistoryContactSupport(seeWhoLikesMeViewModel, context, fM)
       ))
     } else {
       // If the list holder or its value is null, this branch draws nothing. Missing comments fall
@@ -138,7 +138,7 @@ internal fun LikeHistoryScreenContent(
     // The constant key stops recompositions from restarting the effect while this block stays
     // composed.
     LaunchedEffect(key1 = "should_reset_to_top", block = {
-      ResetToTopEffect(coroutine, listState)
+      scrollToTop(coroutine, listState)
     })
   }
 
@@ -174,15 +174,15 @@ fun LikeHistoryScreenContent(
     val context = LocalContext.current
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    val currentState by lifecycleOwner.lifecycle.currentStateAsState()
+    val currentState = lifecycleOwner.lifecycle.currentStateAsState()
     // Keyed on the lifecycle state, so each change (for example STARTED to RESUMED) cancels the
     // running effect and starts likeHistoryStateEffect again with the new state.
-    LaunchedEffect(key1 = currentState) {
-        likeHistoryStateEffect(interactor, pref, seeWhoLikesMeViewModel, currentState, vm)
+    LaunchedEffect(key1 = currentState.value) {
+        likeHistoryLifecycleEffect(interactor, pref, seeWhoLikesMeViewModel, currentState, vm)
     }
     // A Unit key never changes, so this runs once when the composable enters composition.
     LaunchedEffect(key1 = Unit) {
-        likeHistoryAbTestEffect(seeWhoLikesMeViewModel, vm, isInNoteRevealAbTest)
+        likeHistoryInitialLoad(seeWhoLikesMeViewModel, vm, isInNoteRevealAbTest)
     }
     Box(
         contentAlignment = Alignment.TopStart
@@ -190,12 +190,13 @@ fun LikeHistoryScreenContent(
         // Scroll position is kept in the view model's save map across recompositions
         val listState = rememberForeverLazyGridState(
             key = "OverView",
-            vm.saveMap
-        ) {
-            // Writes the updated map back to the view model so the saved position outlives this
-            // composition.
-            vm.saveMap = it
-        }
+            vm.saveMap,
+            completion = {
+                // Writes the updated map back to the view model so the saved position outlives
+                // this composition.
+                vm.saveMap.putAll(it)
+            }
+        )
         // The State holders themselves are passed to the body, not their values, so the reads
         // happen inside LikeHistoryScreenBody.
         val loaderIsVisible = vm.loaderIsVisible.observeAsState()
@@ -208,7 +209,7 @@ fun LikeHistoryScreenContent(
         Surface(
             modifier = Modifier.fillMaxSize(),
             content = {
-                LikeHistoryScreenBody(
+                LikeHistoryScreenContent(
                     vm,
                     loaderIsVisible,
                     outOfProfilesIsVisible,
@@ -227,6 +228,6 @@ fun LikeHistoryScreenContent(
             }
         )
         // Declared after the Surface in the Box, so the dialog draws above the screen content.
-        Dialog(vm.dialog, vm::dismissDialog)
+        Dialog(vm.dialog, vm::addDialog)
     }
 }

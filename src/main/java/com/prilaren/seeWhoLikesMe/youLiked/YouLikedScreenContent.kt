@@ -219,7 +219,7 @@ internal fun YouLikedScreenContent(
                     vm.setDynamicLink(
                         dynamicLink = it,
                         signedInUserProvider = interactor,
-                        resources = interactor.getResources()
+                        resources = interactor.resources
                     )
                 }
                 vm.sort()

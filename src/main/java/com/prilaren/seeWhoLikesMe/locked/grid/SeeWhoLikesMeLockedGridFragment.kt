@@ -628,7 +628,7 @@ class SeeWhoLikesMeLockedGridFragment :
                         user?.let {
                             // update shared traits
                             val sharedTraits =
-                                match.getSharedTraits(it).size
+                                getSharedTraits(match, it).size
                             presenter.updateSharedTraits(sharedTraits, matchedUserId)
                             presenter.addSharedTraitsAndTagsToCache(
                                 match.id ?: "",
@@ -647,7 +647,7 @@ class SeeWhoLikesMeLockedGridFragment :
         interactor.expandProfile(admirer, tags, sharedTraitsCount, true)
     }
 
-    override fun getGender(): Gender {
+    override val gender: Gender get() {
         // Any value other than "male", including no loaded user, maps to FEMALE.
         return if (user?.gender == "male") Gender.MALE else Gender.FEMALE
     }
@@ -680,6 +680,7 @@ class SeeWhoLikesMeLockedGridFragment :
                     is AlertDialog -> {
                         showAlertDialog(state.dialog)
                     }
+                    else -> {}
                 }
             }
         }
@@ -712,7 +713,7 @@ class SeeWhoLikesMeLockedGridFragment :
                 isPremium = premiumHandler.isPremium(),
                 certificateError = errorCode,
                 errorMessage = errorMessage
-            ).getSupportDialog()
+            ).supportDialog
         }
 
         Timber.e("ErrorCode: $errorCode, ErrorMessage: $errorMessage")

@@ -281,8 +281,8 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
             // restored list.
             seeWhoLikesMePremiumViewModel.gridState.value?.let {
                 it.value?.let { state ->
-                    presenter.setState(state)
-                    presenter.setOnlineStatusEnabled(presenter.getState().swlmListStateList, true)
+                    presenter.state = state
+                    presenter.setOnlineStatusEnabled(presenter.state.swlmListStateList, true)
                 } ?: presenter.getLikedMeCountAndAdmirerPreview()
             } ?: presenter.getLikedMeCountAndAdmirerPreview()
         }
@@ -319,6 +319,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
             .fromCallable {
                 when (val userResponse = userRepo.getUserV2(signedInUserId)) {
                     is Response.Success -> user = userResponse.data
+                    else -> {}
                 }
             }
             .subscribeOn(AppSchedulers.IO)
@@ -357,7 +358,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
             psi.potentialMatch?.let {
                 // The last match is stored before the admirer is removed, so that an undo can add
                 // it back.
-                presenter.setLastMatch(it)
+                presenter.lastMatch = it
                 presenter.removeAdmirer(it)
             }
         }
@@ -453,7 +454,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
         presenter.decreaseSeeWhoLikesMeCount()
         if (isAdded && activity != null && activity?.isRunning() == true) {
             activity?.runOnUiThread {
-                seeWhoLikesMeViewModel.setAdmirerCount(presenter.getState().seeWhoLikesMeCount)
+                seeWhoLikesMeViewModel.setAdmirerCount(presenter.state.seeWhoLikesMeCount)
                 if (this::interactor.isInitialized)
                     interactor.setSWLMBadgeCount()
             }
@@ -464,7 +465,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
         presenter.increaseSeeWhoLikesMeCount()
         if (isAdded && activity != null && activity?.isRunning() == true) {
             activity?.runOnUiThread {
-                seeWhoLikesMeViewModel.setAdmirerCount(presenter.getState().seeWhoLikesMeCount)
+                seeWhoLikesMeViewModel.setAdmirerCount(presenter.state.seeWhoLikesMeCount)
                 if (this::interactor.isInitialized)
                     interactor.setSWLMBadgeCount()
             }
@@ -488,7 +489,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
         // both are null.
         presenter.removeSharedTraitsAndTagsFromCache(match?.id ?: matchId ?: "")
 
-        if (presenter.getState().seeWhoLikesMeCount == 0)
+        if (presenter.state.seeWhoLikesMeCount == 0)
             presenter.showSeeWhoLikesMeOutOfProfiles()
     }
 
@@ -520,7 +521,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
             .subscribe({
                 when (it) {
                     is Response.Success<List<Tag>> -> {
-                        val tagLists = Pair(it.data, presenter.getState().signedInUserTags)
+                        val tagLists = Pair(it.data, presenter.state.signedInUserTags)
                         // A match with no tags gets two empty lists and no shared-traits update.
                         if (tagLists.first.isEmpty()) {
                             presenter.updateTags(Pair(arrayListOf(), arrayListOf()), matchId)
@@ -631,14 +632,14 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
 
                 // When out-of-profiles is showing with the loader still visible, the loader is
                 // hidden, except during bring-everyone-back.
-                if (state.outOfProfilesIsVisible && state.loaderIsVisible && !presenter.isBringingEveryoneBack()) presenter.hideLoader()
+                if (state.outOfProfilesIsVisible && state.loaderIsVisible && !presenter.isBringingEveryoneBack) presenter.hideLoader()
             }
         }
     }
 
     override fun updateLikedMeCountOnViewModel() {
         activity?.runOnUiThread {
-            seeWhoLikesMeViewModel.setAdmirerCount(presenter.getState().seeWhoLikesMeCount)
+            seeWhoLikesMeViewModel.setAdmirerCount(presenter.state.seeWhoLikesMeCount)
             if (this::interactor.isInitialized) {
                 Timber.i("blueCow updateLikedMeCountOnViewModel interactor initialized")
                 interactor.setSWLMBadgeCount()
@@ -683,17 +684,17 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
             // Out-of-profiles is hidden first, because the restored admirer makes the list
             // non-empty again. For example, a count of 0 becomes 1.
             presenter.hideSeeWhoLikesMeOutOfProfiles()
-            presenter.getLastMatch()?.let {
+            presenter.lastMatch?.let {
                 presenter.addAdmirer(it)
                 increaseLikesMeCount()
                 // This reads the last match again, so it must run before setLastMatch(null) below.
                 // Moving that call earlier would add a null match to the liked-me list.
-                userRepo.addToLikedMeList(LikedMePotentialMatch(presenter.getLastMatch()))
+                userRepo.addToLikedMeList(LikedMePotentialMatch(presenter.lastMatch))
                 if (presenter.hasLastMatch())
                     Timber.i("${it.firstName}, user id ${it.id}, was just brought back")
-                presenter.setLastMatch(null)
+                presenter.lastMatch = null
                 Analytics.track("premium_double_take_digested")
-                presenter.setGettingLastSwipe(false)
+                presenter.gettingLastSwipe = false
             }
         }
     }
