@@ -34,6 +34,7 @@ import com.prilaren.composables.navGraphs.SWLMNavGraph
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.MediaSwipeType
+import com.prilaren.seeWhoLikesMe.SWLMFullAdmirer
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
@@ -122,7 +123,7 @@ private fun List(
                     // With GridCells.Fixed(2), maxLineSpan is 2, so an explanation always takes a
                     // whole row and pushes the next card to the start of a new row.
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ExplanationItemContent(explanationItem = itemData)
+                        feedbackExplanationItem(itemData)(this)
                     }
                 }
 
@@ -131,9 +132,15 @@ private fun List(
                     // it change. Lazy grids reject duplicate keys, so two admirers with the same
                     // non-null id would throw.
                     item(key = itemData.admirer?.id, span = { GridItemSpan(1) }) {
-                        FullAdmirerItemContent(
-                            vm, itemData, shouldShowBoosts,
-                            massDeleteSelected, fullListOfNotesAndBoosts, onDelete, seeWhoLikesMeViewModel
+                        SWLMFullAdmirer(
+                            item = itemData,
+                            tagsAndSharedTraitsCall = { itemData.admirer?.let { getTagsAndSharedTraits(it, vm) } },
+                            shouldShowDebugMenuItems = vm.pref.getBoolean("isOnUserIdsInSwipingViewsSwitch", false),
+                            massDeleteSelected = massDeleteSelected,
+                            fullListOfNotesAndBoosts = if (shouldShowBoosts) fullListOfNotesAndBoosts else emptyList(),
+                            openActionSheet = { type, media, match, gender -> vm.openActionSheet(type, media, match, gender, null) },
+                            openMassDelete = { seeWhoLikesMeViewModel.addMassDeleteSelected(true) },
+                            onDelete = { onDelete(it, MediaSwipeType.NONE, "") }
                         )
                     }
                 }
@@ -157,7 +164,7 @@ private fun ToolsList(listData: List<SWLMListState>) {
             when (itemData) {
                 is ExplanationItem -> {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ExplanationItemContent(explanationItem = itemData)
+                        feedbackExplanationItem(itemData)(this)
                     }
                 }
 
@@ -165,7 +172,7 @@ private fun ToolsList(listData: List<SWLMListState>) {
                     // No key is given here, so cards are keyed by position, which is enough for
                     // the static preview data.
                     item(span = { GridItemSpan(1) }) {
-                        FullAdmirerToolContent(itemData)
+                        with(ToolsListFullAdmirer(itemData)) { invoke() }
                     }
                 }
 

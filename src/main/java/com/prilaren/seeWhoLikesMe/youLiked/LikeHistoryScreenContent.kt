@@ -33,6 +33,9 @@ import androidx.lifecycle.compose.currentStateAsState
 import com.prilaren.R
 import com.prilaren.composables.Dialog
 import com.prilaren.composables.GenericError
+import com.prilaren.composables.ButtonItem
+import kotlinx.coroutines.launch
+import com.prilaren.composables.ButtonTypes
 import com.prilaren.composables.buttons.emptyButton
 import com.prilaren.composables.buttons.primaryBorderButton
 import com.prilaren.composables.buttons.textSecondaryButton
@@ -59,11 +62,11 @@ internal fun LikeHistoryScreenContent(
   seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
   context: Context,
   fM: FragmentManager,
-  listObj: State<MutableState<List<SWLMListState>?>?>,
+  listObj: State<MutableState<List<SWLMListState>>?>,
   pref: SharedPreferences,
   listState: LazyGridState,
   onDelete: (profile: PotentialMatch, type: MediaSwipeType, extraInfo: String) -> Unit,
-  commentsHashMap: State<MutableState<List<Comment>?>?>,
+  commentsHashMap: State<MutableState<List<Comment>>?>,
   massDeleteSelected: State<MutableState<Boolean>?>,
   resetToTopObj: State<MutableState<Boolean>?>
 ) {
@@ -90,20 +93,20 @@ internal fun LikeHistoryScreenContent(
       }
     } else if (outOfProfilesIsVisibleObj.value?.value == true) {
       SWLMOutOfProfiles(
-        desc = R.string.you_liked_empty_desc,
-        title = R.string.you_liked_empty_title,
-        giveLikesButton = emptyButton,
-        backToSwipingButton = primaryBorderButton.copy(
-          text = R.string.admirers_empty_back_to_swiping, onClick = LikeHistoryBackToSwiping(vm)
+        subtitleId = R.string.you_liked_empty_desc,
+        titleId = R.string.you_liked_empty_title,
+        button1Item = ButtonItem(buttonType = ButtonTypes.NO_BUTTON),
+        button2Item = ButtonItem(
+          titleId = R.string.admirers_empty_back_to_swiping, onClick = LikeHistoryBackToSwiping(vm), buttonType = ButtonTypes.PRIMARY_BORDER
         )
       )
     } else if (errorIsVisibleObj.value?.value == true) {
       // Refresh retries through vm, while contact support goes through the shared
       // SeeWhoLikesMeViewModel with the context and fragment manager.
       GenericError(primaryBorderButton.copy(
-        text = R.string.actions_refresh, onClick = LikeHistoryReloadList(vm)
+        titleId = R.string.actions_refresh, onClick = LikeHistoryReloadList(vm)
       ), textSecondaryButton.copy(
-        text = R.string.support_contact_support,
+        titleId = R.string.support_contact_support,
         onClick = LikeHistoryContactSupport(seeWhoLikesMeViewModel, context, fM)
       ))
     } else {
@@ -147,9 +150,12 @@ internal fun LikeHistoryScreenContent(
     // This runs only while vm.scrollPositionMap holds a map. The fixed key means a new map
     // arriving while the block is still composed does not relaunch the restore.
     LaunchedEffect(key1 = "should_restore_scroll_position") {
-      RestoreScrollPositionEffect(
-        coroutineScope = coroutine, hashMap = map, listState = listState, vm = vm
-      )
+      coroutine.launch {
+        map["OverView"]?.let {
+          listState.scrollToItem(it.index, it.scrollOffset)
+          vm.setScrollMap(null)
+        }
+      }
     }
   }
 

@@ -13,5 +13,5 @@ import com.prilaren.seeWhoLikesMe.SWLMListState
 
 class ToolsListFullAdmirer(val state: SWLMListState) {
     @Composable
-    operator fun LazyGridItemScope.invoke() = SWLMFullAdmirer(item = state as FullAdmirerItem, fullListOfNotesAndBoosts = emptyList<Comment>(), myPaywall = ToolsListNoOp)
+    operator fun LazyGridItemScope.invoke() = SWLMFullAdmirer(item = state as FullAdmirerItem, fullListOfNotesAndBoosts = emptyList<Comment>(), openActionSheet = ToolsListNoOp)
 }

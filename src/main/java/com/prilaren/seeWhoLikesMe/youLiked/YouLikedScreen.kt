@@ -125,7 +125,7 @@ private fun List(
 }
 
 @Composable
-fun ToolsList(listData: List<SWLMListState>) {
+private fun ToolsList(listData: List<SWLMListState>) {
   LazyVerticalGrid(
     columns = GridCells.Fixed(2),
     modifier = Modifier.fillMaxWidth(),
@@ -157,7 +157,7 @@ fun ToolsList(listData: List<SWLMListState>) {
 private fun ToolsPreview() = AppPreview { ToolsPreviewContent() }
 
 @Composable
-internal fun ToolsComposable() {
+private fun ToolsComposable() {
   // Sample data is two empty admirers followed by one explanation item.
   val list = listOf<SWLMListState>(
     FullAdmirerItem(),
