@@ -12,6 +12,7 @@ package com.prilaren.seeWhoLikesMe.likesAndNotes
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
@@ -55,6 +56,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -89,7 +91,9 @@ import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.MatchProfile
+import com.prilaren.dataobjects.ExpandProfileNotes
 import com.prilaren.dataobjects.MediaSwipeType
+import com.prilaren.ui.paywall.PaywallActivity
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.ReloadSWLM
 import com.prilaren.dataobjects.toMatchProfile
@@ -561,7 +565,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             SWLMButtons(
                 NavBarItem(
                     iconId = R.drawable.ic_heart_outline,
-                    onClick = {
+                    onCLick = {
                         swlmMoreOptionsDialogFragment = SeeWhoLikesMeMoreOptionsDialogFragment.newInstance()
                         swlmMoreOptionsDialogFragment?.let {
                             it.canUndo = seeWhoLikesMePremiumViewModel.state.canUndo
@@ -575,27 +579,26 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                         }
                     },
                     extender = SWLMExtender(
-                        massDeleteSelected = massDeleteSelected.value?.value == true,
+                        massDownSwipeSelected = massDeleteSelected.value?.value == true,
                         undoEnabled = undoEnabled.value?.value == true,
-                        filtersClicked = {
+                        filtersOnClick = {
                             openFilters()
                         },
                         filtersCount = filtersCount?.value ?: 0,
-                        likesSelected = vm.notesLikesHeaderState.value?.value == NotesAndLikesState.LIKES,
-                        outOfProfilesIsVisible = outOfProfilesIsVisible,
+                        filtersEnabled = vm.notesLikesHeaderState.value?.value == NotesAndLikesState.LIKES && !outOfProfilesIsVisible,
                         likedYouSelected = vm.likedYouSelected.value == true,
-                        vm = vm,
-                        massDeleteClicked = {
+                        viewModel = vm,
+                        onDone = {
                             vm.addMassDeleteSelected(false)
                         },
-                        undoClicked = {
-                            if (swlmHeaderState.value?.value == SWLMState.LIKES_YOU && context != null) {
-                                seeWhoLikesMePremiumViewModel.undoLastAction(vm)
+                        onUndo = {
+                            if (swlmHeaderState.value?.value == SWLMState.LIKES_YOU) {
+                                context?.let { seeWhoLikesMePremiumViewModel.undoLastAction(it, vm) }
                             }
                         }
                     ),
                     titleType = TitleType.LEFT,
-                    navBarType = NavBarType.SWLM_PREMIUM
+                    type = NavBarType.SWLM_PREMIUM
                 )
             )
         }
@@ -629,15 +632,41 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                 modifier = Modifier.fillMaxSize(),
                 engine = engine,
                 navController = composeNavController,
-                manualComposableCalls = {
+                manualComposableCallsBuilder = {
                     composable(SWLMLockedScreenDestination) {
-                        SWLMLockedScreen(this@LikesAndNotesFragment)
+                        SWLMLockedScreen(
+                            childFragmentManager,
+                            seeWhoLikesMeLockedViewModel,
+                            vm,
+                            viewModel(viewModelStoreOwner = requireActivity()),
+                            viewModel(viewModelStoreOwner = requireActivity())
+                        )
                     }
                     composable(SWLMPremiumScreenDestination) {
-                        SWLMPremiumScreen(this@LikesAndNotesFragment)
+                        SWLMPremiumScreen(
+                            seeWhoLikesMePremiumViewModel,
+                            childFragmentManager,
+                            chatListViewModel,
+                            viewModel(viewModelStoreOwner = requireActivity()),
+                            viewModel(viewModelStoreOwner = requireActivity()),
+                            vm
+                        )
                     }
                     composable(RevealNotesScreenDestination) {
-                        RevealNotesScreen(this@LikesAndNotesFragment, context, paywallResultLauncher)
+                        RevealNotesScreen(
+                            notesViewModel,
+                            admirersViewModel,
+                            { userId, isExpanded -> notesViewModel.addExpandProfile(ExpandProfileNotes(userId, isExpanded)) },
+                            { admirerId, firstName -> onDislike(admirerId, firstName, MediaSwipeType.NONE, "") },
+                            {
+                                // Marks the launch with the notes_tab_locked entrance.
+                                paywallResultLauncher.launch(Intent(context, PaywallActivity::class.java).apply {
+                                    putExtra("paywall_entrance", PaywallActivity.PaywallEntrance.notes_tab_locked)
+                                })
+                            },
+                            vm,
+                            pref
+                        )
                     }
                 }
             )
@@ -722,17 +751,17 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         val lockedOpenChat = seeWhoLikesMeLockedViewModel.openChat
             .observeAsState().value?.value
         LaunchedEffect(lockedOpenChat) {
-            lockedOpenChat?.let { openChat(it.matchId, it.admirerId) }
+            lockedOpenChat?.let { openChat(it.matchId, it.admirer.id ?: "") }
         }
         val premiumOpenChat = seeWhoLikesMePremiumViewModel.openChat
             .observeAsState().value?.value
         LaunchedEffect(premiumOpenChat) {
-            premiumOpenChat?.let { openChat(it.matchId, it.admirerId) }
+            premiumOpenChat?.let { openChat(it.matchId, it.admirer.id ?: "") }
         }
         val notesOpenChat = notesViewModel.openChat
             .observeAsState().value?.value
         LaunchedEffect(notesOpenChat) {
-            notesOpenChat?.let { openChat(it.matchId, it.admirerId) }
+            notesOpenChat?.let { openChat(it.matchId, it.admirer.id ?: "") }
         }
     }
 
@@ -809,33 +838,13 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                     // listener passes false. The callbacks open the mutual screen and refresh
                     // counts.
                     if (context != null) {
-                        seeWhoLikesMePremiumViewModel.like(
-                            it,
-                            true,
-                            vm,
-                            chatListViewModel,
-                            true,
-                            media.first,
-                            media.second,
-                            { openItsMutual(it) },
-                            { fetchCount() }
-                        )
+                        seeWhoLikesMePremiumViewModel.like(it, true, requireContext(), vm, chatListViewModel, true)
                     }
                 }
             } else if (composeNavController?.currentDestination?.route?.contains("s_w_l_m_locked_screen") == true) {
                 admirer?.let {
                     if (context != null) {
-                        seeWhoLikesMeLockedViewModel.like(
-                            it,
-                            true,
-                            vm,
-                            chatListViewModel,
-                            true,
-                            media.first,
-                            media.second,
-                            { openItsMutual(it) },
-                            { fetchCount() }
-                        )
+                        seeWhoLikesMeLockedViewModel.like(it, true, requireContext(), vm, chatListViewModel, true)
                     }
                 }
             } else if (composeNavController?.currentDestination?.route?.contains("reveal_notes_screen") == true) {
@@ -874,33 +883,13 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             if (composeNavController?.currentDestination?.route?.contains("s_w_l_m_premium_screen") == true) {
                 admirerToSwipeOn?.let {
                     if (context != null) {
-                        seeWhoLikesMePremiumViewModel.like(
-                            it,
-                            false,
-                            vm,
-                            chatListViewModel,
-                            true,
-                            media.first,
-                            media.second,
-                            { openItsMutual(it) },
-                            { fetchCount() }
-                        )
+                        seeWhoLikesMePremiumViewModel.like(it, false, requireContext(), vm, chatListViewModel, true)
                     }
                 }
             } else if (composeNavController?.currentDestination?.route?.contains("s_w_l_m_locked_screen") == true) {
                 admirerToSwipeOn?.let {
                     if (context != null) {
-                        seeWhoLikesMeLockedViewModel.like(
-                            it,
-                            false,
-                            vm,
-                            chatListViewModel,
-                            true,
-                            media.first,
-                            media.second,
-                            { openItsMutual(it) },
-                            { fetchCount() }
-                        )
+                        seeWhoLikesMeLockedViewModel.like(it, false, requireContext(), vm, chatListViewModel, true)
                     }
                 }
             } else if (composeNavController?.currentDestination?.route?.contains("reveal_notes_screen") == true) {
@@ -924,19 +913,9 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                         // regular dislike also passes the swipe type and media id; both refresh
                         // counts when done.
                         if (shouldDeleteNote) {
-                            seeWhoLikesMePremiumViewModel.dislikeNote(
-                                vm,
-                                chatListViewModel,
-                                it
-                            ) { fetchCount() }
+                            seeWhoLikesMePremiumViewModel.dislike(it, requireContext(), vm, chatListViewModel)
                         } else {
-                            seeWhoLikesMePremiumViewModel.dislike(
-                                it,
-                                vm,
-                                chatListViewModel,
-                                media.first,
-                                media.second
-                            ) { fetchCount() }
+                            seeWhoLikesMePremiumViewModel.dislike(it, requireContext(), vm, chatListViewModel)
                         }
                     }
                 }
@@ -944,19 +923,9 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                 admirerToSwipeOn?.let {
                     if (context != null) {
                         if (shouldDeleteNote) {
-                            seeWhoLikesMeLockedViewModel.dislikeNote(
-                                vm,
-                                chatListViewModel,
-                                it
-                            ) { fetchCount() }
+                            seeWhoLikesMeLockedViewModel.dislike(it, requireContext(), vm, chatListViewModel)
                         } else {
-                            seeWhoLikesMeLockedViewModel.dislike(
-                                it,
-                                vm,
-                                chatListViewModel,
-                                media.first,
-                                media.second
-                            ) { fetchCount() }
+                            seeWhoLikesMeLockedViewModel.dislike(it, requireContext(), vm, chatListViewModel)
                         }
                     }
                 }
@@ -995,33 +964,13 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                                 // No media is involved here, so the swipe type is NONE with an
                                 // empty media id, and the fifth argument is false, unlike the
                                 // swipe and modal listeners.
-                                seeWhoLikesMePremiumViewModel.like(
-                                    it,
-                                    false,
-                                    vm,
-                                    chatListViewModel,
-                                    false,
-                                    MediaSwipeType.NONE,
-                                    "",
-                                    { openItsMutual(it) },
-                                    { fetchCount() }
-                                )
+                                seeWhoLikesMePremiumViewModel.like(it, false, requireContext(), vm, chatListViewModel, false)
                             }
                         }
                     } else if (composeNavController?.currentDestination?.route?.contains("s_w_l_m_locked_screen") == true) {
                         admirerToSwipeOn?.let {
                             if (context != null) {
-                                seeWhoLikesMeLockedViewModel.like(
-                                    it,
-                                    false,
-                                    vm,
-                                    chatListViewModel,
-                                    false,
-                                    MediaSwipeType.NONE,
-                                    "",
-                                    { openItsMutual(it) },
-                                    { fetchCount() }
-                                )
+                                seeWhoLikesMeLockedViewModel.like(it, false, requireContext(), vm, chatListViewModel, false)
                             }
                         }
                     } else if (composeNavController?.currentDestination?.route?.contains("reveal_notes_screen") == true) {

@@ -1,5 +1,6 @@
 package com.prilaren.seeWhoLikesMe.locked
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ internal class FullAdmirerGridItem(
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(
         item: LazyGridItemScope,

@@ -21,7 +21,7 @@ class ClearFiltersAction (
         // A new ClearFiltersCallback carrying both slider view models is built on every call.
         vm.clearFilters(
             seeWhoLikesMeViewModel,
-            ClearFiltersCallback(
+            FilterReloadAction(
                 seeWhoLikesMeViewModel,
                 vm,
                 context,

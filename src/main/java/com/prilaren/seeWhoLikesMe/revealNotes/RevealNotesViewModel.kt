@@ -389,7 +389,7 @@ class RevealNotesViewModel : ViewModel() {
      */
     val revealedStandardNoteItemImpl = mutableStateOf<Note?>(null)
     val revealedStandardNote:LiveData<MutableState<Note?>> get() = revealedStandardNoteItems
-    fun addRevealedStandardNote(item: Note) {
+    fun addRevealedStandardNote(item: Note?) {
         revealedStandardNoteItemImpl.value = item
         revealedStandardNoteItems.postValue(revealedStandardNoteItemImpl)
     }
