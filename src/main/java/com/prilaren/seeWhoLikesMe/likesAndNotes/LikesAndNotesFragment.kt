@@ -261,7 +261,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                         LikesAndNotesNavigation(
                             vm,
                             notes.size + goldNotes.size,
-                            admirerCount.value?.value ?: 0,
+                            admirerCount.value ?: 0,
                             headerState.value,
                             premiumEnabled.value
                         )
@@ -274,7 +274,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                                 filtersCount.value,
                                 filteredAdmirerCountString.value,
                                 if (hasPremium) premiumOopVisible == true else lockedOopVisible == true,
-                                admirerCount.value?.value,
+                                admirerCount.value,
                                 vm
                             )
                         }
@@ -525,7 +525,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
     @Composable
     private fun AllLikesHeaderContent(
         filtersCount: MutableState<Int>?,
-        filteredAdmirerCountString: MutableState<String>?,
+        filteredAdmirerCountString: MutableState<String?>?,
         outOfProfilesIsVisible: Boolean,
         admirerCount: Int?,
         vm: SeeWhoLikesMeViewModel
@@ -790,7 +790,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         // the way out.
         activity?.setLightStatusBar()
         // Reads the saved admirer sort option from the injected preferences.
-        currentSortOption = pref.getSortOption()
+        currentSortOption = getSortOption(pref)
         // The initial load uses getFilters(true); the refreshes elsewhere in this fragment pass
         // false.
         vm.getFilters(true)
@@ -1094,9 +1094,9 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
     fun openChat(matchId: String, admirerId: String) {
         val emptyMatchProfile =
             getEmptyMatchProfile().copy(
-                dateMatched = Date(),
+                matchedAt = Date(),
                 matchId = matchId,
-                uuid = admirerId
+                connectionId = admirerId
             )
         navController.navigateSafe(LikesAndNotesFragmentDirections.actionGlobalNavigationChat(emptyMatchProfile, true, "messaging:$matchId"))
     }
@@ -1151,7 +1151,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         if (::interactor.isInitialized) {
             interactor.setLightNavView(false, "swlm.backToSwiping")
         }
-        activity?.setDarkStatusBar(from = "swlmFrag")
+        activity?.setDarkStatusBar()
         navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationHome())
     }
 
@@ -1159,7 +1159,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         context?.let {
             // openUrl reports whether the link could be opened; on false an error alert is shown
             // through the shared dialog slot.
-            if (!it.openUrl(C.socialMediaLinks.giveFeedback, "give_feed_back_viewed")) {
+            if (!openUrl(it, C.socialMediaLinks.giveFeedback, "give_feed_back_viewed")) {
                 showCantOpenLinkError()
             }
         }
@@ -1193,7 +1193,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         // action runs; filters are reloaded once the premium view model reports completion.
         swlmMoreOptionsDialogFragment?.dismiss()
         if (context != null) {
-            seeWhoLikesMePremiumViewModel.onBringEveryoneBack(vm) {
+            seeWhoLikesMePremiumViewModel.onBringEveryoneBack(requireContext(), vm) {
                 vm.getFilters(false)
             }
         }
@@ -1284,7 +1284,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
     override fun undoLastAction() {
         // Runs only while the fragment is attached, and always goes to the premium view model.
         if (context != null) {
-            seeWhoLikesMePremiumViewModel.undoLastAction(vm)
+            seeWhoLikesMePremiumViewModel.undoLastAction(requireContext(), vm)
         }
     }
 

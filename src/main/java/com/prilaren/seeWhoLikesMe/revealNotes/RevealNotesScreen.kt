@@ -62,6 +62,7 @@ import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.seeWhoLikesMe.AdmirersViewModel
 import com.prilaren.seeWhoLikesMe.ListWithFadePremiumUpgradeButton
+import com.prilaren.seeWhoLikesMe.upgradeButtonIsVisible
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
 /**
@@ -88,7 +89,7 @@ fun RevealNotesScreen(
 
             // Keyed on Unit, so this runs once on first composition with the premium value read
             // then, and a later change of premiumEnabled does not restart it.
-            LaunchedEffect(Unit) { premiumEffect(premiumEnabled) }
+            LaunchedEffect(Unit) { FreeNotesViewTracker(premiumEnabled)() }
 
             if (loaderIsVisible) {
                 LottieLoader(AppTheme.colors.background)
@@ -124,20 +125,20 @@ fun RevealNotesScreen(
                             totalCount = activeGoldNotes.size + freeRevealNotes.size,
                             upgradeButtonIsVisible = buttonVisible && !premiumEnabled
                         ) {
-                            noteListContent(
-                                viewModel = vm,
-                                premiumEnabled = premiumEnabled,
-                                freeRevealNotes = freeRevealNotes,
-                                activeGoldNotes = activeGoldNotes,
-                                freeRevealString = freeRevealString,
-                                revealNote = revealNote,
+                            NoteListContent(
+                                vm = vm,
+                                isPremium = premiumEnabled,
+                                listOfStandardNotes = freeRevealNotes,
+                                listOfProNotes = activeGoldNotes,
+                                timerString = freeRevealString,
+                                revealedStandardNote = revealNote,
                                 pref = pref,
-                                listState = listState,
+                                state = listState,
                                 onOpenPaywall = onOpenPaywall,
                                 onExpandProfile = onExpandProfile,
                                 admirersViewModel = admirersViewModel,
                                 onDislike = onDislike
-                            )
+                            )(it)
                         }
                     }
                 }
@@ -145,12 +146,12 @@ fun RevealNotesScreen(
         }
 
         val lifecycleOwner = LocalLifecycleOwner.current
-        val lifecycleState by lifecycleOwner.lifecycle.currentStateAsState()
-        val admirerCount = seeWhoLikesMeViewModel.admirerCount.observeAsState().value?.value
+        val lifecycleState = lifecycleOwner.lifecycle.currentStateAsState()
+        val admirerCount = seeWhoLikesMeViewModel.admirerCount.observeAsState().value
         // Keyed on lifecycleState, so this restarts on each lifecycle transition, such as
         // returning to RESUMED, and passes the admirer count observed at that recomposition, which
         // can still be null.
-        LaunchedEffect(lifecycleState) { revealCountEffect(admirerCount, lifecycleState, vm) }
+        LaunchedEffect(lifecycleState.value) { PersistentBadgeUpdater(admirerCount, lifecycleState, vm)() }
     }
 }
 
@@ -163,7 +164,7 @@ fun RevealNotesScreen(
  * A/B-test flag and the premium status decide whether the free-reveal item is inserted.
  */
 @Composable
-private fun NoteList(
+internal fun NoteList(
     proNotes: List<GoldNote>,
     standardNotes: List<Note>,
     timerString: String,

@@ -287,7 +287,7 @@ private fun Note(
  * The default no-op callback lets the view be shown without any tap handling.
  */
 @Composable
-private fun RevealNotesEmptyView(
+internal fun RevealNotesEmptyView(
 	onEmptyHeartClick: () -> Unit = {}
 ) {
 
