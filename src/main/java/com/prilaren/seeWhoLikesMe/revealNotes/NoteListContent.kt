@@ -39,19 +39,19 @@ internal class NoteListContent(
         padding: Dp
     ) {
         NoteList(
-            listOfProNotes = listOfProNotes,
-            listOfStandardNotes = listOfStandardNotes,
+            proNotes = listOfProNotes,
+            standardNotes = listOfStandardNotes,
             timerString = timerString,
             revealedStandardNote = revealedStandardNote,
-            nextIsVisible = vm.nextInLineIsVisible(isPremium, listOfStandardNotes.size),
-            freeNoteRevealExists = hasFreeNoteReveal(isPremium, listOfStandardNotes),
+            nextInLineIsVisible = vm.nextInLineIsVisible(isPremium, listOfStandardNotes.size),
+            hasFreeNoteReveal = hasFreeNoteReveal(isPremium, listOfStandardNotes),
             isPremium = isPremium,
-            pref = pref,
-            listState = state,
-            setRevealedStandardNote = RevealNoteAction(admirersViewModel, vm),
-            onOpenPaywall = onOpenPaywall,
+            preferences = pref,
+            state = state,
+            revealStandardNote = RevealNoteAction(admirersViewModel, vm),
+            openPaywall = onOpenPaywall,
             onExpandProfile = onExpandProfile,
-            padding = padding,
+            bottomPadding = padding,
             onDislike = DislikeAction(vm, onDislike)
         )
     }
