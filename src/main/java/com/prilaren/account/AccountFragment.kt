@@ -226,7 +226,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     private fun showUpgradeButton() {
         if (getNewAccountScreenAbTestEnabled(pref)) {
             hideUpgradeButton()
-            adapter?.setShowUpgradeButton(true)
+            adapter?.showUpgradeButton = true
         } else {
             binding?.upgradeButton?.upgradeButton?.visibility = View.VISIBLE
         }
@@ -310,7 +310,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                             // checks before reading it.
                             photoList = response.data.toArrayList()
                             activity?.runOnUiThread {
-                                adapter?.setPhotoList(photoList)
+                                adapter?.photoList = photoList
                             }
                         }
                     }
@@ -319,7 +319,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
 
     private fun hideUpgradeButton() {
         binding?.upgradeButton?.upgradeButton?.visibility = View.GONE
-        adapter?.setShowUpgradeButton(false)
+        adapter?.showUpgradeButton = false
     }
 
     private fun performActions() {
@@ -346,7 +346,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToBoost = true))
                 }
                 SettingsAction.MUTUAL_UP_NOTES_PAYWALL -> {
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToNotes = true))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(showNotesPaywall = true))
                 }
                 SettingsAction.VERIFY_IDENTITY -> {
                     navigateToVerifyIdentity()
@@ -403,7 +403,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 // before SOCIAL_MEDIA, whatever order they were added in.
                 val listT = ArrayList<SettingsRows>()
 
-                if (canUseDebugMenu(pref) || CommonConstants.isInWaldo()) {
+                if (canUseDebugMenu(pref) || CommonConstants.isInWaldo) {
                     listT.add(SettingsRows.DEBUG_MENU)
                 }
 
@@ -456,7 +456,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 }
 
                 listings.addAll(listOf(SettingsRows.SOCIAL_MEDIA))
-                adapter?.setList(listings.toList())
+                adapter?.list = listings.toList()
             }
         }
     }
@@ -475,7 +475,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 val message = leanplumInbox.messageForId(it)
                 if (message.data != null) {
                     val data = message.data
-                    val settingsBannerB = data.getSettingsBanner()
+                    val settingsBannerB = data.settingsBanner
                     if (settingsBannerB != null
                             && settingsBannerB.context == "SETTINGS_BANNER"
                             && settingsBannerB.activeStatus == "active"
@@ -603,12 +603,12 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     isPremium = premiumHandler.isPremium(),
                     user = user.toSimpleUser(),
                     context = it,
-                    openFeedback = true,
-                    screenName = "FAQ",
+                    showFAQ = true,
+                    tag = "FAQ",
                     null,
                     true,
-                    articleList = getListOfPrilaRenFAQArticleIds(),
-                    childFragmentManager = childFragmentManager
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragmentManager = childFragmentManager
             )
         }
     }
@@ -620,9 +620,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         settingsBanner?.let {
             context?.let { ctx ->
                 if (openUrl(
-                                ctx = ctx,
-                                url = it.ctaUrl,
-                                analyticsValue = "lean_plum_banner_tapped",
+                                context = ctx,
+                                urlString = it.ctaUrl,
+                                analyticString = "lean_plum_banner_tapped",
                                 null
                         )
                 ) {
@@ -692,9 +692,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     override fun openSafetyCenter() {
         context?.let {
             if (openUrl(
-                            ctx = it,
-                            url = "https://sample-app.example/safetycenter",
-                            analyticsValue = "safety_center_visited"
+                            context = it,
+                            urlString = "https://sample-app.example/safetycenter",
+                            analyticString = "safety_center_visited"
                     )
             ) {
 
@@ -707,9 +707,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     override fun openDates() {
         context?.let {
             if (openUrl(
-                            ctx = it,
-                            url = "https://dates.sample-app.example/V6DK",
-                            analyticsValue = "dates_tapped_in_settings")
+                            context = it,
+                            urlString = "https://dates.sample-app.example/V6DK",
+                            analyticString = "dates_tapped_in_settings")
             ) {
             } else {
                 showCantOpenLinkError(null)
@@ -918,7 +918,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
     override fun setAboutYouToAdapter(userPromptsList: List<Prompt>) {
         // Posted to the main thread because the prompt list may be delivered from another thread.
         activity?.runOnUiThread {
-            adapter?.setPromptList(userPromptsList)
+            adapter?.promptList = userPromptsList
         }
     }
 }

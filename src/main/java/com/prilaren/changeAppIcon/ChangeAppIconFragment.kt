@@ -102,7 +102,7 @@ class ChangeAppIconFragment : Fragment() {
             // Placed after the Column inside the Box so the dialog is drawn on top of the nav bar
             // and list.
             Dialog(
-                dialog = vm.dialog, dialogDismissAction(vm = vm)
+                dialogObj = vm.dialog, dialogDismissAction(vm = vm)
             )
         }
     }
@@ -149,8 +149,8 @@ class ChangeAppIconFragment : Fragment() {
     private fun LocalNavBar() {
         NavBar(
             NavBarItem(
-                icon = null,
-                title = R.string.settings_appicon_title,
+                iconId = null,
+                titleId = R.string.settings_appicon_title,
                 onClick = { finish() },
                 type = NavBarType.SETTINGS
             )
