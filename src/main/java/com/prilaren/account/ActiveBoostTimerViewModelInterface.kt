@@ -28,7 +28,7 @@ interface ActiveBoostTimerViewModelInterface: ViewModelInterface {
     val _activeBoostState : MutableStateFlow<ActiveBoostState>
     val activeBoostState: StateFlow<ActiveBoostState>
     /**
-     * Cleared to false inside the cache-success callback of getPremium.
+     * Cleared to false when the boost timer started by getPremium finishes.
      */
     var getBoostStatsFromCache: Boolean
     /**
@@ -84,13 +84,14 @@ interface ActiveBoostTimerViewModelInterface: ViewModelInterface {
         // If no id is stored, userId is empty and the repository is never called.
         userId = sharedPref.getString("user__id", "") ?: ""
         if(userId.isNotEmpty()) {
-            // On cache success the state is INACTIVE and completed this session. A non-ACTIVE
+            // When the boost timer finishes the state is INACTIVE and completed this session. A non-ACTIVE
             // status change also resets the pill to a fixed string. A time-frame change puts the
             // value in the pill, wrapped in a template unless isAccountFrag.
-            premiumRepo.get().getPremiumForBoostStatus(
+            getPremiumForBoostStatus(
+                premiumRepo.get(),
                 source = source,
-                id = userId,
-                onCacheSuccess = {
+                userId = userId,
+                onFinish = {
                     updateState(_activeBoostState.value.copy(
                         currentBoostStatus = BoostStatus.INACTIVE,
                         boostPillText = res.getString(R.string.profile_completion_status_iOS_2),
@@ -99,7 +100,7 @@ interface ActiveBoostTimerViewModelInterface: ViewModelInterface {
                     ))
                     getBoostStatsFromCache = false
                 },
-                onTimerCallback = { timer: CountDownTimer, actualSource : String, status : BoostStatus ->
+                setTimer = { timer: CountDownTimer, actualSource : String, status : BoostStatus ->
                     if (status == BoostStatus.ACTIVE) {
                         // Only ACTIVE timers are kept; any earlier countdown is cancelled first so
                         // two never run for this holder.
@@ -112,7 +113,7 @@ interface ActiveBoostTimerViewModelInterface: ViewModelInterface {
                         Timber.d("activeBoostTimer: source " +actualSource)
                     }
                 },
-                onBoostStatusChange = { status, startDate,endDate ->
+                updateInitialState = { status, startDate,endDate ->
 
                     updateState(_activeBoostState.value.copy(
                         currentBoostStatus = status,
@@ -123,7 +124,7 @@ interface ActiveBoostTimerViewModelInterface: ViewModelInterface {
                         boostPillText = res.getString(R.string.comment_modal_boost),
                     ))
                 },
-                onBoostTimeFrameChange = {
+                updateBoostPillText = {
                     updateState(_activeBoostState.value.copy(
                         boostPillText = if(!isAccountFrag) res.getString(R.string.report_time_remaining, it) else it
                     ))

@@ -9,4 +9,7 @@ data class ConnectionModel(
     val promptId: String?,
     val photoId: String?,
     var liked: Boolean
-)
+) {
+    /** A plain swipe on the profile, naming neither a prompt nor a photo. */
+    constructor(userId: String, matchUserId: String, liked: Boolean) : this(userId, matchUserId, null, null, liked)
+}

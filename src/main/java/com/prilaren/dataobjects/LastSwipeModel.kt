@@ -1,6 +1,6 @@
 package com.prilaren.dataobjects
 
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 
 /**
  * potentialMatch and connection are both nullable, so either or both may be absent.

@@ -64,7 +64,7 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSupportDialog

@@ -162,7 +162,7 @@ import com.prilaren.helper.getProfileIncompleteEnabledAbTestEnabled
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
 import com.prilaren.helper.mutualcommonandnetworking.utils.wasXDaysAgoOrMore
 import com.prilaren.helper.mutualcommonandnetworking.utils.wasXMinutesAgoOrMore
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.profileIsComplete
 import com.prilaren.dataobjects.LikedMePotentialMatch
 import com.prilaren.helper.mutualcommonandnetworking.utils.getStringFromDate

@@ -146,7 +146,7 @@ import com.prilaren.ads.AdInteractor;
 import com.prilaren.ads.model.Ad;
 import com.prilaren.ads.ui.AdSwipeItem;
 import com.prilaren.dataobjects.SuggestionType;
-import com.prilaren.models.ConnectionModel;
+import com.prilaren.dataobjects.ConnectionModel;
 import com.prilaren.models.LocationModal;
 import com.prilaren.otto.events.LogOutEvent;
 import com.prilaren.otto.events.NoAdsChangedEvent;

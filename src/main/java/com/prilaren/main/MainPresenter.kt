@@ -18,7 +18,7 @@ import com.prilaren.dataobjects.Version
 import com.prilaren.dataobjects.WardHopModel
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.repo.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.ui.ProfileSwipeItem

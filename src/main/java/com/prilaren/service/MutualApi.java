@@ -20,6 +20,7 @@ import com.prilaren.dataobjects.FinalUrlResponse;
 import com.prilaren.dataobjects.FreeSWLMResponse;
 import com.prilaren.dataobjects.FreeTrialEligibilityResponse;
 import com.prilaren.dataobjects.GetIGMediaResponse;
+import com.prilaren.dataobjects.GetSettingsResponse;
 import com.prilaren.dataobjects.GetStreamTokenResponse;
 import com.prilaren.dataobjects.GoldNote;
 import com.prilaren.dataobjects.Interest;
@@ -32,6 +33,7 @@ import com.prilaren.dataobjects.MatchesPaginatedResponse;
 import com.prilaren.dataobjects.MatchesResponse;
 import com.prilaren.dataobjects.MessageModel;
 import com.prilaren.dataobjects.NoteProfile;
+import com.prilaren.dataobjects.PatchSettingsBody;
 import com.prilaren.dataobjects.PhotoResponse;
 import com.prilaren.dataobjects.Pose;
 import com.prilaren.dataobjects.PotentialMatch;
@@ -57,11 +59,28 @@ import com.prilaren.dataobjects.VideoCallFeedbackResult;
 import com.prilaren.dataobjects.VideoCallNotification;
 import com.prilaren.dataobjects.VideoCallNotificationResult;
 import com.prilaren.di.Injection;
+import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody;
+import com.prilaren.experiences.supportingFiles.dataObjects.CategoryWithExperiencesModel;
+import com.prilaren.experiences.supportingFiles.dataObjects.CreatePaymentIntentResponse;
+import com.prilaren.experiences.supportingFiles.dataObjects.DateOptions;
+import com.prilaren.experiences.supportingFiles.dataObjects.DatesArea;
+import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceCategoryModel;
+import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceFilterMinsAndMaxesResponse;
+import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel;
+import com.prilaren.experiences.supportingFiles.dataObjects.FeaturedExperienceResponse;
+import com.prilaren.experiences.supportingFiles.dataObjects.GetExperiencesWithinCategoryResponse;
+import com.prilaren.experiences.supportingFiles.dataObjects.GetFilteredExperiencesResponse;
+import com.prilaren.experiences.supportingFiles.dataObjects.ListPurchasedExperiencesResponse;
+import com.prilaren.experiences.supportingFiles.dataObjects.MutualCreditModel;
+import com.prilaren.experiences.supportingFiles.dataObjects.PaymentMethodModel;
+import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody;
+import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience;
+import com.prilaren.experiences.supportingFiles.dataObjects.TrackDateViewBody;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.FlagUserRequest;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.ReReviewRequest;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension;
 import com.prilaren.models.Photo;
-import com.prilaren.models.ConnectionModel;
+import com.prilaren.dataobjects.ConnectionModel;
 import com.prilaren.models.FeedbackModel;
 import com.prilaren.models.IGAccessTokenBody;
 import com.prilaren.models.LikedMeModel;
@@ -320,6 +339,12 @@ public class MutualApi {
         @DELETE("user/{userId}/settings")
         Call<ResponseBody> clearUserSettings(@Path("userId") String userId);
 
+        @GET("user/{user_id}/settings")
+        Call<GetSettingsResponse> getSettings(@Path("user_id") String userId);
+
+        @PATCH("user/{user_id}/settings")
+        Call<GetSettingsResponse> updateSettings(@Path("user_id") String userId, @Body PatchSettingsBody body);
+
         @GET("user/{user_id}/ig/token")
         Call<LongLivedAccessTokenResponse> getIGLongLivedAccessToken(@Path("user_id") String user_id);
 
@@ -456,6 +481,89 @@ public class MutualApi {
          */
         @DELETE("user/{user_id}")
         Call<ResponseBody> deleteUser(@Path("user_id") String userId);
+
+        // experiences (dates): the routes of the dates module's IExperiencesApi
+
+        @GET("experiences/experiences/hasNearby")
+        Call<DateOptions> getDateOptions(@Query("latLng") String latLng);
+
+        @GET("experiences/experiences/areas")
+        Call<List<DatesArea>> getDateAreas();
+
+        @GET("experiences/experiences/filterOptions")
+        Call<ExperienceFilterMinsAndMaxesResponse> getExperienceFilterMinsAndMaxes(@Query("latLng") String latLng, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences/boosts")
+        Call<FeaturedExperienceResponse> listBoostedExperiences(@Query("latLng") String latLng, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences/boosts")
+        Call<FeaturedExperienceResponse> getPaginatedBoostedExperiences(@Query("latLng") String latLng, @Query("next") String nextDateId, @Query("areaId") String areaId);
+
+        @POST("experiences/boosts/boostInteractions")
+        Call<ResponseBody> boostDateViews(@Body List<BoostDateViewBody> body);
+
+        @POST("experiences/experiences/interactions")
+        Call<ResponseBody> trackDateViews(@Body List<TrackDateViewBody> body);
+
+        @POST("experiences/boosts/{boost_id}/boostInteraction?interaction=click")
+        Call<ResponseBody> boostDateClick(@Path("boost_id") String boostOrderId, @Query("source") String source, @Query("position") int position);
+
+        @POST("experiences/experiences/{experience_id}/interaction?interaction=click")
+        Call<ResponseBody> trackDateClick(@Path("experience_id") String dateId, @Query("position") int position);
+
+        @GET("experiences/experiences/byCategory")
+        Call<List<CategoryWithExperiencesModel>> getExperiencesByCategory(@Query("latLng") String latLng, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences")
+        Call<GetExperiencesWithinCategoryResponse> listAllExperiences(@Query("latLng") String latLng, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences")
+        Call<GetExperiencesWithinCategoryResponse> getPaginatedExperiences(@Query("latLng") String latLng, @Query("next") String nextDateId, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences")
+        Call<GetExperiencesWithinCategoryResponse> listExperiencesWithinCategory(@Query("categoryId") String categoryId, @Query("latLng") String latLng, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences")
+        Call<GetExperiencesWithinCategoryResponse> listPaginatedExperiencesWithinCategory(@Query("categoryId") String categoryId, @Query("latLng") String latLng, @Query("next") String nextDateId, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences/filter?minDistance=0")
+        Call<GetFilteredExperiencesResponse> listFilteredExperiences(@Query("minPrice") String minPrice, @Query("maxPrice") String maxPrice, @Query("maxDistance") String maxDistance,
+                                                                     @Query("categories") String categories, @Query("daysAvailable") String daysAvailable, @Query("latLng") String latLng, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences/filter?minDistance=0")
+        Call<GetFilteredExperiencesResponse> getPaginatedFilteredExperiences(@Query("minPrice") String minPrice, @Query("maxPrice") String maxPrice, @Query("maxDistance") String maxDistance,
+                                                                             @Query("categories") String categories, @Query("daysAvailable") String daysAvailable, @Query("latLng") String latLng,
+                                                                             @Query("next") String nextDateId, @Query("areaId") String areaId);
+
+        @GET("experiences/experiences/{experience_id}")
+        Call<ExperienceModel> getExperience(@Path("experience_id") String experienceId);
+
+        @GET("experiences/experiences/categories")
+        Call<ArrayList<ExperienceCategoryModel>> listCategories();
+
+        @POST("experiences/purchases/createIntent")
+        Call<CreatePaymentIntentResponse> createPurchaseIntent(@Body PurchaseDateBody body);
+
+        @POST("experiences/purchases/cancelIntent/{payment_intent_id}")
+        Call<ResponseBody> cancelPurchaseIntent(@Path("payment_intent_id") String id);
+
+        @GET("experiences/purchases")
+        Call<ListPurchasedExperiencesResponse> listPurchasedExperiences();
+
+        @POST("experiences/purchases/{purchase_id}/redeem?action=redeem")
+        Call<PurchasedExperience> getPurchaseInfoForEmployee(@Path("purchase_id") String purchaseId);
+
+        @POST("experiences/purchases/{purchase_id}/redeem?action=use")
+        Call<ResponseBody> redeemPurchase(@Path("purchase_id") String purchaseId);
+
+        @GET("experiences/payment-methods")
+        Call<List<PaymentMethodModel>> listPaymentMethods();
+
+        @DELETE("experiences/payment-methods/{payment_method_id}")
+        Call<ResponseBody> removePaymentMethod(@Path("payment_method_id") String paymentMethodId);
+
+        @GET("experiences/mutual-credit")
+        Call<MutualCreditModel> getMutualCreditAmount();
     }
 
     /**

@@ -14,7 +14,9 @@ import com.prilaren.dataobjects.FreeSWLMResponse
 import com.prilaren.dataobjects.FreeTrialEligibilityResponse
 import com.prilaren.dataobjects.GetIGMediaResponse
 import com.prilaren.dataobjects.GetStreamTokenResponse
+import com.prilaren.dataobjects.GetSettingsResponse
 import com.prilaren.dataobjects.LastSwipeModel
+import com.prilaren.dataobjects.PatchSettingsBody
 import com.prilaren.dataobjects.LikedMePotentialMatch
 import com.prilaren.dataobjects.LogUploadResponse
 import com.prilaren.dataobjects.MakeCommentBody
@@ -39,7 +41,7 @@ import com.prilaren.dataobjects.VerifyIdentityResponse
 import com.prilaren.dataobjects.Version
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.FeedbackModel
 import com.prilaren.models.IGAccessTokenBody
 import com.prilaren.models.LikedMeModel
@@ -124,13 +126,17 @@ interface UserApi {
 
     fun clearUserSettings(userId: String): ApiResponse<Any>
 
+    fun getSettings(userId: String): ApiResponse<GetSettingsResponse>
+
+    fun updateSettings(userId: String, body: PatchSettingsBody): ApiResponse<GetSettingsResponse>
+
     fun sendItsMutualMessage(message: MessageModel): ApiResponse<Any>
 
     fun resurrect100(userId: String): ApiResponse<Any>
 
-    fun getLastSwipeNormal(matchUserId: String): ApiResponse<LastSwipeModel>
+    fun getLastSwipeNormal(matchUserId: String?): ApiResponse<LastSwipeModel>
 
-    fun getLastSwipeAdmirers(matchUserId: String): ApiResponse<LastSwipeModel>
+    fun getLastSwipeAdmirers(matchUserId: String?): ApiResponse<LastSwipeModel>
 
     fun dislikeNote(model: DislikeNote): ApiResponse<Any>
 

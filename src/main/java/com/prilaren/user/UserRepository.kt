@@ -14,6 +14,7 @@ import com.prilaren.dataobjects.FinalUrlResponse
 import com.prilaren.dataobjects.FreeSWLMResponse
 import com.prilaren.dataobjects.FreeTrialEligibilityResponse
 import com.prilaren.dataobjects.GetIGMediaResponse
+import com.prilaren.dataobjects.GetSettingsResponse
 import com.prilaren.dataobjects.GetStreamTokenResponse
 import com.prilaren.dataobjects.LastSwipeModel
 import com.prilaren.dataobjects.LikedMePotentialMatch
@@ -22,6 +23,7 @@ import com.prilaren.dataobjects.MakeCommentBody
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.MessageModel
 import com.prilaren.dataobjects.NoteProfile
+import com.prilaren.dataobjects.PatchSettingsBody
 import com.prilaren.dataobjects.PhotoResponse
 import com.prilaren.dataobjects.Pose
 import com.prilaren.dataobjects.PotentialMatch
@@ -48,7 +50,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.FeedbackModel
 import com.prilaren.models.IGAccessTokenBody
 import com.prilaren.models.LikedMeModel
@@ -303,6 +305,9 @@ class UserRepository @Inject constructor(
             }
         }
     }
+
+    /** The user by numeric id, read as getUserV2 reads it (cache first). */
+    fun getUser(userId: Long): Response<User> = getUserV2(userId.toString())
 
     /**
      * Order matters: heightCm is derived first, then updateEnumsThatAreTheSame remaps values and
@@ -766,14 +771,14 @@ class UserRepository @Inject constructor(
         }
     }
 
-    fun getLastSwipeAdmirers(matchUserId: String): Response<LastSwipeModel> {
+    fun getLastSwipeAdmirers(matchUserId: String?): Response<LastSwipeModel> {
         return when (val response = api.getLastSwipeAdmirers(matchUserId)) {
             is ApiResponse.Error -> Error.OtherError(response.message)
             is ApiResponse.Success -> Success(response.data)
         }
     }
 
-    fun getLastSwipeNormal(matchUserId: String): Response<LastSwipeModel> {
+    fun getLastSwipeNormal(matchUserId: String?): Response<LastSwipeModel> {
         return when (val response = api.getLastSwipeNormal(matchUserId)) {
             is ApiResponse.Error -> Error.OtherError(response.message)
             is ApiResponse.Success -> Success(response.data)
@@ -870,6 +875,18 @@ class UserRepository @Inject constructor(
             }
         }
     }
+
+    fun getSettings(userId: Long): Response<GetSettingsResponse> =
+        when (val response = api.getSettings(userId.toString())) {
+            is ApiResponse.Error -> Error.OtherError(response.message, response.code)
+            is ApiResponse.Success -> Success(response.data)
+        }
+
+    fun updateSettings(userId: Long, body: PatchSettingsBody): Response<GetSettingsResponse> =
+        when (val response = api.updateSettings(userId.toString(), body)) {
+            is ApiResponse.Error -> Error.OtherError(response.message, response.code)
+            is ApiResponse.Success -> Success(response.data)
+        }
 
     fun clearUserSettings(userId: String): Response<Any> {
         return when (val response = api.clearUserSettings(userId)) {

@@ -39,6 +39,8 @@ import com.prilaren.dataobjects.SignedUrlBody
 import com.prilaren.dataobjects.SignedUrlResponse
 import com.prilaren.dataobjects.UploadLogsBody
 import com.prilaren.dataobjects.User
+import com.prilaren.dataobjects.GetSettingsResponse
+import com.prilaren.dataobjects.PatchSettingsBody
 import com.prilaren.dataobjects.UserInfoMetaData
 import com.prilaren.dataobjects.toJsonObject
 import com.prilaren.dataobjects.ValidatePromoCodeResponse
@@ -48,7 +50,7 @@ import com.prilaren.dataobjects.Version
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAge
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.FeedbackModel
 import com.prilaren.models.IGAccessTokenBody
 import com.prilaren.models.LikedMeModel
@@ -1256,7 +1258,7 @@ class UserRetrofitApi @Inject constructor(
         }
     }
 
-    override fun getLastSwipeAdmirers(matchUserId: String): ApiResponse<LastSwipeModel> {
+    override fun getLastSwipeAdmirers(matchUserId: String?): ApiResponse<LastSwipeModel> {
         // Logged before the request so that a call can be traced even when it hangs or times out.
         Timber.i("getLastSwipeAdmirers called")
         try {
@@ -1285,7 +1287,7 @@ class UserRetrofitApi @Inject constructor(
         }
     }
 
-    override fun getLastSwipeNormal(matchUserId: String): ApiResponse<LastSwipeModel> {
+    override fun getLastSwipeNormal(matchUserId: String?): ApiResponse<LastSwipeModel> {
         // Logged before the request so that a call can be traced even when it hangs or times out.
         Timber.i("getLastSwipeNormal called")
         try {
@@ -1637,6 +1639,36 @@ class UserRetrofitApi @Inject constructor(
                 else -> {
                     ApiResponse.Error(300, "Error: ${e.message}")
                 }
+            }
+        }
+    }
+
+    override fun getSettings(userId: String): ApiResponse<GetSettingsResponse> =
+        settingsCall("Get Settings") { mutualApi.getSettings(userId) }
+
+    override fun updateSettings(userId: String, body: PatchSettingsBody): ApiResponse<GetSettingsResponse> =
+        settingsCall("Update Settings") { mutualApi.updateSettings(userId, body) }
+
+    /**
+     * Both settings calls answer with the whole settings object; a reply without one is an error,
+     * and transport failures get code 300 as in the other calls.
+     */
+    private fun settingsCall(name: String, call: () -> retrofit2.Call<GetSettingsResponse>): ApiResponse<GetSettingsResponse> {
+        try {
+            val response = call().execute()
+            val body = response.body()
+            return if (response.isSuccessful && body != null) {
+                Timber.i("$name Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
+                ApiResponse.Success(body)
+            } else {
+                Timber.e("$name Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
+                ApiResponse.Error(response.code(), response.message())
+            }
+        } catch (e: java.lang.Exception) {
+            return when (e) {
+                is UnknownHostException -> ApiResponse.Error(300, "UnknownHost: ${e.message}")
+                is SocketTimeoutException -> ApiResponse.Error(300, "Timeout: ${e.message}")
+                else -> ApiResponse.Error(300, "Error: ${e.message}")
             }
         }
     }

@@ -38,7 +38,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.LikedMeModel
 import com.prilaren.seeWhoLikesMe.AdmirerItem
 import com.prilaren.seeWhoLikesMe.BlurredAdmirer

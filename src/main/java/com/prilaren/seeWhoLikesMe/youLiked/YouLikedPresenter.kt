@@ -14,7 +14,7 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.Tag
 import com.prilaren.seeWhoLikesMe.AdmirerItem
 import com.prilaren.seeWhoLikesMe.ExplanationItem

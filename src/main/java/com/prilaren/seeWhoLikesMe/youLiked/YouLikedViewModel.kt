@@ -39,7 +39,7 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.notesPaywall.PaywallConfigurationEnum
 import com.prilaren.otto.events.DoubleTakeEvent
 import com.prilaren.seeWhoLikesMe.ExplanationItem

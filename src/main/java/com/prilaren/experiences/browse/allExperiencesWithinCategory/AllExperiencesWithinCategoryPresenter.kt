@@ -96,7 +96,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
         // missing or empty.
         val postcodeAreaId = pref.getString("area_id", null)
         val latLng: String? =
-            if (postcodeAreaId == null || postcodeAreaId.isEmpty()) { userRepo.getLatLng() } else { null }
+            if (postcodeAreaId == null || postcodeAreaId.isEmpty()) { getLatLng(userRepo) } else { null }
 
         Single
             .fromCallable {
@@ -183,7 +183,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
         categoryId = view.getCatId()
         val postcodeAreaId = pref.getString("area_id", null)
         val latLng: String? =
-            if (postcodeAreaId == null || postcodeAreaId.isEmpty()) { userRepo.getLatLng() } else { null }
+            if (postcodeAreaId == null || postcodeAreaId.isEmpty()) { getLatLng(userRepo) } else { null }
         val observable =
             if (categoryId.isNotEmpty()) {
                 repo.listAllExperiencesWithinCategoryRx(categoryId, latLng, pageKey, postcodeAreaId)

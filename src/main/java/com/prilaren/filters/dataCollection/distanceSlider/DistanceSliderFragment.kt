@@ -35,7 +35,7 @@ import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectionInteractor
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.UserPrefsChangedEvent
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 import com.prilaren.speedDating.viewModel.SpeedDatingViewModel

@@ -35,7 +35,7 @@ import com.prilaren.dialogFragments.LearnMoreAboutDealBreakersDialogFragment
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectionInteractor
 import com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
-import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
+import com.prilaren.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.ui.RangeSeekBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.cmToIn

@@ -59,7 +59,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDarkStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDefaultInsets
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.Tag
 import com.prilaren.newMain.MainInteractor
 import com.prilaren.seeWhoLikesMe.BlurredAdmirer

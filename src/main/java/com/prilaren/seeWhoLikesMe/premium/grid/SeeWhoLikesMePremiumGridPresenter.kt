@@ -12,7 +12,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
 import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
-import com.prilaren.models.ConnectionModel
+import com.prilaren.dataobjects.ConnectionModel
 import com.prilaren.models.LikedMeModel
 import com.prilaren.models.Tag
 import com.prilaren.seeWhoLikesMe.AdmirerItem
