@@ -12,7 +12,7 @@ import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.MatchesResponse
 import com.prilaren.dataobjects.NoteProfile
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 

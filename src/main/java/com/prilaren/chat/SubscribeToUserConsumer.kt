@@ -5,7 +5,7 @@ import android.os.Looper
 import com.prilaren.R
 import com.prilaren.dataobjects.UiChatMessage
 import com.prilaren.dataobjects.User
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import io.reactivex.functions.Consumer
 import java.util.Date
 

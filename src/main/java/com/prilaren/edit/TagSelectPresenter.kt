@@ -3,7 +3,7 @@ package com.prilaren.edit
 import android.view.View as AndroidView
 
 import com.prilaren.models.Tag
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.TagRepository
 import com.prilaren.user.UserRepository
 

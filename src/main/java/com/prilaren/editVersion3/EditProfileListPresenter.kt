@@ -10,7 +10,7 @@ import com.prilaren.R
 import com.prilaren.UserInfoValidation
 import com.prilaren.models.Photo
 import com.prilaren.models.Tag
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.PromptRepository
 import com.prilaren.user.TagRepository

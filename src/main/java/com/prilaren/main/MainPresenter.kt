@@ -19,7 +19,7 @@ import com.prilaren.dataobjects.WardHopModel
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.dataobjects.ConnectionModel
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.ui.ProfileSwipeItem
 import com.prilaren.user.UserRepository

@@ -35,7 +35,7 @@ import com.prilaren.models.Prompt
 import com.prilaren.models.Tag
 import com.prilaren.moreInfo.instagram.InstagramGridAdapter
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.service.MutualApi
 import com.prilaren.shouldShowAirplaneInDebugMode

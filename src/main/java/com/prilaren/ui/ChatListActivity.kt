@@ -41,7 +41,7 @@ import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.SeeWhoLikesMeEntryPoint
 import com.prilaren.otto.events.SeeWhoLikesMeEvent
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 
 import dagger.android.AndroidInjection

@@ -49,7 +49,7 @@ import com.prilaren.dataobjects.User;
 import com.prilaren.di.Injection;
 import com.prilaren.helper.ParallaxEffect;
 import com.prilaren.models.Photo;
-import com.prilaren.repo.Response;
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response;
 import com.prilaren.service.MutualApi;
 import com.prilaren.user.UserRepository;
 import com.prilaren.util.API;

@@ -17,7 +17,7 @@ import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.WardHopEvent
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.ui.adapters.MutualUpRecyclerAdapter
 import com.prilaren.user.UserRepository
 import com.squareup.otto.Subscribe

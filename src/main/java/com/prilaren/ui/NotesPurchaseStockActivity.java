@@ -522,17 +522,17 @@ public class NotesPurchaseStockActivity extends AppCompatActivity implements Bil
         disposables.add(userRepo.getUserRx(signedInUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<com.prilaren.repo.Response<User>>() {
+                .subscribe(new Consumer<com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response<User>>() {
                     @Override
-                    public void accept(com.prilaren.repo.Response<User> response) {
-                        if (response instanceof com.prilaren.repo.Response.Success && response.getData() != null) {
+                    public void accept(com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response<User> response) {
+                        if (response instanceof com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success && response.getData() != null) {
                             user = response.getData();
                             premiumRepo.invalidateCacheForUser(signedInUserId);
                             // blockingFirst waits for the premium balance on the main thread,
                             // because this consumer is observed there. The cache is invalidated
                             // first so a stale balance is not shown.
-                            com.prilaren.repo.Response<PremiumBalanceModel> userPremium = premiumRepo.getForUser(signedInUserId).blockingFirst();
-                            if (userPremium instanceof com.prilaren.repo.Response.Error) {
+                            com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response<PremiumBalanceModel> userPremium = premiumRepo.getForUser(signedInUserId).blockingFirst();
+                            if (userPremium instanceof com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error) {
                                 setContentView(R.layout.activity_notes_purchase_premutualup);
                                 finish();
                                 return;

@@ -349,9 +349,9 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
         PremiumBalanceModel mPremiumBalance = null;
         // Blocks the calling thread until the repository emits its first value. An error response
         // closes the paywall before any view is set up.
-        com.prilaren.repo.Response<PremiumBalanceModel> response = premiumRepo.getForUser(signedInUserId).blockingFirst();
+        com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response<PremiumBalanceModel> response = premiumRepo.getForUser(signedInUserId).blockingFirst();
 
-        if(response instanceof com.prilaren.repo.Response.Error) {
+        if(response instanceof com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error) {
             finish();
             return;
         }
@@ -1165,7 +1165,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(userResponse -> {
-                            if(userResponse instanceof com.prilaren.repo.Response.Success) {
+                            if(userResponse instanceof com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success) {
                                 this.user = userResponse.getData();
 
                                 // Guards against a repeated user emission running setup() a second
@@ -1176,8 +1176,8 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
                                     // Fetched synchronously on the main thread. A failed or empty
                                     // result still opens the paywall, with a zero count and no
                                     // preview.
-                                    com.prilaren.repo.Response<LikedMeModel> likedMeResponse = userRepo.getLikedMeCount(signedInUserId, true);
-                                    if(likedMeResponse instanceof com.prilaren.repo.Response.Success && likedMeResponse.getData() != null) {
+                                    com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response<LikedMeModel> likedMeResponse = userRepo.getLikedMeCount(signedInUserId, true);
+                                    if(likedMeResponse instanceof com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success && likedMeResponse.getData() != null) {
                                         LikedMeModel likedModel = likedMeResponse.getData();
                                         initializeAndSetUp(likedModel.getCount(), likedModel);
                                     } else {

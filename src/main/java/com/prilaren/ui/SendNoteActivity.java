@@ -26,7 +26,7 @@ import com.prilaren.helper.Utilities;
 import com.prilaren.models.Photo;
 import com.prilaren.models.PremiumBalanceModel;
 import com.prilaren.premium.PremiumRepository;
-import com.prilaren.repo.Response;
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response;
 import com.prilaren.service.MutualApi;
 import com.prilaren.util.PhotoUtilKt;
 

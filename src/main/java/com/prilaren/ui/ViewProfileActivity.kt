@@ -29,7 +29,7 @@ import com.prilaren.models.ConnectionsMutualFriendsModel
 import com.prilaren.models.Prompt
 import com.prilaren.models.Tag
 import com.prilaren.moreInfo.AboutUserFragment
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.service.MutualApi
 import com.prilaren.ui.fragments.PhotoCarouselFragment
 import com.prilaren.user.TagRepository

@@ -42,7 +42,7 @@ import com.prilaren.helper.Utilities
 import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.WardHopEvent
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response.Success
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success
 import com.prilaren.service.MutualApi
 import com.prilaren.user.UserRepository
 

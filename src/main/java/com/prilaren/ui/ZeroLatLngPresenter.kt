@@ -4,7 +4,7 @@ import android.location.Address
 import com.prilaren.dataobjects.User
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.models.LocationModal
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 import java.util.regex.Pattern
 import javax.inject.Inject

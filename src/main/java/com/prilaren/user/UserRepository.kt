@@ -408,6 +408,9 @@ class UserRepository @Inject constructor(
      * Emits the cached user stream wrapped in Success. Failures are emitted as Error values
      * instead of onError, so the outer observable never terminates with an error.
      */
+    /** The user by numeric id, as getUserRxV2 emits it. */
+    fun getUserRx(userId: Long): Observable<Response<User>> = getUserRxV2(userId.toString())
+
     fun getUserRxV2(userId: String): Observable<Response<User>> =
         Observable.create {
         // Runs on the io scheduler because a cached user without photos triggers getPhotosById,

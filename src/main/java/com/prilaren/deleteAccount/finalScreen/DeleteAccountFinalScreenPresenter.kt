@@ -6,7 +6,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.models.FeedbackModel
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -15,7 +15,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.deleteAccount.DeleteAccountReasonActivity
 import com.prilaren.di.Injection
 import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers

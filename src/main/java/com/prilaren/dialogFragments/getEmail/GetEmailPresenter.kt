@@ -4,7 +4,7 @@ import com.prilaren.UserInfoValidation
 import com.prilaren.dataobjects.User
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 

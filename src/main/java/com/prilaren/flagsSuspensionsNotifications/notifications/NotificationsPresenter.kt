@@ -6,7 +6,7 @@ import com.prilaren.R
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.INotification
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension
 import com.prilaren.flagsSuspensionsNotifications.network.FlagSuspensionNotificationsRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import io.reactivex.Single

@@ -12,7 +12,7 @@ import com.prilaren.analytics.Analytics
 import com.prilaren.dataobjects.User
 import com.prilaren.library.instagram.InstagramApp
 import com.prilaren.models.IGAccessTokenBody
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider

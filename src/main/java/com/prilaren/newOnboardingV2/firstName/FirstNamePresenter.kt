@@ -3,7 +3,7 @@ package com.prilaren.newOnboardingV2.firstName
 import com.prilaren.AlertDialog
 import com.prilaren.Dialog
 import com.prilaren.R
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider

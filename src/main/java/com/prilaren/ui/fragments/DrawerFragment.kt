@@ -53,7 +53,7 @@ import com.prilaren.otto.events.SeeWhoLikesMeEntryPoint
 import com.prilaren.otto.events.SeeWhoLikesMeEvent
 import com.prilaren.otto.events.UserPrefsChangedEvent
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.utils.roundToTheNearestMultipleOfX
 import com.prilaren.showSeeWhoLikesMeDisabledWhenSuspendedAlert
 import com.prilaren.ui.MutualUpSettingsActivity

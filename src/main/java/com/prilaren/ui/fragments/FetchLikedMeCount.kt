@@ -1,7 +1,7 @@
 package com.prilaren.ui.fragments
 
 import com.prilaren.models.LikedMeModel
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.getLatLng
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider

@@ -15,7 +15,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.getPricesStringsAndD
 import com.prilaren.experiences.supportingFiles.dataObjects.getFormattedString
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.models.Photo
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import io.reactivex.Single

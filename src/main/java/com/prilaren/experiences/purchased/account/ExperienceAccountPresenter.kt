@@ -8,7 +8,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 
@@ -160,7 +160,7 @@ class ExperienceAccountPresenter
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe({
-                if (it is com.prilaren.repo.Response.Success){
+                if (it is com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success){
                     user = it.data
                 }
             }, {

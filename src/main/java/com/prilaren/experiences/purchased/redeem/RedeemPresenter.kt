@@ -12,7 +12,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience as PurchasedExperienceApiModel
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.models.Photo
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import com.prilaren.util.getSmallestUrl

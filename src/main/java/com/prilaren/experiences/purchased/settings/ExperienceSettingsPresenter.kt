@@ -8,7 +8,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.dataobjects.GetSettingsResponse
 import com.prilaren.dataobjects.PatchSettingsBody
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider

@@ -18,7 +18,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.TrackDateViewBody
 import com.prilaren.repo.ApiResponse
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import io.reactivex.Single
 import java.io.IOException

@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import com.prilaren.R
 import com.prilaren.experiences.supportingFiles.dataObjects.DatesArea
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider

@@ -13,7 +13,7 @@ import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.extensions.validateCreditCardFormat
 import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.ErrorResponseModel
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import com.stripe.android.model.PaymentMethod

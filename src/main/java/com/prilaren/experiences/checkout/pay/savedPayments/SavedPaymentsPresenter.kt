@@ -14,7 +14,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.PaymentMethodModel
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.ErrorResponseModel
-import com.prilaren.repo.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import io.reactivex.Single
