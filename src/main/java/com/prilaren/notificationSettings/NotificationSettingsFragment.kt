@@ -240,9 +240,9 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
             ),
             EditTextItem(
                 R.string.notification_settings_reset_tutorials,
-                leftIcon = R.drawable.ic_reset_tutorial_pop_ups,
-                buttonTextId = R.string.general_reset,
-                action = {}
+                iconId = R.drawable.ic_reset_tutorial_pop_ups,
+                actionButtonTextId = R.string.general_reset,
+                onClick = {}, isClickable = false
             ),
             dividerComposeRowNormal,
             emptyComposeRowNormal

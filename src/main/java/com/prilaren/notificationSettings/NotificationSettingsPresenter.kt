@@ -191,10 +191,10 @@ class NotificationSettingsPresenter @Inject constructor(
                         checkChangedCompletion = ::onInAppVibSwitchChanged
                 ),
                 EditTextItem(
-                        title = R.string.notification_settings_reset_tutorials,
-                        icon = R.drawable.ic_reset_tutorial_pop_ups,
-                        buttonText = R.string.general_reset,
-                        onAcceptPress = ::onResetTutorials
+                        titleId = R.string.notification_settings_reset_tutorials,
+                        iconId = R.drawable.ic_reset_tutorial_pop_ups,
+                        actionButtonTextId = R.string.general_reset,
+                        onClick = ::onResetTutorials, isClickable = false
                 ),
                 dividerComposeRowNormal,
                 emptyComposeRowNormal
