@@ -884,7 +884,7 @@ class NewOnboardingMainActivity :
             LAST_NAME -> {
                 // The last-name screen is shown only for Firebase auth. Otherwise it is skipped
                 // the same way, in the direction of travel.
-                if (presenter.isFirebaseAuth()) {
+                if (presenter.isFirebaseAuth) {
                     navController?.let {
                         it.navigateSafe(
                             OnboardingNavigationDirections.actionGlobalNavigationEditText(

@@ -105,7 +105,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
     private fun setArguments() {
         arguments?.let {
             val isNewUser = BirthdateFragmentArgs.fromBundle(it).isNewUser
-            presenter.newUser = isNewUser
+            presenter.isNewUser = isNewUser
         }
     }
 

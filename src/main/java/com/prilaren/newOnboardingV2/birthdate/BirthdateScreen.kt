@@ -41,7 +41,7 @@ fun BirthdateScreen(
             LaunchedEffect(Unit) {
                 // The user counts as new only inside onboarding, where an OnboardingViewModel is
                 // supplied.
-                vm.newUser = onboardingViewModel != null
+                vm.isNewUser = onboardingViewModel != null
                 onboardingViewModel?.addContinueButtonVisible(true)
                 vm.getUser(
                     screen,

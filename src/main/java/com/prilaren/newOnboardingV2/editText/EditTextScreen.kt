@@ -39,7 +39,7 @@ fun EditTextScreen(
 ) {
     AppPreview {
         Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
-            val continueButtonEnabled = vm.continueButtonEnabled.observeAsState()
+            val continueButtonEnabled = vm.getContinueButtonEnabled().observeAsState()
             // The field keeps its own text; vm only receives edits through onValueChange and is
             // never read back here.
             var textFieldValueState by remember { mutableStateOf(TextFieldValue()) }

@@ -109,7 +109,7 @@ fun HeightScreenBottomSheet(
                 // Replaces any earlier back handler on the shared collector. If the height was
                 // edited, back saves like Continue. Otherwise it continues with the stored inches
                 // unchanged.
-                dataCollector?.onBackCompletion = {
+                dataCollector?.setOnBackCompletion {
                     if (vm.heightWasEdited) {
                         vm.doSave(onboardingViewModel, helper, dataCollector)
                     } else {
@@ -135,7 +135,7 @@ fun HeightScreenBottomSheet(
                 // Body content
                 TitleAndRequiredStatus(screen = screen)
 
-                XMLView(modifier = Modifier.fillMaxWidth(), layoutRsourceId = R.layout.item_height_picker, factoryLambda = {
+                XMLView(modifier = Modifier.fillMaxWidth(), layoutId = R.layout.item_height_picker, update = {
                     val picker: WheelPicker = it.findViewById(R.id.wheelPicker)
                     val wheelPickerButton: AppCompatTextView = it.findViewById(R.id.wheelPickerButton)
 
@@ -148,7 +148,7 @@ fun HeightScreenBottomSheet(
                         )
                     }
 
-                    picker.setData(vm.wheelList)
+                    picker.setData(vm.getWheelList())
 
 
                     picker.setTypeface(
@@ -318,10 +318,10 @@ fun HeightScreenBottomSheet(
 
                     }
 
-                    if (vm.wheelList.contains(vm.height.value?.value)) {
+                    if (vm.getWheelList().contains(vm.height.value?.value)) {
                         // The contains check above means the stored label is in wheelList, so
                         // indexOf finds it here.
-                        vm.currentIndex = vm.wheelList.indexOf(
+                        vm.currentIndex = vm.getWheelList().indexOf(
                             vm.height.value?.value ?: vm.res.getString(R.string.five_foot_eight_inches)
                         )
 
@@ -330,7 +330,7 @@ fun HeightScreenBottomSheet(
                     } else {
                         // The stored height is missing or not one of the wheel labels, so the
                         // wheel falls back to five foot eight inches.
-                        vm.currentIndex = vm.wheelList.indexOf(
+                        vm.currentIndex = vm.getWheelList().indexOf(
                             vm.res.getString(R.string.five_foot_eight_inches)
                         )
 

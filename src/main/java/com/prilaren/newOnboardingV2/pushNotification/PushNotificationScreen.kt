@@ -157,7 +157,7 @@ fun PushNotificationScreen(
         }
         // Dismissing the dialog calls model::addDialog.
         Dialog(
-          dialog = model.dialog, onDismissRequest = model::addDialog
+          dialogObj = model.dialog, setDialog = model::addDialog
         )
       }
     }

@@ -103,7 +103,7 @@ class PushNotificationViewModel: ViewModel() {
      * through its value. postValue allows calls from any thread and delivers to LiveData observers
      * later on the main thread.
      */
-    fun addDialog(item: AlertDialog) {
+    fun addDialog(item: AlertDialog?) {
         dialogItemImpl.value = item
         dialogItem.postValue(dialogItemImpl)
     }

@@ -245,7 +245,7 @@ fun SliderScreen(
                             null,
                             publicProfileSwitchOnState.value,
                             false,
-                            onChange = { on ->
+                            checkChangedCompletion = { on ->
                                 vm.onPublicProfileSwitchChanged(on, onboardingViewModel)
                             }),
                         onChange = onChange.value
