@@ -1127,8 +1127,6 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("setDefaultWindowInsetsOf") fun setDefaultWindowInsets(window: Window) = window.setDefaultWindowInsets()
 @JvmName("setNavBarLightOf") fun setNavBarLight(activity: Activity) = activity.setNavBarLight()
 @JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()
-@JvmName("setDarkStatusBarOf") fun setDarkStatusBar(activity: Activity, customBgColor: Int = Color.BLACK) = activity.setDarkStatusBar(customBgColor)
-@JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity, customBgColor: Int = Color.WHITE) = activity.setLightStatusBar(customBgColor)
 @JvmName("openOf") fun open(behavior: BottomSheetBehavior<*>, scroll: NestedScrollView) = behavior.open(scroll)
 @JvmName("closeOf") fun close(behavior: BottomSheetBehavior<*>) = behavior.close()
 @JvmName("hideKeyboardOn") fun Activity.hideKeyboard() = hideKeyboard(this)
