@@ -246,6 +246,8 @@ class GenderPresenter @Inject constructor(
             state = state.copy(dialog = AlertDialog(
                     message = res.getString(R.string.gender_change_description),
                     title = res.getString(R.string.are_you_sure),
+                    // No positive button: an empty label hides it.
+                    positiveText = "",
                     neutralText = res.getString(R.string.change_gender),
                     neutralCallback = {
                         switchGender()
@@ -291,7 +293,7 @@ class GenderPresenter @Inject constructor(
                                     .subscribeOn(AppSchedulers.IO)
                                     .observeOn(AppSchedulers.UI)
                                     .subscribe({ reportNetworkState ->
-                                        if (reportNetworkState is Response.Error.OtherError) {
+                                        if (reportNetworkState is Response.Error.OtherError<*>) {
                                             Timber.e("${description}has FAILED")
                                         }
                                     }, { throwable -> Timber.e(throwable) })
