@@ -9,7 +9,7 @@ import com.prilaren.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItem
 import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceLocationModel
-import com.prilaren.experiences.supportingFiles.dataObjects.getTaxRateAsPercent
+import com.prilaren.experiences.supportingFiles.dataObjects.taxRateAsPercent
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceModel
 import com.prilaren.experiences.supportingFiles.dataObjects.getPricesStringsAndDealStatus
 import com.prilaren.experiences.supportingFiles.dataObjects.getFormattedString
@@ -263,11 +263,11 @@ class ExperienceFullDetailPresenter @Inject constructor(
             id = if (experience != null) experience?.experienceId else experienceId,
             title = state.title,
             description = state.description,
-            unitPriceDouble = state.priceDouble,
+            price = state.priceDouble,
             selectedAddOns = state.selectedAddOns.toArrayList(),
-            displayImage = state.images.let { if (it.isNotEmpty()) it[0] else null },
-            taxRate = state.location?.getTaxRateAsPercent() ?: 0.0,
-            subTotalDouble = state.subTotalDouble,
+            photo = state.images.let { if (it.isNotEmpty()) it[0] else null },
+            taxRate = state.location?.taxRateAsPercent ?: 0.0,
+            total = state.subTotalDouble,
             locationId = state.location?.locationId
         )
     }

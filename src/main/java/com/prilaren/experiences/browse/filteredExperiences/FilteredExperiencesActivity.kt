@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.ActivityFilteredExperiencesBinding
@@ -82,14 +82,14 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
         // restores the same state when the sheet closes.
         hideFragment(supportFragmentManager = supportFragmentManager, fragment = locationFragment)
         showFragment(supportFragmentManager = supportFragmentManager, fragment = filtersFragment)
-        filtersBottomSheetBehavior = setupBottomSheetBehavior(firstStopRatio = 0.67,
-            bottomSheet = binding.filtersScroll, context = this, onClose = {
+        filtersBottomSheetBehavior = setupBottomSheetBehavior(peekHeightMultiplier = 0.67,
+            scroll = binding.filtersScroll, activity = this, onHideCompletion = {
                 resetFilterFrags()
                 binding.filtersContainer.visibility = View.INVISIBLE
             }) {}
 
-        adapter.setType(R.layout.list_item_experience_preview_full_screen)
-        adapter.setTrackDateClickCompletion(presenter::trackDateClick)
+        adapter.type = R.layout.list_item_experience_preview_full_screen
+        adapter.trackDateClickCompletion = presenter::trackDateClick
 
         binding.list.layoutManager = MyLinearLayoutManager(this)
         Analytics.track("mutual_dates_filters_applied")
@@ -109,7 +109,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
 
     override fun onStop() {
         super.onStop()
-        isResumed = false
+        FilteredExperiencesActivity.isResumed = false
         // Cleared so the next state with categories finished starts a fresh load after a restart.
         initialLoadHasHappened = false
         // Cancels in-flight page requests so their callbacks do not reach the list after stop. A
@@ -123,12 +123,12 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        FilteredExperiencesActivity.isResumed = true
     }
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        FilteredExperiencesActivity.isResumed = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -205,7 +205,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
             ) {
                 // disposables is non-null here because loadList is only reached through
                 // setupDisposablesAndLoadList.
-                disposables!!.add(presenter.loadPage(pageKey = null, loadBefore = true)
+                disposables!!.add(presenter.loadPage(pageKey = null, initialLoad = true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t ->
@@ -220,7 +220,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
                 params: LoadParams<String>,
                 callback: LoadCallback<String, ExperienceModel>
             ) {
-                disposables!!.add(presenter.loadPage(pageKey = params.key, loadBefore = false)
+                disposables!!.add(presenter.loadPage(pageKey = params.key, initialLoad = false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t -> callback.onResult(t.data, t.before) })
@@ -230,7 +230,7 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
                 params: LoadParams<String>,
                 callback: LoadCallback<String, ExperienceModel>
             ) {
-                disposables!!.add(presenter.loadPage(pageKey = params.key, loadBefore = false)
+                disposables!!.add(presenter.loadPage(pageKey = params.key, initialLoad = false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t -> callback.onResult(t.data, t.after) })}}
@@ -260,12 +260,12 @@ class FilteredExperiencesActivity : AppCompatActivity(), FilteredExperiencesPres
     }
 
     override fun setLoadTimeStamp() {
-        adapter.setLoadTimeStamp(presenter.loadTimestamp)
+        adapter.loadTimeStamp = presenter.loadTimestamp
     }
 
     override fun closeFilters() {
         binding.applyFiltersGroup.visibility = Group.GONE
-        filtersBottomSheetBehavior?.let { close(it) }
+        filtersBottomSheetBehavior?.let { it.close() }
     }
 
     override fun backToFilters() {

@@ -2,7 +2,7 @@ package com.prilaren.experiences.purchased.account
 
 import android.annotation.SuppressLint
 
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.dataobjects.User
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchasedExperience
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
@@ -200,7 +200,7 @@ class ExperienceAccountPresenter
     fun isPremium(): Boolean {
         // Reports false until a successful premium response has set the model.
         if (this::premiumBalanceModel.isInitialized) {
-            return premiumBalanceModel.enabled
+            return premiumBalanceModel.enabled == true
         }
         return false
     }

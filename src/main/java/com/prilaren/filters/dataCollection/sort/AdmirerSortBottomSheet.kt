@@ -36,7 +36,7 @@ import com.prilaren.composables.NavBarType
 import com.prilaren.composables.OnBackType
 import com.prilaren.composables.navGraphs.AdmirerFiltersNavGraph
 import com.prilaren.dataobjects.AdmirerSortOption
-import com.prilaren.filters.admirerFilters.AdmirerFiltersViewModel
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
 import com.prilaren.getSortOption
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
@@ -87,7 +87,7 @@ fun AdmirerSortBottomSheet(
             // The nav bar's back click first replaces the registered alternative handler with a
             // no-op and then runs the same onBack path itself.
             NavBar(
-                navBarItem = NavBarItem(
+                item = NavBarItem(
                     onBackClick = {
                         vm.setOnDataCollectionBackPressedAlternative({ /* no-op */ })
                         val sortOption = currentSortOption.value?.value ?: AdmirerSortOption.DISTANCE
