@@ -626,7 +626,7 @@ class DrawerFragment : Fragment() {
                     val user = user
                     user.prefAgeLow = sc.ageRangeLow
                     user.prefAgeHigh = sc.ageRangeHigh
-                    userRepo.updateUserCache(user)
+                    userRepo.updateUserInCache(user)
                 }
             }
         })
@@ -1020,7 +1020,7 @@ class DrawerFragment : Fragment() {
                             }
                             // Only the cache is updated here. The server save happens in
                             // onFiltersClosed.
-                            userRepo.updateUserCache(user)
+                            userRepo.updateUserInCache(user)
                         }
                     }
                 })
@@ -1075,7 +1075,7 @@ class DrawerFragment : Fragment() {
             user.isDistanceOff = user.isDistanceOff
             user.searchByCountry = user.searchByCountry
 
-            userRepo.updateUserCache(user)
+            userRepo.updateUserInCache(user)
         }
     }
 
@@ -1107,7 +1107,7 @@ class DrawerFragment : Fragment() {
             user.isDistanceOff = user.isDistanceOff
             user.searchByCountry = user.searchByCountry
 
-            userRepo.updateUserCache(user)
+            userRepo.updateUserInCache(user)
         }
     }
 
