@@ -80,7 +80,7 @@ import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.otto.events.PremiumPurchasedEvent
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.service.MutualApi
-import com.prilaren.ui.LoopingCirclePageIndicator
+import com.viewpagerindicator.LoopingCirclePageIndicator
 import com.prilaren.user.UserRepository
 
 import dagger.android.AndroidInjection
@@ -131,11 +131,11 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
     @Inject
     lateinit var presenter: PaywallPresenter
 
-    private val notScrolled = 0
-    private val scrolled25 = 1
-    private val scrolled50 = 2
-    private val scrolled75 = 3
-    private val scrolled100 = 4
+    internal val notScrolled = 0
+    internal val scrolled25 = 1
+    internal val scrolled50 = 2
+    internal val scrolled75 = 3
+    internal val scrolled100 = 4
 
     private var mAdapter: PremiumFeaturesPagerAdapter? = null
 
@@ -1681,7 +1681,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         )
         // The value is read with TypedValue.getFloat, so the resource must hold a float value.
         val paywallPeekHeightPercent = typedValue.float
-        val peekHeight: Int = getPeekHeight(this, paywallPeekHeightPercent)
+        val peekHeight: Int = getPeekHeight(this, paywallPeekHeightPercent.toDouble())
         // Must run after bottomSheetBehavior is assigned in setup; before that this line does
         // nothing.
         bottomSheetBehavior?.peekHeight = peekHeight
@@ -1730,6 +1730,10 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
             }
         }
         return paywallAnalyticString
+    }
+
+    private val subscribeToUserErrorHandler = { error: Throwable ->
+        Timber.e(error)
     }
 
     private fun subscribeToUser() {
