@@ -102,7 +102,7 @@ class ComposeSentCommentModalDialogFragment : DialogFragment() {
             // The fragment itself is passed into PreviewModalContent, so the content can call
             // matchAndReply and getStringRequest.
             DialogModal(
-                color = AppTheme.colors.background,
+                background = AppTheme.colors.background,
                 content = {
                     PreviewModalContent(this@ComposeSentCommentModalDialogFragment)
                 }

@@ -105,14 +105,14 @@ class ComposeConfirmActionDialogFragment : DialogFragment() {
                         )
 
                         ButtonGroup(
-                            buttons = listOf(
+                            buttonsList = listOf(
                                 primaryButton.copy(
-                                    textDescriptionRes = R.string.link_account_go_back,
+                                    titleId = R.string.link_account_go_back,
                                     onClick = {
                                         dismiss()
                                     },
                                 ), primaryBorderButton.copy(
-                                    textDescriptionRes = R.string.link_account_understand,
+                                    titleId = R.string.link_account_understand,
                                     onClick = {
                                         closeLinkAccount()
                                     },

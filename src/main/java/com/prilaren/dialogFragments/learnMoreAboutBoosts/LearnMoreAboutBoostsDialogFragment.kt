@@ -134,14 +134,14 @@ class LearnMoreAboutBoostsDialogFragment : DialogFragment(), LearnMoreAboutBoost
         context?.let { context ->
             return getSupportDialog(
                 SupportRequest(
-                    message = messageId,
-                    activityContext = context,
+                    messageId = messageId,
+                    context = context,
                     dismissCallback = dismissCallback,
-                    melviNiaInteractor = melviNiaHandler as MelviNiaInteractor,
+                    melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    listOfPrilaRenFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
-                    childFragmentManager = this.childFragmentManager,
-                    premium = premiumHandler.isPremium(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    fragManager = this.childFragmentManager,
+                    isPremium = premiumHandler.isPremium(),
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

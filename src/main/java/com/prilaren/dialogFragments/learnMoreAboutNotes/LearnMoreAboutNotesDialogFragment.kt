@@ -172,15 +172,15 @@ class LearnMoreAboutNotesDialogFragment : DialogFragment(), LearnMoreAboutNotesP
                 messageId = messageId,
                 context = context,
                 dismissCallback = dismissCallback,
-                melviNia = melviNiaHandler,
+                melviNiaHandler = melviNiaHandler,
                 user = if (this::user.isInitialized) {
                     user
                 } else {
                     getEmptySimpleUser()
                 },
-                articleIds = topArticles,
-                fragmentManager = childFragmentManager,
-                premium = premiumHandler.isPremium(),
+                customFAQArticleIds = topArticles,
+                fragManager = childFragmentManager,
+                isPremium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage
             )
