@@ -169,9 +169,10 @@ class AdPresenter @Inject constructor(
                         }
                         response.data.admirer?.let { admirer ->
                             val profileSwipeItem = getProfileSwipeItem(
-                                admirer = admirer,
-                                isTeaser = true,
-                                atTeaserView = true
+                                match = admirer,
+                                signedInUserHasLiked = null,
+                                hasLiked = true,
+                                isAdmirerTeaser = true
                             )
                             view.showSeeWhoLikesMeTeaserNext(profileSwipeItem)
                         }

@@ -91,8 +91,8 @@ fun InterestPill(
                 requestOptions = {
                     RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 },
-                success = { _, painter ->
-                    Image(painter = painter, contentDescription = null)
+                success = { state ->
+                    state.imageBitmap?.let { Image(bitmap = it, contentDescription = null) }
                 })
         }
         Text(
