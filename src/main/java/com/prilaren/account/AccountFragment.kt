@@ -1,5 +1,7 @@
 package com.prilaren.account
 
+import org.json.JSONObject
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -211,6 +213,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                                         showUpgradeButton()
                                     }
                                 }
+                                else -> {}
                             }
                         }
         )
@@ -313,6 +316,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                                 adapter?.photoList = photoList
                             }
                         }
+                        else -> {}
                     }
                 }
     }
@@ -343,7 +347,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     }
                 }
                 SettingsAction.MUTUAL_UP_BOOSTS_PAYWALL -> {
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToBoost = true))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(showBoostsPaywall = true))
                 }
                 SettingsAction.MUTUAL_UP_NOTES_PAYWALL -> {
                     navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(showNotesPaywall = true))
@@ -352,11 +356,11 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                     navigateToVerifyIdentity()
                 }
                 SettingsAction.PROMO_CODE -> {
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToPromoCode = true))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(openPromoCode = true))
                 }
                 SettingsAction.REDEEM_PROMO_CODE -> {
                     val code = arguments?.getString("code")
-                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(scrollToPromoCode = true, promoCode = code))
+                    navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationMutualUpSettings(openPromoCode = true, promoCode = code))
                 }
                 else -> return
             }
@@ -523,7 +527,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getLocation(): String {
+    override val location: String get() {
         return if (this::user.isInitialized) {
             user.location ?: ""
         } else {
@@ -531,8 +535,8 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getFiltersCount(): Int {
-        return presenter.getState().filtersCount
+    override val filtersCount: Int get() {
+        return presenter.state.filtersCount
     }
 
     override fun openBoostsPaywall() {
@@ -560,9 +564,9 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getAgeLocation(): String {
+    override val ageLocation: String get() {
         return if (this::user.isInitialized) {
-            user.ageLocation
+            user.getAgeLocation()
         } else {
             ""
         }
@@ -572,7 +576,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
      * Maps the raw status string; an unknown or null status becomes FAILED. null is returned only
      * before the user has loaded.
      */
-    override fun getProfileStatus(): User.ProfileStatus? {
+    override val profileStatus: User.ProfileStatus? get() {
         return if (this::user.isInitialized) {
             when (this.user.profileStatus) {
                 User.ProfileStatus.PENDING.status -> {
@@ -593,7 +597,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getWardhopped(): Boolean {
+    override val wardhopped: Boolean get() {
         return premiumModel?.wardHop ?: false
     }
 
@@ -639,7 +643,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    override fun getLeanPlumImageUrl(): String {
+    override val leanPlumImageUrl: String get() {
         return settingsBanner?.bannerImageUrl ?: ""
     }
 
@@ -667,7 +671,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         return imageUrl
     }
 
-    override fun getUsersName(): String {
+    override val usersName: String get() {
         return if (this::user.isInitialized) {
             user.firstName ?: ""
         } else {
@@ -723,7 +727,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
 
     override fun navigateToVerifyIdentity() {
         navigateSafe(navController, AccountFragmentDirections.actionNavigationMainMenuToNavigationVerifyIdentity(
-                showCancelButton = true))
+                shouldShowTabBarOnClose = true))
     }
 
     override fun shareApp() {
@@ -740,7 +744,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         context?.let { ctx ->
 
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_facebook_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_facebook_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val url = "fb://facewebmodal/f?href=" + C.socialMediaLinks.facebook
@@ -757,11 +761,11 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 likeIng.setPackage("com.android.chrome")
                 try {
                     ctx.startActivity(likeIng)
-                    Analytics.track(eventName = "sml_facebook_visited")
+                    Analytics.track(name = "sml_facebook_visited")
                 } catch (e: ActivityNotFoundException) {
                     likeIng.setPackage(null)
                     ctx.startActivity(Intent.createChooser(likeIng, ""))
-                    Analytics.track(eventName = "sml_facebook_visited")
+                    Analytics.track(name = "sml_facebook_visited")
                 }
             }
         }
@@ -772,7 +776,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.Instagram()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_instagram_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_instagram_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse("https://www.instagram.com/sample_app/")
@@ -793,7 +797,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.Youtube()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_youtube_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_youtube_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse(C.socialMediaLinks.youtube)
@@ -812,7 +816,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.Reddit()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_reddit_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_reddit_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse("https://www.reddit.com/r/sampleapp/")
@@ -832,7 +836,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         val deepLinkType = DeepLinkType.TikTok()
         context?.let { ctx ->
             if (verifySocialMediaIsInstalled(ctx, deepLinkType.packageName)) {
-                Analytics.track(eventName = "sml_tiktok_visited", firebaseEvent = AnalyticsTrackerSelector.FIREBASE)
+                Analytics.track(name = "sml_tiktok_visited", selector = AnalyticsTrackerSelector.FIREBASE)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse(C.socialMediaLinks.tikTok)
@@ -871,13 +875,13 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
             // Before the user has loaded, the dialog is built with an empty simple user.
             return getSupportDialog(
                     SupportRequest(
-                            requestTitle = messageId,
+                            messageId = messageId,
                             context = it,
-                            dismiss = dismissCallback,
+                            dismissCallback = dismissCallback,
                             melviNiaHandler = melviNiaHandler,
                             user = user,
-                            articleList = getListOfPrilaRenFAQArticleIds(),
-                            childFragmentManager = childFragmentManager,
+                            customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                            fragManager = childFragmentManager,
                             isPremium = premiumHandler.isPremium(),
                             errorCode = errorCode,
                             errorMessage = errorMessage
@@ -922,3 +926,10 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 }
+
+/**
+ * The settings banner that a Leanplum inbox message carries: the message data holds the banner's
+ * fields (context, image, status, priority, link); null when the data does not parse.
+ */
+private val JSONObject.settingsBanner: SettingsBanner?
+    get() = runCatching { Gson().fromJson(toString(), SettingsBanner::class.java) }.getOrNull()

@@ -397,7 +397,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
 
             // The start button is enabled only after details arrive. A billing disconnect disables
             // it again.
-            adapter.setStartFreeTrialEnabled(true)
+            adapter.startFreeTrialEnabled = true
             presenter.hideLoader()
         }
     }
@@ -455,7 +455,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
 
     override fun onBillingServiceDisconnected() {
         runOnUiThread {
-            adapter.setStartFreeTrialEnabled(false)
+            adapter.startFreeTrialEnabled = false
             showBillingDisconnectedAlert()
             presenter.hideLoader()
         }
@@ -470,12 +470,14 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
         return getSupportDialog(
             SupportRequest(
                 messageId = messageId,
-                activity = this,
+                context = this,
                 dismissCallback = dismissCallback,
-                melviNiaInteract = melviNiaHandler,
-                gfUser = simpleUser,
-                faqArticleId = articleIds,
-                fragmentManager = supportFragmentManager,
+                melviNiaHandler = melviNiaHandler,
+                user = simpleUser,
+                customFAQArticleIds = articleIds,
+                fragManager = supportFragmentManager,
+                // The free trial is offered only to users without premium.
+                isPremium = false,
                 errorCode = errorCode,
                 errorMessage = errorMessage
             )

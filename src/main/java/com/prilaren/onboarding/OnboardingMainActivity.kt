@@ -634,14 +634,14 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
         Timber.e("ErrorCode: $errorCode, ErrorMessage: $errorMessage")
 
         return getSupportDialog(
-            supportRequest = SupportRequest(
+            supportReq = SupportRequest(
                 messageId = messageId,
                 context = this,
                 dismissCallback = dismissCallback,
-                interactor = melviNiaHandler as MelviNiaInteractor,
+                melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                faqArticleIds = getListOfPrilaRenFAQArticleIds(),
-                supportFragmentManager = supportFragmentManager,
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                fragManager = supportFragmentManager,
                 premium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage

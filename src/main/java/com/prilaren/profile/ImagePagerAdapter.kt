@@ -96,7 +96,7 @@ class ImagePagerAdapter constructor(
      * Pinch-zoom is registered with Zoomy only when this is non-null, so it must be set before
      * pages are instantiated for zoom and tap handling to exist on photo pages.
      */
-    private var activity: Activity? = null
+    internal var activity: Activity? = null
 
     fun getActivity(): Activity? {
         return activity
@@ -778,10 +778,10 @@ class ImagePagerAdapter constructor(
                             .weight(1f, fill = false),
                         alignment = Alignment.TopStart,
                         text = promptTextAndCaption,
-                        minFontSize = 24.sp,
-                        maxFontSize = 50.sp,
+                        minTextSize = 24.sp,
+                        maxTextSize = 50.sp,
                         style = customStyle,
-                        textColor = Color.White,
+                        color = Color.White,
                         fontFamily = libreCalsonBold,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -917,7 +917,7 @@ class ImagePagerAdapter constructor(
                     promptUrl,
                     rgbColor,
                     canReply,
-                    onClick = { clickListener() },
+                    openMoreInfo = { clickListener() },
                     onWriteReply = { onWriteReply(prompt) }
                 )
             }

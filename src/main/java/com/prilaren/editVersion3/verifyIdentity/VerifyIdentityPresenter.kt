@@ -43,7 +43,7 @@ class VerifyIdentityPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
 
         fun handleNoCamera()
         fun presenterFinish()
@@ -94,7 +94,7 @@ class VerifyIdentityPresenter @Inject constructor(
         // setUser runs inside the callable, so the user fields are written on the IO scheduler,
         // not the UI one. Until this load finishes, user keeps its defaults.
         Single.fromCallable { setUser(userRepo.getUserV2(userId)) }
-            .subscribeOn(AppSchedulers.getIO()).observeOn(AppSchedulers.getUI()).subscribe()
+            .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe()
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
@@ -128,7 +128,7 @@ class VerifyIdentityPresenter @Inject constructor(
 
     private fun uploadPhoto(model: VerifyIdentityPhotoUploadModel) {
         Single.fromCallable { userRepo.uploadVerifiedPhoto(model) }
-            .subscribeOn(AppSchedulers.getIO()).observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
             .subscribe(
                 {
                     when (it) {
@@ -152,6 +152,7 @@ class VerifyIdentityPresenter @Inject constructor(
                             // dialog for the same model.
                             onPhotoUploadFailed(model)
                         }
+                        else -> {}
                     }
                 },
                 {
@@ -165,7 +166,7 @@ class VerifyIdentityPresenter @Inject constructor(
     fun getPoseList() {
         // Until the user load has set a gender, a null gender falls back to "male".
         Single.fromCallable { userRepo.getPoseList(user.gender ?: "male") }
-            .subscribeOn(AppSchedulers.getIO()).observeOn(AppSchedulers.getUI())
+            .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
             .subscribe(
                 {
                     when (it) {
@@ -181,6 +182,7 @@ class VerifyIdentityPresenter @Inject constructor(
                             // A Response.Error and a thrown error both show the retry button.
                             state = state.copy(retryPoseListLoadButtonVisibility = android.view.View.VISIBLE)
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)
@@ -204,18 +206,18 @@ class VerifyIdentityPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.verify_identity),
-                body = res.getString(R.string.verify_identity_no_camera),
-                positiveButtonLabel = res.getString(R.string.actions_yes),
-                posAction = {
+                message = res.getString(R.string.verify_identity_no_camera),
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     if (started) view.handleNoCamera()
                     dismissDialog()
                 },
-                negativeButtonLabel = res.getString(R.string.actions_no),
-                negAction = {
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = {
                     if (started) view.presenterFinish()
                     dismissDialog()
                 },
-                dismissAction = { dismissDialog() }
+                dismissCallback = { dismissDialog() }
             )
         )
     }
@@ -226,18 +228,18 @@ class VerifyIdentityPresenter @Inject constructor(
     fun onKeepPhotoAlertNeeded(photo: File, poseId: Long) {
         state = state.copy(
             dialog = AlertDialog(
-                body = res.getString(R.string.verify_identity_alert_message),
-                positiveButtonLabel = res.getString(R.string.actions_yes),
-                posAction = {
+                message = res.getString(R.string.verify_identity_alert_message),
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     Timber.i("onKeepVerifyPhotoAlert positive call back invoked")
                     val model = VerifyIdentityPhotoUploadModel(photo, poseId, userId)
                     showTransparentLoader()
                     uploadPhoto(model)
                     dismissDialog()
                 },
-                negativeButtonLabel = res.getString(R.string.actions_no),
-                negAction = { dismissDialog() },
-                dismissAction = { dismissDialog() }
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = { dismissDialog() },
+                dismissCallback = { dismissDialog() }
             )
         )
     }
@@ -266,21 +268,21 @@ class VerifyIdentityPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.verify_identity),
-                body = res.getString(R.string.verify_identity_photo_upload_fail),
-                positiveButtonLabel = res.getString(R.string.actions_yes),
-                posAction = {
+                message = res.getString(R.string.verify_identity_photo_upload_fail),
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     // retry
                     Timber.i("User retried to upload verify photo")
                     showTransparentLoader()
                     uploadPhoto(model)
                     dismissDialog()
                 },
-                negativeButtonLabel = res.getString(R.string.actions_no),
-                negAction = {
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = {
                     model.photo.delete()
                     dismissDialog()
                 },
-                dismissAction = { dismissDialog() }
+                dismissCallback = { dismissDialog() }
             )
         )
     }

@@ -9,6 +9,7 @@
  */
 package com.prilaren.filters.admirerFilters
 
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -66,7 +67,7 @@ import com.prilaren.di.Injection
 import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.dataCollection.AdmirersApplyFiltersDataCollectionBottomSheet
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.utils.hideKeyboard
 import com.prilaren.main.MainInteractor
@@ -267,7 +268,7 @@ class AdmirerFiltersFragment : Fragment() {
 
                 bottomSheetNavController?.apply {
                     BottomSheetLayoutWithDestinations(
-                        modifier = Modifier, navigator = navigator
+                        modifier = Modifier, bottomSheetNavigator = navigator
                     ) {
                         // closeBottomSheet is passed as the sheet's back action, so leaving the
                         // sheet hides it and clears the view model flag.
@@ -301,7 +302,7 @@ class AdmirerFiltersFragment : Fragment() {
         // The nav bar chevron leaves the screen through finish, which posts the fragment result
         // before popping.
         NavBar(
-            navBarItem = NavBarItem(
+            item = NavBarItem(
                 iconResId = R.drawable.ic_filters_30_by_30,
                 containerDescriptionStringResId = R.string.filters_filters_page_title,
                 chevronOnClick = {

@@ -152,7 +152,7 @@ constructor(
         val viewHolder = holder as RequiredAndTitleCell
         screen?.let { screen ->
 
-            screen.setRequired(viewHolder.requiredLabel)
+            setRequired(screen, viewHolder.requiredLabel)
 
             // Outside onboarding the required label gets a 24dp start margin.
             if (!isOnboarding) {
@@ -169,14 +169,14 @@ constructor(
 
     private fun bindEditMoreInfo(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ComCompTextBubbleViewHolder
-        viewHolder.setUnderlinColor(R.color.secondary_color)
+        viewHolder.underlinColor = R.color.secondary_color
         viewHolder.fieldSubtitle.visibility = View.VISIBLE
 
         val moreInfoString = view.getMoreInfoString()
 
         // An empty string leaves the field's current text as it is.
         if (moreInfoString.isNotEmpty()) {
-            viewHolder.fieldSubtitle.text = moreInfoString
+            viewHolder.fieldSubtitle.setText(moreInfoString)
         }
 
         // The previous watcher is removed first. Without this, a recycled holder would report each
@@ -204,7 +204,7 @@ constructor(
         screen?.let { screen ->
 
             viewHolder.hideIcon()
-            viewHolder.setHasTextBubbleIcon(true)
+            viewHolder.hasTextBubbleIcon = true
 
             viewHolder.setTextBubbleLabelId(R.string.actions_edit)
             // Each bind starts the bubble in the saved, not editing, state.
@@ -255,10 +255,10 @@ constructor(
             listOptionsAdapter = ListOptionsAdapter()
             listOptionsAdapter?.screen = this.screen
             listOptionsAdapter?.listOfPositionsThatShouldBeSelected = listOfPositionsThatShouldBeSelected
-            listOptionsAdapter?.setTurnOffSwitchCompletion { turnOffSwitch() }
-            listOptionsAdapter?.setTurnOnSwitchCompletion { turnOnSwitch() }
-            listOptionsAdapter?.setEnableSwitchCompletion { enableSwitch() }
-            listOptionsAdapter?.setDisableSwitchCompletion { disableSwitch() }
+            listOptionsAdapter?.turnOffSwitchCompletion = { turnOffSwitch() }
+            listOptionsAdapter?.turnOnSwitchCompletion = { turnOnSwitch() }
+            listOptionsAdapter?.enableSwitchCompletion = { enableSwitch() }
+            listOptionsAdapter?.disableSwitchCompletion = { disableSwitch() }
             listOptionsAdapter?.view = view
             listOptionsAdapter?.listType = screen.listType
 
@@ -274,9 +274,9 @@ constructor(
                         list.remove(R.string.education_some_college)
                     }
 
-                    listOptionsAdapter?.setList(list)
+                    listOptionsAdapter?.list = list
                 } else {
-                    listOptionsAdapter?.setList(it)
+                    listOptionsAdapter?.list = it
                 }
             }
 

@@ -107,7 +107,7 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
                 disableContinueButton()
 
                 presenter.screen = screen
-                presenter.getUser()
+                presenter.user
                 setupLayout()
             }
         }
@@ -126,7 +126,7 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
         } else if (this::dataCollectionInteractor.isInitialized) {
             // In data collection, back saves when the value was edited and otherwise closes
             // without saving.
-            dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
+            dataCollectionInteractor.onDataCollectionBackPressedAlternative = {
                 if (presenter.valueWasEdited) {
                     onSave()
                 } else {
@@ -358,9 +358,8 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
         }
     }
 
-    override fun isOnboarding(): Boolean {
-        return (this::containingActivity.isInitialized)
-    }
+    override val isOnboarding: Boolean
+        get() = (this::containingActivity.isInitialized)
 
     override fun onContinue() {
         if (this::containingActivity.isInitialized) {
@@ -407,10 +406,10 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
                 SupportRequest(
                     context = context!!,
                     melviNiaHandler = melviNiaHandler,
-                    faqIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
                     isPremium = premiumHandler.isPremium(),
-                    fragmentManger = childFragmentManager,
+                    fragManager = childFragmentManager,
                     dismissCallback = dismissCallback,
                     messageId = messageId,
                     errorCode = errorCode,

@@ -121,10 +121,10 @@ class SpeedDatingNotificationsFragment : Fragment() {
         // The activity is null while the fragment is detached, in which case the bar styling is
         // skipped.
         activity?.let {
-            setLightStatusBar(it)
+            it.setLightStatusBar()
         }
         activity?.let {
-            setNavBarLight(it)
+            it.setNavBarLight()
         }
     }
 
@@ -164,7 +164,7 @@ class SpeedDatingNotificationsFragment : Fragment() {
             listItems.forEach { item ->
                 when (item) {
                     is SwitchItem -> item {
-                        CommonComponentSwitchItem(switchItem = item)
+                        CommonComponentSwitchItem(item = item)
                     }
                 }
             }
@@ -207,13 +207,13 @@ class SpeedDatingNotificationsFragment : Fragment() {
 
         return getSupportDialog(
             SupportRequest(
-                supportType = messageId,
+                messageId = messageId,
                 context = context,
                 melviNiaHandler = melviNiaHandler,
-                faQsIds = getListOfPrilaRenFAQArticleIds(),
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                fragmentManager = childFragmentManager,
-                action = errorCode,
+                fragManager = childFragmentManager,
+                errorCode = errorCode,
                 errorMessage = errorMessage,
                 dismissCallback = dismissCallback,
                 isPremium = premiumHandler.isPremium()
