@@ -5715,8 +5715,8 @@ class HomeFragment : Fragment(),
         editor.putString("last_reminder_date", getStringFromDate(Date()))
         editor.apply()
 
-        reminderFragment.paywallConfiguration = type
-        reminderFragment.noteOrBoostCount = count
+        reminderFragment.paywallConfiguration = type!!
+        reminderFragment.noteOrBoostCount = count!!
         // A null commentMedia marks a reminder raised from a swipe. selectBoost and selectNote
         // then undo that swipe, and sendAsComment likes the stored item.
         reminderFragment.fromSwipeView = commentMedia == null

@@ -265,7 +265,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
                 // Photos are ordered by position and the lowest becomes profilePic. With no
                 // photos, profilePic stays null.
-                val sorted = it.photos.asSequence().sortedBy { photo -> photo.position }.toList()
+                val sorted = it.photos.asSequence().sortedBy { photo -> photo.order }.toList()
                 val copyOfPhotos = ArrayList(sorted)
 
                 if (copyOfPhotos.isNotEmpty()) {
@@ -311,7 +311,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         })
 
         binding.admirerSwipeView.apply {
-            setSwipeCallback { swipeDistance: Float ->
+            swipeCallback = { swipeDistance: Float ->
                 onViewSwiped(swipeDistance)
             }
         }
@@ -383,9 +383,9 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     private fun setActionSheetPeekHeight(peekHeight: Double) {
         actionSheetBottomSheetBehavior?.let {
             setPeekHeight(
-                peekHeightPercent = peekHeight,
-                behavior = it,
-                context = this
+                peekHeightMultiplier = peekHeight,
+                bottomSheetBehavior = it,
+                activity = this
             )
         }
     }
@@ -862,7 +862,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
      * sheet. The peek height is 27% in admirer mode and 37% otherwise.
      */
     override fun openActionSheet(
-        media: CommentModalMedia?,
+        media: CommentModalMedia,
         gender: Gender,
         potentialMatch: PotentialMatch
     ) {
@@ -958,9 +958,9 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         closeExpanded()
     }
 
-    private fun updateCommentInYouLiked(comment: Comment, potentialMatchId: String) {
+    private fun updateCommentInYouLiked(comment: Comment?, potentialMatchId: String?) {
         val intent = Intent().apply {
-            putExtra("you_liked_comment", comment as Serializable)
+            putExtra("you_liked_comment", comment as Serializable?)
             putExtra("you_liked_id", potentialMatchId)
         }
         setResult(RESULT_COMMENT, intent)
@@ -972,9 +972,9 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
      * match id to update its list.
      */
     override fun likeAfterSendingComment(
-        comment: Comment,
+        comment: Comment?,
         wasNoteOrBoost: Boolean,
-        potentialMatchId: String
+        potentialMatchId: String?
     ) {
         if (isAdmirer) {
             likeFromMoreInfo()
@@ -1032,7 +1032,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
      * Looks for the tapped url in any size variant of each photo and falls back to the match's
      * main photo. Nothing opens without both a photo and a match.
      */
-    override fun onProfileLongClick(url: String) {
+    override fun onProfileLongClick(url: String?) {
         val admirer = userExtra
         val photo = admirer?.photos?.firstOrNull {
             it.url == url ||
@@ -1120,7 +1120,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
 
         if (moreInfoIsShowing) {
             binding.commentModalScrim.visibility = View.VISIBLE
-            setDarkStatusBar(this, colorId = R.color.black_scrim_color)
+            this.setDarkStatusBar(R.color.black_scrim_color)
         }
     }
 
@@ -1224,8 +1224,8 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     }
 
     override fun openReminder(
-        type: PaywallConfigurationEnum,
-        count: String,
+        type: PaywallConfigurationEnum?,
+        count: String?,
         commentMedia: CommentModalMedia?,
         comment: Comment?
     ) {
