@@ -853,7 +853,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
      */
     private fun reopenActionSheet() {
         if (currentPotentialMatch != null) {
-            openActionSheet(currentMedia, currentGender, currentPotentialMatch!!)
+            openActionSheet(currentMedia!!, currentGender, currentPotentialMatch!!)
         }
     }
 

@@ -772,6 +772,7 @@ class WardhopFragment : Fragment(), OnMapReadyCallback {
                         is Response.Success<*> -> {
 
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)
