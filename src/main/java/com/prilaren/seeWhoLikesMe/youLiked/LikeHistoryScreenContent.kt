@@ -13,27 +13,40 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.compose.currentStateAsState
 import com.prilaren.R
+import com.prilaren.composables.Dialog
 import com.prilaren.composables.GenericError
+import com.prilaren.composables.ButtonItem
+import kotlinx.coroutines.launch
+import com.prilaren.composables.ButtonTypes
 import com.prilaren.composables.buttons.emptyButton
 import com.prilaren.composables.buttons.primaryBorderButton
 import com.prilaren.composables.buttons.textSecondaryButton
 import com.prilaren.composables.lottieAnim.LottieLoader
+import com.prilaren.composables.rememberForeverLazyGridState
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.MediaSwipeType
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.helper.abTests.getActionListRemovedEnabled
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
+import com.prilaren.main.MainInteractor
 import com.prilaren.seeWhoLikesMe.SWLMListState
 import com.prilaren.seeWhoLikesMe.SWLMOutOfProfiles
 import com.prilaren.seeWhoLikesMe.SWLMSkeletonLoader
@@ -49,11 +62,11 @@ internal fun LikeHistoryScreenContent(
   seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
   context: Context,
   fM: FragmentManager,
-  listObj: State<MutableState<List<SWLMListState>?>?>,
+  listObj: State<MutableState<List<SWLMListState>>?>,
   pref: SharedPreferences,
   listState: LazyGridState,
   onDelete: (profile: PotentialMatch, type: MediaSwipeType, extraInfo: String) -> Unit,
-  commentsHashMap: State<MutableState<List<Comment>?>?>,
+  commentsHashMap: State<MutableState<List<Comment>>?>,
   massDeleteSelected: State<MutableState<Boolean>?>,
   resetToTopObj: State<MutableState<Boolean>?>
 ) {
@@ -80,21 +93,21 @@ internal fun LikeHistoryScreenContent(
       }
     } else if (outOfProfilesIsVisibleObj.value?.value == true) {
       SWLMOutOfProfiles(
-        desc = R.string.you_liked_empty_desc,
-        title = R.string.you_liked_empty_title,
-        giveLikesButton = emptyButton,
-        backToSwipingButton = primaryBorderButton.copy(
-          text = R.string.admirers_empty_back_to_swiping, onClick = BackToSwipingAction(vm)
+        subtitleId = R.string.you_liked_empty_desc,
+        titleId = R.string.you_liked_empty_title,
+        button1Item = ButtonItem(buttonType = ButtonTypes.NO_BUTTON),
+        button2Item = ButtonItem(
+          titleId = R.string.admirers_empty_back_to_swiping, onClick = LikeHistoryBackToSwiping(vm), buttonType = ButtonTypes.PRIMARY_BORDER
         )
       )
     } else if (errorIsVisibleObj.value?.value == true) {
       // Refresh retries through vm, while contact support goes through the shared
       // SeeWhoLikesMeViewModel with the context and fragment manager.
       GenericError(primaryBorderButton.copy(
-        text = R.string.actions_refresh, onClick = RetryAction(vm)
+        titleId = R.string.actions_refresh, onClick = LikeHistoryReloadList(vm)
       ), textSecondaryButton.copy(
-        text = R.string.support_contact_support,
-        onClick = ContactSupportAction(seeWhoLikesMeViewModel, context, fM)
+        titleId = R.string.support_contact_support,
+        onClick = LikeHistoryContactSupport(seeWhoLikesMeViewModel, context, fM)
       ))
     } else {
       // If the list holder or its value is null, this branch draws nothing. Missing comments fall
@@ -128,7 +141,7 @@ internal fun LikeHistoryScreenContent(
     // The constant key stops recompositions from restarting the effect while this block stays
     // composed.
     LaunchedEffect(key1 = "should_reset_to_top", block = {
-      ResetToTopEffect(coroutine, listState)
+      scrollToTop(coroutine, listState)
     })
   }
 
@@ -137,10 +150,90 @@ internal fun LikeHistoryScreenContent(
     // This runs only while vm.scrollPositionMap holds a map. The fixed key means a new map
     // arriving while the block is still composed does not relaunch the restore.
     LaunchedEffect(key1 = "should_restore_scroll_position") {
-      RestoreScrollPositionEffect(
-        coroutineScope = coroutine, hashMap = map, listState = listState, vm = vm
-      )
+      coroutine.launch {
+        map["OverView"]?.let {
+          listState.scrollToItem(it.index, it.scrollOffset)
+          vm.setScrollMap(null)
+        }
+      }
     }
   }
 
+}
+
+/*
+ * Composes the like history screen: it starts two side effects, observes both view models'
+ * LiveData as Compose state and hands it all to LikeHistoryScreenBody inside a full-size Surface,
+ * with a dialog on top. The lifecycle effect reruns on every lifecycle state change, while the A/B
+ * test effect runs once per composition. Grid scroll state round-trips through vm.saveMap.
+ */
+@Composable
+fun LikeHistoryScreenContent(
+    interactor: MainInteractor,
+    pref: SharedPreferences,
+    seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
+    vm: LikeHistoryViewModel,
+    isInNoteRevealAbTest: Boolean,
+    fragmentManager: FragmentManager,
+    onDelete: (PotentialMatch, MediaSwipeType, String) -> Unit,
+) {
+    val context = LocalContext.current
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val currentState = lifecycleOwner.lifecycle.currentStateAsState()
+    // Keyed on the lifecycle state, so each change (for example STARTED to RESUMED) cancels the
+    // running effect and starts likeHistoryStateEffect again with the new state.
+    LaunchedEffect(key1 = currentState.value) {
+        likeHistoryLifecycleEffect(interactor, pref, seeWhoLikesMeViewModel, currentState, vm)
+    }
+    // A Unit key never changes, so this runs once when the composable enters composition.
+    LaunchedEffect(key1 = Unit) {
+        likeHistoryInitialLoad(seeWhoLikesMeViewModel, vm, isInNoteRevealAbTest)
+    }
+    Box(
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Scroll position is kept in the view model's save map across recompositions
+        val listState = rememberForeverLazyGridState(
+            key = "OverView",
+            vm.saveMap,
+            completion = {
+                // Writes the updated map back to the view model so the saved position outlives
+                // this composition.
+                vm.saveMap.putAll(it)
+            }
+        )
+        // The State holders themselves are passed to the body, not their values, so the reads
+        // happen inside LikeHistoryScreenBody.
+        val loaderIsVisible = vm.loaderIsVisible.observeAsState()
+        val outOfProfilesIsVisible = vm.outOfProfilesIsVisible.observeAsState()
+        val errorIsVisible = vm.errorIsVisible.observeAsState()
+        val likesList = vm.likeHistoryList.observeAsState()
+        val shouldResetToTop = vm.shouldResetToTop.observeAsState()
+        val selectedMassDeleteDetails = seeWhoLikesMeViewModel.massDeleteSelected.observeAsState()
+        val commentsHashMap = vm.commentsHashMap.observeAsState()
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            content = {
+                LikeHistoryScreenContent(
+                    vm,
+                    loaderIsVisible,
+                    outOfProfilesIsVisible,
+                    errorIsVisible,
+                    seeWhoLikesMeViewModel,
+                    context,
+                    fragmentManager,
+                    likesList,
+                    pref,
+                    listState,
+                    onDelete,
+                    commentsHashMap,
+                    selectedMassDeleteDetails,
+                    shouldResetToTop
+                )
+            }
+        )
+        // Declared after the Surface in the Box, so the dialog draws above the screen content.
+        Dialog(vm.dialog, vm::addDialog)
+    }
 }
