@@ -150,8 +150,8 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
         }).apply { attachToRecyclerView(photoRecyclerView) }
         tagsRecyclerView.adapter = tagsAdapter
         photosAdapter.run {
-            deleteListener = presenter::onPhotoDeleteClicked
-            addListener = presenter::onPhotoAddClicked
+            setDeleteListener(presenter::onPhotoDeleteClicked)
+            setAddListener(presenter::onPhotoAddClicked)
         }
         tagsAdapter.run {
             onTagClicked = { presenter.onTagRemoveClicked() }
@@ -267,7 +267,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
         // Callers may be on any thread. All view changes happen on the main thread.
         runOnUiThread {
             loader.visibility = state.loaderVisibility
-            photosAdapter.photoUrls = state.photos
+            photosAdapter.setPhotoUrls(state.photos)
             tagsAdapter.setItems(state.tagList)
             ageValue.text = state.age
             heightValue.text = state.height

@@ -79,8 +79,9 @@ class FacebookAlbumApi : AlbumApi {
                             "fields" to "cover_photo,count,id,name,picture{url}",
                             "after" to page
                     ),
-                    HttpMethod.GET
-            ) { response: GraphResponse ->
+                    HttpMethod.GET,
+                    object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                 Timber.d(response.toString())
                 if (response.connection?.responseCode == 200) {
                     // SNAKE_CASE maps Graph fields such as cover_photo onto coverPhoto, and
@@ -106,6 +107,7 @@ class FacebookAlbumApi : AlbumApi {
                     it.onSuccess(Response.Error.OtherError("Facebook Album error"))
                 }
             }
+            })
             // Runs the request synchronously, so this blocks the subscribing thread and the
             // callback emits before the create block returns.
             request.executeAndWait()
@@ -121,8 +123,9 @@ class FacebookAlbumApi : AlbumApi {
                             "fields" to "picture,source",
                             "after" to page
                     ),
-                    HttpMethod.GET
-            ) { response: GraphResponse ->
+                    HttpMethod.GET,
+                    object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                 if (response.connection?.responseCode == 200) {
                     val mapper = jacksonObjectMapper()
                             .setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE)
@@ -140,6 +143,7 @@ class FacebookAlbumApi : AlbumApi {
                     it.onSuccess(Response.Error.OtherError("Facebook Photos For Album error"))
                 }
             }
+            })
             request.executeAndWait()
         }
     }
@@ -152,8 +156,9 @@ class FacebookAlbumApi : AlbumApi {
                     bundleOf(
                             "fields" to "images"
                     ),
-                    HttpMethod.GET
-            ) { response: GraphResponse ->
+                    HttpMethod.GET,
+                    object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                 if (response.connection?.responseCode == 200) {
                     val mapper = jacksonObjectMapper()
                             .setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE)
@@ -171,6 +176,7 @@ class FacebookAlbumApi : AlbumApi {
                     it.onSuccess(Response.Error.OtherError("Facebook Photos error"))
                 }
             }
+            })
             request.executeAndWait()
         }
     }

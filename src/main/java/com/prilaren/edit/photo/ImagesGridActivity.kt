@@ -2,6 +2,7 @@ package com.prilaren.edit.photo
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import com.prilaren.api.InstagramApiFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -132,6 +134,15 @@ class ImagesGridActivity : AppCompatActivity(), ImagesGridPresenter.View {
 
     override fun navigateToPhotoGrid(photoId: String) {
         CropImageActivity.startForResult(this, photoId, source, 302)
+    }
+
+    /**
+     * A picked photo that the presenter saved as a file goes back to this screen's caller, which
+     * uploads the file of the returned uri.
+     */
+    override fun setResult(file: File) {
+        setResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        finish()
     }
 
     override fun onSupportNavigateUp(): Boolean {

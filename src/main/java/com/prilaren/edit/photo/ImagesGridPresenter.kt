@@ -154,8 +154,10 @@ class ImagesGridPresenter(
             dialog = AlertDialog(
                 title = res.getString(R.string.photo_not_uploaded_title),
                 message = res.getString(R.string.photo_not_uploaded_message_2),
-                negativeActionText = res.getString(R.string.actions_cancel),
-                onNegativeAction = { state = state.copy(dialog = null) },
+                positiveText = "",
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }

@@ -93,7 +93,7 @@ private fun PhotoProblem(problems : PhotoProblems , isVerifying:Boolean) {
                 start = AppTheme.spaces.large,
                 top = AppTheme.spaces.large,
                 bottom = AppTheme.spaces.large
-            ), id = problems.iconId, mask = 1f, tint = AppTheme.colors.primary
+            ), resId = problems.iconId, tint = AppTheme.colors.primary
         )
         Column(
             modifier = Modifier,
