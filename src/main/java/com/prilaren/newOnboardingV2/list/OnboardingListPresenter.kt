@@ -44,7 +44,7 @@ class OnboardingListPresenter @Inject constructor(
     private val view: View,
     @param:Named("user__id") val userId: String,
     val pref: SharedPreferences,
-    private val userRepo: UserRepository,
+    internal val userRepo: UserRepository,
     private val res: ResourceProvider,
 ) {
 
@@ -421,6 +421,7 @@ class OnboardingListPresenter @Inject constructor(
             }
             is Response.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -592,6 +593,7 @@ class OnboardingListPresenter @Inject constructor(
                             hideLoader()
                             onError(R.string.error_data_not_saved, "${response.code}", response.message)
                         }
+                        else -> {}
                     }
                 },
                 { error ->
@@ -1210,7 +1212,7 @@ class OnboardingListPresenter @Inject constructor(
         // so it keeps running after onStop.
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {
-                com.prilaren.data.report.ReportEntity.reportUser(reportUserModel)
+                flagUserReport(this@OnboardingListPresenter, reportUserModel)
             }
         }
     }
@@ -1222,20 +1224,20 @@ class OnboardingListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 title = res.getString(R.string.titles_are_you_sure),
-                description = res.getString(R.string.gender_change_description),
-                button1 = res.getString(R.string.change_gender),
-                button1Action = {
+                message = res.getString(R.string.gender_change_description),
+                positiveText = res.getString(R.string.change_gender),
+                positiveCallback = {
                     flagUser()
                 },
-                button2 = res.getString(R.string.actions_cancel),
-                button2Action = {
+                negativeText = res.getString(R.string.actions_cancel),
+                negativeCallback = {
                     state = state.copy(
                         dialog = null,
                     )
                     isSwitchingGenderBack = true
                     view.switchGenderBack(wasIsMale)
                 },
-                dismissAction = {
+                dismissCallback = {
                     state = state.copy(
                         dialog = null,
                     )
@@ -1299,9 +1301,9 @@ class OnboardingListPresenter @Inject constructor(
         fun isOnboarding(): Boolean
         fun getSupportModal(
             messageId: Int,
-            dismissCallback: (() -> Unit)?,
+            dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?,
-        ): AlertDialog
+        ): AlertDialog?
     }
 }
