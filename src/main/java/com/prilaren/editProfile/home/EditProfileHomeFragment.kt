@@ -9,7 +9,6 @@
  */
 package com.prilaren.editProfile.home
 
-import advancedFiltering.AppOnboardingConfig
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -50,6 +49,7 @@ import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.DividerItem
 import com.prilaren.dataobjects.EmptyItem
 import com.prilaren.dataobjects.Prompt
+import com.prilaren.advancedFiltering.MutualOnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.dividerComposeRowNormal
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
@@ -89,7 +89,7 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
     lateinit var pref: SharedPreferences
 
     /**
-     * Injected normally, but ToolsPreview overwrites it with an AppOnboardingConfig instance.
+     * Injected normally, but ToolsPreview overwrites it with a MutualOnboardingConfig instance.
      */
     @Inject
     lateinit var config: OnboardingConfig
@@ -266,7 +266,7 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colors.background
             ) {
-                config = AppOnboardingConfig()
+                config = MutualOnboardingConfig()
 
                 val list = constructToolsList()
                 Screen("Profile 97% Complete", list)

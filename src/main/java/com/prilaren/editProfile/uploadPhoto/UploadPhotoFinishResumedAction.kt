@@ -18,7 +18,7 @@ class UploadPhotoFinishResumedAction(private val fragment: UploadPhotoFragment) 
         fragment.setFragmentResult(
             "result_profile_pic_changed",
             bundleOf(
-                "photo_list" to fragment.presenter.photoList
+                "photo_list" to fragment.presenter.getPhotoList()
             )
         )
         // The let block returns Unit, not null. So when a controller exists but canBackPress() is

@@ -488,7 +488,7 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
         val photo = user.photos.firstOrNull{ it.getBestUrl() == photosData[toPosition].url || it.getSmallestUrl() == photosData[toPosition].url }
 
         photo?.let { p ->
-            Single.fromCallable { userRepo.updatePhoto(p, userId, p.order, usersPhotos) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({ },{
+            Single.fromCallable { userRepo.updatePhoto(p, userId, p.order) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({ },{
                 Timber.e(it)
             })
         }

@@ -84,7 +84,7 @@ class ServerPhotoUploader : PhotoUploading {
 
     fun uploadVerifyPhoto(userId: String, file: File, index: Int, completion: (PhotoUploaderState) -> Unit) {
         // The verify upload model carries the file, the slot index and the userId.
-        val model = VerifyIdentityPhotoUploadModel(file, index, userId)
+        val model = VerifyIdentityPhotoUploadModel(file, index.toLong(), userId)
         Single.fromCallable { userRepo.uploadVerifiedPhoto(model) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)

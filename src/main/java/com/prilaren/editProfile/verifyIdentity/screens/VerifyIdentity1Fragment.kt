@@ -243,7 +243,7 @@ class VerifyIdentity1Fragment : Fragment() {
                     // With no attached context, no description is shown.
                     context?.also {
                         Text(
-                            text = stringResource(id = it.getStringId(pose.description)),
+                            text = stringResource(id = getStringId(it, pose.description)),
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
                                 .padding(start = AppTheme.spaces.xxL, end = AppTheme.spaces.xxL),

@@ -69,7 +69,7 @@ class NewPosePickerAdapter : RecyclerView.Adapter<NewPosePickerAdapter.PoseViewH
         holder.pose.changeSaturation(0f)
         // pose.description is passed to getStringId, and the returned ID is resolved with
         // getString on the row's context.
-        holder.description.text = holder.root.context.getString(holder.root.context.getStringId(pose.description))
+        holder.description.text = holder.root.context.getString(getStringId(holder.root.context, pose.description))
     }
 
 
