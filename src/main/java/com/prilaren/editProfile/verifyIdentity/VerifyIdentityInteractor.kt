@@ -11,7 +11,9 @@ import com.prilaren.dataobjects.Pose
 import java.io.File
 
 interface VerifyIdentityInteractor {
-  var pose: Pose?
+  val pose: Pose?
+
+  fun setPose(pose: Pose)
 
   fun screen1Continue()
 
@@ -19,7 +21,7 @@ interface VerifyIdentityInteractor {
 
   fun retakePhoto()
 
-  fun setFinalPhotoAndGoToFinalScreen(photo: File?)
+  fun setFinalPhotoAndGoToFinalScreen(photo: File)
 
   fun loadFinalPhoto()
 

@@ -204,7 +204,7 @@ class VerifyIdentity1Fragment : Fragment() {
                                                 // together, so the highlighted card always matches
                                                 // the pose last sent.
                                                 onOptionSelected(col)
-                                                interactor?.pose = pose
+                                                interactor?.setPose(pose)
                                             },
                                         imageOptions = ImageOptions(
                                             alignment = Alignment.Center,
@@ -217,7 +217,7 @@ class VerifyIdentity1Fragment : Fragment() {
                             // toggle keeps it selected and resends the same pose.
                             IconToggleButton(checked = col == selected, onCheckedChange = {
                                 onOptionSelected(col)
-                                interactor?.pose = pose
+                                interactor?.setPose(pose)
                             }) {
                                 Image(
                                     painter = painterResource(if (col == selected) R.drawable.ic_select_radio else R.drawable.ic_unselect_radio),
@@ -313,7 +313,7 @@ class VerifyIdentity1Fragment : Fragment() {
         // set and setPose(firstPose) runs once.
         if (!pref.getBoolean("has_selected_pose_once", false) && firstPose != null && interactor != null) {
             putPoseBoolean()
-            interactor?.pose = firstPose!!
+            interactor?.setPose(firstPose!!)
         }
     }
 
