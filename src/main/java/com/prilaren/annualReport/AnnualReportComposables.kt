@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
@@ -216,7 +217,11 @@ fun HighlightedInterest(backgroundColor: Color, interest: Interest) {
             imageModel = { InterestTagIconUrl(interest)() },
             requestOptions = { InterestRequestOptions() },
             loading = `ComposableSingletons$AnnualReportComposablesKt`.lambda_1,
-            success = `ComposableSingletons$AnnualReportComposablesKt`.lambda_2
+            success = { state ->
+                state.imageBitmap?.let {
+                    `ComposableSingletons$AnnualReportComposablesKt`.lambda_2(this, state, BitmapPainter(it))
+                }
+            }
         )
         Text(text = interest.tagText, color = Color.White, style = AppTheme.typography.subtitle4)
     }

@@ -34,7 +34,7 @@ class AnnualReportScreenItemContent(private val vm: AnnualReportViewModel, priva
 
             } else {
                 Column(
-                    modifier = scope.fillParentMaxHeight(),
+                    modifier = with(scope) { Modifier.fillParentMaxHeight() },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {

@@ -839,7 +839,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
             // Posts a prefs-changed event on the app's event bus with ageChanged and byCountry
             // both false, so listeners refresh without treating it as an age or country change.
             val event = UserPrefsChangedEvent(ageChanged = false, byCountry = false)
-            OttoBus.getInstance().post(event)
+            OttoBus.instance.post(event)
         }
     }
 
@@ -1151,76 +1151,76 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
      * languages and relocation are open to all.
      */
     override fun clearAllAboutIsVisible(): Boolean =
-        presenter.getState().height != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().education != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().languages != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().relocation != getString(R.string.distance_relocate_open_to_all)
+        presenter.state.height != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.education != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.languages != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.relocation != getString(R.string.distance_relocate_open_to_all)
 
     override fun clearAllFamilyIsVisible(): Boolean =
-        presenter.getState().maritalHistory != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().hasChildren != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().relationshipPlans != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().wantsChildren != getString(R.string.distance_relocate_open_to_all)
+        presenter.state.maritalHistory != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.hasChildren != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.relationshipPlans != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.wantsChildren != getString(R.string.distance_relocate_open_to_all)
 
     override fun clearAllLifestyleIsVisible(): Boolean =
-        presenter.getState().fitnessLevel != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().pets != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().politicalAlignment != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().alcohol != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().smoking != getString(R.string.distance_relocate_open_to_all)
+        presenter.state.fitnessLevel != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.pets != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.politicalAlignment != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.alcohol != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.smoking != getString(R.string.distance_relocate_open_to_all)
 
     override fun clearAllReligionIsVisible(): Boolean =
-        presenter.getState().churchActivity != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().templeRecommend != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().servedMission != getString(R.string.distance_relocate_open_to_all) ||
-            presenter.getState().denomination != getString(R.string.distance_relocate_open_to_all)
+        presenter.state.churchActivity != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.templeRecommend != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.servedMission != getString(R.string.distance_relocate_open_to_all) ||
+            presenter.state.denomination != getString(R.string.distance_relocate_open_to_all)
 
     /**
      * These getters feed the adapter's cells; each reads the presenter's current state on every
      * call, so a redraw always shows the latest value.
      */
-    override fun getAge(): String = presenter.getState().age
+    override val age: String get() = presenter.state.age
 
-    override fun getSearchRange(): String = presenter.getState().searchRange
+    override val searchRange: String get() = presenter.state.searchRange
 
-    override fun getChurchActivity(): String = presenter.getState().churchActivity
+    override val churchActivity: String get() = presenter.state.churchActivity
 
-    override fun getEducation(): String = presenter.getState().education
+    override val education: String get() = presenter.state.education
 
-    override fun getFitnessLevel(): String = presenter.getState().fitnessLevel
+    override val fitnessLevel: String get() = presenter.state.fitnessLevel
 
-    override fun getHasChildren(): String = presenter.getState().hasChildren
+    override val hasChildren: String get() = presenter.state.hasChildren
 
-    override fun getLanguages(): String = presenter.getState().languages
+    override val languages: String get() = presenter.state.languages
 
-    override fun getMaritalHistory(): String = presenter.getState().maritalHistory
+    override val maritalHistory: String get() = presenter.state.maritalHistory
 
-    override fun getPets(): String = presenter.getState().pets
+    override val pets: String get() = presenter.state.pets
 
-    override fun getPoliticalAlignment(): String = presenter.getState().politicalAlignment
+    override val politicalAlignment: String get() = presenter.state.politicalAlignment
 
-    override fun getRelationshipPlans(): String = presenter.getState().relationshipPlans
+    override val relationshipPlans: String get() = presenter.state.relationshipPlans
 
-    override fun getRelocation(): String = presenter.getState().relocation
+    override val relocation: String get() = presenter.state.relocation
 
-    override fun getAlcohol(): String = presenter.getState().alcohol
+    override val alcohol: String get() = presenter.state.alcohol
 
-    override fun getDenomination(): String = presenter.getState().denomination
+    override val denomination: String get() = presenter.state.denomination
 
-    override fun getSmoking(): String = presenter.getState().smoking
+    override val smoking: String get() = presenter.state.smoking
 
-    override fun getServedMission(): String = presenter.getState().servedMission
+    override val servedMission: String get() = presenter.state.servedMission
 
-    override fun getTempleRecommend(): String = presenter.getState().templeRecommend
+    override val templeRecommend: String get() = presenter.state.templeRecommend
 
-    override fun getWantsChildren(): String = presenter.getState().wantsChildren
+    override val wantsChildren: String get() = presenter.state.wantsChildren
 
-    override fun getHeight(): String = presenter.getState().height
+    override val height: String get() = presenter.state.height
 
     /**
      * Reports false when the presenter has no premium model yet.
      */
-    override fun isPremium(): Boolean = presenter.premiumModel?.enabled ?: false
+    override val isPremium: Boolean get() = presenter.premiumModel?.enabled ?: false
 
     /**
      * Uses the same value for the peek height and the maximum height of the sheet, and does

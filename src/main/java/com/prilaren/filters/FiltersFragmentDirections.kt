@@ -39,13 +39,13 @@ class FiltersFragmentDirections private constructor() {
   private data class ActionNavigationFiltersToNavigationPersonalInfo(
     val shouldShowTabBarOnClose: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_filters_to_navigation_personal_info
+    override val actionId: Int get() = R.id.action_navigation_filters_to_navigation_personal_info
 
     /**
      * A new Bundle is built on every call, so changing the returned bundle never affects later
      * requests.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key is the literal argument name, so renaming it here alone changes what the receiving
       // screen finds under that key.

@@ -441,6 +441,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                         // are cleared.
                         view.postUserPrefChangedEvent()
                     }
+                    else -> {}
                 }
 
             }

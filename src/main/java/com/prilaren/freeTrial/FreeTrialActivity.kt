@@ -253,6 +253,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
                 is FreeTrialPresenter.VerifyPurchaseDialog -> {
                     showVerifyingPurchaseDialog()
                 }
+                else -> {}
             }
         }
     }

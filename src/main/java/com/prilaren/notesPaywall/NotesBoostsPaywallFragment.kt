@@ -179,7 +179,7 @@ class NotesBoostsPaywallFragment :
         this.setupClickListeners()
         // The user arrives asynchronously, so getSupportModal may run before it is set. That is
         // why it checks isInitialized.
-        simpleUserHandler.getUser(presenter.getUserId()) { user ->
+        simpleUserHandler.getUser(presenter.userId) { user ->
             this.user = user
         }
         premiumHandler.getPremium()
@@ -624,7 +624,7 @@ class NotesBoostsPaywallFragment :
 
     private fun underlineHowDoesItWork() {
         binding?.learnMoreAboutNotes?.text =
-            underlineText(R.string.actions_learn_more, presenter.getRes())
+            underlineText(R.string.actions_learn_more, presenter.res)
     }
 
     private fun setNoteCountLabelsText() {
@@ -808,7 +808,7 @@ class NotesBoostsPaywallFragment :
         }
     }
 
-    override fun getPwallType(): PaywallConfigurationEnum {
+    override val pwallType: PaywallConfigurationEnum get() {
         return paywallType
     }
 

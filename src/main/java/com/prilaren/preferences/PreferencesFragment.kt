@@ -600,7 +600,7 @@ class PreferencesFragment :
         activity?.runOnUiThread {
             // Posted on the main thread so other screens refresh their copies of the user
             // preferences. Both flags are false.
-            OttoBus.getInstance().post(UserPrefsChangedEvent(false, false))
+            OttoBus.instance.post(UserPrefsChangedEvent(false, false))
         }
     }
 

@@ -115,7 +115,7 @@ class SpeedDatingFragment : Fragment(), SpeedDatingPresenter.View {
     private fun setup() {
         // user is assigned only inside this callback. Until the callback runs, getSupportModal
         // falls back to an empty user instead of touching the lateinit.
-        simpleUserHandler.getUser(presenter.getUserId()) {
+        simpleUserHandler.getUser(presenter.userId) {
             user = it
         }
 

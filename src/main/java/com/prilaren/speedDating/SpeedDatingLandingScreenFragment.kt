@@ -692,6 +692,7 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
             // Only an AlertDialog value leads to any action; every other dialog value is ignored.
             when (state.dialog) {
                 is AlertDialog -> showAlertDialog(state.dialog)
+                else -> {}
             }
         }
     }

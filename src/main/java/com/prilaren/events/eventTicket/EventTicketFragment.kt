@@ -93,7 +93,7 @@ class EventTicketFragment : Fragment() {
     private fun Preview() = AppPreview {
         // Clips only the top corners, matching a sheet that slides up from the bottom.
         Column(Modifier.clip(AppTheme.shapes.radiusLargeTop)) {
-            val eventId = vm.eventId.observeAsState().value
+            val eventId = vm.getEventId().observeAsState().value
             // A LiveData that has not emitted yet gives null, which is read as false so the screen
             // is not stuck on a loader or error.
             val loaderVisible = vm.loaderIsVisible.observeAsState().value ?: false
@@ -107,7 +107,7 @@ class EventTicketFragment : Fragment() {
                     GenericError(
                         primaryBorderButton.copy(
                             textRes = R.string.actions_retry,
-                            onClick = { vm.eventId }
+                            onClick = { vm.getEventId() }
                         ),
                         textSecondaryButton.copy(
                             textRes = R.string.support_contact_support,

@@ -344,6 +344,7 @@ class AdmirerFiltersFragment : Fragment() {
                         )
                     )
                 }
+                else -> {}
             }
         }
         return list

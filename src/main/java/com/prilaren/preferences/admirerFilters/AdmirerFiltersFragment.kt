@@ -434,7 +434,7 @@ class AdmirerFiltersFragment : Fragment() {
         constructList()
         admirerFiltersViewModel.updateAdmirerFilters {
             admirerDoubleThumbedBottomSheetViewModel.getFilters()
-            admirerDistanceSliderBottomSheetViewModel.getFilters()
+            admirerDistanceSliderBottomSheetViewModel.filters
         }
     }
 

@@ -162,7 +162,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         )
         // The flag is cleared before fetching, so a later resume does not fetch the list again
         // unless the flag is set once more.
-        if (vm.shouldGetList.value?.value == true) {
+        if (vm.getShouldGetList().value?.value == true) {
             vm.addShouldGetList(false)
             getList()
         }
@@ -283,8 +283,8 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
 
     @Composable
     internal fun SpeedDatingList() {
-        val visibleUsers by vm.visibleUsers.observeAsState()
-        val shouldResetToTop by vm.shouldResetToTop.observeAsState()
+        val visibleUsers by vm.getVisibleUsers().observeAsState()
+        val shouldResetToTop by vm.getShouldResetToTop().observeAsState()
 
         Box(
             modifier = Modifier
@@ -293,7 +293,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         ) {
 
             Column {
-                val profilesToAddCount by vm.profilesToAddCount.observeAsState()
+                val profilesToAddCount by vm.getProfilesToAddCount().observeAsState()
 
                 Row(
                     Modifier
@@ -384,7 +384,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                     }
                 }
             }
-            Dialog(vm.dialog) { speedDatingDialogDismissed(vm) }
+            Dialog(vm.getDialog()) { speedDatingDialogDismissed(vm) }
         }
 
         // This sits outside the Box, so it is not bound to the list's layout. The declined chat is

@@ -623,6 +623,7 @@ class SpeedDatingViewModel : ViewModel() {
                     is Response.Success -> {
                         isMale = response.data.gender == "male"
                     }
+                    else -> {}
                 }
             }, subscribeToUserErrorHandler)
     }
@@ -645,6 +646,7 @@ class SpeedDatingViewModel : ViewModel() {
                     is Response.Success -> {
                         isPremium = response.data.enabled == true
                     }
+                    else -> {}
                 }
             }, subscribeToPremiumErrorHandler)
     }

@@ -203,7 +203,7 @@ class DistanceSliderFragment : Fragment() {
                 // This flag gates the whole write-back. It is reset to false afterwards, so a
                 // second close without a new change sends nothing.
                 if (it.shouldPropagateBack) {
-                    OttoBus.getInstance().post(UserPrefsChangedEvent(just0ffline = false, justOnline = false))
+                    OttoBus.instance.post(UserPrefsChangedEvent(just0ffline = false, justOnline = false))
 
 
                     val filters = it.filtersItemImpl?.value

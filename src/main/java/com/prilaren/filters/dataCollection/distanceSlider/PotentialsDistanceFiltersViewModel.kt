@@ -278,7 +278,7 @@ private fun toViewModelState(filtersObj: com.prilaren.dataobjects.Filters) {
 
 //PREMIUM **************************************
 
-override fun getPremiumBalanceModel(): LiveData<MutableState<PremiumBalanceModel?>> {
+override val premiumBalanceModel: LiveData<MutableState<PremiumBalanceModel?>> get() {
   return premiumBalanceModelItem
 }
 
@@ -291,7 +291,7 @@ override fun addPremium(item: PremiumBalanceModel?) {
 }
 
 //MILES **************************************
-override fun getMiles(): LiveData<MutableState<Int?>> {
+override val miles: LiveData<MutableState<Int?>> get() {
   return milesItem
 }
 
@@ -303,7 +303,7 @@ override fun addMiles(miles: Int?, source: String) {
 }
 
 //DISTANCE TEXT **************************************
-override fun getDistanceText(): LiveData<MutableState<String?>> {
+override val distanceText: LiveData<MutableState<String?>> get() {
   return distanceTextItem
 }
 
@@ -314,7 +314,7 @@ override fun addDistanceText(item: String?) {
 
 //FILTERS **************************************
 
-override fun getFilters(): LiveData<MutableState<FiltersViewModelInterface.Filters?>> {
+override val filters: LiveData<MutableState<FiltersViewModelInterface.Filters?>> get() {
   return  filtersItem
 }
 
@@ -326,7 +326,7 @@ override fun addFilters(filters: FiltersViewModelInterface.Filters?) {
 
 //USER **************************************
 
-override fun getUser(): LiveData<MutableState<DistanceFilterViewModelInterface.User?>> {
+override val user: LiveData<MutableState<DistanceFilterViewModelInterface.User?>> get() {
   return userItem
 }
 

@@ -300,7 +300,7 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
         if (presenter.shouldPropagateBack) {
           // Posted on the bus before the per-type values go to the interactor.
           val event = UserPrefsChangedEvent(false, false)
-          OttoBus.getInstance().post(event)
+          OttoBus.instance.post(event)
           screen?.let { pr ->
             when (pr.dataType) {
               AdvancedFilteringDataTypes.AGE_PREF -> inter.onApplyFiltersDataChanged(

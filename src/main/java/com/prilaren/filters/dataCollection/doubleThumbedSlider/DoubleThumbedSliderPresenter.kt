@@ -297,6 +297,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { when (it) {
                     is Response.Success -> premiumModel = it.data
+                    else -> {}
                 } }
         )
     }

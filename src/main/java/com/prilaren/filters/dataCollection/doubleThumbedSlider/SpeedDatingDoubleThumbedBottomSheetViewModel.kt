@@ -142,7 +142,7 @@ class SpeedDatingDoubleThumbedBottomSheetViewModel : ViewModel(),
 
     private val filtersItem = MutableLiveData<MutableState<FiltersViewModelInterface.Filters?>>()
 
-    override fun getFilters(): LiveData<MutableState<FiltersViewModelInterface.Filters?>> = filtersItem
+    override val filters: LiveData<MutableState<FiltersViewModelInterface.Filters?>> get() = filtersItem
 
     /**
      * This is the current filter object that onAgeFilterChanged copies from; addFilters is the one

@@ -69,6 +69,7 @@ class AdmirerDoubleThumbedBottomSheetViewModel : ViewModel() {
                                 this.toPresenterState(filters)
                             }
                         }
+                        else -> {}
                     }
                 }, { Timber.e(it) })
     }
