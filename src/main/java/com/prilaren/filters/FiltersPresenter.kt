@@ -442,6 +442,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                         view.postUserPrefChangedEvent()
                     }
                     else -> {}
+                    else -> {}
                 }
 
             }
@@ -738,7 +739,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         // the new miles value and cannot drift from it.
         user = user.copy(
             searchRadiusMi = searchRadiusMi,
-            searchRadiusKm = searchRadiusMi.miToKm()
+            searchRadiusKm = miToKm(searchRadiusMi)
         )
 
         // The radius argument comes from the parameter, while the other flags are read from the

@@ -53,7 +53,7 @@ class NotesBoostsPaywallPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
     }
 
     data class State(

@@ -231,12 +231,9 @@ class SpeedDatingContinueConversationFragment : Fragment() {
             navigateSafe(
                 navController,
                 MobileNavigationDirections.actionGlobalNavigationItsMutual(
-                    profile = it.toMatchProfile(),
-                    from = "speed dating",
-                    isFromSolidDialog = false,
-                    isFromSecondLocationDialogOnItsMutual = null,
-                    secretSwipeType = null,
-                    returnInsteadOfOpenChat = true,
+                    matchProfile = it.toMatchProfile(),
+                    source = "speed dating",
+                    isInSpeedDating = true,
                 )
             )
 

@@ -165,14 +165,15 @@ class SpeedDatingDeclineRequestFragment : Fragment() {
                         ButtonGroup(
                             listOf(
                                 ButtonItem(
-                                    text = R.string.send,
+                                    titleId = R.string.send,
                                     onClick = {
                                         Analytics.track(
                                             key = "speed_dating_request_declined",
                                             destinations = AnalyticsTrackerSelector.FIREBASE
                                         )
                                         event?.let { event ->
-                                            event.rejectSpeedDatingRequest(
+                                            rejectSpeedDatingRequest(
+                                                event,
                                                 selectedDeclineOption,
                                                 vm
                                             ) {
@@ -183,12 +184,12 @@ class SpeedDatingDeclineRequestFragment : Fragment() {
                                             }
                                         }
                                     },
-                                    type = ButtonTypes.WHITE
+                                    buttonType = ButtonTypes.WHITE
                                 ),
                                 ButtonItem(
-                                    text = R.string.actions_cancel,
+                                    titleId = R.string.actions_cancel,
                                     onClick = { close(false) },
-                                    type = ButtonTypes.SPEED_DATING
+                                    buttonType = ButtonTypes.SPEED_DATING
                                 )
                             )
                         )

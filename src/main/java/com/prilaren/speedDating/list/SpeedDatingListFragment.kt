@@ -93,9 +93,9 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
     @Inject lateinit var melviNiaHandler: MelviNiaHandler
     lateinit var user : SimpleUser
     lateinit var interactor: MainInteractor
-    private val vm: SpeedDatingListViewModel by activityViewModels()
-    private lateinit var navController : NavController
-    private var shouldExitSpeedDating : Boolean = true
+    internal val vm: SpeedDatingListViewModel by activityViewModels()
+    internal lateinit var navController : NavController
+    internal var shouldExitSpeedDating : Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -315,13 +315,13 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
     private fun setHeightText() {
         if (useMetric) {
             binding?.criteria?.let {
-                heightLowRange.set(it.heightRangeMin.heightToStringMetric(presenter.res))
-                heightHighRange.set(it.heightRangeMax.heightToStringMetric(presenter.res))
+                heightLowRange.set(heightToStringMetric(it.heightRangeMin, presenter.res))
+                heightHighRange.set(heightToStringMetric(it.heightRangeMax, presenter.res))
             }
         } else {
             binding?.criteria?.let {
-                heightLowRange.set(it.heightRangeMin.heightToStringImperial(presenter.res))
-                heightHighRange.set(it.heightRangeMax.heightToStringImperial(presenter.res))
+                heightLowRange.set(heightToStringImperial(it.heightRangeMin, presenter.res))
+                heightHighRange.set(heightToStringImperial(it.heightRangeMax, presenter.res))
             }
         }
 
