@@ -23,7 +23,7 @@ interface FiltersDataCollector {
      * setOnBackCompletion replaces this callback, and the implementer must provide its starting
      * value because an interface holds no state.
      */
-    var onDataCollectionBackPressedAlternative:(() -> Unit)
+    var onDataCollectionBackPressedAlternative:(() -> Unit)?
     /**
      * These default getters only narrow each mutable Item to read-only LiveData.
      */

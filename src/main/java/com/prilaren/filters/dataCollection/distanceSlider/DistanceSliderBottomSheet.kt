@@ -203,7 +203,7 @@ fun DistanceSliderBottomSheet(
                     Filters(
                         countries = speedDatingDoubleThumbedBottomSheetViewModel?.getCountries(),
                         agePreference = speedDatingDoubleThumbedBottomSheetViewModel?.getAges(),
-                        distance = speedDatingViewModel.getMiles(),
+                        distance = speedDatingViewModel.miles,
                         distanceOff = speedDatingViewModel.distanceOff,
                         rank = speedDatingViewModel.getRank()
                     )
@@ -217,7 +217,7 @@ fun DistanceSliderBottomSheet(
                     Filters(
                         countries = admirerDoubleThumbedBottomSheetViewModel?.getCountries() ?: dataCollectingViewModel.countries,
                         agePreference =admirerDoubleThumbedBottomSheetViewModel?.getAges() ?: dataCollectingViewModel.agePreference,
-                        distance = speedDatingViewModel?.getMiles(),
+                        distance = speedDatingViewModel?.miles,
                         distanceOff = speedDatingViewModel?.distanceOff ?: filters.distanceOff,
                         rank = filters.rank,
                         sortByActive = speedDatingDoubleThumbedBottomSheetViewModel?.sortByActive ?: (filters.sortByActive ?: false),

@@ -264,7 +264,7 @@ class DistanceSliderFragment : Fragment() {
                 // Replaces the host's back-press behavior while this screen is shown. Search by
                 // country is logged first when both flags are set. Nothing is logged when both are
                 // false.
-                interactor.setOnApplyFiltersDataCollectionBackPressedAlternative {
+                interactor.onApplyFiltersDataCollectionBackPressedAlternative = {
                     // Track the chosen search mode, then close
                     vm?.let {
                         if (it.filtersItemImpl?.value?.searchByCountry == true) {

@@ -45,7 +45,7 @@ fun DistanceSliderScreen(
                     // Worked example: a content height of 600 and a getHeight() of 2000 give 600 /
                     // 2000 + 0.1 = 0.4. A zero height is skipped so an empty or unmeasured Surface
                     // never reports a peek of only the margin.
-                    setPeekHeight((contentHeight.toFloat() / context.getHeight() + .1f).toDouble())
+                    setPeekHeight((contentHeight.toFloat() / getHeight(context) + .1f).toDouble())
             },
         color = AppTheme.colors.background
     ) {

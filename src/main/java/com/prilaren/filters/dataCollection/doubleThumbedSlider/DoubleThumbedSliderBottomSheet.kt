@@ -81,7 +81,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
   // recomposition. On back press, the bounds sent are those held in vm.filters, not the slider's
   // own state.
   LaunchedEffect(key1 = Unit, block = {
-    dataCollectingViewModel.setOnDataCollectionBackPressedAlternative {
+    dataCollectingViewModel.onDataCollectionBackPressedAlternative = {
       dataCollectingViewModel.onDataChanged(
         RangePrefData(
           vm.filters.ageLow, vm.filters.ageHigh

@@ -76,7 +76,7 @@ fun AdmirerSortBottomSheet(
                  * If we go back from this screen, we verify if the sort option has been modified meanwhile.
                  * If it has, we track this event
                  */
-                vm.setOnDataCollectionBackPressedAlternative {
+                vm.onDataCollectionBackPressedAlternative = {
                     // If nothing has been observed yet or the chain yields null, DISTANCE is used
                     // as the baseline, so a saved DISTANCE then counts as unchanged.
                     val sortOption = currentSortOption.value?.value ?: AdmirerSortOption.DISTANCE
@@ -89,7 +89,7 @@ fun AdmirerSortBottomSheet(
             NavBar(
                 item = NavBarItem(
                     onBackClick = {
-                        vm.setOnDataCollectionBackPressedAlternative({ /* no-op */ })
+                        vm.onDataCollectionBackPressedAlternative = { /* no-op */ }
                         val sortOption = currentSortOption.value?.value ?: AdmirerSortOption.DISTANCE
                         onBack(vm, sortOption, pref, sortOptionCompletion)
                     },

@@ -97,7 +97,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
             dataCollectionInteractor.also {
                 // Back saves only when something was edited. Otherwise it leaves as if continuing,
                 // without a save.
-                it.setOnApplyFiltersDataCollectionBackPressedAlternative {
+                it.onApplyFiltersDataCollectionBackPressedAlternative = {
                     if(presenter.valueWasEdited) {
                         onSave()
                     } else {
@@ -162,7 +162,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                         val contentHeight =  this@CheckListFragment.binding.checkList.height +
                                 this@CheckListFragment.binding.dealBreakerInclude.rootView.height
 
-                        val screenHeight = c.getHeight()
+                        val screenHeight = getHeight(c)
 
                         // Fraction of the screen taken by the content, plus some extra room
                         val peekHeight =  ((contentHeight.toFloat())/ (screenHeight.toFloat()) + .2f)

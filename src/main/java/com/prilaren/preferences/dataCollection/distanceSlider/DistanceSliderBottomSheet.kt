@@ -62,7 +62,7 @@ fun AdmirerDistanceSliderBottomSheet(
     // Runs once when this sheet enters composition. From then on, back press resets the filters
     // instead of keeping the unsaved changes.
     LaunchedEffect(Unit) {
-        dataCollectingViewModel.setOnDataCollectionBackPressedAlternative {
+        dataCollectingViewModel.onDataCollectionBackPressedAlternative = {
             dataCollectingViewModel.resetFiltersOnBackPress.invoke()
             vm.resetAllFilters()
         }

@@ -520,7 +520,7 @@ class DistanceSliderFragment : Fragment(), DistanceSliderPresenter.View {
       saveUserFun = this::saveUserSettings
       if (::interactor.isInitialized) {
         interactor.run {
-          setOnApplyFiltersDataCollectionBackPressedAlternative {
+          onApplyFiltersDataCollectionBackPressedAlternative = {
             onClosed()
           }
           setApplyFiltersTitleAsset(R.string.filters_search_range)

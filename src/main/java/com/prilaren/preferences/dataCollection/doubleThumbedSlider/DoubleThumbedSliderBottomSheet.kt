@@ -54,7 +54,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
     LaunchedEffect(Unit) {
         // On back press, the stored filter ages are reported before the sheet is hidden, so the
         // collected data reflects the last committed range.
-        dataCollectingViewModel.setOnDataCollectionBackPressedAlternative {
+        dataCollectingViewModel.onDataCollectionBackPressedAlternative = {
             dataCollectingViewModel.onDataChanged(
                 RangePrefData(
                     vm.filters.ageLow,

@@ -571,7 +571,7 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
                 val i = interactor
                 // A back press while collecting filters goes through onClosed, so edits are saved
                 // or propagated first.
-                i.setOnApplyFiltersDataCollectionBackPressedAlternative {
+                i.onApplyFiltersDataCollectionBackPressedAlternative = {
                     onClosed()
                 }
 

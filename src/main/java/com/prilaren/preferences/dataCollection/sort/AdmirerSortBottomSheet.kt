@@ -57,7 +57,7 @@ fun AdmirerSortBottomSheet(
 			// Registered once per entry into composition. The lambda reads the observed State when
 			// back is pressed, so it gets the latest option, not the one at registration.
 			LaunchedEffect(Unit) {
-				vm.setOnDataCollectionBackPressedAlternative {
+				vm.onDataCollectionBackPressedAlternative = {
 					// If no sort option has been observed yet, DISTANCE is taken as the current
 					// one. Closing then reports a change only when the stored choice differs from
 					// DISTANCE.
@@ -70,7 +70,7 @@ fun AdmirerSortBottomSheet(
 				type = NavBarType.SORT_OPTIONS,
 				onBack = {
 					// Avoid triggering once again
-					vm.setOnDataCollectionBackPressedAlternative { }
+					vm.onDataCollectionBackPressedAlternative = { }
 
 					onBack(vm, sortOption.value?.value ?: AdmirerSortOption.DISTANCE, pref, sortOptionCompletion)
 				}, onBackType = OnBackType.RIGHT
