@@ -69,8 +69,8 @@ import java.util.Date
 fun BoostYourProfileGenericScreen(
     screen: BoostScreen,
     listOfBenefits: List<Pair<BoostBenefits, BoostStat>>,
-    purchaseButtonEnabled: Boolean,
-    purchaseButtonString: String,
+    purchaseButtonEnabled: Boolean = true,
+    purchaseButtonString: String = "",
     activeBoostTimerText: String = "",
     startDate: Date? = null,
     endDate: Date? = null,

@@ -28,19 +28,14 @@ fun BoostActiveScreen(
     // arguments.
     BoostYourProfileGenericScreen(
         screen = screen,
-        stats = listOf(
+        listOfBenefits = listOf(
             Pair(BoostBenefits.SHOW_FIRST, getEmptyBoostStat()),
             Pair(BoostBenefits.DISCREET, getEmptyBoostStat()),
             Pair(BoostBenefits.LEARN_MORE, getEmptyBoostStat()),
         ),
-        isFirstBoost = false,
-        email = "",
         activeBoostTimerText = activeBoostTimerText,
         startDate = startDate,
         endDate = endDate,
-        onSetupBoost = {},
-        onPressContinueFreeTrial = {},
-        onBuyBoost = {},
         onClose = onClose
     )
 }
@@ -54,12 +49,10 @@ private fun BoostActivePreview() {
     AppPreview() {
         BoostYourProfileGenericScreen(
             screen = BoostScreen.ACTIVE,
-            stats = listOf(
+            listOfBenefits = listOf(
                 Pair(BoostBenefits.SHOW_FIRST, getEmptyBoostStat()),
                 Pair(BoostBenefits.DISCREET, getEmptyBoostStat()),
             ),
-            isFirstBoost = true,
-            email = "test",
             activeBoostTimerText = "Remaining 18:24",
             startDate = Date(),
             endDate = Date(),

@@ -34,7 +34,7 @@ fun BoostPaywallScreen(
 ) {
     // Rows are passed in this order. Every stat comes from getEmptyBoostStat, so the list never
     // depends on user data. It is rebuilt on each recomposition.
-    val boostOptions = listOf(
+    val listOfBenefits = listOf(
         Pair(BoostBenefits.SHOW_FIRST, getEmptyBoostStat()),
         Pair(BoostBenefits.DURATION, getEmptyBoostStat()),
         Pair(BoostBenefits.DISCREET, getEmptyBoostStat()),
@@ -43,11 +43,11 @@ fun BoostPaywallScreen(
 
     BoostYourProfileGenericScreen(
         screen = screen,
-        boostOptions = boostOptions,
+        listOfBenefits = boostOptions,
         purchaseButtonEnabled = purchaseButtonEnabled,
         purchaseButtonString = purchaseButtonString,
         onResume = onResume,
-        onProfileBoostNotReady = onProfileBoostNotReady,
+        improveProfile = onProfileBoostNotReady,
         onPurchase = onPurchase,
         onClose = onClose
     )
@@ -62,7 +62,7 @@ private fun BoostPaywallPreview() {
     AppPreview {
         BoostYourProfileGenericScreen(
             screen = BoostScreen.PAYWALL,
-            boostOptions = listOf(
+            listOfBenefits = listOf(
                 Pair(BoostBenefits.SHOW_FIRST, getEmptyBoostStat()),
                 Pair(BoostBenefits.DURATION, getEmptyBoostStat()),
                 Pair(BoostBenefits.DISCREET, getEmptyBoostStat()),
@@ -70,7 +70,7 @@ private fun BoostPaywallPreview() {
             ),
             purchaseButtonString = "Purchase",
             onResume = {},
-            onProfileBoostNotReady = {},
+            improveProfile = {},
             onPurchase = {},
             onClose = {}
         )
@@ -86,7 +86,7 @@ private fun BoostPaywallPreview_NotReady() {
     AppPreview {
         BoostYourProfileGenericScreen(
             screen = BoostScreen.PAYWALL_NOT_READY,
-            boostOptions = listOf(
+            listOfBenefits = listOf(
                 Pair(BoostBenefits.SHOW_FIRST, getEmptyBoostStat()),
                 Pair(BoostBenefits.DURATION, getEmptyBoostStat()),
                 Pair(BoostBenefits.DISCREET, getEmptyBoostStat()),
@@ -94,7 +94,7 @@ private fun BoostPaywallPreview_NotReady() {
             ),
             purchaseButtonString = "Purchase",
             onResume = {},
-            onProfileBoostNotReady = {},
+            improveProfile = {},
             onPurchase = {},
             onClose = {}
         )
