@@ -246,14 +246,14 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
             binding?.dataCollectionScroll?.let { dataCollectionScroll ->
                 dataCollectionBottomSheetBehavior =
                     setupBottomSheetBehavior(
-                        heightRatio = 0.85,
-                        mBottomSheet = dataCollectionScroll,
+                        peekHeightMultiplier = 0.85,
+                        scroll = dataCollectionScroll,
                         activity = it,
-                        closeCallback = {
+                        onHideCompletion = {
                             binding?.dataCollectionContainer?.visibility = View.INVISIBLE
                             dataCollectionFragment.interactor.onApplyFiltersDataCollectionBackPressedAlternative?.invoke()
                         },
-                        callback = {},
+                        onOpenCompletion = {},
                     )
             }
         }
@@ -279,7 +279,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
 
         // Fetches the user for support dialogs; the callback only stores it, so nothing waits on
         // this call.
-        simpleUserHandler.getUser(userId = presenter.userId, callback = { user = it })
+        simpleUserHandler.getUser(id = presenter.userId, successHandler = { user = it })
 
         // In speed dating, a child or sibling screen can ask this screen to close; the request
         // carries an optional match and match id that are forwarded upward by close.

@@ -183,7 +183,7 @@ class PreferencesFragment :
                     0.85,
                     dataCollectionScroll,
                     act,
-                    onBackPressedFallback = {
+                    onHideCompletion = {
                         binding?.dataCollectionContainer?.visibility = View.INVISIBLE
                         dataCollectionFragment.interactor.onApplyFiltersDataCollectionBackPressedAlternative?.invoke()
                     }

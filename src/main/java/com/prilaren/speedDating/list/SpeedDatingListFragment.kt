@@ -253,7 +253,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                                         vm.addSpeedDatingMatchId(realMatch.speedDatingMatchId)
                                         val profile = SpeedDatingUser(realMatch.userId, realMatch.age, realMatch.location, realMatch.name, realMatch.photo, null)
                                         realMatch.matchedAt?.let { vm.handleChatTimer(it) }
-                                        navController.openSpeedDatingChat(vm, profile, channelId)
+                                        openSpeedDatingChat(navController, vm, profile, channelId)
                                     }
                                     // Returning Unit keeps the let result non-null. This way the
                                     // elvis branch runs only when getOrNull() gave null.
@@ -392,7 +392,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         OpenSpeedDatingRequestToChat(vm) {
             shouldExitSpeedDating = false
             vm.addDeclinedChat(null)
-            navController.openSpeedDatingIncomingRequest(vm, it, true)
+            openSpeedDatingIncomingRequest(navController, vm, it, true)
         }
     }
 

@@ -85,7 +85,7 @@ class SpeedDatingNotificationsFragment : Fragment() {
         navController = findNavController()
         // The user arrives asynchronously, so it may still be unset when getSupportModal runs;
         // that method checks isInitialized and falls back to an empty user.
-        simpleUserHandler.getUser(vm.userId, onSuccess = { user = it })
+        simpleUserHandler.getUser(vm.userId, successHandler = { user = it })
         premiumHandler.getPremium()
 
         vm.getSettings()

@@ -77,7 +77,7 @@ class SpeedDatingNotificationsViewModel : ViewModel() {
         // uses postValue for that reason. A non-success response is dropped silently and no list
         // is built.
         Single.fromCallable{
-            val state: Response<SpeedDatingSettingsValues> = speedDatingRepo.settings
+            val state: Response<SpeedDatingSettingsValues> = speedDatingRepo.getSettings()
 
             if(state is Response.Success){
                 this.settings = toViewModel(state.data)
