@@ -108,7 +108,7 @@ class AnnualReportViewModel : ViewModel() {
                         addReport(result)
                         successCompletion(AnnualReportLandingScreenState.REPORT_READY)
                         setAnnualReportStatus(AnnualReportLandingScreenState.REPORT_READY)
-                    } else if(response is Response.Error.OtherError && response.code == 202) {
+                    } else if(response is Response.Error.OtherError<*> && response.code == 202) {
                         // Code 202 counts as a request still being prepared, not as a failure.
                         successCompletion(AnnualReportLandingScreenState.REPORT_REQUESTED)
                         setAnnualReportStatus(AnnualReportLandingScreenState.REPORT_REQUESTED)

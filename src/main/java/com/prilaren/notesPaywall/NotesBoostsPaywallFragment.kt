@@ -744,13 +744,14 @@ class NotesBoostsPaywallFragment :
         // Presenter updates may arrive off the main thread, so all view changes are posted to the
         // UI thread. Nothing happens if there is no activity.
         activity?.runOnUiThread {
-            when (val dialog = state.getDialog()) {
+            when (val dialog = state.dialog) {
                 is com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog -> {
                     showAlertDialog(dialog)
                 }
                 is NotesBoostsPaywallPresenter.VerifyPurchaseDialog -> {
                     showVerifyingPurchaseDialog()
                 }
+                else -> {}
             }
             binding?.mutualUpButton?.root?.visibility = state.mutualUpButtonVisibility
 

@@ -70,7 +70,7 @@ fun Cloud(
         initialValue = if (move) rotationStart else 360f + rotationStart,
         targetValue = if (move) 360f + rotationStart else rotationStart,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(durationMillis = duration),
+            animation = tween(durationMillis = duration),
             repeatMode = RepeatMode.Restart
         )
     )

@@ -93,11 +93,11 @@ class EventTicketFragment : Fragment() {
     private fun Preview() = AppPreview {
         // Clips only the top corners, matching a sheet that slides up from the bottom.
         Column(Modifier.clip(AppTheme.shapes.radiusLargeTop)) {
-            val eventId = vm.getEventId().observeAsState().value
+            val eventId = vm.eventIdLiveData.observeAsState().value?.value
             // A LiveData that has not emitted yet gives null, which is read as false so the screen
             // is not stuck on a loader or error.
-            val loaderVisible = vm.loaderIsVisible.observeAsState().value ?: false
-            val errorVisible = vm.errorIsVisible.observeAsState().value ?: false
+            val loaderVisible = vm.loaderIsVisible.observeAsState().value?.value ?: false
+            val errorVisible = vm.errorIsVisible.observeAsState().value?.value ?: false
 
             // Order matters: if both flags are true, only the loader shows.
             when {
@@ -141,7 +141,7 @@ class EventTicketFragment : Fragment() {
 
                 // render() gives encoded image bytes, which convertImageByteArrayToBitmap turns
                 // into a Bitmap.
-                image = qrCode.render().bytes
+                image = qrCode.render().getBytes()
 
                 runOnUiThreadUtil {
                     imageResponse.value = convertImageByteArrayToBitmap(image)

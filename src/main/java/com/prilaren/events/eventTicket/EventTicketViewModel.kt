@@ -54,7 +54,7 @@ class EventTicketViewModel : ViewModel() {
             return eventIdItem
         }
 
-    private fun addEventId(id: String) {
+    private fun addEventId(id: String?) {
         eventIdItemImpl.value = id
         eventIdItem.postValue(eventIdItemImpl)
     }

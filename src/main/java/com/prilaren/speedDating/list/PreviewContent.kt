@@ -15,7 +15,7 @@ private class PreviewContent(
 ) {
     @Composable
     fun Content() {
-        val loaderIsVisible = fragment.vm.loaderIsVisible.observeAsState().value
+        val loaderIsVisible = fragment.vm.getLoaderIsVisible().observeAsState().value
         // The observed value is itself a state holder, so null before the first emission or an
         // inner null both count as hidden, showing the list.
         if (loaderIsVisible?.value == true) {

@@ -170,7 +170,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                         // For example, 600 px of content on a 2000 px screen gives 0.3 + 0.2 =
                         // 0.5. The value goes above 1 once the content exceeds 80% of the screen.
                         if (this@CheckListFragment::dataCollectionInteractor.isInitialized) {
-                            dataCollectionInteractor.setPeekHeight(peekHeight)
+                            dataCollectionInteractor.setPeekHeight(peekHeight.toDouble())
                         }
                     }
 

@@ -195,7 +195,7 @@ class AdmirerDistanceSliderBottomSheetViewModel:ViewModel() {
         val location = when {
             // A location string is built only when country code, city and state are all cached.
             wardhopLocation?.countryCode != null && wardhopLocation.city != null && wardhopLocation.state != null ->
-                wardhopLocation.locationString
+                getLocationString(wardhopLocation)
             else -> null
         }
         val lat = wardhopLocation?.lat ?: 0F

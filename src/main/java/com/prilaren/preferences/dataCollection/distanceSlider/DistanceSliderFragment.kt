@@ -34,7 +34,7 @@ import com.prilaren.dialogFragments.LearnMoreAboutDealBreakersDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
-import com.prilaren.helper.mutualcommonandnetworking.utils.height
+import com.prilaren.helper.mutualcommonandnetworking.utils.getHeight
 import com.prilaren.helper.mutualcommonandnetworking.utils.dpToPx
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
@@ -163,9 +163,9 @@ class DistanceSliderFragment : Fragment(), DistanceSliderPresenter.View {
             binding?.let { bind ->
               bind.drawerFilter.viewTreeObserver.removeOnGlobalLayoutListener(this)
               context?.let { context ->
-                val peekHeight = (bind.drawerFilter.height.toFloat() / (context.height).toFloat()) + .15f
+                val peekHeight = (bind.drawerFilter.height.toFloat() / getHeight(context).toFloat()) + .15f
                 if (this@DistanceSliderFragment::interactor.isInitialized) {
-                  this@DistanceSliderFragment.interactor.setPeekHeight(peekHeight)
+                  this@DistanceSliderFragment.interactor.setPeekHeight(peekHeight.toDouble())
                 }
               }
             }

@@ -196,7 +196,7 @@ class DoubleThumbedSliderFragment : Fragment(), DoubleThumbedSliderPresenter.Vie
                                         // The check avoids an UninitializedPropertyAccessException
                                         // when the host has no interactor.
                                         if (this@DoubleThumbedSliderFragment::interactor.isInitialized) {
-                                            interactor.setPeekHeight(mobileHeight)
+                                            interactor.setPeekHeight(mobileHeight.toDouble())
                                         }
                                     }
                                 }
