@@ -43,7 +43,7 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
         ) {
 
             // The live data holds a state object; its inner value is the visibility flag.
-            val showBottomSheet = activity.vm.showBottomSheet.observeAsState().value?.value ?: false
+            val showBottomSheet = activity.vm.getShowBottomSheet().observeAsState().value?.value ?: false
 
 
             val coroutineScope = rememberCoroutineScope()
@@ -56,14 +56,14 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
             // hidden and fully expanded.
             activity.modalSheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
-                confirmValueChange = NewMainActivityConfirmStateChange,
+                confirmValueChange = ModalSheetNotHalfExpanded,
                 skipHalfExpanded = true
             )
             if (showBottomSheet) {
-                // Keyed on the settled sheet value, so sheetStateEffect restarts after each change
+                // Keyed on the settled sheet value, so observeModalSheetState reruns after each change
                 // such as Hidden to Expanded. It is cancelled once the flag turns false.
                 LaunchedEffect(activity.modalSheetState.currentValue) {
-                    sheetStateEffect(activity)
+                    observeModalSheetState(activity)
                 }
 
 

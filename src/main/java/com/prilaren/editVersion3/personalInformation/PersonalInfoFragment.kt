@@ -271,26 +271,26 @@ class PersonalInfoFragment : Fragment(),
                     }
                     returnList.add(
                         EditTextItem(
-                            internalTitle = it.headerTitleId,
-                            internalText = text,
-                            internalIcon = it.headerIconId,
-                            hint = it.hintId ?: 0,
-                            backgroundIcon = if (text == null) R.drawable.circle_hot_pink else null,
-                            onTextChanged = {}
+                            titleId = it.headerTitleId,
+                            description = text,
+                            iconId = it.headerIconId,
+                            hintId = it.hintId ?: 0,
+                            iconBackground = if (text == null) R.drawable.circle_hot_pink else null,
+                            editTextChange = {}
                         )
                     )
                 }
                 AdvancedFilteringDataTypes.LOCATION -> {
                     returnList.add(
                         EditTextItem(
-                            internalTitle = it.headerTitleId,
-                            internalText = when (it.dataType){
+                            titleId = it.headerTitleId,
+                            description = when (it.dataType){
                                 AdvancedFilteringDataTypes.LOCATION -> "Springfield, IL"
                                 else -> null
                             },
-                            internalIcon = it.headerIconId,
-                            actionLabel = R.string.actions_update,
-                            trailingAction = {}
+                            iconId = it.headerIconId,
+                            actionButtonTextId = R.string.actions_update,
+                            onClick = {}
                         )
                     )
                 }
@@ -345,7 +345,7 @@ class PersonalInfoFragment : Fragment(),
         presenter.onStart()
         // The back press is rerouted to finish on every start, so the tab-bar and fragment-result
         // handling in finish also applies to the system back action.
-        editProfileInteractor?.setOnBackPressAlternative {
+        editProfileInteractor?.onBackPressAlternative = {
             finish()
         }
     }
@@ -370,7 +370,7 @@ class PersonalInfoFragment : Fragment(),
     private fun showAlertDialog(dialog: AlertDialog) {
         context?.let {
             val dialogBuilder =
-                it.getAlertDialogBuilder(alertDialog = dialog)
+                it.getAlertDialogBuilder(dialog)
             activity?.let { act ->
                 if (!act.isFinishing && act.isRunning()) {
                     dialogBuilder.showAlertDialogWithDefaultInsets()
@@ -596,7 +596,7 @@ class PersonalInfoFragment : Fragment(),
         activity?.runOnUiThread {
             // The loader value is only pushed when it differs from the current one, so observers
             // are not notified again for the same state.
-            if (personalInfoViewModel.loaderIsVisible.value?.value != state.loaderIsVisible) {
+            if (personalInfoViewModel.getLoaderIsVisible().value?.value != state.loaderIsVisible) {
                 personalInfoViewModel.addLoaderIsVisible(state.loaderIsVisible)
             }
             // Only dialogs of the AlertDialog type are shown. Any other dialog in the state is

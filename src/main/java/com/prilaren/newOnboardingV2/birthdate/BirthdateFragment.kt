@@ -105,7 +105,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
     private fun setArguments() {
         arguments?.let {
             val isNewUser = BirthdateFragmentArgs.fromBundle(it).isNewUser
-            presenter.setNewUser(isNewUser)
+            presenter.newUser = isNewUser
         }
     }
 
@@ -116,8 +116,8 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
         // handler set in onAttach.
         if(this::dataCollectionInteractor.isInitialized) {
             binding.continueButton.visibility = View.GONE
-            dataCollectionInteractor.setTitleAsset(resources = R.string.traits_age)
-            dataCollectionInteractor.setIconAsset(icon = R.drawable.ic_profile_icon_age_30)
+            dataCollectionInteractor.setTitleAsset(titleID = R.string.traits_age)
+            dataCollectionInteractor.setIconAsset(iconID = R.drawable.ic_profile_icon_age_30)
             context?.let {
                 val params =
                     binding.titleContainer.requiredLabel.layoutParams as ConstraintLayout.LayoutParams
@@ -156,7 +156,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
             dataCollectionInteractor = context
             // On back press, an edited birthday is checked and saved through finish(). An unedited
             // one just closes through onContinue().
-            dataCollectionInteractor.setOnDataCollectionBackPressedAlternative {
+            dataCollectionInteractor.onDataCollectionBackPressedAlternative = {
                 if (presenter.birthdayWasEdited) {
                     finish()
                 }
@@ -270,7 +270,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
     private fun showAlertDialog(alertDialog: AlertDialog){
         activity?.let { activity ->
             val builder: android.app.AlertDialog.Builder =
-                activity.getAlertDialogBuilder(alertDialog = alertDialog)
+                activity.getAlertDialogBuilder(alertDialog)
             // Skips showing a dialog when the activity is finishing or no longer running.
             if (!activity.isFinishing && activity.isRunning()) {
                 builder.showAlertDialogWithDefaultInsets()
@@ -286,7 +286,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
         activity?.let { activity ->
             activity.runOnUiThread {
                 binding.loader.visibility = state.loaderVisibility
-                binding.birthdateValue.text = state.birthdate
+                binding.birthdateValue.setText(state.birthdate)
                 binding.ageLabel.text = state.ageString
                 binding.ageGroup.visibility = state.ageVisibility
                 state.dialog?.let {
@@ -355,10 +355,16 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
             // either way.
             if(presenter.shouldPropagateBack){
                 dataCollectionInteractor.onDataChanged(
-                    type = AdvancedFilteringDataTypes.BIRTHDATE,
-                    numberValue = presenter.user.age,
-                    objectValue = presenter.user.birthdate,
-                    stringValue = null
+                    data = AdvancedFilteringDataTypes.BIRTHDATE,
+                    min = presenter.user.age,
+                    max = null,
+                    selectedNumber = null,
+                    dateOfBirth = presenter.user.birthdate,
+                    selectedIds = null,
+                    selectedOption = null,
+                    selectedOptionEnum = null,
+                    consent = null,
+                    advancedFilterIsVisible = null
                 )
             }
             dataCollectionInteractor.closePersonalInfoDataCollector()
@@ -380,11 +386,11 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
                     messageId = messageId,
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    listOfPrilaRenFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     errorCode = errorCode,
                     errorMessage = errorMessage,
-                    childFragmentManager = this.childFragmentManager,
-                    simpleUser = if(this::user.isInitialized) user else getEmptySimpleUser(),
+                    fragManager = this.childFragmentManager,
+                    user = if(this::user.isInitialized) user else getEmptySimpleUser(),
                     isPremium = premiumHandler.isPremium(),
                 )
             )

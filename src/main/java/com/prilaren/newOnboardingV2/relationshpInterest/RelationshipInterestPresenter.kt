@@ -197,13 +197,13 @@ class RelationshipInterestPresenter @Inject constructor(
             AlertDialog(
                 title = title,
                 message = message,
-                primaryButtonText = primaryButtonText,
-                primaryButtonAction = primaryButtonAction,
-                secondaryButtonText = secondaryButtonText,
-                secondButtonAction = secondaryButtonAction,
-                thirdButtonText = thirdButtonText,
-                thirdButtonAction = thirdButtonAction,
-                cancelAction = cancelAction
+                positiveText = primaryButtonText,
+                positiveCallback = primaryButtonAction,
+                negativeText = secondaryButtonText,
+                negativeCallback = secondaryButtonAction,
+                neutralText = thirdButtonText,
+                neutralCallback = thirdButtonAction,
+                dismissCallback = cancelAction
             )
         )
     }
@@ -229,13 +229,13 @@ class RelationshipInterestPresenter @Inject constructor(
             AlertDialog(
                 title = title,
                 message = message,
-                primaryButtonText = primaryButtonText,
-                primaryButtonAction = primaryButtonAction,
-                secondaryButtonText = secondaryButtonText,
-                secondButtonAction = secondaryButtonAction,
-                thirdButtonText = thirdButtonText,
-                thirdButtonAction = thirdButtonAction,
-                cancelAction = cancelAction
+                positiveText = primaryButtonText,
+                positiveCallback = primaryButtonAction,
+                negativeText = secondaryButtonText,
+                negativeCallback = secondaryButtonAction,
+                neutralText = thirdButtonText,
+                neutralCallback = thirdButtonAction,
+                dismissCallback = cancelAction
 
             )
         )
