@@ -9,6 +9,8 @@
  */
 package com.prilaren.filters.admirerFilters
 
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.animation.ExperimentalAnimationApi
 import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import android.content.Context
 import android.content.SharedPreferences
@@ -194,6 +196,7 @@ class AdmirerFiltersFragment : Fragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     @Composable
     internal fun Screen(
         list: List<ComposeCommonComponentListItem>,

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.animation.ExperimentalAnimationApi
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -175,7 +177,7 @@ class AdmirerFiltersFragment : Fragment() {
     }
 
 
-    @OptIn(ExperimentalMaterialApi::class)
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     @Composable
     internal fun Screen(
         list: List<ComposeCommonComponentListItem>,

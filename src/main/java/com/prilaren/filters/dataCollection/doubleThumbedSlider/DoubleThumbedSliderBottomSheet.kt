@@ -7,6 +7,7 @@
  */
 package com.prilaren.filters.dataCollection.doubleThumbedSlider
 
+import androidx.compose.material.ExperimentalMaterialApi
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -103,6 +104,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun LocalScreen(
   low: Float,

@@ -1,5 +1,6 @@
 package com.prilaren.preferences.dataCollection.doubleThumbedSlider
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -80,6 +81,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun LocalScreen(
     low: Float, high: Float,
