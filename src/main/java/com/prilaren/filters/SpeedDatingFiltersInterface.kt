@@ -7,6 +7,7 @@
  */
 package com.prilaren.filters
 
+import com.prilaren.filters.FiltersViewModelInterface.Filters
 import com.prilaren.api.repos.FiltersRepository
 import com.prilaren.dataobjects.AppFilters
 import com.prilaren.dataobjects.SpeedDatingFilters
