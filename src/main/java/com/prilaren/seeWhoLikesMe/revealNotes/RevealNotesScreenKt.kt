@@ -102,7 +102,7 @@ private fun Note(
 
             // Both conditions must hold. For example, isFromBoost true with the test flag off
             // gives false, so no boost badge appears and onExpandProfile receives false.
-            val isBoostActive = isFromBoost && abTestViewModel.oneDayBoostEnabled
+            val isBoostActive = isFromBoost && abTestViewModel.getOneDayBoostEnabled()
 
             // The locked branch passes no expand callback and shows the expand drawable only for
             // boosted notes. Its Glide options add a BlurTransformation on top of caching every
@@ -287,7 +287,7 @@ private fun Note(
  * The default no-op callback lets the view be shown without any tap handling.
  */
 @Composable
-private fun RevealNotesEmptyView(
+internal fun RevealNotesEmptyView(
 	onEmptyHeartClick: () -> Unit = {}
 ) {
 
