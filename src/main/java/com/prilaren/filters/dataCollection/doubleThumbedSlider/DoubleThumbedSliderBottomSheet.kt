@@ -7,6 +7,7 @@
  */
 package com.prilaren.filters.dataCollection.doubleThumbedSlider
 
+import androidx.compose.material.ExperimentalMaterialApi
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -81,7 +82,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
   // recomposition. On back press, the bounds sent are those held in vm.filters, not the slider's
   // own state.
   LaunchedEffect(key1 = Unit, block = {
-    dataCollectingViewModel.setOnDataCollectionBackPressedAlternative {
+    dataCollectingViewModel.onDataCollectionBackPressedAlternative = {
       dataCollectingViewModel.onDataChanged(
         RangePrefData(
           vm.filters.ageLow, vm.filters.ageHigh
@@ -103,6 +104,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun LocalScreen(
   low: Float,

@@ -97,7 +97,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
             dataCollectionInteractor.also {
                 // Back saves only when something was edited. Otherwise it leaves as if continuing,
                 // without a save.
-                it.setOnApplyFiltersDataCollectionBackPressedAlternative {
+                it.onApplyFiltersDataCollectionBackPressedAlternative = {
                     if(presenter.valueWasEdited) {
                         onSave()
                     } else {
@@ -162,7 +162,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                         val contentHeight =  this@CheckListFragment.binding.checkList.height +
                                 this@CheckListFragment.binding.dealBreakerInclude.rootView.height
 
-                        val screenHeight = c.getHeight()
+                        val screenHeight = getHeight(c)
 
                         // Fraction of the screen taken by the content, plus some extra room
                         val peekHeight =  ((contentHeight.toFloat())/ (screenHeight.toFloat()) + .2f)
@@ -170,7 +170,7 @@ class CheckListFragment @Inject constructor() : androidx.fragment.app.Fragment()
                         // For example, 600 px of content on a 2000 px screen gives 0.3 + 0.2 =
                         // 0.5. The value goes above 1 once the content exceeds 80% of the screen.
                         if (this@CheckListFragment::dataCollectionInteractor.isInitialized) {
-                            dataCollectionInteractor.setPeekHeight(peekHeight)
+                            dataCollectionInteractor.setPeekHeight(peekHeight.toDouble())
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.prilaren.preferences.dataCollection.doubleThumbedSlider
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -54,7 +55,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
     LaunchedEffect(Unit) {
         // On back press, the stored filter ages are reported before the sheet is hidden, so the
         // collected data reflects the last committed range.
-        dataCollectingViewModel.setOnDataCollectionBackPressedAlternative {
+        dataCollectingViewModel.onDataCollectionBackPressedAlternative = {
             dataCollectingViewModel.onDataChanged(
                 RangePrefData(
                     vm.filters.ageLow,
@@ -80,6 +81,7 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun LocalScreen(
     low: Float, high: Float,
