@@ -203,7 +203,7 @@ class DistanceSliderFragment : Fragment() {
                 // This flag gates the whole write-back. It is reset to false afterwards, so a
                 // second close without a new change sends nothing.
                 if (it.shouldPropagateBack) {
-                    OttoBus.getInstance().post(UserPrefsChangedEvent(just0ffline = false, justOnline = false))
+                    OttoBus.instance.post(UserPrefsChangedEvent(just0ffline = false, justOnline = false))
 
 
                     val filters = it.filtersItemImpl?.value
@@ -264,7 +264,7 @@ class DistanceSliderFragment : Fragment() {
                 // Replaces the host's back-press behavior while this screen is shown. Search by
                 // country is logged first when both flags are set. Nothing is logged when both are
                 // false.
-                interactor.setOnApplyFiltersDataCollectionBackPressedAlternative {
+                interactor.onApplyFiltersDataCollectionBackPressedAlternative = {
                     // Track the chosen search mode, then close
                     vm?.let {
                         if (it.filtersItemImpl?.value?.searchByCountry == true) {
