@@ -108,7 +108,7 @@ import kotlinx.coroutines.launch
 fun BlueLightBulbTipOutlined(
     modifier: Modifier = Modifier,
     tip: String? = null,
-    tips: List<com.prilaren.dataobjects.AnnotatedStringObject> = listOf(),
+    tips: List<AnnotatedStringObject> = listOf(),
     onClick: () -> Unit = BlueLightBulbTipOutlinedAction
 ) {
     Row(
@@ -200,7 +200,7 @@ fun GenericError(
  */
 @Composable
 fun AnnotatedClickableText(
-    annotatedList: List<com.prilaren.dataobjects.AnnotatedStringObject>,
+    annotatedList: List<AnnotatedStringObject>,
     textStyle: TextStyle = AppTheme.typography.body4,
     textColor: Color = AppTheme.colors.textPrimary,
     textDecoration: TextDecoration = TextDecoration.Underline

@@ -13,7 +13,7 @@ import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.composables.BlueLightBulbTipOutlined
-import com.prilaren.dataobjects.AnnotatedStringObject
+import com.prilaren.helper.mutualcommonandnetworking.utils.AnnotatedStringObject
 import com.prilaren.dataobjects.Interest
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 
