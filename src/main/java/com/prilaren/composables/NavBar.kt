@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.prilaren.R
 import com.prilaren.composables.NavBarType.*
-import com.prilaren.helper.mutualcommonandnetworking.utils.AnnotatedStringObject
+import com.prilaren.dataobjects.AnnotatedStringObject
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.seeWhoLikesMe.AdmirerFiltersButton
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel

@@ -200,7 +200,7 @@ fun GenericError(
  */
 @Composable
 fun AnnotatedClickableText(
-    annotatedList: List<AnnotatedStringObject>,
+    annotatedList: List<com.prilaren.dataobjects.AnnotatedStringObject>,
     textStyle: TextStyle = AppTheme.typography.body4,
     textColor: Color = AppTheme.colors.textPrimary,
     textDecoration: TextDecoration = TextDecoration.Underline

@@ -40,7 +40,7 @@ import com.prilaren.composables.AnnotatedClickableText
 import com.prilaren.composables.NavBar
 import com.prilaren.composables.NavBarItem
 import com.prilaren.composables.NavBarType
-import com.prilaren.helper.mutualcommonandnetworking.utils.AnnotatedStringObject
+import com.prilaren.dataobjects.AnnotatedStringObject
 import com.prilaren.dataobjects.PhotoData
 import com.prilaren.edit.photo.cropImage.CropImageActivity
 import com.prilaren.helper.MelviNiaHandler
