@@ -174,7 +174,7 @@ class EditProfileListActivity : AppCompatActivity(), EditProfileListPresenter.Vi
         // Views may only be touched on the main thread; runOnUiThread runs the block at once if
         // already on it, otherwise posts it.
         runOnUiThread {
-            adapter.setProfileStatus(state.profileStatus)
+            adapter.profileStatus = state.profileStatus
             binding.loader.visibility = state.loaderVisibility
 
             // The photo is requested only while profilePhotoUploaded is false, and onResourceReady
@@ -186,11 +186,11 @@ class EditProfileListActivity : AppCompatActivity(), EditProfileListPresenter.Vi
                     .apply(RequestOptions.circleCropTransform())
                     .listener(object : RequestListener<Drawable> {
                         // Returning false lets Glide carry on with its own failure handling.
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             presenter.onProfilePhotoUploaded()
                             // Returning false lets Glide still put the drawable into profileImage.
                             return false

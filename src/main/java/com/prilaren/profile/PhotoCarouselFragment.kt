@@ -115,7 +115,7 @@ class PhotoCarouselFragment : Fragment() {
     }
 
     fun setStaticBlurImageToAdapter(blurImage: FrameLayout) {
-        adapter.setViewProfileStaticBlur(blurImage)
+        adapter.viewProfileStaticBlur = blurImage
     }
 
     fun setUser(
@@ -168,7 +168,7 @@ class PhotoCarouselFragment : Fragment() {
             adapter.items = items.toArrayList()
             if (items.isNotNullOrEmpty()) {
                 // Reports the first merged item as the current media only when the list has items.
-                interactor?.setCurrentMedia(items[0].getMediaPair())
+                interactor?.currentMedia = items[0].getMediaPair()
             }
             // With one page or none, the indicator is hidden. Nothing here sets it back to
             // visible.
@@ -179,10 +179,10 @@ class PhotoCarouselFragment : Fragment() {
         // completion runs before the name, age, canReply and A/B flag are set, so it sees the
         // previous values of these.
         completion()
-        binding.nameAgeLocation.name.text = user.getFirstName()
+        binding.nameAgeLocation.name.text = user.firstName
         binding.nameAgeLocation.ageCity.text = user.getAgeLocation()
         adapter.canReply = canReply
-        adapter.promptsUpdatedABTestEnabled = preferences.getPromptsInPotentialsUpdatedEnabled()
+        adapter.promptsUpdatedABTestEnabled = preferences.promptsInPotentialsUpdatedEnabled
     }
 
     fun onLongPress(url: String) {

@@ -179,7 +179,7 @@ class ProfileViewHolder(
         runOnUiThreadUtil {
             // The adapter's prompt-layout switch is re-read from preferences on each bind, so a
             // flag change takes effect on the next bound profile.
-            adapter.setPromptsUpdatedABTestEnabled(getPromptsInPotentialsUpdatedEnabled(pref))
+            adapter.promptsUpdatedABTestEnabled = getPromptsInPotentialsUpdatedEnabled(pref)
             adapter.activity = activity
 
             // The item is stored both as the view tag and in swipeItem. Later methods such as
@@ -272,7 +272,7 @@ class ProfileViewHolder(
                     if (position in 0..adapter.items.size - 1) {
                         val item = adapter.items[position]
                         val mediaPair = item.getMediaPair()
-                        swipeFragment?.setCurrentMedia(mediaPair)
+                        swipeFragment?.currentMedia = mediaPair
                         setupDebugLabels(
                             swipeItem.profileId,
                             swipeItem.hasLiked,
@@ -311,10 +311,10 @@ class ProfileViewHolder(
                 val photo = swipeItem.photos.first()
                 // Each photo is a pair: the second element goes into PhotoItem first, and the
                 // first element second.
-                list = listOf(PhotoItem(photo.second, photo.first))
+                list = listOf(PhotoItem(photo.second, photo.first()))
             } else if (swipeItem.photos.size > 1) {
                 val listOfPagerItems = swipeItem.photos.map { photo ->
-                    PhotoItem(photo.second, photo.first)
+                    PhotoItem(photo.second, photo.first())
                 }
 
                 val listOfPromptItems = prompts.map { prompt ->
@@ -326,13 +326,13 @@ class ProfileViewHolder(
                 list = listOfPagerItems.zip2To1(listOfPromptItems)
             }
 
-            adapter.setItems(list.toArrayList())
+            adapter.items = list.toArrayList()
 
             // Seeds the current media and debug labels for page 0, since the scroll listener only
             // reports once the user drags.
             if (list.isNotNullOrEmpty()) {
                 val mediaPair = list[0].getMediaPair()
-                swipeFragment?.setCurrentMedia(mediaPair)
+                swipeFragment?.currentMedia = mediaPair
                 setupDebugLabels(
                     userId = swipeItem.profileId,
                     liked = swipeItem.hasLiked,
@@ -357,7 +357,7 @@ class ProfileViewHolder(
 
                         // Re-composes whenever the interactor's photo position LiveData changes.
                         // It is null until the LiveData has a value.
-                        val imagePosition = mainInteractor.getPhotoPositionData().observeAsState().value?.value
+                        val imagePosition = mainInteractor.photoPositionData.observeAsState().value?.value
 
                         // Keyed on the position, so the action button is only re-evaluated when
                         // the page changes. On page 0 it hides when the banner will show; on any
@@ -422,7 +422,7 @@ class ProfileViewHolder(
      */
     private fun shouldShowLikesAndComments(comment : Comment?) : Boolean{
         val shouldShowLikesPill = (comment != null) && (comment?.type == "deliver")
-        val isPremium = mainInteractor.isPremium()
+        val isPremium = mainInteractor.isPremium
         // The banner shows when the comment's type is "deliver", or when the user is premium and
         // either the profile has liked them or a comment exists. For example, a non-premium user
         // with a comment of any other type gets false.

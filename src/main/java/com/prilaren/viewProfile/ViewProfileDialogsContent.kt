@@ -14,8 +14,8 @@ fun ViewProfileDialogsContent(fragment: ViewProfileFragment) {
 
         if (fragment.speedDatingUser != null) {
             Dialog(
-                dialog = viewModel.getDialog(),
-                addDialogFun = viewModel::addDialog
+                dialogObj = viewModel.getDialog(),
+                setDialog = viewModel::addDialog
             )
             val errorType = viewModel.getErrorType().observeAsState().value?.value
             // Handle the reported error once, then clear it

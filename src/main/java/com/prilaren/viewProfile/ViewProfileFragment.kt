@@ -193,11 +193,11 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         // inflated. The casts depend on those ids keeping these types.
         photoCarouselFragment =
             childFragmentManager.findFragmentById(R.id.photoCarouselFrag) as PhotoCarouselFragment
-        photoCarouselFragment.setInteractor(this)
+        photoCarouselFragment.interactor = this
 
         aboutUserFragment =
             childFragmentManager.findFragmentById(R.id.aboutUserFrag) as AboutUserFragment
-        aboutUserFragment.setInteractionListener(this)
+        aboutUserFragment.interactionListener = this
 
         // The about panel starts hidden. onProfileClick() toggles it, and moreInfoIsShowing must
         // stay in step with this initial state.
@@ -838,7 +838,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private fun makeItSoYouCantLikeInTheMoreInfoPanel() {
         // Passes matched = true whatever isMatched says, so the panel never offers liking here.
         aboutUserFragment.setNoteButtonVisibility(true)
-        aboutUserFragment.setMatched(true)
+        aboutUserFragment.matched = true
     }
 
     var isLoggedInUser: Boolean = false
@@ -852,7 +852,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         }
 
     private fun setIsSameGenderOnFragments(isSameGender: Boolean) {
-        aboutUserFragment.setSameGender(isSameGender)
+        aboutUserFragment.sameGender = isSameGender
     }
 
     private var moreInfoIsShowing: Boolean = false
@@ -934,12 +934,12 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 binding.likedContainerInclude.viewLike.setOnClickListener {
                     val comment = ComposeSentCommentModalDialogFragment.newInstance()
 
-                    comment.setAdmirer(true)
-                    comment.setFirstName(potentialMatch.firstName ?: "")
-                    comment.setPotentialMatch(potentialMatch)
-                    comment.setComment(firstComment)
+                    comment.admirer = true
+                    comment.firstName = potentialMatch.firstName ?: ""
+                    comment.potentialMatch = potentialMatch
+                    comment.comment = firstComment
                     // Opened as the admirer's view with matching disabled.
-                    comment.setCanMatch(false)
+                    comment.canMatch = false
                     comment.show(childFragmentManager, "sent_comment")
                 }
 

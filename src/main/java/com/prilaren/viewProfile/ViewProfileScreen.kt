@@ -32,7 +32,7 @@ fun ViewProfileScreen(
             FragmentContainer(
                 modifier = Modifier.fillMaxSize(),
                 commit = getCommitFunction(viewProfileFragment, "view_profile"),
-                onUpdate = { fragment ->
+                setFragCompletion = { fragment ->
                     Handler(Looper.getMainLooper()).postDelayed({
                         // This runs on the main thread 200 ms after the update. If the fragment is
                         // not a ViewProfileFragment, the callback returns and setFragCompletion is

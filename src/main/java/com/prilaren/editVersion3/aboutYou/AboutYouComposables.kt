@@ -1,6 +1,6 @@
 package com.prilaren.editVersion3.aboutYou
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -116,7 +116,7 @@ fun AboutYouAnsweredPromptCell(
             ActionButtonLarge(
                 modifier = Modifier.padding(top = AppTheme.spaces.medium, end = AppTheme.spaces.xxL),
                 onClick = { item.moreOptionsOnClick() },
-                size = 25.dp
+                imageSize = 25.dp
             )
         }
         Text(

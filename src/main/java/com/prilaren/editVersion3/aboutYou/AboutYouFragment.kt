@@ -171,7 +171,7 @@ class AboutYouFragment :
                     setScrimVisibility(false)
                 }
             }
-            answerPromptFragment?.setPhotoUrl(null)
+            answerPromptFragment?.photoUrl = null
             val fileName = bundle.getString("prompt_photo_uri")
             if (fileName != null) {
                 val prompt = aboutYouViewModel.activeEditPrompt.value
@@ -233,7 +233,7 @@ class AboutYouFragment :
         // This block reads containingActivity without an isInitialized check, so it relies on a
         // new user only arriving through an OnboardingInteractor host.
         if (handleNewUser) {
-            presenter.setNewUser(true)
+            presenter.newUser = true
             containingActivity.setTitle(resources.getString(R.string.about_you_title))
             containingActivity.setIcon(R.drawable.ic_profile_icon_about_you)
             containingActivity.showHideForwardCount(false)
@@ -288,7 +288,7 @@ class AboutYouFragment :
                 }
                 navController?.navigateSafe(
                     OnboardingNavigationDirections.actionGlobalNavigationViewProfile2(
-                        presenter.getUserId(),
+                        presenter.userId,
                         true,
                         false,
                         false,
@@ -311,7 +311,7 @@ class AboutYouFragment :
         } else {
             navController?.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationViewProfile(
-                    presenter.getUserId(),
+                    presenter.userId,
                     true,
                     false,
                     false,
@@ -1083,13 +1083,13 @@ class AboutYouFragment :
         // originalId and scrim calls on it do nothing.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                answerPromptFragment?.setOriginalId(originalId)
+                answerPromptFragment?.originalId = originalId
                 if (order != null) {
                     // A non-null order wins over the prompt's own order. For example, a
                     // replacement prompt takes the order of the entry it replaces.
-                    answerPromptFragment?.setPrompt(prompt.copy(order = order))
+                    answerPromptFragment?.prompt = prompt.copy(order = order)
                 } else {
-                    answerPromptFragment?.setPrompt(prompt)
+                    answerPromptFragment?.prompt = prompt
                 }
                 if (::containingActivity.isInitialized) {
                     containingActivity.setScrimVisibility(true)
@@ -1115,8 +1115,8 @@ class AboutYouFragment :
         aboutYouViewModel.setOriginalId(null)
         aboutYouViewModel.setOrder(null)
         val moreOptionsDialogFragment = MoreOptionsDialogFragment()
-        moreOptionsDialogFragment.setHasAlertButton(false)
-        moreOptionsDialogFragment.setHasFourthButton(true)
+        moreOptionsDialogFragment.hasAlertButton = false
+        moreOptionsDialogFragment.hasFourthButton = true
         // The order of the titles maps to the interactor callbacks: edit is firstButton, replace
         // is secondButton, move up is thirdButton, move down is fourthButton.
         moreOptionsDialogFragment.setTitles(
@@ -1127,11 +1127,11 @@ class AboutYouFragment :
                 resources.getString(R.string.about_you_move_down),
             ),
         )
-        moreOptionsDialogFragment.setInteractor(this)
+        moreOptionsDialogFragment.interactor = this
         // The presenter decides whether a move is allowed, so the moves in thirdButton and
         // fourthButton never need their own bounds checks.
-        moreOptionsDialogFragment.setThirdButtonEnabled(presenter.moveUpEnabled(prompt))
-        moreOptionsDialogFragment.setFourthButtonEnabled(presenter.moveDownEnabled(prompt))
+        moreOptionsDialogFragment.thirdButtonEnabled = presenter.moveUpEnabled(prompt)
+        moreOptionsDialogFragment.fourthButtonEnabled = presenter.moveDownEnabled(prompt)
         moreOptionsDialogFragment.show(
             childFragmentManager,
             "prompt_more_options",

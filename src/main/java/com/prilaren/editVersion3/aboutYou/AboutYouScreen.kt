@@ -39,7 +39,7 @@ fun AboutYouScreen(
             }
             // getCommitFunction runs again on every recomposition.
             val commitFunction = getCommitFunction(aboutYouFragment, "about_you")
-            FragmentContainer(modifier = Modifier.fillMaxSize(), commitFunction = commitFunction) {
+            FragmentContainer(modifier = Modifier.fillMaxSize(), commit = commitFunction) {
                 // A fragment of any other type casts to null, and then completion is never
                 // reported.
                 val frag = it as? AboutYouFragment

@@ -65,7 +65,7 @@ internal class AboutYouViewAllPromptsContent(
                     ActionButtonLarge(
                         modifier = Modifier
                             .padding(end = AppTheme.spaces.xxL),
-                        onClick = AboutYouViewAllPromptsClose(
+                        onClick = CloseViewAllPrompts(
                             fragment = fragment,
                         ),
                         iconId = R.drawable.ic_close,
@@ -91,7 +91,7 @@ internal class AboutYouViewAllPromptsContent(
             }
             // isReplacing is not read here; it is passed straight through to the list.
             AboutYouSelectionList(
-                aboutYouItemsList = list,
+                list = list,
                 isReplacing = isReplacing,
             )
         }

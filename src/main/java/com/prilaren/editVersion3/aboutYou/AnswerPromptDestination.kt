@@ -17,7 +17,7 @@ private class AnswerPromptDestination(private val fragment: AboutYouFragment) {
             // If no AnswerPromptFragment is found, the field becomes null and setInteractor is
             // skipped.
             fragment.answerPromptFragment = answerPrompt.getFragment<AnswerPromptFragment>() as AnswerPromptFragment?
-            fragment.answerPromptFragment?.setInteractor(fragment)
+            fragment.answerPromptFragment?.interactor = fragment
         }
     }
 }

@@ -21,7 +21,7 @@ class PreviewContent(private val fragment: AboutYouFragment) {
         // check both keep the sheet out of HalfExpanded.
         modalSheetState = rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
-            confirmStateChange = NotHalfExpanded(),
+            confirmValueChange = NotHalfExpanded(),
             skipHalfExpanded = true
         )
 

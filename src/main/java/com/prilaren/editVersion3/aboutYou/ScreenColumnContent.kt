@@ -34,9 +34,9 @@ private class ScreenColumnContent(
                 // Setup the navigation graph
                 fragment.SetupNavGraph(
                     modifier = Modifier,
-                    animatedNavHostController = animatedNavHost,
+                    navController = animatedNavHost,
                     startDestination = "view_all_prompts",
-                    prompts = list
+                    list = list
                 )
 
                 if (startDestination == "view_all_prompts") {

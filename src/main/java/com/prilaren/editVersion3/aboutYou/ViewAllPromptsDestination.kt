@@ -15,8 +15,8 @@ private class ViewAllPromptsDestination(
         val replacing = fragment.aboutYouViewModel.isReplacing().observeAsState()
         fragment.ViewAllPromptsScreen(
             list = list,
-            replacing = replacing.value?.value ?: false,
-            refresh = true
+            isReplacing = replacing.value?.value ?: false,
+            shouldShowTitle = true
         )
     }
 }

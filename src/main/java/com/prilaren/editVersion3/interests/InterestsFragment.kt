@@ -93,7 +93,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
     var onboardingViewModel: OnboardingViewModel? = null
         set(value) {
             field = value
-            presenter.setNewUser(true)
+            presenter.newUser = true
             field?.setOnForwardCompletionHandler {
                 // With more than 20 counted interests, forward does nothing and nothing is saved.
                 // At 20 or fewer it saves through close().
@@ -336,7 +336,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
         }
 
         if (handleNewUser) {
-            presenter.setNewUser(true)
+            presenter.newUser = true
 
             containingActivity.run {
                 setTitle(resources.getString(R.string.my_profile_interests))
@@ -401,11 +401,11 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
                 context = it,
                 dismissCallback = dismissCallback,
                 messageResId = messageId,
-                melviNiaInteractor = melviNiaHandler,
-                articleIds = getListOfPrilaRenFAQArticleIds(),
+                melviNiaHandler = melviNiaHandler,
+                customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
                 isPremium = premiumHandler.isPremium(),
-                fragmentManager = childFragmentManager,
+                fragManager = childFragmentManager,
                 errorCode = errorCode,
                 errorMessage = errorMessage
             )

@@ -44,7 +44,7 @@ fun InterestsScreen(
         FragmentContainer(
             modifier = Modifier.fillMaxSize(),
             commit = getCommitFunction(interestsFragment, "interests"),
-            update = {
+            setFragCompletion = {
                 val fragment = it as? InterestsFragment
                 Handler(Looper.getMainLooper()).postDelayed(
                     {

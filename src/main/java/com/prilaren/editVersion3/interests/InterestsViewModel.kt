@@ -133,14 +133,14 @@ class InterestsViewModel : ViewModel() {
                                 // already selected interests are shown as selected
                                 selectedInterestsCounter++
                                 selectedInterests.add(interest.tagText)
-                                tmpInterest = interest.copy(tagIsSelected = true)
+                                tmpInterest = interest.copy(isSelected = true)
                             }
                             if (map.containsKey(tmpInterest.tagCategoryId)) {
                                 val listWithInterests = map[tmpInterest.tagCategoryId]?.toArrayList()
                                 if (listWithInterests != null) {
                                     listWithInterests.add(tmpInterest)
                                     // interest and tmpInterest share tagCategoryId, because the
-                                    // copy only changes tagIsSelected.
+                                    // copy only changes isSelected.
                                     map[interest.tagCategoryId] = listWithInterests
                                 }
                             } else {
@@ -331,14 +331,14 @@ class InterestsViewModel : ViewModel() {
             addInterestCount(interestCountImpl.intValue + 1)
             updateInterest(
                 interest,
-                interest.copy(tagIsSelected = true),
+                interest.copy(isSelected = true),
                 category
             )
         } else {
             addInterestCount(interestCountImpl.intValue - 1)
             updateInterest(
                 interest,
-                interest.copy(tagIsSelected = false),
+                interest.copy(isSelected = false),
                 category
             )
         }

@@ -16,7 +16,7 @@ internal fun PersonalInfoFragment.handleModalSheetHidden() {
         ModalBottomSheetValue.Hidden -> {
             // A null callback is skipped and the flag is still cleared.
             dataCollectionViewModel.onDataCollectionBackPressedAlternative?.invoke()
-            personalInfoViewModel.addShowBottomSheet(value = false)
+            personalInfoViewModel.addShowBottomSheet(item = false)
             Timber.i("TessaShowBottomSheet hidden")
         }
 

@@ -352,7 +352,7 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
         // recycled value as an edit to another field.
         holder.textWatcher?.let { holder.value.removeTextChangedListener(it) }
 
-        holder.value.styleEditTextUnderline(ContextCompat.getColor(holder.value.context, R.color.dark_gray))
+        styleEditTextUnderline(holder.value, ContextCompat.getColor(holder.value.context, R.color.dark_gray))
 
         // Making the field unfocusable means a tap calls onNameClicked instead of opening the
         // keyboard.
@@ -388,7 +388,7 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
         // The old watcher is removed before setText and the new one is attached only after it. The
         // bound value is therefore not reported back as a change.
         holder.textWatcher?.let { holder.value.removeTextChangedListener(it) }
-        holder.value.styleEditTextUnderline(ContextCompat.getColor(holder.value.context, R.color.dark_gray))
+        styleEditTextUnderline(holder.value, ContextCompat.getColor(holder.value.context, R.color.dark_gray))
 
         holder.value.setText(text)
         holder.label.setText(labelStringId)
@@ -435,8 +435,8 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
     }
 
     private fun bindHeightAndAge(holder: PersonalInfoHeightAndAge) {
-        holder.ageValue.styleEditTextUnderline(ContextCompat.getColor(holder.ageValue.context, R.color.dark_gray))
-        holder.heightValue.styleEditTextUnderline(ContextCompat.getColor(holder.heightValue.context, R.color.dark_gray))
+        styleEditTextUnderline(holder.ageValue, ContextCompat.getColor(holder.ageValue.context, R.color.dark_gray))
+        styleEditTextUnderline(holder.heightValue, ContextCompat.getColor(holder.heightValue.context, R.color.dark_gray))
 
         // Each field gets a teal underline while focused and dark gray otherwise.
         setEditTextFocusChangeListener(holder.ageValue)
@@ -450,7 +450,7 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
     }
 
     private fun bindLocation(holder: PersonalInfoLabelAndValue) {
-        holder.value.styleEditTextUnderline(ContextCompat.getColor(holder.value.context, R.color.dark_gray))
+        styleEditTextUnderline(holder.value, ContextCompat.getColor(holder.value.context, R.color.dark_gray))
         holder.value.setText(location)
         holder.label.setText(R.string.location)
         holder.optionalLabel.visibility = View.GONE
@@ -516,7 +516,7 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
         // Both ids are looked up by name at run time, so renaming a listed resource breaks this
         // lookup without a compile error.
         val stringId = getStringId(holder.root.context, resourceName)
-        val drawableId = holder.root.context.getDrawableId(resourceName)
+        val drawableId = getDrawableId(holder.root.context, resourceName)
 
         val drawable =
             ContextCompat.getDrawable(holder.root.context, drawableId)
@@ -528,9 +528,9 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
     private fun setEditTextFocusChangeListener(editText: AppCompatEditText) {
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                editText.styleEditTextUnderline(ContextCompat.getColor(editText.context, R.color.v3_darker_teal))
+                styleEditTextUnderline(editText, ContextCompat.getColor(editText.context, R.color.v3_darker_teal))
             } else {
-                editText.styleEditTextUnderline(ContextCompat.getColor(editText.context, R.color.dark_gray))
+                styleEditTextUnderline(editText, ContextCompat.getColor(editText.context, R.color.dark_gray))
             }
         }
     }
@@ -553,9 +553,9 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
         init {
             value.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    value.styleEditTextUnderline(ContextCompat.getColor(value.context, R.color.v3_darker_teal))
+                    styleEditTextUnderline(value, ContextCompat.getColor(value.context, R.color.v3_darker_teal))
                 } else {
-                    value.styleEditTextUnderline(ContextCompat.getColor(value.context, R.color.dark_gray))
+                    styleEditTextUnderline(value, ContextCompat.getColor(value.context, R.color.dark_gray))
                 }
             }
             value.imeOptions = EditorInfo.IME_ACTION_DONE

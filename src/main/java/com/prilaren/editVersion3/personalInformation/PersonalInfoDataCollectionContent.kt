@@ -13,15 +13,13 @@ internal fun PersonalInfoFragment.PersonalInfoDataCollectionContent(
     navController: NavHostController,
     navHostEngine: NavHostEngine,
 ) {
-    // navHostEngine is positional, which compiles only while the named arguments before it keep
-    // their declared order.
     DataCollectionBottomSheet(
         navController = navController,
         heightViewModel = heightViewModel,
         birthdateViewModel = birthdateViewModel,
         sliderViewModel = sliderViewModel,
         selectableListViewModel = selectableListViewModel,
-        dataCollectionViewModel = dataCollectionViewModel,
-        navHostEngine,
+        vm = dataCollectionViewModel,
+        navHostEngine = navHostEngine,
     )
 }

@@ -666,7 +666,7 @@ class PersonalInfoFragment : Fragment(),
                 AdvancedFilteringDataTypes.HEIGHT -> {
                     // Edited flags are cleared before the sheet opens, so each opening starts as
                     // unedited for this field.
-                    heightViewModel.setHeightWasEdited(false)
+                    heightViewModel.heightWasEdited = false
                     if (bottomSheetNavController?.currentDestination != HeightScreenBottomSheetDestination()){
                         bottomSheetNavController?.navigate(HeightScreenBottomSheetDestination())
                     }
@@ -678,8 +678,8 @@ class PersonalInfoFragment : Fragment(),
                 }
                 AdvancedFilteringDataTypes.BIRTHDATE -> {
                     birthdateViewModel.addAgeIsVisible(false)
-                    birthdateViewModel.setBirthdayWasEdited(false)
-                    birthdateViewModel.setAgeWasEdited(false)
+                    birthdateViewModel.birthdayWasEdited = false
+                    birthdateViewModel.ageWasEdited = false
                     if (bottomSheetNavController?.currentDestination != BirthdateScreenBottomSheetDestination()){
                         bottomSheetNavController?.navigate(BirthdateScreenBottomSheetDestination())
                     }
@@ -704,7 +704,7 @@ class PersonalInfoFragment : Fragment(),
                     // Resets the shared list view model before switching screens, because one
                     // instance serves every list-type field.
                     selectableListViewModel.addShouldSetValue(false)
-                    selectableListViewModel.setValueWasEdited(false)
+                    selectableListViewModel.valueWasEdited = false
                     if (bottomSheetNavController?.currentDestination != SelectableListScreenBottomSheetDestination(screen)) {
                         bottomSheetNavController?.navigate(SelectableListScreenBottomSheetDestination(screen))
                     }
@@ -715,7 +715,7 @@ class PersonalInfoFragment : Fragment(),
                     // Resets the shared slider view model, because the same instance is reused
                     // across openings.
                     sliderViewModel.addShouldSetValue(false)
-                    sliderViewModel.setValueWasEdited(false)
+                    sliderViewModel.valueWasEdited = false
                     if (bottomSheetNavController?.currentDestination != SliderScreenBottomSheetDestination(screen)) {
                         bottomSheetNavController?.navigate(
                             SliderScreenBottomSheetDestination(
@@ -752,7 +752,7 @@ class PersonalInfoFragment : Fragment(),
                     listOfQuestions = getListOfPrilaRenFAQArticleIds(),
                     isPremium = premiumHandler.isPremium(),
                     dismissCallback = dismissCallback,
-                    fragmentManager = childFragmentManager,
+                    fragManager = childFragmentManager,
                     melviNiaHandler = melviNiaHandler
                 )
             )

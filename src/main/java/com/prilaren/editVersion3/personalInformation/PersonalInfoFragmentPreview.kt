@@ -167,7 +167,7 @@ class PersonalInfoFragmentPreview(
                                 fragment.adapter?.updateItem(
                                     fragment.adapter?.curIndex ?: 0,
                                     fragment.adapter?.curPosition ?: 0,
-                                    data.getData()
+                                    data.data
                                 )
                                 // Selections are cleared only after the item has been written
                                 // back.

@@ -292,28 +292,28 @@ class PersonalInformationActivity : AppCompatActivity(),
                 // clears the flag.
                 state.showAgeDialog -> {
                     val datePickerFragment = DatePickerFragment()
-                    datePickerFragment.setPresenter(this.presenter)
+                    datePickerFragment.presenter = this.presenter
                     datePickerFragment.show(supportFragmentManager, "datePicker")
                 }
             }
 
             when {
                 state.makeFirstNameClickable -> {
-                    adapter.setFirstNameClickable(true)
+                    adapter.firstNameClickable = true
                     presenter.turnOffMakeFirstNameClickable()
                 }
             }
 
             when {
                 state.makeFirstNameDisabled -> {
-                    adapter.setFirstNameDisabled(true)
+                    adapter.firstNameDisabled = true
                     presenter.turnOffMakeFirstNameDisabled()
                 }
             }
 
             when {
                 state.makeFirstNameEditable -> {
-                    adapter.setFirstNameEditable(true)
+                    adapter.firstNameEditable = true
                     presenter.turnOffMakeFirstNameEditable()
                 }
             }

@@ -169,8 +169,8 @@ class NewProfilePhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 )
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?,
-                        target: Target<Drawable>?, dataSource: DataSource?,
+                        resource: Drawable, model: Any,
+                        target: Target<Drawable>?, dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide still set the drawable on the target.
@@ -180,7 +180,7 @@ class NewProfilePhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
-                        target: Target<Drawable>?, isFirstResource: Boolean
+                        target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves failure handling to Glide; the loader is not
                         // hidden here.

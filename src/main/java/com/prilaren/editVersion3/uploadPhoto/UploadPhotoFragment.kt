@@ -150,7 +150,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
                     .fillMaxSize()
                     .background(AppTheme.colors.background),
             ) {
-                previewContent()
+                UploadPhotoPreviewContent(this@UploadPhotoFragment)()
             }
         }
     }
@@ -159,7 +159,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
     private fun ToolsPreviewNoPhoto() {
         AppPreview {
             Surface {
-                toolsPreviewNoPhotoContent()
+                UploadPhotoFragmentToolsPreviewNoPhotoContent(this@UploadPhotoFragment)
             }
         }
     }
@@ -168,7 +168,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
     private fun ToolsPreviewPhotos() {
         AppPreview {
             Surface {
-                toolsPreviewPhotosContent()
+                UploadPhotoFragmentToolsPreviewPhotosContent(this@UploadPhotoFragment)
             }
         }
     }
@@ -180,10 +180,10 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
         Scaffold(topBar = {
             if(::editProfileInteractor.isInitialized || LocalInspectionMode.current) {
                 NavBar(
-                    navBarItem = NavBarItem(
-                        icon = R.drawable.ic_upload_photos,
-                        title = R.string.photos_photos,
-                        onClick = ::onUploadPhotosNavClick,
+                    item = NavBarItem(
+                        iconId = R.drawable.ic_upload_photos,
+                        titleId = R.string.photos_photos,
+                        onCLick = { onBackPressed() },
                         type = NavBarType.UPLOAD_PHOTOS
                     )
                 )
@@ -193,15 +193,15 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
             val annotatedStringObjects = listOf(
                 AnnotatedStringObject(
                     string = stringResource(R.string.photos_photo_guideline_1),
-                    action = null,
-                    webLink = "",
-                    screen = ""
+                    onClick = null,
+                    urlToOpen = "",
+                    analyticString = ""
                 ),
                 AnnotatedStringObject(
                     string = stringResource(R.string.photos_photo_guideline_2),
-                    action = photoGuidelineClick(),
-                    webLink = C.socialMediaLinks.photoGuidelines,
-                    screen = "photo_guidelines_blog_post_visited"
+                    onClick = ::openLink,
+                    urlToOpen = C.socialMediaLinks.photoGuidelines,
+                    analyticString = "photo_guidelines_blog_post_visited"
                 ),
             )
             Column(
@@ -223,7 +223,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
             }
         },
             content = { innerPadding ->
-                screenBody(photoList, innerPadding)
+                UploadPhotoFragmentScreenContent(photoList, this@UploadPhotoFragment)(innerPadding)
             })
     }
 
@@ -294,7 +294,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
                 presenter.handleContinueButtonEnabledStatus()
             } else {
                 // A cancelled or empty crop clears the deleting-last-photo flag.
-                UploadPhotoPresenter.setDeletingLastPhoto(false)
+                UploadPhotoPresenter.deletingLastPhoto = false
             }
         }
     }
@@ -332,6 +332,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
                 }
                 presenter.handleContinueButtonEnabledStatus()
             }
+            null -> {}
         }
 
         if (::editProfileInteractor.isInitialized) {
@@ -348,7 +349,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
                     presenter.onSave(true)
                 }
                 showHeader()
-                setNavBarColor(blackIcons = false)
+                setNavBarColor(dark = true)
             }
         }
 
@@ -526,16 +527,16 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
         return context?.let {
             getSupportDialog(
                 SupportRequest(
-                    actionMessage = messageId,
+                    messageId = messageId,
                     context = it,
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    faqArticlesIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
                     isPremium = premiumHandler.isPremium(),
                     errorCode = errorCode,
-                    supportFragmentFactory = childFragmentManager,
-                    extraDebugInfo = errorMessage
+                    fragManager = childFragmentManager,
+                    errorMessage = errorMessage
                 )
             )
         } ?: Timber.e("ErrorCode: $errorCode, ErrorMessage: $errorMessage").let { null }

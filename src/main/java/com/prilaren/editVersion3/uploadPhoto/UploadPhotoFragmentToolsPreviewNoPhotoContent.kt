@@ -12,13 +12,13 @@ internal fun UploadPhotoFragmentToolsPreviewNoPhotoContent(fragment: UploadPhoto
     val list = listOf(
         PhotoData(
             url = "no_photo",
-            id = "id_no_photo",
-            addPhoto = true
+            key = "id_no_photo",
+            isLocked = true
         ),
         PhotoData(
             url = "empty_photo",
-            id = "id_empty_photo",
-            addPhoto = true
+            key = "id_empty_photo",
+            isLocked = true
         )
     )
     fragment.Screen(list)

@@ -12,18 +12,18 @@ internal fun UploadPhotoFragmentToolsPreviewPhotosContent(fragment: UploadPhotoF
     val list = listOf(
         PhotoData(
             url = "no_photo",
-            id = "id_1",
-            addPhoto = false
+            key = "id_1",
+            isLocked = false
         ),
         PhotoData(
             url = "no_photo",
-            id = "id_2",
-            addPhoto = false
+            key = "id_2",
+            isLocked = false
         ),
         PhotoData(
             url = "no_photo",
-            id = "id_no_photo",
-            addPhoto = true
+            key = "id_no_photo",
+            isLocked = true
         )
     )
     fragment.Screen(list)

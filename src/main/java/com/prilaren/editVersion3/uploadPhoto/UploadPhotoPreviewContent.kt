@@ -12,7 +12,7 @@ class UploadPhotoPreviewContent(private val fragment: UploadPhotoFragment) {
         val photos by fragment.uploadPhotoViewModel.photos.observeAsState()
 
         fragment.Screen(
-            photos = photos?.value ?: emptyList()
+            photoList = photos?.value ?: emptyList()
         )
     }
 }

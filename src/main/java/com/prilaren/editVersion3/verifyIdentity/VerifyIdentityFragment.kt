@@ -192,7 +192,7 @@ class VerifyIdentityFragment :
         }
         // user stays unset until this callback runs. getSupportModal falls back to an empty user
         // meanwhile.
-        simpleUserHandler.getUser(presenter.getUserId()) {
+        simpleUserHandler.getUser(presenter.userId) {
             user = it
         }
         premiumHandler.getPremium()
@@ -239,7 +239,7 @@ class VerifyIdentityFragment :
 
     override fun onResume() {
         super.onResume()
-        OttoBus.getInstance().register(this)
+        OttoBus.instance.register(this)
 
         if (::containingActivity.isInitialized) {
             if (isNewUser) {
@@ -258,14 +258,14 @@ class VerifyIdentityFragment :
             shouldDisableForward = true
         }
 
-        if (presenter.getVerifyRequestAlreadySent()) {
+        if (presenter.verifyRequestAlreadySent) {
             handleVerifyRequestAlreadySent()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        OttoBus.getInstance().unregister(this)
+        OttoBus.instance.unregister(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -308,7 +308,7 @@ class VerifyIdentityFragment :
         // The interactor is attached 500 ms after this call, not before the commit. Until then the
         // first screen has no interactor.
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setInteractor(this)
+            fragment.interactor = this
         }, 500)
         fragmentTransaction.add(
             R.id.verify_frag,
@@ -322,11 +322,11 @@ class VerifyIdentityFragment :
         currentFragmentTag = Destination.second
         val fragment = VerifyIdentity2Fragment()
         screen2Fragment = fragment
-        fragment.setInteractor(this)
+        fragment.interactor = this
         // cameraSupport is read when the delayed block runs, so it is null if onDestroyView ran
         // within those 500 ms.
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setCameraSupport(cameraSupport)
+            fragment.cameraSupport = cameraSupport
         }, 500)
         fragmentTransaction.add(
             R.id.verify_frag,
@@ -344,7 +344,7 @@ class VerifyIdentityFragment :
         val fragment = VerifyIdentity3Fragment()
         screen3Fragment = fragment
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setInteractor(this)
+            fragment.interactor = this
         }, 500)
         fragmentTransaction.add(
             R.id.verify_frag,
@@ -369,7 +369,7 @@ class VerifyIdentityFragment :
             val builder = getAlertDialogBuilder(context, alertDialog)
             val fragmentActivity = activity
             // Dialogs are shown only while the activity is alive and running.
-            if (fragmentActivity != null && !fragmentActivity.isFinishing && fragmentActivity.isRunning) {
+            if (fragmentActivity != null && !fragmentActivity.isFinishing && fragmentActivity.isRunning()) {
                 showAlertDialogWithDefaultInsets(builder)
             }
         }
@@ -605,7 +605,7 @@ class VerifyIdentityFragment :
                 Handler(Looper.getMainLooper()).post {
                     val manager = SystemDirectoryManager(it)
                     val file = File(
-                        manager.getCacheDir(),
+                        manager.cacheDir,
                         presenter.getPhotoName()
                     )
                     activity?.runOnUiThread {
@@ -634,18 +634,18 @@ class VerifyIdentityFragment :
         context?.let { context ->
             return getSupportDialog(
                 SupportRequest(
-                    instructionsTextId = messageId,
+                    messageId = messageId,
                     context = context,
-                    onDismissCallback = dismissCallback,
-                    melviNiaInteractor = melviNiaHandler,
-                    faqIdsToSearchPrilaRenMelviNiaCollectionWith = getListOfPrilaRenFAQArticleIds(),
+                    dismissCallback = dismissCallback,
+                    melviNiaHandler = melviNiaHandler,
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (::user.isInitialized) {
                         user
                     } else {
                         getEmptySimpleUser()
                     },
-                    canCheckIfUserIsPremium = premiumHandler.isPremium(),
-                    fragmentManager = childFragmentManager,
+                    isPremium = premiumHandler.isPremium(),
+                    fragManager = childFragmentManager,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )

@@ -46,7 +46,7 @@ fun VerifyIdentityScreen(
 
             // Keyed on setFragCompletion so FragmentContainer gets the same lambda across
             // recompositions, and a new one only when the callback changes.
-            val onFragmentAttached = remember(setFragCompletion)
+            val onFragmentAttached: (Fragment) -> Unit = remember(setFragCompletion)
             {
                 { fragment: Fragment ->
                     val verifyFragment = fragment as? VerifyIdentityFragment
@@ -60,8 +60,8 @@ fun VerifyIdentityScreen(
 
             FragmentContainer(
                 modifier = Modifier.fillMaxSize(),
-                commitLambda = getCommitFunction(verifyIdentityFragment, "verify_identity"),
-                onViewFragCreated = onFragmentAttached
+                commit = getCommitFunction(verifyIdentityFragment, "verify_identity"),
+                setFragCompletion = onFragmentAttached
             )
         }
     }

@@ -74,8 +74,8 @@ class IGPreviewPresenter @Inject constructor(
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
-                if (response is Response.Success && response.getData() != null) {
-                    user = response.getData()
+                if (response is Response.Success && response.data != null) {
+                    user = response.data
 
                     // Only a loaded user already marked connected hides the button. Failure or
                     // empty data leaves the default state.

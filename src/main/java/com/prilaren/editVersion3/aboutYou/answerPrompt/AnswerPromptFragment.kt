@@ -332,9 +332,9 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
             // The directory manager and album API are set before the photo id and the download,
             // which use them. With no context the download isn't started.
             context?.let {
-                presenter.setSdm(SystemDirectoryManager(it))
-                presenter.setAlbumApi(ContentProviderApi(it))
-                presenter.setPhotoId(imageUri.toString())
+                presenter.sdm = SystemDirectoryManager(it)
+                presenter.albumApi = ContentProviderApi(it)
+                presenter.photoId = imageUri.toString()
                 presenter.downloadPhoto()
             }
         }

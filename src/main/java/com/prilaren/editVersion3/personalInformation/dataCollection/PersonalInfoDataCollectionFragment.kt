@@ -126,7 +126,7 @@ class PersonalInfoDataCollectionFragment : Fragment() {
     fun openBirthdateScreen() {
         navController.navigateSafe(
             PersonalInfoNavigationDirections.actionGlobalNavigationAge(
-                fromOnboarding = false
+                isNewUser = false
             )
         )
     }

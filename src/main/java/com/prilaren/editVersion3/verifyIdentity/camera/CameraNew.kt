@@ -174,7 +174,7 @@ class CameraNew(val context: Context, val pref: SharedPreferences) : CameraSuppo
         return result
     }
 
-    override fun getCameraType(): CameraType = CameraType.NEW
+    override val cameraType: CameraType get() = CameraType.NEW
 
     override fun takePicture(successCallback: () -> Unit, failCallback: () -> Unit) {
         if (cameraDevice == null) {
@@ -239,9 +239,9 @@ class CameraNew(val context: Context, val pref: SharedPreferences) : CameraSuppo
                 captureBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO)
                 captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, getOrientation(cameraId))
                 val tmpPhotoName = "tmp_verify_identity_photo_${UUID.randomUUID()}.jpg"
-                // cameraPhotoFile points at the new name before any image arrives, so getPhoto()
+                // cameraPhotoFile points at the new name before any image arrives, so photo
                 // may return a file that is not yet written.
-                cameraPhotoFile = File(sdm.getCacheDir(), tmpPhotoName)
+                cameraPhotoFile = File(sdm.cacheDir, tmpPhotoName)
 
                 val readerListener = ReaderListener(failCallback, this, successCallback, tmpPhotoName)
 
@@ -361,11 +361,9 @@ class CameraNew(val context: Context, val pref: SharedPreferences) : CameraSuppo
         } ?: startPreviewFailCallback?.invoke()
     }
 
-    override fun getPhoto(): File {
-        // Throws if no picture has been requested yet, because cameraPhotoFile is assigned only in
-        // takePicture.
-        return cameraPhotoFile!!
-    }
+    // Throws if no picture has been requested yet, because cameraPhotoFile is assigned only in
+    // takePicture.
+    override val photo: File get() = cameraPhotoFile!!
 
     override fun findFrontFacingCamera(): Int {
         // Search for the front facing camera

@@ -257,14 +257,14 @@ class VerifyIdentity1Fragment : Fragment() {
             Spacer(modifier = Modifier.weight(1f))
 
             ButtonGroup(
-                items = listOf(
+                buttonsList = listOf(
                     ButtonItem(
                         onClick = {
                             interactor?.screen1Continue()
                         },
                     ),
                     ButtonItem(
-                        buttonToShow = ButtonTypes.NO_BUTTON
+                        buttonType = ButtonTypes.NO_BUTTON
                     )
                 )
             )

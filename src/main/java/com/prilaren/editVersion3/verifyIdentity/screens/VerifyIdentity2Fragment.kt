@@ -85,8 +85,8 @@ class VerifyIdentity2Fragment : Fragment() {
         set(value) {
             field = value
             val camera = field as? CameraNew
-            binding?.newCameraView?.let { camera?.setTextureView(it) }
-            activity?.let { camera?.setActivity(it) }
+            binding?.newCameraView?.let { camera?.textureView = it }
+            activity?.let { camera?.activity = it }
             onResumeCamera()
         }
 
@@ -147,14 +147,14 @@ class VerifyIdentity2Fragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val uiState by verifyAIViewModel.getShowBottomSheet().observeAsState()
+                val uiState by verifyAIViewModel.showBottomSheet.observeAsState()
                 // remember keeps the same scope and state across recompositions. openBottomSheet
                 // and closeBottomSheet read these lateinit fields, so they work only after the
                 // first composition.
                 coroutineScope = rememberCoroutineScope()
                 modalSheetState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden,
-                    confirmStateChange = {it != ModalBottomSheetValue.HalfExpanded},
+                    confirmValueChange = {it != ModalBottomSheetValue.HalfExpanded},
                     skipHalfExpanded = true
                 )
                 // When the user dismisses the sheet by swiping, the view model flag is reset so
@@ -171,8 +171,8 @@ class VerifyIdentity2Fragment : Fragment() {
                 // The sheet content is composed only while the view model flag is true.
                 if (uiState?.value == true){
                     BottomSheetLayout(coroutineScope, modalSheetState ) {
-                        val problems = verifyAIViewModel.getProblems().observeAsState().value?.value
-                        val bitmap = verifyAIViewModel.getBitmap().observeAsState().value?.value
+                        val problems = verifyAIViewModel.problems.observeAsState().value?.value
+                        val bitmap = verifyAIViewModel.bitmap.observeAsState().value?.value
                         if (problems != null && bitmap != null){
                             // Closing restarts the preview so another photo can be taken.
                             // Accepting passes the current photo on regardless of the problems
@@ -208,7 +208,7 @@ class VerifyIdentity2Fragment : Fragment() {
             ) {
                 // An already open camera is closed and reopened so it binds to the newly available
                 // surface. With no camera set, neither branch does anything.
-                if (cameraSupport != null && cameraSupport?.isOpen()!!.not()) {
+                if (cameraSupport != null && cameraSupport?.isOpen!!.not()) {
                     cameraSupport?.open()
                 } else {
                     cameraSupport?.close()
@@ -310,9 +310,9 @@ class VerifyIdentity2Fragment : Fragment() {
         // A NEW camera type is assumed to be a non-null CameraNew.
         if (cameraType == CameraType.NEW) {
             val cameraNew = cameraSupport as CameraNew?
-            if (cameraNew!!.isBackgroundThreadRunning.not()) cameraNew.startBackgroundThread()
-            if (cameraNew.isTextureViewInitialized) {
-                if (cameraNew.getTextureView().isAvailable) {
+            if (cameraNew!!.isBackgroundThreadRunning().not()) cameraNew.startBackgroundThread()
+            if (cameraNew.isTextureViewInitialized()) {
+                if (cameraNew.textureView.isAvailable) {
                     if (cameraNew.open().not()) {
                         interactor.showNoCameraAlert()
                     }
@@ -322,7 +322,7 @@ class VerifyIdentity2Fragment : Fragment() {
                     } else if (cameraNew.isOpen.not()) {
                         // The listener is reattached so onSurfaceTextureAvailable can reopen the
                         // camera once the surface exists.
-                        cameraNew.getTextureView().surfaceTextureListener = textureListener
+                        cameraNew.textureView.surfaceTextureListener = textureListener
                         cameraNew.open()
                     }
                 }
@@ -330,7 +330,7 @@ class VerifyIdentity2Fragment : Fragment() {
         } else {
             // The old camera opens only when its background thread was stopped, so a repeated
             // resume without a pause does nothing.
-            if (cameraSupport != null && cameraSupport?.isBackgroundThreadRunning!!.not()) {
+            if (cameraSupport != null && cameraSupport?.isBackgroundThreadRunning()!!.not()) {
                 cameraSupport?.startBackgroundThread()
                 if (cameraSupport?.hasCamera!!.not()) {
                     interactor.showNoCameraAlert()
@@ -344,7 +344,7 @@ class VerifyIdentity2Fragment : Fragment() {
     fun onPauseCamera() {
         // Closing happens only when the background thread is running, mirroring the check in
         // onResumeCamera.
-        if (cameraSupport != null && cameraSupport?.isBackgroundThreadRunning!!) {
+        if (cameraSupport != null && cameraSupport?.isBackgroundThreadRunning()!!) {
             cameraSupport?.let { it.stopBackgroundThread(); it.close() }
         }
     }
@@ -477,20 +477,20 @@ class VerifyIdentity2Fragment : Fragment() {
             .load(loadPath)
             .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
             .transition(DrawableTransitionOptions.withCrossFade())
-            .listener(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: Target<Drawable?>,
+                    model: Any?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -526,11 +526,11 @@ class VerifyIdentity2Fragment : Fragment() {
                     .load(loadPath)
                     .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(30)))
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .listener(object : RequestListener<Drawable?> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
-                            target: Target<Drawable?>,
+                            target: Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -543,8 +543,8 @@ class VerifyIdentity2Fragment : Fragment() {
 
                         override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
-                            target: Target<Drawable?>,
+                            model: Any?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -556,6 +556,6 @@ class VerifyIdentity2Fragment : Fragment() {
     }
 
     internal fun getPhoto(): File? {
-        return cameraSupport?.getPhoto()
+        return cameraSupport?.photo
     }
 }

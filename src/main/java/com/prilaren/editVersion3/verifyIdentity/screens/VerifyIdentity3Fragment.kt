@@ -128,12 +128,12 @@ class VerifyIdentity3Fragment : Fragment() {
             Spacer(modifier = Modifier.weight(1f))
             // Clicks do nothing while interactor is null.
             ButtonGroup(
-                items = listOf(
+                buttonsList = listOf(
                     ButtonItem(
                         onClick = { interactor?.screen3Continue()}
                     ),
                     ButtonItem(
-                        text = R.string.verification_retake_photo,
+                        titleId = R.string.verification_retake_photo,
                         onClick = { interactor?.retakePhoto() },
                         buttonType = ButtonTypes.PRIMARY_TEXT
                     )

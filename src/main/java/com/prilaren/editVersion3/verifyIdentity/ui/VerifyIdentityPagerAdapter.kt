@@ -56,10 +56,10 @@ class VerifyIdentityPagerAdapter @Inject constructor(
      */
     private val cameraType: CameraType
         get() {
-            return cameraSupport.getCameraType()
+            return cameraSupport.cameraType
         }
     val photo: File
-        get() = cameraSupport.getPhoto()
+        get() = cameraSupport.photo
     private lateinit var context: Context
 
     private var preview: Preview? = null
@@ -131,7 +131,7 @@ class VerifyIdentityPagerAdapter @Inject constructor(
 
         // The listener exists only for the NEW camera type and stays null for OLD, which binds a
         // SurfaceView instead.
-        if (cameraSupport.getCameraType() === CameraType.NEW) {
+        if (cameraSupport.cameraType === CameraType.NEW) {
             textureListener = object : TextureView.SurfaceTextureListener {
                 override fun onSurfaceTextureAvailable(
                     surfaceTexture: SurfaceTexture,
@@ -140,7 +140,7 @@ class VerifyIdentityPagerAdapter @Inject constructor(
                 ) {
                     val camera = this@VerifyIdentityPagerAdapter.cameraSupport
                     // Reopen the camera if it is already open so it binds to the new surface
-                    if (!camera.isOpen()) {
+                    if (!camera.isOpen) {
                         camera.open()
                     } else {
                         camera.close()
@@ -236,7 +236,7 @@ class VerifyIdentityPagerAdapter @Inject constructor(
             .transition(DrawableTransitionOptions.withCrossFade())
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Drawable>?,
+                    e: GlideException?, model: Any?, target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // False lets Glide go on with its normal handling, so the target still gets
@@ -245,8 +245,8 @@ class VerifyIdentityPagerAdapter @Inject constructor(
                 }
 
                 override fun onResourceReady(
-                    drawable: Drawable?, model: Any?,
-                    target: Target<Drawable>?, dataSource: DataSource?,
+                    drawable: Drawable, model: Any,
+                    target: Target<Drawable>?, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A file passed in is deleted once Glide has the decoded drawable, so
@@ -352,13 +352,13 @@ class VerifyIdentityPagerAdapter @Inject constructor(
     private fun bindCameraScreen(layout: View) {
         val nextButton = layout.findViewById<Button>(R.id.take_picture)
         smallPosePhotoImageView = layout.findViewById(R.id.pose_to_copy)
-        if (cameraSupport.getCameraType() === CameraType.OLD) {
+        if (cameraSupport.cameraType === CameraType.OLD) {
             cameraPreviewSurfaceView = layout.findViewById(R.id.old_camera_view)
             val oldCamContainer =
                 layout.findViewById<RoundedCornerLayout>(R.id.old_camera_view_container)
             oldCamContainer.visibility = View.VISIBLE
             // The view passed in must be a VerifyIdentityFragment, or this cast throws.
-            cameraSupport.setActivity((view as VerifyIdentityFragment).activity)
+            cameraSupport.activity = (view as VerifyIdentityFragment).activity
             onResumeCamera()
         } else {
             val newCameraView: TextureView = layout.findViewById(R.id.new_camera_view)
@@ -366,8 +366,8 @@ class VerifyIdentityPagerAdapter @Inject constructor(
             val newCamContainer =
                 layout.findViewById<RoundedCornerLayout>(R.id.new_camera_view_container)
             newCamContainer.visibility = View.VISIBLE
-            (cameraSupport as CameraNew).setTextureView(newCameraView)
-            (cameraSupport as CameraNew).setActivity((view as VerifyIdentityFragment).activity)
+            (cameraSupport as CameraNew).textureView = newCameraView
+            (cameraSupport as CameraNew).activity = (view as VerifyIdentityFragment).activity
             onResumeCamera()
         }
 
@@ -447,15 +447,15 @@ class VerifyIdentityPagerAdapter @Inject constructor(
             }
             // If the texture is already available the camera opens now; otherwise the texture
             // listener opens it once the surface is ready.
-            if ((cameraSupport as CameraNew).isTextureViewInitialized) {
-                if ((cameraSupport as CameraNew).getTextureView().isAvailable) {
+            if ((cameraSupport as CameraNew).isTextureViewInitialized()) {
+                if ((cameraSupport as CameraNew).textureView.isAvailable) {
                     if (!(cameraSupport as CameraNew).open()) {
                         view.showNoCameraAlert()
                     }
                 } else if (!(cameraSupport as CameraNew).hasCamera) {
                     view.showNoCameraAlert()
-                } else if (!(cameraSupport as CameraNew).isOpen()) {
-                    (cameraSupport as CameraNew).getTextureView().surfaceTextureListener = textureListener
+                } else if (!(cameraSupport as CameraNew).isOpen) {
+                    (cameraSupport as CameraNew).textureView.surfaceTextureListener = textureListener
                     (cameraSupport as CameraNew).open()
                 }
             }
