@@ -201,7 +201,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
 
         // The about panel starts hidden. onProfileClick() toggles it, and moreInfoIsShowing must
         // stay in step with this initial state.
-        aboutUserFragment.hideFragmentNoFade(childFragmentManager)
+        hideFragmentNoFade(aboutUserFragment, childFragmentManager)
 
         binding.rlBack.root.visibility = View.VISIBLE
         binding.rlBack.root.setOnClickListener {
@@ -774,7 +774,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         if (!userSet) {
             userSet = true
             // A missing inch height becomes 0 before conversion.
-            user.heightCm = (user.heightIn?.value ?: 0).inToCm()
+            user.heightCm = inToCm(user.heightIn?.value ?: 0)
 
             val staticBlurImage: FrameLayout = binding.staticBlurImage
             photoCarouselFragment.setStaticBlurImageToAdapter(staticBlurImage)
@@ -838,7 +838,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private fun makeItSoYouCantLikeInTheMoreInfoPanel() {
         // Passes matched = true whatever isMatched says, so the panel never offers liking here.
         aboutUserFragment.setNoteButtonVisibility(true)
-        aboutUserFragment.matched = true
+        aboutUserFragment.isMatched = true
     }
 
     var isLoggedInUser: Boolean = false
@@ -852,7 +852,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         }
 
     private fun setIsSameGenderOnFragments(isSameGender: Boolean) {
-        aboutUserFragment.sameGender = isSameGender
+        aboutUserFragment.isSameGender = isSameGender
     }
 
     private var moreInfoIsShowing: Boolean = false
@@ -861,7 +861,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         // The fragment transaction waits until started, to avoid committing after state is saved.
         // The animation starts at once.
         lifecycleScope.launchWhenStarted {
-            aboutUserFragment.showFragmentNoFade(childFragmentManager)
+            showFragmentNoFade(aboutUserFragment, childFragmentManager)
             activity?.setLightStatusBar()
         }
         aboutUserFragment.animateIn()
@@ -872,7 +872,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         // vanish mid-animation.
         aboutUserFragment.animateOut {
             lifecycleScope.launchWhenStarted {
-                aboutUserFragment.hideFragmentNoFade(childFragmentManager)
+                hideFragmentNoFade(aboutUserFragment, childFragmentManager)
             }
         }
     }

@@ -715,7 +715,7 @@ class AboutYouFragment :
                         Spacer(Modifier.weight(1f))
                         if (::containingActivity.isInitialized || inspectionMode) {
                             ButtonGroup(
-                                buttonItems =
+                                buttonsList =
                                     listOf(
                                         getAddPromptButtonItem(),
                                         ButtonItem(
@@ -743,7 +743,7 @@ class AboutYouFragment :
                         Spacer(Modifier.weight(1f))
                         if (::containingActivity.isInitialized || inspectionMode) {
                             ButtonGroup(
-                                buttonItems =
+                                buttonsList =
                                     listOf(
                                         ButtonItem(
                                             type = ButtonTypes.PRIMARY_TEXT,
@@ -1002,7 +1002,7 @@ class AboutYouFragment :
      * The keyboard is hidden before the sheet closes.
      */
     override fun close() {
-        activity?.hideKeyboard()
+        activity?.let { hideKeyboard(it) }
         closeBottomSheet()
     }
 

@@ -42,7 +42,7 @@ private class InterestsPreviewContent(
                             R.drawable.ic_mutual_tags,
                             R.string.interests_title,
                             interestsExtender =
-                                InterestsExtender(interestsCount = interestsCount ?: 0),
+                                InterestsExtender(interestCount = interestsCount ?: 0),
                             type = NavBarType.INTERESTS,
                             onClick = {
                                 // Closing is only allowed while at most 20 interests are selected

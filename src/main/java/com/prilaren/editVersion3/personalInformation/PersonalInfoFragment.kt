@@ -129,7 +129,7 @@ class PersonalInfoFragment : Fragment(),
         AndroidSupportInjection.inject(this)
 
             context?.let {
-                if (it.isDarkMode()) {
+                if (isDarkMode(it)) {
                     activity?.setLightStatusBar()
                 }
                 else {
@@ -178,7 +178,7 @@ class PersonalInfoFragment : Fragment(),
     internal fun LocalNavBar() {
         val type = NavBarType.PERSONAL_INFO.also {
             NavBar(
-                navBarItem = NavBarItem(
+                item = NavBarItem(
                     titleId = R.string.profile_personal_info,
                     trailingAction = { openViewMyProfile() },
                     leadingAction = { finish() },
@@ -510,8 +510,8 @@ class PersonalInfoFragment : Fragment(),
                         // Languages are always sent as selected, with preferNotToAnswer false,
                         // whatever the incoming data says.
                         val languages = FilterableEnumList(
-                            isSelected = true,
-                            preferNotToAnswer = false,
+                            isVisible = true,
+                            preferNotToSay = false,
                             value = list
                         )
                         presenter.onLanguagesChanged(languages)
@@ -531,8 +531,8 @@ class PersonalInfoFragment : Fragment(),
                             }
                         }
                         val goals = FilterableEnumList(
-                            isSelected = true,
-                            preferNotToAnswer = data.preferNotToSay,
+                            isVisible = true,
+                            preferNotToSay = data.preferNotToSay,
                             value = list
                         )
                         presenter.onRelationshipPlansChanged(goals)
@@ -627,7 +627,7 @@ class PersonalInfoFragment : Fragment(),
         }
     }
 
-    override fun getReqActivity(): Activity? {
+    override val reqActivity: Activity? get() {
         // Returns the activity only while the fragment is added and the activity is running. In
         // every other case it returns null.
         if (isAdded) {
@@ -673,7 +673,7 @@ class PersonalInfoFragment : Fragment(),
 
                     // The keyboard is hidden before the sheet is shown, since ADJUST_PAN is in
                     // effect while attached.
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 AdvancedFilteringDataTypes.BIRTHDATE -> {
@@ -684,7 +684,7 @@ class PersonalInfoFragment : Fragment(),
                         bottomSheetNavController?.navigate(BirthdateScreenBottomSheetDestination())
                     }
 
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 AdvancedFilteringDataTypes.EDUCATION,
@@ -708,7 +708,7 @@ class PersonalInfoFragment : Fragment(),
                     if (bottomSheetNavController?.currentDestination != SelectableListScreenBottomSheetDestination(screen)) {
                         bottomSheetNavController?.navigate(SelectableListScreenBottomSheetDestination(screen))
                     }
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> {
@@ -723,7 +723,7 @@ class PersonalInfoFragment : Fragment(),
                             )
                         )
                     }
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 else -> {}

@@ -115,7 +115,7 @@ class PersonalInfoFragmentPreview(
                         BottomSheetLayoutWithDestinations(
                             modifier = Modifier,
                             bottomSheetNavigator = bottomSheetNavigator,
-                            children = {
+                            content = {
 
                                 DestinationsNavHost(navGraph = NavGraphs.bottomSheet,
                                     engine = engine, dependenciesContainerBuilder = {

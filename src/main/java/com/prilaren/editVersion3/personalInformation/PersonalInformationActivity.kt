@@ -121,6 +121,7 @@ class PersonalInformationActivity : AppCompatActivity(),
         // dialog is skipped then.
         when(!isFinishing) {
             true -> builder.show()
+            else -> {}
         }
     }
 
@@ -151,6 +152,7 @@ class PersonalInformationActivity : AppCompatActivity(),
 
         when (!isFinishing) {
             true -> builder.show()
+            else -> {}
         }
     }
 
@@ -172,6 +174,7 @@ class PersonalInformationActivity : AppCompatActivity(),
 
         when (!isFinishing) {
             true -> builder.show()
+            else -> {}
         }
     }
 
@@ -210,6 +213,7 @@ class PersonalInformationActivity : AppCompatActivity(),
                 state.showLastNameField -> {
                     when(!adapter.showLastName) {
                         true -> showLastNameField()
+                        else -> {}
                     }
                     presenter.turnOffShowLastNameField()
                 }
@@ -219,6 +223,7 @@ class PersonalInformationActivity : AppCompatActivity(),
                 state.showLocationField -> {
                     when(!adapter.showLocation) {
                         true -> showLocationField()
+                        else -> {}
                     }
                     presenter.turnOffShowLocationField()
                 }
@@ -284,6 +289,7 @@ class PersonalInformationActivity : AppCompatActivity(),
                 is AlertDialog -> showAlertDialog(state.dialog as AlertDialog)
                 is PersonalInformationPresenter.ImperialHeightDialog -> showImperialHeightDialog(state.dialog as PersonalInformationPresenter.ImperialHeightDialog)
                 is PersonalInformationPresenter.MetricHeightDialog -> showMetricHeightDialog(state.dialog as PersonalInformationPresenter.MetricHeightDialog)
+                else -> {}
             }
 
             //pickers

@@ -176,7 +176,7 @@ class VerifyIdentityFragment :
 
         presenter.getPoseList()
 
-        activity?.hideKeyboard()
+        activity?.let { hideKeyboard(it) }
 
         arguments?.let {
             isNewUser = VerifyIdentityFragmentArgs.fromBundle(it).isNewUser

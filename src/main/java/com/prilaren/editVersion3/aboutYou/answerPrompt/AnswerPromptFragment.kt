@@ -172,7 +172,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                                 .clickable {
                                     // Taps do nothing while Save is disabled. A successful save
                                     // closes the fragment and sends the result back.
-                                    if (saveEnabled) presenter.getReadyToSave(terminateFragAndSendBack = true, isReplacing)
+                                    if (saveEnabled) presenter.getReadyToSave(shouldCloseAfterSave = true, isReplacing)
                                 },
                             color = if (saveEnabled) {
                                 AppTheme.colors.primary
@@ -252,10 +252,10 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                                 ButtonItem(
                                     textRes = R.string.about_you_add_photo,
                                     onClick = { if (::interactor.isInitialized) interactor.openAddPhotoBottomSheet() }),
-                                bgColor = AppTheme.colors.secondary,
-                                drawableTint = Color.White,
-                                loaderVisible = false,
-                                imageRes = R.drawable.ic_add_prompt_photo
+                                color = AppTheme.colors.secondary,
+                                textColor = Color.White,
+                                shouldHaveElevation = false,
+                                iconId = R.drawable.ic_add_prompt_photo
                             )
 
                             BlueLightBulbTip(
