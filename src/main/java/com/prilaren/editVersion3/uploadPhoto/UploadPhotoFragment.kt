@@ -218,7 +218,7 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
                 AnnotatedClickableText(
                     textStyle = AppTheme.typography.body4,
                     textColor = AppTheme.colors.textPrimary,
-                    linkedTexts = annotatedStringObjects
+                    annotatedList = annotatedStringObjects
                 )
             }
         },
