@@ -453,7 +453,7 @@ class HomeFragment : Fragment(),
             exemplarPM?.let {
                 // The handler always runs on the UI thread, whichever thread delivered the event.
                 // requireActivity throws if the fragment is not attached when the event arrives.
-                requireActivity().runOnUiThread {handleChatMessage(this@HomeFragment, exemplarPM)}
+                requireActivity().runOnUiThread(MessageRunnable(this@HomeFragment, exemplarPM))
             }
         }
     }
@@ -595,8 +595,8 @@ class HomeFragment : Fragment(),
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val missedLikeIsVisible = homeViewModel.missedLikeIsVisible.observeAsState()
-                val missedLikePhotoUrl = homeViewModel.missedLikePhotoUrl.observeAsState()
+                val missedLikeIsVisible = homeViewModel.getMissedLikeIsVisible().observeAsState()
+                val missedLikePhotoUrl = homeViewModel.getMissedLikePhotoUrl().observeAsState()
                 // Hidden until the LiveData emits and its wrapped value is non-null.
                 AnimatedVisibility(
                     visible = missedLikeIsVisible.value?.value ?: false,
@@ -614,7 +614,7 @@ class HomeFragment : Fragment(),
             )
             setContent {
                 val profileIncompleteWarningIsVisible =
-                    homeViewModel.profileIncompleteWarningIsVisible.observeAsState()
+                    homeViewModel.getProfileIncompleteWarningIsVisible().observeAsState()
                 AnimatedVisibility(
                     visible = profileIncompleteWarningIsVisible.value?.value ?: false,
                     enter = slideInVertically(),
@@ -709,12 +709,12 @@ class HomeFragment : Fragment(),
         activity?.let {
             binding?.doubleTakeScroll?.let { view ->
                 doubleTakeBottomSheetBehavior = setupBottomSheetBehavior(
-                    bottomSheetView = view,
+                    scroll = view,
                     activity = it,
-                    dismissBlock = {
+                    onHideCompletion = {
                         binding?.doubleTakeContainer?.visibility = View.INVISIBLE
                     },
-                    hideCallback = {}
+                    onOpenCompletion = {}
                 )
             }
         }
@@ -735,7 +735,7 @@ class HomeFragment : Fragment(),
         // About-user panel starts hidden; handleMoreInfoVisibility() is called when the more-info
         // result arrives.
         aboutUserFragment?.let {
-            it.hideFragment(childFragmentManager)
+            hideFragment(it, childFragmentManager)
         }
 
         outOfDailySwipesFragment = childFragmentManager
@@ -812,13 +812,13 @@ class HomeFragment : Fragment(),
         activity?.let {
             binding?.reminderScroll?.let { view ->
                 reminderBottomSheetBehavior = setupBottomSheetBehavior(
-                    peekHeight = 0.54,
-                    bottomSheetView = view,
+                    peekHeightMultiplier = 0.54,
+                    scroll = view,
                     activity = it,
-                    dismissBlock = {
+                    onHideCompletion = {
                         binding?.reminderContainer?.visibility = View.INVISIBLE
                     },
-                    hideCallback = {}
+                    onOpenCompletion = {}
                 )
             }
         }
@@ -832,13 +832,13 @@ class HomeFragment : Fragment(),
         activity?.let {
             binding?.coachmarkPermissionScroll?.let { view ->
                 coachMarkPermissionBottomSheetBehavior = setupBottomSheetBehavior(
-                    peekHeight = 0.48,
-                    bottomSheetView = view,
+                    peekHeightMultiplier = 0.48,
+                    scroll = view,
                     activity = it,
-                    dismissBlock = {
+                    onHideCompletion = {
                         binding?.coachMarkPermissionContainer?.visibility = View.INVISIBLE
                     },
-                    hideCallback = {}
+                    onOpenCompletion = {}
                 )
             }
         }
@@ -1386,9 +1386,7 @@ class HomeFragment : Fragment(),
                                 binding?.coachMarkPermissionContainer?.visibility = View.VISIBLE
                                 binding?.coachmarkPermissionScroll?.let { view ->
                                     coachMarkPermissionBottomSheetBehavior?.let { behavior ->
-                                        open(
-                                            behavior,
-                                            view
+                                        behavior.open(view
                                         )
                                     }
                                     val prefEditor = pref.edit()
@@ -1481,11 +1479,11 @@ class HomeFragment : Fragment(),
     /**
      * A received ad turns the top bar white, a missed one grey.
      */
-    override fun receivedAdView() {
+    fun receivedAdView() {
         setTopBarWhite()
     }
 
-    override fun missedAdView() {
+    fun missedAdView() {
         setTopBarV3Grey()
     }
 
@@ -1561,7 +1559,7 @@ class HomeFragment : Fragment(),
 
                             Analytics.userAttributes?.setPremiumStatus(premium.enabled == true)
 
-                            oopAdapter?.premium = premium.enabled == true
+                            oopAdapter?.isPremium = premium.enabled == true
 
                             adPresenter.adsEnabled = true
                             // In ad-only mode the speed is forced to 0 and a swipe is counted at
@@ -1730,11 +1728,11 @@ class HomeFragment : Fragment(),
                                     .listener(object : RequestListener<Drawable> {
                                         // Returning false leaves Glide's default failure handling
                                         // in place.
-                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                             return false
                                         }
 
-                                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                             // Forces the circular image view to redraw once the
                                             // image is ready; returning false still lets Glide set
                                             // it.
@@ -1943,7 +1941,7 @@ class HomeFragment : Fragment(),
                     // The cached GPS location is applied only when there is no premium model or
                     // wardHop is not true. With wardHop on, the user's stored location is kept.
                     if (this.premiumModel == null || this.premiumModel?.wardHop != true) {
-                        lastCachedLocation = userRepo.currentGPSLocationFromCache
+                        lastCachedLocation = userRepo.getCurrentGPSLocationFromCache()
                     }
 
                     if (lastCachedLocation != null) {
@@ -1985,14 +1983,14 @@ class HomeFragment : Fragment(),
 
     private fun setPeekHeight(){
         activity?.let {
-            val peekHeight = it.getPeekHeight(0.77)
+            val peekHeight = getPeekHeight(it, 0.77)
             doubleTakeBottomSheetBehavior?.peekHeight = peekHeight
         }
     }
 
     override fun getStringId(stringId: String): Int {
         // Returns 0 when the fragment has no context.
-        return context?.getStringId(stringId) ?: 0
+        return context?.let { getStringId(it, stringId) } ?: 0
     }
 
     override fun onItemLongClicked(url: String, swipeItem: SwipeItem) {
@@ -2042,12 +2040,12 @@ class HomeFragment : Fragment(),
         aboutUserFragment?.let {
             // launchWhenStarted defers the block until the fragment is at least STARTED.
             lifecycleScope.launchWhenStarted {
-                it.showMoreInfoBlock(this@HomeFragment)
+                showMoreInfoFragment(it)
             }
         }
         aboutUserFragment?.animateIn()
         // Use the light appearance unless dark mode is on
-        context?.let { ctx -> setAppearance(!ctx.isDarkMode) }
+        context?.let { ctx -> setAppearance(!isDarkMode(ctx)) }
     }
 
     private fun hideMoreInfo() {
@@ -2057,7 +2055,7 @@ class HomeFragment : Fragment(),
             it.animateOut {
                 // Handle when the about-me fragment finishes
                 lifecycleScope.launchWhenStarted {
-                    it.hideMoreInfoBlock(this@HomeFragment)
+                    hideMoreInfoFragment(it)
                 }
             }
         }
@@ -2302,7 +2300,7 @@ class HomeFragment : Fragment(),
                 if (!wasNoteOrBoost) {
                     val lastReminderDateString = pref.getString("last_reminder_date", null)
                     if (lastReminderDateString != null) {
-                        val lastReminderDate = lastReminderDateString.dateFromString
+                        val lastReminderDate = getDateFromString(lastReminderDateString)
                         if (lastReminderDate != null) {
                             // -1 marks an unset frequency and falls back to 7 days; any other
                             // value is read as minutes, e.g. 30.0f shows the reminder once 30
@@ -2401,9 +2399,7 @@ class HomeFragment : Fragment(),
                 // When a chat was requested for this user, the match id is fetched instead of
                 // showing the match screen, and the request is consumed.
                 if (openChatMatchUser == null) {
-                    navigateSafe(
-                        navController,
-                        HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
+                    navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
                             matchProfile,
                             "main swiping queue",
                             isAdmirerTeaser = isAdmirerTeaser,
@@ -2424,7 +2420,7 @@ class HomeFragment : Fragment(),
             // none. The clone keeps the original potentialMatch unchanged.
             currentComment = currentComment?.copy(commenteeId = potentialMatch.id ?: "")
             val updatedPotentialMatch = potentialMatch.clone()
-            updatedPotentialMatch.comments = listOf(currentComment)
+            updatedPotentialMatch.comments = listOfNotNull(currentComment)
             addYouLikedPotentialMatch(updatedPotentialMatch, currentComment)
         }
     }
@@ -2679,9 +2675,9 @@ class HomeFragment : Fragment(),
         if (isAdded) {
             activity?.let {
                 // only touch the UI while the activity is still running
-                if (it.isRunning) {
+                if (it.isRunning()) {
                     it.runOnUiThread {
-                        handleSwipeOffOnUiThread(this, liked, postConnectionSuccess, psi, swipeItem)
+                        handleSwipeOffAction(liked, postConnectionSuccess, psi, swipeItem)
                     }
                     // Set only after a swipe reaches a running activity; from then on every swipe
                     // sends its request.
@@ -3044,7 +3040,7 @@ class HomeFragment : Fragment(),
             }
 
             Timber.i("infinityLoader: Number of PotentialMatch Returned from Server: %s", body.size)
-            val list = ArrayList<Any?>()
+            val list = ArrayList<SwipeItem>()
             val sb = StringBuilder()
 
             if(adOnlyMode) {
@@ -3139,7 +3135,7 @@ class HomeFragment : Fragment(),
             aboutUserFragment?.let { aboutUserFragment ->
                 aboutUserFragment.activity?.let {
                     if (aboutUserFragment.isAdded) {
-                        aboutUserFragment.sameGender = match.gender == user?.gender
+                        aboutUserFragment.isSameGender = match.gender == user?.gender
                         if (isAdded && activity?.isRunning() == true) {
                             activity?.runOnUiThread {
                                 aboutUserFragment.setNoteButtonVisibility(false)
@@ -3497,7 +3493,7 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun showDeepLink(ctaUrl: String, applinkUrl: String) {
+    override fun showDeepLink(ctaUrl: String, applinkUrl: String?) {
         val facebook = DeepLinkType.Facebook()
         val instagram = DeepLinkType.Instagram()
         val twitter = DeepLinkType.Twitter()
@@ -3515,7 +3511,7 @@ class HomeFragment : Fragment(),
             // Matching is a substring test on the app link, checked Facebook, Instagram, then
             // Twitter; the first match wins. If the app is not installed, the CTA URL is opened
             // instead of the app link.
-            applinkUrl.contains(facebook.packageName) -> {
+            applinkUrl?.contains(facebook.packageName) == true -> {
                 // With no context nothing launches, since launchIntentAvailable stays false.
                 context?.let {
                     if (!verifySocialMediaIsInstalled(it, facebook.packageName)) {
@@ -3528,7 +3524,7 @@ class HomeFragment : Fragment(),
                     }
                 }
             }
-            applinkUrl.contains(instagram.packageName) -> {
+            applinkUrl?.contains(instagram.packageName) == true -> {
                 context?.let {
                     if (!verifySocialMediaIsInstalled(it, instagram.packageName)) {
                         showAdAction(ctaUrl)
@@ -3538,7 +3534,7 @@ class HomeFragment : Fragment(),
                     }
                 }
             }
-            applinkUrl.contains(twitter.packageName) -> {
+            applinkUrl?.contains(twitter.packageName) == true -> {
                 context?.let {
                     if (!verifySocialMediaIsInstalled(it, twitter.packageName)) {
                         showAdAction(ctaUrl)
@@ -3559,10 +3555,9 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun getAdInteractor(): AdInteractor {
+    override val adInteractor: AdInteractor
         // Throws ClassCastException if adPresenter does not implement AdInteractor.
-        return adPresenter as AdInteractor
-    }
+        get() = adPresenter as AdInteractor
 
     override fun showAdNext(ad: Ad, isRewardAd: Boolean) {
         // Reward ads and ad-only mode put the ad at index 0; otherwise index 1 keeps the current
@@ -4706,7 +4701,7 @@ class HomeFragment : Fragment(),
 
                             // No error is shown when there is no context, or when openUrl reports
                             // that the link opened.
-                            if (null == context || context?.openUrl(C.socialMediaLinks.communityStandards, "community_standards_visited") == true)
+                            if (null == context || context?.let { openUrl(it, C.socialMediaLinks.communityStandards, "community_standards_visited") } == true)
                                 return@setOnClickListener
 
                             showCantOpenLinkError()
@@ -4718,7 +4713,7 @@ class HomeFragment : Fragment(),
                         sdf.timeZone = TimeZone.getTimeZone("UTC")
                         // If the expiration string fails to parse, the message still shows but no
                         // countdown starts.
-                        suspension.suspensionExpiration.dateFromString?.let {
+                        getDateFromString(suspension.suspensionExpiration)?.let {
                             // This is the expiry time minus now, so an expiry 90 seconds away
                             // gives 90000. A past expiry gives a negative value. The toMillis call
                             // on MILLISECONDS returns its argument unchanged.
@@ -4912,7 +4907,7 @@ class HomeFragment : Fragment(),
     private fun showNormalOutOfProfiles() {
         // Show and hide must read the same flag so they toggle the same layout; the new screen
         // uses outOfProfilesRefreshed, the old one the included layout.
-        val newOOPScreenAbTestEnabled = pref.newOOPScreenAbTestEnabled
+        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.VISIBLE
             Analytics.track("out_of_profiles_shown")
@@ -4937,7 +4932,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun hideNormalOutOfProfiles() {
-        val newOOPScreenAbTestEnabled = pref.newOOPScreenAbTestEnabled
+        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.GONE
             binding?.outOfProfilesInclude?.darkFadeLayout?.visibility = View.VISIBLE
@@ -5067,7 +5062,7 @@ class HomeFragment : Fragment(),
                         .copy(
                             searchByCountry = false,
                             isDistanceOff = false,
-                            searchRadiusMi = if (useMetric) distance.kmToMi() else distance,
+                            searchRadiusMi = if (useMetric) kmToMi(distance) else distance,
                         )
                 presenter.updateFilters(true, type)
             } else if (ageLow > 0 && ageHigh > 0) {
@@ -5108,7 +5103,7 @@ class HomeFragment : Fragment(),
      * Always opens with the internal_ad entrance and FLAG_ACTIVITY_NEW_TASK, through
      * startActivity, so no result comes back to paywallResultLauncher.
      */
-    override fun showPaywall(startingSlide: String, adUnitId: String) {
+    override fun showPaywall(startingSlide: String?, adUnitId: String?) {
         showPaywallMain(
             startingSlide, adUnitId,
             PaywallActivity.PaywallEntrance.internal_ad,
@@ -5117,7 +5112,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun showPaywallMain(
-        startingSlide: String,
+        startingSlide: String?,
         adUnitId: String?,
         entrance: PaywallActivity.PaywallEntrance,
         flagNewTask: Boolean,
@@ -5144,7 +5139,7 @@ class HomeFragment : Fragment(),
 
   // The state is dropped, not queued, unless the fragment is added and its activity is running.
   override fun updateState(state: HomePresenter.State) {
-    activity?.takeIf { isAdded && it.isRunning }?.runOnUiThread {
+    activity?.takeIf { isAdded && it.isRunning() }?.runOnUiThread {
       if (state.loaderVisibility == View.VISIBLE) {
         // Acts only when the presenter asks for a change and the loader is hidden. Clearing the
         // flag right away stops later states from showing the loader again.
@@ -5194,7 +5189,7 @@ class HomeFragment : Fragment(),
 
   private fun showAlertDialog(alertDialog: com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog) {
     context?.let { context ->
-      val alertDialogBuilder = context.getAlertDialogBuilder(alertDialog, -540, true)
+      val alertDialogBuilder = getAlertDialogBuilder(context, alertDialog, -540, true)
       // Building can happen early, but showing waits for a live, added fragment.
       activity?.takeUnless { it.isFinishing }?.takeIf { isAdded }?.let {
         alertDialogBuilder.showAlertDialogWithDefaultInsets()
@@ -5235,7 +5230,7 @@ class HomeFragment : Fragment(),
 
   override fun onAirplaneClicked() {
     val dialogFragment = WardHopAlertDialogFragment()
-    activity?.takeIf { isAdded && it.isRunning }?.let {
+    activity?.takeIf { isAdded && it.isRunning() }?.let {
       dialogFragment.show(it.supportFragmentManager, "wardhop_alert")
     }
   }
@@ -5291,7 +5286,7 @@ class HomeFragment : Fragment(),
   }
 
   private fun loadSharedProfile(potentialMatch: PotentialMatch, source: String) {
-    activity?.takeIf { isAdded && it.isRunning }?.runOnUiThread {
+    activity?.takeIf { isAdded && it.isRunning() }?.runOnUiThread {
       // This checks if shared profile is currently on the screen and
       // removes it from the screen
       removeSharedProfile()
@@ -5314,11 +5309,10 @@ class HomeFragment : Fragment(),
   }
 
   override fun loadSameGenderSharedProfileIntoViewProfile(userId: String, isOwnProfile: Boolean) {
-    activity?.takeIf { isAdded && it.isRunning }?.runOnUiThread {
+    activity?.takeIf { isAdded && it.isRunning() }?.runOnUiThread {
       Analytics.track("profile_link_opened")
 
-      navigateSafe(navController,
-          HomeFragmentDirections.actionNavigationHomeToNavigationViewProfile(
+      navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationViewProfile(
               userId,
               isOwnProfile,
               false,
@@ -5364,7 +5358,7 @@ class HomeFragment : Fragment(),
   }
 
   override fun openActionSheet(
-      media: CommentModalMedia?,
+      media: CommentModalMedia,
       gender: Gender,
       potentialMatch: PotentialMatch
   ) {
@@ -5382,9 +5376,7 @@ class HomeFragment : Fragment(),
   }
 
   override fun openIGOrPromptMedia(url: String, isIgMedia: Boolean) {
-    navigateSafe(
-        navController,
-        HomeFragmentDirections.actionNavigationHomeToNavigationMediaPreview(
+    navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationMediaPreview(
             url,
             isIgMedia
         )
@@ -5392,9 +5384,7 @@ class HomeFragment : Fragment(),
   }
 
   override fun openPersonalInfo() {
-    navigateSafe(
-        navController,
-        HomeFragmentDirections.actionNavigationHomeToNavigationPersonalInfo()
+    navController.navigateSafe(HomeFragmentDirections.actionNavigationHomeToNavigationPersonalInfo()
     )
   }
 
@@ -5445,7 +5435,7 @@ class HomeFragment : Fragment(),
     media?.let { commentModalDialogFragment.commentMedia = it }
     commentModalDialogFragment.show(childFragmentManager, "comment_modal")
     // The scrim and dark status bar apply only when the modal opens over the more-info panel.
-    if (isMoreInfoVisible()) {
+    if (isMoreInfoVisible) {
       binding?.commentModalScrim?.visibility = View.VISIBLE
       activity?.apply { this.setDarkStatusBar(R.color.black_scrim_color) }
     }
@@ -5457,12 +5447,12 @@ class HomeFragment : Fragment(),
     homeViewModel.addPhotoPosition(position)
   }
 
-  override fun getResourceProvider(): ResourceProvider = presenter.res
+  override val resourceProvider: ResourceProvider get() = presenter.res
 
-  override fun getPhotoPositionData(): LiveData<MutableState<Int>> =
+  override val photoPositionData: LiveData<MutableState<Int>> get() =
       homeViewModel.getPhotoPosition()
 
-  override fun setOpenChatUser(admirer: PotentialMatch) {
+  override fun setOpenChatUser(admirer: PotentialMatch?) {
     openChatMatchUser = admirer
   }
 
@@ -5471,9 +5461,8 @@ class HomeFragment : Fragment(),
     return premiumModel != null && premiumModel?.enabled == true
   }
 
-  override fun isMoreInfoVisible(): Boolean {
-    return aboutUserFragment != null && aboutUserFragment?.isVisible == true
-  }
+  override val isMoreInfoVisible: Boolean
+    get() = aboutUserFragment != null && aboutUserFragment?.isVisible == true
 
 
     override fun turnOnMassDownSwipe() {
@@ -5501,7 +5490,7 @@ class HomeFragment : Fragment(),
      * Clears shouldPostConnection and keeps the comment before liking. With more info open the
      * like goes out directly; otherwise the swipe card is swiped automatically.
      */
-    override fun likeAfterSendingComment(comment: Comment, wasNoteOrBoost: Boolean, potentialMatchId: String) {
+    override fun likeAfterSendingComment(comment: Comment?, wasNoteOrBoost: Boolean, potentialMatchId: String?) {
         this.wasNoteOrBoost = wasNoteOrBoost
         shouldPostConnection = false
         currentComment = comment
@@ -5706,8 +5695,8 @@ class HomeFragment : Fragment(),
     }
 
     override fun openReminder(
-        type: PaywallConfigurationEnum,
-        count: String,
+        type: PaywallConfigurationEnum?,
+        count: String?,
         commentMedia: CommentModalMedia?,
         comment: Comment?
     ) {
@@ -5738,9 +5727,7 @@ class HomeFragment : Fragment(),
         binding?.reminderContainer?.visibility = View.VISIBLE
         binding?.reminderScroll?.let { reminderScroll ->
             reminderBottomSheetBehavior?.let { reminderBottomSheetBehavior ->
-                open(
-                    reminderBottomSheetBehavior,
-                    reminderScroll
+                reminderBottomSheetBehavior.open(reminderScroll
                 )
             }
         }

@@ -343,8 +343,8 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
             vm.subscribeToPremium()
         }
 
-        activity?.setDarkStatusBar(tag = "speedDatingFrag")
-        activity?.setNavBarDark("speedDatingFrag")
+        activity?.setDarkStatusBar()
+        activity?.setNavBarDark()
 
         vm.shouldExitSpeedDating = false
         vm.addSessionPortalType(null)
@@ -491,7 +491,7 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                         }
 
                         CommonComponentActionItem(
-                            actionItem = getActionItem(
+                            item = getActionItem(
                                 option.screen,
                                 titleDetailString,
                                 action = previewOptionAction(option, this@SpeedDatingLandingScreenFragment)
@@ -651,13 +651,13 @@ class SpeedDatingLandingScreenFragment : Fragment(), SpeedDatingPresenter.View {
                     context = context,
                     dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
-                    faqArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    isPayingCustomer = premiumHandler.isPremium,
-                    fm = childFragmentManager,
+                    isPremium = premiumHandler.isPremium(),
+                    fragManager = childFragmentManager,
                     messageId = messageId,
-                    logTag = errorCode,
-                    errorMsg = errorMessage,
+                    errorCode = errorCode,
+                    errorMessage = errorMessage,
                 )
             )
         }

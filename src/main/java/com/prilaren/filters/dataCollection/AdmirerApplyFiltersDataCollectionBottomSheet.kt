@@ -33,11 +33,11 @@ import com.prilaren.destinations.AdmirerDistanceSliderBottomSheetDestination
 import com.prilaren.destinations.AdmirerDoubleThumbedSliderBottomSheetDestination
 import com.prilaren.destinations.AdmirerSortBottomSheetDestination
 import com.prilaren.dataobjects.SortOptionData
-import com.prilaren.filters.admirerFilters.AdmirerFiltersViewModel
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheet
 import com.prilaren.filters.dataCollection.distanceSlider.DistanceFilterViewModelInterface
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedSliderBottomSheet
 import com.prilaren.filters.dataCollection.sort.AdmirerSortBottomSheet
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
@@ -121,7 +121,7 @@ fun AdmirersApplyFiltersDataCollectionBottomSheet(
                     AdmirerDoubleThumbedSliderBottomSheet(
                         admirerDoubleThumbedBottomSheetViewModel,
                         distanceSliderViewModel = distanceSliderViewModel,
-                        dataCollector = vm
+                        dataCollectingViewModel = vm
                     )
                 }
             }

@@ -46,7 +46,7 @@ class BirthdatePresenter @Inject constructor(
         fun enableContinueButton()
         fun disableContinueButton()
         fun setBirthdateToDatePicker(birthdate: Date?)
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String? = null, errorMessage: String? = null): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String? = null, errorMessage: String? = null): AlertDialog?
         fun isInOnboarding(): Boolean
         fun onContinue()
     }
@@ -171,6 +171,7 @@ class BirthdatePresenter @Inject constructor(
                             hideLoader()
                             onError(R.string.age_birthday_not_saved, result.code.toString(), "birthday not saved")
                         }
+                        else -> {}
                     }
                 },
                 {
@@ -217,11 +218,11 @@ class BirthdatePresenter @Inject constructor(
         return JsonObject().also { json ->
             json.addPref(
                 "pref_age_low",
-                FilterInt(isActive = false, value = getAgePrefMinDefault(this.user.age))
+                FilterInt(dealBreaker = false, value = getAgePrefMinDefault(this.user.age))
             )
             json.addPref(
                 "pref_age_high",
-                FilterInt(isActive = false, value = getAgePrefMaxDefault(this.user.age))
+                FilterInt(dealBreaker = false, value = getAgePrefMaxDefault(this.user.age))
             )
         }
     }
@@ -325,16 +326,16 @@ class BirthdatePresenter @Inject constructor(
         state = state.copy(dialog = AlertDialog(
             message = res.getString(R.string.alert_birthday_confirm_change, dateFormat),
             title = res.getString(R.string.alert_birthday_confirm_change_title),
-            posButtonTitle = res.getString(R.string.ok),
-            posAction = {
+            positiveText = res.getString(R.string.ok),
+            positiveCallback = {
                 completion()
                 state = state.copy(dialog = null)
             },
-            negButtonTitle = res.getString(R.string.cancel),
-            negAction = {
+            negativeText = res.getString(R.string.cancel),
+            negativeCallback = {
                 state = state.copy(dialog = null)
             },
-            dismissAction = {
+            dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))
@@ -344,10 +345,10 @@ class BirthdatePresenter @Inject constructor(
 
     override fun showAbove100Alert() {
         state = state.copy(dialog = AlertDialog(
-            message = res.getString(R.string.age_limit_under_100), posButtonTitle = res.getString(
-                R.string.ok), posAction = {
+            message = res.getString(R.string.age_limit_under_100), positiveText = res.getString(
+                R.string.ok), positiveCallback = {
                 state = state.copy(dialog = null)
-            }, dismissAction = {
+            }, dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))
@@ -358,10 +359,10 @@ class BirthdatePresenter @Inject constructor(
 
     override fun showBelow18Alert() {
         state = state.copy(dialog = AlertDialog(
-            message = res.getString(R.string.age_limit_over_18), posButtonTitle = res.getString(
-                R.string.ok), posAction = {
+            message = res.getString(R.string.age_limit_over_18), positiveText = res.getString(
+                R.string.ok), positiveCallback = {
                 state = state.copy(dialog = null)
-            }, dismissAction = {
+            }, dismissCallback = {
                 state = state.copy(dialog = null)
             }
         ))

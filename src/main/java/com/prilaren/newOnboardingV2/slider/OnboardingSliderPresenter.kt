@@ -161,6 +161,7 @@ class OnboardingSliderPresenter @Inject constructor(
                             it.message
                         )
                     }
+                    else -> {}
                 }
             }, {
                 Timber.e(it)
@@ -278,7 +279,7 @@ class OnboardingSliderPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
 
         val isOnboarding: Boolean
         fun updateState(state: State)

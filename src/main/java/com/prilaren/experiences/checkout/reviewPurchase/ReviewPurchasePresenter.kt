@@ -6,15 +6,15 @@ import android.view.View.VISIBLE
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
-import com.prilaren.AlertDialog
-import com.prilaren.Dialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.experiences.supportingFiles.dataObjects.CreatePaymentIntentResponse
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
 import com.prilaren.experiences.supportingFiles.dataObjects.PurchaseDateBody
-import com.prilaren.experiences.supportingFiles.dataObjects.priceAsDollars
+import com.prilaren.experiences.supportingFiles.dataObjects.getPriceAsDollars
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.dates.datessdk.getCreditCardError
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.ErrorResponseModel
@@ -161,12 +161,12 @@ class ReviewPurchasePresenter @Inject constructor(
         experience = toPresenterExperience(checkoutExperience)
 
         // Add-on prices are summed in dollars and taxed together with the base price.
-        val addOnsCost: Double = experience.selectedAddOns.fold(0.0) { acc, add -> acc + add.priceAsDollars }
+        val addOnsCost: Double = experience.selectedAddOns.fold(0.0) { acc, add -> acc + add.getPriceAsDollars() }
         val priceDouble: Double = experience.price + addOnsCost
         val taxRateDecimal = BigDecimal(experience.taxRate.toString())
         // Tax is rounded to two decimals before it is added, so the total equals the sum of the
         // amounts as displayed.
-        val taxTotalDouble: Double = roundToSpecificDecimal(BigDecimal(priceDouble.toString()).toDouble() * taxRateDecimal.toDouble(), 2)
+        val taxTotalDouble: Double = roundToSpecificDecimal(BigDecimal(priceDouble.toString()).toDouble() * taxRateDecimal.toDouble(), 2, 4/*BigDecimal.ROUND_HALF_UP*/)
         Timber.i("Mutual Dates - checkout tax total double: $taxTotalDouble")
         val finalPriceDouble: Double = priceDouble + taxTotalDouble
         Timber.i("Mutual Dates - checkout total double: $finalPriceDouble")
@@ -462,12 +462,12 @@ class ReviewPurchasePresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.no_experience_received_message),
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveClicked = {
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
                     state = state.copy(dialog = null)
                     if (started) view.finish()
                 },
-                onCancelClicked = { state = state.copy(dialog = null) }
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -492,9 +492,9 @@ class ReviewPurchasePresenter @Inject constructor(
             dialog = AlertDialog(
                 title = title,
                 message = errorMessage,
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveClicked = { state = state.copy(dialog = null) },
-                onCancelClicked = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
@@ -507,9 +507,9 @@ class ReviewPurchasePresenter @Inject constructor(
             dialog = AlertDialog(
                 title = res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.notes_purchase_error) + "\n\nError: $errorMessage",
-                positiveButtonText = res.getString(R.string.ok),
-                onPositiveClicked = { state = state.copy(dialog = null) },
-                onCancelClicked = { state = state.copy(dialog = null) }
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }
             )
         )
     }
