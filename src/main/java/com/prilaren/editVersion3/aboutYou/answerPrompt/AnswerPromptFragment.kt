@@ -131,7 +131,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                 Screen(
                     loaderIsVisible = aboutYouViewModel.getAnswerFragLoaderIsVisible().value?.value == true,
                     stateLoaded = aboutYouViewModel.getStateLoaded().value?.value == true,
-                    isReplacing = aboutYouViewModel.isReplacingRegulars.value,
+                    isReplacing = aboutYouViewModel.isReplacing().value?.value == true,
                     state = aboutYouViewModel.getState().value?.value
                 )
             }
@@ -162,7 +162,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                         ActionButtonLarge(
                             modifier = Modifier.padding(start = AppTheme.spaces.xxL),
                             onClick = { if (::interactor.isInitialized) interactor.close() },
-                            iconRes = R.drawable.ic_back_arrow_30_by_30
+                            iconId = R.drawable.ic_back_arrow_30_by_30
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         Text(
@@ -231,7 +231,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                                 Card(modifier = Modifier
                                     .height(300.dp)
                                     .padding(start = AppTheme.spaces.xxL, top = AppTheme.spaces.large, end = AppTheme.spaces.xxL)) {
-                                    photoContent(state = state)
+                                    AnswerPromptCardContent(state = state)
                                 }
 
                                 //delete Button
@@ -240,8 +240,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                                     ActionButtonLarge(
                                         modifier = Modifier.padding(top = AppTheme.spaces.large, end = AppTheme.spaces.xxL),
                                         onClick = { presenter.deletePhoto() },
-                                        iconRes = R.drawable.ic_dark_circle_white_x,
-                                        showBorder = false
+                                        iconId = R.drawable.ic_dark_circle_white_x
                                     )
                                 }
                             }
@@ -250,7 +249,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                                 modifier = Modifier
                                     .padding(top = AppTheme.spaces.large),
                                 ButtonItem(
-                                    textRes = R.string.about_you_add_photo,
+                                    titleId = R.string.about_you_add_photo,
                                     onClick = { if (::interactor.isInitialized) interactor.openAddPhotoBottomSheet() }),
                                 color = AppTheme.colors.secondary,
                                 textColor = Color.White,
@@ -271,7 +270,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
     @Composable
     private fun ToolsPreviewNoPhotoPresent() {
         AppPreview {
-            val state = AnswerPromptPresenter.State(answer = "Blue Cow Blue Cow Blue Cow Blue Cow", promptText = "My Three Wishes")
+            val state = AnswerPromptPresenter.State(answer = "Blue Cow Blue Cow Blue Cow Blue Cow", promptTitle = "My Three Wishes")
             Screen(loaderIsVisible = false, stateLoaded = true, isReplacing = false, state = state)
         }
     }
@@ -279,7 +278,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
     @Composable
     private fun ToolsPreviewPhotoPresent() {
         AppPreview {
-            val state = AnswerPromptPresenter.State(answer = "Blue Cow Blue Cow Blue Cow Blue Cow", promptText = "My Three Wishes", photoUrl = "test")
+            val state = AnswerPromptPresenter.State(answer = "Blue Cow Blue Cow Blue Cow Blue Cow", promptTitle = "My Three Wishes", photoUrl = "test")
             Screen(loaderIsVisible = false, stateLoaded = true, isReplacing = false, state = state)
         }
     }
@@ -420,11 +419,11 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
     }
 
     /**
-     * Returns 0 when no context is attached.
+     * Returns 0 when no context is attached or no name is given.
      */
-    override fun getStringId(stringName: String): Int {
+    override fun getStringId(stringName: String?): Int {
         context?.let {
-            return com.prilaren.helper.mutualcommonandnetworking.utils.getStringId(it, stringName)
+            return com.prilaren.helper.mutualcommonandnetworking.utils.getStringId(it, stringName ?: return 0)
         }
         return 0
     }

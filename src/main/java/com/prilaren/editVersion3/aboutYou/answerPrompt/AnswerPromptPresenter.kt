@@ -228,10 +228,10 @@ class AnswerPromptPresenter @Inject constructor(
                     promptRepo.updatePrompt(
                         userId = userId,
                         promptId = state.promptId ?: state.id,
-                        answer = state.answer,
+                        text = state.answer,
                         photoId = state.photoId,
-                        url = null,
-                        id = originalId,
+                        comment = null,
+                        originalId = originalId,
                         order = state.order
                     )
                 }
@@ -247,7 +247,7 @@ class AnswerPromptPresenter @Inject constructor(
                             // The returned prompt gets the title, key and hints resolved on this
                             // screen before it goes to the view, along with originalId to identify
                             // the entry.
-                            view.updatePrompt(response.data.copy(promptId = state.promptId ?: state.id, question = state.promptTitle, questionKey = state.questionKey, commentHint = state.commentHint, answerHint = state.answerHint), originalId)
+                            view.updatePrompt(response.data.copy(promptId = state.promptId ?: state.id, question = state.promptTitle, questionKey = state.questionKey, suggestionComment = state.commentHint, suggestionText = state.answerHint), originalId)
                             if (shouldCloseAfterSave) {
                                 view.finish()
                             }
@@ -277,7 +277,7 @@ class AnswerPromptPresenter @Inject constructor(
         val body = PatchPromptBody(false, 0)
         Single.fromCallable {
             promptRepo.deactivatePrompt(
-                patchPromptBody = body,
+                body = body,
                 userId = userId,
                 promptId = state.id.toInt()
             )
