@@ -422,7 +422,7 @@ class ProfileViewHolder(
      */
     private fun shouldShowLikesAndComments(comment : Comment?) : Boolean{
         val shouldShowLikesPill = (comment != null) && (comment?.type == "deliver")
-        val isPremium = mainInteractor.isPremium
+        val isPremium = mainInteractor.isPremium()
         // The banner shows when the comment's type is "deliver", or when the user is premium and
         // either the profile has liked them or a comment exists. For example, a non-premium user
         // with a comment of any other type gets false.

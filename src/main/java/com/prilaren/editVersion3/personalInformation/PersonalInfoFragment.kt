@@ -169,7 +169,7 @@ class PersonalInfoFragment : Fragment(),
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colors.background
             ) {
-                previewContent(fragment = this)
+                PersonalInfoFragmentPreview(this@PersonalInfoFragment)()
             }
         }
     }
@@ -180,8 +180,8 @@ class PersonalInfoFragment : Fragment(),
             NavBar(
                 item = NavBarItem(
                     titleId = R.string.profile_personal_info,
-                    trailingAction = { openViewMyProfile() },
-                    leadingAction = { finish() },
+                    onCLick = { openViewMyProfile() },
+                    onBack = { finish() },
                     type = it
                 )
             )
@@ -194,7 +194,7 @@ class PersonalInfoFragment : Fragment(),
     @Composable
     internal fun LocalList(list: List<ComposeCommonComponentListItem>) {
         LazyColumn {
-            listItems(list = list)
+            PersonalInfoLocalList(list)(this)
         }
     }
 
@@ -224,7 +224,7 @@ class PersonalInfoFragment : Fragment(),
             }
         }
         val returnList = ArrayList<ComposeCommonComponentListItem>()
-        // Cell types not named in any branch below, such as SMOKING, ALCOHOL or DENOMINATION,
+        // Cell types not named in any branch below, such as SMOKE, ALCOHOL or DENOMINATION,
         // produce no row and are dropped from the result.
         list.forEach {
             when (it.dataType){
@@ -255,11 +255,12 @@ class PersonalInfoFragment : Fragment(),
                     }
                     returnList.add(
                         ActionItem(
-                            title = it.headerTitleId,
-                            value = value,
-                            icon = it.headerIconId,
-                            backgroundIconId = if (value == null) R.drawable.circle_hot_pink else null,
-                            trailingAction = {}
+                            titleId = it.headerTitleId,
+                            subtitleId = null,
+                            subtitle = value,
+                            iconId = it.headerIconId,
+                            actionIcon1Id = if (value == null) R.drawable.circle_hot_pink else null,
+                            action2Onclick = {}
                         )
                     )
                 }
@@ -308,7 +309,10 @@ class PersonalInfoFragment : Fragment(),
                     returnList.add(
                         HeaderItem(
                             titleId = it.titleId,
-                            options = HeaderOptions.NORMAL
+                            subtitleId = null,
+                            subtitle = null,
+                            iconId = null,
+                            type = HeaderOptions.NORMAL
                         )
                     )
                 }
@@ -383,10 +387,10 @@ class PersonalInfoFragment : Fragment(),
         navController.navigateSafe(
             PersonalInfoFragmentDirections.actionNavigationPersonalInfoToNavigationViewProfile(
                 userId = presenter.userId,
-                isUserPofile = true,
-                isQuestionable = false,
-                showToolBar = false,
-                firstRoute = "personalInfo"
+                isLoggedInUser = true,
+                isMatched = false,
+                isSameGender = false,
+                source = "personalInfo"
             )
         )
     }
@@ -435,8 +439,8 @@ class PersonalInfoFragment : Fragment(),
                 when (data.dataType) {
                     AdvancedFilteringDataTypes.MISSION -> {
                         presenter.onMissionLocationChanged(
-                            missionLocation = data.moreInfoString,
-                            value = data.value
+                            missionLocationValue = data.moreInfoString,
+                            servedMission = data.value
                         )
                     }
                     else -> {}
@@ -456,7 +460,7 @@ class PersonalInfoFragment : Fragment(),
                     AdvancedFilteringDataTypes.PETS -> {
                         presenter.onPetsChanged(data.value)
                     }
-                    AdvancedFilteringDataTypes.SMOKING -> {
+                    AdvancedFilteringDataTypes.SMOKE -> {
                         presenter.onSmokeChanged(data.value)
                     }
                     AdvancedFilteringDataTypes.ALCOHOL -> {
@@ -478,8 +482,8 @@ class PersonalInfoFragment : Fragment(),
                 when (data.dataType) {
                     AdvancedFilteringDataTypes.EDUCATION -> {
                         presenter.onEducationChanged(
-                            educationFieldOfStudy = data.moreInfoString,
-                            highestDegree = data.value
+                            school = data.moreInfoString,
+                            education = data.value
                         )
                     }
                     AdvancedFilteringDataTypes.CHURCH_ACTIVITY -> {
@@ -699,7 +703,7 @@ class PersonalInfoFragment : Fragment(),
                 AdvancedFilteringDataTypes.CHURCH_ACTIVITY,
                 AdvancedFilteringDataTypes.FITNESS_LEVEL,
                 AdvancedFilteringDataTypes.ALCOHOL,
-                AdvancedFilteringDataTypes.SMOKING,
+                AdvancedFilteringDataTypes.SMOKE,
                 AdvancedFilteringDataTypes.DENOMINATION-> {
                     // Resets the shared list view model before switching screens, because one
                     // instance serves every list-type field.
