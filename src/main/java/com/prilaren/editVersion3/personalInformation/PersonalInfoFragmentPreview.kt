@@ -115,7 +115,7 @@ class PersonalInfoFragmentPreview(
                         BottomSheetLayoutWithDestinations(
                             modifier = Modifier,
                             bottomSheetNavigator = bottomSheetNavigator,
-                            children = {
+                            content = {
 
                                 DestinationsNavHost(navGraph = NavGraphs.bottomSheet,
                                     engine = engine, dependenciesContainerBuilder = {
@@ -167,7 +167,7 @@ class PersonalInfoFragmentPreview(
                                 fragment.adapter?.updateItem(
                                     fragment.adapter?.curIndex ?: 0,
                                     fragment.adapter?.curPosition ?: 0,
-                                    data.getData()
+                                    data.data
                                 )
                                 // Selections are cleared only after the item has been written
                                 // back.
