@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -27,6 +28,9 @@ public abstract class ItemNewEditProfileNavBarBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout header;
 
   @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
   public final AppCompatTextView skip;
 
   @NonNull
@@ -38,10 +42,11 @@ public abstract class ItemNewEditProfileNavBarBinding extends ViewDataBinding {
    */
   protected ItemNewEditProfileNavBarBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout backnav, CollapsingToolbarLayout header,
-      AppCompatTextView skip, AppCompatTextView title) {
+      AppCompatImageView icon, AppCompatTextView skip, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backnav = backnav;
     this.header = header;
+    this.icon = icon;
     this.skip = skip;
     this.title = title;
   }

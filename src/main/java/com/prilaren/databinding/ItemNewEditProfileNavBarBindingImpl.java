@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -30,16 +31,18 @@ public class ItemNewEditProfileNavBarBindingImpl extends ItemNewEditProfileNavBa
         sViewsWithIds.put(2131362050, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.skip, 3);
+        sViewsWithIds.put(R.id.icon, 4);
     }
 
     public ItemNewEditProfileNavBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the root slot plus three ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 5 is the root slot plus four ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemNewEditProfileNavBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (CollapsingToolbarLayout) bindings[0]
+            , (AppCompatImageView) bindings[4]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]
             );

@@ -25,7 +25,7 @@ public abstract class FragmentFilteredDatesBinding extends ViewDataBinding {
   public final android.view.View filtersContainer;
 
   @NonNull
-  public final android.view.View filtersScroll;
+  public final androidx.core.widget.NestedScrollView filtersScroll;
 
   @NonNull
   public final com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding header;
@@ -40,7 +40,7 @@ public abstract class FragmentFilteredDatesBinding extends ViewDataBinding {
   public final android.view.View loginContainer;
 
   @NonNull
-  public final android.view.View loginScroll;
+  public final androidx.core.widget.NestedScrollView loginScroll;
 
   @NonNull
   public final android.view.View retryLoad;
@@ -49,21 +49,21 @@ public abstract class FragmentFilteredDatesBinding extends ViewDataBinding {
   public final android.view.View searchContainer;
 
   @NonNull
-  public final android.view.View searchScroll;
+  public final androidx.core.widget.NestedScrollView searchScroll;
 
   protected FragmentFilteredDatesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View applyFilters,
       android.view.View applyFiltersGroup,
       android.view.View filtersContainer,
-      android.view.View filtersScroll,
+      androidx.core.widget.NestedScrollView filtersScroll,
       com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding header,
       androidx.recyclerview.widget.RecyclerView list,
       android.view.View loader,
       android.view.View loginContainer,
-      android.view.View loginScroll,
+      androidx.core.widget.NestedScrollView loginScroll,
       android.view.View retryLoad,
       android.view.View searchContainer,
-      android.view.View searchScroll) {
+      androidx.core.widget.NestedScrollView searchScroll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applyFilters = applyFilters;
     this.applyFiltersGroup = applyFiltersGroup;

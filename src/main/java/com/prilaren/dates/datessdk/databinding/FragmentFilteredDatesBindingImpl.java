@@ -50,15 +50,15 @@ public class FragmentFilteredDatesBindingImpl extends FragmentFilteredDatesBindi
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
+        , (androidx.core.widget.NestedScrollView) bindings[4]
         , (com.prilaren.dates.datessdk.databinding.ItemExperiencesHeaderBinding) bindings[12]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.view.View) bindings[6]
         , (android.view.View) bindings[7]
-        , (android.view.View) bindings[8]
+        , (androidx.core.widget.NestedScrollView) bindings[8]
         , (android.view.View) bindings[9]
         , (android.view.View) bindings[10]
-        , (android.view.View) bindings[11]
+        , (androidx.core.widget.NestedScrollView) bindings[11]
         );
     setContainedBinding(this.header);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -48,6 +48,12 @@ public abstract class ItemExperiencesHeaderBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View shareDateBottomMargin;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView toniteLogo;
+
+  @NonNull
+  public final android.view.View yellowStripe;
+
   protected ItemExperiencesHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout accountButton,
       android.widget.LinearLayout back,
@@ -59,7 +65,9 @@ public abstract class ItemExperiencesHeaderBinding extends ViewDataBinding {
       de.hdodenhof.circleimageview.CircleImageView profileImageForShareDates,
       android.view.View searchButton,
       androidx.constraintlayout.widget.Group shareChatGroup,
-      android.view.View shareDateBottomMargin) {
+      android.view.View shareDateBottomMargin,
+      androidx.appcompat.widget.AppCompatImageView toniteLogo,
+      android.view.View yellowStripe) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountButton = accountButton;
     this.back = back;
@@ -72,6 +80,8 @@ public abstract class ItemExperiencesHeaderBinding extends ViewDataBinding {
     this.searchButton = searchButton;
     this.shareChatGroup = shareChatGroup;
     this.shareDateBottomMargin = shareDateBottomMargin;
+    this.toniteLogo = toniteLogo;
+    this.yellowStripe = yellowStripe;
   }
 
   @NonNull

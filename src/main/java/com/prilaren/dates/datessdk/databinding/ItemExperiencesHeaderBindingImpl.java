@@ -29,10 +29,12 @@ public class ItemExperiencesHeaderBindingImpl extends ItemExperiencesHeaderBindi
     sViewsWithIds.put(R.id.profile_image_for_share_dates, 8);
     sViewsWithIds.put(R.id.bottom_margin, 9);
     sViewsWithIds.put(R.id.shareDateBottomMargin, 10);
+    sViewsWithIds.put(R.id.tonite_logo, 11);
+    sViewsWithIds.put(R.id.yellow_stripe, 12);
   }
 
   public ItemExperiencesHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ItemExperiencesHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +50,8 @@ public class ItemExperiencesHeaderBindingImpl extends ItemExperiencesHeaderBindi
         , (android.view.View) bindings[5]
         , (androidx.constraintlayout.widget.Group) bindings[6]
         , (android.view.View) bindings[10]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+        , (android.view.View) bindings[12]
         );
     this.header.setTag(null);
     setRootTag(root);
