@@ -12,29 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.prilaren.dates.datessdk.R;
 
 /**
- * Typed holder for item_experiences_header.
+ * Typed holder for item_experiences_header. The layout is one for both modules and the mappers
+ * hand out this binding for it, so it is also the app module's header binding (whose five views it
+ * inherits) that the app's including bindings cast it to.
  */
-public abstract class ItemExperiencesHeaderBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.LinearLayout accountButton;
-
-  @NonNull
-  public final android.widget.LinearLayout back;
-
+public abstract class ItemExperiencesHeaderBinding
+    extends com.prilaren.databinding.ItemExperiencesHeaderBinding {
   @NonNull
   public final android.view.View bottomMargin;
 
   @NonNull
-  public final android.widget.LinearLayout experiencesFilterButton;
-
-  @NonNull
   public final androidx.appcompat.widget.AppCompatTextView findPerfectDate;
-
-  @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout header;
-
-  @NonNull
-  public final android.widget.ImageView mutualImage;
 
   @NonNull
   public final de.hdodenhof.circleimageview.CircleImageView profileImageForShareDates;
@@ -68,14 +56,10 @@ public abstract class ItemExperiencesHeaderBinding extends ViewDataBinding {
       android.view.View shareDateBottomMargin,
       androidx.appcompat.widget.AppCompatImageView toniteLogo,
       android.view.View yellowStripe) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.accountButton = accountButton;
-    this.back = back;
+    super(_bindingComponent, _root, _localFieldCount, accountButton, back, experiencesFilterButton,
+        header, mutualImage);
     this.bottomMargin = bottomMargin;
-    this.experiencesFilterButton = experiencesFilterButton;
     this.findPerfectDate = findPerfectDate;
-    this.header = header;
-    this.mutualImage = mutualImage;
     this.profileImageForShareDates = profileImageForShareDates;
     this.searchButton = searchButton;
     this.shareChatGroup = shareChatGroup;
