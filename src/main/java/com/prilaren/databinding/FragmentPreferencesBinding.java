@@ -23,7 +23,7 @@ public abstract class FragmentPreferencesBinding extends ViewDataBinding {
   public final android.view.View dataCollectionContainer;
 
   @NonNull
-  public final android.view.View dataCollectionScroll;
+  public final androidx.core.widget.NestedScrollView dataCollectionScroll;
 
   @NonNull
   public final com.prilaren.databinding.ItemNewEditProfileNavBarAppBinding header;
@@ -43,7 +43,7 @@ public abstract class FragmentPreferencesBinding extends ViewDataBinding {
   protected FragmentPreferencesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView applyFiltersList,
       android.view.View dataCollectionContainer,
-      android.view.View dataCollectionScroll,
+      androidx.core.widget.NestedScrollView dataCollectionScroll,
       com.prilaren.databinding.ItemNewEditProfileNavBarAppBinding header,
       android.view.View loader,
       android.view.View speedDatingComposeView) {

@@ -43,7 +43,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
     super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
+        , (androidx.core.widget.NestedScrollView) bindings[3]
         , (com.prilaren.databinding.ItemNewEditProfileNavBarAppBinding) bindings[6]
         , (android.view.View) bindings[4]
         , (android.view.View) bindings[5]
