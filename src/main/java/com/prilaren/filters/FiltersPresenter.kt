@@ -441,6 +441,8 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                         // are cleared.
                         view.postUserPrefChangedEvent()
                     }
+                    else -> {}
+                    else -> {}
                 }
 
             }
@@ -737,7 +739,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         // the new miles value and cannot drift from it.
         user = user.copy(
             searchRadiusMi = searchRadiusMi,
-            searchRadiusKm = searchRadiusMi.miToKm()
+            searchRadiusKm = miToKm(searchRadiusMi)
         )
 
         // The radius argument comes from the parameter, while the other flags are read from the

@@ -129,7 +129,7 @@ class PersonalInfoFragment : Fragment(),
         AndroidSupportInjection.inject(this)
 
             context?.let {
-                if (it.isDarkMode()) {
+                if (isDarkMode(it)) {
                     activity?.setLightStatusBar()
                 }
                 else {
@@ -169,7 +169,7 @@ class PersonalInfoFragment : Fragment(),
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colors.background
             ) {
-                previewContent(fragment = this)
+                PersonalInfoFragmentPreview(this@PersonalInfoFragment)()
             }
         }
     }
@@ -178,10 +178,10 @@ class PersonalInfoFragment : Fragment(),
     internal fun LocalNavBar() {
         val type = NavBarType.PERSONAL_INFO.also {
             NavBar(
-                navBarItem = NavBarItem(
+                item = NavBarItem(
                     titleId = R.string.profile_personal_info,
-                    trailingAction = { openViewMyProfile() },
-                    leadingAction = { finish() },
+                    onCLick = { openViewMyProfile() },
+                    onBack = { finish() },
                     type = it
                 )
             )
@@ -194,7 +194,7 @@ class PersonalInfoFragment : Fragment(),
     @Composable
     internal fun LocalList(list: List<ComposeCommonComponentListItem>) {
         LazyColumn {
-            listItems(list = list)
+            PersonalInfoLocalList(list)(this)
         }
     }
 
@@ -224,7 +224,7 @@ class PersonalInfoFragment : Fragment(),
             }
         }
         val returnList = ArrayList<ComposeCommonComponentListItem>()
-        // Cell types not named in any branch below, such as SMOKING, ALCOHOL or DENOMINATION,
+        // Cell types not named in any branch below, such as SMOKE, ALCOHOL or DENOMINATION,
         // produce no row and are dropped from the result.
         list.forEach {
             when (it.dataType){
@@ -255,11 +255,12 @@ class PersonalInfoFragment : Fragment(),
                     }
                     returnList.add(
                         ActionItem(
-                            title = it.headerTitleId,
-                            value = value,
-                            icon = it.headerIconId,
-                            backgroundIconId = if (value == null) R.drawable.circle_hot_pink else null,
-                            trailingAction = {}
+                            titleId = it.headerTitleId,
+                            subtitleId = null,
+                            subtitle = value,
+                            iconId = it.headerIconId,
+                            actionIcon1Id = if (value == null) R.drawable.circle_hot_pink else null,
+                            action2Onclick = {}
                         )
                     )
                 }
@@ -308,7 +309,10 @@ class PersonalInfoFragment : Fragment(),
                     returnList.add(
                         HeaderItem(
                             titleId = it.titleId,
-                            options = HeaderOptions.NORMAL
+                            subtitleId = null,
+                            subtitle = null,
+                            iconId = null,
+                            type = HeaderOptions.NORMAL
                         )
                     )
                 }
@@ -383,10 +387,10 @@ class PersonalInfoFragment : Fragment(),
         navController.navigateSafe(
             PersonalInfoFragmentDirections.actionNavigationPersonalInfoToNavigationViewProfile(
                 userId = presenter.userId,
-                isUserPofile = true,
-                isQuestionable = false,
-                showToolBar = false,
-                firstRoute = "personalInfo"
+                isLoggedInUser = true,
+                isMatched = false,
+                isSameGender = false,
+                source = "personalInfo"
             )
         )
     }
@@ -435,8 +439,8 @@ class PersonalInfoFragment : Fragment(),
                 when (data.dataType) {
                     AdvancedFilteringDataTypes.MISSION -> {
                         presenter.onMissionLocationChanged(
-                            missionLocation = data.moreInfoString,
-                            value = data.value
+                            missionLocationValue = data.moreInfoString,
+                            servedMission = data.value
                         )
                     }
                     else -> {}
@@ -456,7 +460,7 @@ class PersonalInfoFragment : Fragment(),
                     AdvancedFilteringDataTypes.PETS -> {
                         presenter.onPetsChanged(data.value)
                     }
-                    AdvancedFilteringDataTypes.SMOKING -> {
+                    AdvancedFilteringDataTypes.SMOKE -> {
                         presenter.onSmokeChanged(data.value)
                     }
                     AdvancedFilteringDataTypes.ALCOHOL -> {
@@ -478,8 +482,8 @@ class PersonalInfoFragment : Fragment(),
                 when (data.dataType) {
                     AdvancedFilteringDataTypes.EDUCATION -> {
                         presenter.onEducationChanged(
-                            educationFieldOfStudy = data.moreInfoString,
-                            highestDegree = data.value
+                            school = data.moreInfoString,
+                            education = data.value
                         )
                     }
                     AdvancedFilteringDataTypes.CHURCH_ACTIVITY -> {
@@ -510,8 +514,8 @@ class PersonalInfoFragment : Fragment(),
                         // Languages are always sent as selected, with preferNotToAnswer false,
                         // whatever the incoming data says.
                         val languages = FilterableEnumList(
-                            isSelected = true,
-                            preferNotToAnswer = false,
+                            isVisible = true,
+                            preferNotToSay = false,
                             value = list
                         )
                         presenter.onLanguagesChanged(languages)
@@ -531,8 +535,8 @@ class PersonalInfoFragment : Fragment(),
                             }
                         }
                         val goals = FilterableEnumList(
-                            isSelected = true,
-                            preferNotToAnswer = data.preferNotToSay,
+                            isVisible = true,
+                            preferNotToSay = data.preferNotToSay,
                             value = list
                         )
                         presenter.onRelationshipPlansChanged(goals)
@@ -627,7 +631,7 @@ class PersonalInfoFragment : Fragment(),
         }
     }
 
-    override fun getReqActivity(): Activity? {
+    override val reqActivity: Activity? get() {
         // Returns the activity only while the fragment is added and the activity is running. In
         // every other case it returns null.
         if (isAdded) {
@@ -666,25 +670,25 @@ class PersonalInfoFragment : Fragment(),
                 AdvancedFilteringDataTypes.HEIGHT -> {
                     // Edited flags are cleared before the sheet opens, so each opening starts as
                     // unedited for this field.
-                    heightViewModel.setHeightWasEdited(false)
+                    heightViewModel.heightWasEdited = false
                     if (bottomSheetNavController?.currentDestination != HeightScreenBottomSheetDestination()){
                         bottomSheetNavController?.navigate(HeightScreenBottomSheetDestination())
                     }
 
                     // The keyboard is hidden before the sheet is shown, since ADJUST_PAN is in
                     // effect while attached.
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 AdvancedFilteringDataTypes.BIRTHDATE -> {
                     birthdateViewModel.addAgeIsVisible(false)
-                    birthdateViewModel.setBirthdayWasEdited(false)
-                    birthdateViewModel.setAgeWasEdited(false)
+                    birthdateViewModel.birthdayWasEdited = false
+                    birthdateViewModel.ageWasEdited = false
                     if (bottomSheetNavController?.currentDestination != BirthdateScreenBottomSheetDestination()){
                         bottomSheetNavController?.navigate(BirthdateScreenBottomSheetDestination())
                     }
 
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 AdvancedFilteringDataTypes.EDUCATION,
@@ -699,23 +703,23 @@ class PersonalInfoFragment : Fragment(),
                 AdvancedFilteringDataTypes.CHURCH_ACTIVITY,
                 AdvancedFilteringDataTypes.FITNESS_LEVEL,
                 AdvancedFilteringDataTypes.ALCOHOL,
-                AdvancedFilteringDataTypes.SMOKING,
+                AdvancedFilteringDataTypes.SMOKE,
                 AdvancedFilteringDataTypes.DENOMINATION-> {
                     // Resets the shared list view model before switching screens, because one
                     // instance serves every list-type field.
                     selectableListViewModel.addShouldSetValue(false)
-                    selectableListViewModel.setValueWasEdited(false)
+                    selectableListViewModel.valueWasEdited = false
                     if (bottomSheetNavController?.currentDestination != SelectableListScreenBottomSheetDestination(screen)) {
                         bottomSheetNavController?.navigate(SelectableListScreenBottomSheetDestination(screen))
                     }
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> {
                     // Resets the shared slider view model, because the same instance is reused
                     // across openings.
                     sliderViewModel.addShouldSetValue(false)
-                    sliderViewModel.setValueWasEdited(false)
+                    sliderViewModel.valueWasEdited = false
                     if (bottomSheetNavController?.currentDestination != SliderScreenBottomSheetDestination(screen)) {
                         bottomSheetNavController?.navigate(
                             SliderScreenBottomSheetDestination(
@@ -723,7 +727,7 @@ class PersonalInfoFragment : Fragment(),
                             )
                         )
                     }
-                    activity?.hideKeyboard()
+                    activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
                 }
                 else -> {}
@@ -752,7 +756,7 @@ class PersonalInfoFragment : Fragment(),
                     listOfQuestions = getListOfPrilaRenFAQArticleIds(),
                     isPremium = premiumHandler.isPremium(),
                     dismissCallback = dismissCallback,
-                    fragmentManager = childFragmentManager,
+                    fragManager = childFragmentManager,
                     melviNiaHandler = melviNiaHandler
                 )
             )

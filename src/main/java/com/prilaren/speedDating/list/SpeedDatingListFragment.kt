@@ -93,9 +93,9 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
     @Inject lateinit var melviNiaHandler: MelviNiaHandler
     lateinit var user : SimpleUser
     lateinit var interactor: MainInteractor
-    private val vm: SpeedDatingListViewModel by activityViewModels()
-    private lateinit var navController : NavController
-    private var shouldExitSpeedDating : Boolean = true
+    internal val vm: SpeedDatingListViewModel by activityViewModels()
+    internal lateinit var navController : NavController
+    internal var shouldExitSpeedDating : Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -162,7 +162,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         )
         // The flag is cleared before fetching, so a later resume does not fetch the list again
         // unless the flag is set once more.
-        if (vm.shouldGetList.value?.value == true) {
+        if (vm.getShouldGetList().value?.value == true) {
             vm.addShouldGetList(false)
             getList()
         }
@@ -253,7 +253,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                                         vm.addSpeedDatingMatchId(realMatch.speedDatingMatchId)
                                         val profile = SpeedDatingUser(realMatch.userId, realMatch.age, realMatch.location, realMatch.name, realMatch.photo, null)
                                         realMatch.matchedAt?.let { vm.handleChatTimer(it) }
-                                        navController.openSpeedDatingChat(vm, profile, channelId)
+                                        openSpeedDatingChat(navController, vm, profile, channelId)
                                     }
                                     // Returning Unit keeps the let result non-null. This way the
                                     // elvis branch runs only when getOrNull() gave null.
@@ -283,8 +283,8 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
 
     @Composable
     internal fun SpeedDatingList() {
-        val visibleUsers by vm.visibleUsers.observeAsState()
-        val shouldResetToTop by vm.shouldResetToTop.observeAsState()
+        val visibleUsers by vm.getVisibleUsers().observeAsState()
+        val shouldResetToTop by vm.getShouldResetToTop().observeAsState()
 
         Box(
             modifier = Modifier
@@ -293,7 +293,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         ) {
 
             Column {
-                val profilesToAddCount by vm.profilesToAddCount.observeAsState()
+                val profilesToAddCount by vm.getProfilesToAddCount().observeAsState()
 
                 Row(
                     Modifier
@@ -384,7 +384,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                     }
                 }
             }
-            Dialog(vm.dialog) { speedDatingDialogDismissed(vm) }
+            Dialog(vm.getDialog()) { speedDatingDialogDismissed(vm) }
         }
 
         // This sits outside the Box, so it is not bound to the list's layout. The declined chat is
@@ -392,7 +392,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         OpenSpeedDatingRequestToChat(vm) {
             shouldExitSpeedDating = false
             vm.addDeclinedChat(null)
-            navController.openSpeedDatingIncomingRequest(vm, it, true)
+            openSpeedDatingIncomingRequest(navController, vm, it, true)
         }
     }
 
