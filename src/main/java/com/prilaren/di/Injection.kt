@@ -56,6 +56,8 @@ import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsF
 import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsViewModel
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragment
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
+import com.prilaren.boost.completed.BoostCompletedViewModel
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.fragments.ProfileViewHolder
 import com.prilaren.ui.fragments.SwipeFragment
@@ -120,6 +122,8 @@ object Injection {
     fun inject(model: EditTextViewModel) { appComponent.inject(model) }
     fun inject(model: YouLikedViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingProfileCardViewModel) { appComponent.inject(model) }
+    fun inject(model: SpeedDatingRequestPendingViewModel) { appComponent.inject(model) }
+    fun inject(model: BoostCompletedViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingNotificationsViewModel) { appComponent.inject(model) }
     fun inject(model: SeeWhoLikesMePremiumViewModel) { appComponent.inject(model) }
     fun inject(model: OutOfProfilesViewModel) { appComponent.inject(model) }

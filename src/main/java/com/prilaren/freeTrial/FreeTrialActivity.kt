@@ -300,7 +300,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
                     R.string.delete_account_email_footer,
                     it.id,
                     it.gfId,
-                    it.appVersion
+                    it.getAppVersion()
                 )
             )
         }
@@ -380,7 +380,7 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
             }
 
             // Header and footer show the same title and body. Eight feature rows sit between them.
-            adapter.setList(
+            adapter.list =
                 listOf(
                     FreeTrialModalData(FreeTrialRowTypes.HEADER, title, body),
                     FreeTrialTitleData(FreeTrialRowTypes.TITLE),
@@ -394,7 +394,6 @@ class FreeTrialActivity : FragmentActivity(), FreeTrialPresenter.View, FreeTrial
                     FreeTrialPremiumFeatureData(FreeTrialRowTypes.PREMIUM_FEATURE, R.drawable.ic_video_chat_white, R.string.free_trial_video_chat_detail),
                     FreeTrialModalData(FreeTrialRowTypes.FOOTER, title, body)
                 )
-            )
 
             // The start button is enabled only after details arrive. A billing disconnect disables
             // it again.

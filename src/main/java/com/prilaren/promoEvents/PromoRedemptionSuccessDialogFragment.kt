@@ -80,10 +80,10 @@ class PromoRedemptionSuccessDialogFragment : DialogFragment() {
         // Every "12" in the second string becomes subscriptionDescription, and boldText gets index
         // 1, the position of that second string.
         binding.desc.setText(
-            arrayListOf(
+            boldText(arrayListOf(
                 resources.getString(R.string.redeem_success_desc_1),
                 resources.getString(R.string.redeem_success_desc_2).replace("12", subscriptionDescription)
-            ).boldText(1)
+            ), 1)
         )
 
 

@@ -199,8 +199,8 @@ class SpeedDatingFragment : Fragment(), SpeedDatingPresenter.View {
             navController.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationChat(
                     matchProfile = matchProfile,
-                    shouldInitiateNewMatch = true,
-                    analyticsTag = "messaging:${matchId}"
+                    isNewMatch = true,
+                    channelId = "messaging:${matchId}"
 
                 )
             )

@@ -43,7 +43,7 @@ fun BoostPaywallScreen(
 
     BoostYourProfileGenericScreen(
         screen = screen,
-        listOfBenefits = boostOptions,
+        listOfBenefits = listOfBenefits,
         purchaseButtonEnabled = purchaseButtonEnabled,
         purchaseButtonString = purchaseButtonString,
         onResume = onResume,

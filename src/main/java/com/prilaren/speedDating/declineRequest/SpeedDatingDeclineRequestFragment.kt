@@ -134,9 +134,8 @@ class SpeedDatingDeclineRequestFragment : Fragment() {
                         LinearDeterminateIndicator(AppTheme.colors.grey50,
                                                    AppTheme.colors.accent2,
                                                    10,
-                                                   5.dp,
-                                                   null,
-                                                   null,
+                                                   {},
+                                                   "",
                                                    textColor = Color.White)
                         Text(
                             text = "Decline?",
@@ -168,8 +167,8 @@ class SpeedDatingDeclineRequestFragment : Fragment() {
                                     titleId = R.string.send,
                                     onClick = {
                                         Analytics.track(
-                                            key = "speed_dating_request_declined",
-                                            destinations = AnalyticsTrackerSelector.FIREBASE
+                                            name = "speed_dating_request_declined",
+                                            selector = AnalyticsTrackerSelector.FIREBASE
                                         )
                                         event?.let { event ->
                                             rejectSpeedDatingRequest(

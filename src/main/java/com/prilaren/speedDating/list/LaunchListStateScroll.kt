@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  * scroll.
  */
 fun CoroutineScope.launchListStateScroll(listState: LazyListState) {
-    launch { scrollListStateAction(listState = listState) }
+    launch { scrollToTop(listState) }
 }

@@ -47,7 +47,6 @@ import com.prilaren.MutualApplication
 import com.prilaren.R
 import com.prilaren.openSpeedDatingChat
 import com.prilaren.openSpeedDatingIncomingRequest
-import com.prilaren.openSpeedDatingRequestToChat
 import com.prilaren.chat.isUnmatched
 import com.prilaren.composables.ActionButtonLarge
 import com.prilaren.composables.AppPreview
@@ -283,7 +282,8 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
 
     @Composable
     internal fun SpeedDatingList() {
-        val visibleUsers by vm.getVisibleUsers().observeAsState()
+        val visibleUsersState = vm.getVisibleUsers().observeAsState()
+        val visibleUsers by visibleUsersState
         val shouldResetToTop by vm.getShouldResetToTop().observeAsState()
 
         Box(
@@ -293,7 +293,8 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         ) {
 
             Column {
-                val profilesToAddCount by vm.getProfilesToAddCount().observeAsState()
+                val profilesToAddCountState = vm.getProfilesToAddCount().observeAsState()
+                val profilesToAddCount by profilesToAddCountState
 
                 Row(
                     Modifier
@@ -303,34 +304,31 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                         )
                 ) {
                     ActionButtonLarge(
-                        onClicked = { finish() },
-                        icon = R.drawable.ic_exit,
-                        chainPadding = 33.dp,
-                        buttonSize = 50.dp,
-                        lineLength = 50.dp
+                        onClick = { finish() },
+                        iconId = R.drawable.ic_exit,
+                        width = 50.dp,
+                        height = 50.dp
                     )
 
                     Spacer(Modifier.weight(1f))
 
                     ActionButtonLarge(
-                        onClicked = { vm.updateList() },
-                        icon = R.drawable.ic_refresh_30,
-                        showWithLine = (profilesToAddCount?.value ?: 0) > 0,
-                        chainPadding = 27.dp,
-                        buttonSize = 50.dp,
+                        onClick = { vm.updateList() },
+                        iconId = R.drawable.ic_refresh_30,
+                        isNew = (profilesToAddCount?.value ?: 0) > 0,
+                        width = 50.dp,
                         orientation = NewOrientation.START,
-                        lineLength = 50.dp
+                        height = 50.dp
                     )
 
                     ActionButtonLarge(
-                        onClicked = {
+                        onClick = {
                             shouldExitSpeedDating = false
                             navController.navigateSafe(MobileNavigationDirections.actionGlobalNavigationSpeedDatingSettings())
                         },
-                        icon = R.drawable.ic_account_settings,
-                        chainPadding = 27.dp,
-                        buttonSize = 50.dp,
-                        lineLength = 50.dp
+                        iconId = R.drawable.ic_account_settings,
+                        width = 50.dp,
+                        height = 50.dp
                     )
                 }
 
@@ -342,10 +340,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                         state = listState,
                         verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.xxL)
                     ) {
-                        speedDatingListItems(
-                            profilesToAddCount,
-                            visibleUsers
-                        ) { navController.openSpeedDatingRequestToChat(vm, it) }
+                        SpeedDatingListItems(profilesToAddCountState, visibleUsersState, this@SpeedDatingListFragment)(this)
                     }
 
                     // The flag is cleared during composition so the reset happens once. The
@@ -355,7 +350,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                         vm.addShouldResetToTop(false)
                         val scope = rememberCoroutineScope()
                         LaunchedEffect("should_reset_to_top") {
-                            scope.resetListToTop(listState)
+                            scope.launchListStateScroll(listState)
                         }
                     }
                 } else {
@@ -384,7 +379,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                     }
                 }
             }
-            Dialog(vm.getDialog()) { speedDatingDialogDismissed(vm) }
+            Dialog(vm.getDialog(), vm::addDialog)
         }
 
         // This sits outside the Box, so it is not bound to the list's layout. The declined chat is

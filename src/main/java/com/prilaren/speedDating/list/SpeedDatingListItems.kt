@@ -31,7 +31,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe
  * "more people have joined – refresh" card when [hiddenProfilesCount] > 0. Tapping a
  * card opens the profile; tapping refresh triggers [SpeedDatingListViewModel.updateList].
  */
-private class SpeedDatingListItems(
+class SpeedDatingListItems(
     private val hiddenProfilesCount: State<MutableState<Int>?>,
     private val visibleUsersDelegate: State<SnapshotStateList<SpeedDatingUser>?>,
     private val fragment: SpeedDatingListFragment,
@@ -109,7 +109,7 @@ private class SpeedDatingListItems(
                     // updateList here; the card goes away once a later pass sees a count of 0.
                     ButtonBasedOnType(
                         item = ButtonItem(
-                            buttonTextId = R.string.actions_refresh,
+                            titleId = R.string.actions_refresh,
                             onClick = {
                                 fragment.vm.updateList()
                             },

@@ -979,7 +979,7 @@ class SpeedDatingListViewModel: ViewModel() {
             if (user != null && user.userId == userId && selectedUserItemImpl.value?.name != null) {
                 val dlg = AlertDialog(
                     title = res.getString(R.string.speed_dating_request_timed_out_title),
-                    message = res.getString(R.string.speed_dating_request_timed_out_desc_signed_in_user, selectedUserItemImpl.value!!.name),
+                    message = res.getString(R.string.speed_dating_request_timed_out_desc_signed_in_user, selectedUserItemImpl.value!!.name!!),
                     positiveText = res.getString(R.string.speed_dating_back_to_main_list),
                     positiveCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) },
                     dismissCallback = { addShouldBackOutToMainSpeedDatingView(ShouldBackOutToMainSpeedDatingView()) }

@@ -11,6 +11,8 @@ import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,6 +28,7 @@ import androidx.navigation.fragment.findNavController
 import com.prilaren.MobileNavigationDirections
 import com.prilaren.R
 import com.prilaren.composables.AppPreview
+import com.prilaren.composables.CommonComponentRow
 import com.prilaren.composables.NavBar
 import com.prilaren.composables.NavBarItem
 import com.prilaren.composables.NavBarType
@@ -174,7 +177,7 @@ class SpeedDatingSettingsFragment: Fragment() {
             ) {
                 Column {
                     LocalNavBar()
-                    LocalList(vm.list)
+                    LocalList(vm.list.observeAsState().value?.value ?: emptyList())
                 }
             }
         }
@@ -185,8 +188,8 @@ class SpeedDatingSettingsFragment: Fragment() {
         NavBar(
             NavBarItem(
                 null,
-                title = R.string.settings_settings_title,
-                primaryActionListener = { close() },
+                titleId = R.string.settings_settings_title,
+                onBack = { close() },
                 type = NavBarType.SETTINGS
             )
         )
@@ -201,6 +204,10 @@ class SpeedDatingSettingsFragment: Fragment() {
         LazyColumn(content = listItems)
     }
 
+    private fun localListItems(list: List<ComposeCommonComponentListItem>): LazyListScope.() -> Unit = {
+        list.forEach { row -> item { CommonComponentRow(row) } }
+    }
+
     /**
      * The order here is the on-screen order: three navigation actions, a divider and spacer, then
      * two external links.
@@ -209,38 +216,38 @@ class SpeedDatingSettingsFragment: Fragment() {
 
         val finalList = listOf(
             ActionItem(
-                textResId = R.string.speed_dating_view_profile_card,
-                iconRes = R.drawable.ic_upload_photos,
-                onClick = { openProfileCard() },
-                bottomPadding = 9.dp
+                titleId = R.string.speed_dating_view_profile_card,
+                iconId = R.drawable.ic_upload_photos,
+                action2Onclick = { openProfileCard() },
+                marginWhenSubtitleNotPresent = 9.dp
             ),
             ActionItem(
-                textResId = R.string.filters_filters_page_title,
-                iconRes = R.drawable.ic_filters,
-                onClick = { openFilters() },
-                bottomPadding = 9.dp
+                titleId = R.string.filters_filters_page_title,
+                iconId = R.drawable.ic_filters,
+                action2Onclick = { openFilters() },
+                marginWhenSubtitleNotPresent = 9.dp
             ),
             ActionItem(
-                textResId = R.string.push_notifications_nav_title,
-                iconRes = R.drawable.ic_notifications,
-                onClick = { openNotifications() },
-                bottomPadding = 9.dp
+                titleId = R.string.push_notifications_nav_title,
+                iconId = R.drawable.ic_notifications,
+                action2Onclick = { openNotifications() },
+                marginWhenSubtitleNotPresent = 9.dp
             ),
             dividerComposeRowNormal,
             emptyComposeRowSmall,
             ActionItem(
-                textResId = R.string.actions_learn_more,
-                iconRes = R.drawable.ic_help_2,
-                onClick = { onLearnMore() },
-                bottomPadding = 9.dp,
-                rightIcon = R.drawable.ic_open_external_link
+                titleId = R.string.actions_learn_more,
+                iconId = R.drawable.ic_help_2,
+                action2Onclick = { onLearnMore() },
+                marginWhenSubtitleNotPresent = 9.dp,
+                actionIcon2Id = R.drawable.ic_open_external_link
             ),
             ActionItem(
-                textResId = R.string.actions_give_feedback,
-                iconRes = R.drawable.ic_give_feedback,
-                onClick = { onGiveFeedback() },
-                bottomPadding = 9.dp,
-                rightIcon = R.drawable.ic_open_external_link
+                titleId = R.string.actions_give_feedback,
+                iconId = R.drawable.ic_give_feedback,
+                action2Onclick = { onGiveFeedback() },
+                marginWhenSubtitleNotPresent = 9.dp,
+                actionIcon2Id = R.drawable.ic_open_external_link
             ),
         )
 
@@ -263,8 +270,8 @@ class SpeedDatingSettingsFragment: Fragment() {
         // With no context, such as when detached, nothing opens and no error is shown.
         context?.let {
             val success = it.openUrl(
-                url = "https://blog.dating-app.example/speed-dating-preview/",
-                visitedConst = "speed_dating_learn_more_visited"
+                urlString = "https://blog.dating-app.example/speed-dating-preview/",
+                analyticString = "speed_dating_learn_more_visited"
             )
 
             // openUrl reporting false is the only case that shows the toast.
@@ -276,8 +283,8 @@ class SpeedDatingSettingsFragment: Fragment() {
     private fun onGiveFeedback() {
         context?.let {
             val success = it.openUrl(
-                url = "https://feedback.dating-app.example/to/FORM_ID",
-                visitedConst = "speed_dating_give_feedback_visited"
+                urlString = "https://feedback.dating-app.example/to/FORM_ID",
+                analyticString = "speed_dating_give_feedback_visited"
             )
 
             if (!success) showCantOpenLinkError()

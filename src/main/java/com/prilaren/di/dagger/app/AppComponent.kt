@@ -139,6 +139,8 @@ import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsF
 import com.prilaren.speedDating.settings.notifications.SpeedDatingNotificationsViewModel
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragment
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
+import com.prilaren.boost.completed.BoostCompletedViewModel
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.fragments.ProfileViewHolder
@@ -388,6 +390,8 @@ interface AppComponent {
     fun inject(model: SeeWhoLikesMeViewModel)
     fun inject(model: SpeedDatingNotificationsViewModel)
     fun inject(model: SpeedDatingProfileCardViewModel)
+    fun inject(model: SpeedDatingRequestPendingViewModel)
+    fun inject(model: BoostCompletedViewModel)
     fun inject(model: SeeWhoLikesMeLockedViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)

@@ -646,6 +646,10 @@ import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragm
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragment_MembersInjector;
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel;
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel_MembersInjector;
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel;
+import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel_MembersInjector;
+import com.prilaren.boost.completed.BoostCompletedViewModel;
+import com.prilaren.boost.completed.BoostCompletedViewModel_MembersInjector;
 import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment;
 import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment_MembersInjector;
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule;
@@ -6671,6 +6675,19 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SpeedDatingProfileCardViewModel speedDatingProfileCardViewModel) {
       injectSpeedDatingProfileCardViewModel(speedDatingProfileCardViewModel);
+    }
+
+    @Override
+    public void inject(SpeedDatingRequestPendingViewModel speedDatingRequestPendingViewModel) {
+      SpeedDatingRequestPendingViewModel_MembersInjector.injectUserRepo(speedDatingRequestPendingViewModel, userRepositoryProvider.get());
+      SpeedDatingRequestPendingViewModel_MembersInjector.injectPref(speedDatingRequestPendingViewModel, provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(BoostCompletedViewModel boostCompletedViewModel) {
+      BoostCompletedViewModel_MembersInjector.injectPremiumRepo(boostCompletedViewModel, premiumRepositoryProvider.get());
+      BoostCompletedViewModel_MembersInjector.injectPref(boostCompletedViewModel, provideSharedPreferencesProvider.get());
+      BoostCompletedViewModel_MembersInjector.injectRes(boostCompletedViewModel, provideResourceProvider.get());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.prilaren.helper.mutualcommonandnetworking.utils
 
 /**
- * Sealed, so implementations stay in this module and package, keeping when-expressions exhaustive.
+ * A dialog that a screen's state asks its view to show; each presenter declares its own kinds.
  */
-sealed interface Dialog
+interface Dialog

@@ -150,9 +150,9 @@ class SpeedDatingNotificationsFragment : Fragment() {
         NavBar(
             NavBarItem(
                 null,
-                title = R.string.notifications_settings_title,
-                onBackPressed = { close() },
-                navBarType = NavBarType.NOTIFICATION_SETTINGS
+                titleId = R.string.notifications_settings_title,
+                onBack = { close() },
+                type = NavBarType.NOTIFICATION_SETTINGS
             )
         )
     }

@@ -65,6 +65,7 @@ class SpeedDatingNotificationsViewModel : ViewModel() {
     private val listImpl: MutableState<List<ComposeCommonComponentListItem>> = mutableStateOf(
         emptyList()
     )
+    val listItems: List<ComposeCommonComponentListItem> get() = listImpl.value
 
     init {
         Injection.inject(this)

@@ -102,8 +102,8 @@ class SpeedDatingProfileCardFragment : Fragment() {
         NavBar(
             NavBarItem(
                 null,
-                textResId = R.string.speed_dating_profile_card_title,
-                onClick = ::close,
+                titleId = R.string.speed_dating_profile_card_title,
+                onBack = ::close,
                 type = NavBarType.SETTINGS
             )
         )

@@ -50,12 +50,12 @@ class SpeedDatingProfileCardViewModel : ViewModel(){
                 val userInformation = user.data as User
                 val image = userInformation.photos.firstOrNull()
                 val user = SpeedDatingUser(
-                    profileId = userInformation.id,
+                    userId = userInformation.id,
                     age = userInformation.age ?: 0,
                     location = userInformation.location,
-                    firstName = userInformation.firstName,
+                    name = userInformation.firstName,
                     status = SpeedDaterStatus.available,
-                    smallImageUrl = image?.getBestUrl() ?: image?.getSmallestUrl() ?: ""
+                    photo = image?.getBestUrl() ?: image?.getSmallestUrl() ?: ""
                 )
                 addMe(user)
             }
