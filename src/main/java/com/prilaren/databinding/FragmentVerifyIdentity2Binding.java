@@ -22,7 +22,7 @@ public abstract class FragmentVerifyIdentity2Binding extends ViewDataBinding {
   public final android.view.View newCameraViewContainer;
 
   @NonNull
-  public final android.view.View oldCameraView;
+  public final android.view.SurfaceView oldCameraView;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView poseToCopy;
@@ -31,15 +31,15 @@ public abstract class FragmentVerifyIdentity2Binding extends ViewDataBinding {
   public final android.view.View takePicture;
 
   @NonNull
-  public final android.view.View verifyBottomSheet;
+  public final androidx.compose.ui.platform.ComposeView verifyBottomSheet;
 
   protected FragmentVerifyIdentity2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.TextureView newCameraView,
       android.view.View newCameraViewContainer,
-      android.view.View oldCameraView,
+      android.view.SurfaceView oldCameraView,
       androidx.appcompat.widget.AppCompatImageView poseToCopy,
       android.view.View takePicture,
-      android.view.View verifyBottomSheet) {
+      androidx.compose.ui.platform.ComposeView verifyBottomSheet) {
     super(_bindingComponent, _root, _localFieldCount);
     this.newCameraView = newCameraView;
     this.newCameraViewContainer = newCameraViewContainer;

@@ -38,10 +38,10 @@ public class FragmentVerifyIdentity2BindingImpl extends FragmentVerifyIdentity2B
     super(bindingComponent, root, 0
         , (android.view.TextureView) bindings[1]
         , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
+        , (android.view.SurfaceView) bindings[3]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         , (android.view.View) bindings[5]
-        , (android.view.View) bindings[6]
+        , (androidx.compose.ui.platform.ComposeView) bindings[6]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -127,10 +127,10 @@ class ComposeSentCommentModalDialogFragment : DialogFragment() {
                     "Hey! I just wanted to say that I really liked this picture! I went to that same place a couple years ago and loved it, so I am glad to see it",
                     null,
                     UserPromptAnswer(
-                        selectedKeyword = "Definitely here, on the Oregon coast. the cliffs and ocean are amazing",
-                        compatibilityLevel = "green blue",
-                        links = "0",
-                        prompt_id = "0"
+                        text = "Definitely here, on the Oregon coast. the cliffs and ocean are amazing",
+                        caption = "green blue",
+                        photoId = "0",
+                        promptId = "0"
                     ),
                     null,
                     null,

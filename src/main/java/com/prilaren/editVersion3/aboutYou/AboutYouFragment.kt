@@ -233,7 +233,7 @@ class AboutYouFragment :
         // This block reads containingActivity without an isInitialized check, so it relies on a
         // new user only arriving through an OnboardingInteractor host.
         if (handleNewUser) {
-            presenter.newUser = true
+            presenter.isNewUser = true
             containingActivity.setTitle(resources.getString(R.string.about_you_title))
             containingActivity.setIcon(R.drawable.ic_profile_icon_about_you)
             containingActivity.showHideForwardCount(false)
@@ -567,9 +567,9 @@ class AboutYouFragment :
      */
     private fun getAddPromptButtonItem(): ButtonItem =
         ButtonItem(
-            type = ButtonTypes.SECONDARY,
-            textResourceId = R.string.about_you_add_prompt,
-            onClickUnit = {
+            buttonType = ButtonTypes.SECONDARY,
+            titleId = R.string.about_you_add_prompt,
+            onClick = {
                 aboutYouViewModel.addIsReplacing(false)
                 openViewAllFrag()
             },
@@ -654,15 +654,15 @@ class AboutYouFragment :
                 if (::editProfileInteractor.isInitialized || inspectionMode) {
                     NavBar(
                         NavBarItem(
-                            drawableId = R.drawable.ic_profile_icon_about_you,
-                            titleResourceId = R.string.about_you_title,
-                            icon2ClickUnit = {
+                            iconId = R.drawable.ic_profile_icon_about_you,
+                            titleId = R.string.about_you_title,
+                            onCLick = {
                                 openViewProfile()
                             },
-                            backArrowUnit = {
+                            onBack = {
                                 finish(true)
                             },
-                            navBarType = NavBarType.ABOUT_YOU,
+                            type = NavBarType.ABOUT_YOU,
                         ),
                     )
                 }
@@ -719,8 +719,8 @@ class AboutYouFragment :
                                     listOf(
                                         getAddPromptButtonItem(),
                                         ButtonItem(
-                                            type = ButtonTypes.PRIMARY_TEXT,
-                                            onClickUnit = {
+                                            buttonType = ButtonTypes.PRIMARY_TEXT,
+                                            onClick = {
                                                 onContinue()
                                             },
                                         ),
@@ -746,13 +746,13 @@ class AboutYouFragment :
                                 buttonsList =
                                     listOf(
                                         ButtonItem(
-                                            type = ButtonTypes.PRIMARY_TEXT,
-                                            textResourceId = R.string.about_you_preview_your_profile,
-                                            onClickUnit = {
+                                            buttonType = ButtonTypes.PRIMARY_TEXT,
+                                            titleId = R.string.about_you_preview_your_profile,
+                                            onClick = {
                                                 openViewProfile()
                                             },
                                         ),
-                                        ButtonItem(type = ButtonTypes.PRIMARY, onClickUnit = {
+                                        ButtonItem(buttonType = ButtonTypes.PRIMARY, onClick = {
                                             onContinue()
                                         }),
                                     ),
@@ -924,7 +924,7 @@ class AboutYouFragment :
     /**
      * A detached fragment yields an empty list. Prompts without a questionKey are left out.
      */
-    override fun getList(list: List<Prompt>): List<AboutYouItem?> {
+    override fun getList(list: List<Prompt>): List<AboutYouItem> {
         context ?: return listOf()
         return list.mapNotNull { prompt ->
             prompt.questionKey?.let { key -> getAboutYouItem(prompt, key) }
@@ -1119,14 +1119,13 @@ class AboutYouFragment :
         moreOptionsDialogFragment.hasFourthButton = true
         // The order of the titles maps to the interactor callbacks: edit is firstButton, replace
         // is secondButton, move up is thirdButton, move down is fourthButton.
-        moreOptionsDialogFragment.setTitles(
+        moreOptionsDialogFragment.titles =
             arrayListOf(
                 resources.getString(R.string.about_me_edit_edit_your_answer),
                 resources.getString(R.string.about_me_edit_replace_this_entry),
                 resources.getString(R.string.about_you_move_up),
                 resources.getString(R.string.about_you_move_down),
-            ),
-        )
+            )
         moreOptionsDialogFragment.interactor = this
         // The presenter decides whether a move is allowed, so the moves in thirdButton and
         // fourthButton never need their own bounds checks.

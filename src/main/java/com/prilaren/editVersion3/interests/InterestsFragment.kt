@@ -93,7 +93,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
     var onboardingViewModel: OnboardingViewModel? = null
         set(value) {
             field = value
-            presenter.newUser = true
+            presenter.isNewUser = true
             field?.setOnForwardCompletionHandler {
                 // With more than 20 counted interests, forward does nothing and nothing is saved.
                 // At 20 or fewer it saves through close().
@@ -336,7 +336,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
         }
 
         if (handleNewUser) {
-            presenter.newUser = true
+            presenter.isNewUser = true
 
             containingActivity.run {
                 setTitle(resources.getString(R.string.my_profile_interests))
@@ -400,7 +400,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
                 SupportRequest(
                 context = it,
                 dismissCallback = dismissCallback,
-                messageResId = messageId,
+                messageId = messageId,
                 melviNiaHandler = melviNiaHandler,
                 customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),

@@ -99,7 +99,7 @@ class InterestsPresenter @Inject constructor(
         fun onContinue()
         fun updateState(state: State)
         fun finish()
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String? = null, errorMessage: String? = null): AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String? = null, errorMessage: String? = null): AlertDialog?
     }
 
 }

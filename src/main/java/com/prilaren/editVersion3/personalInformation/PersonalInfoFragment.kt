@@ -590,7 +590,7 @@ class PersonalInfoFragment : Fragment(),
         context?.let {
             // Opens help only while a context is available, passing the current premium status and
             // this fragment's child fragment manager.
-            melviNiaHandler.showBeaconHelp(premiumHandler.isPremium(), toSimpleUser(user), context = it, isLoggedIn = true, screen = "Help", subject = null, customFields = true, messages = getListOfPrilaRenFAQArticleIds(), childFragmentManger = childFragmentManager)
+            melviNiaHandler.showBeaconHelp(premiumHandler.isPremium(), user.toSimpleUser(), context = it, isLoggedIn = true, tag = "Help", dateEasyIdentifier = null, showFAQ = true, showChat = true, customFAQArticleIds = getListOfPrilaRenFAQArticleIds(), fragmentManager = childFragmentManager)
         }
     }
 
@@ -747,13 +747,13 @@ class PersonalInfoFragment : Fragment(),
         context?.let {
             return getSupportDialog(
                 SupportRequest(
-                    customTitle = title,
-                    customMessage = messageId,
+                    title = title,
+                    messageId = messageId,
                     errorCode = errorCode,
                     errorMessage = errorMessage,
                     context = it,
-                    userDataResponse = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    listOfQuestions = getListOfPrilaRenFAQArticleIds(),
+                    user = if (this::user.isInitialized) user else getEmptySimpleUser(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     isPremium = premiumHandler.isPremium(),
                     dismissCallback = dismissCallback,
                     fragManager = childFragmentManager,

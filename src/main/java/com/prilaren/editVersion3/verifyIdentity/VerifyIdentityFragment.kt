@@ -39,7 +39,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
-import com.prilaren.otto.OttoBus
+import com.prilaren.helper.mutualcommonandnetworking.otto.OttoBus
 import com.prilaren.helper.mutualcommonandnetworking.remoteConfig.DynamicConfig
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
@@ -595,7 +595,7 @@ class VerifyIdentityFragment :
         }
     }
 
-    override fun onError(messageId: Int, message: String?) {
+    override fun onError(messageId: Int, message: String) {
         presenter.onError(messageId, null, message)
     }
 

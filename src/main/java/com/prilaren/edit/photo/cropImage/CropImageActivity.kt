@@ -141,15 +141,15 @@ class CropImageActivity : FragmentActivity(), CropImagePresenter.View {
                 // feedback sheet. Rejecting the feedback in the sheet still saves the crop.
                 PhotoAIHelper().findPhotoProblems(
                     bitmap = bitmap,
-                    isFirstPhoto = isFirstPhoto,
-                    sendPhotoActionCallback = {
+                    shouldCheckNumberOfFaces = isFirstPhoto,
+                    noProblemsCompletion = {
                         presenter.onSave(bitmap)
                     },
-                    needsQualityCheck = true,
-                    uri = Uri.parse(originalImageUrl),
+                    shouldCheckResolution = true,
+                    originalUri = Uri.parse(originalImageUrl),
                     context = this@CropImageActivity,
-                    shouldProcessImage = true,
-                    imageProcessingCallback = { problems ->
+                    shouldDetectSelfies = true,
+                    problemsCompletion = { problems ->
                         Analytics.track(
                             "photo_feedback_viewed",
                             AnalyticsTrackerSelector.FIREBASE
@@ -194,7 +194,7 @@ class CropImageActivity : FragmentActivity(), CropImagePresenter.View {
             // only ever Hidden or Expanded.
             modalSheetState = rememberModalBottomSheetState(
                 ModalBottomSheetValue.Hidden,
-                confirmStateChange = {
+                confirmValueChange = {
                     it != ModalBottomSheetValue.HalfExpanded
                 },
                 skipHalfExpanded = true
@@ -224,22 +224,22 @@ class CropImageActivity : FragmentActivity(), CropImagePresenter.View {
                             bitmapState.value?.value?.let { bitmap ->
                                 PhotoAIBottomSheet(
                                     it,
-                                    positiveClickedCallback = {
+                                    chooseNewPhoto = {
                                         Analytics.track(
                                             "photo_feedback_accepted",
                                             AnalyticsTrackerSelector.FIREBASE
                                         )
                                         close()
                                     },
-                                    negativeClickedCallback = {
+                                    usePhoto = {
                                         Analytics.track(
                                             "photo_feedback_rejected",
                                             AnalyticsTrackerSelector.FIREBASE
                                         )
                                         presenter.onSave(bitmap)
                                     },
-                                    showImage = false,
-                                    bitmap
+                                    isVerifying = false,
+                                    bitmap = bitmap
                                 )
                             }
                         }

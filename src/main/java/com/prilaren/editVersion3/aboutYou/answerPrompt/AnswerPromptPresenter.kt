@@ -247,7 +247,7 @@ class AnswerPromptPresenter @Inject constructor(
                             // The returned prompt gets the title, key and hints resolved on this
                             // screen before it goes to the view, along with originalId to identify
                             // the entry.
-                            view.updatePrompt(response.data.copy(promptId = state.promptId ?: state.id, question = state.promptTitle, questionKey = state.questionKey, suggestionComment = state.commentHint, suggestionText = state.answerHint), originalId)
+                            view.updatePrompt(response.data!!.copy(promptId = state.promptId ?: state.id, question = state.promptTitle, questionKey = state.questionKey, suggestionComment = state.commentHint, suggestionText = state.answerHint), originalId)
                             if (shouldCloseAfterSave) {
                                 view.finish()
                             }
@@ -309,7 +309,7 @@ class AnswerPromptPresenter @Inject constructor(
             .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
                 if (response is Response.Success) {
-                    val remoteUrl = response.data
+                    val remoteUrl = response.data!!
                     state = state.copy(photoUrl = remoteUrl.url, photoId = remoteUrl.id)
                     hideLoader()
                 } else {

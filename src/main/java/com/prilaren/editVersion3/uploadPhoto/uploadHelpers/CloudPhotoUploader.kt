@@ -75,7 +75,7 @@ class CloudPhotoUploader: PhotoUploading {
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe({response: Response<Unit> ->
+            .subscribe({response: Response<Any> ->
                 when(response){
                     is Response.Success -> {
                         // File name: the last path segment before the query string

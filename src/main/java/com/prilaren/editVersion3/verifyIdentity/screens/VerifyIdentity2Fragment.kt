@@ -179,18 +179,18 @@ class VerifyIdentity2Fragment : Fragment() {
                             // found.
                             PhotoAIBottomSheet(
                                 problems = problems,
-                                onClose = {
+                                chooseNewPhoto = {
                                     Analytics.track("photo_feedback_accepted", FIREBASE)
                                     if (this@VerifyIdentity2Fragment::interactor.isInitialized) interactor.hideSpinner()
                                     startPreview()
                                     closeBottomSheet()
                                 },
-                                onAccept = {
+                                usePhoto = {
                                     Analytics.track("photo_feedback_rejected", FIREBASE)
                                     getPhoto()?.let { interactor.setFinalPhotoAndGoToFinalScreen(it) }
                                 },
-                                isVerifyPhotoAI = true,
-                                originalBitmap = bitmap)
+                                isVerifying = true,
+                                bitmap = bitmap)
                         }
                     }
                 }

@@ -16,6 +16,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -75,8 +76,8 @@ class VerifyIdentity3Fragment : Fragment() {
                 color = AppTheme.colors.background,
             ) {
                 Screen(
-                    pose = verifyIdentityViewModel.selectedPose.value ?: Pose(0L, "", ""),
-                    finalPhotoUrl = verifyIdentityViewModel.finalPhotoUrl.value.orEmpty()
+                    pose = verifyIdentityViewModel.getPose().observeAsState().value?.value ?: Pose(0L, "", ""),
+                    finalPhotoUrl = verifyIdentityViewModel.getFinalPhoto().observeAsState().value?.value?.path.orEmpty()
                 )
             }
         }
