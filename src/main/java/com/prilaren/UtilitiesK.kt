@@ -1201,6 +1201,19 @@ fun User.toJsonObjectLocation(): JsonObject {
     return jsonObjectBuilder
 }
 
+/** The same location body from a cached GPS location; an empty cache gives an empty body. */
+fun com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal.toJsonObjectLocation(): JsonObject {
+    val jsonObjectBuilder = JsonObject()
+    if (!isPopulated()) return jsonObjectBuilder
+    jsonObjectBuilder.addFloat("lat", lat)
+    jsonObjectBuilder.addFloat("lng", lng)
+    locality?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("locality", it) }
+    adminArea?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("admin_area", it) }
+    countryFullName?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("country", it) }
+    countryCode?.takeIf { it.isNotEmpty() }?.let { jsonObjectBuilder.addString("country_code", it) }
+    return jsonObjectBuilder
+}
+
 fun onLastScreenViewed(pref: SharedPreferences) {
     val editor = pref.edit()
     editor.putBoolean("verify_last_screen_viewed", true)

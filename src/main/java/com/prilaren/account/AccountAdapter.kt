@@ -455,7 +455,7 @@ class AccountAdapter @Inject constructor(
     // The warning is shown only when the flag is on and the profile check over photoList and
     // promptList fails. With the flag off it is always hidden, whatever the photos and prompts.
     if (getProfileIncompleteEnabledAbTestEnabled(pref)) {
-      if (photoList.profileIsComplete(promptList)) {
+      if (profileIsComplete(photoList, promptList)) {
         holder.profileIncompleteWarning.visibility = View.GONE
       } else {
         holder.profileIncompleteWarning.visibility = View.VISIBLE

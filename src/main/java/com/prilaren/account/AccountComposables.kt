@@ -183,12 +183,14 @@ fun MarketingBanner(
                         .background(AppTheme.colors.grey100)
                 )
             },
-            success = { _, painter ->
-                Image(
-                    painter = painter,
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxSize()
-                )
+            success = { imageState ->
+                imageState.imageBitmap?.let {
+                    Image(
+                        bitmap = it,
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxSize()
+                    )
+                }
             }
         )
 
@@ -229,7 +231,7 @@ fun ProNotePaywallEntrance(
             .padding(vertical = AppTheme.spaces.m)
             .clickable(onClick = onClick),
         borderColor = AppTheme.colors.grey100,
-        containerColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background,
     ) {
         Row(
             modifier = Modifier.padding(AppTheme.spaces.base),

@@ -21,8 +21,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -106,11 +107,11 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
             Surface(
                 modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background
             ) {
-                // Both flows are collected as Compose state, so a new list or loader flag pushed
+                // Both LiveData are observed as Compose state, so a new list or loader flag pushed
                 // through the activity-scoped view model recomposes the screen.
-                val list by debugMenuViewModel.list.collectAsState()
-                val loaderIsVisible by debugMenuViewModel.loaderIsVisible.collectAsState()
-                Screen(list, loaderIsVisible)
+                val list by debugMenuViewModel.list.observeAsState()
+                val loaderIsVisible by debugMenuViewModel.loaderIsVisible.observeAsState()
+                Screen(list?.value.orEmpty(), loaderIsVisible?.value ?: true)
             }
         }
     }
@@ -134,21 +135,21 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
         ActionItem(R.string.debug_menu_app_version, null, "1.70.4.8", null),
         ActionItem(R.string.debug_menu_api_version, null, Build.VERSION.SDK_INT.toString(), null),
         EditTextItem(
-            R.string.debug_menu_user_id, null, "357882", null, null,
-            R.drawable.ic_copy, R.string.debug_menu_copy, 0, false
+            titleId = R.string.debug_menu_user_id, description = "357882", iconId = R.drawable.ic_copy,
+            actionButtonTextId = R.string.debug_menu_copy, isClickable = false
         ) {},
         EditTextItem(
-            R.string.debug_menu_fcm_tokem, null, "No Device Token Currently", null, null,
-            R.drawable.ic_copy, R.string.debug_menu_copy, 0, false
+            titleId = R.string.debug_menu_fcm_tokem, description = "No Device Token Currently", iconId = R.drawable.ic_copy,
+            actionButtonTextId = R.string.debug_menu_copy, isClickable = false
         ) {},
         EditTextItem(
-            R.string.debug_menu_ab_test_token, null, "cjdswnskdcnsdjncksjdncs", null, null,
-            R.drawable.ic_copy, R.string.debug_menu_copy, 0, false
+            titleId = R.string.debug_menu_ab_test_token, description = "cjdswnskdcnsdjncksjdncs", iconId = R.drawable.ic_copy,
+            actionButtonTextId = R.string.debug_menu_copy, isClickable = false
         ) {},
         dividerComposeRowNormal,
         emptyComposeRowSmall,
-        EditTextItem(R.string.traits_age, null, "24", null, null, null, 0, 0, false) {},
-        EditTextItem(R.string.location, null, "Richmond, VA", null, null, null, 0, 0, false) {},
+        EditTextItem(titleId = R.string.traits_age, description = "24", isClickable = false) {},
+        EditTextItem(titleId = R.string.location, description = "Richmond, VA", isClickable = false) {},
         ActionItem(R.string.traits_gender, null, "Female", null) {},
         ActionItem(R.string.traits_language, null, "System", null) {},
         ActionItem(R.string.debug_menu_premium_premium_status, null, "Server Value", null) {},
@@ -181,14 +182,12 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
         dividerComposeRowNormal,
         emptyComposeRowSmall,
         EditTextItem(
-            R.string.debug_menu_reminders_frequency, null, "", null, null, null, 0,
-            R.string.debug_menu_frequency, false, false, KeyboardType.Number, true,
-            null, 0, {}
+            titleId = R.string.debug_menu_reminders_frequency, description = "",
+            hintId = R.string.debug_menu_frequency, editTextAction = {}
         ),
         EditTextItem(
-            R.string.debug_menu_preview_profile, null, null, null, null, null, 0,
-            R.string.debug_menu_user_id, false, false, KeyboardType.Number, false,
-            null, R.string.debug_menu_open_profile, {}
+            titleId = R.string.debug_menu_preview_profile, hintId = R.string.debug_menu_user_id,
+            actionButtonTextId = R.string.debug_menu_open_profile, editTextAction = {}
         )
     )
 
@@ -233,9 +232,9 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
         LazyColumn(
             contentPadding = PaddingValues(bottom = AppTheme.spaces.xxL)
         ) {
-            // Each row draws itself, so any row type can sit in the list as long as it is a
-            // ComposeCommonComponentListItem.
-            items(list) { item -> item.Content() }
+            // Each row is drawn by the renderer of its type, so any row type can sit in the list
+            // as long as it is a ComposeCommonComponentListItem.
+            with(LocalListBuilder(list)) { Content() }
         }
     }
 
@@ -247,7 +246,7 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
         }
         // The flag lives in the activity-scoped SettingsViewModel, so other screens in the same
         // activity see it even when interactor is not set.
-        settingsViewModel.hideTabBar = true
+        (settingsViewModel.hideTabBar as MutableLiveData<Boolean>).value = true
         navController = findNavController()
     }
 
@@ -328,7 +327,7 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
             if (state.showAgeDialog) {
                 val datePickerFragment = DatePickerFragment()
                 datePickerFragment.presenter = presenter
-                datePickerFragment.fromDebugMenu = true
+                datePickerFragment.isFromDebugMenu = true
                 datePickerFragment.show(childFragmentManager, "datePicker")
                 // The flag is cleared right after the picker opens. Without this, a later state
                 // update that still carries showAgeDialog would open a second picker.
@@ -355,7 +354,7 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
      * Uses the same "change_language" file that the language buttons write to. Returns null when
      * detached.
      */
-    override fun getLanguageSharedPref() = context?.getSharedPreferences(
+    override val languageSharedPref get() = context?.getSharedPreferences(
         "change_language",
         Context.MODE_PRIVATE
     )
@@ -458,13 +457,13 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
     override fun finish() { onBackPressed() }
 
     override fun onReset100PotentialMatchesConfirmed() {
-        OttoBus.instance.post(ResetMatchesEvent(getAll = true))
+        OttoBus.instance.post(ResetMatchesEvent(is100 = true))
     }
 
     override fun onResetAllPotentialMatchesConfirmed() {
         OttoBus.instance.post(
             ResetMatchesEvent(
-                getAll = false
+                is100 = false
             )
         )
     }
@@ -479,11 +478,11 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
     }
 
     /**
-     * Always posts isLoading = false and success = false, whatever changed.
+     * Always posts latLngIsZero = false and isNewLocation = false, whatever changed.
      */
     override fun postUserPrefsChangeOttoEvent() = OttoBus.instance.post(
         UserPrefsChangedEvent(
-            isLoading = false, success = false
+            latLngIsZero = false, isNewLocation = false
         )
     )
 
@@ -514,14 +513,14 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
 
     private fun onEnablePremium() {
         // modify local state
-        seeWhoLikesMeViewModel.premiumEnabled = true
+        seeWhoLikesMeViewModel.setPremiumEnabled(true)
 
         presenter.onEnablePremium()
     }
 
     private fun onDisablePremium() {
         // modify local state
-        seeWhoLikesMeViewModel.premiumEnabled = false
+        seeWhoLikesMeViewModel.setPremiumEnabled(false)
 
         presenter.onDisablePremium()
     }
@@ -536,7 +535,7 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
             false
         )
 
-        seeWhoLikesMeViewModel.premiumEnabled = isPremiumOnDefault
+        seeWhoLikesMeViewModel.setPremiumEnabled(isPremiumOnDefault)
     }
 
     override fun onAgeClicked() {
@@ -582,8 +581,8 @@ class DebugMenuFragment : Fragment(), DebugMenuPresenter.View, MoreOptionsIntera
             navController,
             DebugMenuFragmentDirections.actionNavigationDebugMenuToNavigationVerifyIdentity(
                 false,
-                isDebugMenu = true,
-                autoTriggered = false
+                isFromDebugMenu = true,
+                shouldShowTabBarOnClose = false
             )
         )
     }

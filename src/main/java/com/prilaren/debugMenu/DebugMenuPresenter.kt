@@ -233,9 +233,9 @@ class DebugMenuPresenter @Inject constructor(
     })
   }
 
-  private fun saveUserDetails(): Single<Response<com.prilaren.dataobjects.User?>> {
+  private fun saveUserDetails(): Single<Response<com.prilaren.dataobjects.User>> {
     Timber.e("updateUserV2 DebugMenuPresenter")
-    val single: Single<Response<com.prilaren.dataobjects.User?>> =
+    val single: Single<Response<com.prilaren.dataobjects.User>> =
       Single.fromCallable {
         // The copy runs inside the callable, so it reads state when the Single is subscribed, not
         // when doSave is called. Age and birthdate are not taken from state here; onAgeChanged
@@ -531,6 +531,9 @@ class DebugMenuPresenter @Inject constructor(
     } else {
       "${res.getString(R.string.debug_menu_ab_remote_value)} Enabled ${DynamicConfig.getBoolean("profile_incomplete_enabled")}" to 0
     }
+    // The text typed in the two edit rows, handed on when the keyboard's done is pressed.
+    var reminderFrequencyText = if (reminderFrequency != -1f) reminderFrequency.toString() else ""
+    var profileUserIdText = ""
     // List order is the on-screen order. Dividers and spacers separate the sections.
     val list = listOf(
       /**Top Row**/ ActionItem(
@@ -546,39 +549,44 @@ class DebugMenuPresenter @Inject constructor(
         subtitle = Build.VERSION.SDK_INT.toString()
       ),
       EditTextItem(
-        hintResource = R.string.debug_menu_user_id,
-        value = userId,
-        endIconResource = R.drawable.ic_copy,
-        endLabelResource = R.string.debug_menu_copy,
-        onButtonClicked = { view.onCopyUserId(userId) }
+        titleId = R.string.debug_menu_user_id,
+        description = userId,
+        iconId = R.drawable.ic_copy,
+        actionButtonTextId = R.string.debug_menu_copy,
+        isClickable = false,
+        onClick = { view.onCopyUserId(userId) }
       ),
       EditTextItem(
-        hintResource = R.string.debug_menu_fcm_tokem,
-        value = pref.getString(
+        titleId = R.string.debug_menu_fcm_tokem,
+        description = pref.getString(
           "fcm_token", "No Device Token Currently"
         ) ?: "No Device Token Currently",
-        endIconResource = R.drawable.ic_copy,
-        endLabelResource = R.string.debug_menu_copy,
-        onButtonClicked = { view.onCopyFCMToken(pref.getString("fcm_token", "No Device Token Currently") ?: "No Device Token Currently") }
+        iconId = R.drawable.ic_copy,
+        actionButtonTextId = R.string.debug_menu_copy,
+        isClickable = false,
+        onClick = { view.onCopyFCMToken(pref.getString("fcm_token", "No Device Token Currently") ?: "No Device Token Currently") }
       ),
       EditTextItem(
-        hintResource = R.string.debug_menu_ab_test_token,
-        value = state.abTestToken,
-        endIconResource = R.drawable.ic_copy,
-        endLabelResource = R.string.debug_menu_copy,
-        onButtonClicked = { view.onCopyABTestToken(state.abTestToken) }
+        titleId = R.string.debug_menu_ab_test_token,
+        description = state.abTestToken,
+        iconId = R.drawable.ic_copy,
+        actionButtonTextId = R.string.debug_menu_copy,
+        isClickable = false,
+        onClick = { view.onCopyABTestToken(state.abTestToken) }
       ),
       dividerComposeRowNormal,
       emptyComposeRowSmall,
       EditTextItem(
-        hintResource = R.string.traits_age,
-        value = state.age,
-        onButtonClicked = { view.onAgeClicked() }
+        titleId = R.string.traits_age,
+        isClickable = false,
+        description = state.age,
+        onClick = { view.onAgeClicked() }
       ),
       EditTextItem(
-        hintResource = R.string.location,
-        value = state.location,
-        onButtonClicked = { view.openZeroLatLngActivity() }
+        titleId = R.string.location,
+        isClickable = false,
+        description = state.location,
+        onClick = { view.openZeroLatLngActivity() }
       ),
       ActionItem(
         titleId = R.string.traits_gender,
@@ -808,11 +816,12 @@ class DebugMenuPresenter @Inject constructor(
       dividerComposeRowNormal,
       emptyComposeRowSmall,
       EditTextItem(
-        hintResource = R.string.debug_menu_reminders_frequency,
-        placeholderResource = R.string.debug_menu_frequency,
-        value = if (reminderFrequency != -1f) reminderFrequency.toString() else "",
-        keyboardType = KeyboardType.Number,
-        onDonePressed = { value: String ->
+        titleId = R.string.debug_menu_reminders_frequency,
+        hintId = R.string.debug_menu_frequency,
+        description = reminderFrequencyText,
+        editTextChange = { reminderFrequencyText = it },
+        editTextAction = {
+          val value = reminderFrequencyText
           if (value.isNotEmpty()) {
             // An empty entry stores -1f, the same sentinel that constructList treats as unset.
             pref.edit { putFloat("reminder_frequency", value.toFloat()) }
@@ -822,14 +831,14 @@ class DebugMenuPresenter @Inject constructor(
         },
       ),
       EditTextItem(
-        hintResource = R.string.debug_menu_preview_profile,
-        value = null,
-        placeholderResource = R.string.debug_menu_user_id,
-        keyboardType = KeyboardType.Number,
-        buttonTextResource = R.string.debug_menu_open_profile,
-        onDonePressed = { profileUserId ->
+        titleId = R.string.debug_menu_preview_profile,
+        description = null,
+        hintId = R.string.debug_menu_user_id,
+        actionButtonTextId = R.string.debug_menu_open_profile,
+        editTextChange = { profileUserIdText = it },
+        editTextAction = {
           view.onViewProfile(
-            profileUserId
+            profileUserIdText
           )
         },
       ),
@@ -1339,7 +1348,7 @@ class DebugMenuPresenter @Inject constructor(
           .getString(
             R.string.error_message,
             errorCode,
-            errorMessage
+            errorMessage.toString()
           )
       }",
       positiveText = res.getString(R.string.retry_save),
@@ -1349,8 +1358,8 @@ class DebugMenuPresenter @Inject constructor(
       },
       negativeText = res.getString(R.string.actions_cancel),
       negativeCallback = { view.finish() },
-      cancelButtonText = res.getString(R.string.continue_changes),
-      cancelAction = { state = state.copy(dialog = null) },
+      neutralText = res.getString(R.string.continue_changes),
+      neutralCallback = { state = state.copy(dialog = null) },
       dismissCallback = {
         state = state.copy(dialog = null)
       }
@@ -1374,8 +1383,8 @@ class DebugMenuPresenter @Inject constructor(
       },
       negativeText = cancel,
       negativeCallback = { view.finish() },
-      cancelButtonText = continueChanges,
-      cancelAction = { state = state.copy(dialog = null) },
+      neutralText = continueChanges,
+      neutralCallback = { state = state.copy(dialog = null) },
       dismissCallback = { state = state.copy(dialog = null) }
     ))
   }

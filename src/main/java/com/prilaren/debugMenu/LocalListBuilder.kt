@@ -13,7 +13,7 @@ import com.prilaren.dataobjects.SwitchItem
 /**
  * Maps each list entry to one lazy row, choosing the renderer by the entry's runtime type.
  */
-private class LocalListBuilder(private val list: List<ComposeCommonComponentListItem>) {
+internal class LocalListBuilder(private val list: List<ComposeCommonComponentListItem>) {
 
     fun LazyListScope.Content() {
         // Rows keep list order and get no keys, so they are identified by position; an empty list

@@ -12,6 +12,6 @@ internal class LocalListEditTextItem(private val data: ComposeCommonComponentLis
     fun LazyItemScope.Content() {
         // Precondition: data must be an EditTextItem; any other type makes this cast throw
         // ClassCastException.
-        CommonComponentTextBubble(data = data as EditTextItem)
+        CommonComponentTextBubble(item = data as EditTextItem)
     }
 }

@@ -24,7 +24,7 @@ import com.google.gson.JsonObject
 import com.prilaren.areLocationServicesEnabled
 import com.prilaren.areNotificationsEnabled
 import com.prilaren.toJsonObjectLocation
-import com.prilaren.api.repos.FiltersRepository
+import com.prilaren.api.FiltersRepository
 import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.ComposeActions
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
@@ -418,7 +418,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
         // scheduler, its result is ignored, and failures are only logged through Timber.
         val location = userRepo.getCurrentGPSLocationFromCache()
         Single.fromCallable {
-            userRepo.updateUserV2(userId, location.toJsonObjectLocation("onboarding.23908203923"))
+            userRepo.updateUserV2(userId, location.toJsonObjectLocation())
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
@@ -430,7 +430,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
             // getDistanceFiltersJsonObject is called inside the callable, so the location lookup
             // and JSON building also run on the IO scheduler. Errors are logged and nothing else
             // is reported.
-            filtersRepo.updateFilters(userId, getDistanceFiltersJsonObject(), "onboardingViewModel.01238920382")
+            filtersRepo.updateFilters(userId, getDistanceFiltersJsonObject())
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
@@ -467,7 +467,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
                 jsonFilters.addPref(patchPath = "distance_off", FilterBool(dealBreaker = false, value = false))
             }
             false ->{
-                jsonFilters.addPref(filterName = "pref_search_radius", value = FilterInt(dealBreaker = false, value = 300))
+                jsonFilters.addPref(patchPath = "pref_search_radius", FilterInt(dealBreaker = false, value = 300))
                 jsonFilters.addPref(patchPath = "search_by_country", FilterBool(dealBreaker = false, value = false))
                 jsonFilters.addPref(patchPath = "distance_off", FilterBool(dealBreaker = false, value = false))
             }

@@ -9,7 +9,7 @@ package com.prilaren.onboarding;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.FiltersRepository;
+import com.prilaren.api.FiltersRepository;
 import com.prilaren.user.UserRepository;
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
 

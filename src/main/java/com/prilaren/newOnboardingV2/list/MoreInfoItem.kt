@@ -12,7 +12,7 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 
 class MoreInfoItem (
     private val screen: ProfileScreen,
-    private val moreInfo: State<MutableState<String?>?>,
+    private val moreInfo: State<MutableState<String>?>,
     private val isEditing: Boolean,
     private val setIsEditing: (Boolean) -> Unit,
     private val vm: SelectableListViewModel
@@ -21,12 +21,10 @@ class MoreInfoItem (
     override fun invoke(item: LazyItemScope) {
         CommonComponentTextBubble(
             item = EditTextItem(
-                headline = screen.addMoreInfoTitleId,
-                value = moreInfo.value?.value,
-                description = screen.addMoreInfoDescriptionId!!,
-                isEditing = isEditing,
-                onValueChanged = MoreInfoValueChanged(vm),
-                onValueChangedSecond = MoreInfoValueChangedSecond(vm),
+                titleId = screen.addMoreInfoTitleId,
+                description = moreInfo.value?.value,
+                hintId = screen.addMoreInfoDescriptionId!!,
+                editTextChange = MoreInfoValueChanged(vm),
             ),
             paddingTop = 0.dp,
             paddingBottom = 0.dp,

@@ -43,10 +43,10 @@ class PublicProfileSwitchItem (
             // latest callback is passed.
             CommonComponentChangeableSwitchItem(
                 item = SwitchItem(
-                    title = R.string.traits_show_on_public_profile,
-                    checked = checked,
-                    enabled = enabled,
-                    onCheckedChange = PublicProfileSwitchChangedHandler(vm)
+                    titleId = R.string.traits_show_on_public_profile,
+                    isChecked = checked,
+                    isEnabled = enabled,
+                    checkChangedCompletion = PublicProfileSwitchChangedHandler(vm)
                 ),
                 paddingTop = 0.dp,
                 paddingBottom = 0.dp,

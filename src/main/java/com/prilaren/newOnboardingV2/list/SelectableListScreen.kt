@@ -9,10 +9,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -53,7 +56,7 @@ fun SelectableListScreen(
             modifier = modifier,
             color = AppTheme.colors.background,
         ) {
-            SelectableListContent(
+            SelectableListScreenContent(
                 vm = vm,
                 screen = screen,
                 onboardingViewModel = onboardingViewModel,
@@ -92,11 +95,11 @@ fun SelectableListScreenBottomSheet(
  * switch, in that order.
  */
 @Composable
-private fun LocalList(
+internal fun LocalList(
     screen: ProfileScreen,
     helper: DataCollectionHelper,
     data: SelectableListData,
-    onboardingViewModel: OnboardingViewModel,
+    onboardingViewModel: OnboardingViewModel?,
     vm: SelectableListViewModel,
 ) {
     val moreInfo = vm.moreInfoValue.observeAsState()
@@ -134,7 +137,7 @@ internal fun SelectableList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
-    onboardingViewModel: OnboardingViewModel,
+    onboardingViewModel: OnboardingViewModel?,
     onChange: (Boolean) -> Unit
 ) {
     Column(
@@ -158,7 +161,7 @@ private fun SingleSelectList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
-    onboardingViewModel: OnboardingViewModel,
+    onboardingViewModel: OnboardingViewModel?,
     onChange: (Boolean) -> Unit,
 ) {
     // -1 means no selection. Only the first preselected position is used, and any others are
@@ -222,7 +225,7 @@ private fun MultiSelectList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
-    onboardingViewModel: OnboardingViewModel,
+    onboardingViewModel: OnboardingViewModel?,
     onChange: (Boolean) -> Unit
 ) {
     val items = mutableListOf<MultiSelectListItem>()
@@ -247,7 +250,7 @@ private fun MultiSelectList(
                 vm.onValueRemoved(index, onboardingViewModel, helper)
                 // The switch is turned off when selectedItems holds exactly one entry after the
                 // removal call.
-                if (vm.selectedItems.size == 1) {
+                if (vm.getSelectedItems().size == 1) {
                     vm.onPublicProfileSwitchChanged(false)
                     onChange(false)
                 }
@@ -301,3 +304,27 @@ private fun MultiSelectList(
         }
     }
 }
+
+// The list's rows, drawn by the item classes beside this file.
+@Composable
+private fun LazyItemScope.LocalListHeader(screen: ProfileScreen) = TitleAndRequiredStatusItem(screen)(this)
+
+@Composable
+private fun LazyItemScope.LocalListMoreInfo(
+    screen: ProfileScreen,
+    moreInfo: State<MutableState<String>?>,
+    isEditing: Boolean,
+    setIsEditing: (Boolean) -> Unit,
+    vm: SelectableListViewModel,
+) = MoreInfoItem(screen, moreInfo, isEditing, setIsEditing, vm)(this)
+
+@Composable
+private fun LazyItemScope.LocalListPublicProfileSwitch(
+    switchEnabled: State<MutableState<Boolean>?>,
+    isOn: Boolean,
+    onChange: (Boolean) -> Unit,
+    checked: Boolean,
+    vm: SelectableListViewModel,
+) = PublicProfileSwitchItem(
+    switchEnabled, isOn, rememberUpdatedState(onChange), remember(checked) { mutableStateOf(checked) }, vm
+)(this)

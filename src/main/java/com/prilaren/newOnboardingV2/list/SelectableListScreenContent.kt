@@ -25,24 +25,24 @@ import com.prilaren.newOnboardingV2.OnboardingViewModel
 @Composable
 fun SelectableListScreenContent(vm: SelectableListViewModel,
                                 screen: ProfileScreen,
-                                onboardingViewModel: OnboardingViewModel,
+                                onboardingViewModel: OnboardingViewModel?,
                                 helper: DataCollectionHelper,
-                                dataCollector: PersonalInfoDataCollectingViewModel
+                                dataCollector: PersonalInfoDataCollectingViewModel?
 ) {
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        screenEffect(screen, onboardingViewModel, vm, helper)
+        ScreenSetupEffect(screen, onboardingViewModel, vm, helper)()
     }
     val continueEnabled = vm.continueButtonEnabled.observeAsState()
 
     // Keyed on the inner flag, so a change cancels the running effect and starts a new one.
     LaunchedEffect(continueEnabled.value?.value) {
-        continueEffect(onboardingViewModel, continueEnabled, screen, vm)
+        ContinueButtonStateEffect(onboardingViewModel, continueEnabled, screen, vm)()
     }
 
     LaunchedEffect(Unit) {
-        dataCollectEffect(dataCollector, vm, onboardingViewModel, helper)
+        BackCompletionEffect(dataCollector, vm, onboardingViewModel, helper)()
     }
 
     val setValue by vm.shouldSetValue.observeAsState()
@@ -61,14 +61,14 @@ fun SelectableListScreenContent(vm: SelectableListViewModel,
             ) {
                 LocalList(
                     screen = screen, helper = helper, data = SelectableListData(
-                        items = screen.onboardingOptions.orEmpty(),
-                        currentValues = constraintsValue?.value.orEmpty(),
+                        listOfTitleStringIds = screen.onboardingOptions.orEmpty().toMutableList(),
+                        listOfPositionsThatShouldBeSelected = constraintsValue?.value.orEmpty().toMutableList(),
                         listType = screen.listType
-                    ), onboardingViewModel = onboardingViewModel, viewModel = vm
+                    ), onboardingViewModel = onboardingViewModel, vm = vm
                 )
             }
             // Placed after the Column inside the Box, so the dialog draws over the list.
-            Dialog(vm.dialog, dismissDialogAction(vm))
+            Dialog(vm.dialog, vm::addDialog)
         }
     }
 }

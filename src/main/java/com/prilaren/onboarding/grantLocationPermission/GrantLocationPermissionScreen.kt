@@ -146,13 +146,12 @@ fun GrantLocationPermissionScreen(screen: ProfileScreen = locationScreen, onboar
             }
             onboardingViewModel.continueButtonCompletionHandler = requestLocationPermission
             onboardingViewModel.addContinueButtonVisible(true)
-            // A screen not marked required is registered as skippable, and the button starts with
-            // isEnable false.
+            // A screen not marked required shows the skip button, which starts disabled.
             val skipping = !screen.required
             onboardingViewModel.enableContinueButton(
-                onClickLambda = requestLocationPermission,
-                isEnable = false,
-                isSkipping = skipping
+                onForward = requestLocationPermission,
+                enableSkip = false,
+                skipIsVisible = skipping
             )
         }
 

@@ -335,6 +335,7 @@ interface AppComponent {
     // These ViewModels are not constructor-injected. Whoever creates one must pass it through its
     // overload before its @Inject fields are read.
     fun inject(model: OnboardingViewModel)
+    fun inject(model: com.prilaren.onboarding.OnboardingViewModel)
     fun inject(model: AdmirerFiltersViewModel)
     fun inject(model: AdmirerDistanceSliderBottomSheetViewModel)
     fun inject(model: AdmirerDoubleThumbedBottomSheetViewModel)

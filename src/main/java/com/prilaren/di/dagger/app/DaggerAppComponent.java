@@ -6597,6 +6597,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.prilaren.onboarding.OnboardingViewModel onboardingViewModel) {
+      com.prilaren.onboarding.OnboardingViewModel_MembersInjector.create(userRepositoryProvider,
+          filtersRepositoryProvider, provideOnboardingConfigProvider, provideSharedPreferencesProvider)
+          .injectMembers(onboardingViewModel);
+    }
+
+    @Override
     public void inject(BirthdateViewModel birthdateViewModel) {
       injectBirthdateViewModel(birthdateViewModel);
     }

@@ -50,10 +50,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             // own value is used only by the catch branch.
             return if (response.isSuccessful && dateOptions != null) {
                 Timber.i("Get Date Options Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(dateOptions)
             } else {
-                Timber.e("Get Date Options Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Date Options Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -80,10 +80,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val areas = response.body()
             return if (response.isSuccessful && areas != null) {
                 Timber.i("Get Dates Areas Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(areas)
             } else {
-                Timber.e("Get Dates Areas Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Dates Areas Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -105,10 +105,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val categories = response.body()
             return if (response.isSuccessful && categories != null) {
                 Timber.i("Get Categories List Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(categories)
             } else {
-                Timber.e("Get Categories List Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Categories List Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -134,10 +134,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val experiences = response.body()
             return if (response.isSuccessful && experiences != null) {
                 Timber.i("Get Experiences By Category Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(experiences)
             } else {
-                Timber.e("Get Experiences By Category Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Experiences By Category Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -160,11 +160,11 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val experiences = response.body()
             return if (response.isSuccessful && experiences != null) {
                 Timber.i("Get Experiences within Category Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(experiences)
             } else {
                 Timber.e("Get Experiences within Category Failed, Code: ${response.code()}, Message: ${response
-                    .message()} Url: ${response?.raw()?.request()?.url()}")
+                    .message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -190,10 +190,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val featured = response.body()
             return if (response.isSuccessful && featured != null) {
                 Timber.i("Get Featured Experiences Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(featured)
             } else {
-                Timber.e("Get Featured Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Featured Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -220,10 +220,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val experiences = response.body()
             if (response.isSuccessful && experiences != null) {
                 Timber.i("Get Featured Experiences Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(experiences)
             } else {
-                Timber.e("Get Featured Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Featured Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -245,10 +245,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val experiences = response.body()
             if (response.isSuccessful && experiences != null) {
                 Timber.i("Get All Experiences Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(experiences)
             } else {
-                Timber.e("Get All Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get All Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -274,7 +274,7 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
 
             if (response.isSuccessful) {
                 Timber.i("Get All Experiences RX Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 // A 2xx reply with no body makes this throw a NullPointerException, which
                 // Single.create turns into onError. The non-null body check that the ApiResponse
                 // methods use does not apply here.
@@ -284,7 +284,7 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
                 val data = PagedData(getEventsResponse.experiences, null, getEventsResponse.next)
                 emitter.onSuccess(Response.Success(data))
             } else {
-                Timber.e("Get All Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get All Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 // Only the HTTP message is kept and the status code is dropped, so a subscriber
                 // cannot tell a 404 from a 500 through this value.
                 emitter.onSuccess(Response.Error.OtherError(response.message()))
@@ -312,12 +312,12 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
 
             if (response.isSuccessful) {
                 Timber.i("Get Filtered Experiences RX Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 val getEventsResponse = response.body()!!
                 val data = PagedData(getEventsResponse.experiences, null, getEventsResponse.next)
                 emitter.onSuccess(Response.Success(data))
             } else {
-                Timber.e("Get Filtered Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Filtered Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 emitter.onSuccess(Response.Error.OtherError(response.message()))            }
         }
     }
@@ -336,12 +336,12 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
 
             if (response.isSuccessful) {
                 Timber.i("Get Experiences Within Category RX Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 val getEventsResponse = response.body()!!
                 val data = PagedData(getEventsResponse.experiences, null, getEventsResponse.next)
                 emitter.onSuccess(Response.Success(data))
             } else {
-                Timber.e("Get Experiences Within Category RX Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Experiences Within Category RX Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 emitter.onSuccess(Response.Error.OtherError(response.message()))            }
         }
     }
@@ -356,10 +356,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val experience = response.body()
             return if (response.isSuccessful && experience != null) {
                 Timber.i("Get Experience Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(experience)
             } else {
-                Timber.e("Get Experience Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Experience Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -385,10 +385,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val minsAndMaxes = response.body()
             return if (response.isSuccessful && minsAndMaxes != null) {
                 Timber.i("Get Experience Filters mins and maxes Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(minsAndMaxes)
             } else {
-                Timber.e("Get Experience Filters mins and maxes Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Experience Filters mins and maxes Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -416,10 +416,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
         // Reading the error body happens outside the try, so an IOException here reaches the caller
         return if (response.isSuccessful && purchaseIntentResponse != null) {
             Timber.i("Create Payment Intent Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                ?.request()?.url()}")
+                ?.request?.url}")
             ApiResponse.Success(purchaseIntentResponse)
         } else {
-            Timber.e("Create Payment Intent Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+            Timber.e("Create Payment Intent Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
             // This is the only method that hands the server's error payload to the caller. An
             // OkHttp response body can be read once, so after string() consumes it nothing else
             // can read the error payload.
@@ -434,13 +434,13 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             // methods that return data treat a 204 as an error.
             return if (response.isSuccessful) {
                 Timber.i("Cancel Payment Intent Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 // Any() carries no data. Callers can only check that the result is a Success.
                 ApiResponse.Success(Any())
             } else {
                 // The failure keeps the HTTP status and message. Unlike createPaymentIntent, no
                 // error body is read, so a server-side reason in the payload is not passed on.
-                Timber.e("Cancel Payment Intent Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Cancel Payment Intent Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -462,10 +462,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val response = mutualApi.removePaymentMethod(paymentMethodId).execute()
             return if (response.isSuccessful) {
                 Timber.i("Remove Payment Method Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Remove Payment Method Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Remove Payment Method Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -488,10 +488,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val paymentMethods = response.body()
             return if (response.isSuccessful && paymentMethods != null) {
                 Timber.i("List Payment Method Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(paymentMethods)
             } else {
-                Timber.e("List Payment Method Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("List Payment Method Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -514,10 +514,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val purchases = response.body()
             return if (response.isSuccessful && purchases != null) {
                 Timber.i("List Purchased Experiences Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(purchases)
             } else {
-                Timber.e("List Purchased Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("List Purchased Experiences Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -536,10 +536,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val purchase = response.body()
             return if (response.isSuccessful && purchase != null) {
                 Timber.i("Get Purchase Info for Employee Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(purchase)
             } else {
-                Timber.e("Get Purchase Info for Employee Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Purchase Info for Employee Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -561,10 +561,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val response = mutualApi.redeemPurchase(purchaseId).execute()
             return if (response.isSuccessful) {
                 Timber.i("Redeem Purchase Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Redeem Purchase Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Redeem Purchase Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -583,10 +583,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val credit = response.body()
             return if (response.isSuccessful && credit != null) {
                 Timber.i("Get Mutual Credit Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(credit)
             } else {
-                Timber.e("Get Mutual Credit Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Get Mutual Credit Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -608,10 +608,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val response = mutualApi.boostDateClick(boostOrderId, source, position).execute()
             return if (response.isSuccessful) {
                 Timber.i("Boost Date Click Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Boost Date Click Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Boost Date Click Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -633,10 +633,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val response = mutualApi.boostDateViews(body).execute()
             return if (response.isSuccessful) {
                 Timber.i("Boost Date Views Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Boost Date Views Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Boost Date Views Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -658,10 +658,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val response = mutualApi.trackDateClick(experienceId, position).execute()
             return if (response.isSuccessful) {
                 Timber.i("Track Date Click Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Track Date Click Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Track Date Click Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 
@@ -683,10 +683,10 @@ class ExperiencesRetrofitApi @Inject constructor(private  val mutualApi: MutualA
             val response = mutualApi.trackDateViews(body).execute()
             return if (response.isSuccessful) {
                 Timber.i("Track Date Views Succeeded, Code: ${response.code()}, Url: ${response?.raw()
-                    ?.request()?.url()}")
+                    ?.request?.url}")
                 ApiResponse.Success(Any())
             } else {
-                Timber.e("Track Date Views Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request()?.url()}")
+                Timber.e("Track Date Views Failed, Code: ${response.code()}, Message: ${response.message()} Url: ${response?.raw()?.request?.url}")
                 ApiResponse.Error(response.code(), response.message())
             }
 

@@ -1124,6 +1124,8 @@ private fun isInUsState(countryIso: String?, countryName: String?, state: String
 @JvmName("isRunningOf") fun isRunning(activity: FragmentActivity) = activity.isRunning()
 @JvmName("showAlertDialogWithDefaultInsetsOf") fun showAlertDialogWithDefaultInsets(builder: android.app.AlertDialog.Builder) = builder.showAlertDialogWithDefaultInsets()
 @JvmName("setEdgeToEdgeScreenOf") fun setEdgeToEdgeScreen(activity: Activity) = activity.setEdgeToEdgeScreen()
+@JvmName("setDarkStatusBarOf") fun setDarkStatusBar(activity: Activity, customBgColor: Int = Color.BLACK) = activity.setDarkStatusBar(customBgColor)
+@JvmName("setLightStatusBarOf") fun setLightStatusBar(activity: Activity, customBgColor: Int = Color.WHITE) = activity.setLightStatusBar(customBgColor)
 @JvmName("setDefaultWindowInsetsOf") fun setDefaultWindowInsets(window: Window) = window.setDefaultWindowInsets()
 @JvmName("setNavBarLightOf") fun setNavBarLight(activity: Activity) = activity.setNavBarLight()
 @JvmName("setNavBarDarkOf") fun setNavBarDark(activity: Activity) = activity.setNavBarDark()
