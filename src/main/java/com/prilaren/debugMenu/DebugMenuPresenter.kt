@@ -579,12 +579,14 @@ class DebugMenuPresenter @Inject constructor(
       EditTextItem(
         titleId = R.string.traits_age,
         isClickable = false,
+        actionButtonTextId = R.string.actions_update,
         description = state.age,
         onClick = { view.onAgeClicked() }
       ),
       EditTextItem(
         titleId = R.string.location,
         isClickable = false,
+        actionButtonTextId = R.string.actions_update,
         description = state.location,
         onClick = { view.openZeroLatLngActivity() }
       ),
