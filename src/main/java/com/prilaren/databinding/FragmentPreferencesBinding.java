@@ -32,7 +32,7 @@ public abstract class FragmentPreferencesBinding extends ViewDataBinding {
   public final android.view.View loader;
 
   @NonNull
-  public final android.view.View speedDatingComposeView;
+  public final androidx.compose.ui.platform.ComposeView speedDatingComposeView;
 
   @Bindable
   protected com.prilaren.dataobjects.SearchCriteria mCriteria;
@@ -46,7 +46,7 @@ public abstract class FragmentPreferencesBinding extends ViewDataBinding {
       androidx.core.widget.NestedScrollView dataCollectionScroll,
       com.prilaren.databinding.ItemNewEditProfileNavBarAppBinding header,
       android.view.View loader,
-      android.view.View speedDatingComposeView) {
+      androidx.compose.ui.platform.ComposeView speedDatingComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applyFiltersList = applyFiltersList;
     this.dataCollectionContainer = dataCollectionContainer;

@@ -46,7 +46,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
         , (androidx.core.widget.NestedScrollView) bindings[3]
         , (com.prilaren.databinding.ItemNewEditProfileNavBarAppBinding) bindings[6]
         , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
+        , (androidx.compose.ui.platform.ComposeView) bindings[5]
         );
     setContainedBinding(this.header);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

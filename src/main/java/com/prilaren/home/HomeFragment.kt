@@ -1557,7 +1557,7 @@ class HomeFragment : Fragment(),
                                 apply()
                             }
 
-                            Analytics.userAttributes?.setPremiumStatus(premium.enabled == true)
+                            Analytics.userAttributes?.premiumStatus = premium.enabled == true
 
                             oopAdapter?.isPremium = premium.enabled == true
 
@@ -1802,11 +1802,6 @@ class HomeFragment : Fragment(),
         binding?.mutualTopLogo?.setColorFilter(Color.argb(255, 255, 255, 255))
         binding?.btnDoubleTakeImg?.setColorFilter(Color.argb(255, 255, 255, 255))
         binding?.mutualTopLogo?.let { EnvironmentDecorator.decorate(it) }
-    }
-
-    private fun cleanV3Visuals() {
-        binding?.btnBlurContainer?.visibility = View.GONE
-        binding?.btnOpenFiltersV3?.visibility = View.VISIBLE
     }
 
     fun showSwipeFragment() {
@@ -4035,13 +4030,12 @@ class HomeFragment : Fragment(),
     private fun checkUserAppVersion(userFromDb: User) {
         // The stored value is compared as a string. On a mismatch it is overwritten and sent to
         // the server on the io scheduler, and the result is ignored.
-        if ("1700408" != userFromDb.appVersion) {
+        if ("1700408" != userFromDb.getAppVersion()) {
             Observable.fromCallable {
                 userFromDb.setAppVersion(1700408L)
                 val jobj = JsonObject()
 
-                // Falls back to an empty string if appVersion is still null after the set.
-                jobj.addString("app_version", userFromDb.appVersion ?: "")
+                jobj.addString("app_version", userFromDb.getAppVersion())
 
                 Timber.e("updateUserV2 HomeFragment checkUserAppVersion")
 
@@ -4223,11 +4217,11 @@ class HomeFragment : Fragment(),
 
                                     val currentState = youLikedViewModel.gridState.value?.value
                                     val newState = if (commentCache.isNotEmpty()) {
-                                        currentState?.copy(comments = commentCache)?.let{
-                                            it.copy(swlmList = list)
+                                        currentState?.copy(fullListOfNotesAndBoosts = commentCache)?.let{
+                                            it.copy(swlmListStateList = list)
                                         }
                                     } else {
-                                        currentState?.copy(swlmList = list)
+                                        currentState?.copy(swlmListStateList = list)
                                     }
                                     if (newState != null) {
                                         youLikedViewModel.addState(newState)
@@ -4254,7 +4248,7 @@ class HomeFragment : Fragment(),
 
                                 val currentState = youLikedViewModel.gridState.value?.value
                                 val stateWithComments = if (newComments.isNotEmpty()) {
-                                    currentState?.copy(comments = newComments)
+                                    currentState?.copy(fullListOfNotesAndBoosts = newComments)
                                 } else {
                                     currentState
                                 }
@@ -4271,7 +4265,7 @@ class HomeFragment : Fragment(),
                                 }
                                 // The list now holds at least one match, so the out-of-profiles
                                 // state is turned off.
-                                val newState = stateWithComments?.copy(swlmList = list, outOfProfiles = false)
+                                val newState = stateWithComments?.copy(swlmListStateList = list, outOfProfilesIsVisible = false)
 
                                 if (newState != null) {
                                     youLikedViewModel.addState(newState)
@@ -4304,7 +4298,7 @@ class HomeFragment : Fragment(),
                     youLikedViewModel.gridState.value?.value?.let {
                         // Removing the last match switches the grid to its out-of-profiles state.
                         // If the match is not in the list, nothing changes.
-                        val newState = it.copy(swlmList = list, outOfProfiles = list.isEmpty())
+                        val newState = it.copy(swlmListStateList = list, outOfProfilesIsVisible = list.isEmpty())
                         youLikedViewModel.addState(newState)
                     }
                     if (list.isEmpty()) {
@@ -4907,7 +4901,7 @@ class HomeFragment : Fragment(),
     private fun showNormalOutOfProfiles() {
         // Show and hide must read the same flag so they toggle the same layout; the new screen
         // uses outOfProfilesRefreshed, the old one the included layout.
-        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
+        val newOOPScreenAbTestEnabled = getNewOOPScreenAbTestEnabled(pref)
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.VISIBLE
             Analytics.track("out_of_profiles_shown")
@@ -4932,7 +4926,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun hideNormalOutOfProfiles() {
-        val newOOPScreenAbTestEnabled = pref.getNewOOPScreenAbTestEnabled()
+        val newOOPScreenAbTestEnabled = getNewOOPScreenAbTestEnabled(pref)
         if (newOOPScreenAbTestEnabled) {
             binding?.outOfProfilesRefreshed?.visibility = View.GONE
             binding?.outOfProfilesInclude?.darkFadeLayout?.visibility = View.VISIBLE
@@ -5834,8 +5828,8 @@ class HomeFragment : Fragment(),
         navController?.let {
 
             // The chat profile carries the match id as its connection and the current time as
-            // match time.
-            val matchProfile = admirer.toMatchProfile().copy(connectionId = matchId, matchTime = Date())
+            // match date.
+            val matchProfile = admirer.toMatchProfile().copy(connectionId = matchId, matchedAt = Date())
 
             it.navigateSafe(
                 HomeFragmentDirections.actionNavigationHomeToNavigationChat(

@@ -18,6 +18,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterBool
 import com.prilaren.dataobjects.advancedFiltering.FilterInt
 import com.prilaren.dataobjects.advancedFiltering.addPref
 import com.prilaren.dataobjects.getCount
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DateOptions
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.getLatLng
@@ -456,7 +457,7 @@ class HomePresenter @Inject constructor(
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ outOfProfilesSuggestionResponse ->
-                    if (outOfProfilesSuggestionResponse is Response.Success<MutableList<FilterSuggestion>>) {
+                    if (outOfProfilesSuggestionResponse is Response.Success<List<FilterSuggestion>>) {
                         val suggestions: ArrayList<FilterSuggestion> = ArrayList()
                         val removeSuggestions: ArrayList<FilterSuggestion> = ArrayList()
                         suggestions.add(changeFiltersSuggestion)
@@ -512,7 +513,7 @@ class HomePresenter @Inject constructor(
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ potentialMatchesResponse ->
                     when (potentialMatchesResponse) {
-                        is Response.Success<MutableList<PotentialMatch>> -> {
+                        is Response.Success<List<PotentialMatch>> -> {
                             view.handleGetPotentialMatchSuccess(potentialMatchesResponse.data)
                         }
                         is Response.Error.OtherError -> {
@@ -675,8 +676,8 @@ class HomePresenter @Inject constructor(
         if (boostedDateViewCache != null) {
             Timber.i("boost date cache: $boostedDateViewCache")
             val gson = GsonBuilder().create()
-            val type = object : TypeToken<List<Date>>() {}.type
-            val arrayList: List<Date>? = gson.fromJson(boostedDateViewCache, type)
+            val type = object : TypeToken<List<BoostDateViewBody>>() {}.type
+            val arrayList: List<BoostDateViewBody>? = gson.fromJson(boostedDateViewCache, type)
             Single.fromCallable {
                 // If the JSON parses to null, !! throws inside the callable. That goes to the
                 // error handler, and the cache is kept.
@@ -697,7 +698,7 @@ class HomePresenter @Inject constructor(
     }
 
     /**
-     * Same pattern as the boosted cache, but the entries are the dates SDK Date type and go to
+     * Same pattern as the boosted cache, but the entries are TrackDateViewBody entries and go to
      * trackDateViews.
      */
     fun commitNormalDateViewsCacheToServer() {
@@ -705,8 +706,8 @@ class HomePresenter @Inject constructor(
         if (normalDateCache != null) {
             Timber.i("normal date cache: $normalDateCache")
             val gson = GsonBuilder().create()
-            val type = object : TypeToken<List<com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Date>>() {}.type
-            val arrayList: List<com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Date>? = gson.fromJson(normalDateCache, type)
+            val type = object : TypeToken<List<com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.TrackDateViewBody>>() {}.type
+            val arrayList: List<com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.TrackDateViewBody>? = gson.fromJson(normalDateCache, type)
             Single.fromCallable { experiencesRepo.trackDateViews(arrayList!!) }
                     .subscribeOn(AppSchedulers.IO)
                     .observeOn(AppSchedulers.UI)
@@ -935,7 +936,7 @@ class HomePresenter @Inject constructor(
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ promptResponse ->
-                    if (promptResponse is Response.Success<MutableList<Prompt>>) {
+                    if (promptResponse is Response.Success<List<Prompt>>) {
                         view.handleGetPromptsSuccess(promptResponse.data)
                     }
                 }, { throwable ->
@@ -1000,15 +1001,15 @@ class HomePresenter @Inject constructor(
                         .fromCallable {
                             promptRepo.getUserPrompts(userId)
                         }
-                        .subscribeOn(AppSchedulers.IO), BiFunction { photoResponse: Response<MutableList<Photo>?>, promptResponse: Response<MutableList<Prompt>?> ->
+                        .subscribeOn(AppSchedulers.IO), BiFunction { photoResponse: Response<List<Photo>>, promptResponse: Response<List<Prompt>> ->
             // the banner opens only when both photos and prompts loaded
             var shouldOpen = false
-            if (photoResponse is Response.Success<MutableList<Photo>>) {
+            if (photoResponse is Response.Success<List<Photo>>) {
                 shouldOpen = true
                 // The photo list is stored even when prompts fail.
                 state = state.copy(photoList = photoResponse.data.toArrayList())
             }
-            if (promptResponse is Response.Success<MutableList<Prompt>>) {
+            if (promptResponse is Response.Success<List<Prompt>>) {
                 state = state.copy(promptList = promptResponse.data)
             } else {
                 shouldOpen = false

@@ -15,7 +15,7 @@ internal class HomePresenterWardhopConsumer(
 
         if (response is Response.Success) {
             // The location is saved and dates are reset even if the presenter has stopped.
-            val locationModel = model.getLocationModel()
+            val locationModel = getLocationModel(model)
             presenter.userRepo.saveWardhopLocation(locationModel)
             val areaId = presenter.pref.getString("area_id", null)
             // Without a stored area_id the presenter resets dates; otherwise only the date options

@@ -15,7 +15,10 @@ data class PremiumBalanceModel(
     @SerializedName("p_no_ads") var noAds: Boolean?,
     @SerializedName("comment_boost") var boostCount: PremiumAvailability?,
     val connection_note: PremiumAvailability?,
-    var double_take: PremiumAvailability?
+    var double_take: PremiumAvailability?,
+    // Set only on local copies: travel used from home, premium shown for a wardhop change.
+    val didConsumeTravel: Boolean? = null,
+    val showPremium: Boolean? = null
 ) : Serializable {
 
   /**

@@ -1597,7 +1597,7 @@ class NewMainActivity :
                 youLikedViewModel.addList(currentList)
                 // The grid state is rebuilt from the trimmed list. emptyHeartsRemaining becomes
                 // true once the last item is removed.
-                val newState = youLikedViewModel.gridState.value?.value?.copy(swlmList = currentList, emptyHeartsRemaining = currentList.isEmpty())
+                val newState = youLikedViewModel.gridState.value?.value?.copy(swlmListStateList = currentList, outOfProfilesIsVisible = currentList.isEmpty())
                 newState?.let { youLikedViewModel.addState(newState) }
                 // The out-of-profiles view is shown only when this removal empties the list.
                 if (currentList.isEmpty()) {

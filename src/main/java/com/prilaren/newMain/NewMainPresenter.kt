@@ -181,7 +181,7 @@ class NewMainPresenter @Inject constructor(
     }
 
     fun getAdmirerFilters(){
-        val isAbTestEnabled = pref.getAdmirerFiltersAbTestEnabled()
+        val isAbTestEnabled = getAdmirerFiltersAbTestEnabled(pref)
         // The result is ignored here. Only failures are logged.
         Single.fromCallable { filtersRepo.getAdmirerFilters(userId, isAbTestEnabled) }
                 .subscribeOn(AppSchedulers.IO)

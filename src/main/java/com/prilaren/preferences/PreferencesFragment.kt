@@ -14,8 +14,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
@@ -28,6 +31,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilaren.C
 import com.prilaren.R
+import com.prilaren.composables.HandleIncomingRequestBanner
 import com.prilaren.databinding.FragmentPreferencesBinding
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.SearchCriteria
@@ -69,6 +73,7 @@ import com.prilaren.newMain.MainInteractor
 import com.prilaren.otto.events.UserPrefsChangedEvent
 import com.prilaren.preferences.dataCollection.ApplyFiltersDataCollectionFragment
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
+import com.prilaren.openSpeedDatingIncomingRequest
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import com.prilaren.ui.paywall.PaywallActivity
 import dagger.android.support.AndroidSupportInjection
@@ -239,6 +244,15 @@ class PreferencesFragment :
         }
     }
 
+    /** The incoming speed-dating request banner over this screen; a tap opens the request. */
+    @Composable
+    private fun SpeedDatingContent(viewModel: SpeedDatingListViewModel, composeView: ComposeView) {
+        val currentRequest = viewModel.getCurrentIncomingRequest().observeAsState().value?.value
+        HandleIncomingRequestBanner(viewModel, pref, composeView.context, source = "speed_dating_preferences") {
+            currentRequest?.let { openSpeedDatingIncomingRequest(navController, viewModel, it, false) }
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This runs before onCreateView, so interactor is available to setup. The light nav view
@@ -378,7 +392,7 @@ class PreferencesFragment :
             AdvancedFilteringDataTypes.PETS -> {
                 // The raw ints are turned into this filter type's enum values before they reach
                 // the presenter.
-                val listOfIntsChanged = value5?.let { FilterListEnum(false, it.getAdvancedFiltersEnumListFromIntList(dataType)) }
+                val listOfIntsChanged = value5?.let { FilterListEnum(false, getAdvancedFiltersEnumListFromIntList(it, dataType)) }
                 listOfIntsChanged?.let { list ->
                     when (dataType) {
                         AdvancedFilteringDataTypes.HAS_CHILDREN -> presenter.onHasChildrenChanged(list)
@@ -401,7 +415,7 @@ class PreferencesFragment :
 
             AdvancedFilteringDataTypes.MISSION -> {
                 // For MISSION, the ints are stored as Booleans rather than enums.
-                val listOfBooleansChanged = value5?.let { FilterListBool(false, it.getBooleanListFromListOfInts()) }
+                val listOfBooleansChanged = value5?.let { FilterListBool(false, getBooleanListFromListOfInts(it)) }
                 listOfBooleansChanged?.let { list ->
                     when (dataType) {
                         AdvancedFilteringDataTypes.MISSION -> presenter.onServedMissionChanged(list)
@@ -600,7 +614,7 @@ class PreferencesFragment :
         activity?.runOnUiThread {
             // Posted on the main thread so other screens refresh their copies of the user
             // preferences. Both flags are false.
-            OttoBus.instance.post(UserPrefsChangedEvent(false, false))
+            OttoBus.getInstance().post(UserPrefsChangedEvent(false, false))
         }
     }
 

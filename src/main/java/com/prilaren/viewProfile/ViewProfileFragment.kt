@@ -107,7 +107,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
@@ -224,7 +224,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         )
         pillsComposeView.setContent {
             AppPreview {
-                pillsContent(pillsComposeView)
+                ProfileHeaderContent(this@ViewProfileFragment)
             }
         }
 
@@ -235,7 +235,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         )
         speedDatingErrorView.setContent {
             AppPreview {
-               speedDatingErrorContent()
+               ViewProfileDialogsContent(this@ViewProfileFragment)
             }
         }
 
@@ -353,7 +353,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                         {
                             selectedUser.value?.let {
                                 isLoading = true
-                                speedDatingListViewModel.sendRequest(it)
+                                it.value?.userId?.let { id -> speedDatingListViewModel.sendMatchRequest(id) }
                             }
                         },
                         isLoading,
@@ -457,7 +457,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         // screen closes.
         GlobalScope.launch(Dispatchers.Main) {
             val photoList = withContext(Dispatchers.Default) {
-                when (val res = userRepo.getUserPhotos(userId)) {
+                when (val res = userRepo.getPhotosById(userId)) {
                     is Response.Success -> res.data
                     else -> null
                 }
@@ -475,7 +475,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private fun fetchUser(userId: String, photoList: ArrayList<Photo>?) {
         GlobalScope.launch(Dispatchers.Main) {
             val user: User?
-            when (val res1 = userRepo.getUserRx(userId).await()) {
+            when (val res1 = userRepo.getUserRxV2(userId).awaitFirst()) {
                 is Response.Success -> {
                     user = res1.data
                     additionalFieldsToBeAddedOnToUser(user, userId, photoList)
@@ -516,7 +516,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     internal fun fetchSignedInUser() {
         GlobalScope.launch(Dispatchers.Main) {
             val response = withContext(Dispatchers.Default) {
-                userRepo.getUserRxSync1(signedInUserId)
+                userRepo.getUserV2(signedInUserId)
             }
             when (response) {
                 is Response.Success -> {
@@ -934,7 +934,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 binding.likedContainerInclude.viewLike.setOnClickListener {
                     val comment = ComposeSentCommentModalDialogFragment.newInstance()
 
-                    comment.admirer = true
+                    comment.isAdmirer = true
                     comment.firstName = potentialMatch.firstName ?: ""
                     comment.potentialMatch = potentialMatch
                     comment.comment = firstComment
@@ -992,7 +992,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         navController?.navigateSafe(ViewProfileFragmentDirections.actionNavigationViewProfileToNavigationPersonalInfo())
     }
 
-    override fun openActionSheet(media: CommentModalMedia?, gender: Gender, potentialMatch: PotentialMatch) {
+    override fun openActionSheet(media: CommentModalMedia, gender: Gender, potentialMatch: PotentialMatch) {
     }
 
     override fun openIGOrPromptMedia(url: String, isIgMedia: Boolean) {
@@ -1011,7 +1011,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         onProfileClick()
     }
 
-    override fun onProfileLongClick(url: String) {
+    override fun onProfileLongClick(url: String?) {
     }
 
     override fun isPremium(): Boolean {

@@ -680,7 +680,7 @@ class WardhopFragment : Fragment(), OnMapReadyCallback {
                                             // invalidate the premium cache so we get a new cache with updated premium data
                                             premiumRepo.invalidateCacheForUser(signedInUserId)
                                             user?.let {
-                                                userRepo.saveWardhopLocation(it.getLocationModel())
+                                                userRepo.saveWardhopLocation(getLocationModel(it))
 
                                             }
 

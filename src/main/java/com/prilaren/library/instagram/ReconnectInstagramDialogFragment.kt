@@ -23,6 +23,9 @@ class ReconnectInstagramDialogFragment : DialogFragment(), ReconnectInstagramPre
     @Inject
     lateinit var presenter: ReconnectInstagramPresenter
 
+    /** The activity under the dialog; told how the reconnect ended. */
+    var interactor: ReconnectInstagramInteractor? = null
+
     private var binding: DialogReconnectInstagramBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,10 +67,12 @@ class ReconnectInstagramDialogFragment : DialogFragment(), ReconnectInstagramPre
     }
 
     override fun onReconnected() {
+        interactor?.handleReconnectSuccess()
         dismiss()
     }
 
     override fun showReconnectFailed() {
+        interactor?.handleIGConnectFail()
         context?.let { Toast.makeText(it, R.string.reconnect_instagram_failed_message, Toast.LENGTH_LONG).show() }
     }
 }

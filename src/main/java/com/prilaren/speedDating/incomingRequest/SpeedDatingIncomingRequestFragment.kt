@@ -162,7 +162,7 @@ class SpeedDatingIncomingRequestFragment : Fragment() {
         }
     }
 
-    private fun close() {
+    fun close() {
         setFragmentResult(
             "result_speed_dating_incoming_request_should_close",
             bundleOf(

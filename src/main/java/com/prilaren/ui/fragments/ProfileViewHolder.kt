@@ -183,7 +183,7 @@ class ProfileViewHolder(
         pillComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         pillComposeView.setContent {
             // This flag picks between the position-aware TraitPills and the plain ProfilePills.
-            if (pref.getTraitsDisplayedAbTestEnabled()) {
+            if (getTraitsDisplayedAbTestEnabled(pref)) {
                 // Recomposes on every photo change. Until a position is observed, no pills render
                 // and the banner stays hidden.
                 val photoPosition by mainInteractor.photoPositionData.observeAsState()

@@ -43,6 +43,11 @@ import timber.log.Timber
 @Module
 class ApiModule {
 
+    companion object {
+        /** The base URL that provideRetrofit chose (the home screen shows the staging logo by it). */
+        var endpointBeingUsed: String? = null
+    }
+
     @Provides
     @Singleton
     fun provideCookieJar(app: Application): CookieJar =
@@ -95,6 +100,7 @@ class ApiModule {
             val endpoint = sharedPrefs.getString("current_endpoint", "staging")
             if (endpoint == "staging") "https://stage.app-backend.example/" else "https://app-backend.example/"
         } else Config.BACKEND_URL
+        endpointBeingUsed = baseUrl
 
         val gson = GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)

@@ -120,10 +120,10 @@ class AdmirerDoubleThumbedBottomSheetViewModel : ViewModel() {
     }
 
     private fun Filters.toBody(): AdmirerFilters {
-        val distanceOff = GsonForceNull(this.distanceOff)
-        val searchByCountry = GsonForceNull(this.searchByCountry)
-        val ageHigh = GsonForceNull(this.ageHigh)
-        val ageLow = GsonForceNull(this.ageLow)
+        val distanceOff = GsonForceNull<Boolean>(this.distanceOff)
+        val searchByCountry = GsonForceNull<Boolean>(this.searchByCountry)
+        val ageHigh = GsonForceNull<Int>(this.ageHigh)
+        val ageLow = GsonForceNull<Int>(this.ageLow)
         // no range when searching by country or with distance off, otherwise kept within 10..1000
         val searchRange: Int? = when {
             (this.searchByCountry == true || this.distanceOff == true) -> null

@@ -49,8 +49,8 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
 
 ) {
 
-    val states by vm.ageLow.observeAsState()
-    val states2 by vm.ageHigh.observeAsState()
+    val states by vm.getAgeLow().observeAsState()
+    val states2 by vm.getAgeHigh().observeAsState()
 
     LaunchedEffect(Unit) {
         // On back press, the stored filter ages are reported before the sheet is hidden, so the
@@ -76,8 +76,8 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
     ) { start, end ->
         vm.onAgeFilterChanged(start, end)
         // This runs after onAgeFilterChanged, so the age change is already applied when the
-        // admirer filters are updated.
-        vm.updateAdmirerFilters { admirerDistanceSliderBottomSheetViewModel.filters_2 }
+        // admirer filters are updated; the distance sheet then reloads them.
+        vm.updateAdmirerFilters { admirerDistanceSliderBottomSheetViewModel.loadAdmirerFilters() }
     }
 }
 

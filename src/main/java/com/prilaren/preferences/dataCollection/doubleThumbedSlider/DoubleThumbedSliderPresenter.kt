@@ -101,7 +101,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
             .subscribe(object : Consumer<Response<Filters>> {
                 // Runs on the main thread. A response that arrives after onStop is dropped by
                 // dispose, and a failure leaves the screen unchanged.
-                override fun accept(response: Response<Filters>?) {
+                override fun accept(response: Response<Filters>) {
                     if(response is Response.Success) {
 
                         // Must run before toPresenterUser, which reads this.filters as set here.
@@ -182,8 +182,8 @@ class DoubleThumbedSliderPresenter @Inject constructor(
             premiumRepo.getForUser(userId)
             .take(2).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: Consumer<Response<PremiumBalanceModel>?>{
-                override fun accept(response: Response<PremiumBalanceModel>?) {
+            .subscribe(object: Consumer<Response<PremiumBalanceModel>>{
+                override fun accept(response: Response<PremiumBalanceModel>) {
                     if(response is Response.Success) {
                         premiumModel = response.data
                     }

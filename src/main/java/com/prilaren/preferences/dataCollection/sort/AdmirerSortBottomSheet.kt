@@ -52,7 +52,7 @@ fun AdmirerSortBottomSheet(
 			verticalArrangement = Arrangement.Top,
 			horizontalAlignment = Alignment.Start
 		) {
-			val sortOption = admirerFiltersViewModel.sortOption.observeAsState()
+			val sortOption = admirerFiltersViewModel.getSortOption().observeAsState()
 
 			// Registered once per entry into composition. The lambda reads the observed State when
 			// back is pressed, so it gets the latest option, not the one at registration.
@@ -66,7 +66,7 @@ fun AdmirerSortBottomSheet(
 			}
 
 			val barItem = NavBarItem(
-				title = R.string.likes_tab_profile_sorting_order,
+				titleId = R.string.likes_tab_profile_sorting_order,
 				type = NavBarType.SORT_OPTIONS,
 				onBack = {
 					// Avoid triggering once again

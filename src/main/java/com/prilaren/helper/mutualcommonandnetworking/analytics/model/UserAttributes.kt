@@ -12,8 +12,8 @@ data class UserAttributes(
     val birthdate: String,
     val profileStatus: String,
     val accountStatus: String,
-    val isPremium: Boolean,
-    val profileCompletion: Int
+    var premiumStatus: Boolean,
+    var profileCompletionPercentage: Int
 ) {
     /**
      * A new map on each call, one fixed key a field.
@@ -27,7 +27,7 @@ data class UserAttributes(
         "birthdate" to birthdate,
         "profileStatus" to profileStatus,
         "accountStatus" to accountStatus,
-        "isPremium" to isPremium,
-        "profileCompletion" to profileCompletion
+        "isPremium" to premiumStatus,
+        "profileCompletion" to profileCompletionPercentage
     )
 }
