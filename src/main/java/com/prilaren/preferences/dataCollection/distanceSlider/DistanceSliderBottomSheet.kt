@@ -179,8 +179,8 @@ private fun LocalScreen(
             val context = LocalContext.current
             XMLView(
                 modifier = Modifier.fillMaxWidth(),
-                res = R.layout.item_distance_slider,
-                onInflated = { view ->
+                layoutId = R.layout.item_distance_slider,
+                update = { view ->
                     (view as? DistanceSeekBar)?.let { slider ->
                         setUpDistanceSeekBarImperial(
                             slider = slider,
@@ -226,7 +226,7 @@ private fun LocalScreen(
                         null,
                         wardHopText,
                         R.drawable.ic_mutualup_wardhop_50,
-                        onClick = {
+                        action2Onclick = {
                             openWardhop()
                         }
                     )
