@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -306,6 +307,13 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         }
 
         return binding.root
+    }
+
+    /** Opens the waiting room once an outgoing request to the viewed speed dater is pending. */
+    @Composable
+    private fun pendingRequestContent(view: ComposeView) {
+        val request = speedDatingListViewModel.getCurrentOutgoingRequest().observeAsState().value?.value
+        LaunchedEffect(request) { openWaitingRoomForOutgoingRequest(this@ViewProfileFragment, request) }
     }
 
     @Composable

@@ -8,12 +8,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.dataobjects.OnlineStatus
+import com.prilaren.dataobjects.User
 
 /**
  * Each value is a Compose state wrapped in LiveData. Observers get the same state object each time
  * and read its current value.
  */
 class ViewProfileViewModel : ViewModel() {
+
+    /** The viewed user, once fetched. */
+    var potentialMatch: User? = null
 
     /**
      * The LiveData holds nothing until the first set call, even though the state starts at 0.
