@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -107,7 +108,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
@@ -224,7 +225,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         )
         pillsComposeView.setContent {
             AppPreview {
-                pillsContent(pillsComposeView)
+                ProfileHeaderContent(this@ViewProfileFragment)
             }
         }
 
@@ -235,7 +236,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         )
         speedDatingErrorView.setContent {
             AppPreview {
-               speedDatingErrorContent()
+               ViewProfileDialogsContent(this@ViewProfileFragment)
             }
         }
 
@@ -308,6 +309,13 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         return binding.root
     }
 
+    /** Opens the waiting room once an outgoing request to the viewed speed dater is pending. */
+    @Composable
+    private fun pendingRequestContent(view: ComposeView) {
+        val request = speedDatingListViewModel.getCurrentOutgoingRequest().observeAsState().value?.value
+        LaunchedEffect(request) { openWaitingRoomForOutgoingRequest(this@ViewProfileFragment, request) }
+    }
+
     @Composable
     private fun SpeedDatingBottomSheet() {
         Surface(
@@ -353,7 +361,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                         {
                             selectedUser.value?.let {
                                 isLoading = true
-                                speedDatingListViewModel.sendRequest(it)
+                                it.value?.userId?.let { id -> speedDatingListViewModel.sendMatchRequest(id) }
                             }
                         },
                         isLoading,
@@ -457,7 +465,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         // screen closes.
         GlobalScope.launch(Dispatchers.Main) {
             val photoList = withContext(Dispatchers.Default) {
-                when (val res = userRepo.getUserPhotos(userId)) {
+                when (val res = userRepo.getPhotosById(userId)) {
                     is Response.Success -> res.data
                     else -> null
                 }
@@ -475,7 +483,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private fun fetchUser(userId: String, photoList: ArrayList<Photo>?) {
         GlobalScope.launch(Dispatchers.Main) {
             val user: User?
-            when (val res1 = userRepo.getUserRx(userId).await()) {
+            when (val res1 = userRepo.getUserRxV2(userId).awaitFirst()) {
                 is Response.Success -> {
                     user = res1.data
                     additionalFieldsToBeAddedOnToUser(user, userId, photoList)
@@ -516,7 +524,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     internal fun fetchSignedInUser() {
         GlobalScope.launch(Dispatchers.Main) {
             val response = withContext(Dispatchers.Default) {
-                userRepo.getUserRxSync1(signedInUserId)
+                userRepo.getUserV2(signedInUserId)
             }
             when (response) {
                 is Response.Success -> {
@@ -934,7 +942,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 binding.likedContainerInclude.viewLike.setOnClickListener {
                     val comment = ComposeSentCommentModalDialogFragment.newInstance()
 
-                    comment.admirer = true
+                    comment.isAdmirer = true
                     comment.firstName = potentialMatch.firstName ?: ""
                     comment.potentialMatch = potentialMatch
                     comment.comment = firstComment
@@ -992,7 +1000,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         navController?.navigateSafe(ViewProfileFragmentDirections.actionNavigationViewProfileToNavigationPersonalInfo())
     }
 
-    override fun openActionSheet(media: CommentModalMedia?, gender: Gender, potentialMatch: PotentialMatch) {
+    override fun openActionSheet(media: CommentModalMedia, gender: Gender, potentialMatch: PotentialMatch) {
     }
 
     override fun openIGOrPromptMedia(url: String, isIgMedia: Boolean) {
@@ -1011,7 +1019,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         onProfileClick()
     }
 
-    override fun onProfileLongClick(url: String) {
+    override fun onProfileLongClick(url: String?) {
     }
 
     override fun isPremium(): Boolean {
