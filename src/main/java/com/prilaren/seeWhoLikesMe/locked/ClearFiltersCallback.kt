@@ -18,7 +18,7 @@ internal class ClearFiltersCallback(
         seeWhoLikesMeViewModel.getFilters(false)
         reloadList(false, vm, seeWhoLikesMeViewModel)
 
-        admirerDistanceSliderBottomSheetViewModel.getFilters()
+        admirerDistanceSliderBottomSheetViewModel.loadAdmirerFilters()
         admirerDoubleThumbedBottomSheetViewModel.getFilters()
     }
 }

@@ -5,7 +5,7 @@ import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
-private suspend fun loadSwlmScreen(
+internal suspend fun loadSwlmScreen(
     seeWhoLikesMeViewModel : SeeWhoLikesMeViewModel,
     vm : SeeWhoLikesMeLockedViewModel
 ) {
@@ -30,7 +30,7 @@ private suspend fun loadSwlmScreen(
             }
             // Unlike the other loading paths, this one does not fetch the signed-in user's tags.
             vm.getLikedMeCountAndAdmirerPreview(
-                isNavigatingToSWLMScreen = true,
+                fromCache = true,
                 seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
             )
         }
@@ -45,7 +45,7 @@ private suspend fun loadSwlmScreen(
                 }
             } ?: run {
                 vm.getLikedMeCountAndAdmirerPreview(
-                    isNavigatingToSWLMScreen = true,
+                    fromCache = true,
                     seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
                 )
                 vm.getSignedInUserTags()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
 // Once the screen is resumed, drops the admirer that was blocked elsewhere
-private suspend fun removeBlockedAdmirer(
+internal suspend fun removeBlockedAdmirer(
     seeWhoLikesMeViewModel : SeeWhoLikesMeViewModel,
     lifecycleState : State<Lifecycle.State>,
     vm : SeeWhoLikesMeLockedViewModel,

@@ -9,6 +9,6 @@ import com.prilaren.shareApp
  */
 internal class ShareAppAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        context.shareApp()
+        shareApp(context)
     }
 }

@@ -26,7 +26,7 @@ class FilterReloadAction(
             context = context,
             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
         )
-        distanceSliderViewModel.getFilters()
+        distanceSliderViewModel.loadAdmirerFilters()
         doubleThumbedViewModel.getFilters()
     }
 }

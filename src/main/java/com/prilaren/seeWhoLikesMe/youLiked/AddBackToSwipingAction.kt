@@ -5,7 +5,7 @@ import com.prilaren.dataobjects.BackToSwiping
 /**
  * Each call adds a new BackToSwiping to the view model.
  */
-private class AddBackToSwipingAction(
+internal class AddBackToSwipingAction(
     private val vm: YouLikedViewModel
 ) : () -> Unit {
     override fun invoke() {

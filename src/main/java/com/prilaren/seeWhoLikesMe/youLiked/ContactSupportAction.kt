@@ -7,7 +7,7 @@ import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 /**
  * The user is read when the action is invoked, not when it is built.
  */
-private class ContactSupportAction(
+internal class ContactSupportAction(
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
     private val context: Context,
     private val fragmentManager: FragmentManager

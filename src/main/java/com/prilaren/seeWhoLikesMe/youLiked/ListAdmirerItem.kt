@@ -33,14 +33,14 @@ class ListAdmirerItem(
         // instances.
         SWLMFullAdmirer(
             modifier = modifierWithAnimation,
-            state = state as FullAdmirerItem,
-            tagsAndTraits = ListAdmirerTagsClick(state, vm),
-            swipeSwitchOn = swipeSwitchOn,
+            item = state as FullAdmirerItem,
+            tagsAndSharedTraitsCall = ListAdmirerTagsClick(state, vm),
+            shouldShowDebugMenuItems = swipeSwitchOn,
             massDeleteSelected = massDeleteSelected,
             fullListOfNotesAndBoosts = fullListOfNotesAndBoosts,
             openActionSheet = ListOpenActionSheet(vm),
-            massSwipeClick = ListMassSwipeClick(swlmViewModel),
-            dislike = ListDislikeClick(vm, context, chatListViewModel),
+            openMassDelete = ListMassSwipeClick(swlmViewModel),
+            onDelete = ListDislikeClick(vm, context, chatListViewModel),
         )
     }
 }

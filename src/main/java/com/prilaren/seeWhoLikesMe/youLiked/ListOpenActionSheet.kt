@@ -14,14 +14,14 @@ class ListOpenActionSheet(
         match: PotentialMatch?,
         gender: Gender
     ) {
-        // Adapts the four-argument callback to openActionSheet; comment is always null here, so
+        // Adapts the four-argument callback to openActionSheet; the comment modal state is always null here, so
         // this path never sends a comment.
         vm.openActionSheet(
-            pce = pce,
-            mediaType = media,
-            match = match,
+            type = pce,
+            media = media,
+            potentialMatch = match,
             gender = gender,
-            comment = null,
+            commentModalState = null,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.prilaren.seeWhoLikesMe.youLiked
 import com.prilaren.dataobjects.PersistentSWLMBadgeCount
 import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 
-private fun refreshYouLikedList(
+internal fun refreshYouLikedList(
     seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
     vm: YouLikedViewModel
 ) {
@@ -23,7 +23,7 @@ private fun refreshYouLikedList(
             vm.hideLoader()
         }
         // Restore the saved grid state if there is one, otherwise load the list anew
-        vm.gridState.value?.value != null -> vm.state = vm.gridState.value!!.value
+        vm.gridState.value?.value != null -> vm.state = vm.gridState.value!!.value!!
         else -> {
             vm.getYouLikedList()
             vm.getSignedInUserTags()

@@ -3,7 +3,7 @@ package com.prilaren.seeWhoLikesMe.youLiked
 /**
  * Wraps reloadList as a () -> Unit callback.
  */
-private class ReloadListAction(
+internal class ReloadListAction(
     private val vm: YouLikedViewModel
 ) : () -> Unit {
     override fun invoke() {

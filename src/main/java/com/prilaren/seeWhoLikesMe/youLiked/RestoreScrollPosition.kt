@@ -17,7 +17,7 @@ fun restoreScrollPosition(
             listState.scrollToItem(it.index, it.scrollOffset)
             // This is only reached after scrollToItem returns, so a cancelled scroll keeps the
             // saved position.
-            vm.scrollMap = null
+            vm.setScrollMap(null)
         }
     }
 }

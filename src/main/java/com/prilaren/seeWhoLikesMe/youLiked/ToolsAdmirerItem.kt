@@ -14,7 +14,7 @@ class ToolsAdmirerItem(
         // Only state, an empty notes list and the no-op sheet are passed; every other parameter
         // keeps SWLMFullAdmirer's default.
         SWLMFullAdmirer(
-            state = state as FullAdmirerItem,
+            item = state as FullAdmirerItem,
             fullListOfNotesAndBoosts = listOf(),
             openActionSheet = ToolsActionSheetNoOp,
         )

@@ -103,21 +103,21 @@ private fun List(
     list.forEach { entry ->
       when (entry) {
         is FullAdmirerItem -> item(
-          span = { fullAdmirerItemSpan() },
+          span = { ListSingleSpan(this) },
           key = entry.admirer?.id
         ) {
-          fullAdmirerItemContent(
+          ListAdmirerItem(
             vm, entry, massDeleteSelected, fullListOfNotesAndBoosts,
             seeWhoLikesMeViewModel,
             context,
             chatListViewModel
-          )
+          ).invoke(this)
         }
 
         is ExplanationItem -> item(
-          span = { explanationItemSpan() }
+          span = { ListFullLineSpan(this) }
         ) {
-          explanationItemContent(entry)
+          ListExplanation(entry).invoke(this)
         }
       }
     }
@@ -138,15 +138,15 @@ private fun ToolsList(listData: List<SWLMListState>) {
       when (entry) {
         is FullAdmirerItem -> item(
           span = {
-            toolsFullAdmirerItemSpan()
+            ToolsSingleSpan(this)
           }
-        ) { toolsFullAdmirerItemContent(entry) }
+        ) { ToolsAdmirerItem(entry).invoke(this) }
 
         is ExplanationItem -> item(
           span = {
-            toolsExplanationItemSpan()
+            ToolsFullLineSpan(this)
           }
-        ) { toolsExplanationItemContent(entry) }
+        ) { ToolsExplanation(entry).invoke(this) }
       }
     }
   }
@@ -154,7 +154,7 @@ private fun ToolsList(listData: List<SWLMListState>) {
 
 @Preview
 @Composable
-private fun ToolsPreview() = AppPreview { ToolsPreviewContent() }
+private fun ToolsPreview() = AppPreview { ToolsComposable() }
 
 @Composable
 private fun ToolsComposable() {
@@ -187,7 +187,7 @@ private fun ToolsComposable() {
 /**
  * Loads the match's interests on the IO scheduler, then on the UI scheduler splits them into
  * shared and unshared against the signed-in user's tags. A non-success response changes nothing;
- * errors go to tagsSharedTraitsErrorConsumer.
+ * errors go to TagsErrorConsumer.
  */
 internal fun getTagsAndSharedTraits(match: PotentialMatch, vm: YouLikedViewModel) {
   val cachedProfileId = match.id ?: ""
@@ -210,8 +210,8 @@ internal fun getTagsAndSharedTraits(match: PotentialMatch, vm: YouLikedViewModel
             return@subscribe
           }
 
-          val sharedTags: MutableList<Interest> = java.util.ArrayList()
-          val unsharedTags: MutableList<Interest> = java.util.ArrayList()
+          val sharedTags = java.util.ArrayList<Interest>()
+          val unsharedTags = java.util.ArrayList<Interest>()
           // Keeps the match's tag order and compares by tagInterestId only. With match ids [1, 2,
           // 3] and user ids [2, 5], shared is [2] and unshared is [1, 3]. A duplicate tag in the
           // match list lands twice.
@@ -244,6 +244,6 @@ internal fun getTagsAndSharedTraits(match: PotentialMatch, vm: YouLikedViewModel
           }
         }
       },
-      tagsSharedTraitsErrorConsumer()
+      TagsErrorConsumer
     )
 }

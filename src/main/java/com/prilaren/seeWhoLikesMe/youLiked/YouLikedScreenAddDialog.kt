@@ -7,8 +7,8 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
  */
 internal class YouLikedScreenAddDialog(
     private val viewModel: YouLikedViewModel
-) : (AlertDialog) -> Unit {
-    override fun invoke(dialog: AlertDialog) {
+) : (AlertDialog?) -> Unit {
+    override fun invoke(dialog: AlertDialog?) {
         viewModel.addDialog(dialog)
     }
 }

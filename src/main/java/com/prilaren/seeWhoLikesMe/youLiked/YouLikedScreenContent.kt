@@ -56,18 +56,18 @@ import kotlinx.coroutines.flow.combine
  */
 class YouLikedScreenContent(
     private val vm: YouLikedViewModel,
-    private val loaderIsVisibleObj : State<MutableState<Boolean>>,
-    private val outOfProfilesIsVisibleObj : State<MutableState<Boolean>>,
-    private val errorIsVisibleObj : State<MutableState<Boolean>>,
+    private val loaderIsVisibleObj : State<MutableState<Boolean>?>,
+    private val outOfProfilesIsVisibleObj : State<MutableState<Boolean>?>,
+    private val errorIsVisibleObj : State<MutableState<Boolean>?>,
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel,
     private val context: Context,
     private val fragmentManager: FragmentManager,
-    private val listObj : State<MutableState<List<SWLMListState>>>,
+    private val listObj : State<MutableState<List<SWLMListState>>?>,
     private val listState: LazyGridState,
     private val chatListViewModel: ChatListViewModel,
-    private val commentsHashMap: State<MutableState<List<Comment>>>,
-    private val massDeleteSelected : State<MutableState<Boolean>>,
-    private val resetToTopObj : State<MutableState<Boolean>>
+    private val commentsHashMap: State<MutableState<List<Comment>>?>,
+    private val massDeleteSelected : State<MutableState<Boolean>?>,
+    private val resetToTopObj : State<MutableState<Boolean>?>
 ){
     @Composable
     operator fun invoke(){
@@ -104,7 +104,7 @@ class YouLikedScreenContent(
                         R.string.you_liked_empty_desc,
                         R.string.you_liked_empty_title,
                         ButtonItem(buttonType = ButtonTypes.NO_BUTTON),
-                        ButtonItem(R.string.admirers_empty_back_to_swiping, buttonType = ButtonTypes.PRIMARY_BORDER, onClick = YouLikedBackToSwiping(vm))
+                        ButtonItem(R.string.admirers_empty_back_to_swiping, buttonType = ButtonTypes.PRIMARY_BORDER, onClick = AddBackToSwipingAction(vm))
                     )
                     return@Column
                 }
@@ -115,8 +115,8 @@ class YouLikedScreenContent(
             errorIsVisible?.let {
                 if (it){
                     SWLMError(
-                        ButtonItem(R.string.actions_refresh, buttonType = ButtonTypes.PRIMARY_BORDER, onClick = YouLikedRefresh(vm)),
-                        ButtonItem(R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, onClick = YouLikedContactSupport(seeWhoLikesMeViewModel, context, fragmentManager))
+                        ButtonItem(R.string.actions_refresh, buttonType = ButtonTypes.PRIMARY_BORDER, onClick = ReloadListAction(vm)),
+                        ButtonItem(R.string.support_contact_support, buttonType = ButtonTypes.GREY_TEXT, onClick = ContactSupportAction(seeWhoLikesMeViewModel, context, fragmentManager))
                     )
                     return@Column
                 }
@@ -131,8 +131,8 @@ class YouLikedScreenContent(
                 SWLMPremiumList(
                     list = it,
                     massDeleteSelected = massDeleteSelected.value?.value ?: false,
-                    listState = listState,
-                    commentHashMap = commentsHashMap.value?.value ?: emptyList(),
+                    state = listState,
+                    fullListOfNotesAndBoosts = commentsHashMap.value?.value ?: emptyList(),
                     vm = vm,
                     seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                     chatListViewModel = chatListViewModel,
@@ -150,7 +150,7 @@ class YouLikedScreenContent(
                 // Constant key: the effect starts once while this branch stays in composition, not
                 // on every recomposition.
                 LaunchedEffect("should_reset_to_top") {
-                    YouLikedResetToTop(coroutineScope, listState).invoke()
+                    scrollToTop(coroutineScope, listState)
                 }
             }
         }
@@ -159,15 +159,15 @@ class YouLikedScreenContent(
             // Keyed by a constant, so a new map does not relaunch the restore while this branch
             // stays composed.
             LaunchedEffect(key1 = "should_restore_scroll_position") {
-                YouLikedRestoreScroll(coroutineScope, map, listState, vm).invoke()
+                restoreScrollPosition(coroutineScope, map, listState, vm)
             }
         }
     }
 }
 
 /**
- * Loads likes on each lifecycle change and shows the loader, out-of-profiles, error or grid view,
- * with any pending dialog drawn above it.
+ * Wires the screen's view models into the overview content: the lifecycle effect, a one-time
+ * load, the remembered grid state and the dialog above the content.
  */
 @Composable
 internal fun YouLikedScreenContent(
@@ -176,254 +176,31 @@ internal fun YouLikedScreenContent(
     vm: YouLikedViewModel,
     fragmentManager: FragmentManager,
     chatListViewModel: ChatListViewModel
-){
+) {
     val context = LocalContext.current
-    val lifecycleState =
-        LocalLifecycleOwner.current.lifecycle.currentStateAsState()
-    // Keyed on the lifecycle state, so this restarts on every change: CREATED starts the load and
-    // RESUMED re-sorts. Other states do nothing.
-    LaunchedEffect(key1 = lifecycleState.value) {
-        when (lifecycleState.value) {
-            Lifecycle.State.CREATED -> {
-                // The page fetch waits until both the totals and the tags have emitted. It starts
-                // at 0 with the remaining count taken from the totals.
-                combineLatest(
-                    interactor.likeTotalResamples(
-                        vm.youLikedState.fromAge,
-                        vm.youLikedState.toAge,
-                        vm.youLikedState.genderFilter
-                    ),
-                    interactor.requestFreshTags()
-                )
-                    .flatMap { (likeTotalResponse, userTagResponse) ->
-                        val remaining = vm.initLoadAndGetRemaining(likeTotalResponse)
-                        // initLoadAndGetRemaining runs before the tags are stored and before the
-                        // fetch, so the fetch gets its remaining count.
-                        vm.signedInUserTags(userTagResponse)
-                        vm.fetchSwlm(
-                            likeTotalResponse.data, 0, remaining, seeWhoLikesMeViewModel
-                        )
-                    }
-                    .subscribe(
-                        vm.likersConsumer,
-                        vm.errorConsumer
-                    ).apply {
-                        // Cancelling this effect does not dispose an Rx subscription, so it is
-                        // handed to the view model instead.
-                        vm.addDisposable(this)
-                    }
-            }
-            Lifecycle.State.RESUMED -> {
-                // A dynamic link is built only when a share method is pending.
-                vm.shareMethod?.let {
-                    vm.setDynamicLink(
-                        dynamicLink = it,
-                        signedInUserProvider = interactor,
-                        resources = interactor.resources
-                    )
-                }
-                vm.sort()
-            }
-
-            else -> {}
-        }
+    val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    YouLikedLifecycleEffect(interactor, seeWhoLikesMeViewModel, lifecycleState, vm)
+    // Keyed on Unit, so the list is restored or loaded once when the screen enters composition.
+    LaunchedEffect(Unit) {
+        refreshYouLikedList(seeWhoLikesMeViewModel, vm)
     }
-
-    // Keyed on Unit, so it starts once per composition, not on every recomposition.
-    LaunchedEffect(key1 = Unit){
-        // combine emits only after each flow has emitted once. Later it re-emits with the other
-        // flow's latest value, so a stale non-null click can be handled again.
-        powerSymbolLongClickFlow
-            .combine(menuItemClickFlow){ powerlongclick, menuitemclick ->
-                powerlongclick?.let {
-                    // A null value leaves the stored field as it was.
-                    vm.state = vm.state.copy(powerLongClick = powerlongclick)
-                }
-                menuitemclick?.let {
-                    vm.state = vm.state.copy(longClickState = menuitemclick)
-                }
-
-                powerlongclick to menuitemclick
-            }
-            .combine(vm.reloadCountFlow){ pair, reloadCount ->
-                pair to reloadCount
-            }
-            .collectLatest { (pair, reloadCount) ->
-                val longClickState = pair.second
-                // collectLatest cancels a still-running block when a newer value arrives.
-                val powerLongClick = pair.first
-                // Mass selection runs before the power long click. A power long click takes
-                // priority, and a menu click is handled only when it is null.
-                powerLongClick?.let { massSelect(vm, seeWhoLikesMeViewModel, it) }
-                if (powerLongClick != null) {
-                    vm.doPowerLongClick(
-                        powerLongClick,
-                        reloadCount
-                    )
-                } else if(longClickState != null) {
-                    vm.doMenuItemClick(
-                        vm = vm,
-                        seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
-                    )
-                }
-            }
-    }
-
-    Box(
-        modifier = Modifier,
-        contentAlignment = Alignment.TopStart
-    ){
-        // This key must match the one passed to scrollToSavedItem.
-        val listState =
-            rememberForeverLazyGridState(
-                key = "OverView",
-                saveMap = vm.saveMap,
-                savedState = { vm.youLikedListState = it }
-            )
-        val loadingIsVisible =
-            vm.loaderIsVisible.observeAsState()
-        val outOfProfilesVisible =
-            vm.outOfProfilesIsVisible.observeAsState()
-        val errorVisible =
-            vm.errorIsVisible.observeAsState()
-        val profiles =
-            vm.swlmList.observeAsState()
-        val shouldReset =
-            vm.shouldResetToTop.observeAsState()
-        val massDeleteSelected =
-            seeWhoLikesMeViewModel.massDeleteSelected.observeAsState()
-        val comments =
-            vm.commentsHashMap.observeAsState()
-
-        Surface(
-            modifier = Modifier.fillMaxSize()
-        ) {
-            // The loader wins whenever loading is true, whatever the out-of-profiles and error
-            // flags say. A null flag counts as false.
-            if (loadingIsVisible.value?.value == true || loadingIsVisible.value?.value == true && outOfProfilesVisible.value?.value == true || loadingIsVisible.value?.value == true && errorVisible.value?.value == true) {
-                Column(
-                    modifier = Modifier.fillMaxSize(),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.Center
-                ) {
-                    CircularProgressIndicator()
-                    // The text depends on whether any profiles are loaded yet. A null list counts
-                    // as empty.
-                    Text(
-                        text = if (profiles.value?.value.isNullOrEmpty()) androidx.compose.ui.res.stringResource(
-                            id = R.string.fetching_profiles
-                        ) else androidx.compose.ui.res.stringResource(id = R.string.looking_for_more_profiles),
-                        modifier = Modifier.padding(top = 8.dp),
-                        fontSize = 14.sp
-                    )
-                }
-            } else if (outOfProfilesVisible.value?.value == true) {
-                Column(
-                    modifier = Modifier.fillMaxSize(),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.Center
-                ) {
-                    Text(
-                        text = androidx.compose.ui.res.stringResource(
-                            id = R.string.no_more_profiles
-                        ),
-                        modifier = Modifier.padding(top = 8.dp),
-                        fontSize = 14.sp
-                    )
-                }
-            } else if (errorVisible.value?.value == true) {
-                // The error view reuses the no-more-profiles text. Reload passes the last tag
-                // response back to signedInUserTags.
-                Column(
-                    modifier = Modifier.fillMaxSize(),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.Center
-                ) {
-                    Text(
-                        text = androidx.compose.ui.res.stringResource(
-                            id = R.string.no_more_profiles
-                        ),
-                        modifier = Modifier.padding(top = 8.dp),
-                        fontSize = 14.sp
-                    )
-                    Button(
-                        modifier = Modifier.padding(16.dp),
-                        onClick = {
-                            vm.signedInUserTags(seeWhoLikesMeViewModel.userTagResponse.value)
-                        }
-                    ) {
-                        Text(
-                            text = androidx.compose.ui.res.stringResource(id = R.string.reload)
-                        )
-                    }
-                }
-            } else {
-                BoxWithConstraints(
-                    modifier = Modifier.padding(top = 4.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    // maxWidth is in pixels, not dp. At density 2.75, 400 px is about 145 dp, so
-                    // most phones get the two-column tile. The long-click preference is read on
-                    // every recomposition and defaults to false.
-                    if (constraints.maxWidth > 400) WideTile(
-                        count = 2,
-                        profiles = profiles,
-                        rowState = listState,
-                        padding = 9.dp,
-                        showPhoneNumber = vm.youLikedState.canSeeWhoLikesMe,
-                        globalChatIsVisible = vm.freeChatsCount > 0,
-                        viewModel = chatListViewModel,
-                        context,
-                        comments = comments.value,
-                        areNamesVisible =
-                        !vm.youLikedState
-                            .doNamesState
-                            .private_key,
-                        isLongClickEnabled = systemServicesProviderProvider.provideSharedPreferences().getBoolean(isLongClickEnabledKey, false),
-                        longClickState = vm.youLikedState.longClickState,
-                        massDeleteIsVisible = vm.youLikedState.massDeleteIsVisible,
-                        swlmListState = massDeleteSelected,
-                        grayScaleState = vm.youLikedState.black_and_white_key,
-                    ) else NarrowTile(
-                        profiles = profiles,
-                        rowState = listState,
-                        padding = 9.dp,
-                        showPhoneNumber = vm.youLikedState.canSeeWhoLikesMe,
-                        globalChatIsVisible = vm.freeChatsCount > 0,
-                        viewModel = chatListViewModel,
-                        context,
-                        comments = comments.value,
-                        areNamesVisible =
-                        !vm.youLikedState
-                            .doNamesState
-                            .private_key,
-                        isLongClickEnabled = systemServicesProviderProvider.provideSharedPreferences().getBoolean(isLongClickEnabledKey, false),
-                        longClickState = vm.youLikedState.longClickState,
-                        massDeleteIsVisible = vm.youLikedState.massDeleteIsVisible,
-                        swlmListState = massDeleteSelected,
-                        grayScaleState = vm.youLikedState.black_and_white_key,
-                    )
-                }
-                // Scrolls only when the context is an Activity. The flag is cleared either way, so
-                // a later true can trigger again.
-                LaunchedEffect(key1 = shouldReset.value) {
-                    if (shouldReset.value?.value == true) {
-                        (context as? Activity)?.let {
-                            listState.scrollToSavedItem(key = "OverView", context = it)
-                        }
-                    }
-                    shouldReset.value?.value = false
-                }
-
-                listState.stateMutation()
-            }
+    Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
+        // This key must match the one the scroll restore reads.
+        val listState = rememberForeverLazyGridState("OverView", vm.saveMap, YouLikedScreenScrollMapListener(vm))
+        val loaderIsVisible = vm.loaderIsVisible.observeAsState()
+        val outOfProfilesIsVisible = vm.outOfProfilesIsVisible.observeAsState()
+        val errorIsVisible = vm.errorIsVisible.observeAsState()
+        val swlmList = vm.swlmList.observeAsState()
+        val shouldResetToTop = vm.shouldResetToTop.observeAsState()
+        val massDeleteSelected = seeWhoLikesMeViewModel.massDeleteSelected.observeAsState()
+        val comments = vm.commentsHashMap.observeAsState()
+        Surface(modifier = Modifier.fillMaxSize()) {
+            YouLikedScreenContent(
+                vm, loaderIsVisible, outOfProfilesIsVisible, errorIsVisible, seeWhoLikesMeViewModel,
+                context, fragmentManager, swlmList, listState, chatListViewModel, comments,
+                massDeleteSelected, shouldResetToTop
+            )()
         }
-        // Drawn outside the Surface so it sits above whichever view is showing. OK clears it.
-        Dialog(
-            dialog = vm.dialog,
-            okButtonClick = {
-                vm.dialog = null
-            }
-        )
+        Dialog(vm.dialog, YouLikedScreenAddDialog(vm))
     }
 }
