@@ -541,7 +541,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
  * the action button otherwise.
  */
 @Composable
-private fun SWLMButtons(
+internal fun SWLMButtons(
     item: NavBarItem
 ) {
     val extender = item.extender as? SWLMExtender

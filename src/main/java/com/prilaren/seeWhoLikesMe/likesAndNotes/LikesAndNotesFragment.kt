@@ -24,6 +24,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -62,6 +63,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.prilaren.C
 import com.prilaren.MobileNavigationDirections
 import com.prilaren.NavGraphs
@@ -104,7 +106,7 @@ import com.prilaren.di.Injection
 import com.prilaren.dialogFragments.SeeWhoLikesMeMoreOptionsDialogFragment
 import com.prilaren.dialogFragments.SeeWhoLikesMeMoreOptionsInteractor
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
@@ -198,6 +200,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
      * the shared view models, shows the tab header, the likes header and the inner nav host, hosts
      * two dialog slots, and installs the effects that turn view-model events into navigation.
      */
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
     private fun Preview() {
         AppPreview {

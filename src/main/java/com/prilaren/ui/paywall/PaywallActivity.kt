@@ -1873,6 +1873,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         admirers_teaser,
         new_settings,
         see_who_likes_me_locked,
+        notes_tab_locked,
         swlm_oop_profile_boost,
         out_of_swipes,
     }
