@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.prilaren.dataobjects.SpeedDaterStatus
 import com.prilaren.dataobjects.SpeedDatingUser
 
-class SpeedDatingSelectAction(private val selectedUser: State<MutableState<SpeedDatingUser>>, private val fragment: ViewProfileFragment, private val isLoadingDelegate: MutableState<Boolean>) : () -> Unit {
+class SpeedDatingSelectAction(private val selectedUser: State<MutableState<SpeedDatingUser?>?>, private val fragment: ViewProfileFragment, private val isLoadingDelegate: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     // An away user only gets the alert; loading state stays untouched.
     if (selectedUser.value?.value?.status == SpeedDaterStatus.away) {

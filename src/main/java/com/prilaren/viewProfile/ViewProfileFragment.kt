@@ -60,6 +60,7 @@ import com.prilaren.dataobjects.Gender
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.PotentialMatch
+import com.prilaren.dataobjects.OnlineStatus
 import com.prilaren.dataobjects.SpeedDatingUser
 import com.prilaren.dataobjects.User
 import com.prilaren.dataobjects.toPotentialMatch
@@ -316,6 +317,25 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         LaunchedEffect(request) { openWaitingRoomForOutgoingRequest(this@ViewProfileFragment, request) }
     }
 
+    /**
+     * The send-request button over a speed dater's profile: an away dater gets an alert, and the
+     * button stays loading through the request's cooldown.
+     */
+    @Composable
+    private fun speedDatingContent() {
+        val selectedUser = speedDatingListViewModel.getSelectedUserLiveData().observeAsState()
+        val isLoading = remember { mutableStateOf(false) }
+        ButtonBasedOnType(
+            ButtonItem(
+                titleId = R.string.send,
+                onClick = SpeedDatingSelectAction(selectedUser, this, isLoading),
+                isLoading = isLoading.value,
+                buttonType = ButtonTypes.ACCENT_2
+            ),
+            Modifier.padding(bottom = 70.dp)
+        )
+    }
+
     @Composable
     private fun SpeedDatingBottomSheet() {
         Surface(
@@ -486,7 +506,6 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
             when (val res1 = userRepo.getUserRxV2(userId).awaitFirst()) {
                 is Response.Success -> {
                     user = res1.data
-                    additionalFieldsToBeAddedOnToUser(user, userId, photoList)
                 }
                 else -> {
                     user = null
@@ -507,6 +526,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 // that, only the user is stored.
                 if (this@ViewProfileFragment::aboutUserFragment.isInitialized) {
 
+                    additionalFieldsToBeAddedOnToUser(it)
                     fetchSignedInUser()
                     viewProfileViewModel.potentialMatch = it
                     // fetch about too
@@ -515,6 +535,16 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 }
             }
         }
+    }
+
+    /**
+     * What the profile shows beside the user's own fields, as loadUserProfile sets it: the comment
+     * that was left, the verified badge, and the online status (the own profile is always online).
+     */
+    private fun additionalFieldsToBeAddedOnToUser(user: User) {
+        setComment(user.toPotentialMatch())
+        if (user.profileStatus == User.ProfileStatus.VERIFIED.status) photoCarouselFragment.showVerifiedBadge()
+        viewProfileViewModel.setOnlineStatus(if (isLoggedInUser) OnlineStatus.online else user.onlineStatus)
     }
 
     /**

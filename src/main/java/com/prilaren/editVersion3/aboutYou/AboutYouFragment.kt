@@ -87,6 +87,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterialApi::class)
 class AboutYouFragment :
     Fragment(),
     AboutYouPresenter.View,
@@ -335,28 +336,18 @@ class AboutYouFragment :
         ) {
             composable(
                 route = Destination.viewAllPrompts,
-                enterTransition = {
-                    aboutYouEnterTransition()
-                },
-                exitTransition = {
-                    aboutYouExitTransition()
-                },
+                enterTransition = SetupNavGraphFadeIn,
+                exitTransition = SetupNavGraphFadeOut,
                 content = {
-                    aboutYouViewAllContent(
-                        list = list,
-                    )
+                    with(ViewAllPromptsDestination(this@AboutYouFragment, list)) { invoke(it) }
                 },
             )
             composable(
                 route = Destination.answerPrompt,
-                enterTransition = {
-                    answerPromptEnterTransition()
-                },
-                exitTransition = {
-                    answerPromptExitTransition()
-                },
+                enterTransition = SetupNavGraphFadeInAlt,
+                exitTransition = SetupNavGraphFadeOutAlt,
                 content = {
-                    answerPromptContent()
+                    with(AnswerPromptDestination(this@AboutYouFragment)) { invoke(it) }
                 },
             )
         }
@@ -556,7 +547,7 @@ class AboutYouFragment :
                     .nestedScroll(rememberNestedScrollInteropConnection()),
                 color = MaterialTheme.colors.background,
             ) {
-                previewContent()
+                PreviewContent(this@AboutYouFragment)()
             }
         }
     }
@@ -640,8 +631,8 @@ class AboutYouFragment :
 
     @Composable
     internal fun Screen(
-        list: List<AboutYouItem?>,
-        answeredPromptList: List<AboutYouItem?>,
+        list: List<AboutYouItem>,
+        answeredPromptList: List<AboutYouItem>,
         showBottomSheet: Boolean,
         startDestination: String,
         desc: String,
@@ -796,10 +787,11 @@ class AboutYouFragment :
                     Surface(
                         modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()).height(800.dp),
                         content = {
-                            aboutYouSheetContent(
+                            ScreenColumnContent(
+                                fragment = this@AboutYouFragment,
                                 list = list,
                                 startDestination = startDestination,
-                            )
+                            )()
                         },
                     )
                 })
@@ -818,7 +810,7 @@ class AboutYouFragment :
 
     @Composable
     private fun AnsweredPrompts(
-        answeredPromptList: List<AboutYouItem?>,
+        answeredPromptList: List<AboutYouItem>,
         heightPercent: Float,
     ) {
         // The bottom content padding is 80 dp in onboarding, so the last item can scroll clear of
@@ -834,27 +826,26 @@ class AboutYouFragment :
                     if (::containingActivity.isInitialized) 80.dp else AppTheme.spaces.large,
                 ),
             content = {
-                answeredPromptItems(
-                    list = answeredPromptList,
-                )
+                AnsweredPromptsList(answeredPromptList)(this)
             },
         )
     }
 
     @Composable
     fun ViewAllPromptsScreen(
-        list: List<AboutYouItem?>,
+        list: List<AboutYouItem>,
         isReplacing: Boolean,
         shouldShowTitle: Boolean,
     ) {
         Surface(
             modifier = Modifier.height(800.dp),
             content = {
-                viewAllPromptsContent(
+                AboutYouViewAllPromptsContent(
+                    shouldShowTitle = shouldShowTitle,
                     list = list,
                     isReplacing = isReplacing,
-                    shouldShowTitle = shouldShowTitle,
-                )
+                    fragment = this@AboutYouFragment,
+                ).Content()
             },
         )
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import com.prilaren.databinding.ComposeFragmentAnswerPromptBinding
 import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragment
 
-private class AnswerPromptDestination(private val fragment: AboutYouFragment) {
+internal class AnswerPromptDestination(private val fragment: AboutYouFragment) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         // The update block runs after inflation and again on recomposition, so the fragment

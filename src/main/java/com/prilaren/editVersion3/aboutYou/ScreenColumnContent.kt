@@ -13,7 +13,7 @@ import androidx.navigation.compose.rememberNavController
  * Builds the prompt screens inside a full-size column and stores the nav controller on the
  * fragment so other fragment code can navigate with it.
  */
-private class ScreenColumnContent(
+internal class ScreenColumnContent(
     private val fragment: AboutYouFragment,
     private val list: List<AboutYouItem>,
     private val startDestination: String

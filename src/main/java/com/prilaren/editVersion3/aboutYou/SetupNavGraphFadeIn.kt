@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that fades the destination in from fully transparent over 1000 ms.
  */
-private object SetupNavGraphFadeIn :
+internal object SetupNavGraphFadeIn :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(animationSpec = tween(1000), initialAlpha = 0f)

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition, identical to SetupNavGraphFadeIn: fades in from alpha 0 over 1000 ms.
  */
-private object SetupNavGraphFadeInAlt :
+internal object SetupNavGraphFadeInAlt :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(animationSpec = tween(1000), initialAlpha = 0f)

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that fades the destination out to fully transparent over 1000 ms.
  */
-private object SetupNavGraphFadeOut :
+internal object SetupNavGraphFadeOut :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(animationSpec = tween(1000), targetAlpha = 0f)

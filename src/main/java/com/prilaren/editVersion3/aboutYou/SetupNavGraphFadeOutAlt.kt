@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition, identical to SetupNavGraphFadeOut: fades out to alpha 0 over 1000 ms.
  */
-private object SetupNavGraphFadeOutAlt :
+internal object SetupNavGraphFadeOutAlt :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(animationSpec = tween(1000), targetAlpha = 0f)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 
-private class ViewAllPromptsDestination(
+internal class ViewAllPromptsDestination(
     private val fragment: AboutYouFragment,
     private val list: List<AboutYouItem>
 ) {

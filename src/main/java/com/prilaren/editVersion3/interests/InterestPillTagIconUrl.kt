@@ -5,6 +5,6 @@ import com.prilaren.dataobjects.Interest
 /**
  * Supplies the interest's tag icon URL, which may be null.
  */
-private class InterestPillTagIconUrl(private val interest: Interest) : Function0<String?> {
+internal class InterestPillTagIconUrl(private val interest: Interest) : Function0<String?> {
     override fun invoke(): String? = interest.tagIconUrl
 }

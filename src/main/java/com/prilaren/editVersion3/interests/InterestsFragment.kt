@@ -67,6 +67,8 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDe
 import com.prilaren.nav.OnboardingInteractor
 import com.prilaren.newMain.EditProfileInteractor
 import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.skydoves.landscapist.glide.GlideImage
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -81,6 +83,9 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
 
     lateinit var editProfileInteractor: EditProfileInteractor
     lateinit var containingActivity: OnboardingInteractor
+    // Which host is present, for the screen's content (lateinit is only checkable here).
+    internal val hasEditProfileInteractor get() = ::editProfileInteractor.isInitialized
+    internal val hasContainingActivity get() = ::containingActivity.isInitialized
 
     @Inject
     lateinit var premiumHandler: PremiumHandler
@@ -184,7 +189,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
     }
 
     @Composable
-    internal fun InterestCategory(category: InterestsCategoryNames?, interests: List<Interest>?, context: Context?) {
+    internal fun InterestCategory(category: InterestsCategoryNames?, interests: List<Interest>?, context: Context) {
         Column(modifier = Modifier.padding(start = AppTheme.spaces.xxL, end = AppTheme.spaces.xxL, bottom = 25.dp)) {
             interests?.takeIf { it.isNotEmpty() }?.run {
                 // Only the first interest supplies the category title, and a null or empty list
@@ -204,9 +209,8 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
                 MutualFlowRow {
                     interests.forEach { interest ->
                         if (interestViewModel.shouldShowInterest(interest, category)) {
-                            // Any interest that passes shouldShowInterest needs a non-null
-                            // category and context; a null here throws.
-                            InterestPill(interest = interest, category = category!!, context = context!!)
+                            // shouldShowInterest passes only with a category, so it is set here.
+                            InterestPill(interest = interest, category = category!!, context = context)
                         }
                     }
                 }
@@ -236,10 +240,10 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
                 // image is drawn.
                 Row(Modifier.size(20.dp), verticalAlignment = Alignment.Top) {}
                 GlideImage(
-                    imageModel = { interestImageModel(interest) },
+                    imageModel = InterestPillTagIconUrl(interest),
                     modifier = Modifier,
-                    requestOptions = { interestImageRequestOptions() },
-                    success = { interestImageSuccess() }
+                    requestOptions = { RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) },
+                    success = lambda1
                 )
             }
             Text(
@@ -254,7 +258,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
         }
     }
 
-    internal fun openLink(url: String?, analytic: String?) {
+    internal fun openLink(url: String, analytic: String?) {
         // A missing context and a failed openUrl both end in the same toast.
         context?.let {
             if (!openUrl(it, url, analytic)) {

@@ -365,6 +365,12 @@ class InterestsViewModel : ViewModel() {
         }
     }
 
+    /**
+     * An interest shows under the category it belongs to; with no category it shows nowhere.
+     */
+    fun shouldShowInterest(interest: Interest, category: InterestsCategoryNames?) =
+        category != null && interest.tagCategoryId == category.id
+
     fun onSave() {
         showLoader()
         // The loader is shown before this check, so it is already visible when the screen is told

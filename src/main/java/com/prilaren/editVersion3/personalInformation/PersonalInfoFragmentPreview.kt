@@ -1,5 +1,6 @@
 package com.prilaren.editVersion3.personalInformation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,17 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.prilaren.composables.Dialog
 import com.prilaren.composables.BottomSheetLayoutWithDestinations
 import com.prilaren.composables.LottieLoader
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
-import com.prilaren.dataobjects.PInfo
-import com.prilaren.helper.mutualcommonandnetworking.utils.Error
-import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
-import com.ramcosta.composedestinations.navigation.dependency
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.invoke
 
 /**
  * Renders the fragment's screen and writes the sheet state, coroutine scope and sheet nav
@@ -34,6 +30,7 @@ import kotlinx.coroutines.invoke
 class PersonalInfoFragmentPreview(
     private val fragment: PersonalInfoFragment
 ) {
+    @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
         val isVisible = fragment.personalInfoViewModel.getLoaderIsVisible().observeAsState()
@@ -77,18 +74,10 @@ class PersonalInfoFragmentPreview(
                         confirmValueChange = { value -> value != ModalBottomSheetValue.HalfExpanded },
                         skipHalfExpanded = true
                     )
-                // Ordinal 0 is Hidden. When the settled value is Hidden but a different target is
-                // pending, both view models' sheet flags are cleared on the main dispatcher.
+                // Once the sheet settles Hidden, the data collector's back action runs and the
+                // sheet flag is cleared.
                 LaunchedEffect(fragment.modalSheetState.currentValue) {
-                    if (fragment.modalSheetState.currentValue.ordinal == 0 && !fragment.modalSheetState.targetValue.ordinal.equals(
-                            0
-                        )
-                    ) {
-                        Dispatchers.Main {
-                            fragment.personalInfoViewModel.hideBottomSheet()
-                            fragment.dataCollectionViewModel.hideBottomSheet()
-                        }
-                    }
+                    fragment.handleModalSheetHidden()
                 }
 
                 val showBottomSheet = fragment.personalInfoViewModel.getShowBottomSheet()
@@ -96,10 +85,10 @@ class PersonalInfoFragmentPreview(
                 val showBottomSheetModifyValue =
                     fragment.dataCollectionViewModel.getShowBottomSheet()
                         .observeAsState()
-                // Keyed on the inner value, so the fragment is asked to open the sheet only when
-                // that value changes.
+                // Keyed on the inner value, so the fragment closes the sheet only when that value
+                // turns false.
                 LaunchedEffect(showBottomSheetModifyValue.value?.value) {
-                    showBottomSheetModifyValue.value?.let { it1 -> fragment.modalBottomSheet(it1) }
+                    fragment.closeDataCollectionSheetIfDismissed(showBottomSheetModifyValue)
                 }
                 // The nav host exists only while the flag is true. It shares modalSheetState with
                 // the fragment, so navigation and manual sheet calls move the same sheet.
@@ -115,20 +104,8 @@ class PersonalInfoFragmentPreview(
                         BottomSheetLayoutWithDestinations(
                             modifier = Modifier,
                             bottomSheetNavigator = bottomSheetNavigator,
-                            content = {
-
-                                DestinationsNavHost(navGraph = NavGraphs.bottomSheet,
-                                    engine = engine, dependenciesContainerBuilder = {
-                                        dependency(it)
-                                        dependency(PersonalInfoDestination) {
-                                            fragment.personalInfoViewModel
-                                        }
-                                        dependency(DataCollectionDestination) {
-                                            fragment.dataCollectionViewModel
-                                        }
-                                    }, navController = it
-                                )
-
+                            content = { _ ->
+                                fragment.PersonalInfoDataCollectionContent(it, engine)
                             }
                         )
                     }
@@ -136,51 +113,20 @@ class PersonalInfoFragmentPreview(
 
                 val error = fragment.dataCollectionViewModel.getError().observeAsState().value?.value
                 // Keys are compared by equality, so an equal error value arriving again does not
-                // show a second snackbar.
+                // show a second dialog.
                 LaunchedEffect(error) {
-                    if (error != null) {
-                        when (error) {
-                            is Error.ResponseMessage -> {
-                                fragment.startSnackBar(error.message)
-                            }
-
-                            is Error.Server -> {
-                                fragment.startErrorSnackBar()
-                            }
-                            is Error.NetworkUnAvailable -> {
-                                fragment.startSnackBar(
-                                    "Network Unavailable, \n please make sure device is connected to a network"
-                                )
-                            }
-                        }
-                    }
+                    ErrorDialogPreview(error, fragment)()
                 }
                 val data = fragment.dataCollectionViewModel.getData().observeAsState().value?.value
 
                 LaunchedEffect(data) {
-                    if (data != null) {
-                        when (data) {
-                            is PInfo -> {
-
-                                // Skipped entirely when adapter is null. Missing indices fall back
-                                // to 0, so the first item is updated.
-                                fragment.adapter?.updateItem(
-                                    fragment.adapter?.curIndex ?: 0,
-                                    fragment.adapter?.curPosition ?: 0,
-                                    data.data
-                                )
-                                // Selections are cleared only after the item has been written
-                                // back.
-                                fragment.personalInfoViewModel.clearSelections()
-                            }
-                        }
-                    }
+                    DataChangePreview(data, fragment)()
                 }
 
-                fragment.personalInfoViewModel.getDialog().Dialog(fragment.personalInfoViewModel::dismiss)
+                Dialog(fragment.personalInfoViewModel.getDialog(), fragment.personalInfoViewModel::addDialog)
 
                 //birthdate dialog
-                fragment.birthdateViewModel.dialog.Dialog(fragment.birthdateViewModel::dismissBirthdate)
+                Dialog(fragment.birthdateViewModel.dialog, fragment.birthdateViewModel::addDialog)
             }
         }
     }

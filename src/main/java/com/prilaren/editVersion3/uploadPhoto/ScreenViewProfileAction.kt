@@ -10,7 +10,7 @@ class ScreenViewProfileAction(private val fragment: UploadPhotoFragment) : () ->
 
         // An edit-profile flow takes priority over onboarding. With neither an interactor nor an
         // activity, tapping does nothing.
-        if (fragment.editProfileInteractor != null) {
+        if (fragment.hasEditProfileInteractor) {
             fragment.navController?.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationViewProfile(
                     fragment.presenter.userId,
@@ -20,7 +20,7 @@ class ScreenViewProfileAction(private val fragment: UploadPhotoFragment) : () ->
                     "uploadPhotoFragment"
                 )
             )
-        } else if (fragment.containingActivity != null) {
+        } else if (fragment.hasContainingActivity) {
 
             // Old onboarding drives header, nav bar and back screen through the activity. The
             // newer path uses onboardingViewModel and destinationsNavController.

@@ -80,6 +80,9 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
     lateinit var presenter: UploadPhotoPresenter
     lateinit var editProfileInteractor: EditProfileInteractor
     lateinit var containingActivity: OnboardingInteractor
+    // Which host is present, for the screen's helper classes (lateinit is only checkable here).
+    internal val hasEditProfileInteractor get() = ::editProfileInteractor.isInitialized
+    internal val hasContainingActivity get() = ::containingActivity.isInitialized
     var onboardingViewModel: OnboardingViewModel? = null
         set(value) {
             field = value

@@ -61,13 +61,13 @@ internal class UploadPhotoFragmentScreenContent(
                 )
             } else {
                 // Any other list gets the reorder hint and Preview link. Top padding drops to zero
-                // when fragment.containingActivity is null.
+                // when no onboarding activity hosts the fragment.
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             start = AppTheme.spaces.xxL,
-                            top = if (fragment.containingActivity != null) AppTheme.spaces.large else 0.dp,
+                            top = if (fragment.hasContainingActivity) AppTheme.spaces.large else 0.dp,
                             end = AppTheme.spaces.xxL,
                             bottom = AppTheme.spaces.large,
                         ),
@@ -83,7 +83,7 @@ internal class UploadPhotoFragmentScreenContent(
                     Spacer(Modifier.weight(1f))
                     Text(
                         text = stringResource(R.string.actions_preview),
-                        modifier = Modifier.clickable(onClick = PreviewClick(fragment)),
+                        modifier = Modifier.clickable(onClick = ScreenViewProfileAction(fragment)),
                         color = AppTheme.colors.secondary,
                         style = AppTheme.typography.subtitle3,
                     )
@@ -104,20 +104,20 @@ internal class UploadPhotoFragmentScreenContent(
             // fragment.uploadPhotoViewModel is read only outside inspection mode.
             if (LocalInspectionMode.current) {
                 ReorderPhotoGrid(
-                    onReorder = InspectionGridCallback1(fragment),
-                    onAddPhotoClick = InspectionGridCallback2(fragment),
-                    onEditPhotoClick = InspectionGridCallback3(fragment),
-                    photoList = photoList,
-                    photoTips = photoTips
+                    onPhotoMoved = ScreenPhotoMovedHandler1(fragment),
+                    onPhotoDelete = ScreenPhotoDeleteHandler1(fragment),
+                    onPhotoAdd = ScreenPhotoAddHandler1(fragment),
+                    photoDataList = photoList,
+                    remainingCellsList = photoTips
                 )
             } else {
                 ReorderPhotoGrid(
-                    vm = fragment.uploadPhotoViewModel,
-                    onReorder = GridCallback1(fragment),
-                    onAddPhotoClick = GridCallback2(fragment),
-                    onEditPhotoClick = GridCallback3(fragment),
-                    photoList = photoList,
-                    photoTips = photoTips
+                    model = fragment.uploadPhotoViewModel,
+                    onPhotoMoved = ScreenPhotoMovedHandler2(fragment),
+                    onPhotoDelete = ScreenPhotoDeleteHandler2(fragment),
+                    onPhotoAdd = ScreenPhotoAddHandler2(fragment),
+                    photoDataList = photoList,
+                    remainingCellsList = photoTips
                 )
             }
         }

@@ -421,7 +421,7 @@ class BirthdateViewModel : ViewModel() {
     private val dialogItem = MutableLiveData<MutableState<AlertDialog?>>()
     private val dialogItemImpl = mutableStateOf<AlertDialog?>(null)
     val dialog: LiveData<MutableState<AlertDialog?>> get() = dialogItem
-    fun addDialog(item: AlertDialog) {
+    fun addDialog(item: AlertDialog?) {
         dialogItemImpl.value = item
         dialogItem.postValue(dialogItemImpl)
     }
