@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.Target
 import com.prilaren.AlertDialog
 import com.prilaren.R
 import com.prilaren.databinding.ActivityEditProfileNewBinding
+import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.main.MainActivity
 import com.prilaren.ui.ViewProfileActivity

@@ -88,7 +88,7 @@ internal class PhotoItemContent(
                         photo = item,
                     )
                 },
-                drawableInt = R.drawable.ic_delete_white_x
+                iconId = R.drawable.ic_delete_white_x
             )
         }
     }

@@ -32,6 +32,7 @@ import com.prilaren.R
 import com.prilaren.dataobjects.PhotoData
 import com.prilaren.dataobjects.PhotoTip
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
+import com.skydoves.landscapist.glide.GlideImage
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.reorderable
@@ -111,7 +112,7 @@ private fun HorizontalGrid(
                             .shadow(elevation, shape = RoundedCornerShape(16.dp))
                             .border(
                                 width = 3.dp,
-                                brush = AppTheme.colors.backgroundTransparent,
+                                color = AppTheme.colors.backgroundTransparent,
                                 shape = RoundedCornerShape(16.dp)
                             )
                             .fillMaxSize()
@@ -182,15 +183,7 @@ private fun VerticalPhotoGrid(
                                 .fillMaxSize()
                                 .shadow(elevation, shape = RoundedCornerShape(8.dp))
                         ) {
-                            PhotoCard(
-                                uri = it,
-                                onDelete = {
-                                    if (photoData.remoteUrl.isNotEmpty()) {
-                                        onPhotoDelete(photoData.remoteUrl)
-                                    }
-                                },
-                                modifier = Modifier.fillMaxSize()
-                            )
+                            PhotoItemContent(state, photoData, onPhotoDelete)(this, isDragging)
                         }
                     } ?: Box(
                         modifier = Modifier
@@ -215,4 +208,16 @@ private fun VerticalPhotoGrid(
             }
         }
     }
+}
+
+/**
+ * A photo's url as the grid reads it: the placeholders ("no_photo", the add cell, and
+ * "empty_photo") have none.
+ */
+private val PhotoData.uri: String?
+    get() = url.takeUnless { it == "no_photo" || it == "empty_photo" }
+
+@Composable
+private fun PhotoCard(uri: String, modifier: Modifier = Modifier) {
+    GlideImage(imageModel = { uri }, modifier = modifier)
 }

@@ -93,7 +93,7 @@ class IGPreviewPresenter @Inject constructor(
             // Sends the short-lived token held in InstagramApp.mAccessToken. The response data is
             // what saveLongLivedAccessToken stores below.
             val accessTokenBody = IGAccessTokenBody(InstagramApp.mAccessToken, true)
-            Single.fromCallable { userRepo.connectInstagram(userId, accessTokenBody) }
+            Single.fromCallable { userRepo.connectInstagram(userId.toString(), accessTokenBody) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ response ->

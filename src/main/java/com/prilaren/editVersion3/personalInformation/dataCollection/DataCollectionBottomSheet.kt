@@ -85,10 +85,10 @@ fun DataCollectionBottomSheet(
                         // this is the BirthDate View
                         BirthdateScreenBottomSheet(
                             screen = personalInfoScreen.value?.value ?: birthdateScreen,
-                            orderMapper = null,
-                            vm = vm,
-                            dataCollectionViewModel = birthdateViewModel,
-                            dataCollectionHelper = vm
+                            onboardingViewModel = null,
+                            dataCollector = vm,
+                            vm = birthdateViewModel,
+                            helper = vm
                         )
                     }
                 )
@@ -104,10 +104,10 @@ fun DataCollectionBottomSheet(
                         // this is the SelectableList View
                         SelectableListScreenBottomSheet(
                             screen = personalInfoScreen.value?.value ?: firstNameScreen,
-                            orderMapper = null,
-                            vm = vm,
-                            dataCollectionViewModel = selectableListViewModel,
-                            dataCollectionHelper = vm
+                            onboardingViewModel = null,
+                            dataCollector = vm,
+                            vm = selectableListViewModel,
+                            helper = vm
                         )
                     }
                 )
@@ -124,10 +124,10 @@ fun DataCollectionBottomSheet(
                         // this is the Slider View
                         SliderScreenBottomSheet(
                             screen = personalInfoScreen.value?.value ?: firstNameScreen,
-                            orderMapper = null,
-                            vm = vm,
-                            dataCollectionViewModel = sliderViewModel,
-                            dataCollectionHelper = vm
+                            onboardingViewModel = null,
+                            dataCollector = vm,
+                            vm = sliderViewModel,
+                            helper = vm
                         )
                     }
                 )
@@ -142,10 +142,10 @@ fun DataCollectionBottomSheet(
                         // this is the Height View
                         HeightScreenBottomSheet(
                             screen = personalInfoScreen.value?.value ?: heightScreen,
-                            orderMapper = null,
-                            vm = vm,
-                            dataCollectionViewModel = heightViewModel,
-                            dataCollectionHelper = vm
+                            onboardingViewModel = null,
+                            dataCollector = vm,
+                            vm = heightViewModel,
+                            helper = vm
                         )
                     }
                 )
@@ -208,12 +208,12 @@ private fun LocalNavBar(
 
     NavBar(
         NavBarItem(
-            icon = icon,
-            title = title,
+            iconId = icon,
+            titleId = title,
             onBackType = OnBackType.RIGHT,
             titleType = TitleType.CENTERED,
-            navBarType = NavBarType.PERSONAL_INFO_DATA_COLLECTION,
-            onBackPressed = {
+            type = NavBarType.PERSONAL_INFO_DATA_COLLECTION,
+            onBack = {
                 model.onDataCollectionBackPressedAlternative?.invoke()
             }
         )
