@@ -9,9 +9,6 @@ import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.datesMoved.MutualDatesMovedActivity
 import com.prilaren.di.dagger.app.AppComponent
 import com.prilaren.dialogFragments.MoreOptionsDialogFragment
-import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment
-import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment
-import com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel
 import com.prilaren.edit.photo.AlbumListFragment
 import com.prilaren.edit.photo.ImagesGridFragment
 import com.prilaren.edit.photo.cropImage.CropImageActivity
@@ -103,9 +100,6 @@ object Injection {
     fun inject(adapter: ConversationPromptsAdapter) { appComponent.inject(adapter) }
     fun inject(fragment: AdditionalInformationFragment) { appComponent.inject(fragment) }
     fun inject(fragment: MoreOptionsDialogFragment) { appComponent.inject(fragment) }
-    fun inject(fragment: ReceivedCommentModalDialogFragment) { appComponent.inject(fragment) }
-    fun inject(fragment: ComposeCommentModalDialogFragment) { appComponent.inject(fragment) }
-    fun inject(viewModel: ComposeCommentViewModel) { appComponent.inject(viewModel) }
     fun inject(fragment: SwipeFragment) { appComponent.inject(fragment) }
     fun inject(fragment: AlbumListFragment) { appComponent.inject(fragment) }
     fun inject(fragment: UnmatchFragment) { appComponent.inject(fragment) }

@@ -16,9 +16,6 @@ import com.prilaren.chat.archive.ArchiveFragmentModule
 import com.prilaren.chat.chatList.ChatListFragmentModule
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.commentModal.CommentModalDialogFragmentModule
-import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment
-import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment
-import com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel
 import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule
 import com.prilaren.dates.datessdk.experiences.browse.experienceFullDetail.ExperienceFullDetailFragmentModule
 import com.prilaren.dates.datessdk.experiences.browse.filteredExperiences.FilteredDatesFragmentModule
@@ -326,9 +323,6 @@ interface AppComponent {
     fun inject(activity: CropImageActivity)
     fun inject(fragment: ActionSheetFragment)
     fun inject(fragment: MoreOptionsDialogFragment)
-    fun inject(fragment: ReceivedCommentModalDialogFragment)
-    fun inject(fragment: ComposeCommentModalDialogFragment)
-    fun inject(viewModel: ComposeCommentViewModel)
     fun inject(fragment: AlbumListFragment)
     fun inject(fragment: ImagesGridFragment)
     // Fragments listed here are injected by an explicit call rather than through the

@@ -86,12 +86,6 @@ import com.prilaren.commentModal.CommentModalDialogFragmentModule_Builder_BindFr
 import com.prilaren.commentModal.CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory;
 import com.prilaren.commentModal.CommentModalDialogFragment_MembersInjector;
 import com.prilaren.commentModal.CommentModalPresenter;
-import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment;
-import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment_MembersInjector;
-import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment;
-import com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment_MembersInjector;
-import com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel;
-import com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel_MembersInjector;
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
 import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragment;
 import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule;
@@ -6544,23 +6538,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(MoreOptionsDialogFragment moreOptionsDialogFragment) {
       injectMoreOptionsDialogFragment(moreOptionsDialogFragment);
-    }
-
-    @Override
-    public void inject(ReceivedCommentModalDialogFragment fragment) {
-      ReceivedCommentModalDialogFragment_MembersInjector.injectPref(fragment, provideSharedPreferencesProvider.get());
-    }
-
-    @Override
-    public void inject(ComposeCommentModalDialogFragment fragment) {
-      ComposeCommentModalDialogFragment_MembersInjector.injectPref(fragment, provideSharedPreferencesProvider.get());
-    }
-
-    @Override
-    public void inject(ComposeCommentViewModel viewModel) {
-      ComposeCommentViewModel_MembersInjector.injectPref(viewModel, provideSharedPreferencesProvider.get());
-      ComposeCommentViewModel_MembersInjector.injectRes(viewModel, provideResourceProvider.get());
-      ComposeCommentViewModel_MembersInjector.injectUserRepo(viewModel, userRepositoryProvider.get());
     }
 
     @Override
