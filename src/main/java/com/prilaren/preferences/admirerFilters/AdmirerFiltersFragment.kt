@@ -146,7 +146,7 @@ class AdmirerFiltersFragment : Fragment() {
         super.onStart()
 
         activity?.let {
-            Analytics.setCurrentScreen(activity = it, "Admirer Filters")
+            Analytics.setCurrentScreen(activity = it, "Admirer Filters", null)
         }
     }
 
@@ -183,7 +183,7 @@ class AdmirerFiltersFragment : Fragment() {
         list: List<ComposeCommonComponentListItem>,
         showBottomSheet: Boolean,
         showBottomSheetFromDataCollector: Boolean,
-        filters: AFilters
+        filters: AFilters?
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.fillMaxSize()) {
@@ -199,7 +199,7 @@ class AdmirerFiltersFragment : Fragment() {
             modalSheetState = rememberModalBottomSheetState(
                 ModalBottomSheetValue.Hidden,
                 skipHalfExpanded = true,
-                confirmStateChange = screenConfirmStateChange
+                confirmValueChange = AdmirerFiltersFragmentSheetNotHalfExpanded
             )
 
             // This also runs on first composition, because the sheet starts Hidden. Any hide,
@@ -218,10 +218,7 @@ class AdmirerFiltersFragment : Fragment() {
             }
 
             LaunchedEffect(showBottomSheetFromDataCollector) {
-                screenDataCollectorEffect(
-                    showBottomSheetFromDataCollector,
-                    this@AdmirerFiltersFragment
-                )
+                closeSheetUnlessShownFromDataCollector(showBottomSheetFromDataCollector)
 
             }
 
@@ -245,10 +242,10 @@ class AdmirerFiltersFragment : Fragment() {
                             pref = pref,
                             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                             admirerFiltersViewModel = admirerFiltersViewModel,
-                            adminerDistanceSliderBottomSheetViewModel = admirerDistanceSliderBottomSheetViewModel,
+                            admirerDistanceSliderBottomSheetViewModel = admirerDistanceSliderBottomSheetViewModel,
                             admirerDoubleThumbedBottomSheetViewModel = admirerDoubleThumbedBottomSheetViewModel,
-                            dataCollectionViewModel = dataCollectionViewModel,
-                            engine = engine
+                            vm = dataCollectionViewModel,
+                            navHostEngine = engine
                         )
                     }
                 }
@@ -256,7 +253,7 @@ class AdmirerFiltersFragment : Fragment() {
 
             // Runs again whenever a different filters value comes in.
             LaunchedEffect(filters) {
-                screenFiltersEffect(filters, this@AdmirerFiltersFragment)
+                applyScreenFilters(filters)
             }
         }
 
@@ -267,12 +264,12 @@ class AdmirerFiltersFragment : Fragment() {
     private fun LocalNavBar() {
         NavBar(
             NavBarItem(
-                leadingIconResId = R.drawable.ic_filters_30_by_30,
-                titleResId = R.string.filters_filters_page_title,
-                leadingIconContent = {
+                iconId = R.drawable.ic_filters_30_by_30,
+                titleId = R.string.filters_filters_page_title,
+                onBack = {
                     finish()
                 },
-                navBarType = NavBarType.ADMIRER_FILTERS
+                type = NavBarType.ADMIRER_FILTERS
             )
 
         )
@@ -302,13 +299,12 @@ class AdmirerFiltersFragment : Fragment() {
                 ADMIRER_SORT, AGE_PREF, DISTANCE_PREF -> {
                     list.add(
                         ActionItem(
-                            title = it.headerTitleId,
-                            titleId = null,
+                            titleId = it.headerTitleId,
                             subtitleId = null,
-                            leadingIconResId = it.headerIconId,
-                            trailingIconResId = null,
-                            end1 = constructToolsList1(),
-                            end2 = constructToolsList2()
+                            iconId = it.headerIconId,
+                            actionIcon1Id = null,
+                            action1Onclick = AdmirerFiltersFragmentEmptyAction1,
+                            action2Onclick = AdmirerFiltersFragmentEmptyAction2
                         )
                     )
                 }
@@ -442,7 +438,7 @@ class AdmirerFiltersFragment : Fragment() {
 
     private fun constructList() {
         admirerFiltersViewModel.constructList(
-            onChevronClicked = ::onChevronClicked,
+            onClick = ::onChevronClicked,
             clearFilters = ::clearFilters
         )
     }

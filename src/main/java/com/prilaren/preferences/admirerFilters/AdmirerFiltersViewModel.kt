@@ -166,12 +166,12 @@ class AdmirerFiltersViewModel : ViewModel() {
                     }
                     listItems.add(
                         ActionItem(
-                            headerTitleId = screen.headerTitleId,
-                            headerIconId = screen.headerIconId,
+                            titleId = screen.headerTitleId,
+                            iconId = screen.headerIconId,
                             subtitle = listItemSubtitle,
-                            removeIcon = if (listItemSubtitle.isNullOrEmpty() || screen.dataType == AdvancedFilteringDataTypes.ADMIRER_SORT) null else R.drawable.ic_pink_close,
-                            onLeadingIconClick = { clearFilters(screen.dataType) },
-                            onClick = { onClick(screen) }
+                            actionIcon1Id = if (listItemSubtitle.isNullOrEmpty() || screen.dataType == AdvancedFilteringDataTypes.ADMIRER_SORT) null else R.drawable.ic_pink_close,
+                            action1Onclick = { clearFilters(screen.dataType) },
+                            action2Onclick = { onClick(screen) }
                         )
                     )
                 }

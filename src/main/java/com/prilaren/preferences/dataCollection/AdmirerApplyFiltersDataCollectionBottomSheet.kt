@@ -45,10 +45,10 @@ fun AdmirersApplyFiltersDataCollectionBottomSheet(navController: NavHostControll
                                          navHostEngine: NavHostEngine
 ) {
     AppPreview {
-        val title by vm.title.observeAsState()
-        val icon by vm.icon.observeAsState()
-        val screen by vm.screen.observeAsState()
-        val loaderIsVisible by vm.loaderIsVisible.observeAsState()
+        val title by vm.getTitle().observeAsState()
+        val icon by vm.getIcon().observeAsState()
+        val screen by vm.getScreen().observeAsState()
+        val loaderIsVisible by vm.getLoaderIsVisible().observeAsState()
 
         DestinationsNavHost(
             navGraph = NavGraphs.admirerFilters,
@@ -65,10 +65,9 @@ fun AdmirersApplyFiltersDataCollectionBottomSheet(navController: NavHostControll
                 LocalScreen(title?.value, icon?.value, vm, loaderIsVisible?.value) {
                     AdmirerDistanceSliderBottomSheet(
                         admirerDistanceSliderBottomSheetViewModel,
-                        null,
-                        admirerDoubleThumbedBottomSheetViewModel,
-                        vm,
-                        seeWhoLikesMeViewModel
+                        admirerDoubleThumbedBottomSheetViewModel = admirerDoubleThumbedBottomSheetViewModel,
+                        dataCollectingViewModel = vm,
+                        seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
                     )
                 }
             }
@@ -77,9 +76,8 @@ fun AdmirersApplyFiltersDataCollectionBottomSheet(navController: NavHostControll
                 LocalScreen(title?.value, icon?.value, vm, loaderIsVisible?.value) {
                     AdmirerDoubleThumbedSliderBottomSheet(
                         admirerDoubleThumbedBottomSheetViewModel,
-                        null,
-                        admirerDistanceSliderBottomSheetViewModel,
-                        vm
+                        admirerDistanceSliderBottomSheetViewModel = admirerDistanceSliderBottomSheetViewModel,
+                        dataCollectingViewModel = vm
                     )
                 }
             }
@@ -117,11 +115,11 @@ private fun LocalNavBar(titleId: Int?, iconId: Int?, vm: ApplyFiltersDataCollect
     // A null title or icon falls back to the height string and the age icon, so the bar never
     // renders without them.
     NavBar(
-        navBar = NavBarItem(
+        item = NavBarItem(
             iconId ?: R.drawable.ic_profile_icon_age,
             titleId ?: R.string.traits_height,
-            onBackPressed = { vm.onDataCollectionBackPressedAlternative?.invoke() },
-            navBarType = NavBarType.APPLY_FILTERS_DATA_COLLECTION,
+            onBack = { vm.onDataCollectionBackPressedAlternative?.invoke() },
+            type = NavBarType.APPLY_FILTERS_DATA_COLLECTION,
             onBackType = OnBackType.RIGHT,
             titleType = TitleType.CENTERED
         )

@@ -18,6 +18,9 @@ class ApplyFiltersDataCollectingViewModel: ViewModel() {
 
     var onDataCollectionBackPressedAlternative: (() -> Unit)? = null
 
+    /** Leaving a sheet by back press clears the sheet flag, as closing it does. */
+    val resetFiltersOnBackPress: () -> Unit = { addShowBottomSheet(false) }
+
 
     /**
      * The LiveData stays empty until addProfileScreen runs, so observers get nothing before the

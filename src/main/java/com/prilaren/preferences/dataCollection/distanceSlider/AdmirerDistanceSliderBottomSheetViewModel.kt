@@ -142,6 +142,9 @@ class AdmirerDistanceSliderBottomSheetViewModel:ViewModel() {
 
     }
 
+    /** Drops unsaved changes: the sheet's state comes back from the stored filters. */
+    fun resetAllFilters() = loadAdmirerFilters()
+
     fun loadUser() {
         Single.fromCallable {
             userRepo.getUserV2(userId)

@@ -29,6 +29,7 @@ import com.prilaren.composables.XMLView
 import com.prilaren.composables.navGraphs.AdmirerFiltersNavGraph
 import com.prilaren.composables.navGraphs.FiltersNavGraph
 import com.prilaren.dataobjects.ActionItem
+import com.prilaren.dataobjects.DistancePrefData
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.distancePrefScreen
 import com.prilaren.util.ResourceProvider
@@ -88,6 +89,13 @@ fun AdmirerDistanceSliderBottomSheet(
         ) {
             true
         } else vm.filters.distanceOff ?: false
+
+    // After the distance is saved, the age sheet reloads the stored filters and the filters list
+    // gets the new distance.
+    fun AdmirerDoubleThumbedBottomSheetViewModel.navigateBackWithFilters() {
+        getFilters()
+        dataCollectingViewModel.onDataChanged(DistancePrefData(vm.filters.searchRange, vm.filters.searchByCountry, vm.filters.distanceOff))
+    }
 
     LocalScreen(
         distanceText = distanceText?.value ?: "",
