@@ -7,7 +7,7 @@ data class AdmirerFilters(val prefAgeHigh: GsonForceNull<Int>?,
                           val distanceOff: GsonForceNull<Boolean>?,
                           val searchByCountry: GsonForceNull<Boolean>?,
                           val prefSearchRadius: GsonForceNull<Int>?
-)
+) : AppFilters()
 
 /**
  * Admirer filters reset to no age range and no distance limit: distance off, no country search

@@ -10,7 +10,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 
 /// Object representing all of a user's user preference filters.
-class Filters {
+class Filters : AppFilters() {
 
     var prefMaritalHistory: FilterListEnum? = null
     var prefAgeLow: FilterInt? = null

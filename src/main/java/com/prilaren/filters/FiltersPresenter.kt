@@ -442,7 +442,6 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                         view.postUserPrefChangedEvent()
                     }
                     else -> {}
-                    else -> {}
                 }
 
             }

@@ -23,15 +23,15 @@ interface FiltersViewModelInterface {
     val sharedPref: SharedPreferences
     val res: ResourceProvider
     val userRepo: Lazy<UserRepository>
-    val filters: LiveData<MutableState<Filters>>
+    val filters: LiveData<MutableState<Filters?>>
     val filtersItemImpl: MutableState<Filters?>
     val type: DistanceFilterType?
 
     fun getFilters(isInitCall: Boolean)
 
-    fun addFilters(item: Filters)
+    fun addFilters(item: Filters?)
 
-    fun Filters.toBody(): AppFilters
+    fun Filters.toBody(): AppFilters?
 
     // Splits the title on whitespace and slashes, putting each part on its own line
     fun getTitle(type: DistanceSearchType): String = res.getString(type.titleId).split("[\\s\\/]".toRegex()).let {

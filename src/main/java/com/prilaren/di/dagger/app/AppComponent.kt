@@ -141,6 +141,8 @@ import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragm
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
 import com.prilaren.boost.completed.BoostCompletedViewModel
+import com.prilaren.annualReport.AnnualReportViewModel
+import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.fragments.ProfileViewHolder
@@ -393,6 +395,8 @@ interface AppComponent {
     fun inject(model: SpeedDatingProfileCardViewModel)
     fun inject(model: SpeedDatingRequestPendingViewModel)
     fun inject(model: BoostCompletedViewModel)
+    fun inject(model: AnnualReportViewModel)
+    fun inject(model: AnnualReportLandingScreenViewModel)
     fun inject(model: SeeWhoLikesMeLockedViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)

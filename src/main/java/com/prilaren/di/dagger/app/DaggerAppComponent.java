@@ -650,6 +650,10 @@ import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewMode
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel_MembersInjector;
 import com.prilaren.boost.completed.BoostCompletedViewModel;
 import com.prilaren.boost.completed.BoostCompletedViewModel_MembersInjector;
+import com.prilaren.annualReport.AnnualReportViewModel;
+import com.prilaren.annualReport.AnnualReportViewModel_MembersInjector;
+import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel;
+import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel_MembersInjector;
 import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment;
 import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment_MembersInjector;
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule;
@@ -6695,6 +6699,20 @@ public final class DaggerAppComponent {
       BoostCompletedViewModel_MembersInjector.injectPremiumRepo(boostCompletedViewModel, premiumRepositoryProvider.get());
       BoostCompletedViewModel_MembersInjector.injectPref(boostCompletedViewModel, provideSharedPreferencesProvider.get());
       BoostCompletedViewModel_MembersInjector.injectRes(boostCompletedViewModel, provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(AnnualReportViewModel annualReportViewModel) {
+      AnnualReportViewModel_MembersInjector.injectUserRepo(annualReportViewModel, userRepositoryProvider.get());
+      AnnualReportViewModel_MembersInjector.injectPref(annualReportViewModel, provideSharedPreferencesProvider.get());
+      AnnualReportViewModel_MembersInjector.injectRes(annualReportViewModel, provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(AnnualReportLandingScreenViewModel annualReportLandingScreenViewModel) {
+      AnnualReportLandingScreenViewModel_MembersInjector.injectUserRepo(annualReportLandingScreenViewModel, userRepositoryProvider.get());
+      AnnualReportLandingScreenViewModel_MembersInjector.injectPref(annualReportLandingScreenViewModel, provideSharedPreferencesProvider.get());
+      AnnualReportLandingScreenViewModel_MembersInjector.injectRes(annualReportLandingScreenViewModel, provideResourceProvider.get());
     }
 
     @Override

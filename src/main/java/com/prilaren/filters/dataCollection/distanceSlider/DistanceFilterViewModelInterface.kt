@@ -44,7 +44,7 @@ interface DistanceFilterViewModelInterface : FiltersViewModelInterface {
         prefSearchRadius?.let { addMiles(it, "addState") }
     }
 
-    fun addMiles(miles: Int?, source: String?)
+    fun addMiles(miles: Int?, source: String)
 
     val miles: LiveData<MutableState<Int?>>
 
@@ -367,10 +367,10 @@ interface DistanceFilterViewModelInterface : FiltersViewModelInterface {
             // prefer the wardhop location, fall back to the current GPS location
             val wardhopLocation = userRepo.get().getWardhopLocationFromCache()
             return if (wardhopLocation != null && wardhopLocation.isPopulated()) {
-                isInUS(wardhopLocation.countryCode, wardhopLocation.countryFullName)
+                isInUS(wardhopLocation)
             } else {
                 val currentGPSLocation = userRepo.get().getCurrentGPSLocationFromCache()
-                isInUS(currentGPSLocation.countryCode, currentGPSLocation.countryFullName)
+                isInUS(currentGPSLocation)
             }
         }
         return false

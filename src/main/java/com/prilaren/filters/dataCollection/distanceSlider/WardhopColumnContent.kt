@@ -46,10 +46,10 @@ internal class WardhopColumnContent(
         ) {
             CommonComponentActionItem(
                 item = ActionItem(
-                    titleRes = R.string.filters_ward_hop_title,
+                    titleId = R.string.filters_ward_hop_title,
                     subtitle = wardHopText,
-                    icon = R.drawable.ic_mutualup_wardhop_50,
-                    action = {
+                    iconId = R.drawable.ic_mutualup_wardhop_50,
+                    action2Onclick = {
                         // Premium users open Ward Hop directly, others go to the paywall first
                         if (premiumBalanceModel?.enabled == true) {
                             // A null premiumBalanceModel counts as not enabled and takes the

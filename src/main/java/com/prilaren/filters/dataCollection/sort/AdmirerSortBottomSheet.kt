@@ -66,7 +66,7 @@ fun AdmirerSortBottomSheet(
         ) {
             // This State is read inside the back lambdas at the moment they run, not when they are
             // created, so they see the latest observed value.
-            val currentSortOption = admirerFiltersViewModel.sortOption.observeAsState()
+            val currentSortOption = admirerFiltersViewModel.getSortOption().observeAsState()
 
             // Keyed on Unit, so the handler is registered once when the sheet enters composition
             // and is not re-registered on recomposition.
@@ -88,14 +88,14 @@ fun AdmirerSortBottomSheet(
             // no-op and then runs the same onBack path itself.
             NavBar(
                 item = NavBarItem(
-                    onBackClick = {
+                    onBack = {
                         vm.onDataCollectionBackPressedAlternative = { /* no-op */ }
                         val sortOption = currentSortOption.value?.value ?: AdmirerSortOption.DISTANCE
                         onBack(vm, sortOption, pref, sortOptionCompletion)
                     },
-                    title = R.string.likes_tab_profile_sorting_order,
+                    titleId = R.string.likes_tab_profile_sorting_order,
                     onBackType = OnBackType.RIGHT,
-                    navBarType = NavBarType.SORT_OPTIONS
+                    type = NavBarType.SORT_OPTIONS
                 )
             )
 

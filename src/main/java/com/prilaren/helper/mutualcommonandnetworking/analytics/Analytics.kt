@@ -89,6 +89,11 @@ class Analytics {
         }
 
         @JvmStatic
+        fun track(name: String, properties: Map<String, Any?>, selectors: List<AnalyticsTrackerSelector>) {
+            selectors.forEach { track(name, properties, it) }
+        }
+
+        @JvmStatic
         override fun startEvent(name: String) {
             trackers.forEach { it.startEvent(name) }
         }
