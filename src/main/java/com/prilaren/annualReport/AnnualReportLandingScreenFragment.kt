@@ -251,8 +251,8 @@ class AnnualReportLandingScreenFragment : Fragment() {
                     // While a report is requested, the button is white-outlined on a transparent
                     // background; in every other state it uses primaryButton.
                     val button = if (currentState != AnnualReportLandingScreenState.REPORT_REQUESTED) primaryButton else ButtonItem(
-                        foregroundColor = ThemeColors.WHITE,
-                        backgroundColor = ThemeColors.TRANSPARENT,
+                        textColor = ThemeColors.WHITE,
+                        buttonColor = ThemeColors.TRANSPARENT,
                         borderColor = ThemeColors.WHITE
                     )
 
@@ -261,16 +261,16 @@ class AnnualReportLandingScreenFragment : Fragment() {
                     // itself.
                     ButtonBasedOnType(
                         item = button.copy(
-                            buttonTitleId = currentState.buttonTitleId,
-                            isEnabled = currentState != AnnualReportLandingScreenState.REPORT_REQUESTED,
-                            onPress = {
+                            titleId = currentState.buttonTitleId,
+                            enabled = currentState != AnnualReportLandingScreenState.REPORT_REQUESTED,
+                            onClick = {
                                 when (currentState) {
                                     AnnualReportLandingScreenState.REPORT_UNINITIATED -> getReport()
                                     AnnualReportLandingScreenState.REPORT_READY -> navController.navigateSafe(AnnualReportLandingScreenFragmentDirections.actionNavigationAnnualReportLandingScreenToNavigationAnnualReport())
                                     else -> {}
                                 }
                             },
-                            loaderIsVisible = loaderIsVisible
+                            isLoading = loaderIsVisible
                         )
                     )
                     // Each state supplies its own tip string resource, shown below the button.

@@ -99,8 +99,8 @@ class AnnualReportLandingScreenFragmentDirections private constructor() {
             isLikeHistoryUser: Boolean = false, shouldShowTabBarOnClose: Boolean = false, isFromBoost: Boolean = false,
             isFromNoteTab: Boolean = false, isSharedProfile: Boolean = false,
             shouldSetStatusBarDarkOnClose: Boolean = false, isFromDebugMenu: Boolean = false,
-            speedDatingUser: SpeedDatingUser? = null, sharedTraitsCount: Int = 0, sharedTags: Array<out
-            Interest>? = null, otherTags: Array<out Interest>? = null, userExtra: PotentialMatch? = null):
+            speedDatingUser: SpeedDatingUser? = null, sharedTraitsCount: Int = 0, sharedTags: Array<
+            Interest>? = null, otherTags: Array<Interest>? = null, userExtra: PotentialMatch? = null):
             NavDirections = MobileNavigationDirections.actionGlobalNavigationViewProfile(userId, isLoggedInUser,
             isMatched, isSameGender, isAdmirer, canSwipe, source, isLikeHistoryUser,
             shouldShowTabBarOnClose, isFromBoost, isFromNoteTab, isSharedProfile, shouldSetStatusBarDarkOnClose,

@@ -318,10 +318,10 @@ private fun BoostBenefit(
             // holds only the divider for LEARN_MORE, or nothing at all.
             if (listOfStrings != null) {
                 AnnotatedClickableText(
-                    stringAnnotatedList = listOfStrings,
-                    style = AppTheme.typography.h5,
-                    textDecoration = TextDecoration.None,
-                    color = AppTheme.colors.boostColor
+                    annotatedList = listOfStrings,
+                    textStyle = AppTheme.typography.h5,
+                    textColor = AppTheme.colors.boostColor,
+                    textDecoration = TextDecoration.None
                 )
             } else if (description != null) {
                 Text(
@@ -362,13 +362,13 @@ private fun BoostBottomButtons(
         secondaryButton.copy(buttonColor = ThemeColors.BOOST)
     } else {
         secondaryBorderButton.copy(
-            outlineColor = ThemeColors.BOOST,
+            borderColor = ThemeColors.BOOST,
             textColor = ThemeColors.BOOST
         )
     }).copy(
-        title = purchaseButtonString,
+        titleString = purchaseButtonString,
         enabled = purchaseButtonEnabled,
-        onButtonClick = onPurchase
+        onClick = onPurchase
     )
 
     Column(
@@ -393,7 +393,7 @@ private fun BoostBottomButtons(
 
                 ButtonBasedOnType(
                     secondaryButton.copy(
-                        title = purchaseButtonString,
+                        titleString = purchaseButtonString,
                         enabled = false
                     )
                 )
@@ -407,7 +407,7 @@ private fun BoostBottomButtons(
                     listOf(
                         purchaseButton,
                         secondaryButton.copy(
-                            onButtonClick = onClose
+                            onClick = onClose
                         )
                     )
                 )
@@ -418,7 +418,7 @@ private fun BoostBottomButtons(
             BoostScreen.COMPLETION -> {
                 BoostImproveProfile(improveProfile)
 
-                ButtonBasedOnType(secondaryButton.copy(onButtonClick = onClose))
+                ButtonBasedOnType(secondaryButton.copy(onClick = onClose))
             }
 
             else -> Unit
@@ -554,14 +554,14 @@ fun BoostTimerPill(
 
             DateTimeBasedButton(
                 progressPadding = progressPadding,
-                progressWidth = 2.dp,
+                contentPadding = progressPadding,
                 progressColor = AppTheme.colors.boostColor,
-                backgroundColor = AppTheme.colors.boostDarkColor,
+                trackColor = AppTheme.colors.boostDarkColor,
                 textColor = Color.White,
-                icon = R.drawable.ic_profile_boost_white,
-                textId = 0,
-                text = text,
-                showProgressAroundButton = true,
+                iconId = R.drawable.ic_profile_boost_white,
+                titleId = 0,
+                titleString = text,
+                enabled = true,
                 onClick = onClick,
                 startDate = startDate,
                 endDate = endDate,

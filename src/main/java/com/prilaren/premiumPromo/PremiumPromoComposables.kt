@@ -79,9 +79,8 @@ fun SparkleCard(isMutual: Boolean, content: @Composable RowScope.() -> Unit) {
         )
 
         PremiumCard(
-            modifier = Modifier.padding(start = 30.dp, end = 30.dp), needsBlur = true,
-            isMutual = isMutual,
-            null,
+            modifier = Modifier.padding(start = 30.dp, end = 30.dp),
+            onClick = null,
             content = content
         )
     }
@@ -123,7 +122,7 @@ fun PremiumPromoGrantedScreen(
             Spacer(modifier = Modifier.weight(1f))
             // copy keeps the primary button's styling and only swaps its title and completion.
             ButtonBasedOnType(
-                button = primaryButton.copy(title = R.string.login_premium_promo_confirmation_button_title, completion = buttonCompletion)
+                item = primaryButton.copy(titleId = R.string.login_premium_promo_confirmation_button_title, onClick = buttonCompletion)
             )
             Spacer(modifier = Modifier.weight(0.25f))
         }

@@ -21,7 +21,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.Error
  * Declares and initialises only the members that FiltersDataCollector requires, and has no methods
  * of its own.
  */
-internal class ApplyFiltersDataCollectingViewModel : ViewModel(), FiltersDataCollector {
+class ApplyFiltersDataCollectingViewModel : ViewModel(), FiltersDataCollector {
     /**
      * Starts null, so callers must handle the unset case before invoking it.
      */

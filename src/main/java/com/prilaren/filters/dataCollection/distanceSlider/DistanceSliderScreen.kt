@@ -52,7 +52,7 @@ fun DistanceSliderScreen(
         // Keyed on Unit, this runs once when the Surface enters composition, not on each
         // recomposition. The safe call makes it do nothing when dfvmi is null.
         LaunchedEffect(Unit) {
-            dfvmi?.getUser()
+            dfvmi?.getUser_2()
         }
 
         // With a null dfvmi the Surface has no content, its height stays zero, and onSizeChanged
