@@ -21,7 +21,8 @@ import com.prilaren.api.InstagramApiFactory
 import com.prilaren.helper.mutualcommonandnetworking.utils.drawableToBitmap
 import com.prilaren.helper.mutualcommonandnetworking.utils.setStatusBarGone
 import com.prilaren.util.RotateTransformation
-import com.theartofdev.edmodo.cropper.CropImageView
+import com.takusemba.cropme.CropLayout
+import com.takusemba.cropme.OnCropListener
 
 import java.io.File
 
@@ -62,17 +63,27 @@ class CropImageActivity : AppCompatActivity(), CropImagePresenter.View {
         val api: AlbumApi = when (source) {
             "facebook" -> FacebookAlbumApi()
             "instagram" -> InstagramPhotoApi(InstagramApiFactory.api)
-            else -> ContentProviderApi(this, systemDirectoryManager)
+            else -> ContentProviderApi(this)
         }
 
         presenter = CropImagePresenter(this, photoId, api, systemDirectoryManager)
 
         //begin setup
-        cropView.setAspectRatio(9, 16)
+        // The crop frame is the layout's (the 9:16 bound is the load's override below); the cropped
+        // bitmap comes back through this listener once save asks the crop view for it.
+        cropView.addOnCropListener(object : OnCropListener {
+            override fun onSuccess(bitmap: Bitmap) {
+                presenter.onSave(bitmap)
+            }
+
+            override fun onFailure(e: Exception) {
+                Timber.e(e)
+            }
+        })
         rotateCW.setOnClickListener { presenter.rotateCW() }
         rotateCCW.setOnClickListener { presenter.rotateCCW() }
-        // Saving does nothing while the crop view yields no cropped image.
-        save.setOnClickListener { cropView.croppedImage?.let { presenter.onSave(cropView.croppedImage) } }
+        // A crop that yields no image is only logged (the listener above).
+        save.setOnClickListener { cropView.crop() }
         cancel.setOnClickListener { presenter.onCancel() }
         //end set up
     }
@@ -119,18 +130,17 @@ class CropImageActivity : AppCompatActivity(), CropImagePresenter.View {
                         .bitmapTransform(RotateTransformation(state.rotation))
                         .override(675, 1200)
                 )
-                .into(object : CustomViewTarget<CropImageView, Bitmap>(cropView) {
+                .into(object : CustomViewTarget<CropLayout, Bitmap>(cropView) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Timber.e("CropImageActivity Load image failed.")
                     }
 
-                    // When Glide clears the bitmap, both views fall back to the placeholder, and
-                    // the crop view is emptied if there is none.
+                    // When Glide clears the bitmap, both views fall back to the placeholder; the
+                    // crop view keeps its bitmap if there is none.
                     override fun onResourceCleared(placeholder: Drawable?) {
                         blurImage.setImageDrawable(placeholder)
-                        cropView.clearImage()
                         placeholder?.run {
-                            cropView.setImageBitmap(drawableToBitmap(placeholder))
+                            cropView.setBitmap(drawableToBitmap(placeholder))
                         }
                     }
 
@@ -140,7 +150,7 @@ class CropImageActivity : AppCompatActivity(), CropImagePresenter.View {
                         loader.visibility = state.loaderVisibility
 
                         blurImage.setImageBitmap(resource)
-                        cropView.setImageBitmap(resource)
+                        cropView.setBitmap(resource)
                         rotateButtons.visibility = state.rotateVisibility
                     }
                 })
