@@ -244,11 +244,11 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
         // screen; the percent text is shown through the extender.
         NavBar(
             NavBarItem(
-                backgroundColorDrawableResource = R.drawable.ic_my_profile_30_by_30,
-                title = R.string.account_my_profile,
-                onLeftButtonClick = { openViewMyProfile() },
-                onRightButtonClick = { close() },
-                extender = EditProfileExtender(profilePercentComplete),
+                iconId = R.drawable.ic_my_profile_30_by_30,
+                titleId = R.string.account_my_profile,
+                onCLick = { openViewMyProfile() },
+                onBack = { close() },
+                extender = EditProfileExtender(profilePercentComplete, isInProfileIncompleteWarningAbTest = false),
                 type = NavBarType.EDIT_PROFILE_HOME
             )
         )
@@ -508,17 +508,17 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
             // is true only for the exact lowercase value "male", and link-construction failures
             // are forwarded to the presenter.
             com.prilaren.shareProfile(
-                uuid = presenter.userId,
-                longlink = presenter.user.uuid,
+                userId = presenter.userId,
+                uuid = presenter.user.uuid,
                 firstName = presenter.user.firstName ?: "",
                 isMale = presenter.user.gender == "male",
                 resources = resources,
-                alwaysShareLink = true,
+                isOwnProfile = true,
                 activity = activity,
-                fragment = this,
+                owner = this,
                 pref = pref,
                 context = it,
-                failureCallback = { failure ->
+                onError = { failure ->
                     presenter.onConstructProfileLinkFailed(failure)
                 }
             )

@@ -515,10 +515,10 @@ class EditProfileHomeFragmentDirections private constructor() {
                 result.putBoolean("canSwipe", this.canSwipe)
                 // This is stored as an Int, so a caller that never sets it sends 0.
                 result.putInt("sharedTraitsCount", this.sharedTraitsCount)
-                // Passing Array<Interest> here only compiles if Interest is a Parcelable type. A
-                // null array is stored as a null entry, not skipped.
-                result.putParcelableArray("sharedTags", this.sharedTags)
-                result.putParcelableArray("otherTags", this.otherTags)
+                // Interest is Serializable, so the arrays go in as serializable values. A null
+                // array is stored as a null entry, not skipped.
+                result.putSerializable("sharedTags", this.sharedTags)
+                result.putSerializable("otherTags", this.otherTags)
                 // This uses the same run-time check as speedDatingUser, applied to PotentialMatch.
                 // The default null userExtra ends up as a null value under the key.
                 if (Parcelable::class.java.isAssignableFrom(PotentialMatch::class.java)) {

@@ -474,9 +474,9 @@ class EditProfileListPresenter @Inject constructor(
             dialog = AlertDialog(
                 title =  res.getString(R.string.notes_purchase_error_oops),
                 message = res.getString(R.string.share_date_failed_message) + "\n\nError: $errorMessage",
-                textLabelPositiveButton = res.getString(R.string.ok),
-                positiveButtonLambda = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }
@@ -488,9 +488,9 @@ class EditProfileListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message =  res.getString(R.string.account_pending_alert_message),
-                textLabelPositiveButton = res.getString(R.string.ok),
-                positiveButtonLambda = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }
@@ -502,9 +502,9 @@ class EditProfileListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message =  res.getString(R.string.account_verified_alert_message),
-                textLabelPositiveButton = res.getString(R.string.ok),
-                positiveButtonLambda = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) },
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }
@@ -517,16 +517,16 @@ class EditProfileListPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 message =  res.getString(R.string.account_failed_alert_message),
-                textLabelPositiveButton = res.getString(R.string.actions_yes),
-                positiveButtonLambda = {
+                positiveText = res.getString(R.string.actions_yes),
+                positiveCallback = {
                     if (started) {
                         view.openVerification()
                     }
                     state = state.copy(dialog = null)
                 },
-                textLabelNegativeButton = res.getString(R.string.actions_no),
-                negativeButtonLambda = { state = state.copy(dialog = null) },
-                onDismissListener = { state = state.copy(dialog = null) },
+                negativeText = res.getString(R.string.actions_no),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) },
             )
         )
     }

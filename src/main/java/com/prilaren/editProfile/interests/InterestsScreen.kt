@@ -43,7 +43,7 @@ fun InterestsScreen(
                     addSkipButtonVisible(item = false)
                     hideLoader()
                     setTitle(
-                        titleRes = R.string.my_profile_interests
+                        titleId = R.string.my_profile_interests
                     )
                     setIcon(-1)
                 }

@@ -22,7 +22,7 @@ private class PreviewButtonContent(
             ButtonBasedOnType(
                 primaryButton.copy(
                     enabled = (interestsCount ?: 0) <= 20,
-                    action = {
+                    onClick = {
                         if ((interestsCount ?: 0) <= 20)
                             fragment.close()
                     }

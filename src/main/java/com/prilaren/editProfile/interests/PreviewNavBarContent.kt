@@ -26,11 +26,11 @@ private class PreviewNavBarContent(
         if (fragment.editProfileInteractor != null) {
             NavBar(
                 NavBarItem(
-                    image = R.drawable.ic_mutual_tags,
-                    title = R.string.interests_title,
+                    iconId = R.drawable.ic_mutual_tags,
+                    titleId = R.string.interests_title,
                     extender = InterestsExtender(interestsCount ?: 0),
                     type = NavBarType.INTERESTS,
-                    toggle =
+                    onCLick =
                     {
                         if ((interestsCount ?: 0) <= 20)
                             fragment.close()

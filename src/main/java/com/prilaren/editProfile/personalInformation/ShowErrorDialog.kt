@@ -12,7 +12,7 @@ private suspend fun PersonalInfoFragment.showErrorDialog(error: Error?) =
             getSupportModal(
                 this.title,
                 this.messageId,
-                action = {},
+                dismissCallback = {},
                 errorCode = this.errorCode,
                 errorMessage = this.errorMessage
             )

@@ -10,8 +10,8 @@ import androidx.compose.runtime.livedata.observeAsState
 @Suppress("NAME_SHADOWING")
 @Composable
 internal fun UploadPhotoFragment.PreviewContent() {
-    val photos = uploadPhotoViewModel.photos.observeAsState().value?.value ?: emptyList()
+    val photos = uploadPhotoViewModel.getPhotos().observeAsState().value?.value ?: emptyList()
     Screen(
-        photos = photos
+        list = photos
     )
 }

@@ -31,16 +31,16 @@ internal fun UploadPhotoFragment.Body(isInOnboarding: Boolean) {
     // ScreenOpenLink receives that URL with the analytic name when the segment is tapped.
     val annotatedSubtitle = listOf(
         AnnotatedStringObject(
-            text = stringResource(id = R.string.photos_photo_guideline_1),
-            onTextClicked = null,
-            annotation = "",
-            analyticParameterName = ""
+            string = stringResource(id = R.string.photos_photo_guideline_1),
+            onClick = null,
+            urlToOpen = "",
+            analyticString = ""
         ),
         AnnotatedStringObject(
-            text = stringResource(id = R.string.photos_photo_guideline_2),
-            annotation = C.socialMediaLinks.photoGuidelines,
-            onTextClicked = ScreenOpenLink,
-            analyticParameterName = "photo_guidelines_blog_post_visited"
+            string = stringResource(id = R.string.photos_photo_guideline_2),
+            urlToOpen = C.socialMediaLinks.photoGuidelines,
+            onClick = ScreenOpenLink,
+            analyticString = "photo_guidelines_blog_post_visited"
         )
     )
     // Top padding uses the theme's medium spacing, while bottom padding is 30dp inside onboarding

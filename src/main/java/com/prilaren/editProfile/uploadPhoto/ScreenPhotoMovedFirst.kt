@@ -6,5 +6,5 @@ package com.prilaren.editProfile.uploadPhoto
 @Suppress("NAME_SHADOWING")
 internal val UploadPhotoFragment.ScreenPhotoMovedFirst: ((Int, Int) -> Unit)
     get() = { first, second ->
-        onPhotoMoved(first = first,second = second)
+        onPhotoMoved(fromPosition = first, toPosition = second)
     }

@@ -13,17 +13,15 @@ internal val UploadPhotoFragment.ScreenViewProfileClick: () -> Unit
     get() = {
         if(editProfileInteractor != null){
             // Edit-profile path: a global action opens the profile view for the presenter's
-            // userId, flagged as the edit-profile screen. If navController is null, nothing
+            // userId, as the signed-in user's own profile. If navController is null, nothing
             // happens.
             navController?.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationViewProfile(
                     userId = presenter.userId,
-                    isEditProfileScreen = true,
-                    fromConversation = false,
-                    fromEventPerson = false,
-                    accountDeleted = false,
-                    isUnmatched = false,
-                    sourceScreen = "uploadPhotoFragment"
+                    isLoggedInUser = true,
+                    isMatched = false,
+                    isSameGender = false,
+                    source = "uploadPhotoFragment"
                 )
             )
         }

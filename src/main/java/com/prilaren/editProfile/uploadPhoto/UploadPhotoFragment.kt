@@ -191,9 +191,9 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                 if (::editProfileInteractor.isInitialized || LocalInspectionMode.current) {
                     NavBar(
                         NavBarItem(
-                            icon = R.drawable.ic_upload_photos,
-                            titleRes = R.string.photos_photos,
-                            click = { onBackPressed() },
+                            iconId = R.drawable.ic_upload_photos,
+                            titleId = R.string.photos_photos,
+                            onCLick = { onBackPressed() },
                             type = NavBarType.UPLOAD_PHOTOS
                         )
                     )
@@ -258,7 +258,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                     presenter.state = it
                 }
                 uploadPhotoViewModel.uploadPhotosUser.value?.let {
-                    presenter.setUser(it)
+                    presenter.user = it
                 }
 
                 presenter.hideLoader()
@@ -321,7 +321,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                     presenter.state = it
                 }
                 uploadPhotoViewModel.uploadPhotosUser.value?.let {
-                    presenter.setUser(it)
+                    presenter.user = it
                 }
                 presenter.handleContinueButtonEnabledStatus()
             }
@@ -502,11 +502,11 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
         if (context != null) {
             return getSupportDialog(
                 SupportRequest(
-                    fragmentOrActivity = context, errorType = messageId, onRetryCallback = dismissCallback,
-                    melviNiaInteractor = melviNiaHandler,
+                    context = context, messageId = messageId, dismissCallback = dismissCallback,
+                    melviNiaHandler = melviNiaHandler,
                     user = if (::user.isInitialized) { user } else { getEmptySimpleUser() },
-                    isPremium = premiumHandler.isPremium(), fragmentManager = childFragmentManager,
-                    errorCode = errorCode, errorMessage = errorMessage, README_articleIDs = getListOfPrilaRenFAQArticleIds()
+                    isPremium = premiumHandler.isPremium(), fragManager = childFragmentManager,
+                    errorCode = errorCode, errorMessage = errorMessage, customFAQArticleIds = getListOfPrilaRenFAQArticleIds()
                 ))
         }
         // Without a context no dialog can be built, so the error is logged and null returned.

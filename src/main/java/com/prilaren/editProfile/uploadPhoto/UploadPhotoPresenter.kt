@@ -654,7 +654,7 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
         /**
          * The returned dialog is stored in state and shown through updateState.
          */
-        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?) : AlertDialog
+        fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?) : AlertDialog?
         fun onContinue()
         fun finish()
         fun handleSaveSuccess()

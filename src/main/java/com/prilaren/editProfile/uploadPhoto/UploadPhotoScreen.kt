@@ -49,7 +49,7 @@ fun UploadPhotoScreen(
       FragmentContainer(
         Modifier.fillMaxSize(),
         getCommitFunction(uploadPhotoFragment, "upload_photo"),
-        onViewCreated = { frag ->
+        setFragCompletion = { frag ->
           val fragment = frag as? UploadPhotoFragment
           Handler(Looper.getMainLooper()).postDelayed(
             {

@@ -695,11 +695,11 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
             return getSupportDialog(
                 SupportRequest(
                     melviNiaHandler = melviNiaHandler,
-                    simpleUser = if (this::user.isInitialized) user else getEmptySimpleUser(),
-                    faqIds = getListOfPrilaRenFAQArticleIds(),
-                    errorType = messageId,
+                    user = if (this::user.isInitialized) user else getEmptySimpleUser(),
+                    customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+                    messageId = messageId,
                     context = context,
-                    childFragmentManager = childFragmentManager,
+                    fragManager = childFragmentManager,
                     isPremium = premiumHandler.isPremium(),
                     dismissCallback = dismissCallback,
                     errorCode = errorCode,

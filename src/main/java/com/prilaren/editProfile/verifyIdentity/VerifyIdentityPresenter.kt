@@ -85,7 +85,7 @@ class VerifyIdentityPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
 
         fun handlePhotoUploadSuccess(model: VerifyIdentityPhotoUploadModel)
 
@@ -137,25 +137,25 @@ class VerifyIdentityPresenter @Inject constructor(
         // dialog either way.
         state = state.copy(
             dialog = AlertDialog(
-                message = res.getString(R.string.verify_identity),
+                title = res.getString(R.string.verify_identity),
                 positiveText = res.getString(R.string.actions_yes),
-                positiveCall = {
+                positiveCallback = {
                     if (started) {
                         view.handleNoCamera()
                     }
                     dismissDialog()
                 },
                 negativeText = res.getString(R.string.actions_no),
-                negativeCall = {
+                negativeCallback = {
                     if (started) {
                         view.presenterFinish()
                     }
                     dismissDialog()
                 },
-                cancelCall = {
+                dismissCallback = {
                     dismissDialog()
                 },
-                message2 = res.getString(R.string.verify_identity_no_camera)
+                message = res.getString(R.string.verify_identity_no_camera)
             )
         )
     }
@@ -194,7 +194,7 @@ class VerifyIdentityPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 positiveText = res.getString(R.string.actions_yes),
-                positiveCall = {
+                positiveCallback = {
                     Timber.i("onKeepVerifyPhotoAlert positive call back invoked")
                     val model =
                         VerifyIdentityPhotoUploadModel(photo, poseId, userId)
@@ -206,13 +206,13 @@ class VerifyIdentityPresenter @Inject constructor(
 
                 },
                 negativeText = res.getString(R.string.actions_no),
-                negativeCall = {
+                negativeCallback = {
                     dismissDialog()
                 },
-                cancelCall = {
+                dismissCallback = {
                     dismissDialog()
                 },
-                message2 = res.getString(R.string.verify_identity_alert_message)
+                message = res.getString(R.string.verify_identity_alert_message)
             )
         )
     }
@@ -268,7 +268,7 @@ class VerifyIdentityPresenter @Inject constructor(
         state = state.copy(
             dialog = AlertDialog(
                 positiveText = res.getString(R.string.actions_yes),
-                positiveCall = {
+                positiveCallback = {
                     Timber.i("User retried to upload verify photo")
                     showTransparentLoader()
                     //!!call upload photo and set callback
@@ -276,15 +276,15 @@ class VerifyIdentityPresenter @Inject constructor(
                     dismissDialog()
                 },
                 negativeText = res.getString(R.string.actions_no),
-                negativeCall = {
+                negativeCallback = {
                     model.photo.delete()
                     dismissDialog()
                 },
-                cancelCall = {
+                dismissCallback = {
                     dismissDialog()
                 },
-                message = res.getString(R.string.verify_identity),
-                message2 = res.getString(R.string.verify_identity_photo_upload_fail)
+                title = res.getString(R.string.verify_identity),
+                message = res.getString(R.string.verify_identity_photo_upload_fail)
             )
         )
     }

@@ -52,7 +52,7 @@ fun VerifyIdentityScreen(
                 modifier = Modifier.fillMaxSize(),
                 commit = getCommitFunction(verifyIdentityFragment, "verify_identity"),
                 // Report the created fragment after a short delay
-                onCreated = remember(setFragCompletion) {
+                setFragCompletion = remember(setFragCompletion) {
                     {
                         val verifyIdentityFragment =
                             (it as? VerifyIdentityFragment)  // May be null

@@ -344,7 +344,7 @@ class AnswerPromptFragment :
                                             imageModel = { state?.photoUrl },
                                             // Crop scales the image so that we fill the bounds of the
                                             // Container and we may crop some of the image to do this.
-                                            options = ImageOptions(
+                                            imageOptions = ImageOptions(
                                                 contentScale = ContentScale.Crop,
                                                 alignment = Alignment.Center,
                                             ),

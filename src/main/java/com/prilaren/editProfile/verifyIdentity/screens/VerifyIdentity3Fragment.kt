@@ -153,17 +153,15 @@ class VerifyIdentity3Fragment : Fragment() {
             // The weighted spacer takes the leftover height and pushes the buttons to the bottom.
             Spacer(modifier = Modifier.weight(1f))
             // The first item keeps ButtonItem's defaults and only sets its click handler to
-            // continue. The second copies primaryTextButton with the retake title. isVertical =
-            // false places them side by side.
+            // continue. The second copies primaryTextButton with the retake title.
             ButtonGroup(
-                buttonList = listOf(
-                    ButtonItem(onClickButton = { interactor?.screen3Continue() }),
+                buttonsList = listOf(
+                    ButtonItem(onClick = { interactor?.screen3Continue() }),
                     primaryTextButton.copy(
-                        titleResource = R.string.verification_retake_photo,
-                        onClickButton = { interactor?.retakePhoto() }
+                        titleId = R.string.verification_retake_photo,
+                        onClick = { interactor?.retakePhoto() }
                     )
                 ),
-                isVertical = false,
                 modifier = Modifier.padding(bottom = AppTheme.spaces.large)
             )
         }

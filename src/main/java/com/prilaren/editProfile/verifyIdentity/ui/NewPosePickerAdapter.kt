@@ -66,7 +66,7 @@ class NewPosePickerAdapter : RecyclerView.Adapter<NewPosePickerAdapter.PoseViewH
                 .with(holder.root.context)
                 .load(pose.url)
                 .into(holder.pose)
-        holder.pose.changeSaturation(0f)
+        changeSaturation(holder.pose, 0f)
         // pose.description is passed to getStringId, and the returned ID is resolved with
         // getString on the row's context.
         holder.description.text = holder.root.context.getString(getStringId(holder.root.context, pose.description))
