@@ -89,7 +89,7 @@ fun CommonComponentActionItem(item: ActionItem) {
             Icon(
                 painter = painterResource(it),
                 contentDescription = null,
-                tint = Color.Unspecified,
+                tint = item.errorStateIcon?.let { Color(it) } ?: Color.Unspecified,
                 modifier = Modifier
                     .padding(end = AppTheme.spaces.large)
                     .size(30.dp)

@@ -282,52 +282,46 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
     internal fun constructToolsList(): List<ComposeCommonComponentListItem> {
         return listOf(
             ActionItem(
-                title = R.string.profile_personal_information,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_personal_info,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.profile_personal_information,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_personal_info,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.my_profile_profile_photos,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_photo_upload,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.my_profile_profile_photos,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_photo_upload,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.profile_about_you,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_about_me,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.profile_about_you,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_about_me,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.my_profile_interests,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_interests,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.my_profile_interests,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_interests,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.my_profile_verification,
-                subtitle = R.string.not_verified,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_profile_status_not_verified,
-                subtitleColor = -1239000
+                titleId = R.string.my_profile_verification,
+                subtitleId = R.string.not_verified,
+                iconId = R.drawable.ic_profile_status_not_verified,
+                errorStateIcon = -1239000
             ),
             dividerComposeRowNormal,
             ActionItem(
-                title = R.string.my_profile_share,
-                subtitle = R.string.my_profile_share_profile_description,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_share_profile,
-                topPadding = 10.dp,
-                subtitleColor = null
+                titleId = R.string.my_profile_share,
+                subtitleId = R.string.my_profile_share_profile_description,
+                iconId = R.drawable.ic_my_profile_share_profile,
+                margin = 10.dp,
+                errorStateIcon = null
             )
         )
     }

@@ -294,7 +294,7 @@ class EditProfileListPresenter @Inject constructor(
             null
         }
 
-        val isAboutYouAndPromptsComplete = UserInfoValidation.isValidAboutYou(state.prompts.size)
+        val isAboutYouAndPromptsComplete = UserInfoValidation.isValidAboutYou(state.prompts)
 
         // Same pattern for prompts: two prompts with a failing check give "2/3".
         val aboutYouAndPromptsNum = if (!isAboutYouAndPromptsComplete) {
@@ -309,7 +309,7 @@ class EditProfileListPresenter @Inject constructor(
             null
         }
 
-        val interestError = if (!UserInfoValidation.isInterestsComplete(selectedTagList.size)
+        val interestError = if (!UserInfoValidation.isInterestsComplete(selectedTagList)
         ) {
             -1239000
         } else {
@@ -328,48 +328,48 @@ class EditProfileListPresenter @Inject constructor(
         return listOf(
 
                 ActionItem(
-                    title = R.string.profile_personal_information,
-                    icon = R.drawable.ic_my_profile_personal_info,
+                    titleId = R.string.profile_personal_information,
+                    iconId = R.drawable.ic_my_profile_personal_info,
                     errorStateIcon = personalInfoError,
-                    itemDecorationPaddingTop = itemDecorationPaddingTop,
-                    onClick = view::openPersonalInfo
+                    marginWhenSubtitleNotPresent = itemDecorationPaddingTop,
+                    action2Onclick = view::openPersonalInfo
                 ),
 
                 ActionItem(
-                    title = R.string.my_profile_profile_photos,
-                    numerator = photosNumerator,
-                    icon = R.drawable.ic_my_profile_photo_upload,
-                    itemDecorationPaddingTop = itemDecorationPaddingTop,
+                    titleId = R.string.my_profile_profile_photos,
+                    countString = photosNumerator,
+                    iconId = R.drawable.ic_my_profile_photo_upload,
+                    marginWhenSubtitleNotPresent = itemDecorationPaddingTop,
                     errorStateIcon = photosError,
-                    onClick = view::openPhotos
+                    action2Onclick = view::openPhotos
                 ),
 
                 ActionItem(
-                    title = R.string.profile_about_you,
-                    icon = R.drawable.ic_my_profile_about_me,
+                    titleId = R.string.profile_about_you,
+                    iconId = R.drawable.ic_my_profile_about_me,
                     errorStateIcon = aboutYouAndPromptsError,
-                    itemDecorationPaddingTop = itemDecorationPaddingTop,
-                    numerator = aboutYouAndPromptsNum,
-                    onClick = view::openAboutMe
+                    marginWhenSubtitleNotPresent = itemDecorationPaddingTop,
+                    countString = aboutYouAndPromptsNum,
+                    action2Onclick = view::openAboutMe
                 ),
 
                 ActionItem(
-                    title = R.string.my_profile_interests,
-                    icon = R.drawable.ic_my_profile_interests,
+                    titleId = R.string.my_profile_interests,
+                    iconId = R.drawable.ic_my_profile_interests,
                     errorStateIcon = interestError,
-                    itemDecorationPaddingTop = itemDecorationPaddingTop,
-                    onClick = view::openInterests
+                    marginWhenSubtitleNotPresent = itemDecorationPaddingTop,
+                    action2Onclick = view::openInterests
                 ),
 
 
 
 
                 ActionItem(
-                    title = R.string.my_profile_verification,
-                    subTitle = verifyText,
-                    icon = icon,
+                    titleId = R.string.my_profile_verification,
+                    subtitleId = verifyText,
+                    iconId = icon,
                     errorStateIcon = verifiedError,
-                    onClick = {
+                    action2Onclick = {
                         when (icon) {
                             // The icon was chosen from profileStatus, so this works as a
                             // per-status action. Verified, pending and failed show their alerts,
@@ -388,11 +388,11 @@ class EditProfileListPresenter @Inject constructor(
 
 
             ActionItem(
-                title = R.string.my_profile_share,
-                subTitle = R.string.my_profile_share_profile_description,
-                icon = R.drawable.ic_my_profile_share_profile,
-                itemDecorationPaddingBottom = 10.dp,
-                onClick = view::shareProfile
+                titleId = R.string.my_profile_share,
+                subtitleId = R.string.my_profile_share_profile_description,
+                iconId = R.drawable.ic_my_profile_share_profile,
+                margin = 10.dp,
+                action2Onclick = view::shareProfile
             ),
         )
     }
@@ -456,13 +456,10 @@ class EditProfileListPresenter @Inject constructor(
     }
 
     /**
-     * Passes the current tag and prompt counts to the shared calculation on repoUser.
+     * Passes repoUser with the current tags and prompts to the shared calculation.
      */
     fun calculateProfileCompletePercent(): Int {
-        return repoUser.calculateProfileCompletePercent(
-            selectedTagList.size,
-            state.prompts.size
-        )
+        return com.prilaren.calculateProfileCompletePercent(repoUser, selectedTagList, state.prompts)
     }
 
     /**
