@@ -48,7 +48,7 @@ import com.prilaren.dataobjects.ActionItem
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.DividerItem
 import com.prilaren.dataobjects.EmptyItem
-import com.prilaren.dataobjects.Prompt
+import com.prilaren.models.Prompt
 import com.prilaren.advancedFiltering.MutualOnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.dividerComposeRowNormal

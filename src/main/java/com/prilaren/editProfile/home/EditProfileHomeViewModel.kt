@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
-import com.prilaren.dataobjects.Prompt
+import com.prilaren.models.Prompt
 import com.prilaren.models.Photo
 
 // Each item is held twice: a Compose MutableState wrapped in a LiveData

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import com.prilaren.R
 import com.prilaren.UserInfoValidation
 import com.prilaren.calculateProfileCompletePercent
-import com.prilaren.api.repos.PromptRepository
+import com.prilaren.user.PromptRepository
 import com.prilaren.user.TagRepository
 import com.prilaren.user.UserRepository
 import com.prilaren.dataobjects.ActionItem
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.Interest
-import com.prilaren.dataobjects.Prompt
+import com.prilaren.models.Prompt
 import com.prilaren.dataobjects.dividerComposeRowNormal
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers

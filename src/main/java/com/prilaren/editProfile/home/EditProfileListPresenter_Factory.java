@@ -9,7 +9,7 @@ package com.prilaren.editProfile.home;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.PromptRepository;
+import com.prilaren.user.PromptRepository;
 import com.prilaren.user.TagRepository;
 import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
