@@ -143,16 +143,16 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
     fun Interests() {
         // Each observeAsState subscribes this composable to one category list, so a change to any
         // list recomposes the column with fresh values.
-        val hobbies = interestViewModel.hobbies.observeAsState().value
-        val music = interestViewModel.music.observeAsState().value
-        val values = interestViewModel.values.observeAsState().value
-        val faith = interestViewModel.faith.observeAsState().value
-        val food = interestViewModel.food.observeAsState().value
-        val sports = interestViewModel.sports.observeAsState().value
-        val movies = interestViewModel.movies.observeAsState().value
-        val travel = interestViewModel.travel.observeAsState().value
-        val pets = interestViewModel.pets.observeAsState().value
-        val popCulture = interestViewModel.popCulture.observeAsState().value
+        val hobbies = interestViewModel.getHobbies().observeAsState().value
+        val music = interestViewModel.getMusic().observeAsState().value
+        val values = interestViewModel.getValues().observeAsState().value
+        val faith = interestViewModel.getFaith().observeAsState().value
+        val food = interestViewModel.getFood().observeAsState().value
+        val sports = interestViewModel.getSports().observeAsState().value
+        val movies = interestViewModel.getMovies().observeAsState().value
+        val travel = interestViewModel.getTravel().observeAsState().value
+        val pets = interestViewModel.getPets().observeAsState().value
+        val popCulture = interestViewModel.getPopCulture().observeAsState().value
         val context = LocalContext.current
 
         LazyColumn(

@@ -38,7 +38,7 @@ class InterestsPresenter @Inject constructor(
             dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
-        ): AlertDialog
+        ): AlertDialog?
     }
 
     data class State(

@@ -496,4 +496,15 @@ class InterestsViewModel : ViewModel() {
         shouldQuitItemImpl.value = item
         shouldQuitItem.postValue(shouldQuitItemImpl)
     }
+
+    // Whether the screen is shown in onboarding rather than in profile editing.
+    private val isInOnboardingItem: MutableLiveData<MutableState<Boolean>> = MutableLiveData()
+    private val isInOnboardingItemImpl: MutableState<Boolean> = mutableStateOf(false)
+    fun isInOnboarding(): LiveData<MutableState<Boolean>> {
+        return isInOnboardingItem
+    }
+    fun addIsInOnboarding(item: Boolean) {
+        isInOnboardingItemImpl.value = item
+        isInOnboardingItem.postValue(isInOnboardingItemImpl)
+    }
 }
