@@ -48,7 +48,7 @@ import com.prilaren.dataobjects.ActionItem
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.DividerItem
 import com.prilaren.dataobjects.EmptyItem
-import com.prilaren.dataobjects.Prompt
+import com.prilaren.models.Prompt
 import com.prilaren.advancedFiltering.MutualOnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.dividerComposeRowNormal
@@ -244,11 +244,11 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
         // screen; the percent text is shown through the extender.
         NavBar(
             NavBarItem(
-                backgroundColorDrawableResource = R.drawable.ic_my_profile_30_by_30,
-                title = R.string.account_my_profile,
-                onLeftButtonClick = { openViewMyProfile() },
-                onRightButtonClick = { close() },
-                extender = EditProfileExtender(profilePercentComplete),
+                iconId = R.drawable.ic_my_profile_30_by_30,
+                titleId = R.string.account_my_profile,
+                onCLick = { openViewMyProfile() },
+                onBack = { close() },
+                extender = EditProfileExtender(profilePercentComplete, isInProfileIncompleteWarningAbTest = false),
                 type = NavBarType.EDIT_PROFILE_HOME
             )
         )
@@ -282,52 +282,46 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
     internal fun constructToolsList(): List<ComposeCommonComponentListItem> {
         return listOf(
             ActionItem(
-                title = R.string.profile_personal_information,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_personal_info,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.profile_personal_information,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_personal_info,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.my_profile_profile_photos,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_photo_upload,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.my_profile_profile_photos,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_photo_upload,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.profile_about_you,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_about_me,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.profile_about_you,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_about_me,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.my_profile_interests,
-                subtitle = null,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_interests,
-                bottomPadding = 9.dp,
-                subtitleColor = -1239000
+                titleId = R.string.my_profile_interests,
+                subtitleId = null,
+                iconId = R.drawable.ic_my_profile_interests,
+                marginWhenSubtitleNotPresent = 9.dp,
+                errorStateIcon = -1239000
             ),
             ActionItem(
-                title = R.string.my_profile_verification,
-                subtitle = R.string.not_verified,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_profile_status_not_verified,
-                subtitleColor = -1239000
+                titleId = R.string.my_profile_verification,
+                subtitleId = R.string.not_verified,
+                iconId = R.drawable.ic_profile_status_not_verified,
+                errorStateIcon = -1239000
             ),
             dividerComposeRowNormal,
             ActionItem(
-                title = R.string.my_profile_share,
-                subtitle = R.string.my_profile_share_profile_description,
-                titleColor = null,
-                iconDrawableResource = R.drawable.ic_my_profile_share_profile,
-                topPadding = 10.dp,
-                subtitleColor = null
+                titleId = R.string.my_profile_share,
+                subtitleId = R.string.my_profile_share_profile_description,
+                iconId = R.drawable.ic_my_profile_share_profile,
+                margin = 10.dp,
+                errorStateIcon = null
             )
         )
     }
@@ -508,17 +502,17 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
             // is true only for the exact lowercase value "male", and link-construction failures
             // are forwarded to the presenter.
             com.prilaren.shareProfile(
-                uuid = presenter.userId,
-                longlink = presenter.user.uuid,
+                userId = presenter.userId,
+                uuid = presenter.user.uuid,
                 firstName = presenter.user.firstName ?: "",
                 isMale = presenter.user.gender == "male",
                 resources = resources,
-                alwaysShareLink = true,
+                isOwnProfile = true,
                 activity = activity,
-                fragment = this,
+                owner = this,
                 pref = pref,
                 context = it,
-                failureCallback = { failure ->
+                onError = { failure ->
                     presenter.onConstructProfileLinkFailed(failure)
                 }
             )
