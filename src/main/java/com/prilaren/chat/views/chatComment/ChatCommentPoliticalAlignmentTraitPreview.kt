@@ -8,7 +8,7 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 
 /**
- * Neither fixed id matches the userId "user" passed to every preview.
+ * Neither fixed id matches the mediaType "user" passed to every preview.
  */
 private val suzanne = User(id = "1", name = "Suzanne")
 private val stephen = User(id = "2", name = "Stephen")
@@ -20,66 +20,75 @@ private val channelWith2Users = Channel(members = listOf(Member(suzanne), Member
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentTraitPreview_FromMe_Comment_PoliticalAlignment() {
-    // traitType and traitValue are identical across these previews. The value is passed as the
+    // commenteeMediaId and userProfileInfo (the trait) are identical across these previews. The value is passed as the
     // string "34.0", not as a number.
     ChatCommentPreview(
-        status = "default",
-        userIsTraitOwner = true,
-        comment = "That's great!",
+        commentType = "default",
         isFromMe = true,
+        comment = "That's great!",
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren\u2019t you on bumble lol, you would be a big hit!",
             user = suzanne,
         ),
         channel = channelWith2Users,
-        userId = "user",
-        traitType = "political_alignment",
-        traitValue = "34.0",
+        mediaType = "user",
+        commenteeMediaId = "political_alignment",
+        userProfileInfo = "34.0",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }
 
 /**
- * Differs from the FromMe preview only in userIsTraitOwner = false and the message author being
+ * Differs from the FromMe preview only in isFromMe = false and the message author being
  * Stephen. isFromMe is true in every preview here.
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentTraitPreview_NotFromMe_Comment_PoliticalAlignment() {
     ChatCommentPreview(
-        status = "default",
-        userIsTraitOwner = false,
+        commentType = "default",
+        isFromMe = false,
         comment = "That's great!",
-        isFromMe = true,
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren\u2019t you on bumble lol, you would be a big hit!",
             user = stephen,
         ),
         channel = channelWith2Users,
-        userId = "user",
-        traitType = "political_alignment",
-        traitValue = "34.0",
+        mediaType = "user",
+        commenteeMediaId = "political_alignment",
+        userProfileInfo = "34.0",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }
 
 /**
- * Differs from the FromMe Comment preview only in status, which is "deliver" instead of "default".
+ * Differs from the FromMe Comment preview only in commentType, which is "deliver" instead of "default".
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentTraitPreview_FromMe_Note_PoliticalAlignment() {
     ChatCommentPreview(
-        status = "deliver",
-        userIsTraitOwner = true,
-        comment = "That's great!",
+        commentType = "deliver",
         isFromMe = true,
+        comment = "That's great!",
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren\u2019t you on bumble lol, you would be a big hit!",
             user = suzanne,
         ),
         channel = channelWith2Users,
-        userId = "user",
-        traitType = "political_alignment",
-        traitValue = "34.0",
+        mediaType = "user",
+        commenteeMediaId = "political_alignment",
+        userProfileInfo = "34.0",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }
 
@@ -87,37 +96,43 @@ private fun ChatCommentTraitPreview_FromMe_Note_PoliticalAlignment() {
 @Composable
 private fun ChatCommentTraitPreview_NotFromMe_Note_PoliticalAlignment() {
     ChatCommentPreview(
-        status = "deliver",
-        userIsTraitOwner = false,
+        commentType = "deliver",
+        isFromMe = false,
         comment = "That's great!",
-        isFromMe = true,
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren\u2019t you on bumble lol, you would be a big hit!",
             user = stephen,
         ),
         channel = channelWith2Users,
-        userId = "user",
-        traitType = "political_alignment",
-        traitValue = "34.0",
+        mediaType = "user",
+        commenteeMediaId = "political_alignment",
+        userProfileInfo = "34.0",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }
 
 /**
- * Like variant: comment is null and the message text is empty, while status stays "default".
+ * Like variant: comment is null and the message text is empty, while commentType stays "default".
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentTraitPreview_FromMe_Like_PoliticalAlignment() {
     ChatCommentPreview(
-        status = "default",
-        userIsTraitOwner = true,
-        comment = null,
+        commentType = "default",
         isFromMe = true,
+        comment = null,
+        isMale = true,
         message = Message(text = "", user = suzanne),
         channel = channelWith2Users,
-        userId = "user",
-        traitType = "political_alignment",
-        traitValue = "34.0",
+        mediaType = "user",
+        commenteeMediaId = "political_alignment",
+        userProfileInfo = "34.0",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }
 
@@ -125,14 +140,17 @@ private fun ChatCommentTraitPreview_FromMe_Like_PoliticalAlignment() {
 @Composable
 private fun ChatCommentTraitPreview_NotFromMe_Like_PoliticalAlignment() {
     ChatCommentPreview(
-        status = "default",
-        userIsTraitOwner = false,
+        commentType = "default",
+        isFromMe = false,
         comment = null,
-        isFromMe = true,
+        isMale = true,
         message = Message(text = "", user = stephen),
         channel = channelWith2Users,
-        userId = "user",
-        traitType = "political_alignment",
-        traitValue = "34.0",
+        mediaType = "user",
+        commenteeMediaId = "political_alignment",
+        userProfileInfo = "34.0",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }

@@ -9,139 +9,139 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 
 /**
- * Each preview calls ChatCommentPreview with the same fields, so the variants differ only in isMe,
- * sender, status and text. Keep isMe true paired with suzanne as sender. The background is an ARGB
+ * Each preview calls ChatCommentPreview with the same fields, so the variants differ only in isFromMe,
+ * sender, commentType and text. Keep isFromMe true paired with suzanne as sender. The background is an ARGB
  * long with an opaque alpha byte.
  */
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF7400FF)
 private fun ChatCommentPromptPreview_FromMe_Comment_Photo() = ChatCommentPreview(
-    senderDeliveryStatus = "default",
-    isMe = true,
-    commentMessage = "That's great!",
-    isMentioned = true,
+    commentType = "default",
+    isFromMe = true,
+    comment = "That's great!",
+    isMale = true,
     message = Message(
         text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         user = suzanne
     ),
     channel = channelWith2Users,
-    action = "user_prompt",
-    createDataString = "",
-    selectedImageURI = null,
-    selectedImageBitmap = null,
-    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", photoUrl = null, promptId = "", userId = "1"),
-    cid = "hi"
+    mediaType = "user_prompt",
+    commenteeMediaId = "",
+    userProfileInfo = null,
+    userProfilePhoto = null,
+    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", caption = null, photoId = "", promptId = "1"),
+    userPromptPhotoUrl = "hi"
 )
 
 /**
- * isMe false is paired with stephen, the member who does not own the prompt answer.
+ * isFromMe false is paired with stephen, the member who does not own the prompt answer.
  */
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF7400FF)
 private fun ChatCommentPromptPreview_NotFromMe_Comment_Photo() = ChatCommentPreview(
-    senderDeliveryStatus = "default",
-    isMe = false,
-    commentMessage = "That's great!",
-    isMentioned = true,
+    commentType = "default",
+    isFromMe = false,
+    comment = "That's great!",
+    isMale = true,
     message = Message(
         text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         user = stephen
     ),
     channel = channelWith2Users,
-    action = "user_prompt",
-    createDataString = "",
-    selectedImageURI = null,
-    selectedImageBitmap = null,
-    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", photoUrl = null, promptId = "", userId = "1"),
-    cid = "hi"
+    mediaType = "user_prompt",
+    commenteeMediaId = "",
+    userProfileInfo = null,
+    userProfilePhoto = null,
+    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", caption = null, photoId = "", promptId = "1"),
+    userPromptPhotoUrl = "hi"
 )
 
 /**
- * These differ from the comment previews only in senderDeliveryStatus, which is "deliver" instead
+ * These differ from the comment previews only in commentType, which is "deliver" instead
  * of "default".
  */
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF7400FF)
 private fun ChatCommentPromptPreview_FromMe_Note_Photo() = ChatCommentPreview(
-    senderDeliveryStatus = "deliver",
-    isMe = true,
-    commentMessage = "That's great!",
-    isMentioned = true,
+    commentType = "deliver",
+    isFromMe = true,
+    comment = "That's great!",
+    isMale = true,
     message = Message(
         text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         user = suzanne
     ),
     channel = channelWith2Users,
-    action = "user_prompt",
-    createDataString = "",
-    selectedImageURI = null,
-    selectedImageBitmap = null,
-    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", photoUrl = null, promptId = "", userId = "1"),
-    cid = "hi"
+    mediaType = "user_prompt",
+    commenteeMediaId = "",
+    userProfileInfo = null,
+    userProfilePhoto = null,
+    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", caption = null, photoId = "", promptId = "1"),
+    userPromptPhotoUrl = "hi"
 )
 
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF7400FF)
 private fun ChatCommentPromptPreview_NotFromMe_Note_Photo() = ChatCommentPreview(
-    senderDeliveryStatus = "deliver",
-    isMe = false,
-    commentMessage = "That's great!",
-    isMentioned = true,
+    commentType = "deliver",
+    isFromMe = false,
+    comment = "That's great!",
+    isMale = true,
     message = Message(
         text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         user = stephen
     ),
     channel = channelWith2Users,
-    action = "user_prompt",
-    createDataString = "",
-    selectedImageURI = null,
-    selectedImageBitmap = null,
-    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", photoUrl = null, promptId = "", userId = "1"),
-    cid = "hi"
+    mediaType = "user_prompt",
+    commenteeMediaId = "",
+    userProfileInfo = null,
+    userProfilePhoto = null,
+    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", caption = null, photoId = "", promptId = "1"),
+    userPromptPhotoUrl = "hi"
 )
 
 /**
- * In the like previews, commentMessage is null and the message text is empty, so the prompt answer
+ * In the like previews, comment is null and the message text is empty, so the prompt answer
  * is the only text shown.
  */
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF7400FF)
 private fun ChatCommentPromptPreview_FromMe_Like_Photo() = ChatCommentPreview(
-    senderDeliveryStatus = "default",
-    isMe = true,
-    commentMessage = null,
-    isMentioned = true,
+    commentType = "default",
+    isFromMe = true,
+    comment = null,
+    isMale = true,
     message = Message(
         text = "",
         user = suzanne
     ),
     channel = channelWith2Users,
-    action = "user_prompt",
-    createDataString = "",
-    selectedImageURI = null,
-    selectedImageBitmap = null,
-    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", photoUrl = null, promptId = "", userId = "1"),
-    cid = "hi"
+    mediaType = "user_prompt",
+    commenteeMediaId = "",
+    userProfileInfo = null,
+    userProfilePhoto = null,
+    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", caption = null, photoId = "", promptId = "1"),
+    userPromptPhotoUrl = "hi"
 )
 
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF7400FF)
 private fun ChatCommentPromptPreview_NotFromMe_Like_Photo() = ChatCommentPreview(
-    senderDeliveryStatus = "default",
-    isMe = false,
-    commentMessage = null,
-    isMentioned = true,
+    commentType = "default",
+    isFromMe = false,
+    comment = null,
+    isMale = true,
     message = Message(
         text = "",
         user = stephen
     ),
     channel = channelWith2Users,
-    action = "user_prompt",
-    createDataString = "",
-    selectedImageURI = null,
-    selectedImageBitmap = null,
-    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", photoUrl = null, promptId = "", userId = "1"),
-    cid = "hi"
+    mediaType = "user_prompt",
+    commenteeMediaId = "",
+    userProfileInfo = null,
+    userProfilePhoto = null,
+    userPromptAnswer = UserPromptAnswer(text="I love beekeeping! It is such an important part of our ecosystem and I love honey.", caption = null, photoId = "", promptId = "1"),
+    userPromptPhotoUrl = "hi"
 )
 
 /**

@@ -37,72 +37,72 @@ private fun ChatCommentTraitPreview_FromMe_Comment() {
     // Every callback is null, so this preview has no reply, long-press or opacity-switch handler,
     // even though photo opacity is enabled.
     ChatCommentPreview(
-        theme="default",
-        isMine = true,
-        text = "That's great!",
-        enablePhotoOpacity = true,
+        commentType="default",
+        isFromMe = true,
+        comment = "That's great!",
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
             user = suzanne
         ),
         channel = channelWith2Users,
-        username = "user",
-        position = "position",
-        bio = "Android and iOS developer for Mutual",
-        onPhotoOpacitySwitch= null,
-        onReply = null,
-        onLongPress = null
+        mediaType = "user",
+        commenteeMediaId = "position",
+        userProfileInfo = "Android and iOS developer for Mutual",
+        userProfilePhoto= null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null
     )
 }
 
 /**
- * Same inputs as the FromMe comment except isMine is false and Stephen is the sender.
+ * Same inputs as the FromMe comment except isFromMe is false and Stephen is the sender.
  */
 @DefaultPreviews
 @Composable
 private fun ChatCommentTraitPreview_NotFromMe_Comment() {
     ChatCommentPreview(
-        theme="default",
-        isMine = false,
-        text = "That's great!",
-        enablePhotoOpacity = true,
+        commentType="default",
+        isFromMe = false,
+        comment = "That's great!",
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
             user = stephen
         ),
         channel = channelWith2Users,
-        username = "user",
-        position = "position",
-        bio = "Android and iOS developer for Mutual",
-        onPhotoOpacitySwitch= null,
-        onReply = null,
-        onLongPress = null
+        mediaType = "user",
+        commenteeMediaId = "position",
+        userProfileInfo = "Android and iOS developer for Mutual",
+        userProfilePhoto= null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null
     )
 }
 
 /**
- * The Note variants differ from the Comment ones only in using theme "deliver" instead of
+ * The Note variants differ from the Comment ones only in using commentType "deliver" instead of
  * "default".
  */
 @DefaultPreviews
 @Composable
 private fun ChatCommentTraitPreview_FromMe_Note() {
     ChatCommentPreview(
-        theme="deliver",
-        isMine = true,
-        text = "That's great!",
-        enablePhotoOpacity = true,
+        commentType="deliver",
+        isFromMe = true,
+        comment = "That's great!",
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
             user = suzanne
         ),
         channel = channelWith2Users,
-        username = "user",
-        position = "position",
-        bio = "Android and iOS developer for Mutual",
-        onPhotoOpacitySwitch= null,
-        onReply = null,
-        onLongPress = null
+        mediaType = "user",
+        commenteeMediaId = "position",
+        userProfileInfo = "Android and iOS developer for Mutual",
+        userProfilePhoto= null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null
     )
 }
 
@@ -110,21 +110,21 @@ private fun ChatCommentTraitPreview_FromMe_Note() {
 @Composable
 private fun ChatCommentTraitPreview_NotFromMe_Note() {
     ChatCommentPreview(
-        theme="deliver",
-        isMine = false,
-        text = "That's great!",
-        enablePhotoOpacity = true,
+        commentType="deliver",
+        isFromMe = false,
+        comment = "That's great!",
+        isMale = true,
         message = Message(
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
             user = stephen
         ),
         channel = channelWith2Users,
-        username = "user",
-        position = "position",
-        bio = "Android and iOS developer for Mutual",
-        onPhotoOpacitySwitch= null,
-        onReply = null,
-        onLongPress = null
+        mediaType = "user",
+        commenteeMediaId = "position",
+        userProfileInfo = "Android and iOS developer for Mutual",
+        userProfilePhoto= null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null
     )
 }
 
@@ -136,21 +136,21 @@ private fun ChatCommentTraitPreview_NotFromMe_Note() {
 @Composable
 private fun ChatCommentTraitPreview_FromMe_Like() {
     ChatCommentPreview(
-        theme="default",
-        isMine = true,
-        text = null,
-        enablePhotoOpacity = true,
+        commentType="default",
+        isFromMe = true,
+        comment = null,
+        isMale = true,
         message = Message(
             text = "",
             user = suzanne
         ),
         channel = channelWith2Users,
-        username = "user",
-        position = "position",
-        bio = "Android and iOS developer for Mutual",
-        onPhotoOpacitySwitch = null,
-        onReply = null,
-        onLongPress = null,
+        mediaType = "user",
+        commenteeMediaId = "position",
+        userProfileInfo = "Android and iOS developer for Mutual",
+        userProfilePhoto = null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null,
     )
 }
 
@@ -158,20 +158,20 @@ private fun ChatCommentTraitPreview_FromMe_Like() {
 @Composable
 private fun ChatCommentTraitPreview_NotFromMe_Like() {
     ChatCommentPreview(
-        theme="default",
-        isMine = false,
-        text = null,
-        enablePhotoOpacity = true,
+        commentType="default",
+        isFromMe = false,
+        comment = null,
+        isMale = true,
         message = Message(
             text = "",
             user = stephen
         ),
         channel = channelWith2Users,
-        username = "user",
-        position = "position",
-        bio = "Android and iOS developer for Mutual",
-        onPhotoOpacitySwitch=null,
-        onReply = null,
-        onLongPress = null
+        mediaType = "user",
+        commenteeMediaId = "position",
+        userProfileInfo = "Android and iOS developer for Mutual",
+        userProfilePhoto=null,
+        userPromptAnswer = null,
+        userPromptPhotoUrl = null
     )
 }

@@ -1,9 +1,9 @@
 /*
  * Renders Android Studio previews of a chat comment attached to a user prompt answer that has no
  * photo, by calling ChatCommentPreview with fixed sample data. Six previews cover both sender
- * sides (isMine true with Suzanne quoted, false with Stephen quoted) across three variants: a text
+ * sides (isFromMe true with Suzanne quoted, false with Stephen quoted) across three variants: a text
  * comment, a note and a like. All of them share the users and the two-member channel declared at
- * the end of the file. Every preview passes empty strings for photo and extraDataImageUrl, which
+ * the end of the file. Every preview passes empty strings for commenteeMediaId and photoId, which
  * is what makes these the no-photo cases.
  */
 package com.prilaren.chat.views.getstream.compose.chatComment
@@ -24,62 +24,62 @@ import io.getstream.chat.android.models.User
 @Composable
 private fun ChatCommentPromptPreview_FromMe_Comment_NoPhoto() {
     ChatCommentPreview(
-        deliveryStatus = "default",
-        isMine = true,
-        commentText = "That's great!",
-        isDeleted = true,
-        previousJoinedMessage = Message(
+        commentType = "default",
+        isFromMe = true,
+        comment = "That's great!",
+        isMale = true,
+        message = Message(
             user = suzanne,
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         ),
         channel = channelWith2Users,
-        type = "user_prompt",
-        extraDataImageUrl = "",
+        mediaType = "user_prompt",
+        commenteeMediaId = "",
         null,
         null,
-        promptExtraData = UserPromptAnswer(
-            prompt = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
+        userPromptAnswer = UserPromptAnswer(
+            text = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
             null,
-            photo = "",
-            userId = "1",
+            photoId = "",
+            promptId = "1",
         ),
         null
     )
 }
 
 /**
- * Uses the same data as the first preview, except that isMine is false and the quoted message
+ * Uses the same data as the first preview, except that isFromMe is false and the quoted message
  * comes from Stephen, which shows the received side.
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentPromptPreview_NotFromMe_Comment_NoPhoto() {
     ChatCommentPreview(
-        deliveryStatus = "default",
-        isMine = false,
-        commentText = "That's great!",
-        isDeleted = true,
-        previousJoinedMessage = Message(
+        commentType = "default",
+        isFromMe = false,
+        comment = "That's great!",
+        isMale = true,
+        message = Message(
             user = stephen,
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         ),
         channel = channelWith2Users,
-        type = "user_prompt",
-        extraDataImageUrl = "",
+        mediaType = "user_prompt",
+        commenteeMediaId = "",
         null,
         null,
-        promptExtraData = UserPromptAnswer(
-            prompt = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
+        userPromptAnswer = UserPromptAnswer(
+            text = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
             null,
-            photo = "",
-            userId = "1",
+            photoId = "",
+            promptId = "1",
         ),
         null
     )
 }
 
 /**
- * Differs from the first comment preview only in deliveryStatus, which is "deliver" instead of
+ * Differs from the first comment preview only in commentType, which is "deliver" instead of
  * "default". Any visual difference between a comment and a note in these previews therefore comes
  * from that value alone.
  */
@@ -87,117 +87,117 @@ private fun ChatCommentPromptPreview_NotFromMe_Comment_NoPhoto() {
 @Composable
 private fun ChatCommentPromptPreview_FromMe_Note_NoPhoto() {
     ChatCommentPreview(
-        deliveryStatus = "deliver",
-        isMine = true,
-        commentText = "That's great!",
-        isDeleted = true,
-        previousJoinedMessage = Message(
+        commentType = "deliver",
+        isFromMe = true,
+        comment = "That's great!",
+        isMale = true,
+        message = Message(
             user = suzanne,
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         ),
         channel = channelWith2Users,
-        type = "user_prompt",
-        extraDataImageUrl = "",
+        mediaType = "user_prompt",
+        commenteeMediaId = "",
         null,
         null,
-        promptExtraData = UserPromptAnswer(
-            prompt = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
+        userPromptAnswer = UserPromptAnswer(
+            text = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
             null,
-            photo = "",
-            userId = "1",
+            photoId = "",
+            promptId = "1",
         ),
         null
     )
 }
 
 /**
- * Received counterpart of the note preview: deliveryStatus is "deliver", isMine is false and
+ * Received counterpart of the note preview: commentType is "deliver", isFromMe is false and
  * Stephen is the quoted sender.
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentPromptPreview_NotFromMe_Note_NoPhoto() {
     ChatCommentPreview(
-        deliveryStatus = "deliver",
-        isMine = false,
-        commentText = "That's great!",
-        isDeleted = true,
-        previousJoinedMessage = Message(
+        commentType = "deliver",
+        isFromMe = false,
+        comment = "That's great!",
+        isMale = true,
+        message = Message(
             user = stephen,
             text = "And you are a beekeeper? Why aren’t you on bumble lol, you would be a big hit!",
         ),
         channel = channelWith2Users,
-        type = "user_prompt",
-        extraDataImageUrl = "",
+        mediaType = "user_prompt",
+        commenteeMediaId = "",
         null,
         null,
-        promptExtraData = UserPromptAnswer(
-            prompt = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
+        userPromptAnswer = UserPromptAnswer(
+            text = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
             null,
-            photo = "",
-            userId = "1",
+            photoId = "",
+            promptId = "1",
         ),
         null
     )
 }
 
 /**
- * Like variant: commentText is null and the quoted message text is empty, so the prompt answer is
+ * Like variant: comment is null and the quoted message text is empty, so the prompt answer is
  * the only text supplied.
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentPromptPreview_FromMe_Like_NoPhoto() {
     ChatCommentPreview(
-        deliveryStatus = "default",
-        isMine = true,
-        commentText = null,
-        isDeleted = true,
-        previousJoinedMessage = Message(
+        commentType = "default",
+        isFromMe = true,
+        comment = null,
+        isMale = true,
+        message = Message(
             user = suzanne,
             text = "",
         ),
         channel = channelWith2Users,
-        type = "user_prompt",
-        extraDataImageUrl = "",
+        mediaType = "user_prompt",
+        commenteeMediaId = "",
         null,
         null,
-        promptExtraData = UserPromptAnswer(
-            prompt = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
+        userPromptAnswer = UserPromptAnswer(
+            text = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
             null,
-            photo = "",
-            userId = "1",
+            photoId = "",
+            promptId = "1",
         ),
         null,
     )
 }
 
 /**
- * Received like, mirroring the preview above with isMine set to false and Stephen as the quoted
+ * Received like, mirroring the preview above with isFromMe set to false and Stephen as the quoted
  * sender.
  */
 @Preview(showBackground = true)
 @Composable
 private fun ChatCommentPromptPreview_NotFromMe_Like_NoPhoto() {
     ChatCommentPreview(
-        deliveryStatus = "default",
-        isMine = false,
-        commentText = null,
-        isDeleted = true,
-        previousJoinedMessage = Message(
+        commentType = "default",
+        isFromMe = false,
+        comment = null,
+        isMale = true,
+        message = Message(
             user = stephen,
             text = "",
         ),
         channel = channelWith2Users,
-        type = "user_prompt",
-        extraDataImageUrl = "",
+        mediaType = "user_prompt",
+        commenteeMediaId = "",
         null,
         null,
-        promptExtraData = UserPromptAnswer(
-            prompt = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
+        userPromptAnswer = UserPromptAnswer(
+            text = "I love beekeeping! It is such an important part of our ecosystem and I love honey.",
             null,
-            photo = "",
-            userId = "1",
+            photoId = "",
+            promptId = "1",
         ),
         null
     )

@@ -1,7 +1,7 @@
 /*
  * Renders six design-time previews of ChatCommentPreview that reply to a user prompt answer. All
  * six share the same fixture users, two-member channel and answer text. They vary three things:
- * isMine (true or false), status ("default" or "deliver") and whether a comment text is passed.
+ * isFromMe (true or false), commentType ("default" or "deliver") and whether a comment text is passed.
  * Each preview builds its own answer and reply message, then makes a single ChatCommentPreview
  * call, so nothing is shared between them at render time.
  */
@@ -16,7 +16,7 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 
 /**
- * Shared fixture users. The replied-to message's author always follows isMine: suzanne when isMine
+ * Shared fixture users. The replied-to message's author always follows isFromMe: suzanne when isFromMe
  * is true, stephen when it is false.
  */
 private val suzanne = User(id = "1", name = "Suzanne")
@@ -49,9 +49,9 @@ private fun ChatCommentPromptPreview_FromMe_Comment_Photo() {
         user = suzanne,
     )
 
-    // Baseline case: status "default", isMine true and a non-null comment text. The remaining
+    // Baseline case: commentType "default", isFromMe true and a non-null comment text. The remaining
     // previews each change one or two of these.
-    ChatCommentPreview(status = "default", isMine = true, text = "That's great!", isScreenShotEnable = true, replyToMessage = message, channel = channelWith2Users, questionType = "user_prompt", photoLink = "", isFromImpress = null, navigateToProfile = null, userPromptAnswer = answer, prompt = "hi")
+    ChatCommentPreview(commentType = "default", isFromMe = true, comment = "That's great!", isMale = true, message = message, channel = channelWith2Users, mediaType = "user_prompt", commenteeMediaId = "", userProfileInfo = null, userProfilePhoto = null, userPromptAnswer = answer, userPromptPhotoUrl = "hi")
 }
 
 @Composable
@@ -63,9 +63,9 @@ private fun ChatCommentPromptPreview_NotFromMe_Comment_Photo() {
                 "on bumble lol, you would be a big hit!",
         user = stephen,
     )
-    // Mirrors the first preview with isMine false and stephen as the message author; the status
+    // Mirrors the first preview with isFromMe false and stephen as the message author; the commentType
     // and text are unchanged.
-    ChatCommentPreview(status = "default", isMine = false, text = "That's great!", isScreenShotEnable = true, replyToMessage = message, channel = channelWith2Users, questionType = "user_prompt", photoLink = "", isFromImpress = null, navigateToProfile = null, userPromptAnswer = answer, prompt = "hi")
+    ChatCommentPreview(commentType = "default", isFromMe = false, comment = "That's great!", isMale = true, message = message, channel = channelWith2Users, mediaType = "user_prompt", commenteeMediaId = "", userProfileInfo = null, userProfilePhoto = null, userPromptAnswer = answer, userPromptPhotoUrl = "hi")
 }
 
 @Composable
@@ -77,8 +77,8 @@ private fun ChatCommentPromptPreview_FromMe_Note_Photo() {
                 "on bumble lol, you would be a big hit!",
         user = suzanne,
     )
-    // Differs from the first preview only in status, "deliver" instead of "default".
-    ChatCommentPreview(status = "deliver", isMine = true, text = "That's great!", isScreenShotEnable = true, replyToMessage = message, channel = channelWith2Users, questionType = "user_prompt", photoLink = "", isFromImpress = null, navigateToProfile = null, userPromptAnswer = answer, prompt = "hi")
+    // Differs from the first preview only in commentType, "deliver" instead of "default".
+    ChatCommentPreview(commentType = "deliver", isFromMe = true, comment = "That's great!", isMale = true, message = message, channel = channelWith2Users, mediaType = "user_prompt", commenteeMediaId = "", userProfileInfo = null, userProfilePhoto = null, userPromptAnswer = answer, userPromptPhotoUrl = "hi")
 }
 
 @Composable
@@ -90,7 +90,7 @@ private fun ChatCommentPromptPreview_NotFromMe_Note_Photo() {
                 "on bumble lol, you would be a big hit!",
         user = stephen,
     )
-    ChatCommentPreview(status = "deliver", isMine = false, text = "That's great!", isScreenShotEnable = true, replyToMessage = message, channel = channelWith2Users, questionType = "user_prompt", photoLink = "", isFromImpress = null, navigateToProfile = null, userPromptAnswer = answer, prompt = "hi")
+    ChatCommentPreview(commentType = "deliver", isFromMe = false, comment = "That's great!", isMale = true, message = message, channel = channelWith2Users, mediaType = "user_prompt", commenteeMediaId = "", userProfileInfo = null, userProfilePhoto = null, userPromptAnswer = answer, userPromptPhotoUrl = "hi")
 }
 
 @Composable
@@ -104,7 +104,7 @@ private fun ChatCommentPromptPreview_FromMe_Like_Photo() {
     )
     // Passes text as null rather than an empty string, so this renders the case where no comment
     // text is supplied.
-    ChatCommentPreview(status = "default", isMine = true, text = null, isScreenShotEnable = true, replyToMessage = message, channel = channelWith2Users, questionType = "user_prompt", photoLink = "", isFromImpress = null, navigateToProfile = null, userPromptAnswer = answer, prompt = "hi")
+    ChatCommentPreview(commentType = "default", isFromMe = true, comment = null, isMale = true, message = message, channel = channelWith2Users, mediaType = "user_prompt", commenteeMediaId = "", userProfileInfo = null, userProfilePhoto = null, userPromptAnswer = answer, userPromptPhotoUrl = "hi")
 }
 
 @Composable
@@ -115,7 +115,7 @@ private fun ChatCommentPromptPreview_NotFromMe_Like_Photo() {
         text = "",
         user = stephen,
     )
-    // Same null-text, empty-message case as the previous preview, but with isMine false and
+    // Same null-text, empty-message case as the previous preview, but with isFromMe false and
     // stephen's message.
-    ChatCommentPreview(status = "default", isMine = false, text = null, isScreenShotEnable = true, replyToMessage = message, channel = channelWith2Users, questionType = "user_prompt", photoLink = "", isFromImpress = null, navigateToProfile = null, userPromptAnswer = answer, prompt = "hi")
+    ChatCommentPreview(commentType = "default", isFromMe = false, comment = null, isMale = true, message = message, channel = channelWith2Users, mediaType = "user_prompt", commenteeMediaId = "", userProfileInfo = null, userProfilePhoto = null, userPromptAnswer = answer, userPromptPhotoUrl = "hi")
 }

@@ -560,9 +560,6 @@ private fun CustomMessageListHeader(
                 )
                 IconAndTextPill(
                         icon = R.drawable.ic_stop_watch,
-                        iconStartPadding = true,
-                        startPadding = 0.dp,
-                        endPadding = 10.dp,
                         text = timerString,
                 )
             }else{
