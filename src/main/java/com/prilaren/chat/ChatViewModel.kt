@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.getstream.chat.android.models.Message
 
 class ChatViewModel: ViewModel() {
 
@@ -21,5 +22,15 @@ class ChatViewModel: ViewModel() {
   fun addShowBottomSheet(item: Boolean) {
     showBottomSheetItemImpl.value = item
     showBottomSheetItem.postValue(showBottomSheetItemImpl)
+  }
+
+  private val bouncedMessageItem = MutableLiveData<Message?>()
+
+  /** The message that moderation bounced and that the user long-pressed, for its dialog. */
+  val bouncedMessage: LiveData<Message?>
+    get() = bouncedMessageItem
+
+  fun addBouncedMessage(message: Message?) {
+    bouncedMessageItem.postValue(message)
   }
 }
