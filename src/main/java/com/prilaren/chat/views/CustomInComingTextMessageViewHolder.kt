@@ -274,7 +274,7 @@ class CustomInComingTextMessageViewHolder(
                                             }
                                             // An id of -1 leaves traitIcon unchanged, so it keeps
                                             // whatever drawable it already holds.
-                                            val id = it.commenteeMediaId.getUserTraitMediaId()
+                                            val id = getUserTraitMediaId(it.commenteeMediaId)
                                             if (id != -1) {
                                                 traitIcon.setImageDrawable(
                                                     AppCompatResources.getDrawable(
@@ -436,7 +436,7 @@ class CustomInComingTextMessageViewHolder(
     }
 
     /**
-     * isForMe is always true and escaping always off. myGenderField is true only when
+     * isAdmirer is always true and isMoreInfoPanel always off. isMale is true only when
      * theirGenderField is MALE.
      */
     private fun getStringRequest(
@@ -444,10 +444,10 @@ class CustomInComingTextMessageViewHolder(
         message: IUiChatMessage
     ) = CommentHelper.StringRequest(
         context = root.context,
-        isForMe = true,
-        escapeSpecialCharacters = false,
+        isAdmirer = true,
+        isMoreInfoPanel = false,
         comment = comment,
-        myGenderField = message.theirGenderField == Gender.MALE,
+        isMale = message.theirGenderField == Gender.MALE,
     )
 
     /**

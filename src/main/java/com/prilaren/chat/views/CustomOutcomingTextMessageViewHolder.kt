@@ -380,7 +380,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
             messageText.setLinkTextColor(Color.parseColor("#FFFFFF"))
             // A failed message retries when tapped anywhere on its container. The read receipt tap
             // is cleared so it cannot open the paywall as well.
-            if (message.showRetry) {
+            if (message.getShowRetry()) {
                 container.setOnClickListener {
                     payload.tapToRetrySendClickListener?.onTapToRetrySend(message)
                 }
@@ -396,7 +396,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
                 container.setOnClickListener(null)
             }
 
-            if (message.delivered) {
+            if (message.getDelivered()) {
                 readReceiptContainer.visibility = View.VISIBLE
                 // Non-premium users see a "see when read" prompt in place of the delivered mark,
                 // and tapping it opens the paywall.
@@ -428,7 +428,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
             // This comes after the delivered block because a read message replaces the delivered
             // row. Only premium users see the read state.
             if (payload.isPremium) {
-                if (message.read) {
+                if (message.getRead()) {
                     hideDelivered()
                     readReceiptContainer.visibility = View.VISIBLE
                     read.visibility = View.VISIBLE
