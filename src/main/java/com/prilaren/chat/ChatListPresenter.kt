@@ -131,7 +131,7 @@ class ChatListPresenter @Inject constructor(
     // The list is replaced before grouping; when called with activeMatchesList itself, the
     // argument still points to the old list, so no entries are lost.
     activeMatchesList = arrayListOf()
-    val groups: Map<Boolean, List<MatchProfile>> = activeMatches.groupBy { it.isFavorite == 1 }
+    val groups: Map<Boolean, List<MatchProfile>> = activeMatches.groupBy { it.isFavorite }
     groups[true]?.let { activeMatchesList.addAll(it.sortedByDescending { it.sortByDate }) }
     groups[false]?.let { activeMatchesList.addAll(it.sortedByDescending { it.sortByDate }) }
     // This shares the same list instance as activeMatchesList, not a copy.
@@ -205,7 +205,7 @@ class ChatListPresenter @Inject constructor(
         // The match must still be in activeMatchesList (equality via equals); an index of -1 makes
         // set throw.
         val index = activeMatchesList.indexOf(match)
-        val updatedMatch = match.copy(isFavorite = if (body.favorite) IS_FAVORITE else IS_NOT_FAVORITE)
+        val updatedMatch = match.copy(isFavorite = body.favorite)
         activeMatchesList.set(index, updatedMatch)
         // Re-sorting moves the updated match into the favorites or non-favorites group.
         parseActiveMatches(activeMatchesList)
@@ -270,7 +270,7 @@ class ChatListPresenter @Inject constructor(
     private const val PREF_ARCHIVE_LIST_BUTTON_CLICKED = "archive_list_button_clicked"
 
     /**
-     * These must agree with the isFavorite == 1 check used for grouping.
+     * The favorite flag in its numeric form.
      */
     const val IS_FAVORITE = 1
     const val IS_NOT_FAVORITE = 0

@@ -417,7 +417,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
 
             Timber.d("Bind Conversation: ${match.firstName ?: ""}  ${match.id}")
 
-            if (match.isFavorite == 1) {
+            if (match.isFavorite) {
                 holder.favorite.setImageResource(R.drawable.star_filled)
             } else {
                 holder.favorite.setImageResource(R.drawable.star_empty)

@@ -8,6 +8,7 @@ import com.prilaren.dataobjects.ChatMessage
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchesPaginatedResponse
+import com.prilaren.dataobjects.MatchesResponse
 import com.prilaren.dataobjects.MessageModel
 import com.prilaren.dataobjects.NoteProfile
 import com.prilaren.dataobjects.SetArchivedBody
@@ -106,6 +107,21 @@ class ChatRetrofitApi @Inject constructor(
      * Same flow as sendMessage but with no forced-error flags. The failure result carries no
      * displayMessage.
      */
+    override fun getActiveMatches(userId: String): ApiResponse<MatchesResponse> {
+        val response = try {
+            mutualApi.getActiveMatches(userId).execute()
+        } catch (e: Exception) {
+            return ApiResponse.Error(code = 300, message = "Error: ${e.message}")
+        }
+        val body = response.body()
+        return if (response.isSuccessful && body != null) {
+            ApiResponse.Success(body)
+        } else {
+            Timber.e("Get Active Matches Failed, Code: ${response.code()}, Message: ${response.message()}")
+            ApiResponse.Error(code = response.code(), message = response.message())
+        }
+    }
+
     override fun getActiveNotes(userId: String): ApiResponse<List<NoteProfile>> {
         val response = try {
             val request = mutualApi.getActiveNotes(userId)

@@ -7,6 +7,7 @@ import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchesPaginatedResponse
 import com.prilaren.dataobjects.MessageModel
+import com.prilaren.dataobjects.MatchesResponse
 import com.prilaren.dataobjects.NoteProfile
 import com.prilaren.dataobjects.SetArchivedBody
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
@@ -30,6 +31,8 @@ interface ChatApi {
         matchId: String,
         model: SetArchivedBody,
     ) : ApiResponse<Any>
+
+    fun getActiveMatches(userId: String) : ApiResponse<MatchesResponse>
 
     fun getActiveNotes(userId: String) : ApiResponse<List<NoteProfile>>
 

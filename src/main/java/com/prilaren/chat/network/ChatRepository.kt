@@ -7,6 +7,7 @@ import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchesPaginatedResponse
 import com.prilaren.dataobjects.MessageModel
+import com.prilaren.dataobjects.MatchesResponse
 import com.prilaren.dataobjects.NoteProfile
 import com.prilaren.dataobjects.SetArchivedBody
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
@@ -35,6 +36,15 @@ class ChatRepository @Inject constructor(private val api: ChatApi) {
           }
      }
 
+
+     fun getActiveMatches(userId:String) : Response<MatchesResponse>{
+          return when(val response=api.getActiveMatches(userId)){
+               is ApiResponse.Success -> Response.Success(response.data)
+               is ApiResponse.Error -> {
+                    Response.Error.OtherError(response.message, response.code, response.errorBody)
+               }
+          }
+     }
 
      fun getActiveNotes(userId:String) : Response<List<NoteProfile>>{
           return when(val response=api.getActiveNotes(userId)){
