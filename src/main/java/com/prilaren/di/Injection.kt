@@ -5,6 +5,7 @@ import com.prilaren.MutualFirebaseInstanceIDService
 import com.prilaren.actionSheet.ActionSheetFragment
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.activity.SplashScreenActivity
+import com.prilaren.chat.archive.ArchiveListViewModel
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.datesMoved.MutualDatesMovedActivity
 import com.prilaren.di.dagger.app.AppComponent
@@ -133,6 +134,7 @@ object Injection {
     fun inject(model: SeeWhoLikesMeViewModel) { appComponent.inject(model) }
     fun inject(model: SliderViewModel) { appComponent.inject(model) }
     fun inject(model: ChatListViewModel) { appComponent.inject(model) }
+    fun inject(model: ArchiveListViewModel) { appComponent.inject(model) }
     fun inject(model: PushNotificationViewModel) { appComponent.inject(model) }
     fun inject(model: SelectableListViewModel) { appComponent.inject(model) }
     fun inject(model: InterestsViewModel) { appComponent.inject(model) }

@@ -14,6 +14,7 @@ import com.prilaren.api.FiltersNetworkModule
 import com.prilaren.chat.ChatFragmentModule
 import com.prilaren.chat.archive.ArchiveFragmentModule
 import com.prilaren.chat.chatList.ChatListFragmentModule
+import com.prilaren.chat.archive.ArchiveListViewModel
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.commentModal.CommentModalDialogFragmentModule
 import com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCategory.AllDatesWithinCategoryFragmentModule
@@ -349,6 +350,7 @@ interface AppComponent {
     fun inject(model: SliderViewModel)
     fun inject(model: InterestsViewModel)
     fun inject(model: ChatListViewModel)
+    fun inject(model: ArchiveListViewModel)
     fun inject(model: OutOfProfilesViewModel)
     fun inject(navigator: NewOnboardingProfileCompletePercentHandler)
     fun inject(handler: PremiumHandler)

@@ -75,6 +75,8 @@ import com.prilaren.chat.chatList.ChatListFragmentModule_Builder_BindChatListFra
 import com.prilaren.chat.chatList.ChatListFragmentModule_ProvideChatListPresenterViewFactory;
 import com.prilaren.chat.chatList.ChatListFragment_MembersInjector;
 import com.prilaren.chat.chatList.ChatListPresenter;
+import com.prilaren.chat.archive.ArchiveListViewModel;
+import com.prilaren.chat.archive.ArchiveListViewModel_MembersInjector;
 import com.prilaren.chat.chatList.ChatListViewModel;
 import com.prilaren.chat.chatList.ChatListViewModel_MembersInjector;
 import com.prilaren.chat.network.ChatApi;
@@ -6708,6 +6710,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(ArchiveListViewModel archiveListViewModel) {
+      injectArchiveListViewModel(archiveListViewModel);
+    }
+
+    @Override
     public void inject(LocationHandler locationHandler) {
       injectLocationHandler(locationHandler);
     }
@@ -7207,6 +7214,12 @@ public final class DaggerAppComponent {
 		private ChatListViewModel injectChatListViewModel(ChatListViewModel instance) {
 			ChatListViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
 			ChatListViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			return instance;
+		}
+
+		private ArchiveListViewModel injectArchiveListViewModel(ArchiveListViewModel instance) {
+			ArchiveListViewModel_MembersInjector.injectRes(instance, provideResourceProvider.get());
+			ArchiveListViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
 			return instance;
 		}
 
