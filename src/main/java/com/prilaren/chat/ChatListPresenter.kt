@@ -182,6 +182,19 @@ class ChatListPresenter @Inject constructor(
 
   }
 
+  /**
+   * Keeps the active matches whose first name holds [query], in any case; an empty query keeps all.
+   */
+  fun filterActiveMatches(query: String) {
+    filteredActiveMatches = if (query.isEmpty()) activeMatchesList
+      else activeMatchesList.filter { it.firstName?.contains(query, ignoreCase = true) == true }
+  }
+
+  /** Favorites the match, or unfavorites it when it is a favorite already. */
+  fun toggleFavorite(match: MatchProfile) {
+    favoriteConversation(match, FavoriteMatchBody(userId.toString(), match.matchId, !match.isFavorite))
+  }
+
   fun favoriteConversation(match: MatchProfile, body: FavoriteMatchBody) {
     Single.fromCallable {
       repo.favoriteConversation(body)

@@ -46,11 +46,11 @@ import com.prilaren.user.UserRepository
 
 import dagger.android.AndroidInjection
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.TimerTask
 
@@ -205,7 +205,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
         // on onStart having run first.
         disposables = CompositeDisposable()
 
-        val premiumBalanceDisposable = premiumRepo.getForUser(signedInUserId).subscribeOn(Schedulers.io())
+        val premiumBalanceDisposable = premiumRepo.getForUser(signedInUserId.toString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Response<PremiumBalanceModel>> {
                     override fun accept(response: Response<PremiumBalanceModel>) {
@@ -324,8 +324,8 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
         getUserRx = userRepo.getUserRx(signedInUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { user ->
-                    signedInUser = user
+                .subscribe { response ->
+                    if (response is Response.Success) signedInUser = response.data
                 }
 
         disposables!!.add(getUserRx)
@@ -429,7 +429,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
                 presenter.toggleFavorite(match)
             }
 
-            bindMatch(this@ChatListActivity, match, holder)
+            bindMatch(this@ChatListActivity, match, holder, signedInUserId.toString())
         }
     }
 
