@@ -82,7 +82,7 @@ interface ActiveBoostTimerViewModelInterface: ViewModelInterface {
         onFail: () -> Unit = {},
     ) {
         // If no id is stored, userId is empty and the repository is never called.
-        userId = sharedPref.getString("user__id", "") ?: ""
+        userId = sharedPref?.getString("user__id", "") ?: ""
         if(userId.isNotEmpty()) {
             // When the boost timer finishes the state is INACTIVE and completed this session. A non-ACTIVE
             // status change also resets the pill to a fixed string. A time-frame change puts the

@@ -235,7 +235,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         // the value.
         titleHolder.value.isFocusable = false
         // A grey underline marks a read-only row; tappable rows use the teal colour.
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.grey))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.grey))
         // This empty listener replaces one left on a reused row. Age, location and token rows
         // share this view type, and their callbacks would otherwise still fire from this read-only
         // row.
@@ -248,7 +248,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         titleHolder.title.text = "App Version"
         titleHolder.value.setText("1.32.6 (3)")
         titleHolder.value.isFocusable = false
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.grey))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.grey))
         titleHolder.value.setOnClickListener {
         }
     }
@@ -260,7 +260,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         // strings.
         titleHolder.value.setText("${Build.VERSION.SDK_INT}")
         titleHolder.value.isFocusable = false
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.grey))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.grey))
         titleHolder.value.setOnClickListener {
         }
     }
@@ -270,7 +270,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         titleHolder.title.text = "Your user id is"
         titleHolder.value.setText(userId)
         titleHolder.value.isFocusable = false
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.grey))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.grey))
         titleHolder.value.setOnClickListener {
         }
     }
@@ -281,7 +281,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         titleHolder.value.setText(age)
         titleHolder.value.isFocusable = false
         titleHolder.value.isClickable = true
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.v3_darker_teal))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.v3_darker_teal))
         // Tappable rows set isClickable and a real listener; read-only rows set only an empty
         // listener.
         titleHolder.value.setOnClickListener {
@@ -297,7 +297,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         titleHolder.value.setText(location)
         titleHolder.value.isFocusable = false
         titleHolder.value.isClickable = true
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.v3_darker_teal))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.v3_darker_teal))
         titleHolder.value.setOnClickListener {
             // The same holds here: the row changes only when the host sets location.
             view.openZeroLatLngActivity()
@@ -336,7 +336,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
         titleHolder.value.setText(fcmToken)
         titleHolder.value.isFocusable = false
         titleHolder.value.isClickable = true
-        titleHolder.value.styleEditTextUnderline(ContextCompat.getColor(titleHolder.value.context, R.color.v3_darker_teal))
+        styleEditTextUnderline(titleHolder.value, ContextCompat.getColor(titleHolder.value.context, R.color.v3_darker_teal))
         titleHolder.value.setOnClickListener {
             // The property is read when tapped, not when bound, so this is the token as it stands
             // at that moment.

@@ -18,9 +18,11 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.prilaren.R
 import com.prilaren.composables.AppPreview
 import com.prilaren.composables.CommonComponentActionItem
-import com.prilaren.composables.MainAppBar
+import com.prilaren.composables.NavBar
+import com.prilaren.composables.NavBarItem
 import com.prilaren.composables.NavBarType
 import com.prilaren.composables.OnBackType
 import com.prilaren.dataobjects.ActionItem
@@ -28,8 +30,8 @@ import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 
 /**
- * Shows a fixed 700dp sheet. Only NavBarType.COMPLETE draws the title, subtitle and list;
- * NavBarType.NONE draws only the app bar, so titleId, subtitleId and list go unused there.
+ * Shows a fixed 700dp sheet. Only the delete types (DELETE_HOME, DELETE) draw the title, subtitle
+ * and list; any other type draws only the app bar, so titleId, subtitleId and list go unused there.
  */
 @Composable
 fun DeleteScreen(
@@ -52,10 +54,10 @@ fun DeleteScreen(
             color = MaterialTheme.colors.background,
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
-                // Each branch builds its own MainAppBar, so any change to the bar's arguments has
-                // to be made in both.
+                // Each branch builds its own bar (the delete sheet's icon and title, as on its final
+                // screen), so any change to the bar's arguments has to be made in both.
                 when (type) {
-                    NavBarType.COMPLETE -> {
+                    NavBarType.DELETE_HOME, NavBarType.DELETE -> {
                         Surface(
                             shape = AppTheme.shapes.topRoundedCornersCard,
                             color = AppTheme.colors.backgroundPrimary,
@@ -66,14 +68,15 @@ fun DeleteScreen(
                                 modifier = Modifier
                                     .nestedScroll(rememberNestedScrollInteropConnection())
                             ) {
-                                // The bar's two action callbacks do nothing on this screen; only
-                                // the back action is wired up.
-                                MainAppBar(
-                                    backOnClick = { onBack() },
-                                    onBackType = onBackType,
-                                    navBarType = type,
-                                    onClick1 = {},
-                                    onClick2 = {}
+                                // Only the back action is wired up on this screen.
+                                NavBar(
+                                    NavBarItem(
+                                        iconId = R.drawable.ic_delete_account,
+                                        titleId = R.string.delete_delete_account,
+                                        onBack = { onBack() },
+                                        onBackType = onBackType,
+                                        type = type
+                                    )
                                 )
 
                                 DeleteTitleAndSubtitle(titleId, subtitleId)
@@ -84,17 +87,18 @@ fun DeleteScreen(
                         }
                     }
 
-                    NavBarType.NONE -> {
-                        MainAppBar(
-                            backOnClick = { onBack() },
-                            onBackType = onBackType,
-                            navBarType = type,
-                            onClick1 = {},
-                            onClick2 = {}
+                    else -> {
+                        NavBar(
+                            NavBarItem(
+                                iconId = R.drawable.ic_delete_account,
+                                titleId = R.string.delete_delete_account,
+                                onBack = { onBack() },
+                                onBackType = onBackType,
+                                type = type
+                            )
                         )
 
                     }
-                    else -> {}
                 }
             }
         }

@@ -2,11 +2,17 @@ package com.prilaren.di
 
 import com.leanplum.LeanplumFirebaseServiceHandler
 import com.prilaren.MutualFirebaseInstanceIDService
+import com.prilaren.account.AccountViewModel
 import com.prilaren.actionSheet.ActionSheetFragment
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.activity.SplashScreenActivity
+import com.prilaren.billing.BillingImpl
+import com.prilaren.changeAppIcon.ChangeAppIconFragment
+import com.prilaren.changeAppIcon.ChangeAppIconViewModel
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.datesMoved.MutualDatesMovedActivity
+import com.prilaren.deleteAccount.fragments.AppBuggyFragment
+import com.prilaren.deleteAccount.fragments.OtherFragment
 import com.prilaren.di.dagger.app.AppComponent
 import com.prilaren.dialogFragments.MoreOptionsDialogFragment
 import com.prilaren.edit.photo.AlbumListFragment
@@ -21,7 +27,9 @@ import com.prilaren.helper.ConfigHandler
 import com.prilaren.helper.DatesLocationHandler
 import com.prilaren.helper.PatchUserHandler
 import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.ReAuthHandler
 import com.prilaren.helper.SimpleUserHandler
+import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeReceiver
 import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment
 import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel
@@ -142,6 +150,9 @@ object Injection {
     fun inject(model: HeightViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingListViewModel) { appComponent.inject(model) }
     fun inject(model: SeeWhoLikesMeLockedViewModel) { appComponent.inject(model) }
+    fun inject(model: AccountViewModel) { appComponent.inject(model) }
+    fun inject(model: ChangeAppIconViewModel) { appComponent.inject(model) }
+    fun inject(model: AbTestViewModel) { appComponent.inject(model) }
 
     fun inject(navigator: NewOnboardingProfileCompletePercentHandler) { appComponent.inject(navigator) }
 
@@ -151,6 +162,8 @@ object Injection {
      * current component.
      */
     fun inject(receiver: NetworkChangeReceiver) { appComponent.inject(receiver) }
+    fun inject(receiver: com.prilaren.receiver.NetworkChangeReceiver) { appComponent.inject(receiver) }
+    fun inject(billing: BillingImpl) { appComponent.inject(billing) }
     fun inject(activity: CropImageActivity) { appComponent.inject(activity) }
     fun inject(activity: MutualDatesMovedActivity) { appComponent.inject(activity) }
 
@@ -165,6 +178,9 @@ object Injection {
     fun inject(fragment: VerifyIdentity1Fragment) { appComponent.inject(fragment) }
     fun inject(fragment: ActionSheetFragment) { appComponent.inject(fragment)}
     fun inject(fragment: SpeedDatingNotificationsFragment) { appComponent.inject(fragment)}
+    fun inject(fragment: ChangeAppIconFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: AppBuggyFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: OtherFragment) { appComponent.inject(fragment) }
 
     fun inject(handler: DatesLocationHandler) { appComponent.inject(handler)}
     fun inject(handler: ChatHandler) { appComponent.inject(handler)}
@@ -172,6 +188,7 @@ object Injection {
     fun inject(handler: SimpleUserHandler) { appComponent.inject(handler)}
     fun inject(handler: PatchUserHandler) { appComponent.inject(handler)}
     fun inject(handler: PremiumHandler) { appComponent.inject(handler)}
+    fun inject(handler: ReAuthHandler) { appComponent.inject(handler) }
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
 }

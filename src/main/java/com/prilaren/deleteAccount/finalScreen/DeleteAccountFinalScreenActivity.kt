@@ -83,8 +83,8 @@ class DeleteAccountFinalScreenActivity : AppCompatActivity(), DeleteAccountFinal
         // Lazy means LogoutManager is only obtained once deletion succeeds.
         logoutManagerLazy.get().onLogout()
         // log out from the provider the user signed in with
-        if (presenter.isPhoneAuth) Utilities.getSharedInstance().forceLogoutFromPhoneAuth(this, presenter.pref)
-        else Utilities.getSharedInstance().forceLogoutFromFacebook(this, presenter.pref)
+        if (presenter.isPhoneAuth) Utilities.getSharedInstance().forceLogoutFromFirebaseAuth(this, presenter.pref, null, false)
+        else Utilities.getSharedInstance().forceLogoutFromFacebook(this, presenter.pref, null, false)
         Analytics.track("account_deleted")
         Timber.i("Account deleted")
     }

@@ -9,8 +9,8 @@ import com.prilaren.premium.PremiumRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 import com.prilaren.util.ResourceProvider
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
@@ -50,10 +50,11 @@ class DeleteAccountFinalScreenPresenter @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             when (val resource = withContext(Dispatchers.Default) { userRepo.getUser(userId) }) {
                 is Response.Success -> user = resource.data
+                else -> {}
             }
 
             // Starts only after the user lookup finishes, whatever its result.
-            premiumRepo.getForUser(userId)
+            premiumRepo.getForUser(userId.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -18,9 +18,9 @@ import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -57,10 +57,10 @@ class AppBuggyFragment : Fragment() {
 
     private fun reportBug() {
         // The blank lines keep the body text apart from the footer, which carries the user id,
-        // fbId and app version.
+        // gfId and app version.
         val emailBody = resources.getString(R.string.delete_account_email_bug_reported_body) +
                 "\n\n\n\n\n\n\n" +
-                resources.getString(R.string.delete_account_email_footer, user.id, user.fbId, user.appVersion)
+                resources.getString(R.string.delete_account_email_footer, user.id, user.gfId, user.getAppVersion())
 
         val emailIntent = Intent(Intent.ACTION_SEND)
         emailIntent.type = "text/plain"

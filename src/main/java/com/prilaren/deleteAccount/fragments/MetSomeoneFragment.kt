@@ -58,15 +58,15 @@ class MetSomeoneFragment : Fragment(), ReasonFragmentsPresenter.View {
 
     private fun share() {
         val user = presenter.user
-        val emailBody = resources.getString(R.string.delete_account_email_footer, user.id, user.fbId, user.appVersion)
+        val emailBody = resources.getString(R.string.delete_account_email_footer, user?.id, user?.gfId, user?.getAppVersion())
         val emailIntent = Intent(Intent.ACTION_SEND)
         emailIntent.type = "text/plain"
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example"))
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            resources.getString(R.string.delete_account_email_success_story, user.name, user.id)
+            resources.getString(R.string.delete_account_email_success_story, user?.name, user?.id)
         )
-        // The body is seven blank lines followed by the footer with id, fbId and app version.
+        // The body is seven blank lines followed by the footer with id, gfId and app version.
         emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n\n\n\n" + emailBody)
         // onActivityResult ignores request code 77 and the result code, so the dialog shows
         // however the email app returns.

@@ -18,9 +18,9 @@ import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -92,7 +92,7 @@ class OtherFragment : Fragment() {
                 .append(resources.getString(
                         R.string.delete_account_email_footer,
                         user.id,
-                        user.fbId, user.appVersion))
+                        user.gfId, user.getAppVersion()))
 
         //send the intent for email
         val emailIntent = Intent(Intent.ACTION_SEND)

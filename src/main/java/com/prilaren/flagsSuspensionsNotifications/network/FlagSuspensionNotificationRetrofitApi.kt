@@ -81,7 +81,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
                         "${response.code()}, " +
                         "Url: ${response.raw().request.url}",
                 )
-                ApiResponse.Success(response.body())
+                ApiResponse.Success(response.body()!!)
             } else {
                 Timber.e(
                     "Get Suspension Failed, Code: ${response.code()}" +
@@ -121,7 +121,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
                         "${response.code()}, " +
                         "Url: ${response.raw().request.url}",
                 )
-                ApiResponse.Success(response.body())
+                ApiResponse.Success(response.body()!!)
             } else {
                 Timber.e(
                     "Suspension submitted for re-review Failed, Code: ${response.code()}" +
@@ -161,7 +161,7 @@ class FlagSuspensionNotificationRetrofitApi @Inject constructor(
                         "${response.code()}, " +
                         "Url: ${response.raw().request.url}",
                 )
-                ApiResponse.Success(response.body())
+                ApiResponse.Success(response.body()!!)
             } else {
                 Timber.e(
                     "Notification Marked Viewed Failed, Code: ${response.code()}" +

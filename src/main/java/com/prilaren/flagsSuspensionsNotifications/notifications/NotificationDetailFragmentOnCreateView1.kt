@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
 internal /* synthetic */ class NotificationDetailFragmentOnCreateView1(receiver: NotificationDetailFragment) : MutablePropertyReference0(receiver) {
     public override fun get(): Any = (receiver as NotificationDetailFragment).createdDate
     public override fun set(value: Any?) { (receiver as NotificationDetailFragment).createdDate = value as String }
-    public override fun getName(): String = "createdDate"
+    public override val name: String get() = "createdDate"
     public override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(NotificationDetailFragment::class.java)
     public override fun getSignature(): String = "getCreatedDate()Ljava/lang/String;"
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
 internal /* synthetic */ class NotificationDetailFragmentOnCreateView2(receiver: NotificationDetailFragment) : MutablePropertyReference0(receiver) {
     public override fun get(): Any = (receiver as NotificationDetailFragment).notification
     public override fun set(value: Any?) { (receiver as NotificationDetailFragment).notification = value as INotification }
-    public override fun getName(): String = "notification"
+    public override val name: String get() = "notification"
     public override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(NotificationDetailFragment::class.java)
     public override fun getSignature(): String = "getNotification()Lcom/prilaren/flagsSuspensionsNotifications/dataObjects/INotification;"
 }

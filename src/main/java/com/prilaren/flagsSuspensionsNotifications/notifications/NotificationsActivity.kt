@@ -122,8 +122,10 @@ class NotificationsActivity :
      */
     override fun updateState(state: NotificationsPresenter.State) = runOnUiThread {
         if (state.shouldNotifyDataSetChanged) {
-            newAdapter.notificationList = state.newNotificationsList
-            viewedAdapter.notificationList = state.viewedNotificationList
+            // The adapters share the state's lists (built mutable), so the indexes the presenter
+            // computes for later removals and additions stay in step with them.
+            newAdapter.notificationList = state.newNotificationsList as MutableList<INotification>
+            viewedAdapter.notificationList = state.viewedNotificationList as MutableList<INotification>
             // Resets the flag so later updates do not replace both lists and redraw them again.
             presenter.turnOfShouldNotifyDataSetChanged()
         }

@@ -6,9 +6,13 @@ import com.leanplum.LeanplumFirebaseServiceHandler
 import com.prilaren.MutualApplication
 import com.prilaren.MutualFirebaseInstanceIDService
 import com.prilaren.account.AccountFragmentModule
+import com.prilaren.account.AccountViewModel
 import com.prilaren.actionSheet.ActionSheetFragment
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.activity.SplashScreenActivity
+import com.prilaren.billing.BillingImpl
+import com.prilaren.changeAppIcon.ChangeAppIconFragment
+import com.prilaren.changeAppIcon.ChangeAppIconViewModel
 import com.prilaren.api.FiltersApiModule
 import com.prilaren.api.FiltersNetworkModule
 import com.prilaren.chat.ChatFragmentModule
@@ -36,6 +40,8 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiM
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesNetworkModule
 import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngActivityModule
 import com.prilaren.datesMoved.MutualDatesMovedActivity
+import com.prilaren.deleteAccount.fragments.AppBuggyFragment
+import com.prilaren.deleteAccount.fragments.OtherFragment
 import com.prilaren.di.dagger.activity.DebugMenuFragmentModule
 import com.prilaren.di.dagger.activity.LoginActivityModule
 import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule
@@ -67,7 +73,9 @@ import com.prilaren.helper.DatesLocationHandler
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PatchUserHandler
 import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.ReAuthHandler
 import com.prilaren.helper.SimpleUserHandler
+import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.helper.mutualcommonandnetworking.analytics.LeanplumModule
 import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.ResourceProviderModule
 import com.prilaren.helper.mutualcommonandnetworking.daggerInjection.SimpleUserModule
@@ -187,6 +195,8 @@ import javax.inject.Singleton
         NavigatorModule::class,
         TagModule::class,
         PremiumModule::class,
+        PromoModule::class,
+        PromoApiModule::class,
         PotentialMatchModule::class,
         AndroidInjectionModule::class,
         AndroidSupportInjectionModule::class,
@@ -352,6 +362,8 @@ interface AppComponent {
     fun inject(model: OutOfProfilesViewModel)
     fun inject(navigator: NewOnboardingProfileCompletePercentHandler)
     fun inject(handler: PremiumHandler)
+    fun inject(handler: ReAuthHandler)
+    fun inject(billing: BillingImpl)
     fun inject(handler: SimpleUserHandler)
     fun inject(handler: ConfigHandler)
     fun inject(handler: MelviNiaHandler)
@@ -370,6 +382,9 @@ interface AppComponent {
     fun inject(fragment: SpeedDatingRequestPendingFragment)
     fun inject(fragment: CoachMarkPermissionFragment)
     fun inject(fragment: SpeedDatingNotificationsFragment)
+    fun inject(fragment: ChangeAppIconFragment)
+    fun inject(fragment: AppBuggyFragment)
+    fun inject(fragment: OtherFragment)
     fun inject(fragment: SpeedDatingDeclineRequestFragment)
     fun inject(fragment: ItsMutualFragment)
     fun inject(fragment: SpeedDatingIncomingRequestFragment)
@@ -380,6 +395,7 @@ interface AppComponent {
     // this call cannot use its @Inject fields.
     fun inject(application: MutualApplication)
     fun inject(receiver: NetworkChangeReceiver)
+    fun inject(receiver: com.prilaren.receiver.NetworkChangeReceiver)
     // Like the view holder, the adapter is built outside the graph and gets its fields only
     // through this call.
     fun inject(adapter: ConversationPromptsAdapter)
@@ -394,6 +410,9 @@ interface AppComponent {
     fun inject(model: SpeedDatingRequestPendingViewModel)
     fun inject(model: BoostCompletedViewModel)
     fun inject(model: SeeWhoLikesMeLockedViewModel)
+    fun inject(model: AccountViewModel)
+    fun inject(model: ChangeAppIconViewModel)
+    fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
 }

@@ -650,6 +650,26 @@ import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewMode
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel_MembersInjector;
 import com.prilaren.boost.completed.BoostCompletedViewModel;
 import com.prilaren.boost.completed.BoostCompletedViewModel_MembersInjector;
+import com.prilaren.account.AccountViewModel;
+import com.prilaren.account.AccountViewModel_MembersInjector;
+import com.prilaren.api.apiInterfaces.PromoApi;
+import com.prilaren.api.endpointInterfaces.PromoEndpointApi;
+import com.prilaren.api.repos.PromoRepository;
+import com.prilaren.api.repos.PromoRepository_Factory;
+import com.prilaren.api.retrofit.PromoRetrofitApi_Factory;
+import com.prilaren.billing.BillingImpl;
+import com.prilaren.changeAppIcon.ChangeAppIconFragment;
+import com.prilaren.changeAppIcon.ChangeAppIconFragment_MembersInjector;
+import com.prilaren.changeAppIcon.ChangeAppIconViewModel;
+import com.prilaren.changeAppIcon.ChangeAppIconViewModel_MembersInjector;
+import com.prilaren.deleteAccount.fragments.AppBuggyFragment;
+import com.prilaren.deleteAccount.fragments.AppBuggyFragment_MembersInjector;
+import com.prilaren.deleteAccount.fragments.OtherFragment;
+import com.prilaren.deleteAccount.fragments.OtherFragment_MembersInjector;
+import com.prilaren.helper.ReAuthHandler;
+import com.prilaren.helper.ReAuthHandler_MembersInjector;
+import com.prilaren.helper.abTests.AbTestViewModel;
+import com.prilaren.helper.abTests.AbTestViewModel_MembersInjector;
 import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment;
 import com.prilaren.swipeDailyLimit.OutOfDailySwipesFragment_MembersInjector;
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule;
@@ -2822,6 +2842,7 @@ public final class DaggerAppComponent {
       NewMainActivity_MembersInjector.injectMiscRepo(instance, appComponentImpl.miscellaneousRepositoryProvider.get());
       NewMainActivity_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
       NewMainActivity_MembersInjector.injectPusher(instance, appComponentImpl.providePusherProvider.get());
+      NewMainActivity_MembersInjector.injectPromoRepo(instance, appComponentImpl.promoRepositoryProvider.get());
       NewMainActivity_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
       return instance;
     }
@@ -5607,6 +5628,9 @@ public final class DaggerAppComponent {
     private Provider<OnboardingConfig> provideOnboardingConfigProvider;
     private Provider<PremiumCache> providePremiumCacheProvider;
     private Provider<PremiumRepository> premiumRepositoryProvider;
+    private Provider<PromoEndpointApi.IPromoApi> providePromoEndpointApiProvider;
+    private Provider<PromoApi> providePromoApiProvider;
+    private Provider<PromoRepository> promoRepositoryProvider;
 
     /**
      * PremiumHandler and PremiumInteractor are separate bindings. The 2 suffix on the next field
@@ -5758,6 +5782,15 @@ public final class DaggerAppComponent {
      */
     private String namedString() {
       return SimpleUserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * The same stored id for the screens that take it as a long (@Named("user_id")); 0 when none
+     * is stored.
+     */
+    private long namedLong() {
+      String id = namedString();
+      return id.isEmpty() ? 0L : Long.parseLong(id);
     }
 
     /**
@@ -6356,6 +6389,9 @@ public final class DaggerAppComponent {
       // so logout and the repository work on the same cache object whenever that provider is
       // memoized.
       this.premiumRepositoryProvider = DoubleCheck.provider(PremiumRepository_Factory.create(providePremiumCacheProvider, providePremiumApiProvider, provideSharedPreferencesProvider));
+      this.providePromoEndpointApiProvider = DoubleCheck.provider(PromoApiModule_ProvidePromoEndpointApiFactory.create(new PromoApiModule(), provideRetrofitProvider));
+      this.providePromoApiProvider = DoubleCheck.provider((Provider) PromoRetrofitApi_Factory.create(providePromoEndpointApiProvider));
+      this.promoRepositoryProvider = DoubleCheck.provider(PromoRepository_Factory.create(providePromoApiProvider));
       // Dates endpoints come from the shared Retrofit provider, as do the filters, authentication,
       // settings and potential-match endpoints below.
       this.provideMutualApiProvider2 = DoubleCheck.provider(DatesApiModule_ProvideMutualApiFactory.create(datesApiModuleParam, provideRetrofitProvider));
@@ -6695,6 +6731,62 @@ public final class DaggerAppComponent {
       BoostCompletedViewModel_MembersInjector.injectPremiumRepo(boostCompletedViewModel, premiumRepositoryProvider.get());
       BoostCompletedViewModel_MembersInjector.injectPref(boostCompletedViewModel, provideSharedPreferencesProvider.get());
       BoostCompletedViewModel_MembersInjector.injectRes(boostCompletedViewModel, provideResourceProvider.get());
+    }
+
+    /**
+     * premiumRepository (an api.repos.PremiumRepository) is not set here: this graph binds only
+     * premium.PremiumRepository.
+     */
+    @Override
+    public void inject(AccountViewModel accountViewModel) {
+      AccountViewModel_MembersInjector.injectPromoRepo(accountViewModel, promoRepositoryProvider.get());
+      AccountViewModel_MembersInjector.injectPref(accountViewModel, provideSharedPreferencesProvider.get());
+      AccountViewModel_MembersInjector.injectResourceProvider(accountViewModel, provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(ChangeAppIconViewModel changeAppIconViewModel) {
+      ChangeAppIconViewModel_MembersInjector.injectRes(changeAppIconViewModel, provideResourceProvider.get());
+    }
+
+    @Override
+    public void inject(AbTestViewModel abTestViewModel) {
+      AbTestViewModel_MembersInjector.injectPref(abTestViewModel, provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(ChangeAppIconFragment changeAppIconFragment) {
+      ChangeAppIconFragment_MembersInjector.injectPref(changeAppIconFragment, provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(AppBuggyFragment appBuggyFragment) {
+      AppBuggyFragment_MembersInjector.injectUserRepo(appBuggyFragment, userRepositoryProvider.get());
+      AppBuggyFragment_MembersInjector.injectSignedInUserId(appBuggyFragment, namedLong());
+    }
+
+    @Override
+    public void inject(OtherFragment otherFragment) {
+      OtherFragment_MembersInjector.injectUserRepo(otherFragment, userRepositoryProvider.get());
+      OtherFragment_MembersInjector.injectSignedInUserId(otherFragment, namedLong());
+    }
+
+    @Override
+    public void inject(ReAuthHandler reAuthHandler) {
+      ReAuthHandler_MembersInjector.injectAuthRepo(reAuthHandler, authenticationRepositoryProvider.get());
+      ReAuthHandler_MembersInjector.injectPref(reAuthHandler, provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(com.prilaren.receiver.NetworkChangeReceiver networkChangeReceiver) {
+      com.prilaren.receiver.NetworkChangeReceiver_MembersInjector.injectPref(networkChangeReceiver, provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * BillingImpl has no injected members; its context comes through its constructor.
+     */
+    @Override
+    public void inject(BillingImpl billingImpl) {
     }
 
     @Override
