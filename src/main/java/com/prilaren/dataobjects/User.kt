@@ -57,6 +57,15 @@ open class User : Serializable, Cloneable, IUser {
     var school: String? = null
     @SerializedName("acct_status_id")
     var acctStatusId: Int? = null
+    /**
+     * acctStatusId by its AccountStatusEnum name in lower case ("new", "pending", "suspended", ...);
+     * null for an unset or unlisted id. Setting a name that matches no entry clears the id.
+     */
+    var acctStatus: String?
+        get() = acctStatusId?.let { AccountStatusEnum.getByValue(it) }?.name?.lowercase()
+        set(value) {
+            acctStatusId = AccountStatusEnum.values().firstOrNull { it.name.equals(value, true) }?.num
+        }
     var paused: Boolean? = false
     @SerializedName("drip_state")
     var dripState: String? = ""
