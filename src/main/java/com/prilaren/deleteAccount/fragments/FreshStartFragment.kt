@@ -43,7 +43,7 @@ class FreshStartFragment : Fragment(), ReasonFragmentsPresenter.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDeleteFreshStartBinding.inflate(inflater, container, false)
-        binding.refreshAccount.setOnClickListener { presenter.onRefreshAccountClicked() }
+        binding.refreshAccount.setOnClickListener { presenter.onRefreshAccountClicked(refresh100 = false) }
         return binding.root
     }
 
