@@ -3,6 +3,8 @@ package com.prilaren.user
 import android.content.SharedPreferences
 
 import com.facebook.AccessToken
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
@@ -44,6 +46,7 @@ import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addDate
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success
@@ -326,6 +329,19 @@ class UserRepository @Inject constructor(
         val heightmetricvalue = user.heightIn?.value ?: 0
         user.heightCm = inToCm(heightmetricvalue)
         return user
+    }
+
+    /**
+     * Sends the whole user as the profile patch, as the profile editor's save does, under the
+     * names the backend's JSON uses, with the birthdate in the profile patches' date form (the one
+     * updateUserV2 reads back); the answer is cached through updateUserV2.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateUser(user: User): Response<Any> {
+        val body = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+            .toJsonTree(user).asJsonObject
+        user.birthdate?.let { body.addDate("birthdate", it) }
+        return updateUserV2(user.id, body) as Response<Any>
     }
 
     /**
