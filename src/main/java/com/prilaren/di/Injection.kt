@@ -26,6 +26,7 @@ import com.prilaren.helper.mutualcommonandnetworking.receiver.NetworkChangeRecei
 import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment
 import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel
 import com.prilaren.itsmutual.ItsMutualFragment
+import com.prilaren.login.LoginViewModel
 import com.prilaren.login.network.MutualInterceptor
 import com.prilaren.moreInfo.ConversationPromptsAdapter
 import com.prilaren.nav.NewOnboardingProfileCompletePercentHandler
@@ -140,6 +141,7 @@ object Injection {
     fun inject(model: com.prilaren.onboarding.OnboardingViewModel) { appComponent.inject(model) }
     fun inject(model: BirthdateViewModel) { appComponent.inject(model) }
     fun inject(model: HeightViewModel) { appComponent.inject(model) }
+    fun inject(model: LoginViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingListViewModel) { appComponent.inject(model) }
     fun inject(model: SeeWhoLikesMeLockedViewModel) { appComponent.inject(model) }
 

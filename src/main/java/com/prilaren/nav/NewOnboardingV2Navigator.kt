@@ -128,7 +128,7 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
             BIRTH_DATE -> {
                 currentFragmentTag = "birth_date"
                 return BirthdateFragment().apply {
-                    containingActivity = this@NewOnboardingV2Navigator.view
+                    containingActivity = this@NewOnboardingV2Navigator.view as OnboardingInteractor
                 }
             }
             EMAIL -> {
@@ -140,13 +140,13 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
             HEIGHT -> {
                 currentFragmentTag = "height"
                 return HeightFragment().apply {
-                    containingActivity = this@NewOnboardingV2Navigator.view
+                    containingActivity = this@NewOnboardingV2Navigator.view as OnboardingInteractor
                 }
             }
             PHOTO -> {
                 currentFragmentTag = "photo"
                 return UploadPhotoFragment().apply {
-                    containingActivity = this@NewOnboardingV2Navigator.view
+                    containingActivity = this@NewOnboardingV2Navigator.view as OnboardingInteractor
                     isNewUser = true
                 }
             }
@@ -155,7 +155,7 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
                 // PHOTO, ABOUT_YOU, INTERESTS and VERIFY are shared with profile editing and are
                 // flagged as new-user here.
                 return AboutYouFragment().apply {
-                    containingActivity = this@NewOnboardingV2Navigator.view
+                    containingActivity = this@NewOnboardingV2Navigator.view as OnboardingInteractor
                     isNewUser = true
                 }
             }
@@ -168,14 +168,14 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
             INTERESTS -> {
                 currentFragmentTag = "interests"
                 return InterestsFragment().apply {
-                    containingActivity = this@NewOnboardingV2Navigator.view
+                    containingActivity = this@NewOnboardingV2Navigator.view as OnboardingInteractor
                     isNewUser = true
                 }
             }
             VERIFY -> {
                 currentFragmentTag = "verify"
                 return VerifyIdentityFragment().apply {
-                    containingActivity = this@NewOnboardingV2Navigator.view
+                    containingActivity = this@NewOnboardingV2Navigator.view as OnboardingInteractor
                     isNewUser = true
                     inNewOnboarding2Flow = true
                 }
@@ -216,14 +216,14 @@ class NewOnboardingV2Navigator : IFragmentNavigator<NewOnboardingV2Navigator.Des
         UserInfoValidation.isPhotosComplete(user.photos)
 
     private fun isValidHeight() =
-        UserInfoValidation.isValidHeight(user.heightFt)
+        UserInfoValidation.isValidHeight(user.heightIn?.value ?: 0)
 
     /**
      * A null email is validated as an empty string.
      */
     fun isValidEmail() = UserInfoValidation.isValidEmail(user.email ?: "")
 
-    fun isValidAge() = UserInfoValidation.isValidAge(user.age)
+    fun isValidAge() = UserInfoValidation.isValidAge(user.age ?: 0)
 
 
     private fun isValidGender() = UserInfoValidation.isValidProfileInfoString(user.gender)

@@ -5,6 +5,9 @@ import com.prilaren.editVersion3.aboutYou.AboutYouFragment
 import com.prilaren.editVersion3.aboutYou.AboutYouScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
+/** The about-you step of the activity's onboarding flow. */
+internal class AboutYouContent(val activity: NewOnboardingMainActivity)
+
 /** Shows the about-you step, creating its fragment on first use. */
 @Composable
 internal operator fun AboutYouContent.invoke(scope: AnimatedDestinationScope<Unit>) {
@@ -15,10 +18,10 @@ internal operator fun AboutYouContent.invoke(scope: AnimatedDestinationScope<Uni
     // let gives a non-null value from the mutable property.
     activity.aboutYouFragment?.let {
         AboutYouScreen(
-                onboardingViewModel = activity.onboardingViewModel,
-                commit = AboutYouCommitReference(activity),
-                fragment = it,
-                callback = AboutYouFragmentCallback(activity, scope)
+                model = activity.onboardingViewModel,
+                getCommitFunction = AboutYouCommitReference(activity),
+                aboutYouFragment = it,
+                setFragCompletion = AboutYouFragmentCallback(activity, scope)
         )
     }
 }

@@ -15,7 +15,7 @@ class AboutYouFragmentCallback(
         // navigator from the scope given at construction.
         host.aboutYouFragment?.let {
             it.onboardingViewModel = host.onboardingViewModel
-            it.newUser = true
+            it.isNewUser = true
             it.destinationsNavController = composableScope.destinationsNavigator
         }
     }

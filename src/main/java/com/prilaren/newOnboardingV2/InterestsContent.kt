@@ -5,6 +5,9 @@ import com.prilaren.editVersion3.interests.InterestsFragment
 import com.prilaren.editVersion3.interests.InterestsScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
+/** The interests step of the activity's onboarding flow. */
+internal class InterestsContent(val activity: NewOnboardingMainActivity)
+
 /** Shows the interests step, creating its fragment on first use. */
 @Composable
 internal operator fun InterestsContent.invoke(scope: AnimatedDestinationScope<Unit>) {
@@ -15,10 +18,10 @@ internal operator fun InterestsContent.invoke(scope: AnimatedDestinationScope<Un
     // let gives a non-null value from the mutable property.
     activity.interestsFragment?.let {
         InterestsScreen(
-            onboardingViewModel = activity.onboardingViewModel,
-            commit = InterestsCommitRef(activity),
-            fragment = it,
-            callback =
+            model = activity.onboardingViewModel,
+            getCommitFunction = InterestsCommitRef(activity),
+            interestsFragment = it,
+            setFragCompletion =
             InterestsFragmentCallback(activity)
         )
     }

@@ -12,6 +12,6 @@ internal class InterestsFragmentCallback(private val activity: NewOnboardingMain
     override fun invoke(frag: InterestsFragment) {
         activity.interestsFragment = frag
         activity.interestsFragment?.onboardingViewModel = activity.onboardingViewModel
-        activity.interestsFragment?.newUser = true
+        activity.interestsFragment?.isNewUser = true
     }
 }

@@ -11,10 +11,10 @@ class MediaPreviewDestinationContent(private val activity: NewOnboardingMainActi
      * The returned callback stores the fragment on the activity and sets it up. The url is read
      * from the view model when the callback runs, not when it is built.
      */
-    private fun createMediaPreviewFragment(scope: AnimatedDestinationScope<*>) = { frag: MediaPreviewFragment ->
+    private fun createMediaPreviewFragment(scope: AnimatedDestinationScope<*>): (MediaPreviewFragment) -> Unit = { frag: MediaPreviewFragment ->
         activity.mediaPreviewFragment = frag
         activity.mediaPreviewFragment?.let {
-            it.instagramMedia = false
+            it.isInstagramMedia = false
             it.url = activity.onboardingViewModel.currentMediaPreviewUrl
             it.destinationsNavController = scope.destinationsNavigator
         }
@@ -29,9 +29,9 @@ class MediaPreviewDestinationContent(private val activity: NewOnboardingMainActi
         }
         activity.mediaPreviewFragment?.let { fragment ->
             MediaPreviewScreen(
-                onFragmentCreated = createMediaPreviewFragment(scope),
-                commitFunction = activity::getCommitFunction,
-                fragment = fragment,
+                setFragCompletion = createMediaPreviewFragment(scope),
+                getCommitFunction = activity::getCommitFunction,
+                mediaFragment = fragment,
             )
         }
     }

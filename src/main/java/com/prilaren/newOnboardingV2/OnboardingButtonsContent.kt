@@ -39,10 +39,10 @@ fun OnboardingButtonsContent(
                 R.string.actions_continue
             }
             ButtonItem(
-                text = continueBtnTitle,
+                titleId = continueBtnTitle,
                 enabled = continueEnabled.value?.value ?: false,
-                onClick = continueButtonClick(title, activity),
-                type = ButtonTypes.PRIMARY
+                onClick = ContinueButtonHandler(title, activity),
+                buttonType = ButtonTypes.PRIMARY
             )
         } else {
             null
@@ -52,7 +52,7 @@ fun OnboardingButtonsContent(
             // The title is read when the button is tapped, not when it is composed, so the handler
             // matches the screen shown at tap time.
             ButtonItem(
-                text = R.string.actions_skip,
+                titleId = R.string.actions_skip,
                 enabled = skipEnabled.value?.value ?: false,
                 onClick = {
                     val currentTitle = title.value?.value
@@ -63,14 +63,14 @@ fun OnboardingButtonsContent(
                         activity.onboardingViewModel.forwardButtonCompletionHandler?.invoke()
                     }
                 },
-                type = ButtonTypes.PRIMARY_TEXT
+                buttonType = ButtonTypes.PRIMARY_TEXT
             )
         } else {
             // With neither button visible, both entries are null.
             if (continueIsVisible.value?.value == true) {
                 // empty placeholder next to the continue button
                 ButtonItem(
-                    type = ButtonTypes.NO_BUTTON
+                    buttonType = ButtonTypes.NO_BUTTON
                 )
             } else {
                 null

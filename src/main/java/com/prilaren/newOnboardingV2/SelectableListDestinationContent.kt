@@ -12,14 +12,14 @@ class SelectableListDestinationContent(private val activity: NewOnboardingMainAc
 
     @Composable
     operator fun invoke(scope: AnimatedDestinationScope<SelectableListScreenDestination.NavArgs>) {
-        // One onboardingViewModel fills both dataCollectionViewModel and dataCollectionHelper.
+        // One onboardingViewModel fills both onboardingViewModel and helper.
         // When it has no current screen, firstNameScreen is used instead.
         SelectableListScreen(
             modifier = Modifier.fillMaxSize(),
             screen = activity.onboardingViewModel.currentScreen ?: firstNameScreen,
-            dataCollectionViewModel = activity.onboardingViewModel,
-            selectableListViewModel = activity.selectableListViewModel,
-            dataCollectionHelper = activity.onboardingViewModel,
+            onboardingViewModel = activity.onboardingViewModel,
+            vm = activity.selectableListViewModel,
+            helper = activity.onboardingViewModel,
         )
     }
 }

@@ -16,19 +16,19 @@ class UploadPhotoDestinationContent(private val activity: NewOnboardingMainActiv
         }
         activity.uploadPhotoFragment?.let { fragment ->
             UploadPhotoScreen(
-                onboardingViewModel = activity.onboardingViewModel,
-                commitFunction = activity::getCommitFunction,
-                onFragmentCreated = { frag ->
+                model = activity.onboardingViewModel,
+                getCommitFunction = activity::getCommitFunction,
+                setFragCompletion = { frag ->
                     activity.uploadPhotoFragment = frag
                     activity.uploadPhotoFragment?.let {
                         // The fragment passed back replaces the stored one, then gets the shared
                         // view model, the new-user flag and this destination's navigator.
                         it.onboardingViewModel = activity.onboardingViewModel
-                        it.newUser = true
+                        it.isNewUser = true
                         it.destinationsNavController = scope.destinationsNavigator
                     }
                 },
-                fragment = fragment,
+                uploadPhotoFragment = fragment,
             )
         }
     }

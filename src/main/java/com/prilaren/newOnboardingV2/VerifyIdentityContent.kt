@@ -5,6 +5,9 @@ import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityFragment
 import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
+/** The verify-identity step of the activity's onboarding flow. */
+internal class VerifyIdentityContent(val activity: NewOnboardingMainActivity)
+
 /** Shows the verify-identity step, creating its fragment on first use. */
 @Composable
 internal operator fun VerifyIdentityContent.invoke(scope: AnimatedDestinationScope<Unit>) {
@@ -16,10 +19,10 @@ internal operator fun VerifyIdentityContent.invoke(scope: AnimatedDestinationSco
     // let yields a non-null value from the mutable property.
     activity.verifyIdentityFragment?.let {
         VerifyIdentityScreen(
-                onboardingViewModel = activity.onboardingViewModel,
-                commit = VerifyIdentityCommitRef(activity),
-                fragment = it,
-                callback =
+                model = activity.onboardingViewModel,
+                getCommitFunction = VerifyIdentityCommitRef(activity),
+                verifyIdentityFragment = it,
+                setFragCompletion =
                 VerifyIdentityFragmentCallback(activity)
         )
     }

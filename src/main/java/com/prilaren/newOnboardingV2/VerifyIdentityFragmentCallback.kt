@@ -12,6 +12,6 @@ internal class VerifyIdentityFragmentCallback(private val activity: NewOnboardin
     override fun invoke(frag: VerifyIdentityFragment) {
         activity.verifyIdentityFragment = frag
         activity.verifyIdentityFragment?.onboardingViewModel = activity.onboardingViewModel
-        activity.verifyIdentityFragment?.newUser = true
+        activity.verifyIdentityFragment?.isNewUser = true
     }
 }

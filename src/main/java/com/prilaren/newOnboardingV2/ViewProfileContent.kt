@@ -17,9 +17,9 @@ internal class ViewProfileContent(private val activity: NewOnboardingMainActivit
         activity.viewProfileFragment?.let {
             // No view model is passed here; the callback sets it on the fragment instead.
             ViewProfileScreen(
-                    commit = ViewProfileCommitRef(activity),
-                    fragment = it,
-                    callback = ViewProfileFragmentCallback(activity, scope)
+                    getCommitFunction = ViewProfileCommitRef(activity),
+                    viewProfileFragment = it,
+                    setFragCompletion = ViewProfileFragmentCallback(activity, scope)
             )
         }
     }

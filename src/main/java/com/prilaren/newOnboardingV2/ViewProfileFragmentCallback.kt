@@ -17,8 +17,8 @@ internal class ViewProfileFragmentCallback(
         activity.viewProfileFragment = frag
         activity.viewProfileFragment?.onboardingViewModel = activity.onboardingViewModel
         activity.viewProfileFragment?.destinationsNavController = scope.destinationsNavigator
-        activity.viewProfileFragment?.loggedInUser = true
-        activity.viewProfileFragment?.sameGender = false
+        activity.viewProfileFragment?.isLoggedInUser = true
+        activity.viewProfileFragment?.isSameGender = false
         activity.viewProfileFragment?.userId = activity.presenter.userId
     }
 }

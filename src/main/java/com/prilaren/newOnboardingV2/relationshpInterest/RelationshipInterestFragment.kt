@@ -119,8 +119,8 @@ class RelationshipInterestFragment : Fragment(), RelationshipInterestPresenter.V
         // nothing is updated.
         context?.let { context ->
 
-            val stringId = context.getStringId(resourceName)
-            val drawable = ContextCompat.getDrawable(context, context.getDrawableId(resourceName))
+            val stringId = getStringId(context, resourceName)
+            val drawable = ContextCompat.getDrawable(context, getDrawableId(context, resourceName))
 
             binding.relationshipReadinessLabel.text = resources.getString(stringId)
             binding.relationshipReadinessImage.setImageDrawable(drawable)

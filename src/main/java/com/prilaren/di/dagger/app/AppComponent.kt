@@ -86,6 +86,7 @@ import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment
 import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel
 import com.prilaren.itsmutual.ItsMutualFragment
 import com.prilaren.linkAccounts.LinkAccountsActivityModule
+import com.prilaren.login.LoginViewModel
 import com.prilaren.login.network.MutualInterceptor
 import com.prilaren.mediaPreview.MediaPreviewActivityModule
 import com.prilaren.mediaPreview.MediaPreviewFragmentModule
@@ -351,6 +352,7 @@ interface AppComponent {
     fun inject(model: ChatListViewModel)
     fun inject(model: OutOfProfilesViewModel)
     fun inject(navigator: NewOnboardingProfileCompletePercentHandler)
+    fun inject(model: LoginViewModel)
     fun inject(handler: PremiumHandler)
     fun inject(handler: SimpleUserHandler)
     fun inject(handler: ConfigHandler)

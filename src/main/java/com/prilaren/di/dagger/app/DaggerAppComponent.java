@@ -423,6 +423,8 @@ import com.prilaren.linkAccounts.LinkAccountsPresenter;
 import com.prilaren.login.LoginActivity;
 import com.prilaren.login.LoginActivity_MembersInjector;
 import com.prilaren.login.LoginPresenter;
+import com.prilaren.login.LoginViewModel;
+import com.prilaren.login.LoginViewModel_MembersInjector;
 import com.prilaren.login.network.MutualInterceptor;
 import com.prilaren.login.network.MutualInterceptor_MembersInjector;
 import com.prilaren.matching.RetrofitPotentialMatchesApi;
@@ -6719,6 +6721,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(LoginViewModel loginViewModel) {
+      injectLoginViewModel(loginViewModel);
+    }
+
+    @Override
     public void inject(NetworkChangeReceiver networkChangeReceiver) {
       injectNetworkChangeReceiver(networkChangeReceiver);
     }
@@ -7229,6 +7236,12 @@ public final class DaggerAppComponent {
 		private NewOnboardingProfileCompletePercentHandler injectNewOnboardingProfileCompletePercentHandler(
 				NewOnboardingProfileCompletePercentHandler instance) {
 			NewOnboardingProfileCompletePercentHandler_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
+			LoginViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			LoginViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
 			return instance;
 		}
 
