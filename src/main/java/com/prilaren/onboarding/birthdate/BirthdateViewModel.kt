@@ -132,7 +132,7 @@ class BirthdateViewModel : ViewModel() {
             val string: String = if (onboardingViewModel != null) {
                 user.birthdate?.let { getFormattedDate(it) } ?: ""
             } else {
-                user.birthdate?.let { getFormattedUTCDate(it) } ?: ""
+                user.birthdate?.let { it.getFormattedUTCDate() } ?: ""
             }
             if (string.isNotNullOrEmpty()) {
                 addBirthdateString(string)
@@ -334,7 +334,7 @@ class BirthdateViewModel : ViewModel() {
 
     /**
      * The onboarding flow takes precedence. In the data-collection flow, the edited Birthday is
-     * reported only when the birthdate changed, then onBackCompletion is cleared before the
+     * reported only when the birthdate changed, then the back completion is cleared before the
      * collector is closed.
      */
     fun onContinue(
@@ -347,7 +347,7 @@ class BirthdateViewModel : ViewModel() {
             if (shouldPropagateBack) {
                 dataCollector.onDataChanged(Birthday(user.age, user.birthdate))
             }
-            dataCollector.onBackCompletion = { }
+            dataCollector.setOnBackCompletion { }
             dataCollector.closePersonalInfoDataCollector()
         }
     }
@@ -394,7 +394,7 @@ class BirthdateViewModel : ViewModel() {
         val userObject = JsonObject()
 
         if (birthdayWasEdited && birthdate != null) {
-            apply { userObject.addDate("birthdate", birthdate) }
+            apply { userObject.addDate("birthdate", birthdate!!) }
         }
 
         if (ageWasEdited) {

@@ -37,7 +37,7 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
          */
         fun start(context: Activity, intentWithExtras: Intent) {
             val intent = Intent(context, MutualUpPromotionActivity::class.java)
-            intent.addDeepLinkExtras(intentWithExtras)
+            addDeepLinkExtras(intent, intentWithExtras)
             context.startActivity(intent)
         }
     }
@@ -49,7 +49,7 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setEdgeToEdgeScreen("MutualUpPromotion")
+        setEdgeToEdgeScreen()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

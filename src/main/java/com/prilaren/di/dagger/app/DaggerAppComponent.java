@@ -6610,6 +6610,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.prilaren.onboarding.birthdate.BirthdateViewModel birthdateViewModel) {
+      com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.create(userRepositoryProvider,
+          filtersRepositoryProvider, provideSharedPreferencesProvider, provideResourceProvider)
+          .injectMembers(birthdateViewModel);
+    }
+
+    @Override
     public void inject(BirthdateViewModel birthdateViewModel) {
       injectBirthdateViewModel(birthdateViewModel);
     }
