@@ -57,9 +57,6 @@ open class User : Serializable, Cloneable, IUser {
     var school: String? = null
     @SerializedName("acct_status_id")
     var acctStatusId: Int? = null
-    /** The account's state by name ("new", "pending", "suspended", ...). */
-    @SerializedName("acct_status")
-    var acctStatus: String? = null
     /** The relationship-interest step's value; the key is C's datingInterest. */
     @SerializedName("dating_interest")
     var datingInterest: Int = 0

@@ -3,7 +3,6 @@ package com.prilaren.user
 import android.content.SharedPreferences
 
 import com.facebook.AccessToken
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
@@ -144,17 +143,6 @@ class UserRepository @Inject constructor(
     fun addToLikedMeList(likedMePotentialMatch: LikedMePotentialMatch) {
         cache.addToLikedMeList(likedMePotentialMatch)
     }
-
-    /**
-     * Saves the whole user as one profile update (updateUserV2 with the user's JSON), which also
-     * caches the returned user.
-     */
-    fun updateUser(user: User): Response<Any?> =
-        when (val response = updateUserV2(user.id, Gson().toJsonTree(user).asJsonObject)) {
-            is Success -> Success(response.data)
-            is Error -> Error.OtherError(response.message, response.code)
-            is Response.Loading -> Response.Loading(response.data)
-        }
 
     fun updateUserInCache(user: User) {
         cache.updateUser(user)

@@ -128,7 +128,7 @@ class EmailPresenter @Inject constructor(
           onEmailNotSavedDialogNeeded() })
   }
 
-  private fun saveEmail(): Single<Response<Any?>> {
+  private fun saveEmail(): Single<Response<Any>> {
     return Single.fromCallable {
       // The typed email in state is the value saved, not the one loaded from the repository.
       user = user.copy(email = state.email)

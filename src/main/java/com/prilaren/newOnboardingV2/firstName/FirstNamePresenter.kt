@@ -132,7 +132,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                 .observeOn(AppSchedulers.UI)
                 .subscribe({
                     when(it) {
-                        is Response.Success<Any?> -> {
+                        is Response.Success<Any> -> {
                             // On success the loader is left visible. The next screen is only
                             // opened if the view is still started.
                             if (started) {
@@ -158,7 +158,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
     }
 
 
-    private fun saveFirstName() : Single<Response<Any?>> {
+    private fun saveFirstName() : Single<Response<Any>> {
         return Single.fromCallable {
             // The name is taken from state when the callable runs, not when doSave is called.
             user = user.copy(firstName = state.firstName)

@@ -143,7 +143,7 @@ class GenderPresenter @Inject constructor(
      * Copies the selected gender into user before saving. If the user has not loaded yet, this
      * returns an error instead of throwing, so doSave shows the error-code dialog.
      */
-    private fun saveGender() = Single.fromCallable<Response<Any?>> {
+    private fun saveGender() = Single.fromCallable<Response<Any>> {
         user = user.copy(gender = state.gender)
         repoUser
                 ?.let { userRepo.updateUser(user.toRepoUser(it))}

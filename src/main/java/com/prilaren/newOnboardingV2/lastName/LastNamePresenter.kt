@@ -141,7 +141,7 @@ constructor(
                 })
     }
 
-    private fun saveLastName(): Single<Response<Any?>> {
+    private fun saveLastName(): Single<Response<Any>> {
         return Single.fromCallable {
             // The typed text is copied into user here, inside the callable, so the save sends the
             // state's value at subscription time.
@@ -153,7 +153,7 @@ constructor(
                 return@fromCallable userRepo.updateUser(toRepoUser(user, it))
             }
 
-            return@fromCallable Response.Error.OtherError<Any?>(message = "Unable to update user " +
+            return@fromCallable Response.Error.OtherError<Any>(message = "Unable to update user " +
                     "because repo user is null")
         }
     }

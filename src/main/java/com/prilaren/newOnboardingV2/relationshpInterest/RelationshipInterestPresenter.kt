@@ -148,7 +148,7 @@ class RelationshipInterestPresenter @Inject constructor(
         }
     }
 
-    private fun saveRelationshipInterest(): Single<Response<Any?>> {
+    private fun saveRelationshipInterest(): Single<Response<Any>> {
         // The slider value is read when the callable runs on IO, not when doSave is called.
         return Single.fromCallable {
             user = user.copy(
