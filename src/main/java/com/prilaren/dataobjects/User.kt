@@ -57,9 +57,15 @@ open class User : Serializable, Cloneable, IUser {
     var school: String? = null
     @SerializedName("acct_status_id")
     var acctStatusId: Int? = null
-    /** The relationship-interest step's value; the key is C's datingInterest. */
-    @SerializedName("dating_interest")
-    var datingInterest: Int = 0
+    /**
+     * acctStatusId by its AccountStatusEnum name in lower case ("new", "pending", "suspended", ...);
+     * null for an unset or unlisted id. Setting a name that matches no entry clears the id.
+     */
+    var acctStatus: String?
+        get() = acctStatusId?.let { AccountStatusEnum.getByValue(it) }?.name?.lowercase()
+        set(value) {
+            acctStatusId = AccountStatusEnum.values().firstOrNull { it.name.equals(value, true) }?.num
+        }
     var paused: Boolean? = false
     @SerializedName("drip_state")
     var dripState: String? = ""
@@ -116,6 +122,9 @@ open class User : Serializable, Cloneable, IUser {
     var maritalHistory: FilterableEnum? = null
     @SerializedName("relationship_goals")
     var relationshipGoals: FilterableEnumList? = null
+    /** The relationship-interest step's value; the key is C's datingInterest. */
+    @SerializedName("dating_interest")
+    var datingInterest: Int = 0
     @SerializedName("has_active_recommend")
     var templeRecommend: FilterableEnum? = null
     @SerializedName("pet_opinion")

@@ -3,6 +3,7 @@ package com.prilaren.user
 import android.content.SharedPreferences
 
 import com.facebook.AccessToken
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
@@ -327,6 +328,14 @@ class UserRepository @Inject constructor(
         user.heightCm = inToCm(heightmetricvalue)
         return user
     }
+
+    /**
+     * Sends the whole user (every field Gson writes) as the profile patch, as the profile editor's
+     * save does, and caches the answer through updateUserV2.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateUser(user: User): Response<Any> =
+        updateUserV2(user.id, Gson().toJsonTree(user).asJsonObject) as Response<Any>
 
     /**
      * The returned user is patched before caching. Photos come from the cached photo list when
