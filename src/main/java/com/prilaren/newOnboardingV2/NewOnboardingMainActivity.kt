@@ -66,7 +66,17 @@ import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.photoScreen
 import com.prilaren.destinations.AboutYouScreenDestination
+import com.prilaren.destinations.AdditionalInformationScreenDestination
+import com.prilaren.destinations.EditTextScreenDestination
+import com.prilaren.destinations.HeightScreenDestination
+import com.prilaren.destinations.InterestsScreenDestination
+import com.prilaren.destinations.MediaPreviewScreenDestination
+import com.prilaren.destinations.PushNotificationScreenDestination
+import com.prilaren.destinations.SelectableListScreenDestination
+import com.prilaren.destinations.SliderScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
+import com.prilaren.destinations.VerifyIdentityScreenDestination
+import com.prilaren.destinations.ViewProfileScreenDestination
 import com.prilaren.editVersion3.aboutYou.AboutYouFragment
 import com.prilaren.editVersion3.interests.InterestsFragment
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment
@@ -109,6 +119,7 @@ import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionActivity
 import com.prilaren.newOnboardingV2.slider.SliderViewModel
 import com.prilaren.viewProfile.ViewProfileFragment
 import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.manualcomposablecalls.composable
 import com.ramcosta.composedestinations.navigation.dependency
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.rememberNavHostEngine
@@ -1095,6 +1106,22 @@ class NewOnboardingMainActivity :
                 dependency(activity.heightViewModel)
                 dependency(activity.verifyIdentityViewModel)
                 dependency(activity.verifyAIViewModel)
+            },
+            // Each step takes its screen, view models and (for the steps that hold a fragment) the
+            // fragment, its commit function and its set-up callback from the activity.
+            manualComposableCallsBuilder = {
+                composable(EditTextScreenDestination) { EditTextDestinationContent(this, activity) }
+                composable(SelectableListScreenDestination) { SelectableListDestinationContent(activity)(this) }
+                composable(HeightScreenDestination) { HeightDestinationContent(this, activity) }
+                composable(SliderScreenDestination) { SliderDestinationContent(this, activity) }
+                composable(AdditionalInformationScreenDestination) { AdditionalInformationDestinationContent(this, activity) }
+                composable(PushNotificationScreenDestination) { PushNotificationDestinationContent(activity)(this) }
+                composable(AboutYouScreenDestination) { AboutYouContent(activity)(this) }
+                composable(InterestsScreenDestination) { InterestsContent(activity)(this) }
+                composable(VerifyIdentityScreenDestination) { VerifyIdentityContent(activity)(this) }
+                composable(ViewProfileScreenDestination) { ViewProfileContent(activity)(this) }
+                composable(UploadPhotoScreenDestination) { UploadPhotoDestinationContent(activity)(this) }
+                composable(MediaPreviewScreenDestination) { MediaPreviewDestinationContent(activity)(this) }
             },
         )
     }
