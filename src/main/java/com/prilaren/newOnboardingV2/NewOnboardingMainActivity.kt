@@ -64,9 +64,11 @@ import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes.WAN
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
+import com.prilaren.dataobjects.advancedFiltering.birthdateScreen
 import com.prilaren.dataobjects.advancedFiltering.photoScreen
 import com.prilaren.destinations.AboutYouScreenDestination
 import com.prilaren.destinations.AdditionalInformationScreenDestination
+import com.prilaren.destinations.BirthdateScreenDestination
 import com.prilaren.destinations.EditTextScreenDestination
 import com.prilaren.destinations.HeightScreenDestination
 import com.prilaren.destinations.InterestsScreenDestination
@@ -110,6 +112,7 @@ import com.prilaren.mediaPreview.MediaPreviewFragment
 import com.prilaren.models.Prompt
 import com.prilaren.nav.OnboardingInteractor
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.newOnboardingV2.birthdate.BirthdateScreen
 import com.prilaren.newOnboardingV2.birthdate.BirthdateViewModel
 import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import com.prilaren.newOnboardingV2.height.HeightViewModel
@@ -1113,6 +1116,15 @@ class NewOnboardingMainActivity :
                 composable(EditTextScreenDestination) { EditTextDestinationContent(this, activity) }
                 composable(SelectableListScreenDestination) { SelectableListDestinationContent(activity)(this) }
                 composable(HeightScreenDestination) { HeightDestinationContent(this, activity) }
+                composable(BirthdateScreenDestination) {
+                    BirthdateScreen(
+                        Modifier.fillMaxSize(),
+                        activity.onboardingViewModel.currentScreen ?: birthdateScreen,
+                        activity.onboardingViewModel,
+                        vm = activity.birthdateViewModel,
+                        helper = activity.onboardingViewModel,
+                    )
+                }
                 composable(SliderScreenDestination) { SliderDestinationContent(this, activity) }
                 composable(AdditionalInformationScreenDestination) { AdditionalInformationDestinationContent(this, activity) }
                 composable(PushNotificationScreenDestination) { PushNotificationDestinationContent(activity)(this) }
