@@ -3,7 +3,8 @@ package com.prilaren.user
 import android.content.SharedPreferences
 
 import com.facebook.AccessToken
-import com.google.gson.Gson
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
@@ -45,6 +46,7 @@ import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addDate
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success
@@ -330,12 +332,17 @@ class UserRepository @Inject constructor(
     }
 
     /**
-     * Sends the whole user (every field Gson writes) as the profile patch, as the profile editor's
-     * save does, and caches the answer through updateUserV2.
+     * Sends the whole user as the profile patch, as the profile editor's save does, under the
+     * names the backend's JSON uses, with the birthdate in the profile patches' date form (the one
+     * updateUserV2 reads back); the answer is cached through updateUserV2.
      */
     @Suppress("UNCHECKED_CAST")
-    fun updateUser(user: User): Response<Any> =
-        updateUserV2(user.id, Gson().toJsonTree(user).asJsonObject) as Response<Any>
+    fun updateUser(user: User): Response<Any> {
+        val body = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+            .toJsonTree(user).asJsonObject
+        user.birthdate?.let { body.addDate("birthdate", it) }
+        return updateUserV2(user.id, body) as Response<Any>
+    }
 
     /**
      * The returned user is patched before caching. Photos come from the cached photo list when
