@@ -122,6 +122,9 @@ open class User : Serializable, Cloneable, IUser {
     var maritalHistory: FilterableEnum? = null
     @SerializedName("relationship_goals")
     var relationshipGoals: FilterableEnumList? = null
+    /** The relationship-interest step's value; the key is C's datingInterest. */
+    @SerializedName("dating_interest")
+    var datingInterest: Int = 0
     @SerializedName("has_active_recommend")
     var templeRecommend: FilterableEnum? = null
     @SerializedName("pet_opinion")

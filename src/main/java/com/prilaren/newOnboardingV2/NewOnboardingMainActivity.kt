@@ -64,9 +64,21 @@ import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes.WAN
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
+import com.prilaren.dataobjects.advancedFiltering.birthdateScreen
 import com.prilaren.dataobjects.advancedFiltering.photoScreen
 import com.prilaren.destinations.AboutYouScreenDestination
+import com.prilaren.destinations.AdditionalInformationScreenDestination
+import com.prilaren.destinations.BirthdateScreenDestination
+import com.prilaren.destinations.EditTextScreenDestination
+import com.prilaren.destinations.HeightScreenDestination
+import com.prilaren.destinations.InterestsScreenDestination
+import com.prilaren.destinations.MediaPreviewScreenDestination
+import com.prilaren.destinations.PushNotificationScreenDestination
+import com.prilaren.destinations.SelectableListScreenDestination
+import com.prilaren.destinations.SliderScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
+import com.prilaren.destinations.VerifyIdentityScreenDestination
+import com.prilaren.destinations.ViewProfileScreenDestination
 import com.prilaren.editVersion3.aboutYou.AboutYouFragment
 import com.prilaren.editVersion3.interests.InterestsFragment
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment
@@ -100,6 +112,7 @@ import com.prilaren.mediaPreview.MediaPreviewFragment
 import com.prilaren.models.Prompt
 import com.prilaren.nav.OnboardingInteractor
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.newOnboardingV2.birthdate.BirthdateScreen
 import com.prilaren.newOnboardingV2.birthdate.BirthdateViewModel
 import com.prilaren.newOnboardingV2.editText.EditTextViewModel
 import com.prilaren.newOnboardingV2.height.HeightViewModel
@@ -109,6 +122,7 @@ import com.prilaren.newOnboardingV2.mutualUpPromotion.MutualUpPromotionActivity
 import com.prilaren.newOnboardingV2.slider.SliderViewModel
 import com.prilaren.viewProfile.ViewProfileFragment
 import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.manualcomposablecalls.composable
 import com.ramcosta.composedestinations.navigation.dependency
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.rememberNavHostEngine
@@ -1095,6 +1109,31 @@ class NewOnboardingMainActivity :
                 dependency(activity.heightViewModel)
                 dependency(activity.verifyIdentityViewModel)
                 dependency(activity.verifyAIViewModel)
+            },
+            // Each step takes its screen, view models and (for the steps that hold a fragment) the
+            // fragment, its commit function and its set-up callback from the activity.
+            manualComposableCallsBuilder = {
+                composable(EditTextScreenDestination) { EditTextDestinationContent(this, activity) }
+                composable(SelectableListScreenDestination) { SelectableListDestinationContent(activity)(this) }
+                composable(HeightScreenDestination) { HeightDestinationContent(this, activity) }
+                composable(BirthdateScreenDestination) {
+                    BirthdateScreen(
+                        Modifier.fillMaxSize(),
+                        activity.onboardingViewModel.currentScreen ?: birthdateScreen,
+                        activity.onboardingViewModel,
+                        vm = activity.birthdateViewModel,
+                        helper = activity.onboardingViewModel,
+                    )
+                }
+                composable(SliderScreenDestination) { SliderDestinationContent(this, activity) }
+                composable(AdditionalInformationScreenDestination) { AdditionalInformationDestinationContent(this, activity) }
+                composable(PushNotificationScreenDestination) { PushNotificationDestinationContent(activity)(this) }
+                composable(AboutYouScreenDestination) { AboutYouContent(activity)(this) }
+                composable(InterestsScreenDestination) { InterestsContent(activity)(this) }
+                composable(VerifyIdentityScreenDestination) { VerifyIdentityContent(activity)(this) }
+                composable(ViewProfileScreenDestination) { ViewProfileContent(activity)(this) }
+                composable(UploadPhotoScreenDestination) { UploadPhotoDestinationContent(activity)(this) }
+                composable(MediaPreviewScreenDestination) { MediaPreviewDestinationContent(activity)(this) }
             },
         )
     }

@@ -234,7 +234,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                                 .observeOn(AppSchedulers.UI)
                                 .subscribe({ model ->
                                     if (model is Response.Success<UserModel>) {
-                                        setState(state.copy(firstName = model.data.firstName))
+                                        setState(state.copy(firstName = model.data.firstName ?: ""))
                                         // Bypasses hasValidData, as the returned name is taken as
                                         // filled in.
                                         if (started) view.enableContinueButton()
@@ -259,8 +259,8 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                             }
                 },
                 neutralText = res.getString(R.string.alert_buttonText_dismiss),
-                onNeutral = null,
-                onDismiss = {
+                neutralCallback = null,
+                dismissCallback = {
                     setState(state.copy(dialog = null))
                 }
         )))

@@ -95,6 +95,7 @@ import com.prilaren.home.coachmarkPermission.CoachMarkPermissionFragment
 import com.prilaren.home.outOfProfiles.OutOfProfilesViewModel
 import com.prilaren.itsmutual.ItsMutualFragment
 import com.prilaren.linkAccounts.LinkAccountsActivityModule
+import com.prilaren.login.LoginViewModel
 import com.prilaren.login.network.MutualInterceptor
 import com.prilaren.mediaPreview.MediaPreviewActivityModule
 import com.prilaren.mediaPreview.MediaPreviewFragmentModule
@@ -351,6 +352,7 @@ interface AppComponent {
     // overload before its @Inject fields are read.
     fun inject(model: OnboardingViewModel)
     fun inject(model: com.prilaren.onboarding.OnboardingViewModel)
+    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel)
     fun inject(model: AdmirerFiltersViewModel)
     fun inject(model: AdmirerDistanceSliderBottomSheetViewModel)
     fun inject(model: AdmirerDoubleThumbedBottomSheetViewModel)
@@ -365,6 +367,7 @@ interface AppComponent {
     fun inject(model: ArchiveListViewModel)
     fun inject(model: OutOfProfilesViewModel)
     fun inject(navigator: NewOnboardingProfileCompletePercentHandler)
+    fun inject(model: LoginViewModel)
     fun inject(handler: PremiumHandler)
     fun inject(handler: ReAuthHandler)
     fun inject(billing: BillingImpl)

@@ -425,6 +425,8 @@ import com.prilaren.linkAccounts.LinkAccountsPresenter;
 import com.prilaren.login.LoginActivity;
 import com.prilaren.login.LoginActivity_MembersInjector;
 import com.prilaren.login.LoginPresenter;
+import com.prilaren.login.LoginViewModel;
+import com.prilaren.login.LoginViewModel_MembersInjector;
 import com.prilaren.login.network.MutualInterceptor;
 import com.prilaren.login.network.MutualInterceptor_MembersInjector;
 import com.prilaren.matching.RetrofitPotentialMatchesApi;
@@ -6650,6 +6652,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.prilaren.onboarding.birthdate.BirthdateViewModel birthdateViewModel) {
+      com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.create(userRepositoryProvider,
+          filtersRepositoryProvider, provideSharedPreferencesProvider, provideResourceProvider)
+          .injectMembers(birthdateViewModel);
+    }
+
+    @Override
     public void inject(BirthdateViewModel birthdateViewModel) {
       injectBirthdateViewModel(birthdateViewModel);
     }
@@ -6833,6 +6842,11 @@ public final class DaggerAppComponent {
     public void inject(
         NewOnboardingProfileCompletePercentHandler newOnboardingProfileCompletePercentHandler) {
       injectNewOnboardingProfileCompletePercentHandler(newOnboardingProfileCompletePercentHandler);
+    }
+
+    @Override
+    public void inject(LoginViewModel loginViewModel) {
+      injectLoginViewModel(loginViewModel);
     }
 
     @Override
@@ -7352,6 +7366,12 @@ public final class DaggerAppComponent {
 		private NewOnboardingProfileCompletePercentHandler injectNewOnboardingProfileCompletePercentHandler(
 				NewOnboardingProfileCompletePercentHandler instance) {
 			NewOnboardingProfileCompletePercentHandler_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+			return instance;
+		}
+
+		private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
+			LoginViewModel_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+			LoginViewModel_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
 			return instance;
 		}
 
