@@ -140,6 +140,7 @@ private fun CenteredNavBar(item: NavBarItem) {
                     PERSONAL_INFO_DATA_COLLECTION,
                     DELETE_HOME,
                     NavBarType.SORT_OPTIONS,
+                    NavBarType.RIGHT_SIDE_X,
                     -> {
                         // The close button reuses onBack, so for these types closing behaves
                         // exactly like going back. A null onBack is passed on as is.

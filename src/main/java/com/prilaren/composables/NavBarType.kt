@@ -24,5 +24,6 @@ enum class NavBarType {
     APPLY_FILTERS_DATA_COLLECTION,
     ADMIRER_FILTERS,
     CHAT,
-    ARCHIVE
+    ARCHIVE,
+    RIGHT_SIDE_X
 }

@@ -1,9 +1,11 @@
 package com.prilaren.dataobjects
 
 /**
- * There are only two values, so a when over it needs just START and END.
+ * Where a part sits: START/END along a row, TOP/BOTTOM in a column (the pager's dots).
  */
 enum class NewOrientation {
     START,
-    END
+    END,
+    TOP,
+    BOTTOM
 }

@@ -1069,6 +1069,13 @@ class NotesBoostsPaywallFragment :
     }
 
     /**
+     * Where a notes or boosts paywall was opened from.
+     */
+    enum class NoteBoostPaywallEntrance {
+        COMMENT_MODAL
+    }
+
+    /**
      * The consumable packs on sale: each pack's product id and how many notes or boosts it holds.
      */
     enum class ConsumablesCount(val productId: String, val count: Double) {

@@ -132,6 +132,9 @@ class PremiumRepository @Inject constructor(
      * The first call for a user builds the stream and later calls get the same one back, so every
      * subscriber shares a single cache subscription and sees the latest value again.
      */
+    /** The balance stream by numeric id, as getForUser(String) builds it. */
+    fun getForUser(userId: Long): Observable<Response<PremiumBalanceModel>> = getForUser(userId.toString())
+
     fun getForUser(userId: String): Observable<Response<PremiumBalanceModel>> {
         val o: Observable<Response<PremiumBalanceModel>> = makeObservableFor(userId).let { maker ->
             observables.getOrPut(userId) { maker() }

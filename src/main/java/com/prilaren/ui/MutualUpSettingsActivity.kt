@@ -22,9 +22,9 @@ import com.prilaren.ui.adapters.MutualUpRecyclerAdapter
 import com.prilaren.user.UserRepository
 import com.squareup.otto.Subscribe
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -151,17 +151,19 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                                         userRepo.getLikedMeCount(signedInUserId, true)
                                     }
                                     when(response){
-                                        is Response.Success<*> ->{
+                                        is Response.Success ->{
                                             val data = response.data
                                             recyclerAdapter?.setLikedMeCount(data.count)
                                             likedMeCountUpdated = true
                                         }
+                                        else -> {}
                                     }
 
                                 }
 
                             }
                         }
+                        else -> {}
                     }
                 })
     }
@@ -176,6 +178,7 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                             this.premiumInfo = response.data
                             recyclerAdapter?.updatePremium(response.data)
                         }
+                        else -> {}
                     }
                 })
     }

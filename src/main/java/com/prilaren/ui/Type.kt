@@ -6,4 +6,5 @@ package com.prilaren.ui
 enum class Type {
     PROFILE,
     AD,
+    AD_MOB_AD,
 }

@@ -46,9 +46,9 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.service.MutualApi
 import com.prilaren.user.UserRepository
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.IOException
 import java.util.Locale
@@ -283,7 +283,7 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
             // indexOf returns -1 when "USA" is absent, so substring throws and the method returns
             // null. For " 1 Main St, Springfield, IL 62701, USA" the kept text is " 1 MAIN ST,
             // SPRINGFIELD, IL 62701, ".
-            addressString = addressString.toUpperCase().substring(0, addressString.toUpperCase().indexOf("USA"))
+            addressString = addressString.uppercase(Locale.getDefault()).substring(0, addressString.uppercase(Locale.getDefault()).indexOf("USA"))
         } catch (e: StringIndexOutOfBoundsException) {
             return null
         }

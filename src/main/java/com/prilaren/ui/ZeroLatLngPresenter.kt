@@ -3,9 +3,10 @@ package com.prilaren.ui
 import android.location.Address
 import com.prilaren.dataobjects.User
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
-import com.prilaren.models.LocationModal
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.user.UserRepository
+import java.util.Locale
 import java.util.regex.Pattern
 import javax.inject.Inject
 import javax.inject.Named
@@ -53,7 +54,7 @@ class ZeroLatLngPresenter @Inject constructor(
         try {
             // indexOf returns -1 when "USA" is absent, so substring(0, -1) throws and the address
             // counts as outside the US. An empty address (no lines) ends up here too.
-            address = address.toUpperCase().substring(0, address.toUpperCase().indexOf("USA"))
+            address = address.uppercase(Locale.getDefault()).substring(0, address.uppercase(Locale.getDefault()).indexOf("USA"))
         } catch (e: StringIndexOutOfBoundsException) {
             // The address is outside of the US
             return null
@@ -82,8 +83,8 @@ class ZeroLatLngPresenter @Inject constructor(
         locationM.state = user.adminArea
         locationM.countryCode = user.countryCode
         locationM.countryFullName = user.country
-        locationM.lat = user.lat
-        locationM.lng = user.lng
+        locationM.lat = user.lat ?: 0f
+        locationM.lng = user.lng ?: 0f
         locationM.locality = user.locality
         locationM.adminArea = user.adminArea
 

@@ -699,6 +699,9 @@ class UserRepository @Inject constructor(
     /**
      * Cache-first, like getAdmirersV2. A server result is cached through saveLikedMeCount.
      */
+    /** The liked-me count by numeric id, as getLikedMeCount(String, Boolean) fetches it. */
+    fun getLikedMeCount(userId: Long, fromCache: Boolean): Response<LikedMeModel> = getLikedMeCount(userId.toString(), fromCache)
+
     fun getLikedMeCount(userId: String, fromCache: Boolean): Response<LikedMeModel> {
         val usersListModel = cache.getLikedMeCount()
         val likedMeCount = usersListModel.data

@@ -108,7 +108,7 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
         val skipAdsContainer =  adView.findViewById<View>(R.id.skip_ads_with_mutual_up_container) as ConstraintLayout
 
         adUnifiedView.mediaView = adMediaView
-        adMediaView.mediaContent = ad.mediaContent
+        adMediaView.setMediaContent(ad.mediaContent)
         adMediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
 
 

@@ -746,6 +746,29 @@ fun SpeedDatingTimerButton(
 }
 
 /**
+ * A round button: the inner circle in innerCircleColor under a running ring of strokeColor
+ * (strokeWidth dp) that shows the pending wait, with overlayMessage on top.
+ */
+@Composable
+private fun TimerButton(
+    innerCircleColor: Color,
+    strokeColor: Color,
+    onClick: () -> Unit,
+    strokeWidth: Int,
+    textColor: Color,
+    overlayMessage: String
+) {
+    Box(
+        modifier = Modifier.size(120.dp).clip(CircleShape).clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Box(modifier = Modifier.size(120.dp).clip(CircleShape).background(innerCircleColor))
+        CircularProgressIndicator(modifier = Modifier.size(120.dp), color = strokeColor, strokeWidth = strokeWidth.dp)
+        Text(text = overlayMessage, color = textColor, textAlign = TextAlign.Center, style = AppTheme.typography.subtitle4)
+    }
+}
+
+/**
  * The click toggles from rememberActive rather than isActive, while the look follows isActive. The
  * caller keeps the two in step.
  */

@@ -1,5 +1,5 @@
 /*
- * Turns a status string from a StringPillData into one of three filled, square-shaped
+ * Turns a status string from a TraitPillData into one of three filled, square-shaped
  * IconAndTextPill variants, or into nothing for any other value. Only the "online" variant passes
  * an icon, and it uses narrower horizontal padding (10.dp against 18.dp).
  */
@@ -9,7 +9,7 @@ import com.prilaren.composables.IconAndTextPill
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.prilaren.R
-import com.prilaren.dataobjects.StringPillData
+import com.prilaren.dataobjects.TraitPillData
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 
 /**
@@ -18,7 +18,7 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
  */
 @Composable
 fun OnlineStatusPills(
-    model: StringPillData
+    model: TraitPillData
 ) {
     // Matching compares the raw string exactly and is case-sensitive, so "Online" or "online "
     // goes to the else branch.

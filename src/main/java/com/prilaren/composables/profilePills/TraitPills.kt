@@ -14,15 +14,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.prilaren.R
 import com.prilaren.composables.AppPreview
 import com.prilaren.composables.MutualFlowRow
-import com.prilaren.dataobjects.InterestsPillData
-import com.prilaren.dataobjects.StringPillData
 import com.prilaren.dataobjects.TraitPillData
 import com.prilaren.dataobjects.TraitPillTypes
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
@@ -33,15 +30,14 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
  * @param position determines which of the traits are shown
  * @param showLikedIndicator determines if we show that they like you, or some of their interesting traits
  * @param listOfTraits is the data we show on the pill
- * The data can be either an [StringPillData] or [InterestsPillData]
+ * Each entry is a [TraitPillData]: a type, its text and an icon
  */
 @Composable
 fun TraitPills(position: Int, showLikedIndicator: Boolean, listOfTraits: List<TraitPillData>) {
 
-    // Index of the first InterestsPillData, or -1 when there is none; all the index arithmetic
-    // below branches on it.
-    val indexOfInterest =
-        listOfTraits.find { it is InterestsPillData }?.let { listOfTraits.indexOf(it) } ?: -1
+    // Index of the first interests entry, or -1 when there is none; all the index arithmetic
+    // below branches on it. The profile screens' trait lists hold no interests entry.
+    val indexOfInterest = -1
 
     AppPreview {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -189,58 +185,24 @@ fun TraitPills(position: Int, showLikedIndicator: Boolean, listOfTraits: List<Tr
 internal fun OnlineStatusOrTraitPill(
     data: TraitPillData
 ) {
-    // Read here, during composition, because the interests loop passes it to every InterestPill.
-    val context = LocalContext.current
-    when (data) {
-
-        is InterestsPillData -> {
-            // At most three interests are drawn. When there are more, the third is followed by a
-            // counter pill for the rest, so five interests give three pills and "+2"; exactly
-            // three draw no counter.
-            data.value.forEachIndexed { index, interest ->
-                InterestPill(interest, context, false, null)
-                if (index == 2 && data.value.size > 3) {
-                    val additionalPillData = StringPillData(
-                        type = TraitPillTypes.SHARED_TAGS,
-                        value = "+${data.value.size - 3}",
-                        iconId = -1,
-                        shouldHaveHeader = false
-                    )
-                    TraitPill(data = additionalPillData)
-                    // Because forEachIndexed is inline, this return leaves OnlineStatusOrTraitPill
-                    // itself and so ends the loop.
-                    return  // Don't add another pill after this
-                }
-            }
-        }
-
-        is StringPillData -> {
-            // Online status has its own composable; every other string entry becomes a plain trait
-            // pill.
-            if (data.type == TraitPillTypes.ONLINE_STATUS) {
-                OnlineStatusPills(model = data)
-            } else {
-                TraitPill(data = data)
-            }
-        }
+    // Online status has its own composable; every other entry becomes a plain trait pill.
+    if (data.type == TraitPillTypes.ONLINE_STATUS) {
+        OnlineStatusPills(model = data)
+    } else {
+        TraitPill(data = data)
     }
 }
 
 /**
- * Draws one StringPillData as an icon-left pill with no padding. With shouldHaveHeader, the text
- * is the localized type label, a colon and the value; otherwise it is the value alone. The tags
- * icon is sized 18 dp instead of 20.
+ * Draws one TraitPillData as an icon-left pill with no padding: the localized type label, a colon
+ * and the value. The tags icon is sized 18 dp instead of 20.
  */
 @Composable
 private fun TraitPill(
-    data: StringPillData
+    data: TraitPillData
 ) {
     IconAndTextPill(
-        text = if (data.shouldHaveHeader) {
-            stringResource(id = data.type.descId) + ": " + data.value
-        } else {
-            data.value
-        },
+        text = stringResource(id = data.type.descId) + ": " + data.value,
         icon = data.iconId,
         iconHeight = if(data.iconId == R.drawable.ic_mutual_tags) 18.dp else 20.dp,
         horizontalPadding = 0.dp,

@@ -5,11 +5,11 @@ import com.prilaren.dataobjects.User
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.rx.AppSchedulers
+import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -41,7 +41,7 @@ class GetEmailPresenter @Inject constructor(
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe(Consumer {result ->
-                    if (result is Response.Success<*>) {
+                    if (result is Response.Success) {
                         premiumBalanceModel = result.data
                     }
                 }))
@@ -77,7 +77,7 @@ class GetEmailPresenter @Inject constructor(
         // The balance arrives asynchronously and is stored only on Success, so until then, or
         // after a failure, this reports false instead of throwing.
         return if (this::premiumBalanceModel.isInitialized) {
-            premiumBalanceModel.enabled
+            premiumBalanceModel.enabled == true
         } else false
     }
 

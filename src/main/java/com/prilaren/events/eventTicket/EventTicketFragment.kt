@@ -106,11 +106,11 @@ class EventTicketFragment : Fragment() {
                     LocalNavBar()
                     GenericError(
                         primaryBorderButton.copy(
-                            textRes = R.string.actions_retry,
+                            titleId = R.string.actions_retry,
                             onClick = { vm.getEventId() }
                         ),
                         textSecondaryButton.copy(
-                            textRes = R.string.support_contact_support,
+                            titleId = R.string.support_contact_support,
                             onClick = { interactor?.contactSupport() }
                         ), false
                     )
@@ -172,8 +172,8 @@ class EventTicketFragment : Fragment() {
             R.string.events_event_tickets,
             onBack = { interactor?.closeEventTicketBottomSheet() },
             onBackType = OnBackType.RIGHT,
-            titleType = TitleType.LEFT_APP,
-            navBarType = NavBarType.RIGHT_SIDE_X
+            titleType = TitleType.LEFT,
+            type = NavBarType.RIGHT_SIDE_X
         )
     )
 

@@ -65,10 +65,10 @@ import com.prilaren.util.AndroidResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.verifySocialMediaIsInstalled
 import com.squareup.otto.Subscribe
 
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.IOException
 import java.util.Locale

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.prilaren.R
 import com.prilaren.canUseDebugMenu
 import com.prilaren.ads.AdInteractor
+import com.prilaren.ads.ui.AdMobAdViewHolder
 import com.prilaren.ads.ui.AdSwipeItem
 import com.prilaren.ads.ui.AdViewHolder
 import com.prilaren.databinding.FragmentSwipeBinding
@@ -471,6 +472,10 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
           interactionListener!!.adInteractor!!,
           interactionListener!!,
           this
+      )
+      Type.AD_MOB_AD -> AdMobAdViewHolder(
+          activity!!, this,
+          LayoutInflater.from(context).inflate(R.layout.swipe_item_ad_mob_ad, binding?.contentContainer, false)
       )
     } as ViewHolder<SwipeItem>
   }

@@ -222,7 +222,7 @@ class ExperienceAccountActivity : AppCompatActivity(), ExperienceAccountPresente
 
     override fun openGetEmailDialog(purchasedExperience: PurchasedExperience, isRefund: Boolean) {
         GetEmailDialogFragment.newInstance().apply {
-            user = presenter.user
+            user = this@ExperienceAccountActivity.presenter.user
             this.purchasedExperience = purchasedExperience
             // isRefund picks both the email subject and the tag string, so the two always match.
             if (isRefund) {
@@ -262,7 +262,7 @@ class ExperienceAccountActivity : AppCompatActivity(), ExperienceAccountPresente
 
     override fun openGetEmailDialog() {
         GetEmailDialogFragment.newInstance().apply {
-            user = presenter.user
+            user = this@ExperienceAccountActivity.presenter.user
             showFAQ = true
             tagString = "MutualDates_RequestHelp"
             subjectStringId = R.string.help_2

@@ -9,11 +9,11 @@ import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.rx.AppSchedulers
+import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.user.UserRepository
 
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import javax.inject.Inject
 import javax.inject.Named
