@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.prilaren.dataobjects.User
+import com.prilaren.inAppVibrationsIsOn
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -60,7 +61,7 @@ class MatchImageRequestListener(
             animation.start()
         }
 
-        if (user.isInAppVib == true) {
+        if (fragment.pref.inAppVibrationsIsOn()) {
             val vibratorManager: VibratorManager
             val vibrator: Vibrator
             // VibratorManager exists only from API 31; older releases expose the Vibrator service
