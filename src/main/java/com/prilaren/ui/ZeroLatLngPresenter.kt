@@ -118,6 +118,7 @@ class ZeroLatLngPresenter @Inject constructor(
                         view.handleChangeLocationFail(updateUserResponse.message)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -3,7 +3,11 @@ package com.prilaren.user
 import android.content.SharedPreferences
 
 import com.facebook.AccessToken
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
 import com.prilaren.dataobjects.DislikeNote
@@ -48,6 +52,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringFromDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.dataobjects.ConnectionModel
@@ -62,6 +67,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
+import java.util.Date
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -392,6 +398,21 @@ class UserRepository @Inject constructor(
                 Success(user)
             }
         }
+
+    /**
+     * Saves the whole user through updateUserV2's profile PATCH: every field in the JSON name the
+     * backend's Gson gives it, dates in the form getDateFromString reads back.
+     */
+    fun updateUser(user: User): Response<Any?> = when (val response = updateUserV2(user.id, userBodyGson.toJsonTree(user).asJsonObject)) {
+        is Success -> Success(response.data)
+        is Error -> Error.OtherError(response.message, response.code)
+        is Response.Loading -> Response.Loading(response.data)
+    }
+
+    private val userBodyGson = GsonBuilder()
+        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(getStringFromDate(date)) })
+        .create()
 
     fun getSharedUser(userId: String, uuid: String?, expiresAt: String): Response<PotentialMatch> = when(val response = api.getSharedUser(userId, uuid, expiresAt)) {
             is ApiResponse.Error -> Error.OtherError(response.message, response.code)
