@@ -403,7 +403,7 @@ class UserRepository @Inject constructor(
      * Saves the whole user through updateUserV2's profile PATCH: every field in the JSON name the
      * backend's Gson gives it, dates in the form getDateFromString reads back.
      */
-    fun updateUser(user: User): Response<Any?> = when (val response = updateUserV2(user.id, userBodyGson.toJsonTree(user).asJsonObject)) {
+    fun updateUser(user: User): Response<Any> = when (val response = updateUserV2(user.id, userBodyGson.toJsonTree(user).asJsonObject)) {
         is Success -> Success(response.data)
         is Error -> Error.OtherError(response.message, response.code)
         is Response.Loading -> Response.Loading(response.data)
