@@ -6,6 +6,8 @@ import com.facebook.AccessToken
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
 import com.prilaren.dataobjects.DislikeNote
@@ -51,6 +53,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
+import com.prilaren.helper.mutualcommonandnetworking.utils.getStringFromDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.dataobjects.ConnectionModel
@@ -65,6 +68,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
+import java.util.Date
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -409,6 +413,21 @@ class UserRepository @Inject constructor(
             }
         }
 
+    /**
+     * Saves the whole user through updateUserV2's profile PATCH: every field in the JSON name the
+     * backend's Gson gives it, dates in the form getDateFromString reads back.
+     */
+    fun updateUser(user: User): Response<Any> = when (val response = updateUserV2(user.id, userBodyGson.toJsonTree(user).asJsonObject)) {
+        is Success -> Success(response.data)
+        is Error -> Error.OtherError(response.message, response.code)
+        is Response.Loading -> Response.Loading(response.data)
+    }
+
+    private val userBodyGson = GsonBuilder()
+        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(getStringFromDate(date)) })
+        .create()
+
     fun getSharedUser(userId: String, uuid: String?, expiresAt: String): Response<PotentialMatch> = when(val response = api.getSharedUser(userId, uuid, expiresAt)) {
             is ApiResponse.Error -> Error.OtherError(response.message, response.code)
             is ApiResponse.Success -> Success(response.data)
@@ -715,6 +734,9 @@ class UserRepository @Inject constructor(
     /**
      * Cache-first, like getAdmirersV2. A server result is cached through saveLikedMeCount.
      */
+    /** The liked-me count by numeric id, as getLikedMeCount(String, Boolean) fetches it. */
+    fun getLikedMeCount(userId: Long, fromCache: Boolean): Response<LikedMeModel> = getLikedMeCount(userId.toString(), fromCache)
+
     fun getLikedMeCount(userId: String, fromCache: Boolean): Response<LikedMeModel> {
         val usersListModel = cache.getLikedMeCount()
         val likedMeCount = usersListModel.data
