@@ -19,8 +19,8 @@ data class ActionItem(
     val marginWhenSubtitleNotPresent: Dp = 12.dp,
     val actionIcon1Id: Int? = R.drawable.ic_question_circle,
     val actionIcon2Id: Int? = R.drawable.ic_right_chevron_black,
-    val action1Onclick: (() -> Unit)? = null,
-    val action2Onclick: (() -> Unit)? = null,
     // ARGB tint of the icon while its section is incomplete; null draws the icon as it is.
-    val errorStateIcon: Int? = null
+    val errorStateIcon: Int? = null,
+    val action1Onclick: (() -> Unit)? = null,
+    val action2Onclick: (() -> Unit)? = null
 ): ComposeCommonComponentListItem()

@@ -68,7 +68,6 @@ import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragm
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
 import com.prilaren.boost.completed.BoostCompletedViewModel
-import com.prilaren.annualReport.AnnualReportViewModel
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.fragments.ProfileViewHolder
@@ -136,7 +135,6 @@ object Injection {
     fun inject(model: SpeedDatingProfileCardViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingRequestPendingViewModel) { appComponent.inject(model) }
     fun inject(model: BoostCompletedViewModel) { appComponent.inject(model) }
-    fun inject(model: AnnualReportViewModel) { appComponent.inject(model) }
     fun inject(model: AnnualReportLandingScreenViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingNotificationsViewModel) { appComponent.inject(model) }
     fun inject(model: SeeWhoLikesMePremiumViewModel) { appComponent.inject(model) }

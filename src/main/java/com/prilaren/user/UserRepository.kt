@@ -413,21 +413,6 @@ class UserRepository @Inject constructor(
             }
         }
 
-    /**
-     * Saves the whole user through updateUserV2's profile PATCH: every field in the JSON name the
-     * backend's Gson gives it, dates in the form getDateFromString reads back.
-     */
-    fun updateUser(user: User): Response<Any> = when (val response = updateUserV2(user.id, userBodyGson.toJsonTree(user).asJsonObject)) {
-        is Success -> Success(response.data)
-        is Error -> Error.OtherError(response.message, response.code)
-        is Response.Loading -> Response.Loading(response.data)
-    }
-
-    private val userBodyGson = GsonBuilder()
-        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-        .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(getStringFromDate(date)) })
-        .create()
-
     fun getSharedUser(userId: String, uuid: String?, expiresAt: String): Response<PotentialMatch> = when(val response = api.getSharedUser(userId, uuid, expiresAt)) {
             is ApiResponse.Error -> Error.OtherError(response.message, response.code)
             is ApiResponse.Success -> Success(response.data)

@@ -151,7 +151,6 @@ import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragm
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
 import com.prilaren.boost.completed.BoostCompletedViewModel
-import com.prilaren.annualReport.AnnualReportViewModel
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule
 import com.prilaren.ui.AdmirerViewProfileActivity
@@ -416,7 +415,6 @@ interface AppComponent {
     fun inject(model: SpeedDatingProfileCardViewModel)
     fun inject(model: SpeedDatingRequestPendingViewModel)
     fun inject(model: BoostCompletedViewModel)
-    fun inject(model: AnnualReportViewModel)
     fun inject(model: AnnualReportLandingScreenViewModel)
     fun inject(model: SeeWhoLikesMeLockedViewModel)
     fun inject(model: AccountViewModel)

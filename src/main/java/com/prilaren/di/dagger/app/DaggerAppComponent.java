@@ -654,8 +654,6 @@ import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewMode
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel_MembersInjector;
 import com.prilaren.boost.completed.BoostCompletedViewModel;
 import com.prilaren.boost.completed.BoostCompletedViewModel_MembersInjector;
-import com.prilaren.annualReport.AnnualReportViewModel;
-import com.prilaren.annualReport.AnnualReportViewModel_MembersInjector;
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel;
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel_MembersInjector;
 import com.prilaren.account.AccountViewModel;
@@ -6802,13 +6800,6 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(BillingImpl billingImpl) {
-    }
-
-    @Override
-    public void inject(AnnualReportViewModel annualReportViewModel) {
-      AnnualReportViewModel_MembersInjector.injectUserRepo(annualReportViewModel, userRepositoryProvider.get());
-      AnnualReportViewModel_MembersInjector.injectPref(annualReportViewModel, provideSharedPreferencesProvider.get());
-      AnnualReportViewModel_MembersInjector.injectRes(annualReportViewModel, provideResourceProvider.get());
     }
 
     @Override
