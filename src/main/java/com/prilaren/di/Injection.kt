@@ -12,8 +12,6 @@ import com.prilaren.changeAppIcon.ChangeAppIconFragment
 import com.prilaren.changeAppIcon.ChangeAppIconViewModel
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.datesMoved.MutualDatesMovedActivity
-import com.prilaren.deleteAccount.fragments.AppBuggyFragment
-import com.prilaren.deleteAccount.fragments.OtherFragment
 import com.prilaren.di.dagger.app.AppComponent
 import com.prilaren.dialogFragments.MoreOptionsDialogFragment
 import com.prilaren.edit.photo.AlbumListFragment
@@ -186,8 +184,6 @@ object Injection {
     fun inject(fragment: ActionSheetFragment) { appComponent.inject(fragment)}
     fun inject(fragment: SpeedDatingNotificationsFragment) { appComponent.inject(fragment)}
     fun inject(fragment: ChangeAppIconFragment) { appComponent.inject(fragment) }
-    fun inject(fragment: AppBuggyFragment) { appComponent.inject(fragment) }
-    fun inject(fragment: OtherFragment) { appComponent.inject(fragment) }
 
     fun inject(handler: DatesLocationHandler) { appComponent.inject(handler)}
     fun inject(handler: ChatHandler) { appComponent.inject(handler)}

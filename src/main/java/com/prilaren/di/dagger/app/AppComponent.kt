@@ -41,8 +41,6 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiM
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesNetworkModule
 import com.prilaren.dates.datessdk.zeroLatLng.ZeroLatLngActivityModule
 import com.prilaren.datesMoved.MutualDatesMovedActivity
-import com.prilaren.deleteAccount.fragments.AppBuggyFragment
-import com.prilaren.deleteAccount.fragments.OtherFragment
 import com.prilaren.di.dagger.activity.DebugMenuFragmentModule
 import com.prilaren.di.dagger.activity.LoginActivityModule
 import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule
@@ -389,8 +387,6 @@ interface AppComponent {
     fun inject(fragment: CoachMarkPermissionFragment)
     fun inject(fragment: SpeedDatingNotificationsFragment)
     fun inject(fragment: ChangeAppIconFragment)
-    fun inject(fragment: AppBuggyFragment)
-    fun inject(fragment: OtherFragment)
     fun inject(fragment: SpeedDatingDeclineRequestFragment)
     fun inject(fragment: ItsMutualFragment)
     fun inject(fragment: SpeedDatingIncomingRequestFragment)

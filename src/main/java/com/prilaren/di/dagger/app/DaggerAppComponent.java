@@ -668,10 +668,6 @@ import com.prilaren.changeAppIcon.ChangeAppIconFragment;
 import com.prilaren.changeAppIcon.ChangeAppIconFragment_MembersInjector;
 import com.prilaren.changeAppIcon.ChangeAppIconViewModel;
 import com.prilaren.changeAppIcon.ChangeAppIconViewModel_MembersInjector;
-import com.prilaren.deleteAccount.fragments.AppBuggyFragment;
-import com.prilaren.deleteAccount.fragments.AppBuggyFragment_MembersInjector;
-import com.prilaren.deleteAccount.fragments.OtherFragment;
-import com.prilaren.deleteAccount.fragments.OtherFragment_MembersInjector;
 import com.prilaren.helper.ReAuthHandler;
 import com.prilaren.helper.ReAuthHandler_MembersInjector;
 import com.prilaren.helper.abTests.AbTestViewModel;
@@ -5791,15 +5787,6 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The same stored id for the screens that take it as a long (@Named("user_id")); 0 when none
-     * is stored.
-     */
-    private long namedLong() {
-      String id = namedString();
-      return id.isEmpty() ? 0L : Long.parseLong(id);
-    }
-
-    /**
      * A new repository per call. Its cache and API are the single memoized ones. The arguments go
      * cache first, then API, the reverse of SpeedDatingRepository below.
      */
@@ -6770,18 +6757,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ChangeAppIconFragment changeAppIconFragment) {
       ChangeAppIconFragment_MembersInjector.injectPref(changeAppIconFragment, provideSharedPreferencesProvider.get());
-    }
-
-    @Override
-    public void inject(AppBuggyFragment appBuggyFragment) {
-      AppBuggyFragment_MembersInjector.injectUserRepo(appBuggyFragment, userRepositoryProvider.get());
-      AppBuggyFragment_MembersInjector.injectSignedInUserId(appBuggyFragment, namedLong());
-    }
-
-    @Override
-    public void inject(OtherFragment otherFragment) {
-      OtherFragment_MembersInjector.injectUserRepo(otherFragment, userRepositoryProvider.get());
-      OtherFragment_MembersInjector.injectSignedInUserId(otherFragment, namedLong());
     }
 
     @Override
