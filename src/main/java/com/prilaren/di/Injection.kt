@@ -149,7 +149,6 @@ object Injection {
     fun inject(model: InterestsViewModel) { appComponent.inject(model) }
     fun inject(model: OnboardingViewModel) { appComponent.inject(model) }
     fun inject(model: com.prilaren.onboarding.OnboardingViewModel) { appComponent.inject(model) }
-    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel) { appComponent.inject(model) }
     fun inject(model: BirthdateViewModel) { appComponent.inject(model) }
     fun inject(model: HeightViewModel) { appComponent.inject(model) }
     fun inject(model: LoginViewModel) { appComponent.inject(model) }

@@ -43,6 +43,6 @@ public final class DatesLocationHandler_MembersInjector implements MembersInject
 
   @Named("user__id")
   public static void injectUserId(DatesLocationHandler instance, String userId) {
-    instance.userId = userId;
+    instance.setUserId(userId);
   }
 }

@@ -42,6 +42,6 @@ public final class PremiumHandler_MembersInjector implements MembersInjector<Pre
    */
   @Named("user__id")
   public static void injectUserId(PremiumHandler instance, String userId) {
-    instance.userId = userId;
+    instance.setUserId(userId);
   }
 }

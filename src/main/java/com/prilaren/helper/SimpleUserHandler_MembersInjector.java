@@ -41,6 +41,6 @@ public final class SimpleUserHandler_MembersInjector implements MembersInjector<
 
   @Named("user__id")
   public static void injectUserId(SimpleUserHandler instance, String userId) {
-    instance.userId = userId;
+    instance.setUserId(userId);
   }
 }

@@ -106,7 +106,7 @@ public final class MutualUpSettingsFragment_MembersInjector implements MembersIn
    */
   @Named("user__id")
   public static void injectSignedInUserId(MutualUpSettingsFragment instance, String signedInUserId) {
-    instance.signedInUserId = signedInUserId;
+    instance.setSignedInUserId(signedInUserId);
   }
 
   public static void injectUserRepo(MutualUpSettingsFragment instance, UserRepository userRepo) {

@@ -42,7 +42,7 @@ public final class LocationHandler_MembersInjector implements MembersInjector<Lo
    */
   @Named("user__id")
   public static void injectSignedInUserId(LocationHandler instance, String signedInUserId) {
-    instance.signedInUserId = signedInUserId;
+    instance.setSignedInUserId(signedInUserId);
   }
 
   public static void injectSimpleUserInteractor(LocationHandler instance,

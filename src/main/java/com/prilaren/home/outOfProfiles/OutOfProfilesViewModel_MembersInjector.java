@@ -9,7 +9,7 @@ package com.prilaren.home.outOfProfiles;
 
 import android.content.SharedPreferences;
 
-import com.prilaren.api.repos.FiltersRepository;
+import com.prilaren.api.FiltersRepository;
 import com.prilaren.user.UserRepository;
 import com.prilaren.util.ResourceProvider;
 

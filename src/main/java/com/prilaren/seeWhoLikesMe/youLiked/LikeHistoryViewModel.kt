@@ -592,13 +592,13 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
         modal.gender = gender
         modal.state = CommentModalState.GOLD_NOTE
         modal.isSWLM = true
-        modal.isShowNoteSwitch = false
+        modal.showNoteSwitch = false
         modal.firstNameString = potentialMatch.firstName ?: ""
         modal.interactor = this
         modal.isReopening = false
         modal.potentialMatchUserId = potentialMatch.id ?: ""
         media?.let {
-            modal.commentMedia = media
+            modal.setCommentMedia(media)
         }
         modal.show(fragmentManager, "compose_comment_modal")
     }
@@ -631,7 +631,7 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
             modal.isReopening = false
             modal.potentialMatchUserId = potentialMatch.id ?: ""
             media?.let {
-                modal.commentMedia = media
+                modal.setCommentMedia(media)
             }
             modal.show(fragmentManager, "comment_modal")
         }

@@ -46,6 +46,6 @@ public final class SpeedDatingDeclineRequestFragment_MembersInjector implements 
   @Named("user__id")
   public static void injectSignedInUserId(SpeedDatingDeclineRequestFragment instance,
       String signedInUserId) {
-    instance.signedInUserId = signedInUserId;
+    instance.setSignedInUserId(signedInUserId);
   }
 }

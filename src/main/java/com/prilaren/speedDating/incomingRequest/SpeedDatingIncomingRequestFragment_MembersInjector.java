@@ -71,7 +71,7 @@ public final class SpeedDatingIncomingRequestFragment_MembersInjector implements
   @Named("user__id")
   public static void injectSignedInUserId(SpeedDatingIncomingRequestFragment instance,
       String signedInUserId) {
-    instance.signedInUserId = signedInUserId;
+    instance.setSignedInUserId(signedInUserId);
   }
 
   /**

@@ -349,7 +349,6 @@ interface AppComponent {
     // overload before its @Inject fields are read.
     fun inject(model: OnboardingViewModel)
     fun inject(model: com.prilaren.onboarding.OnboardingViewModel)
-    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel)
     fun inject(model: AdmirerFiltersViewModel)
     fun inject(model: AdmirerDistanceSliderBottomSheetViewModel)
     fun inject(model: AdmirerDoubleThumbedBottomSheetViewModel)

@@ -2844,7 +2844,6 @@ public final class DaggerAppComponent {
       NewMainActivity_MembersInjector.injectMiscRepo(instance, appComponentImpl.miscellaneousRepositoryProvider.get());
       NewMainActivity_MembersInjector.injectSignedInUserId(instance, appComponentImpl.namedString());
       NewMainActivity_MembersInjector.injectPusher(instance, appComponentImpl.providePusherProvider.get());
-      NewMainActivity_MembersInjector.injectPromoRepo(instance, appComponentImpl.promoRepositoryProvider.get());
       NewMainActivity_MembersInjector.injectPremiumRepo(instance, appComponentImpl.premiumRepositoryProvider.get());
       return instance;
     }
@@ -6305,33 +6304,33 @@ public final class DaggerAppComponent {
       // provideUserCacheProvider on the next line hands out the shared cache, so anything that
       // must see the same cache as UserRepository should be given that one, not this field.
       this.userMemoryCacheProvider = UserMemoryCache_Factory.create(provideSharedPreferencesProvider);
-      this.provideUserCacheProvider = DoubleCheck.provider(userMemoryCacheProvider);
+      this.provideUserCacheProvider = DoubleCheck.provider((Provider) userMemoryCacheProvider);
       // A plain factory, like the user cache. The shared instance is provideUserApiProvider. It
       // captures the single MutualApi and the single SharedPreferences.
       this.userRetrofitApiProvider = UserRetrofitApi_Factory.create(provideMutualApiProvider, provideSharedPreferencesProvider);
-      this.provideUserApiProvider = DoubleCheck.provider(userRetrofitApiProvider);
+      this.provideUserApiProvider = DoubleCheck.provider((Provider) userRetrofitApiProvider);
       // The repository is memoized too, so the user repository, its cache and its API are each one
       // object per component.
       this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserCacheProvider, provideUserApiProvider, provideSharedPreferencesProvider));
       // TagMemoryCache has no dependencies. DoubleCheck keeps one instance, so its contents last
       // as long as the component.
-      this.provideTagCacheProvider = DoubleCheck.provider(TagMemoryCache_Factory.create());
+      this.provideTagCacheProvider = DoubleCheck.provider((Provider) TagMemoryCache_Factory.create());
       // Built from the same application as the context and preferences, and memoized like them.
       this.provideAssetManagerProvider = DoubleCheck.provider(ResourceProviderModule_ProvideAssetManagerFactory.create(resourceProviderModuleParam, applicationProvider));
       // A plain factory; get() builds a new TagRetrofitApi. The shared one is
       // provideTagApiProvider, and that is what the tag repository receives.
       this.tagRetrofitApiProvider = TagRetrofitApi_Factory.create(provideAssetManagerProvider, provideMutualApiProvider);
-      this.provideTagApiProvider = DoubleCheck.provider(tagRetrofitApiProvider);
+      this.provideTagApiProvider = DoubleCheck.provider((Provider) tagRetrofitApiProvider);
       this.tagRepositoryProvider = DoubleCheck.provider(TagRepository_Factory.create(provideTagCacheProvider, provideTagApiProvider));
       // One prompt cache per component. promptRepository() builds a new repository on each call,
       // but every one of them shares this cache.
-      this.providePromptCacheProvider = DoubleCheck.provider(PromptMemoryCache_Factory.create());
+      this.providePromptCacheProvider = DoubleCheck.provider((Provider) PromptMemoryCache_Factory.create());
       // Memoized, so this consumer triggers the unmemoized Retrofit method at most once.
       this.provideRetrofitPromptApi$app_prodMutualMPrReleaseProvider = DoubleCheck.provider(PromptModule_ProvideRetrofitPromptApi$app_prodMutualMPrReleaseFactory.create(provideRetrofitProvider));
       // A plain factory; the shared PromptRetrofitApi is providePromptApiProvider on the next
       // line.
       this.promptRetrofitApiProvider = PromptRetrofitApi_Factory.create(provideRetrofitPromptApi$app_prodMutualMPrReleaseProvider);
-      this.providePromptApiProvider = DoubleCheck.provider(promptRetrofitApiProvider);
+      this.providePromptApiProvider = DoubleCheck.provider((Provider) promptRetrofitApiProvider);
       // Two providers here have nearly the same name but hold different layers.
       // provideMiscellaneousApiProvider holds the API the module builds from Retrofit.
       // provideMiscellaneousApiProvider2 holds the MiscellaneousRetrofitApi built on top of it,
@@ -6340,7 +6339,7 @@ public final class DaggerAppComponent {
       // A plain factory; reading it directly would bypass the memoized
       // provideMiscellaneousApiProvider2.
       this.miscellaneousRetrofitApiProvider = MiscellaneousRetrofitApi_Factory.create(provideMiscellaneousApiProvider);
-      this.provideMiscellaneousApiProvider2 = DoubleCheck.provider(miscellaneousRetrofitApiProvider);
+      this.provideMiscellaneousApiProvider2 = DoubleCheck.provider((Provider) miscellaneousRetrofitApiProvider);
       this.miscellaneousRepositoryProvider = DoubleCheck.provider(MiscellaneousRepository_Factory.create(provideMiscellaneousApiProvider2));
       // Both handlers come from the same melviNiaModuleParam but are memoized separately, so each
       // get() on one of them returns that provider's own single instance.
@@ -6352,7 +6351,7 @@ public final class DaggerAppComponent {
       // all take applicationProvider.
       this.provideResourceProvider = DoubleCheck.provider(ResourceProviderModule_ProvideResourceProviderFactory.create(resourceProviderModuleParam, applicationProvider));
       // No dependencies; one premium cache per component, kept as long as the component lives.
-      this.providePremiumCacheProvider = DoubleCheck.provider(PremiumMemoryCache_Factory.create());
+      this.providePremiumCacheProvider = DoubleCheck.provider((Provider) PremiumMemoryCache_Factory.create());
     }
 
     /**
@@ -6637,13 +6636,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.prilaren.onboarding.birthdate.BirthdateViewModel birthdateViewModel) {
-      com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.create(userRepositoryProvider,
-          filtersRepositoryProvider, provideSharedPreferencesProvider, provideResourceProvider)
-          .injectMembers(birthdateViewModel);
-    }
-
-    @Override
     public void inject(BirthdateViewModel birthdateViewModel) {
       injectBirthdateViewModel(birthdateViewModel);
     }
@@ -6728,7 +6720,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BoostCompletedViewModel boostCompletedViewModel) {
-      BoostCompletedViewModel_MembersInjector.injectPremiumRepo(boostCompletedViewModel, premiumRepositoryProvider.get());
+      // Its premiumRepo is the other repository layer (api.repos.PremiumRepository), which the graph
+      // does not build: nothing implements that layer's PremiumApi (its boost-stats call has no route).
       BoostCompletedViewModel_MembersInjector.injectPref(boostCompletedViewModel, provideSharedPreferencesProvider.get());
       BoostCompletedViewModel_MembersInjector.injectRes(boostCompletedViewModel, provideResourceProvider.get());
     }

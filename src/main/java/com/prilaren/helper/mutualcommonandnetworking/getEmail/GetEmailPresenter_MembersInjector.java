@@ -28,6 +28,6 @@ public final class GetEmailPresenter_MembersInjector implements MembersInjector<
    */
   @Named("user__id")
   public static void injectSignedInUserId(GetEmailPresenter instance, String signedInUserId) {
-    instance.signedInUserId = signedInUserId;
+    instance.setSignedInUserId(signedInUserId);
   }
 }
