@@ -2493,9 +2493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
       }
       case 217: {
-        if ("layout/activity_delete_account_0".equals(tag)) {
-          return new com.prilaren.databinding.ActivityDeleteAccountBindingImpl(mComponent, view);
-        }
+        // ActivityDeleteAccountBindingImpl binds DeleteAccountActivity, the older delete flow, which stays out of the build (README): no binding for this layout.
         throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
       }
       case 218: {
@@ -2607,9 +2605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_delete_other is invalid. Received: " + tag);
       }
       case 236: {
-        if ("layout/fragment_drawer_0".equals(tag)) {
-          return new com.prilaren.databinding.FragmentDrawerBindingImpl(mComponent, view);
-        }
+        // FragmentDrawerBindingImpl binds DrawerFragment, another version's screen, which stays out of the build (README): no binding for this layout.
         throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
       }
       case 237: {
