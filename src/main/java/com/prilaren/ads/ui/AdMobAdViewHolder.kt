@@ -21,7 +21,7 @@ import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.prilaren.R
-import com.prilaren.ui.PaywallActivity
+import com.prilaren.ui.paywall.PaywallActivity
 import com.prilaren.ui.fragments.SwipeFragment
 import com.prilaren.ui.view.VerticalSwipeView
 

@@ -1876,6 +1876,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         notes_tab_locked,
         swlm_oop_profile_boost,
         out_of_swipes,
+        ad_mob_no_ads,
     }
 
     enum class Level {
