@@ -2627,9 +2627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_last_name is invalid. Received: " + tag);
       }
       case 240: {
-        if ("layout/fragment_match_0".equals(tag)) {
-          return new com.prilaren.databinding.FragmentMatchBindingImpl(mComponent, view);
-        }
+        // FragmentMatchBindingImpl binds a match as another version's User, which the tree does not hold: no binding for this layout.
         throw new IllegalArgumentException("The tag for fragment_match is invalid. Received: " + tag);
       }
       case 241: {
@@ -2657,9 +2655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_verify_profile is invalid. Received: " + tag);
       }
       case 245: {
-        if ("layout/item_about_user_0".equals(tag)) {
-          return new com.prilaren.databinding.ItemAboutUserBindingImpl(mComponent, view);
-        }
+        // ItemAboutUserBindingImpl binds another version's User (heightFt, getHeightString), which the tree does not hold: no binding for this layout.
         throw new IllegalArgumentException("The tag for item_about_user is invalid. Received: " + tag);
       }
       case 246: {
@@ -2687,9 +2683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_new_onboarding_v2_nav_bar is invalid. Received: " + tag);
       }
       case 250: {
-        if ("layout/item_receive_note_0".equals(tag)) {
-          return new com.prilaren.databinding.ItemReceiveNoteBindingImpl(mComponent, view);
-        }
+        // ItemReceiveNoteBindingImpl binds another version's PotentialMatch (getNote), which the tree does not hold: no binding for this layout.
         throw new IllegalArgumentException("The tag for item_receive_note is invalid. Received: " + tag);
       }
     }
