@@ -1,0 +1,67 @@
+package com.prilaren.activity
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.facebook.internal.FacebookInitProvider
+import com.prilaren.MutualApplication
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.login.LoginActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start under Robolectric, its host: the backend stand-in on loopback, then the
+ * manifest's launcher with MutualApplication, following the app's own routing. Someone not signed
+ * in reaches the log-in screen. With -Dprilaren.screenshot=<file.png> it writes what that screen
+ * shows (the window's decor view drawn onto a bitmap).
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        // Before the application is created, so that its Dagger graph's Retrofit points at it.
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun someoneNotSignedInStartsOnTheLogInScreen() {
+        assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is MutualApplication)
+        // Android creates the manifest's content providers as the app starts; Robolectric's test
+        // environment does not, so the host creates the one the log-in screen needs.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+
+        System.getProperty("prilaren.screenshot")?.let { path ->
+            val root = login.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(path).absoluteFile.parentFile?.mkdirs()
+            File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
