@@ -1,5 +1,6 @@
 package com.prilaren.activity
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -23,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start under Robolectric, its host: the backend stand-in on loopback, then the
  * manifest's launcher with MutualApplication, following the app's own routing. Someone not signed
- * in reaches the log-in screen. With -Dprilaren.screenshot=<file.png> it writes what that screen
+ * in reaches the log-in screen; a start from a push notification tells the backend (through the
+ * app's own Retrofit, as ApiModule builds it) that it was opened. With -Dprilaren.screenshot=<file.png> it writes what that screen
  * shows (the window's decor view drawn onto a bitmap).
  */
 @RunWith(AndroidJUnit4::class)
@@ -63,5 +65,21 @@ class StartTest {
             File(path).absoluteFile.parentFile?.mkdirs()
             File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    @Test
+    fun openingAPushNotificationTellsTheBackend() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SplashScreenActivity::class.java)
+            .putExtra("notificationId", "n-42")
+        Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup()
+        // The splash screen sends it on the IO scheduler and does not wait for it.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tracked().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        assertEquals(listOf("n-42"), tracked())
+    }
+
+    private fun tracked() = synchronized(backend.state) {
+        backend.state.records["notification"].orEmpty().map { it.asJsonObject["id"].asString }
     }
 }
