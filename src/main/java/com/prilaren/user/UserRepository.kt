@@ -6,8 +6,6 @@ import com.facebook.AccessToken
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import com.prilaren.dataobjects.AdmirerSortOption
 import com.prilaren.dataobjects.ChangeLocationModel
 import com.prilaren.dataobjects.DislikeNote
@@ -53,7 +51,6 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Error
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response.Success
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDateFromString
-import com.prilaren.helper.mutualcommonandnetworking.utils.getStringFromDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.dataobjects.ConnectionModel
@@ -68,7 +65,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
-import java.util.Date
 
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -13,6 +13,7 @@ import com.prilaren.login.LoginActivity
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,8 +26,9 @@ import org.robolectric.annotation.GraphicsMode
  * The app's start under Robolectric, its host: the backend stand-in on loopback, then the
  * manifest's launcher with MutualApplication, following the app's own routing. Someone not signed
  * in reaches the log-in screen; a start from a push notification tells the backend (through the
- * app's own Retrofit, as ApiModule builds it) that it was opened. With -Dprilaren.screenshot=<file.png> it writes what that screen
- * shows (the window's decor view drawn onto a bitmap).
+ * app's own Retrofit, as ApiModule builds it) that it was opened. With
+ * -Dprilaren.screenshot=<file.png> it writes what the log-in screen shows (the window's decor view
+ * drawn onto a bitmap).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +58,7 @@ class StartTest {
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, shadowOf(login).nextStartedActivity)
+        assertNull(shadowOf(login).nextStartedActivity)
 
         System.getProperty("prilaren.screenshot")?.let { path ->
             val root = login.window.decorView
