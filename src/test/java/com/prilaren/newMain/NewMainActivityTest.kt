@@ -1,0 +1,45 @@
+package com.prilaren.newMain
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen as the log-in screen opens it for someone signed in. */
+@RunWith(AndroidJUnit4::class)
+class NewMainActivityTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun theTabsComeUpOnTheSwipeDeck() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_home, nav.currentDestination?.id)
+        val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
+        assertEquals(R.id.navigation_home, tabs.selectedItemId)
+        assertEquals(5, tabs.menu.size())
+    }
+}
