@@ -1,0 +1,112 @@
+package com.prilaren.home
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.DeviceLocation
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.BackendState
+import com.prilaren.backend.bool
+import com.prilaren.backend.str
+import com.prilaren.newMain.NewMainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.annotation.Config
+
+/** The swipe deck on the main screen's home tab, fed by the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [DeviceLocation::class])
+class HomeFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** Someone else with a photo, in the backend as the sign-up and photo upload leave them. */
+    private fun someone(name: String, gender: String): String = synchronized(backend.state) {
+        val id = backend.state.newId().toString()
+        backend.state.users[id] = JsonObject().apply {
+            addProperty("id", id); addProperty("first_name", name); addProperty("gender", gender)
+            addProperty("age", 30); addProperty("lat", 40.01); addProperty("lng", -111.0)
+             addProperty("paused", false); addProperty("profile_status", "verified")
+            addProperty("created_at", BackendState.now())
+        }
+        backend.state.photos += JsonObject().apply {
+            addProperty("id", backend.state.newId()); addProperty("user_id", id); addProperty("order", 0)
+            for (key in listOf("url", "url_hd", "url_sd", "url_thumbnail")) addProperty(key, "${backend.url}uploads/$id.jpeg")
+        }
+        id
+    }
+
+    private fun home(): HomeFragment {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        DeviceLocation.location = android.location.Location("gps").apply { latitude = 40.0; longitude = -111.0 }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.first() as HomeFragment
+    }
+
+    private fun until(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** A finger drags the card half its height up (a like) or down (a pass) and lets go. */
+    private fun swipe(card: View, up: Boolean) {
+        assertTrue(card.height > 0)
+        val x = card.width / 2f
+        val from = card.height / 2f
+        val to = from + (if (up) -1 else 1) * card.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_MOVE to to,
+            MotionEvent.ACTION_UP to to).forEach { (action, y) ->
+            card.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+    }
+
+    @Test
+    fun aPotentialMatchShowsAndALikeReachesTheBackend() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("gender", "female")
+            addProperty("lat", 40.0); addProperty("lng", -111.0)
+        }
+        val ben = someone("Ben", "male")
+        val home = home()
+        until("Ben's card") { home.view?.findViewById<TextView>(R.id.name)?.text?.toString() == "Ben" }
+
+        swipe(home.view!!.findViewById(R.id.swipeContainer), up = true)
+        // The first like asks once whether they like what they see.
+        until("the first-like tutorial") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until("the like") { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
+        assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
+    }
+}
