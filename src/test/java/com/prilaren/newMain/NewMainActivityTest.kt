@@ -10,6 +10,7 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,17 +30,37 @@ class NewMainActivityTest {
         fun stopBackend() = backend.stop()
     }
 
-    @Test
-    fun theTabsComeUpOnTheSwipeDeck() {
+    private fun start(): NewMainActivity {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun theTabsComeUpOnTheSwipeDeck() {
+        val main = start()
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.navigation_home, nav.currentDestination?.id)
         val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.navigation_home, tabs.selectedItemId)
         assertEquals(5, tabs.menu.size())
     }
+
+    @Test
+    fun theLogPullerUploadsTheAppsLogs() {
+        synchronized(backend.state) { backend.state.toggles["log_puller"] = true }
+        start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (uploaded().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(uploaded().isNotEmpty())
+        synchronized(backend.state) { backend.state.toggles.clear() }
+    }
+
+    private fun uploaded() = synchronized(backend.state) { backend.state.records["logs"].orEmpty().toList() }
 }
