@@ -1,0 +1,103 @@
+package com.prilaren.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.banned.BannedUserActivity
+import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
+import com.prilaren.welcome.WelcomeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Log in / sign up by phone: the log-in screen's buttons start the phone sign-in, whose result
+ * LoginPresenter takes to the backend (auth/signup or auth/login, then the account) before it
+ * opens the next screen.
+ */
+@RunWith(AndroidJUnit4::class)
+class LoginTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /**
+     * Taps [button] on the log-in screen, then the phone option; the phone screen returns signed in
+     * as [number] (what it does with the number and code typed), and the log-in screen resumes.
+     * Returns the next screen it opens.
+     */
+    private fun signInByPhone(button: Int, number: String): Intent? {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
+        login.findViewById<View>(button).performClick()
+        login.findViewById<View>(R.id.login_button_blue_border).performClick()
+        val phone = shadowOf(login).nextStartedActivityForResult
+        assertEquals(FireBaseAuthActivity::class.java.name, phone.intent.component?.className)
+        shadowOf(login).nextStartedActivity
+        screen.pause().stop()
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(number, "123456"))
+        val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result.token
+        shadowOf(login).receiveResult(phone.intent, Activity.RESULT_OK, Intent().putExtra("phone_auth_access_token", token))
+        screen.restart().resume()
+
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 30_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(login).nextStartedActivity
+            Thread.sleep(20)
+        }
+        return next
+    }
+
+    @Test
+    fun anAccountCreatedByPhoneReachesTheBackendAndOpensTheWelcomeScreen() {
+        val next = signInByPhone(R.id.create_account_button, "+15550001111")
+
+        assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
+        val user = synchronized(backend.state) { backend.state.users.values.single { it["login_type"].asString == "PHONE" } }
+        val pref = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        assertEquals(user["id"].asString, pref.getString("user__id", null))
+    }
+
+    @Test
+    fun aBannedAccountLogsInToTheBannedScreenWhoseAppealOpensTheForm() {
+        synchronized(backend.state) {
+            val id = backend.state.newId().toString()
+            backend.state.users[id] = JsonObject().apply {
+                addProperty("id", id)
+                addProperty("first_name", "Ana")
+                addProperty("acct_status_id", 6)
+            }
+            backend.state.logins["standin-phone-+15550002222"] = id
+        }
+
+        val next = signInByPhone(R.id.loginButton, "+15550002222")
+
+        assertEquals(BannedUserActivity::class.java.name, next?.component?.className)
+        val banned = Robolectric.buildActivity(BannedUserActivity::class.java, next).setup().get()
+        banned.findViewById<View>(R.id.submit_appeal_button).performClick()
+        assertEquals("https://forms.example/ban-appeal", shadowOf(banned).nextStartedActivity.dataString)
+    }
+}
