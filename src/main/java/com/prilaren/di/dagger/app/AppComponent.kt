@@ -44,6 +44,7 @@ import com.prilaren.datesMoved.MutualDatesMovedActivity
 import com.prilaren.di.dagger.activity.DebugMenuFragmentModule
 import com.prilaren.di.dagger.activity.LoginActivityModule
 import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule
+import com.prilaren.di.dagger.activity.NotificationsActivityModule
 import com.prilaren.di.dagger.activity.VideoCallActivityModule
 import com.prilaren.di.dagger.fragment.BirthdateFragmentModule
 import com.prilaren.di.dagger.fragment.HeightFragmentModule
@@ -248,6 +249,7 @@ import javax.inject.Singleton
         PromoEventsFragmentModule.Builder::class,
         NotificationSettingsFragmentModule.Builder::class,
         LinkAccountsActivityModule.Builder::class,
+        NotificationsActivityModule.Builder::class,
         NewMainActivityModule.Builder::class,
         ChatListFragmentModule.Builder::class,
         HomeFragmentModule.Builder::class,

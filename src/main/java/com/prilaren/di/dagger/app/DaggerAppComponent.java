@@ -219,6 +219,15 @@ import com.prilaren.di.dagger.activity.DebugMenuFragmentModule;
 import com.prilaren.di.dagger.activity.DebugMenuFragmentModule_Builder_BindDebugMenuFragment;
 import com.prilaren.di.dagger.activity.DebugMenuFragmentModule_ProvideDebugMenuPresenterViewFactory;
 import com.prilaren.di.dagger.activity.LoginActivityModule;
+import com.prilaren.di.dagger.activity.NotificationsActivityModule;
+import com.prilaren.di.dagger.activity.NotificationsActivityModule_Builder_BindNotificationsActivity;
+import com.prilaren.di.dagger.activity.NotificationsActivityModule_ProvideNotificationsAdapterFactory;
+import com.prilaren.di.dagger.activity.NotificationsActivityModule_ProvideNotificationsPresenterViewFactory;
+import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsActivity;
+import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsAdapter;
+import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsActivity_MembersInjector;
+import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsPresenter_Factory;
+import com.prilaren.di.dagger.app.UserModule_ProvideSignedInUserIdFactory;
 import com.prilaren.di.dagger.activity.LoginActivityModule_Builder_BindLoginActivity;
 import com.prilaren.di.dagger.activity.LoginActivityModule_ProvideLoginPresenterViewFactory;
 import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule;
@@ -3364,6 +3373,54 @@ public final class DaggerAppComponent {
   }
 
   /**
+   * Subcomponent for one NotificationsActivity: its presenter and the two adapters (one each for
+   * new and viewed notifications), all around the bound activity.
+   */
+  private static final class NotificationsActivitySubcomponentImpl implements NotificationsActivityModule_Builder_BindNotificationsActivity.NotificationsActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final NotificationsActivityModule notificationsActivityModule;
+
+    private final NotificationsActivity arg0;
+
+    private NotificationsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        NotificationsActivityModule notificationsActivityModule, NotificationsActivity notificationsActivity) {
+      this.appComponentImpl = appComponentImpl;
+      this.notificationsActivityModule = notificationsActivityModule;
+      this.arg0 = notificationsActivity;
+    }
+
+    private NotificationsAdapter notificationsAdapter() {
+      return NotificationsActivityModule_ProvideNotificationsAdapterFactory.provideNotificationsAdapter(notificationsActivityModule, arg0);
+    }
+
+    @Override
+    public void inject(NotificationsActivity activity) {
+      NotificationsActivity_MembersInjector.injectNewAdapter(activity, notificationsAdapter());
+      NotificationsActivity_MembersInjector.injectViewedAdapter(activity, notificationsAdapter());
+      NotificationsActivity_MembersInjector.injectPresenter(activity, NotificationsPresenter_Factory.newInstance(
+          NotificationsActivityModule_ProvideNotificationsPresenterViewFactory.provideNotificationsPresenterView(notificationsActivityModule, arg0),
+          UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(appComponentImpl.provideSharedPreferencesProvider.get()),
+          appComponentImpl.flagSuspensionNotificationsRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get()));
+    }
+  }
+
+  private static final class NotificationsActivitySubcomponentFactory implements NotificationsActivityModule_Builder_BindNotificationsActivity.NotificationsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NotificationsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public NotificationsActivityModule_Builder_BindNotificationsActivity.NotificationsActivitySubcomponent create(
+        NotificationsActivity notificationsActivity) {
+      Preconditions.checkNotNull(notificationsActivity);
+      return new NotificationsActivitySubcomponentImpl(appComponentImpl, new NotificationsActivityModule(), notificationsActivity);
+    }
+  }
+
+  /**
    * Subcomponent for one LearnMoreAboutNotesDialogFragment. It mirrors the Boosts subcomponent
    * below, differing only in the types involved.
    */
@@ -5461,6 +5518,9 @@ public final class DaggerAppComponent {
         private Provider<LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory>
                 linkAccountsActivitySubcomponentFactoryProvider;
 
+        private Provider<NotificationsActivityModule_Builder_BindNotificationsActivity.NotificationsActivitySubcomponent.Factory>
+                notificationsActivitySubcomponentFactoryProvider;
+
         private Provider<AuthenticationRetrofitApi> authenticationRetrofitApiProvider;
 
         private Provider<FirebaseAuthActivityModule_Builder_BindFirebaseAuthActivity.FireBaseAuthActivitySubcomponent.Factory>
@@ -5762,7 +5822,7 @@ public final class DaggerAppComponent {
       // the same class is put twice, so each screen class may appear only once. Lookups match the
       // exact Class object, because Class equality is identity. For example, a subclass of
       // HomeFragment finds no entry under HomeFragment.class.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(70).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(70).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -6130,6 +6190,12 @@ public final class DaggerAppComponent {
         @Override
         public LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory get() {
           return new LinkAccountsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+        }
+      };
+      this.notificationsActivitySubcomponentFactoryProvider = new Provider<NotificationsActivityModule_Builder_BindNotificationsActivity.NotificationsActivitySubcomponent.Factory>() {
+        @Override
+        public NotificationsActivityModule_Builder_BindNotificationsActivity.NotificationsActivitySubcomponent.Factory get() {
+          return new NotificationsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };
       this.newMainActivitySubcomponentFactoryProvider = new Provider<NewMainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent.Factory>() {

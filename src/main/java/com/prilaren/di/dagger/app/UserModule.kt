@@ -32,6 +32,16 @@ abstract class UserModule {
          * Unscoped, so each injection rereads the preference and reflects what is stored at that
          * moment. A missing key gives false.
          */
+        /**
+         * The signed-in user's id as a number, read from the same preference as the String id;
+         * 0 when none is stored.
+         */
+        @Provides
+        @JvmStatic
+        @Named("user_id")
+        fun provideSignedInUserId(pref: SharedPreferences): Long =
+            pref.getString("user__id", "")?.toLongOrNull() ?: 0L
+
         @Provides
         @JvmStatic
         @Named("is_firebase_auth")

@@ -1,0 +1,63 @@
+package com.prilaren.flagsSuspensionsNotifications.notifications
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.BackendState
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The in-app notifications screen, as the drawer starts it, lists the backend's suspensions. */
+@RunWith(AndroidJUnit4::class)
+class NotificationsActivityTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun itShowsTheSuspensionTheBackendHolds() {
+        val id = SignedIn.user(backend)
+        synchronized(backend.state) {
+            backend.state.suspensions += JsonObject().apply {
+                addProperty("id", 7)
+                addProperty("userId", id.toInt())
+                addProperty("suspensionMessage", "Your photos broke the rules.")
+                addProperty("createdAt", BackendState.now())
+                addProperty("type", 0)
+                addProperty("status", 0)
+                addProperty("disableChat", false)
+            }
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NotificationsActivity::class.java)
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+
+        val list = activity.binding.newNotificationsList
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Your photos broke the rules.", row.findViewById<TextView>(R.id.notification_message_preview).text.toString())
+    }
+}

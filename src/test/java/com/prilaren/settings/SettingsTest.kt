@@ -1,0 +1,70 @@
+package com.prilaren.settings
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.bool
+import com.prilaren.newMain.NewMainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screen, as the main screen opens it from an "account_settings" push. */
+@RunWith(AndroidJUnit4::class)
+class SettingsTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun openSettings(): String {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .putExtra("push_type", "account_settings")
+        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return id
+    }
+
+    private fun until(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun turningOffTheOnlineStatusReachesTheBackend() {
+        val id = openSettings()
+        // On once the screen has read the backend's settings.
+        val switch = isToggleable() and isOn() and hasAnySibling(hasText("Show online status"))
+        compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(switch, useUnmergedTree = true).performClick()
+
+        until { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
+        assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("show_online_status") })
+    }
+}
