@@ -11,6 +11,7 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.newMain.NewMainActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +45,8 @@ class AccountTest {
             Thread.sleep(50)
         }
         assertTrue(texts(main.window.decorView).toString(), "Ana" in texts(main.window.decorView))
+        // The debug menu's row stays behind its server flag, which the backend leaves off.
+        assertFalse(main.getString(com.prilaren.R.string.debug_menu) in texts(main.window.decorView))
     }
 
     private fun texts(view: View): List<String> = when (view) {
