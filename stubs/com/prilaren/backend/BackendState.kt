@@ -31,6 +31,8 @@ class BackendState {
     val poses = ArrayList<JsonObject>()
     val experiences = ArrayList<JsonObject>()
     val ads = ArrayList<JsonObject>()
+    /** Promo codes its operators issue: code to the subscription product it grants. */
+    val promoCodes = HashMap<String, String>()
     /** Date purchases, one a payment intent; "paid" is set only by the payment service, never here. */
     val purchases = ArrayList<JsonObject>()
     /** Interest tags: the catalog, grown from the tags users add. */

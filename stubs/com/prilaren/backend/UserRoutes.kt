@@ -217,8 +217,18 @@ internal fun BackendStandIn.userRoutes() {
         JsonObject().apply { addProperty("is_eligible", false) }
     }
     on("DELETE", "user/{user_id}/free-trial-eligibility") { state.record("free_trial_acknowledged", com.google.gson.JsonPrimitive(path("user_id"))); null }
-    on("GET", "promo-codes/{promo_code}") { Reply(404, "promo_code_not_found") }
-    on("PATCH", "promo-codes/{promo_code}") { Reply(404, "promo_code_not_found") }
+    // Promo codes: an unknown code is "no content" when checked, "not found" when redeemed. A
+    // redemption is recorded; the premium balance stays unpaid.
+    on("GET", "promo-codes/{promo_code}") {
+        val product = state.promoCodes[path("promo_code")] ?: return@on Reply(204, "")
+        JsonObject().apply { addProperty("confirmationCode", "confirm-" + path("promo_code")); addProperty("productId", product) }
+    }
+    on("PATCH", "promo-codes/{promo_code}") {
+        if (path("promo_code") !in state.promoCodes || json["confirmationCode"]?.asString != "confirm-" + path("promo_code"))
+            return@on Reply(404, "promo_code_not_found")
+        state.record("promo_redeemed", JsonObject().apply { addProperty("code", path("promo_code")); addProperty("user_id", caller) })
+        null
+    }
 
     // Instagram: the app's token is kept as the account's link; no media is fetched from it.
     val igToken = { r: BackendStandIn.Request, id: String ->

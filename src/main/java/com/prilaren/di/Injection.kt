@@ -66,6 +66,7 @@ import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragm
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
 import com.prilaren.boost.completed.BoostCompletedViewModel
+import com.prilaren.events.eventTicket.EventTicketViewModel
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.fragments.ProfileViewHolder
@@ -133,6 +134,7 @@ object Injection {
     fun inject(model: SpeedDatingProfileCardViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingRequestPendingViewModel) { appComponent.inject(model) }
     fun inject(model: BoostCompletedViewModel) { appComponent.inject(model) }
+    fun inject(model: EventTicketViewModel) { appComponent.inject(model) }
     fun inject(model: AnnualReportLandingScreenViewModel) { appComponent.inject(model) }
     fun inject(model: SpeedDatingNotificationsViewModel) { appComponent.inject(model) }
     fun inject(model: SeeWhoLikesMePremiumViewModel) { appComponent.inject(model) }

@@ -149,6 +149,7 @@ import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardFragm
 import com.prilaren.speedDating.settings.profileCard.SpeedDatingProfileCardViewModel
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel
 import com.prilaren.boost.completed.BoostCompletedViewModel
+import com.prilaren.events.eventTicket.EventTicketViewModel
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel
 import com.prilaren.swipeDailyLimit.OutOfSwipesFragmentModule
 import com.prilaren.ui.AdmirerViewProfileActivity
@@ -410,6 +411,7 @@ interface AppComponent {
     fun inject(model: SpeedDatingProfileCardViewModel)
     fun inject(model: SpeedDatingRequestPendingViewModel)
     fun inject(model: BoostCompletedViewModel)
+    fun inject(model: EventTicketViewModel)
     fun inject(model: AnnualReportLandingScreenViewModel)
     fun inject(model: SeeWhoLikesMeLockedViewModel)
     fun inject(model: AccountViewModel)

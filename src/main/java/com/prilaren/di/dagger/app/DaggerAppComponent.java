@@ -654,6 +654,8 @@ import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewMode
 import com.prilaren.speedDating.requestPending.SpeedDatingRequestPendingViewModel_MembersInjector;
 import com.prilaren.boost.completed.BoostCompletedViewModel;
 import com.prilaren.boost.completed.BoostCompletedViewModel_MembersInjector;
+import com.prilaren.events.eventTicket.EventTicketViewModel;
+import com.prilaren.events.eventTicket.EventTicketViewModel_MembersInjector;
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel;
 import com.prilaren.annualReport.landingScreen.AnnualReportLandingScreenViewModel_MembersInjector;
 import com.prilaren.account.AccountViewModel;
@@ -6716,6 +6718,12 @@ public final class DaggerAppComponent {
     public void inject(SpeedDatingRequestPendingViewModel speedDatingRequestPendingViewModel) {
       SpeedDatingRequestPendingViewModel_MembersInjector.injectUserRepo(speedDatingRequestPendingViewModel, userRepositoryProvider.get());
       SpeedDatingRequestPendingViewModel_MembersInjector.injectPref(speedDatingRequestPendingViewModel, provideSharedPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(EventTicketViewModel eventTicketViewModel) {
+      EventTicketViewModel_MembersInjector.injectPromoRepo(eventTicketViewModel, promoRepositoryProvider.get());
+      EventTicketViewModel_MembersInjector.injectPref(eventTicketViewModel, provideSharedPreferencesProvider.get());
     }
 
     @Override
