@@ -1,0 +1,69 @@
+package com.prilaren.freeTrial
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingClient
+import com.prilaren.MainGraph.waitFor
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog as SupportAlertDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The free-trial offer, opened as the main screen opens it for someone eligible to a one-month trial. */
+@RunWith(AndroidJUnit4::class)
+class FreeTrialActivityTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun open(): FreeTrialActivity {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FreeTrialActivity::class.java)
+            .putExtra("free_trial_level", FreeTrialLevel.ONE)
+        return Robolectric.buildActivity(FreeTrialActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun closingAsksToConfirmThenLeavesWithTheDismissedResult() {
+        val trial = open()
+        trial.binding.close.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { trial.isFinishing }
+
+        assertTrue(trial.isFinishing)
+        assertEquals(20002, shadowOf(trial).resultCode)
+    }
+
+    @Test
+    fun aPurchaseTheBackendRefusesLeavesTheTrialOpen() {
+        val trial = open()
+        // As billing would report a purchase: the receipt reaches the backend, which refuses it.
+        trial.onPurchasesUpdated(BillingClient.BillingResponseCode.OK,
+            arrayListOf("""{"productId":"mutualup.1month.android.trial","purchaseToken":"token-2"}"""))
+        waitFor { trial.presenter.state.dialog is SupportAlertDialog }
+
+        assertTrue(trial.presenter.state.dialog is SupportAlertDialog)
+        assertEquals("token-2", synchronized(backend.state) {
+            backend.state.records["refused_receipt"]?.single()?.asJsonObject?.get("purchaseToken")?.asString
+        })
+        assertFalse(trial.isFinishing)
+    }
+}

@@ -1,0 +1,68 @@
+package com.prilaren.notesPaywall
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.MainGraph.waitFor
+import com.prilaren.SignedIn
+import com.prilaren.actionSheet.ActionSheetState
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.dataobjects.Gender
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The notes paywall sheet, opened as the admirer's profile screen opens it, for someone without premium. */
+@RunWith(AndroidJUnit4::class)
+class NotesBoostsPaywallFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private object Host : NotesBoostsPaywallInteractor {
+        override fun onNotePurchaseSuccess() {}
+        override fun onBoostPurchaseSuccess() {}
+        override fun closeNotePaywall(shouldReopenActionSheet: Boolean, actionSheetState: ActionSheetState) {}
+        override fun closeBoostPaywall(shouldReopenActionSheet: Boolean, actionSheetState: ActionSheetState) {}
+    }
+
+    @Test
+    fun showsTheNotePacksAndSendsAPurchasesReceiptToTheBackend() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val paywall = NotesBoostsPaywallFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, paywall).commitNow()
+        paywall.interactor = Host
+        paywall.paywallType = PaywallConfigurationEnum.NOTES
+        paywall.gender = Gender.NONE_MALE
+        paywall.getPremiumBalance()
+        paywall.setCount()
+        paywall.setBillingMangr()
+        val views = paywall.binding!!
+        // Someone without premium is offered it beside the packs.
+        waitFor { views.mutualUpButton.root.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, views.mutualUpButton.root.visibility)
+
+        assertEquals(listOf("60", "15", "3"), listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn)
+            .map { it.noteCountLabel.text.toString() })
+        // Play Billing answers unpaid here: no product details, so nothing can be bought.
+        assertFalse(views.purchaseButton.isEnabled)
+
+        // As billing would report a purchase: its receipt goes to the backend, which refuses it.
+        paywall.onPurchasesUpdated(0, arrayListOf("""{"productId":"app.mutual.android.notes.15pack","purchaseToken":"token-3"}"""))
+        waitFor { synchronized(backend.state) { backend.state.records["refused_receipt"] != null } }
+        assertEquals("token-3", synchronized(backend.state) {
+            backend.state.records["refused_receipt"]?.single()?.asJsonObject?.get("purchaseToken")?.asString
+        })
+    }
+}

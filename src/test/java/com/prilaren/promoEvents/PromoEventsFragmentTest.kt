@@ -1,0 +1,65 @@
+package com.prilaren.promoEvents
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.MainGraph
+import com.prilaren.MainGraph.waitFor
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The promo-code screen of the main graph, for someone signed in; the backend issues one code. */
+@RunWith(AndroidJUnit4::class)
+class PromoEventsFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn.start()
+            backend.state.promoCodes["SPRING"] = "mutual.subscription.renewable.3month"
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun enter(code: String): PromoEventsFragment {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val screen = MainGraph.open<PromoEventsFragment>(R.id.navigation_promo_events, bundleOf("firstName" to "Ana"))
+        screen.requireView().findViewById<TextView>(R.id.promo_code_value).text = code
+        screen.requireView().findViewById<View>(R.id.continue_button).performClick()
+        return screen
+    }
+
+    @Test
+    fun aCodeEnteredIsCheckedThenRedeemedAtTheBackend() {
+        val screen = enter("SPRING")
+        waitFor { screen.childFragmentManager.findFragmentByTag("promo_confirm") != null }
+        val confirm = screen.childFragmentManager.findFragmentByTag("promo_confirm") as PromoConfirmRedemptionDialogFragment
+        assertTrue(confirm.binding.twelveMonthOfBenefits.text.contains("3"))
+
+        confirm.binding.redeemBtn.performClick()
+        waitFor { screen.childFragmentManager.findFragmentByTag("promo_redeem_success") != null }
+        assertNotNull(screen.childFragmentManager.findFragmentByTag("promo_redeem_success"))
+        assertEquals(listOf("SPRING"), synchronized(backend.state) {
+            backend.state.records["promo_redeemed"].orEmpty().map { it.asJsonObject["code"].asString }
+        })
+    }
+
+    @Test
+    fun aCodeTheBackendDoesNotKnowIsInvalid() {
+        val screen = enter("NOPE")
+        waitFor { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
+        assertNotNull(screen.childFragmentManager.findFragmentByTag("promo_invalid_code"))
+    }
+}

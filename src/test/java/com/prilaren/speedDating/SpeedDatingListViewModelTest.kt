@@ -1,0 +1,56 @@
+package com.prilaren.speedDating
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.MainGraph.waitFor
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.speedDating.list.SpeedDatingListViewModel
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Speed dating, with someone else already in the session. */
+@RunWith(AndroidJUnit4::class)
+class SpeedDatingListViewModelTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** Another user's app joining the session, as it calls the speed-dating service. */
+    private fun joins(userId: String) {
+        val call = URL(backend.url + "speed-dating/join").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("User-Agent", "$userId|test")
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use { it.write("{}".toByteArray()) }
+        assertEquals(200, call.responseCode)
+    }
+
+    @Test
+    fun joiningShowsWhoIsInTheSession() {
+        val bea = SignedIn.user(backend) { addProperty("first_name", "Bea"); addProperty("age", 27) }
+        joins(bea)
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+
+        // What the list screen runs as it opens from the landing screen's "Join speed dating":
+        // join the session, then fetch who is in it (speed-dating/ and api/speed-dating/).
+        val session = SpeedDatingListViewModel()
+        session.onResume({}, {})
+        waitFor { session.isInSpeedDating }
+        session.getList {}
+        waitFor { session.getVisibleUsers().value.orEmpty().isNotEmpty() }
+
+        assertEquals(listOf("Bea"), session.getVisibleUsers().value.orEmpty().map { it.name })
+    }
+}

@@ -1,0 +1,63 @@
+package com.prilaren.ui.paywall
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingClient
+import com.prilaren.MainGraph.waitFor
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The subscription paywall, opened as the settings screen opens it, for someone signed in without premium. */
+@RunWith(AndroidJUnit4::class)
+class PaywallActivityTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun showsTheSubscriptionsAndSendsAPurchasesReceiptToTheBackend() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // The screens before it have loaded the premium balance, which the paywall reads first.
+        val premium = PremiumHandler().apply { getPremium() }
+        waitFor { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PaywallActivity::class.java)
+            .putExtra("paywall_entrance", PaywallActivity.PaywallEntrance.p_settings)
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
+        val tiers = paywall.binding.subCtnrPaywallB
+        waitFor { tiers.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
+
+        assertEquals(listOf("1 week", "1 month", "3 months", "6 months"),
+            listOf(tiers.oneWeek, tiers.oneMonth, tiers.threeMonth, tiers.sixMonth)
+                .map { it.paywallBSquareInclude.durationLabel.text.toString() })
+        // Play Billing answers unpaid here: no product details, so nothing can be bought.
+        assertFalse(paywall.binding.makePurchase.isEnabled)
+
+        // As billing would report a purchase: its receipt goes to the backend, which refuses it,
+        // so the paywall stays open.
+        paywall.onPurchasesUpdated(BillingClient.BillingResponseCode.OK,
+            arrayListOf("""{"productId":"mutualup.6months.android","purchaseToken":"token-1"}"""))
+        waitFor { receipts().isNotEmpty() }
+        assertEquals(listOf("token-1"), receipts())
+        assertFalse(paywall.isFinishing)
+    }
+
+    private fun receipts() = synchronized(backend.state) {
+        backend.state.records["refused_receipt"].orEmpty().map { it.asJsonObject["purchaseToken"].asString }
+    }
+}
