@@ -36,18 +36,30 @@ class NotesBoostsPaywallFragmentTest {
         override fun closeBoostPaywall(shouldReopenActionSheet: Boolean, actionSheetState: ActionSheetState) {}
     }
 
-    @Test
-    fun showsTheNotePacksAndSendsAPurchasesReceiptToTheBackend() {
+    private fun open(type: PaywallConfigurationEnum): NotesBoostsPaywallFragment {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val paywall = NotesBoostsPaywallFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, paywall).commitNow()
         paywall.interactor = Host
-        paywall.paywallType = PaywallConfigurationEnum.NOTES
+        paywall.paywallType = type
         paywall.gender = Gender.NONE_MALE
         paywall.getPremiumBalance()
         paywall.setCount()
         paywall.setBillingMangr()
+        return paywall
+    }
+
+    @Test
+    fun theBoostsSheetOffersTheBoostPacks() {
+        val views = open(PaywallConfigurationEnum.BOOSTS).binding!!
+        assertEquals(listOf("60", "30", "6"), listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn)
+            .map { it.noteCountLabel.text.toString() })
+    }
+
+    @Test
+    fun showsTheNotePacksAndSendsAPurchasesReceiptToTheBackend() {
+        val paywall = open(PaywallConfigurationEnum.NOTES)
         val views = paywall.binding!!
         // Someone without premium is offered it beside the packs.
         waitFor { views.mutualUpButton.root.visibility == View.VISIBLE }

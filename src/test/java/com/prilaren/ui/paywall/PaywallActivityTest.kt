@@ -1,6 +1,7 @@
 package com.prilaren.ui.paywall
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
@@ -12,6 +13,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +32,30 @@ class PaywallActivityTest {
         fun stopBackend() = backend.stop()
     }
 
-    @Test
-    fun showsTheSubscriptionsAndSendsAPurchasesReceiptToTheBackend() {
+    private fun open(entrance: PaywallActivity.PaywallEntrance): PaywallActivity {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         // The screens before it have loaded the premium balance, which the paywall reads first.
         val premium = PremiumHandler().apply { getPremium() }
         waitFor { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PaywallActivity::class.java)
-            .putExtra("paywall_entrance", PaywallActivity.PaywallEntrance.p_settings)
+            .putExtra("paywall_entrance", entrance)
         val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
+        waitFor { paywall.binding.subCtnrPaywallB.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
+        return paywall
+    }
+
+    @Test
+    fun theAdmirersTeaserLetsOneGoOnWithTheBasicFeatures() {
+        val paywall = open(PaywallActivity.PaywallEntrance.admirers_teaser)
+        assertEquals(View.VISIBLE, paywall.binding.continueWithBasicFeatures.visibility)
+        paywall.binding.continueWithBasicFeatures.performClick()
+        assertTrue(paywall.isFinishing)
+    }
+
+    @Test
+    fun showsTheSubscriptionsAndSendsAPurchasesReceiptToTheBackend() {
+        val paywall = open(PaywallActivity.PaywallEntrance.p_settings)
         val tiers = paywall.binding.subCtnrPaywallB
-        waitFor { tiers.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
 
         assertEquals(listOf("1 week", "1 month", "3 months", "6 months"),
             listOf(tiers.oneWeek, tiers.oneMonth, tiers.threeMonth, tiers.sixMonth)
