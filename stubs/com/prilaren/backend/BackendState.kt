@@ -33,6 +33,8 @@ class BackendState {
     val ads = ArrayList<JsonObject>()
     /** Feature switches that the operators turn on or off, over the toggles' defaults. */
     val toggles = HashMap<String, Boolean>()
+    /** Promo codes its operators issue: code to the subscription product it grants. */
+    val promoCodes = HashMap<String, String>()
     /** Date purchases, one a payment intent; "paid" is set only by the payment service, never here. */
     val purchases = ArrayList<JsonObject>()
     /** Interest tags: the catalog, grown from the tags users add. */
