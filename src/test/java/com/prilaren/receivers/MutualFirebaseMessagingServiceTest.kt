@@ -1,0 +1,50 @@
+package com.prilaren.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.messaging.RemoteMessage
+import com.prilaren.backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Push: a message from FCM reaches the app's messaging service, which tells the open screens. */
+@RunWith(AndroidJUnit4::class)
+class MutualFirebaseMessagingServiceTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun aNewMatchPushIsBroadcastToTheOpenScreens() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val received = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { received += intent }
+        }, IntentFilter("INTENT_ACTION_NEW_MATCH"))
+
+        val service = Robolectric.buildService(MutualFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(
+            mapOf("push_type" to "new_match", "match_id" to "m7", "match_user_id" to "u9")).build())
+
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val intent = received.single()
+        assertEquals("m7", intent.getStringExtra("match_id"))
+        assertEquals("u9", intent.getStringExtra("match_user_id"))
+    }
+}
