@@ -704,7 +704,8 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             isPremium = false,
             errorCode = errorCode,
             message = errorMessage,
-            errorMessage = errorMessage
+            errorMessage = errorMessage,
+            isLoggedIn = false
         )
     )
 

@@ -16,6 +16,8 @@ import com.prilaren.backend.BackendStandIn
 import com.prilaren.banned.BannedUserActivity
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.welcome.WelcomeActivity
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment
+import com.melvinia.beacon.ui.BeaconActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -41,15 +43,16 @@ class LoginTest {
         fun stopBackend() = backend.stop()
     }
 
+    private lateinit var login: LoginActivity
+
     /**
      * Taps [button] on the log-in screen, then the phone option; the phone screen returns signed in
      * as [number] (what it does with the number and code typed), and the log-in screen resumes.
-     * Returns the next screen it opens.
      */
-    private fun signInByPhone(button: Int, number: String): Intent? {
+    private fun signInByPhone(button: Int, number: String) {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        val login = screen.get()
+        login = screen.get()
         login.findViewById<View>(button).performClick()
         login.findViewById<View>(R.id.login_button_blue_border).performClick()
         val phone = shadowOf(login).nextStartedActivityForResult
@@ -60,23 +63,31 @@ class LoginTest {
         val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result.token
         shadowOf(login).receiveResult(phone.intent, Activity.RESULT_OK, Intent().putExtra("phone_auth_access_token", token))
         screen.restart().resume()
+    }
 
-        var next: Intent? = null
+    /** Lets the app's calls to the backend run until [done]. */
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (next == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(login).nextStartedActivity
             Thread.sleep(20)
         }
+    }
+
+    private fun nextScreen(): Intent? {
+        var next: Intent? = null
+        waitFor { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         return next
     }
 
     @Test
     fun anAccountCreatedByPhoneReachesTheBackendAndOpensTheWelcomeScreen() {
-        val next = signInByPhone(R.id.create_account_button, "+15550001111")
+        signInByPhone(R.id.create_account_button, "+15550001111")
+        val next = nextScreen()
 
         assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
-        val user = synchronized(backend.state) { backend.state.users.values.single { it["login_type"].asString == "PHONE" } }
+        val user = synchronized(backend.state) { backend.state.users.getValue(backend.state.logins.getValue("standin-phone-+15550001111")) }
+        assertEquals("PHONE", user["login_type"].asString)
         val pref = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
         assertEquals(user["id"].asString, pref.getString("user__id", null))
     }
@@ -93,11 +104,44 @@ class LoginTest {
             backend.state.logins["standin-phone-+15550002222"] = id
         }
 
-        val next = signInByPhone(R.id.loginButton, "+15550002222")
+        signInByPhone(R.id.loginButton, "+15550002222")
+        val next = nextScreen()
 
         assertEquals(BannedUserActivity::class.java.name, next?.component?.className)
         val banned = Robolectric.buildActivity(BannedUserActivity::class.java, next).setup().get()
         banned.findViewById<View>(R.id.submit_appeal_button).performClick()
         assertEquals("https://forms.example/ban-appeal", shadowOf(banned).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun withGoogleSignInUnavailableTheSupportDialogLeadsToTheHelpScreen() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.loginButton).performClick()
+        login.findViewById<View>(R.id.googleAuthButton).performClick()
+        waitFor { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Signed out, the help screen asks for an address to answer to first.
+        val email = login.supportFragmentManager.fragments.single { it is GetEmailDialogFragment }.requireView()
+        email.findViewById<android.widget.EditText>(R.id.email_edit_text).setText("ann@example.com")
+        email.findViewById<View>(R.id.emailContinue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(BeaconActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun loggingInWithoutAnAccountOffersToCreateIt() {
+        signInByPhone(R.id.loginButton, "+15550004444")
+        val title = login.findViewById<android.widget.TextView>(R.id.login_pop_up_title)
+        waitFor { title.text.isNotEmpty() }
+
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+        assertEquals(login.getString(R.string.couldnt_find_account_title), title.text.toString())
+        assertEquals(View.VISIBLE, title.visibility)
+        login.findViewById<View>(R.id.login_button_solid_blue).performClick()
+        assertEquals(WelcomeActivity::class.java.name, nextScreen()?.component?.className)
     }
 }
