@@ -15,9 +15,11 @@ import com.prilaren.R
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +42,11 @@ class LinkAccountsActivityTest {
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
     }
+
+    // The sign-in stand-in keeps its user for the process, as Firebase Auth does: each test starts
+    // and ends with nobody signed in.
+    @Before @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @get:Rule
     val rule = createEmptyComposeRule()

@@ -18,8 +18,10 @@ import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAut
 import com.prilaren.welcome.WelcomeActivity
 import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment
 import com.melvinia.beacon.ui.BeaconActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,11 @@ class LoginTest {
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
     }
+
+    // The sign-in stand-in keeps its user for the process, as Firebase Auth does: each test starts
+    // and ends with nobody signed in.
+    @Before @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private lateinit var login: LoginActivity
 
@@ -143,5 +150,28 @@ class LoginTest {
         assertEquals(View.VISIBLE, title.visibility)
         login.findViewById<View>(R.id.login_button_solid_blue).performClick()
         assertEquals(WelcomeActivity::class.java.name, nextScreen()?.component?.className)
+    }
+
+    @Test
+    fun creatingAnAccountThatExistsOffersToLogIn() {
+        val id = synchronized(backend.state) {
+            val id = backend.state.newId().toString()
+            backend.state.users[id] = JsonObject().apply {
+                addProperty("id", id)
+                addProperty("acct_status_id", 1)
+            }
+            backend.state.logins["standin-phone-+15550005555"] = id
+            id
+        }
+
+        signInByPhone(R.id.create_account_button, "+15550005555")
+        val title = login.findViewById<android.widget.TextView>(R.id.login_pop_up_title)
+        waitFor { title.text.isNotEmpty() }
+        assertEquals(login.getString(R.string.account_already_exists_title), title.text.toString())
+        login.findViewById<View>(R.id.login_button_solid_blue).performClick()
+
+        assertEquals(WelcomeActivity::class.java.name, nextScreen()?.component?.className)
+        val pref = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        assertEquals(id, pref.getString("user__id", null))
     }
 }

@@ -56,4 +56,14 @@ class NoInternetActivityTest {
         connectivity(lost = false, noInternet)
         assertTrue(noInternet.isFinishing)
     }
+
+    @Test
+    fun withTheNoInternetScreenSwitchedOffNothingOpens() {
+        val shown = Robolectric.buildActivity(BannedUserActivity::class.java).setup().get()
+        android.preference.PreferenceManager.getDefaultSharedPreferences(shown)
+            .edit().putBoolean("isOnTurnOffNoInternetSwitch", true).commit()
+        connectivity(lost = true, shown)
+
+        assertEquals(null, shadowOf(shown).nextStartedActivity)
+    }
 }
