@@ -22,7 +22,7 @@ internal fun BackendStandIn.userRoutes() {
             addProperty("id", id)
             addProperty("uuid", UUID.randomUUID().toString())
             addProperty("login_type", json.str("type"))
-            addProperty("acct_status_id", 1) // AccountStatusEnum.NEW until onboarding is done
+            addProperty("acct_status_id", 1) // AccountStatusEnum.NEW: an account just made
             addProperty("paused", false)
             addProperty("profile_status", "unverified")
             addProperty("created_at", now())
