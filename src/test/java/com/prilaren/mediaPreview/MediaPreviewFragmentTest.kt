@@ -1,0 +1,57 @@
+package com.prilaren.mediaPreview
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.R
+import com.prilaren.onGraph
+import com.prilaren.shown
+import com.prilaren.idleUntil
+import java.io.ByteArrayOutputStream
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A photo opened full screen is loaded from its URL; one that can't be loaded offers a retry. */
+@RunWith(AndroidJUnit4::class)
+class MediaPreviewFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun preview(url: String): MediaPreviewFragment {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        return shown(onGraph(R.id.navigation_media_preview, MediaPreviewFragmentArgs(url, false).toBundle()))
+    }
+
+    @Test
+    fun showsThePhotoAtItsUrl() {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        synchronized(backend.state) { backend.state.uploads["7.png"] = png }
+
+        val binding = preview("${backend.url}uploads/7.png").binding!!
+        idleUntil("the photo") { binding.loader.visibility == View.GONE }
+        assertNotNull(binding.preview.drawable)
+        assertEquals(View.GONE, binding.retryLoad.visibility)
+    }
+
+    @Test
+    fun aPhotoThatCannotBeLoadedOffersARetry() {
+        val binding = preview("${backend.url}uploads/missing.png").binding!!
+        idleUntil("the retry") { binding.retryLoad.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.loader.visibility)
+    }
+}
