@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
+import com.prilaren.library.instagram.InstagramApp
 import com.prilaren.R
 import com.prilaren.onGraph
 import com.prilaren.shown
@@ -17,7 +18,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** A photo opened full screen is loaded from its URL; one that can't be loaded offers a retry. */
+/**
+ * A photo opened full screen is loaded from its URL; one that can't be loaded offers a retry; an
+ * Instagram photo offers to connect Instagram, which links it to the account.
+ */
 @RunWith(AndroidJUnit4::class)
 class MediaPreviewFragmentTest {
     companion object {
@@ -53,5 +57,18 @@ class MediaPreviewFragmentTest {
         val binding = preview("${backend.url}uploads/missing.png").binding!!
         idleUntil("the retry") { binding.retryLoad.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.loader.visibility)
+    }
+
+    @Test
+    fun connectingInstagramFromItsMediaLinksTheAccount() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // The short-lived token that Instagram's sign-in (an outside service) leaves.
+        InstagramApp.mAccessToken = "ig-short-1"
+        val binding = shown<MediaPreviewFragment>(onGraph(R.id.navigation_media_preview,
+            MediaPreviewFragmentArgs("${backend.url}uploads/ig.png", true).toBundle())).binding!!
+
+        binding.connectInstagram.performClick()
+        idleUntil("the link") { binding.connectInstagram.visibility == View.GONE }
+        assertEquals("ig-short-1", backend.state.users[me]!!["ig_token"].asJsonObject["access_token"].asString)
     }
 }
