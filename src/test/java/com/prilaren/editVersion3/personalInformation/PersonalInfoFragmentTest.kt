@@ -1,0 +1,70 @@
+package com.prilaren.editVersion3.personalInformation
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.dataobjects.advancedFiltering.heightScreen
+import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.idleUntil
+import com.prilaren.newOnboardingV2.height.HeightViewModel
+import com.prilaren.onGraph
+import com.prilaren.shown
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Personal information: a height picked in the height sheet is saved to the backend profile. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h2000dp") // every row on the screen at once
+class PersonalInfoFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aHeightChangeReachesTheBackendProfile() {
+        val me = SignedIn.user(backend) {
+            addProperty("first_name", "Ana")
+            add("height_in", JsonObject().apply { addProperty("value", 66); addProperty("is_visible", true) })
+        }
+        compose.mainClock.autoAdvance = false
+        val screen = shown<PersonalInfoFragment>(onGraph(R.id.navigation_personal_info))
+        val shared = ViewModelProvider(screen.requireActivity())
+        val height = shared[HeightViewModel::class.java]
+        idleUntil("the rows") { shared[PersonalInfoViewModel::class.java].getList().value?.value?.isNotEmpty() == true }
+
+        compose.mainClock.advanceTimeBy(1_000)
+        val title = screen.getString(heightScreen.headerTitleId!!)
+        compose.onNodeWithText(title).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        idleUntil("the height sheet") { height.height.value?.value?.isNotEmpty() == true }
+
+        // The wheel stops at 5 ft 10 in, then the sheet's close button.
+        height.onHeightChanged(5, 10)
+        shared[PersonalInfoDataCollectingViewModel::class.java].onDataCollectionBackPressedAlternative!!.invoke()
+
+        idleUntil("the saved height") {
+            synchronized(backend.state) { backend.state.users[me]!!["height_in"].asJsonObject["value"].asInt == 70 }
+        }
+    }
+}
