@@ -67,8 +67,12 @@ class MediaPreviewFragmentTest {
         val binding = shown<MediaPreviewFragment>(onGraph(R.id.navigation_media_preview,
             MediaPreviewFragmentArgs("${backend.url}uploads/ig.png", true).toBundle())).binding!!
 
-        binding.connectInstagram.performClick()
-        idleUntil("the link") { binding.connectInstagram.visibility == View.GONE }
-        assertEquals("ig-short-1", backend.state.users[me]!!["ig_token"].asJsonObject["access_token"].asString)
+        try {
+            binding.connectInstagram.performClick()
+            idleUntil("the link") { binding.connectInstagram.visibility == View.GONE }
+            assertEquals("ig-short-1", backend.state.users[me]!!["ig_token"].asJsonObject["access_token"].asString)
+        } finally {
+            InstagramApp.mAccessToken = null
+        }
     }
 }
