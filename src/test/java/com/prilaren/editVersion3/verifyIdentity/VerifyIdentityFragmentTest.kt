@@ -13,9 +13,11 @@ import com.prilaren.shown
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -60,5 +62,17 @@ class VerifyIdentityFragmentTest {
         val sent = backend.state.records["verification"]!![0].asJsonObject
         assertEquals(32L, sent["pose_id"].asLong)
         assertEquals(me, sent["user_id"].asString)
+    }
+
+    @Test
+    fun continuingWithoutAPoseAsksForOneAndSendsNothing() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val screen = shown<VerifyIdentityFragment>(onGraph(R.id.navigation_verify_identity))
+
+        screen.screen3Continue()
+        idleUntil("the alert") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        assertTrue(message, message.contains(screen.getString(R.string.verify_no_pose_selected)))
+        assertTrue(backend.state.records["verification"].isNullOrEmpty())
     }
 }
