@@ -73,6 +73,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             is String -> "text/plain"
             else -> "application/json"
         })
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -128,7 +129,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     class Part(val name: String, val fileName: String?, val bytes: ByteArray)
 
-    class Reply(val code: Int, val body: Any)
+    class Reply(val code: Int, val body: Any, val headers: Map<String, String> = emptyMap())
 
     companion object {
         /** The system property that holds the backend's root URL (read by com.prilaren.Config). */

@@ -15,12 +15,19 @@ internal fun BackendStandIn.connectionRoutes() {
     val deck = { r: BackendStandIn.Request, id: String -> jsonArray(deckOf(r, id).map { state.profile(it) }) }
     on("GET", "v2/users/{user_id}/potential-matches") { deck(this, path("user_id")) }
     on("GET", "user/suggestions/{user_id}") { JsonArray() }
-    on("GET", "connection/{user_id}/remaining-swipe-count") {
+    val remaining = { id: String ->
         val today = now().substring(0, 10)
-        val swipes = state.connections.count { it.str("user_id") == path("user_id") && it.str("created_at").startsWith(today) }
-        JsonObject().apply { addProperty("remainder", (DAILY_SWIPES - swipes).coerceAtLeast(0)) }
+        (DAILY_SWIPES - state.connections.count { it.str("user_id") == id && it.str("created_at").startsWith(today) }).coerceAtLeast(0)
     }
-    on("POST", "connection") { state.connect(json) }
+    on("GET", "connection/{user_id}/remaining-swipe-count") {
+        JsonObject().apply { addProperty("remainder", remaining(path("user_id"))) }
+    }
+    // With the swipe rate limit on, a like past the day's swipes is refused; each like tells how many are left.
+    on("POST", "connection") {
+        val limited = state.toggles["use-swipe-rate-limit"] == true && json.bool("liked")
+        if (limited && remaining(json.str("user_id")) == 0) Reply(429, "swipe_limit_reached")
+        else state.connect(json).let { Reply(200, it, mapOf("like_swipes-remaining" to remaining(json.str("user_id")).toString())) }
+    }
     on("PATCH", "connection") { state.connect(json) }
     on("GET", "connection/user/{user_id}/liked") {
         val id = path("user_id")

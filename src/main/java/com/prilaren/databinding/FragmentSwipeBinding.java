@@ -16,7 +16,7 @@ import com.prilaren.R;
  */
 public abstract class FragmentSwipeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout contentContainer;
+  public final android.widget.FrameLayout contentContainer;
 
   @NonNull
   public final android.view.View dislike;
@@ -37,7 +37,7 @@ public abstract class FragmentSwipeBinding extends ViewDataBinding {
   public final android.view.View whiteFade;
 
   protected FragmentSwipeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout contentContainer,
+      android.widget.FrameLayout contentContainer,
       android.view.View dislike,
       android.view.View doubleTakeLoader,
       android.view.View like,

@@ -37,7 +37,7 @@ public class FragmentSwipeBindingImpl extends FragmentSwipeBinding {
 
   private FragmentSwipeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.FrameLayout) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
         , (android.view.View) bindings[4]

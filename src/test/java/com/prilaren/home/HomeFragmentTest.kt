@@ -6,11 +6,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.prilaren.R
 import com.prilaren.DeviceLocation
 import com.prilaren.SignedIn
@@ -23,6 +25,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,8 +83,12 @@ class HomeFragmentTest {
         }
     }
 
-    /** A finger drags the card half its height up (a like) or down (a pass) and lets go. */
-    private fun swipe(card: View, up: Boolean) {
+    /**
+     * A finger drags the top card half its height up (a like) or down (a pass) and lets go; where
+     * the swipe tutorial asks whether they mean it, they do.
+     */
+    private fun swipe(home: HomeFragment, up: Boolean) {
+        val card = top(home)!!.findViewById<View>(R.id.swipeContainer)
         assertTrue(card.height > 0)
         val x = card.width / 2f
         val from = card.height / 2f
@@ -91,22 +98,85 @@ class HomeFragmentTest {
             MotionEvent.ACTION_UP to to).forEach { (action, y) ->
             card.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
         }
+        until("the swipe") { !card.isAttachedToWindow }
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+    }
+
+    private fun ana() = SignedIn.user(backend) {
+        addProperty("first_name", "Ana"); addProperty("gender", "female"); addProperty("lat", 40.0); addProperty("lng", -111.0)
+    }
+
+    /** The card on top of the deck: the last one drawn. */
+    private fun top(home: HomeFragment): View? =
+        home.view?.findViewById<ViewGroup>(R.id.content_container)?.let { it.getChildAt(it.childCount - 1) }
+
+    private fun showing(home: HomeFragment, name: String) =
+        until("$name's card") { top(home)?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+
+    @Before
+    fun emptyBackend() = synchronized(backend.state) {
+        backend.state.users.clear(); backend.state.photos.clear(); backend.state.connections.clear(); backend.state.toggles.clear()
     }
 
     @Test
     fun aPotentialMatchShowsAndALikeReachesTheBackend() {
-        val me = SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("gender", "female")
-            addProperty("lat", 40.0); addProperty("lng", -111.0)
-        }
+        val me = ana()
         val ben = someone("Ben", "male")
         val home = home()
-        until("Ben's card") { home.view?.findViewById<TextView>(R.id.name)?.text?.toString() == "Ben" }
+        showing(home, "Ben")
 
-        swipe(home.view!!.findViewById(R.id.swipeContainer), up = true)
-        // The first like asks once whether they like what they see.
-        until("the first-like tutorial") { ShadowAlertDialog.getLatestAlertDialog() != null }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        swipe(home, up = true)
         until("the like") { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
         assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
+    }
+
+    @Test
+    fun theDaysLastLikeOpensTheOutOfDailySwipesScreen() {
+        val me = ana()
+        synchronized(backend.state) {
+            backend.state.toggles["use-swipe-rate-limit"] = true
+            // 99 of the day's 100 swipes already made, on people since gone.
+            repeat(99) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
+        }
+        someone("Ben", "male")
+        val home = home()
+        showing(home, "Ben")
+        val outOfSwipes = home.childFragmentManager.findFragmentById(R.id.outOfDailySwipes)!!
+        assertTrue(outOfSwipes.isHidden)
+
+        swipe(home, up = true)
+        until("the out-of-daily-swipes screen") { !outOfSwipes.isHidden }
+    }
+
+    @Test
+    fun theUndoButtonOffersTheDoubleTakePanelToSomeoneWithoutPremium() {
+        ana()
+        someone("Ben", "male")
+        val home = home()
+        showing(home, "Ben")
+        swipe(home, up = false)
+        val panel = home.view!!.findViewById<View>(R.id.double_take_container)
+        assertEquals(View.INVISIBLE, panel.visibility)
+
+        home.binding!!.btnDoubleTake.performClick()
+        until("the double take panel") { panel.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun anAdFromTheBackendShowsInTheDeck() {
+        ana()
+        synchronized(backend.state) {
+            backend.state.ads += JsonParser.parseString("""{"id": 7, "name": "Lemonade", "company": "Stand", "description": "Cold",
+                "action": "BUTTON", "cta_text": "Get a glass", "photos": []}""").asJsonObject
+        }
+        listOf("Ben", "Cy", "Dee").forEach { someone(it, "male") }
+        val home = home()
+        showing(home, "Ben")
+        // Ads come after a number of swipes; the first one due also fetches them.
+        for (i in 1..3) {
+            if (top(home)?.findViewById<View>(R.id.button) != null) break
+            swipe(home, up = false)
+        }
+        assertEquals("Get a glass", top(home)!!.findViewById<TextView>(R.id.button).text.toString())
     }
 }
