@@ -31,6 +31,8 @@ class BackendState {
     val poses = ArrayList<JsonObject>()
     val experiences = ArrayList<JsonObject>()
     val ads = ArrayList<JsonObject>()
+    /** Premium balances by user id, as purchases leave them; no purchase reaches this backend, so it stays empty. */
+    val balances = HashMap<String, JsonObject>()
     /** Feature switches that the operators turn on or off, over the toggles' defaults. */
     val toggles = HashMap<String, Boolean>()
     /** Date purchases, one a payment intent; "paid" is set only by the payment service, never here. */

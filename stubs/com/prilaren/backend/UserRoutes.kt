@@ -208,8 +208,8 @@ internal fun BackendStandIn.userRoutes() {
     on("PATCH", "user/{user_id}/settings") { settings(path("user_id")).merge(json).apply { addProperty("modified_at", now()) } }
     on("DELETE", "user/{userId}/settings") { state.settings.remove(path("userId")); null }
 
-    // Premium: no purchase reaches this backend, so every balance is unpaid.
-    on("GET", "user/premium-balance/{user_id}") { unpaidBalance() }
+    // Premium: no purchase reaches this backend, so every balance is unpaid unless a test sets one.
+    on("GET", "user/premium-balance/{user_id}") { state.balances[path("user_id")] ?: unpaidBalance() }
     on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); unpaidBalance() }
     on("PUT", "google/receipt") { state.record("refused_receipt", json); Reply(400, "receipt_refused") }
     on("POST", "user/p-ward-hop") { Reply(400, "premium_required") }

@@ -116,6 +116,7 @@ class HomeFragmentTest {
     @Before
     fun emptyBackend() = synchronized(backend.state) {
         backend.state.users.clear(); backend.state.photos.clear(); backend.state.connections.clear(); backend.state.toggles.clear()
+        backend.state.balances.clear()
     }
 
     @Test
@@ -178,5 +179,27 @@ class HomeFragmentTest {
             swipe(home, up = false)
         }
         assertEquals("Get a glass", top(home)!!.findViewById<TextView>(R.id.button).text.toString())
+    }
+
+    @Test
+    fun someoneWithNotesIsRemindedOfThemBeforeALikeGoesOut() {
+        val me = ana()
+        // Three notes bought: the one place a test sets a paid balance.
+        synchronized(backend.state) {
+            backend.state.balances[me] = JsonParser.parseString("""{"p_enabled": false, "p_ward_hop": false, "p_ninja_mode": false,
+                "p_no_ads": false, "connection_note": {"balance": 3}, "comment_boost": {"balance": 0}, "double_take": {"balance": 0},
+                "boost": {"status": "NEVER"}}""").asJsonObject
+        }
+        val ben = someone("Ben", "male")
+        val home = home()
+        showing(home, "Ben")
+        val reminder = home.view!!.findViewById<View>(R.id.reminder_container)
+        assertEquals(View.INVISIBLE, reminder.visibility)
+
+        swipe(home, up = true)
+        until("the note reminder") { reminder.visibility == View.VISIBLE }
+        val sheet = home.childFragmentManager.findFragmentById(R.id.reminder_fragment)!!.requireView()
+        assertEquals(home.getString(R.string.note_reminder_title), sheet.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })
     }
 }
