@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The swipe deck on the main screen's home tab, fed by the backend stand-in. */
@@ -147,6 +148,25 @@ class HomeFragmentTest {
 
         swipe(home, up = true)
         until("the out-of-daily-swipes screen") { !outOfSwipes.isHidden }
+    }
+
+    @Test
+    fun aLikePastTheDaysSwipesIsRefusedAndTheyAreTold() {
+        val me = ana()
+        synchronized(backend.state) {
+            backend.state.toggles["use-swipe-rate-limit"] = true
+            repeat(100) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
+        }
+        val ben = someone("Ben", "male")
+        val home = home()
+        showing(home, "Ben")
+
+        swipe(home, up = true)
+        val told = home.getString(R.string.out_of_daily_swipes_error)
+        until("the out-of-swipes message") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == told
+        }
+        assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })
     }
 
     @Test
