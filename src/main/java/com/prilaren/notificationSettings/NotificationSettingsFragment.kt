@@ -1,5 +1,6 @@
 package com.prilaren.notificationSettings
 
+import androidx.compose.runtime.livedata.observeAsState
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -124,7 +125,7 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                 color = MaterialTheme.colors.background
             ) {
                 // Draws nothing until the view model holds a list.
-                notificationSettingsViewModel.getList().value?.value?.let {
+                notificationSettingsViewModel.getList().observeAsState().value?.value?.let {
                     Screen(it)
                 }
             }

@@ -1,5 +1,6 @@
 package com.prilaren.settings
 
+import androidx.compose.runtime.livedata.observeAsState
 import com.prilaren.composables.CommonComponentRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyListScope
@@ -176,9 +177,9 @@ class SettingsFragment : Fragment(), SettingsPresenter.View, ConfirmLogoutIntera
             // Each value falls back until the view model emits: an empty list, no loader and no
             // sheet.
             Screen(
-                settingsViewModel.getList().value?.value.orEmpty(),
-                settingsViewModel.getLoaderIsVisible().value?.value ?: false,
-                settingsViewModel.getShowBottomSheet().value?.value ?: false
+                settingsViewModel.getList().observeAsState().value?.value.orEmpty(),
+                settingsViewModel.getLoaderIsVisible().observeAsState().value?.value ?: false,
+                settingsViewModel.getShowBottomSheet().observeAsState().value?.value ?: false
             )
         }
     }

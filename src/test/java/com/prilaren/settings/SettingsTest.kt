@@ -2,10 +2,16 @@ package com.prilaren.settings
 
 import android.content.Intent
 import android.os.Looper
+import android.app.AlertDialog
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -16,12 +22,15 @@ import com.prilaren.backend.bool
 import com.prilaren.newMain.NewMainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen, as the main screen opens it from an "account_settings" push. */
 @RunWith(AndroidJUnit4::class)
@@ -48,6 +57,12 @@ class SettingsTest {
         return id
     }
 
+    /** Scrolls the settings list, once it has its rows, to the row with that text. */
+    private fun showRow(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().any { it.children.isNotEmpty() } }
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
+    }
+
     private fun until(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!what() && System.currentTimeMillis() < deadline) {
@@ -66,5 +81,38 @@ class SettingsTest {
 
         until { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
         assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("show_online_status") })
+    }
+
+    /** Settings, "Delete account", a reason, its "Delete account", the final screen's and the dialog's. */
+    @Test
+    fun deletingTheAccountRemovesItFromTheBackend() {
+        val id = openSettings()
+        showRow("Delete account")
+        compose.onAllNodesWithText("Delete account")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete taking a break").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete taking a break").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete break").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Delete account").onLast().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Delete account").onLast().performClick()
+        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        until { synchronized(backend.state) { id !in backend.state.users } }
+        assertTrue(synchronized(backend.state) { id !in backend.state.users })
+    }
+
+    /** Settings, "Pause account", the confirmation's button: the home screen pauses the account. */
+    @Test
+    fun pausingTheAccountReachesTheBackend() {
+        val id = openSettings()
+        showRow("Pause account")
+        compose.onNodeWithText("Pause account").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(com.prilaren.R.id.confirm_button).performClick()
+
+        until { synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") } }
+        assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 }
