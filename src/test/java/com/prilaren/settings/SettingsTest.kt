@@ -3,13 +3,11 @@ package com.prilaren.settings
 import android.content.Intent
 import android.os.Looper
 import android.app.AlertDialog
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.SignedIn
+import com.prilaren.switchOfRow
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.bool
 import com.prilaren.newMain.NewMainActivity
@@ -75,7 +74,7 @@ class SettingsTest {
     fun turningOffTheOnlineStatusReachesTheBackend() {
         val id = openSettings()
         // On once the screen has read the backend's settings.
-        val switch = isToggleable() and isOn() and hasAnySibling(hasText("Show online status"))
+        val switch = switchOfRow("Show online status") and isOn()
         compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(switch, useUnmergedTree = true).performClick()
 

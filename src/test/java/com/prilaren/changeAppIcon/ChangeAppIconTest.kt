@@ -1,0 +1,64 @@
+package com.prilaren.changeAppIcon
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.newMain.NewMainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app icon screen, a destination of the main screen's graph: picking the dark icon and saying
+ * yes makes IconChangeReceiver (through the app's broadcast) enable the dark launcher alias alone.
+ */
+@RunWith(AndroidJUnit4::class)
+class ChangeAppIconTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun pickingTheDarkIconEnablesItsAlias() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_change_app_icon)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Appicon dark").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Appicon dark").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Yes").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Yes").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pm = main.packageManager
+        fun state(alias: String) = pm.getComponentEnabledSetting(ComponentName(main.packageName, main.packageName + alias))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(".MainActivityDark"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(".MainActivityDefault"))
+    }
+}

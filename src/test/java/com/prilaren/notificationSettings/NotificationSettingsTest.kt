@@ -1,0 +1,71 @@
+package com.prilaren.notificationSettings
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.SignedIn
+import com.prilaren.switchOfRow
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.bool
+import com.prilaren.newMain.NewMainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The push notification settings, opened from the settings screen. */
+@RunWith(AndroidJUnit4::class)
+class NotificationSettingsTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun turningOffNewMessagesReachesTheBackend() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .putExtra("push_type", "account_settings")
+        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Show online status").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Push notifications nav"))
+        compose.onNodeWithText("Push notifications nav").performClick()
+
+        // On once the screen has read the backend's settings.
+        val switch = switchOfRow("New messages") and isOn()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("New messages").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("New messages"))
+        compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(switch, useUnmergedTree = true).performClick()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (synchronized(backend.state) { backend.state.settings[id]?.bool("notif_message") != false } &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("notif_message") })
+    }
+}
