@@ -238,41 +238,41 @@ class PreferencesPresenter @Inject constructor(
                             fitnessLevel = getApplyFiltersFitnessString(res, filters.prefFitnessLevel),
                             relationshipPlans = getApplyFiltersStringEnumString(
                                 res, filters.prefRelationshipPlans,
-                                C.advancedFiltersFullList.relationshipPlansFullList, ::getRelationshipPlansStringFromEnum),
+                                C.advancedFiltersFullList.relationshipPlansFullList, { value, res -> getRelationshipPlansStringFromEnum(value, res) }),
                             relocation = getApplyFiltersStringEnumString(
                                 res, filters.prefDatingDistance,
-                                C.advancedFiltersFullList.relocationFullList, ::getRelocationStringFromEnum),
+                                C.advancedFiltersFullList.relocationFullList, { value, res -> getRelocationStringFromEnum(value, res) }),
                             templeRecommend = getApplyFiltersStringEnumString(
                                 res, filters.prefTempleRecommend,
-                                C.advancedFiltersFullList.templeRecommendFullList, ::getTempleRecommendStringFromEnum),
+                                C.advancedFiltersFullList.templeRecommendFullList, { value, res -> getTempleRecommendStringFromEnum(value, res) }),
                             politicalAlignment = getPoliticalAlignmentString(),
                             servedMission = getApplyFiltersBoolString(
                                 res, filters.prefServedMission,
-                                C.advancedFiltersFullList.servedMissionFullList, ::getServedMissionStringFromEnum),
+                                C.advancedFiltersFullList.servedMissionFullList, { value, res -> getServedMissionStringFromEnum(value, res) }),
                             maritalHistory = getApplyFiltersStringEnumString(
                                 res, filters.prefMaritalHistory,
-                                C.advancedFiltersFullList.maritalHistoryFullList, ::getMaritalHistoryStringFromEnum),
+                                C.advancedFiltersFullList.maritalHistoryFullList, { value, res -> getMaritalHistoryStringFromEnum(value, res) }),
                             hasChildren = getApplyFiltersStringEnumString(
                                 res, filters.prefHasChildren,
-                                C.advancedFiltersFullList.hasChildrenFullList, ::getHasChildrenStringFromEnum),
+                                C.advancedFiltersFullList.hasChildrenFullList, { value, res -> getHasChildrenStringFromEnum(value, res) }),
                             wantsChildren = getApplyFiltersStringEnumString(
                                 res, filters.prefWantsChildren,
-                                C.advancedFiltersFullList.wantsChildrenFullList, ::getWantsChildrenStringFromEnum),
+                                C.advancedFiltersFullList.wantsChildrenFullList, { value, res -> getWantsChildrenStringFromEnum(value, res) }),
                             languages = getApplyFiltersStringEnumString(
                                 res, filters.prefLanguagesSpoken,
-                                C.advancedFiltersFullList.languagesFullList, ::getLanguagesStringFromEnum),
+                                C.advancedFiltersFullList.languagesFullList, { value, res -> getLanguagesStringFromEnum(value, res) }),
                             pets = getApplyFiltersStringEnumString(
                                 res, filters.prefPets,
-                                C.advancedFiltersFullList.petsFullList, ::getPetsStringFromEnum),
+                                C.advancedFiltersFullList.petsFullList, { value, res -> getPetsStringFromEnum(value, res) }),
                             denomination = getApplyFiltersStringEnumString(
                                 res, filters.prefDenomination,
-                                C.advancedFiltersFullList.denominationFullList, ::getDenominationStringFromEnum),
+                                C.advancedFiltersFullList.denominationFullList, { value, res -> getDenominationStringFromEnum(value, res) }),
                             smoking = getApplyFiltersStringEnumString(
                                 res, filters.prefSmoking,
-                                C.advancedFiltersFullList.smokingFullList, ::getSmokeStringFromEnum),
+                                C.advancedFiltersFullList.smokingFullList, { value, res -> getSmokeStringFromEnum(value, res) }),
                             alcohol = getApplyFiltersStringEnumString(
                                 res, filters.prefAlcohol,
-                                C.advancedFiltersFullList.alcoholFullList, ::getAlcoholStringFromEnum)
+                                C.advancedFiltersFullList.alcoholFullList, { value, res -> getAlcoholStringFromEnum(value, res) })
                         )
                         // If the view is not started, the update waits until the next onStart
                         // instead of being dropped.
@@ -646,27 +646,27 @@ class PreferencesPresenter @Inject constructor(
     fun onLanguagesChanged(filterEnumList: FilterListEnum) {
         // Option labels are resolved through each option's stringRes against the full languages
         // list.
-        state = state.copy(languages = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.languagesFullList, ::getLanguagesStringFromEnum))
+        state = state.copy(languages = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.languagesFullList, { value, res -> getLanguagesStringFromEnum(value, res) }))
         user = user.copy(languages = filterEnumList.value ?: emptyList())
     }
 
     fun onPetsChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(pets = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.petsFullList, ::getPetsStringFromEnum))
+        state = state.copy(pets = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.petsFullList, { value, res -> getPetsStringFromEnum(value, res) }))
         user = user.copy(pets = filterEnumList.value ?: emptyList())
     }
 
     fun onAlcoholChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(alcohol = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.alcoholFullList, ::getAlcoholStringFromEnum))
+        state = state.copy(alcohol = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.alcoholFullList, { value, res -> getAlcoholStringFromEnum(value, res) }))
         user = user.copy(alcohol = filterEnumList.value ?: emptyList())
     }
 
     fun onSmokingChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(smoking = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.smokingFullList, ::getSmokeStringFromEnum))
+        state = state.copy(smoking = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.smokingFullList, { value, res -> getSmokeStringFromEnum(value, res) }))
         user = user.copy(smoking = filterEnumList.value ?: emptyList())
     }
 
     fun onDenominationChanged(filterEnumList: FilterListEnum) {
-        state = state.copy(denomination = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.denominationFullList, ::getDenominationStringFromEnum))
+        state = state.copy(denomination = getApplyFiltersStringEnumString(res, filterEnumList, C.advancedFiltersFullList.denominationFullList, { value, res -> getDenominationStringFromEnum(value, res) }))
         user = user.copy(denomination = filterEnumList.value ?: emptyList())
     }
 
@@ -680,7 +680,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterBoolList,
                         C.advancedFiltersFullList.servedMissionFullList,
-                        ::getServedMissionStringFromEnum
+                        { value, res -> getServedMissionStringFromEnum(value, res) }
                 )
         )
         // A null selection is stored as an empty list, so user never holds null for this filter.
@@ -695,7 +695,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.wantsChildrenFullList,
-                        ::getWantsChildrenStringFromEnum
+                        { value, res -> getWantsChildrenStringFromEnum(value, res) }
                 )
         )
         user = user.copy(
@@ -709,7 +709,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.hasChildrenFullList,
-                        ::getHasChildrenStringFromEnum
+                        { value, res -> getHasChildrenStringFromEnum(value, res) }
                 )
         )
         user = user.copy(
@@ -723,7 +723,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.maritalHistoryFullList,
-                        ::getMaritalHistoryStringFromEnum
+                        { value, res -> getMaritalHistoryStringFromEnum(value, res) }
                 )
         )
         user = user.copy(
@@ -737,7 +737,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.relocationFullList,
-                        ::getRelocationStringFromEnum
+                        { value, res -> getRelocationStringFromEnum(value, res) }
                 )
         )
         user = user.copy(
@@ -751,7 +751,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.relationshipPlansFullList,
-                        ::getRelationshipPlansStringFromEnum
+                        { value, res -> getRelationshipPlansStringFromEnum(value, res) }
                 )
         )
         user = user.copy(
@@ -790,7 +790,7 @@ class PreferencesPresenter @Inject constructor(
                         res,
                         filterEnumList,
                         C.advancedFiltersFullList.templeRecommendFullList,
-                        ::getTempleRecommendStringFromEnum
+                        { value, res -> getTempleRecommendStringFromEnum(value, res) }
                 )
         )
         user = user.copy(
