@@ -2,26 +2,34 @@ package com.prilaren.settings
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.hasAnySibling
+import android.app.AlertDialog
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
-import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.SignedIn
+import com.prilaren.switchOfRow
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.bool
 import com.prilaren.newMain.NewMainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen, as the main screen opens it from an "account_settings" push. */
 @RunWith(AndroidJUnit4::class)
@@ -48,6 +56,12 @@ class SettingsTest {
         return id
     }
 
+    /** Scrolls the settings list, once it has its rows, to the row with that text. */
+    private fun showRow(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().any { it.children.isNotEmpty() } }
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
+    }
+
     private fun until(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!what() && System.currentTimeMillis() < deadline) {
@@ -60,11 +74,44 @@ class SettingsTest {
     fun turningOffTheOnlineStatusReachesTheBackend() {
         val id = openSettings()
         // On once the screen has read the backend's settings.
-        val switch = isToggleable() and isOn() and hasAnySibling(hasText("Show online status"))
+        val switch = switchOfRow("Show online status") and isOn()
         compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(switch, useUnmergedTree = true).performClick()
 
         until { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
         assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("show_online_status") })
+    }
+
+    /** Settings, "Delete account", a reason, its "Delete account", the final screen's and the dialog's. */
+    @Test
+    fun deletingTheAccountRemovesItFromTheBackend() {
+        val id = openSettings()
+        showRow("Delete account")
+        compose.onAllNodesWithText("Delete account")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete taking a break").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete taking a break").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete break").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Delete account").onLast().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Delete account").onLast().performClick()
+        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        until { synchronized(backend.state) { id !in backend.state.users } }
+        assertTrue(synchronized(backend.state) { id !in backend.state.users })
+    }
+
+    /** Settings, "Pause account", the confirmation's button: the home screen pauses the account. */
+    @Test
+    fun pausingTheAccountReachesTheBackend() {
+        val id = openSettings()
+        showRow("Pause account")
+        compose.onNodeWithText("Pause account").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(com.prilaren.R.id.confirm_button).performClick()
+
+        until { synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") } }
+        assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 }
