@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetValue
 /**
  * Sheet-state predicate: true for Hidden and Expanded, false only for HalfExpanded.
  */
-object IsNotHalfExpanded : (value: ModalBottomSheetValue) -> Boolean {
+object IsNotHalfExpanded : (ModalBottomSheetValue) -> Boolean {
 
     @OptIn(ExperimentalMaterialApi::class)
     override fun invoke(value: ModalBottomSheetValue): Boolean {

@@ -10,10 +10,10 @@ import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
  */
 internal class LockedScreenContent(
     private val fragment: SeeWhoLikesMeFragment
-) : @Composable AnimatedDestinationScope<Unit>.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedDestinationScope<Unit>) {
+    operator fun invoke(scope: AnimatedDestinationScope<Unit>) {
         SWLMLockedScreen(
             fragmentManager = fragment.childFragmentManager,
             vm = fragment.seeWhoLikesMeLockedViewModel,

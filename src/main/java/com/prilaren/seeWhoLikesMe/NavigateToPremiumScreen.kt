@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class NavigateToPremiumScreen(
     private val fragment: SeeWhoLikesMeFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null controller makes this a no-op.

@@ -10,10 +10,10 @@ import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
  */
 internal class PremiumScreenContent(
     private val fragment: SeeWhoLikesMeFragment
-) : @Composable AnimatedDestinationScope<Unit>.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedDestinationScope<Unit>) {
+    operator fun invoke(scope: AnimatedDestinationScope<Unit>) {
         SWLMPremiumScreen(
             vm = fragment.seeWhoLikesMePremiumViewModel,
             fragmentManager = fragment.childFragmentManager,

@@ -24,6 +24,19 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material.ExperimentalMaterialApi
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
+import com.prilaren.NavGraphs
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -122,14 +135,14 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      * activityViewModels() scopes these to the host activity. Their state outlives this fragment's
      * view and is shared with other fragments in the same activity.
      */
-    private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
-    private val chatListViewModel: ChatListViewModel by activityViewModels()
+    internal val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
+    internal val chatListViewModel: ChatListViewModel by activityViewModels()
     private val admirerFiltersViewModel: AdmirerFiltersViewModel by activityViewModels()
-    private val seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel by activityViewModels()
-    private val seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel by activityViewModels()
-    private val admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel by activityViewModels()
-    private val admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel by activityViewModels()
-    private val youLikedViewModel: YouLikedViewModel by activityViewModels()
+    internal val seeWhoLikesMePremiumViewModel: SeeWhoLikesMePremiumViewModel by activityViewModels()
+    internal val seeWhoLikesMeLockedViewModel: SeeWhoLikesMeLockedViewModel by activityViewModels()
+    internal val admirerDoubleThumbedBottomSheetViewModel: AdmirerDoubleThumbedBottomSheetViewModel by activityViewModels()
+    internal val admirerDistanceSliderBottomSheetViewModel: AdmirerDistanceSliderBottomSheetViewModel by activityViewModels()
+    internal val youLikedViewModel: YouLikedViewModel by activityViewModels()
 
     private lateinit var navController: NavController
     /**
@@ -143,10 +156,10 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      */
     private var currentSortOption: AdmirerSortOption = AdmirerSortOption.DISTANCE
 
-    private var swlmMoreOptionsDialogFragment: SeeWhoLikesMeMoreOptionsDialogFragment? = null
+    internal var swlmMoreOptionsDialogFragment: SeeWhoLikesMeMoreOptionsDialogFragment? = null
     lateinit var modalSheetState: ModalBottomSheetState
     lateinit var coroutineScope: CoroutineScope
-    private var composeNavController: NavHostController?= null
+    internal var composeNavController: NavHostController?= null
 
     object Destination{
         const val premium = "see_who_likes_me_mode"
@@ -339,10 +352,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
             }
         }
 
-    /**
-     * Besides being a tooling preview, this is the real content set by onCreateView, so changes
-     * here ship.
-     */
+    /** The tooling preview of the sort options sheet. */
     @Preview(device = Devices.PIXEL_5)
     @Composable
     private fun Preview(){
@@ -358,7 +368,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
     }
 
     @Composable
-    private fun SortOptions(){
+    internal fun SortOptions(){
         Surface(shape = AppTheme.shapes.topRoundedCornersCard) {
             Column(
                     modifier = Modifier,
@@ -488,7 +498,64 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         navController = findNavController()
         // Compose owns the whole view, so binding is never inflated here and the binding?. calls
         // in onStart do nothing unless binding is set elsewhere.
-        return ComposeView(requireContext()).apply { setContent { Preview() } }
+        return ComposeView(requireContext()).apply { setContent { Content() } }
+    }
+
+    /**
+     * The tab: its tool bar over the SWLM graph's nav host (locked or premium screen, as premium is
+     * enabled), the sort options sheet, and the view models' one-shot events.
+     */
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
+    @Composable
+    private fun Content() {
+        AppPreview {
+            coroutineScope = rememberCoroutineScope()
+            modalSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden,
+                confirmValueChange = IsNotHalfExpanded, skipHalfExpanded = true)
+            LaunchedEffect(modalSheetState.currentValue) { UpdateSortOptionWhenHidden(this@SeeWhoLikesMeFragment).invoke() }
+            ModalBottomSheetLayout(sheetState = modalSheetState,
+                sheetContent = { SortOptionsSheetContent(this@SeeWhoLikesMeFragment).Content() }) {
+                Column(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)) {
+                    NavBar(item = NavBarItem(iconId = R.drawable.ic_heart_outline,
+                        onCLick = { OpenAdmirerSortMenu(this@SeeWhoLikesMeFragment).invoke() },
+                        type = NavBarType.SWLM_PREMIUM, titleType = TitleType.LEFT,
+                        extender = SWLMExtender(filtersEnabled = true, filtersOnClick = OpenFiltersAction(this@SeeWhoLikesMeFragment))))
+                    val navController = rememberNavController().also { composeNavController = it }
+                    DestinationsNavHost(navGraph = NavGraphs.SWLM, modifier = Modifier.fillMaxSize(),
+                        engine = rememberAnimatedNavHostEngine(), navController = navController,
+                        manualComposableCallsBuilder = SeeWhoLikesMeNavHost(this@SeeWhoLikesMeFragment))
+                }
+            }
+            val premiumEnabled by seeWhoLikesMeViewModel.premiumEnabled.observeAsState()
+            LaunchedEffect(premiumEnabled?.value) {
+                if (premiumEnabled?.value == true) NavigateToPremiumScreen(this@SeeWhoLikesMeFragment).invoke(this)
+                else NavigateToLockedScreen(this@SeeWhoLikesMeFragment).invoke(this)
+            }
+            val lockedExpand by seeWhoLikesMeLockedViewModel.expandProfile.observeAsState()
+            LaunchedEffect(lockedExpand?.value) { LockedExpandProfileUpdate(lockedExpand?.value, this@SeeWhoLikesMeFragment) }
+            val lockedChat by seeWhoLikesMeLockedViewModel.openChat.observeAsState()
+            LaunchedEffect(lockedChat?.value) { LockedOpenChatUpdate(lockedChat?.value, this@SeeWhoLikesMeFragment) }
+            val lockedBadge by seeWhoLikesMeLockedViewModel.persistentSWLMBadgeCount.observeAsState()
+            LaunchedEffect(lockedBadge?.value) { LockedPersistentBadgeCountUpdate(lockedBadge?.value, this@SeeWhoLikesMeFragment) }
+            val premiumExpand by seeWhoLikesMePremiumViewModel.expandProfile.observeAsState()
+            LaunchedEffect(premiumExpand?.value) { PremiumExpandProfileUpdate(premiumExpand?.value, this@SeeWhoLikesMeFragment) }
+            val premiumChat by seeWhoLikesMePremiumViewModel.openChat.observeAsState()
+            LaunchedEffect(premiumChat?.value) { PremiumOpenChatUpdate(premiumChat?.value, this@SeeWhoLikesMeFragment) }
+            val premiumBadge by seeWhoLikesMePremiumViewModel.persistentSWLMBadgeCount.observeAsState()
+            LaunchedEffect(premiumBadge?.value) { PremiumPersistentBadgeCountUpdate(premiumBadge?.value, this@SeeWhoLikesMeFragment) }
+            val premiumBack by seeWhoLikesMePremiumViewModel.backToSwiping.observeAsState()
+            LaunchedEffect(premiumBack?.value) { PremiumBackToSwipingUpdate(premiumBack?.value, this@SeeWhoLikesMeFragment) }
+            val youLikedExpand by youLikedViewModel.expandProfile.observeAsState()
+            LaunchedEffect(youLikedExpand?.value) { ExpandProfileAction(youLikedExpand?.value, this@SeeWhoLikesMeFragment).execute() }
+            val youLikedFeedback by youLikedViewModel.giveFeedback.observeAsState()
+            LaunchedEffect(youLikedFeedback?.value) { ClearGiveFeedBack(youLikedFeedback?.value, this@SeeWhoLikesMeFragment).invoke() }
+            val youLikedBadge by youLikedViewModel.persistentSWLMBadgeCount.observeAsState()
+            LaunchedEffect(youLikedBadge?.value) { YouLikedPersistentBadgeCountUpdate(youLikedBadge?.value, this@SeeWhoLikesMeFragment) }
+            val youLikedBack by youLikedViewModel.backToSwiping.observeAsState()
+            LaunchedEffect(youLikedBack?.value) { YouLikedBackToSwipingUpdate(youLikedBack?.value, this@SeeWhoLikesMeFragment) }
+            val youLikedSheet by youLikedViewModel.openActionSheet.observeAsState()
+            LaunchedEffect(youLikedSheet?.value) { YouLikedOpenActionSheetUpdate(youLikedSheet?.value, this@SeeWhoLikesMeFragment) }
+        }
     }
 
     override fun onAttach(context: Context) {
@@ -506,7 +573,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      * Does nothing if the stored sort option is unchanged. Otherwise it logs the new option,
      * pushes it to both view models, and then asks the list for the current route to reload.
      */
-    private fun updateSortOption() {
+    internal fun updateSortOption() {
         val sortOption = getSortOption(pref)
         if (currentSortOption != sortOption) {
             Analytics.track("did_close_admirer_sort_menu", mapOf("selected_sort_option" to sortOption.patchPath), AnalyticsTrackerSelector.FIREBASE)
@@ -524,7 +591,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         }
     }
 
-    private fun openFilters() {
+    internal fun openFilters() {
         navController.navigateSafe(
             SeeWhoLikesMeFragmentDirections.actionNavigationSeeWhoLikesMeToNavigationAdmirerFilters()
         )
@@ -534,7 +601,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      * modalSheetState and coroutineScope are lateinit. Opening or closing the sheet before both
      * are assigned throws UninitializedPropertyAccessException.
      */
-    private fun openBottomSheet() {
+    internal fun openBottomSheet() {
         coroutineScope.launch { modalSheetState.show() }
     }
 
@@ -688,7 +755,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
     /**
      * No-op when the host activity does not implement MainInteractor.
      */
-    private fun setPersistentSWLMBadgeCount() {
+    internal fun setPersistentSWLMBadgeCount() {
         if(::interactor.isInitialized){
             interactor.setPersistentSWLMBadgeCount()
         }
@@ -698,7 +765,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      * The nav view and status bar are switched back to their dark style before leaving. Both were
      * set light on attach and create.
      */
-    private fun backToSwiping() {
+    internal fun backToSwiping() {
         if(::interactor.isInitialized){
             interactor.setLightNavView(false)
         }
@@ -709,7 +776,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
     /**
      * Falls back to the presenter's error path when no app can open the feedback link.
      */
-    private fun giveFeedback() {
+    internal fun giveFeedback() {
         context?.let { context ->
             if (!openUrl(context,
                     C.socialMediaLinks.giveFeedback,

@@ -12,20 +12,20 @@ import com.ramcosta.composedestinations.manualcomposablecalls.composable
  */
 internal class SeeWhoLikesMeNavHost(
     private val fragment: SeeWhoLikesMeFragment
-) : ManualComposableCallsBuilder.() -> Unit {
+) : (ManualComposableCallsBuilder) -> Unit {
 
     override fun invoke(builder: ManualComposableCallsBuilder) {
         builder.composable(
             destination = SWLMLockedScreenDestination,
-            content = LockedScreenContent(fragment)
+            content = { LockedScreenContent(fragment)(this) }
         )
         builder.composable(
             destination = SWLMPremiumScreenDestination,
-            content = PremiumScreenContent(fragment)
+            content = { PremiumScreenContent(fragment)(this) }
         )
         builder.composable(
             destination = YouLikedScreenDestination,
-            content = YouLikedContent(fragment)
+            content = { YouLikedContent(fragment)(this) }
         )
     }
 }

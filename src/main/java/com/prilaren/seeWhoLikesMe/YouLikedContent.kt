@@ -10,16 +10,16 @@ import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
  */
 internal class YouLikedContent(
     private val fragment: SeeWhoLikesMeFragment
-) : @Composable AnimatedDestinationScope<Unit>.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedDestinationScope<Unit>) {
+    operator fun invoke(scope: AnimatedDestinationScope<Unit>) {
         YouLikedScreen(
-            viewModel = fragment.youLikedViewModel,
+            vm = fragment.youLikedViewModel,
             interactor = fragment.interactor,
             seeWhoLikesMeViewModel = fragment.seeWhoLikesMeViewModel,
             chatListViewModel = fragment.chatListViewModel,
-            childFragmentManager = fragment.childFragmentManager
+            fragmentManager = fragment.childFragmentManager
         )
     }
 }
