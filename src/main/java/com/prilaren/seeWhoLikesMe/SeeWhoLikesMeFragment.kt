@@ -498,7 +498,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
         navController = findNavController()
         // Compose owns the whole view, so binding is never inflated here and the binding?. calls
         // in onStart do nothing unless binding is set elsewhere.
-        return ComposeView(requireContext()).apply { setContent { Content() } }
+        return ComposeView(requireContext()).apply { setContent { TabContent() } }
     }
 
     /**
@@ -507,7 +507,7 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
      */
     @OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
-    private fun Content() {
+    private fun TabContent() {
         AppPreview {
             coroutineScope = rememberCoroutineScope()
             modalSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden,

@@ -1,8 +1,12 @@
 package com.prilaren.seeWhoLikesMe
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.prilaren.newMain.NewMainActivity
+import com.prilaren.ui.paywall.PaywallActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.prilaren.R
@@ -10,8 +14,6 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The See Who Likes Me tab as the main screen's nav host opens it (mobile_navigation's
- * navigation_see_who_likes_me), for someone signed in who is not premium.
+ * The See Who Likes Me tab of the main screen, for someone signed in who is not premium.
  */
 @RunWith(AndroidJUnit4::class)
 class SeeWhoLikesMeFragmentTest {
@@ -34,22 +35,24 @@ class SeeWhoLikesMeFragmentTest {
         fun stopBackend() = backend.stop()
     }
 
-    private fun openTab(): Pair<FragmentActivity, SeeWhoLikesMeFragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.mobile_navigation)
-            .apply { setStartDestination(R.id.navigation_see_who_likes_me) }
+    /** The main screen as the log-in screen opens it, then a tap on its See Who Likes Me tab. */
+    private fun openTab(): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return main to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
     }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
+        // Compose recomposes on the choreographer's frames: the main looper's clock moves on too.
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -72,8 +75,9 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(admirer, cell.admirer?.id)
         // Not premium: the cell opens the paywall, not the admirer's profile.
         cell.onClick?.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(vm.openSWLMPaywall.value?.value != null)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PaywallActivity::class.java.name, next.component?.className)
+        assertEquals(PaywallActivity.PaywallEntrance.see_who_likes_me_locked, next.getSerializableExtra("paywall_entrance"))
     }
 }

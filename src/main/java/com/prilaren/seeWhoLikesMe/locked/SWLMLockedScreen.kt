@@ -69,7 +69,7 @@ fun SWLMLockedScreen(
                 admirerDistanceSliderBottomSheetViewModel,
                 admirerDoubleThumbedBottomSheetViewModel,
                 fragmentManager
-            )
+            )()
         }
     }
 }
