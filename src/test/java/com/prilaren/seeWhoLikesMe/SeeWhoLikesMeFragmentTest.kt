@@ -5,7 +5,10 @@ import java.time.Duration
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.lifecycle.ViewModelProvider
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.ui.paywall.PaywallActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -47,8 +50,8 @@ class SeeWhoLikesMeFragmentTest {
         return main to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+    private fun waitFor(seconds: Long = 15, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         // Compose recomposes on the choreographer's frames: the main looper's clock moves on too.
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -79,5 +82,26 @@ class SeeWhoLikesMeFragmentTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PaywallActivity::class.java.name, next.component?.className)
         assertEquals(PaywallActivity.PaywallEntrance.see_who_likes_me_locked, next.getSerializableExtra("paywall_entrance"))
+    }
+
+    @Test
+    fun anAdmirerFilterChosenFromTheTabReachesTheBackend() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (activity, tab) = openTab()
+        // The tab's filters button.
+        OpenFiltersAction(tab).invoke()
+        waitFor(1) { false }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val filters = host.childFragmentManager.primaryNavigationFragment as AdmirerFiltersFragment
+        // The age sheet's slider, moved to 25..35, as AdmirerDoubleThumbedSliderBottomSheet applies it.
+        val ageSheet = ViewModelProvider(filters.requireActivity())[AdmirerDoubleThumbedBottomSheetViewModel::class.java]
+        ageSheet.onAgeFilterChanged(25, 35)
+        ageSheet.updateAdmirerFilters {}
+        fun saved(key: String) = synchronized(backend.state) {
+            backend.state.admirerFilters[me]?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }
+                ?.takeIf { it.isJsonPrimitive }?.asInt
+        }
+        waitFor { saved("pref_age_low") != null }
+        assertEquals(listOf(25, 35), listOf(saved("pref_age_low"), saved("pref_age_high")))
     }
 }
