@@ -1,0 +1,107 @@
+package com.prilaren.seeWhoLikesMe
+
+import android.os.Looper
+import java.time.Duration
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.lifecycle.ViewModelProvider
+import com.prilaren.newMain.NewMainActivity
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.ui.paywall.PaywallActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The See Who Likes Me tab of the main screen, for someone signed in who is not premium.
+ */
+@RunWith(AndroidJUnit4::class)
+class SeeWhoLikesMeFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** The main screen as the log-in screen opens it, then a tap on its See Who Likes Me tab. */
+    private fun openTab(): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return main to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
+    }
+
+    private fun waitFor(seconds: Long = 15, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        // Compose recomposes on the choreographer's frames: the main looper's clock moves on too.
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun someoneWhoLikedYouShowsBlurredBehindThePaywall() {
+        val admirer = SignedIn.user(backend) { addProperty("first_name", "Bo"); addProperty("gender", "male") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
+            })
+        }
+        val (activity, tab) = openTab()
+        val vm = tab.seeWhoLikesMeLockedViewModel
+        waitFor { vm.swlmList.value?.value.orEmpty().any { it is BlurredAdmirer } }
+
+        assertEquals("s_w_l_m_locked_screen", tab.composeNavController?.currentDestination?.route)
+        val cell = vm.swlmList.value!!.value.filterIsInstance<BlurredAdmirer>().single()
+        assertEquals(admirer, cell.admirer?.id)
+        // Not premium: the cell opens the paywall, not the admirer's profile.
+        cell.onClick?.invoke()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PaywallActivity::class.java.name, next.component?.className)
+        assertEquals(PaywallActivity.PaywallEntrance.see_who_likes_me_locked, next.getSerializableExtra("paywall_entrance"))
+    }
+
+    @Test
+    fun anAdmirerFilterChosenFromTheTabReachesTheBackend() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (activity, tab) = openTab()
+        // The tab's filters button.
+        OpenFiltersAction(tab).invoke()
+        waitFor(1) { false }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val filters = host.childFragmentManager.primaryNavigationFragment as AdmirerFiltersFragment
+        // The age sheet's slider, moved to 25..35, as AdmirerDoubleThumbedSliderBottomSheet applies it.
+        val ageSheet = ViewModelProvider(filters.requireActivity())[AdmirerDoubleThumbedBottomSheetViewModel::class.java]
+        ageSheet.onAgeFilterChanged(25, 35)
+        ageSheet.updateAdmirerFilters {}
+        fun saved(key: String) = synchronized(backend.state) {
+            backend.state.admirerFilters[me]?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }
+                ?.takeIf { it.isJsonPrimitive }?.asInt
+        }
+        waitFor { saved("pref_age_low") != null }
+        assertEquals(listOf(25, 35), listOf(saved("pref_age_low"), saved("pref_age_high")))
+    }
+}
