@@ -14,6 +14,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
+import io.getstream.chat.android.client.ChatStore
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -23,6 +24,7 @@ import java.util.Base64
 class BackendStandIn private constructor(private val server: HttpServer) {
     val state = BackendState()
     private val routes = ArrayList<Route>()
+    private val chatWebhook = state.chatWebhook()
 
     /** The root URL that the app's base URLs are built on, with a trailing "/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -31,11 +33,13 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         userRoutes()
         connectionRoutes()
         servicesRoutes()
+        ChatStore.webhooks += chatWebhook
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
     fun stop() {
         server.stop(0)
+        ChatStore.webhooks -= chatWebhook
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
     }
 

@@ -104,7 +104,7 @@ class BackendState {
                 addProperty("matched_at", now())
                 add("archived_by", JsonArray())
                 add("favorite_by", JsonArray())
-            }
+            }.also { chatChannelFor(it) }
         }
         return connection
     }

@@ -18,6 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 internal object ChatStore {
     val clients = CopyOnWriteArrayList<ChatClient>()
+    /** The app's own server hears every event, as the chat server's webhooks tell it. */
+    val webhooks = CopyOnWriteArrayList<(ChatEvent) -> Unit>()
     private val users = LinkedHashMap<String, User>()
     private val channels = LinkedHashMap<String, Channel>()
     private val messages = HashMap<String, MutableList<Message>>()
@@ -107,6 +109,7 @@ internal object ChatStore {
 
     /** Sends [event] to the connected clients of the channel's members (all clients if no channel). */
     fun emit(cid: String?, event: ChatEvent) {
+        webhooks.forEach { it(event) }
         val memberIds = cid?.let { synchronized(this) { channels[it]?.members?.map { m -> m.user.id } } }
         clients.forEach { client ->
             val id = client.getCurrentUser()?.id ?: return@forEach

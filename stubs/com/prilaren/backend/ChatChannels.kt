@@ -1,0 +1,29 @@
+/*
+ * Stand-in of the app's REST backend: its side of chat. A match gets its chat channel
+ * ("messaging:<match id>", flagged a new match) in the chat SDK's stand-in, as the real backend
+ * makes it on the chat server; the first message in it clears the flag (the chat server's webhook).
+ */
+package com.prilaren.backend
+
+import com.google.gson.JsonObject
+import io.getstream.chat.android.client.ChatStore
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.NewMessageEvent
+import io.getstream.chat.android.models.User
+
+fun BackendState.chatChannelFor(match: JsonObject) {
+    val ids = listOf(match.str("user_id"), match.str("match_user_id"))
+    ids.forEach { id ->
+        val profile = profile(id)
+        ChatStore.upsertUser(User(id = id, name = profile.str("first_name"),
+            image = profile["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.str("url").orEmpty()))
+    }
+    ChatStore.getOrCreate("messaging", match.str("id"), ChatStore.user(ids[0]), ids,
+        mapOf("new_match" to true, "archived" to false))
+}
+
+fun BackendState.chatWebhook(): (ChatEvent) -> Unit = { event ->
+    if (event is NewMessageEvent && event.channelType == "messaging" && matches.any { it.str("id") == event.channelId }) {
+        ChatStore.update(event.cid) { it.copy(extraData = (it.extraData + ("new_match" to false)).toMutableMap()) }
+    }
+}
