@@ -1,0 +1,65 @@
+package com.prilaren.commentModal
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.str
+import com.prilaren.actionSheet.CommentModalState
+import com.prilaren.dataobjects.Gender
+import com.prilaren.dataobjects.PotentialMatch
+import com.prilaren.home.HomeFragment
+import com.prilaren.newMain.NewMainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A like with a note, from the swipe deck's comment modal: the note reaches the backend. */
+@RunWith(AndroidJUnit4::class)
+class CommentModalDialogFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun aNoteWrittenInTheModalIsSentToTheProfile() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val ben = synchronized(backend.state) {
+            backend.state.newId().toString().also { backend.state.users[it] = JsonObject().apply { addProperty("id", it); addProperty("first_name", "Ben") } }
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        home.openCommentModal(null, Gender.MALE, CommentModalState.COMMENT,
+            PotentialMatch(null, null).apply { id = ben; firstName = "Ben" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val modal = home.childFragmentManager.findFragmentByTag("comment_modal") as CommentModalDialogFragment
+        modal.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Love your hiking photos")
+        modal.requireView().findViewById<android.view.View>(R.id.sendButton).performClick()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (synchronized(backend.state) { backend.state.comments.isEmpty() } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val note = synchronized(backend.state) { backend.state.comments.single() }
+        assertEquals(listOf(ana, ben, "Love your hiking photos"), listOf(note.str("commentor_id"), note.str("commentee_id"), note.str("comment")))
+    }
+}

@@ -1,0 +1,61 @@
+package com.prilaren.videoCall
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.str
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A video call as the chat screen starts it (ChatFragment.startCall's intent): the call's token
+ * comes from the backend and the match is sent the call's invitation. Agora's engine is a device
+ * part and goes no further here.
+ */
+@RunWith(AndroidJUnit4::class)
+class VideoCallActivityTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun theCallerGetsATokenAndInvitesTheMatch() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, matchId) = synchronized(backend.state) {
+            val ben = backend.state.newId().toString()
+            backend.state.users[ben] = JsonObject().apply { addProperty("id", ben); addProperty("first_name", "Ben") }
+            backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", ana); addProperty("liked", true) })
+            backend.state.connect(JsonObject().apply { addProperty("user_id", ana); addProperty("match_user_id", ben); addProperty("liked", true) })
+            ben to backend.state.matchOf(ana, ben)!!.str("id")
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VideoCallActivity::class.java)
+            .putExtra("thisUserId", ana).putExtra("otherUserId", ben).putExtra("channel_name", matchId)
+            .putExtra("other_users_name", "Ben").putExtra("match_id", matchId).putExtra("isCaller", true)
+        Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (invites().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(listOf(ben), invites())
+    }
+
+    private fun invites() = synchronized(backend.state) {
+        backend.state.records["call_send-invite-notification"].orEmpty().map { it.asJsonObject.str("receiving_user_id") }
+    }
+}
