@@ -274,12 +274,15 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
     override fun handleCommentHistory(commentHistory: List<Comment>) = Unit
 }
 
-/** The video_call graph's bottom sheets, each built by the chat's own sheet class. */
+/**
+ * The video_call graph's bottom sheets, each built by the chat's own sheet class, called from a
+ * composable lambda (the Compose compiler gives a class no composable invoke of the function type).
+ */
 internal fun beforeCallModalContent(fragment: ChatFragment): @Composable (com.ramcosta.composedestinations.scope.BottomSheetDestinationScope<Unit>) -> Unit =
-    BeforeCallModalBottomSheet(fragment)
+    BeforeCallModalBottomSheet(fragment).let { sheet -> { scope -> sheet(scope) } }
 
 internal fun vidChatPermissionContent(fragment: ChatFragment): @Composable (com.ramcosta.composedestinations.scope.BottomSheetDestinationScope<Unit>) -> Unit =
-    VidChatPermissionBottomSheet(fragment)
+    VidChatPermissionBottomSheet(fragment).let { sheet -> { scope -> sheet(scope) } }
 
 internal fun callRatingContent(fragment: ChatFragment): (Fragment, String) -> ((FragmentTransaction, Int) -> Unit) =
     ChatFragmentCommitRef(fragment)

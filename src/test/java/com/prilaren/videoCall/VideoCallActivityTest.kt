@@ -1,12 +1,13 @@
 package com.prilaren.videoCall
 
+import android.app.KeyguardManager
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.JsonObject
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
+import com.prilaren.chat.Chat
 import com.prilaren.backend.str
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * A video call as the chat screen starts it (ChatFragment.startCall's intent): the call's token
@@ -36,16 +38,14 @@ class VideoCallActivityTest {
     @Test
     fun theCallerGetsATokenAndInvitesTheMatch() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val (ben, matchId) = synchronized(backend.state) {
-            val ben = backend.state.newId().toString()
-            backend.state.users[ben] = JsonObject().apply { addProperty("id", ben); addProperty("first_name", "Ben") }
-            backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", ana); addProperty("liked", true) })
-            backend.state.connect(JsonObject().apply { addProperty("user_id", ana); addProperty("match_user_id", ben); addProperty("liked", true) })
-            ben to backend.state.matchOf(ana, ben)!!.str("id")
-        }
+        val (ben, matchId) = Chat.matchWith(backend, ana, "Ben")
         val intent = Intent(ApplicationProvider.getApplicationContext(), VideoCallActivity::class.java)
             .putExtra("thisUserId", ana).putExtra("otherUserId", ben).putExtra("channel_name", matchId)
             .putExtra("other_users_name", "Ben").putExtra("match_id", matchId).putExtra("isCaller", true)
+        // The device's media player: the host says how long the dialing sound lasts.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        // A locked screen that the call asks to dismiss, as an incoming call finds it.
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
 
         val deadline = System.currentTimeMillis() + 10_000

@@ -7,6 +7,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onSiblings
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -65,7 +69,8 @@ class ChatListFragmentTest {
         val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
         compose.waitForIdle()
-        compose.onNodeWithText("Ben").performClick()
+        // The new match's cell: its photo opens the conversation, its name is under it.
+        compose.onNodeWithText("Ben").onSiblings().filter(hasClickAction()).onFirst().performClick()
         compose.waitForIdle()
         assertEquals(R.id.navigation_single_chat, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }

@@ -1,0 +1,36 @@
+package com.prilaren.chat
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.str
+import com.prilaren.connectGetStreamUser
+import org.robolectric.Shadows.shadowOf
+
+/** Matches and chat for the tests of the chat screens. */
+object Chat {
+    /** Someone with a photo who likes [userId] back: the backend makes their match (and its channel). Returns their id and the match id. */
+    fun matchWith(backend: BackendStandIn, userId: String, firstName: String): Pair<String, String> = synchronized(backend.state) {
+        val other = backend.state.newId().toString()
+        backend.state.users[other] = JsonObject().apply { addProperty("id", other); addProperty("first_name", firstName) }
+        backend.state.photos += JsonObject().apply { addProperty("id", "p$other"); addProperty("user_id", other); addProperty("url", "${backend.url}uploads/p$other") }
+        for ((from, to) in listOf(other to userId, userId to other)) {
+            backend.state.connect(JsonObject().apply { addProperty("user_id", from); addProperty("match_user_id", to); addProperty("liked", true) })
+        }
+        other to backend.state.matchOf(userId, other)!!.str("id")
+    }
+
+    /**
+     * The chat connected as the log-in screen leaves it for someone in the chat A/B test's variant:
+     * the backend's chat token stored, then the app's own connect.
+     */
+    fun connect(userId: String) {
+        val pref = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        pref.edit().putBoolean("enable_get_stream_chat_variant", true)
+            .putString("get_stream_token_2", "standin-chat-token-$userId").commit()
+        connectGetStreamUser(userId, pref, {}, {})
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
