@@ -1,11 +1,13 @@
 /*
  * Stand-in of the app's REST backend: its side of chat. A match gets its chat channel
  * ("messaging:<match id>", flagged a new match) in the chat SDK's stand-in, as the real backend
- * makes it on the chat server; the first message in it clears the flag (the chat server's webhook).
+ * makes it on the chat server; the first message in it clears the flag (the chat server's webhook),
+ * and archiving the match archives its channel.
  */
 package com.prilaren.backend
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import io.getstream.chat.android.client.ChatStore
 import io.getstream.chat.android.client.events.ChatEvent
 import io.getstream.chat.android.client.events.NewMessageEvent
@@ -26,4 +28,12 @@ fun BackendState.chatWebhook(): (ChatEvent) -> Unit = { event ->
     if (event is NewMessageEvent && event.channelType == "messaging" && matches.any { it.str("id") == event.channelId }) {
         ChatStore.update(event.cid) { it.copy(extraData = (it.extraData + ("new_match" to false)).toMutableMap()) }
     }
+}
+
+/** Archives (or brings back) the match for [userId], and its channel while anyone has it archived. */
+fun BackendState.setArchived(match: JsonObject, userId: String, archived: Boolean) {
+    val by = match.getAsJsonArray("archived_by")
+    by.remove(JsonPrimitive(userId))
+    if (archived) by.add(userId)
+    ChatStore.update("messaging:${match.str("id")}") { it.copy(extraData = (it.extraData + ("archived" to (by.size() > 0))).toMutableMap()) }
 }

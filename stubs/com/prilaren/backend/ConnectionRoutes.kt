@@ -149,9 +149,7 @@ internal fun BackendStandIn.connectionRoutes() {
     }
     on("PATCH", "match/{match_id}/archive") {
         val match = state.matches.firstOrNull { it.str("id") == path("match_id") } ?: return@on Reply(404, "match_not_found")
-        val archived = match.getAsJsonArray("archived_by")
-        archived.remove(JsonPrimitive(caller))
-        if (json.bool("should_archive")) archived.add(caller); null
+        state.setArchived(match, caller, json.bool("should_archive")); null
     }
     on("POST", "match/favorite") {
         val match = state.matches.firstOrNull { it.str("id") == json.str("match_id") } ?: return@on Reply(404, "match_not_found")

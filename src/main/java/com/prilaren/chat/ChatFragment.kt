@@ -211,9 +211,12 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
         chatViewModel.addShowBottomSheet(true)
     }
 
-    /** Commits a video-call modal's fragment into the bottom sheet's container view. */
+    /**
+     * Puts a video-call modal's fragment into the bottom sheet's container view, in the transaction
+     * that the container commits once its view is attached.
+     */
     fun getCommitFunction(containerFragment: Fragment, tag: String): (FragmentTransaction, Int) -> Unit =
-        { transaction, containerId -> transaction.replace(containerId, containerFragment, tag).commitNowAllowingStateLoss() }
+        { transaction, containerId -> transaction.replace(containerId, containerFragment, tag) }
 
     private fun openPaywall(entrance: PaywallActivity.PaywallEntrance) {
         val intent = Intent(context, PaywallActivity::class.java)

@@ -11,6 +11,7 @@ import com.prilaren.R
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.str
+import com.prilaren.chat.Chat
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.dataobjects.Gender
 import com.prilaren.dataobjects.PotentialMatch
@@ -55,10 +56,7 @@ class CommentModalDialogFragmentTest {
         modal.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Love your hiking photos")
         modal.requireView().findViewById<android.view.View>(R.id.sendButton).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (synchronized(backend.state) { backend.state.comments.isEmpty() } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        Chat.until("the note") { synchronized(backend.state) { backend.state.comments.isNotEmpty() } }
         val note = synchronized(backend.state) { backend.state.comments.single() }
         assertEquals(listOf(ana, ben, "Love your hiking photos"), listOf(note.str("commentor_id"), note.str("commentee_id"), note.str("comment")))
     }

@@ -5,15 +5,14 @@ import android.os.Looper
 import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.bool
+import com.prilaren.chat.Chat
 import com.prilaren.newMain.NewMainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,13 +38,7 @@ class UnmatchFragmentTest {
     @Test
     fun unmatchingWithNoReasonEndsTheMatch() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val ben = synchronized(backend.state) {
-            val ben = backend.state.newId().toString()
-            backend.state.users[ben] = JsonObject().apply { addProperty("id", ben); addProperty("first_name", "Ben") }
-            backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", ana); addProperty("liked", true) })
-            backend.state.connect(JsonObject().apply { addProperty("user_id", ana); addProperty("match_user_id", ben); addProperty("liked", true) })
-            ben
-        }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
         val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
@@ -56,11 +49,7 @@ class UnmatchFragmentTest {
         sheet.requireView().findViewById<RadioGroup>(R.id.radioGroup).check(R.id.no_reason)
         sheet.requireView().findViewById<android.view.View>(R.id.submitButton).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (synchronized(backend.state) { !match.bool("unmatched") } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertTrue(match.bool("unmatched"))
+        Chat.until("the unmatch") { synchronized(backend.state) { match.bool("unmatched") } }
         assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
     }
 }

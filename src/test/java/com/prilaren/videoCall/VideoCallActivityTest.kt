@@ -48,10 +48,7 @@ class VideoCallActivityTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (invites().isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        Chat.until("the invitation") { invites().isNotEmpty() }
         assertEquals(listOf(ben), invites())
     }
 
