@@ -9,6 +9,8 @@
  */
 package com.prilaren.chat
 
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.getValue
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -141,7 +143,11 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
                     BottomSheetLayoutWithDestinations(bottomSheetNavigator = bottomSheetNavigator) { sheetNavController ->
                         bottomSheetNavController = sheetNavController
                         ChatFragmentMessagesContent(this@ChatFragment, isMale, null, otherUser).invoke()
-                        ChatFragmentNavHost(rememberAnimatedNavHostEngine(), sheetNavController, this@ChatFragment)
+                        // The video-call sheets are composed only while openBottomSheet has them shown.
+                        val showBottomSheet by chatViewModel.showBottomSheet.observeAsState()
+                        if (showBottomSheet?.value == true) {
+                            ChatFragmentNavHost(rememberAnimatedNavHostEngine(), sheetNavController, this@ChatFragment)
+                        }
                         Dialog(speedDatingListViewModel.getDialog(), speedDatingListViewModel::addDialog)
                     }
                 }

@@ -10,15 +10,20 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonPrimitive
+import com.prilaren.MutualApplication
 import com.prilaren.R
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
 import com.prilaren.chat.Chat
 import com.prilaren.newMain.NewMainActivity
+import io.getstream.chat.android.models.Message
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,7 +35,7 @@ import org.robolectric.Robolectric
 /**
  * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
  * match's channel shows, and a message sent in its conversation shows there and brings the channel
- * into the list of conversations.
+ * into the list of conversations; a conversation's actions (a long press) pin it on the backend.
  */
 @RunWith(AndroidJUnit4::class)
 class ChatListFragmentTest {
@@ -67,5 +72,27 @@ class ChatListFragmentTest {
         compose.waitForIdle()
         // Once in the message list, and no longer in the cleared composer.
         compose.onNodeWithText("Hi Ben, coffee this week?").assertExists()
+
+        nav.popBackStack()
+        compose.waitForIdle()
+        compose.onNodeWithText("Hi Ben, coffee this week?", substring = true).assertExists()
+    }
+
+    @Test
+    fun pinningAConversationFromItsActionsReachesTheBackend() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, matchId) = Chat.matchWith(backend, ana, "Cal")
+        Chat.connect(ana)
+        MutualApplication.client!!.channel("messaging:$matchId").sendMessage(Message(text = "See you Friday")).execute()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
+        compose.waitForIdle()
+        compose.onNodeWithText("Cal").performTouchInput { longClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Pin").performClick()
+
+        val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
+        Chat.until("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
     }
 }
