@@ -2,7 +2,8 @@
  * Stand-in of the app's REST backend: its side of chat. A match gets its chat channel
  * ("messaging:<match id>", flagged a new match) in the chat SDK's stand-in, as the real backend
  * makes it on the chat server; the first message in it clears the flag (the chat server's webhook),
- * and archiving the match archives its channel.
+ * and archiving the match archives its channel. A note gets its own channel ("note:<note id>"),
+ * made by the one who wrote it.
  */
 package com.prilaren.backend
 
@@ -15,13 +16,23 @@ import io.getstream.chat.android.models.User
 
 fun BackendState.chatChannelFor(match: JsonObject) {
     val ids = listOf(match.str("user_id"), match.str("match_user_id"))
+    chatUsers(ids)
+    ChatStore.getOrCreate("messaging", match.str("id"), ChatStore.user(ids[0]), ids,
+        mapOf("new_match" to true, "archived" to false))
+}
+
+fun BackendState.noteChannelFor(note: JsonObject) {
+    val ids = listOf(note.str("commentor_id"), note.str("commentee_id"))
+    chatUsers(ids)
+    ChatStore.getOrCreate("note", note.str("id"), ChatStore.user(ids[0]), ids, mapOf("hidden" to false, "archived" to false))
+}
+
+private fun BackendState.chatUsers(ids: List<String>) {
     ids.forEach { id ->
         val profile = profile(id)
         ChatStore.upsertUser(User(id = id, name = profile.str("first_name"),
             image = profile["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.str("url").orEmpty()))
     }
-    ChatStore.getOrCreate("messaging", match.str("id"), ChatStore.user(ids[0]), ids,
-        mapOf("new_match" to true, "archived" to false))
 }
 
 fun BackendState.chatWebhook(): (ChatEvent) -> Unit = { event ->

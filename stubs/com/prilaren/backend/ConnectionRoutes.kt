@@ -291,7 +291,7 @@ private fun BackendStandIn.Request.note(from: String, to: String, text: String, 
         state.photos.firstOrNull { it.str("user_id") == from }?.let { add("user_profile_photo", it["url"]) }
         addProperty("status", "active")
         addProperty("created_at", now())
-    }
+    }.also { state.noteChannelFor(it) }
 }
 
 private fun BackendStandIn.Request.suspension(id: String) = state.suspensions.firstOrNull { it.str("id") == id && it.str("userId") == caller }

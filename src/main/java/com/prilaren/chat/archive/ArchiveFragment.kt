@@ -205,6 +205,7 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
             binding?.root
         } else {
             Timber.i("cidBug getstream archive list loaded")
+            setupGetStreamViewModels()
             ComposeView(requireContext()).apply {
                 setContent {
                     Preview(NewMainPresenter.getStreamUser)

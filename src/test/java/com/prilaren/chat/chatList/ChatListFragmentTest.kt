@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.prilaren.MutualApplication
 import com.prilaren.R
@@ -24,6 +25,8 @@ import com.prilaren.backend.BackendStandIn
 import com.prilaren.chat.Chat
 import com.prilaren.newMain.NewMainActivity
 import io.getstream.chat.android.models.Message
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -35,7 +38,8 @@ import org.robolectric.Robolectric
 /**
  * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
  * match's channel shows, and a message sent in its conversation shows there and brings the channel
- * into the list of conversations; a conversation's actions (a long press) pin it on the backend.
+ * into the list of conversations; a conversation's actions (a long press) pin it on the backend; a
+ * note someone sends shows among the new matches.
  */
 @RunWith(AndroidJUnit4::class)
 class ChatListFragmentTest {
@@ -94,5 +98,25 @@ class ChatListFragmentTest {
 
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
         Chat.until("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
+    }
+
+    @Test
+    fun aNoteReceivedShowsInTheChatTab() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val dan = synchronized(backend.state) {
+            backend.state.newId().toString().also { backend.state.users[it] = JsonObject().apply { addProperty("id", it); addProperty("first_name", "Dan") } }
+        }
+        // Dan's app sends the note, as the comment modal does.
+        (URL("${backend.url}users/$ana/comments").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"commentor_id":"$dan","comment":"Nice smile","type":"comment"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        Chat.connect(ana)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
+        compose.waitForIdle()
+        compose.onNodeWithText("Dan").assertExists()
     }
 }
