@@ -156,9 +156,7 @@ internal fun BackendStandIn.connectionRoutes() {
     }
     on("PATCH", "match/{match_id}/archive") {
         val match = state.matches.firstOrNull { it.str("id") == path("match_id") } ?: return@on Reply(404, "match_not_found")
-        val archived = match.getAsJsonArray("archived_by")
-        archived.remove(JsonPrimitive(caller))
-        if (json.bool("should_archive")) archived.add(caller); null
+        state.setArchived(match, caller, json.bool("should_archive")); null
     }
     on("POST", "match/favorite") {
         val match = state.matches.firstOrNull { it.str("id") == json.str("match_id") } ?: return@on Reply(404, "match_not_found")
@@ -300,7 +298,7 @@ private fun BackendStandIn.Request.note(from: String, to: String, text: String, 
         state.photos.firstOrNull { it.str("user_id") == from }?.let { add("user_profile_photo", it["url"]) }
         addProperty("status", "active")
         addProperty("created_at", now())
-    }
+    }.also { state.noteChannelFor(it) }
 }
 
 private fun BackendStandIn.Request.suspension(id: String) = state.suspensions.firstOrNull { it.str("id") == id && it.str("userId") == caller }

@@ -9,6 +9,8 @@
  */
 package com.prilaren.chat
 
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.getValue
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -141,7 +143,11 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
                     BottomSheetLayoutWithDestinations(bottomSheetNavigator = bottomSheetNavigator) { sheetNavController ->
                         bottomSheetNavController = sheetNavController
                         ChatFragmentMessagesContent(this@ChatFragment, isMale, null, otherUser).invoke()
-                        ChatFragmentNavHost(rememberAnimatedNavHostEngine(), sheetNavController, this@ChatFragment)
+                        // The video-call sheets are composed only while openBottomSheet has them shown.
+                        val showBottomSheet by chatViewModel.showBottomSheet.observeAsState()
+                        if (showBottomSheet?.value == true) {
+                            ChatFragmentNavHost(rememberAnimatedNavHostEngine(), sheetNavController, this@ChatFragment)
+                        }
                         Dialog(speedDatingListViewModel.getDialog(), speedDatingListViewModel::addDialog)
                     }
                 }
@@ -211,9 +217,12 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
         chatViewModel.addShowBottomSheet(true)
     }
 
-    /** Commits a video-call modal's fragment into the bottom sheet's container view. */
+    /**
+     * Puts a video-call modal's fragment into the bottom sheet's container view, in the transaction
+     * that the container commits once its view is attached.
+     */
     fun getCommitFunction(containerFragment: Fragment, tag: String): (FragmentTransaction, Int) -> Unit =
-        { transaction, containerId -> transaction.replace(containerId, containerFragment, tag).commitNowAllowingStateLoss() }
+        { transaction, containerId -> transaction.replace(containerId, containerFragment, tag) }
 
     private fun openPaywall(entrance: PaywallActivity.PaywallEntrance) {
         val intent = Intent(context, PaywallActivity::class.java)
@@ -274,12 +283,15 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
     override fun handleCommentHistory(commentHistory: List<Comment>) = Unit
 }
 
-/** The video_call graph's bottom sheets, each built by the chat's own sheet class. */
+/**
+ * The video_call graph's bottom sheets, each built by the chat's own sheet class, called from a
+ * composable lambda (the Compose compiler gives a class no composable invoke of the function type).
+ */
 internal fun beforeCallModalContent(fragment: ChatFragment): @Composable (com.ramcosta.composedestinations.scope.BottomSheetDestinationScope<Unit>) -> Unit =
-    BeforeCallModalBottomSheet(fragment)
+    BeforeCallModalBottomSheet(fragment).let { sheet -> { scope -> sheet(scope) } }
 
 internal fun vidChatPermissionContent(fragment: ChatFragment): @Composable (com.ramcosta.composedestinations.scope.BottomSheetDestinationScope<Unit>) -> Unit =
-    VidChatPermissionBottomSheet(fragment)
+    VidChatPermissionBottomSheet(fragment).let { sheet -> { scope -> sheet(scope) } }
 
 internal fun callRatingContent(fragment: ChatFragment): (Fragment, String) -> ((FragmentTransaction, Int) -> Unit) =
     ChatFragmentCommitRef(fragment)

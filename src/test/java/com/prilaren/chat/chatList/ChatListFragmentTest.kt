@@ -1,0 +1,122 @@
+package com.prilaren.chat.chatList
+
+import android.content.Intent
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onSiblings
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.prilaren.MutualApplication
+import com.prilaren.R
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendStandIn
+import com.prilaren.chat.Chat
+import com.prilaren.newMain.NewMainActivity
+import io.getstream.chat.android.models.Message
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
+ * match's channel shows, and a message sent in its conversation shows there and brings the channel
+ * into the list of conversations; a conversation's actions (a long press) pin it on the backend; a
+ * note someone sends shows among the new matches.
+ */
+@RunWith(AndroidJUnit4::class)
+class ChatListFragmentTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aMatchsChannelShowsAndAMessageSentShowsInItAndInTheList() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        Chat.matchWith(backend, ana, "Ben")
+        Chat.connect(ana)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(R.id.navigation_chat)
+        compose.waitForIdle()
+        // The new match's cell: its photo opens the conversation, its name is under it.
+        compose.onNodeWithText("Ben").onSiblings().filter(hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.navigation_single_chat, nav.currentDestination?.id)
+
+        compose.onNode(hasSetTextAction()).performTextInput("Hi Ben, coffee this week?")
+        compose.onNodeWithContentDescription("Send").performClick()
+        compose.waitForIdle()
+        // Once in the message list, and no longer in the cleared composer.
+        compose.onNodeWithText("Hi Ben, coffee this week?").assertExists()
+
+        nav.popBackStack()
+        compose.waitForIdle()
+        compose.onNodeWithText("Hi Ben, coffee this week?", substring = true).assertExists()
+    }
+
+    @Test
+    fun pinningAConversationFromItsActionsReachesTheBackend() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, matchId) = Chat.matchWith(backend, ana, "Cal")
+        Chat.connect(ana)
+        MutualApplication.client!!.channel("messaging:$matchId").sendMessage(Message(text = "See you Friday")).execute()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
+        compose.waitForIdle()
+        compose.onNodeWithText("Cal").performTouchInput { longClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Pin").performClick()
+
+        val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
+        Chat.until("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
+    }
+
+    @Test
+    fun aNoteReceivedShowsInTheChatTab() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val dan = synchronized(backend.state) {
+            backend.state.newId().toString().also { backend.state.users[it] = JsonObject().apply { addProperty("id", it); addProperty("first_name", "Dan") } }
+        }
+        // Dan's app sends the note, as the comment modal does.
+        (URL("${backend.url}users/$ana/comments").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"commentor_id":"$dan","comment":"Nice smile","type":"comment"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        Chat.connect(ana)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
+        compose.waitForIdle()
+        compose.onNodeWithText("Dan").assertExists()
+    }
+}
