@@ -31,6 +31,8 @@ class BackendState {
     val poses = ArrayList<JsonObject>()
     val experiences = ArrayList<JsonObject>()
     val ads = ArrayList<JsonObject>()
+    /** Feature flags that its operators set, over those the toggles endpoint answers with. */
+    val toggles = HashMap<String, Boolean>()
     /** Date purchases, one a payment intent; "paid" is set only by the payment service, never here. */
     val purchases = ArrayList<JsonObject>()
     /** Interest tags: the catalog, grown from the tags users add. */

@@ -20,6 +20,7 @@ internal fun BackendStandIn.servicesRoutes() {
             for (flag in listOf("show_dates_android", "oop_resurrect_100_tile_visible", "2022.1_pricing_enabled", "allow_video_chat",
                 "advanced_filters_enabled", "speed_dating_enabled", "speed_dating_button_enabled", "is_getstream_enabled_android",
                 "some_college_enabled", "allow_promo_button")) addProperty(flag, true)
+            state.toggles.forEach { (flag, on) -> addProperty(flag, on) }
         }
     }
     on("GET", "api/app-version/latest/android") { JsonObject().apply { add("version", null); addProperty("oldest_valid_version", "0") } }
