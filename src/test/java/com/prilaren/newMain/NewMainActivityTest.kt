@@ -53,7 +53,8 @@ class NewMainActivityTest {
     fun theLogPullerUploadsTheAppsLogs() {
         synchronized(backend.state) { backend.state.toggles["log_puller"] = true }
         start()
-        val deadline = System.currentTimeMillis() + 10_000
+        // The upload waits on the app's IO threads, which earlier tests' apps may still hold.
+        val deadline = System.currentTimeMillis() + 30_000
         while (uploaded().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

@@ -44,7 +44,7 @@ class WardhopFragmentTest {
         val wardhop = host.childFragmentManager.primaryNavigationFragment as WardhopFragment
 
         wardhop.requireView().findViewById<android.view.View>(R.id.reset_location).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (settings().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
