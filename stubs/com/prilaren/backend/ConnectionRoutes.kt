@@ -264,6 +264,8 @@ private fun BackendStandIn.Request.admirer(id: String, viewer: String) = state.p
     add("match", deepCopy())
     addProperty("has_liked", true)
     addProperty("distance", state.distance(viewer, id))
+    // The notes the admirer left the viewer, which the admirers list shows with them.
+    add("comments", jsonArray(state.comments.filter { it.str("commentor_id") == id && it.str("commentee_id") == viewer && it.str("status") == "active" }))
 }
 
 private fun BackendStandIn.Request.message(matchId: String, userId: String, text: String) = JsonObject().apply {

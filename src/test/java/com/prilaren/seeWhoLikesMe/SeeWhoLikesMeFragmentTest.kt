@@ -15,8 +15,11 @@ import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.BackendState
+import com.prilaren.ui.AdmirerViewProfileActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,12 @@ class SeeWhoLikesMeFragmentTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -103,5 +112,34 @@ class SeeWhoLikesMeFragmentTest {
         }
         waitFor { saved("pref_age_low") != null }
         assertEquals(listOf(25, 35), listOf(saved("pref_age_low"), saved("pref_age_high")))
+    }
+
+    @Test
+    fun theProfileOfAnAdmirerWhoseNoteWasDeliveredOpens() {
+        val admirer = SignedIn.user(backend) { addProperty("first_name", "Cy") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
+            })
+            backend.state.comments += JsonObject().apply {
+                addProperty("id", backend.state.newId().toString()); addProperty("commentor_id", admirer)
+                addProperty("commentee_id", me); addProperty("type", "deliver"); addProperty("comment", "Hi")
+                addProperty("status", "active"); addProperty("created_at", BackendState.now())
+            }
+        }
+        val (activity, tab) = openTab()
+        val vm = tab.seeWhoLikesMeLockedViewModel
+        waitFor { vm.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem } }
+        val cell = vm.swlmList.value!!.value.filterIsInstance<FullAdmirerItem>().single()
+        cell.onClick?.invoke()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AdmirerViewProfileActivity::class.java.name, next.component?.className)
+        assertEquals(admirer, next.getStringExtra("user_id"))
+        val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
+        waitFor(3) { false }
+        assertEquals(false, profile.isFinishing)
+        assertTrue(texts(profile.window.decorView).any { it.startsWith("Cy") })
     }
 }
