@@ -1,7 +1,6 @@
 package com.prilaren.seeWhoLikesMe
 
 import com.prilaren.destinations.SWLMLockedScreenDestination
-import com.ramcosta.composedestinations.navigation.navigate
 import kotlinx.coroutines.CoroutineScope
 
 internal class NavigateToLockedScreen(
@@ -15,7 +14,7 @@ internal class NavigateToLockedScreen(
         // Skips navigation when locked is already current, so repeated calls don't push duplicate
         // entries.
         if (currentDestinationWellKnownRoute != "s_w_l_m_locked_screen") {
-            navController?.navigate(SWLMLockedScreenDestination())
+            navController?.navigate(SWLMLockedScreenDestination().route)
         }
     }
 }

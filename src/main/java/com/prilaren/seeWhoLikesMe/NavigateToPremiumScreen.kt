@@ -1,7 +1,6 @@
 package com.prilaren.seeWhoLikesMe
 
 import com.prilaren.destinations.SWLMPremiumScreenDestination
-import com.ramcosta.composedestinations.navigation.navigate
 import kotlinx.coroutines.CoroutineScope
 
 internal class NavigateToPremiumScreen(
@@ -15,7 +14,7 @@ internal class NavigateToPremiumScreen(
         // Skips navigation when premium is already current, so repeated calls don't push duplicate
         // entries.
         if (currentDestinationWellKnownRoute != "s_w_l_m_premium_screen") {
-            navController?.navigate(SWLMPremiumScreenDestination())
+            navController?.navigate(SWLMPremiumScreenDestination().route)
         }
     }
 }

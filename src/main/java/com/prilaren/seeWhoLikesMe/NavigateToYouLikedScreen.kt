@@ -1,7 +1,6 @@
 package com.prilaren.seeWhoLikesMe
 
 import com.prilaren.destinations.YouLikedScreenDestination
-import com.ramcosta.composedestinations.navigation.navigate
 
 internal class NavigateToYouLikedScreen(val fragment: SeeWhoLikesMeFragment)
 
@@ -14,7 +13,7 @@ internal suspend fun NavigateToYouLikedScreen.invoke() {
      */
     if (docRoute != "you_liked_screen") {
         fragment.composeNavController?.navigate(
-            YouLikedScreenDestination()
+            YouLikedScreenDestination().route
         )
     }
 }

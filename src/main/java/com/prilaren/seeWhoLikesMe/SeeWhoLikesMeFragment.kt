@@ -69,6 +69,7 @@ import com.prilaren.composables.NavBarItem
 import com.prilaren.composables.NavBarType
 import com.prilaren.composables.OnBackType
 import com.prilaren.composables.SWLMExtender
+import com.prilaren.composables.SWLMState
 import com.prilaren.composables.TitleType
 import com.prilaren.databinding.FragmentSeeWhoLikesMeBinding
 import com.prilaren.dataobjects.AdmirerSortOption
@@ -502,8 +503,9 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
     }
 
     /**
-     * The tab: its tool bar over the SWLM graph's nav host (locked or premium screen, as premium is
-     * enabled), the sort options sheet, and the view models' one-shot events.
+     * The tab: its tool bar over the SWLM graph's nav host (the you-liked screen when the header
+     * asks for it, else the locked or premium screen, as premium is enabled), the sort options
+     * sheet, and the view models' one-shot events.
      */
     @OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
@@ -527,9 +529,13 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                 }
             }
             val premiumEnabled by seeWhoLikesMeViewModel.premiumEnabled.observeAsState()
-            LaunchedEffect(premiumEnabled?.value) {
-                if (premiumEnabled?.value == true) NavigateToPremiumScreen(this@SeeWhoLikesMeFragment).invoke(this)
-                else NavigateToLockedScreen(this@SeeWhoLikesMeFragment).invoke(this)
+            val headerState by seeWhoLikesMeViewModel.headerState.observeAsState()
+            LaunchedEffect(premiumEnabled?.value, headerState?.value) {
+                when {
+                    headerState?.value == SWLMState.YOU_LIKED -> NavigateToYouLikedScreen(this@SeeWhoLikesMeFragment).invoke()
+                    premiumEnabled?.value == true -> NavigateToPremiumScreen(this@SeeWhoLikesMeFragment).invoke(this)
+                    else -> NavigateToLockedScreen(this@SeeWhoLikesMeFragment).invoke(this)
+                }
             }
             val lockedExpand by seeWhoLikesMeLockedViewModel.expandProfile.observeAsState()
             LaunchedEffect(lockedExpand?.value) { LockedExpandProfileUpdate(lockedExpand?.value, this@SeeWhoLikesMeFragment) }

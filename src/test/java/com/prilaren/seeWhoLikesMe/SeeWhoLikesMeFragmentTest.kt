@@ -41,13 +41,14 @@ class SeeWhoLikesMeFragmentTest {
         fun stopBackend() = backend.stop()
     }
 
-    /** The main screen as the log-in screen opens it, then a tap on its See Who Likes Me tab. */
-    private fun openTab(): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
+    /** The main screen as the log-in screen opens it, then its See Who Likes Me tab (or its You Liked list). */
+    private fun openTab(youLiked: Boolean = false): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
+        if (youLiked) main.openYouLiked()
+        else main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
         shadowOf(Looper.getMainLooper()).idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         return main to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
@@ -141,5 +142,20 @@ class SeeWhoLikesMeFragmentTest {
         waitFor(3) { false }
         assertEquals(false, profile.isFinishing)
         assertTrue(texts(profile.window.decorView).any { it.startsWith("Cy") })
+    }
+
+    @Test
+    fun youLikedListsWhomYouLiked() {
+        val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", me); addProperty("match_user_id", liked); addProperty("liked", true)
+            })
+        }
+        val (_, tab) = openTab(youLiked = true)
+        waitFor { tab.youLikedViewModel.swlmList.value?.value.orEmpty().any { it is AdmirerItem } }
+        assertEquals("you_liked_screen", tab.composeNavController?.currentDestination?.route)
+        assertEquals(listOf(liked), tab.youLikedViewModel.swlmList.value!!.value.filterIsInstance<AdmirerItem>().map { it.admirer?.id })
     }
 }
