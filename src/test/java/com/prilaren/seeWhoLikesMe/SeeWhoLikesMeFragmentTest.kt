@@ -15,8 +15,11 @@ import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendStandIn
+import com.prilaren.backend.BackendState
+import com.prilaren.ui.AdmirerViewProfileActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +41,14 @@ class SeeWhoLikesMeFragmentTest {
         fun stopBackend() = backend.stop()
     }
 
-    /** The main screen as the log-in screen opens it, then a tap on its See Who Likes Me tab. */
-    private fun openTab(): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
+    /** The main screen as the log-in screen opens it, then its See Who Likes Me tab (or its You Liked list). */
+    private fun openTab(youLiked: Boolean = false): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
+        if (youLiked) main.openYouLiked()
+        else main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
         shadowOf(Looper.getMainLooper()).idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         return main to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
@@ -58,6 +62,12 @@ class SeeWhoLikesMeFragmentTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -103,5 +113,49 @@ class SeeWhoLikesMeFragmentTest {
         }
         waitFor { saved("pref_age_low") != null }
         assertEquals(listOf(25, 35), listOf(saved("pref_age_low"), saved("pref_age_high")))
+    }
+
+    @Test
+    fun theProfileOfAnAdmirerWhoseNoteWasDeliveredOpens() {
+        val admirer = SignedIn.user(backend) { addProperty("first_name", "Cy") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
+            })
+            backend.state.comments += JsonObject().apply {
+                addProperty("id", backend.state.newId().toString()); addProperty("commentor_id", admirer)
+                addProperty("commentee_id", me); addProperty("type", "deliver"); addProperty("comment", "Hi")
+                addProperty("status", "active"); addProperty("created_at", BackendState.now())
+            }
+        }
+        val (activity, tab) = openTab()
+        val vm = tab.seeWhoLikesMeLockedViewModel
+        waitFor { vm.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem } }
+        val cell = vm.swlmList.value!!.value.filterIsInstance<FullAdmirerItem>().single()
+        cell.onClick?.invoke()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AdmirerViewProfileActivity::class.java.name, next.component?.className)
+        assertEquals(admirer, next.getStringExtra("user_id"))
+        val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
+        waitFor(3) { false }
+        assertEquals(false, profile.isFinishing)
+        assertTrue(texts(profile.window.decorView).any { it.startsWith("Cy") })
+    }
+
+    @Test
+    fun youLikedListsWhomYouLiked() {
+        val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", me); addProperty("match_user_id", liked); addProperty("liked", true)
+            })
+        }
+        val (_, tab) = openTab(youLiked = true)
+        waitFor { tab.youLikedViewModel.swlmList.value?.value.orEmpty().any { it is AdmirerItem } }
+        assertEquals("you_liked_screen", tab.composeNavController?.currentDestination?.route)
+        assertEquals(listOf(liked), tab.youLikedViewModel.swlmList.value!!.value.filterIsInstance<AdmirerItem>().map { it.admirer?.id })
     }
 }
