@@ -112,6 +112,7 @@ object Injection {
     fun inject(fragment: SwipeFragment) { appComponent.inject(fragment) }
     fun inject(fragment: AlbumListFragment) { appComponent.inject(fragment) }
     fun inject(fragment: UnmatchFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment) { appComponent.inject(fragment) }
     fun inject(fragment: SpeedDatingDeclineRequestFragment) { appComponent.inject(fragment) }
     fun inject(fragment: ImagesGridFragment) { appComponent.inject(fragment) }
     fun inject(fragment: SpeedDatingProfileCardFragment) { appComponent.inject(fragment) }

@@ -380,6 +380,7 @@ interface AppComponent {
     fun inject(fragment: SwipeFragment)
     fun inject(fragment: WardhopFragment)
     fun inject(fragment: UnmatchFragment)
+    fun inject(fragment: com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment)
     fun inject(fragment: SpeedDatingProfileCardFragment)
     fun inject(fragment: SpeedDatingSettingsFragment)
     fun inject(fragment: SpeedDatingRequestPendingFragment)

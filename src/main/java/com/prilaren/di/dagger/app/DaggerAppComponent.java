@@ -690,6 +690,8 @@ import com.prilaren.ui.paywall.PaywallActivityModule_Builder_BindPaywallActivity
 import com.prilaren.ui.paywall.PaywallActivityModule_ProvideAccountCreatedPresenterViewFactory;
 import com.prilaren.ui.paywall.PaywallActivity_MembersInjector;
 import com.prilaren.ui.paywall.PaywallPresenter;
+import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment;
+import com.prilaren.commentModal.receiveComment.ReceivedCommentModalDialogFragment_MembersInjector;
 import com.prilaren.unmatch.UnmatchFragment;
 import com.prilaren.unmatch.UnmatchFragment_MembersInjector;
 import com.prilaren.user.PromptApi;
@@ -6534,6 +6536,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(ReceivedCommentModalDialogFragment receivedCommentModalDialogFragment) {
+      injectReceivedCommentModalDialogFragment(receivedCommentModalDialogFragment);
+    }
+
+    @Override
     public void inject(ViewProfileFragment viewProfileFragment) {
       injectViewProfileFragment(viewProfileFragment);
     }
@@ -6971,6 +6978,12 @@ public final class DaggerAppComponent {
 
     private SwipeFragment injectSwipeFragment(SwipeFragment instance) {
       SwipeFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    private ReceivedCommentModalDialogFragment injectReceivedCommentModalDialogFragment(
+        ReceivedCommentModalDialogFragment instance) {
+      ReceivedCommentModalDialogFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
       return instance;
     }
 
