@@ -80,11 +80,11 @@ class DatesMarketplaceTest {
 
     /**
      * Runs the main looper's tasks, a bounded number at a time (the screens' animations post frames
-     * without end), until [done] holds, for up to ten seconds: the backend answers on its own threads.
+     * without end), until [done] holds, for up to [millis]: the backend answers on its own threads.
      */
-    private fun until(done: () -> Boolean): Boolean {
+    private fun until(millis: Long = 10_000, done: () -> Boolean): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             repeat(50) { looper.runOneTask() }
             Thread.sleep(20)
@@ -139,8 +139,8 @@ class DatesMarketplaceTest {
         assertTrue(until { shown(search, "Wine tasting") != null })
     }
 
-    @Test
-    fun payingByCardSendsThePaymentIntentAndThePurchaseStaysUnpaid() {
+    /** From the dates tab to the card form of the date's checkout, filled in with [card]. */
+    private fun checkoutByCard(card: String): NewMainActivity {
         offer()
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
@@ -151,18 +151,30 @@ class DatesMarketplaceTest {
 
         assertTrue(until { main.findViewById<View>(R.id.pay_with_credit_debit_button)?.isShown == true })
         main.findViewById<View>(R.id.pay_with_credit_debit_button).performClick()
-        until { main.findViewById<View>(R.id.card_number_value)?.isShown == true }
-        for ((id, text) in listOf(R.id.card_number_value to "4242424242424242", R.id.expiration_value to "12/30",
+        assertTrue(until { main.findViewById<View>(R.id.card_number_value)?.isShown == true })
+        for ((id, text) in listOf(R.id.card_number_value to card, R.id.expiration_value to "12/30",
                 R.id.cvv_value to "123", R.id.full_name_value to "Ana Lopez", R.id.email_value to "ana@example.com",
                 R.id.zip_code_value to "94110")) main.findViewById<TextView>(id).text = text
         main.findViewById<View>(R.id.edit_card_checkout_button).performClick()
+        return main
+    }
 
+    @Test
+    fun payingByCardSendsThePaymentIntentAndThePurchaseStaysUnpaid() {
+        checkoutByCard("4242424242424242")
         // The payment intent as it reaches the backend; the payment service never pays it here.
         var intent: JsonObject? = null
         assertTrue(until { synchronized(backend.state) { backend.state.purchases.firstOrNull()?.deepCopy() }?.also { intent = it } != null })
         assertEquals("wine-1", intent!!.getAsJsonObject("experience").str("experience_id"))
         assertEquals(2000, intent!!["payment_amount"].asInt)
         assertFalse(intent!!.bool("paid"))
+    }
+
+    @Test
+    fun aCardNumberThatFailsItsCheckDigitIsRefusedBeforeAnyIntent() {
+        val main = checkoutByCard("4242424242424241")
+        assertTrue(until { main.findViewById<View>(R.id.card_number_wrong_label).isShown })
+        assertFalse(until(2_000) { synchronized(backend.state) { backend.state.purchases.isNotEmpty() } })
     }
 
     @Test
