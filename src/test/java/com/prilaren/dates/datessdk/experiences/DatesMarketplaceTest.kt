@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The dates marketplace in the main screen's dates tab, over the dates the backend stand-in offers:
- * browsing (the tab's list, a category, the full detail), checkout by card up to the payment intent
- * that the backend holds unpaid, and redeeming a purchase that the payment service has paid.
+ * browsing (the tab's list, a category, the search, the full detail), checkout by card up to the
+ * payment intent that the backend holds unpaid (a card failing its check digit sends none), and
+ * redeeming a purchase that the payment service has paid.
  */
 @RunWith(AndroidJUnit4::class)
 class DatesMarketplaceTest {
