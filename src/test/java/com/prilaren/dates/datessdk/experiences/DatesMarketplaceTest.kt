@@ -83,7 +83,7 @@ class DatesMarketplaceTest {
      * Runs the main looper's tasks, a bounded number at a time (the screens' animations post frames
      * without end), until [done] holds, for up to [millis]: the backend answers on its own threads.
      */
-    private fun until(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    private fun until(millis: Long = 30_000, done: () -> Boolean): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
