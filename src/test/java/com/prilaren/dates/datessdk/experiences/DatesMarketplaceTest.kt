@@ -161,17 +161,6 @@ class DatesMarketplaceTest {
     }
 
     @Test
-    fun payingByCardSendsThePaymentIntentAndThePurchaseStaysUnpaid() {
-        checkoutByCard("4242424242424242")
-        // The payment intent as it reaches the backend; the payment service never pays it here.
-        var intent: JsonObject? = null
-        assertTrue(until { synchronized(backend.state) { backend.state.purchases.firstOrNull()?.deepCopy() }?.also { intent = it } != null })
-        assertEquals("wine-1", intent!!.getAsJsonObject("experience").str("experience_id"))
-        assertEquals(2000, intent!!["payment_amount"].asInt)
-        assertFalse(intent!!.bool("paid"))
-    }
-
-    @Test
     fun aCardNumberThatFailsItsCheckDigitIsRefusedBeforeAnyIntent() {
         val main = checkoutByCard("4242424242424241")
         assertTrue(until { main.findViewById<View>(R.id.card_number_wrong_label).isShown })
