@@ -3,7 +3,6 @@ package com.prilaren
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.BackendState
 
 /**
@@ -12,7 +11,7 @@ import com.prilaren.backend.BackendState
  * default preferences, where the screens read it. Returns the user id.
  */
 object SignedIn {
-    fun user(backend: BackendStandIn, fields: JsonObject.() -> Unit = {}): String {
+    fun user(backend: RunningBackend, fields: JsonObject.() -> Unit = {}): String {
         val id = synchronized(backend.state) {
             val id = backend.state.newId().toString()
             backend.state.users[id] = JsonObject().apply {

@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.newMain.NewMainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class AccountTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.prilaren.backend.BackendStandIn
+import com.prilaren.RunningBackend
 import com.prilaren.backend.str
 import com.prilaren.connectGetStreamUser
 import org.junit.Assert.fail
@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 /** Matches and chat for the tests of the chat screens. */
 object Chat {
     /** Someone with a photo who likes [userId] back: the backend makes their match (and its channel). Returns their id and the match id. */
-    fun matchWith(backend: BackendStandIn, userId: String, firstName: String): Pair<String, String> = synchronized(backend.state) {
+    fun matchWith(backend: RunningBackend, userId: String, firstName: String): Pair<String, String> = synchronized(backend.state) {
         val other = backend.state.newId().toString()
         backend.state.users[other] = JsonObject().apply { addProperty("id", other); addProperty("first_name", firstName) }
         backend.state.photos += JsonObject().apply { addProperty("id", "p$other"); addProperty("user_id", other); addProperty("url", "${backend.url}uploads/p$other") }

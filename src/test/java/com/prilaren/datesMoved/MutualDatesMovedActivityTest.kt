@@ -5,11 +5,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.prilaren.backend.BackendStandIn
-import org.junit.AfterClass
+import com.prilaren.RunningBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class MutualDatesMovedActivityTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     @get:Rule

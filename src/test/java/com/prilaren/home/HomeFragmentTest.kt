@@ -13,40 +13,33 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.prilaren.R
 import com.prilaren.DeviceLocation
+import com.prilaren.R
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.newMain.NewMainActivity
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.annotation.Config
 
 /** The swipe deck on the main screen's home tab, fed by the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [DeviceLocation::class])
 class HomeFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     /** Someone else with a photo, in the backend as the sign-up and photo upload leave them. */

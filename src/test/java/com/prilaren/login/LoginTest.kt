@@ -11,18 +11,17 @@ import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
+import com.melvinia.beacon.ui.BeaconActivity
 import com.prilaren.R
-import com.prilaren.backend.BackendStandIn
+import com.prilaren.RunningBackend
 import com.prilaren.banned.BannedUserActivity
+import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.welcome.WelcomeActivity
-import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment
-import com.melvinia.beacon.ui.BeaconActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,13 +35,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     // The sign-in stand-in keeps its user for the process, as Firebase Auth does: each test starts

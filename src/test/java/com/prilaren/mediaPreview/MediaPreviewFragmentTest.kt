@@ -3,18 +3,17 @@ package com.prilaren.mediaPreview
 import android.graphics.Bitmap
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
-import com.prilaren.library.instagram.InstagramApp
 import com.prilaren.R
+import com.prilaren.RunningBackend
+import com.prilaren.SignedIn
+import com.prilaren.idleUntil
+import com.prilaren.library.instagram.InstagramApp
 import com.prilaren.onGraph
 import com.prilaren.shown
-import com.prilaren.idleUntil
 import java.io.ByteArrayOutputStream
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -25,13 +24,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class MediaPreviewFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     private fun preview(url: String): MediaPreviewFragment {

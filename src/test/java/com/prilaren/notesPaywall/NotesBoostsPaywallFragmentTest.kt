@@ -4,14 +4,13 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.MainGraph.waitFor
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.actionSheet.ActionSheetState
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.dataobjects.Gender
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,13 +19,7 @@ import org.robolectric.Robolectric
 @RunWith(AndroidJUnit4::class)
 class NotesBoostsPaywallFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     private object Host : NotesBoostsPaywallInteractor {

@@ -7,13 +7,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.MainGraph
 import com.prilaren.MainGraph.waitFor
 import com.prilaren.R
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -21,19 +20,11 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class PromoEventsFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendStandIn.start()
-            backend.state.promoCodes["SPRING"] = "mutual.subscription.renewable.3month"
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     private fun enter(code: String): PromoEventsFragment {
+        synchronized(backend.state) { backend.state.promoCodes["SPRING"] = "mutual.subscription.renewable.3month" }
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val screen = MainGraph.open<PromoEventsFragment>(R.id.navigation_promo_events, bundleOf("firstName" to "Ana"))
         screen.requireView().findViewById<TextView>(R.id.promo_code_value).text = code

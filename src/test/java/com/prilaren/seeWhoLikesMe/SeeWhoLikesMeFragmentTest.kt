@@ -1,26 +1,25 @@
 package com.prilaren.seeWhoLikesMe
 
-import android.os.Looper
-import java.time.Duration
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.prilaren.R
+import com.prilaren.RunningBackend
+import com.prilaren.SignedIn
+import com.prilaren.backend.BackendState
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
-import com.prilaren.ui.paywall.PaywallActivity
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.JsonObject
-import com.prilaren.R
-import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
-import com.prilaren.backend.BackendState
 import com.prilaren.ui.AdmirerViewProfileActivity
-import org.junit.AfterClass
+import com.prilaren.ui.paywall.PaywallActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class SeeWhoLikesMeFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     /** The main screen as the log-in screen opens it, then its See Who Likes Me tab (or its You Liked list). */

@@ -6,14 +6,13 @@ import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.backend.bool
 import com.prilaren.chat.Chat
 import com.prilaren.newMain.NewMainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class UnmatchFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     @Test

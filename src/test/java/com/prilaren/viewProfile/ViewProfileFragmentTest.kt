@@ -6,16 +6,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.prilaren.MobileNavigationDirections
 import com.prilaren.R
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.di.Injection
+import com.prilaren.idleUntil
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onGraph
 import com.prilaren.shown
-import com.prilaren.idleUntil
-import com.prilaren.backend.BackendStandIn
-import com.prilaren.di.Injection
-import com.prilaren.newMain.NewMainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class ViewProfileFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     @Test

@@ -5,14 +5,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.idleUntil
 import com.prilaren.onGraph
 import com.prilaren.shown
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +20,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class EditProfileHomeFragmentTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     @get:Rule

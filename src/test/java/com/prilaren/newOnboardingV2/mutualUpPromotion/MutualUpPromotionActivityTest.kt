@@ -6,14 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
+import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.backend.BackendStandIn
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.ui.paywall.PaywallActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class MutualUpPromotionActivityTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField val backend = RunningBackend()
     }
 
     @Test
