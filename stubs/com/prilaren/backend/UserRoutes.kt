@@ -211,7 +211,8 @@ internal fun BackendStandIn.userRoutes() {
 
     // Premium: no purchase reaches this backend, so every balance is unpaid unless a test sets one.
     on("GET", "user/premium-balance/{user_id}") { state.balances[path("user_id")] ?: unpaidBalance() }
-    on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); unpaidBalance() }
+    // A settings change applies to a balance that a test has set; any other account stays unpaid.
+    on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); state.balances[path("user_id")]?.merge(json)?.deepCopy() ?: unpaidBalance() }
     on("PUT", "google/receipt") { state.record("refused_receipt", json); Reply(400, "receipt_refused") }
     on("POST", "user/p-ward-hop") { Reply(400, "premium_required") }
     on("GET", "user/{user_id}/free-trial-eligibility") {
@@ -222,6 +223,8 @@ internal fun BackendStandIn.userRoutes() {
     // redemption is recorded; the premium balance stays unpaid.
     on("GET", "promo-codes/{promo_code}") {
         val product = state.promoCodes[path("promo_code")] ?: return@on Reply(204, "")
+        // A code is for someone without premium: an account whose balance is enabled is refused.
+        if (state.balances[caller]?.bool("p_enabled") == true) return@on Reply(409, "already_premium")
         JsonObject().apply { addProperty("confirmationCode", "confirm-" + path("promo_code")); addProperty("productId", product) }
     }
     on("PATCH", "promo-codes/{promo_code}") {

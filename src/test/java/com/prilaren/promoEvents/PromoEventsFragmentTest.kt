@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.prilaren.MainGraph
 import com.prilaren.MainGraph.waitFor
 import com.prilaren.R
@@ -11,6 +12,7 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -23,9 +25,11 @@ class PromoEventsFragmentTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    private fun enter(code: String): PromoEventsFragment {
+    private fun enter(code: String, premium: Boolean = false): PromoEventsFragment {
         synchronized(backend.state) { backend.state.promoCodes["SPRING"] = "mutual.subscription.renewable.3month" }
-        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // Billing answers unpaid; only a test sets an account's premium, here.
+        if (premium) synchronized(backend.state) { backend.state.balances[id] = JsonObject().apply { addProperty("p_enabled", true) } }
         val screen = MainGraph.open<PromoEventsFragment>(R.id.navigation_promo_events, bundleOf("firstName" to "Ana"))
         screen.requireView().findViewById<TextView>(R.id.promo_code_value).text = code
         screen.requireView().findViewById<View>(R.id.continue_button).performClick()
@@ -52,5 +56,21 @@ class PromoEventsFragmentTest {
         val screen = enter("NOPE")
         waitFor { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
         assertNotNull(screen.childFragmentManager.findFragmentByTag("promo_invalid_code"))
+    }
+
+    @Test
+    fun theCodeChecksAndRedemptionErrorsEachHaveTheirDialog() {
+        // Someone who already has premium is told so.
+        val paid = enter("SPRING", premium = true)
+        waitFor { paid.childFragmentManager.findFragmentByTag("promo_already_have_mutual_up") != null }
+        assertNull(paid.childFragmentManager.findFragmentByTag("promo_confirm"))
+
+        // A code withdrawn between its check and its redemption is invalid.
+        val screen = enter("SPRING")
+        waitFor { screen.childFragmentManager.findFragmentByTag("promo_confirm") != null }
+        synchronized(backend.state) { backend.state.promoCodes.remove("SPRING") }
+        (screen.childFragmentManager.findFragmentByTag("promo_confirm") as PromoConfirmRedemptionDialogFragment).binding.redeemBtn.performClick()
+        waitFor { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
+        assertNull(screen.childFragmentManager.findFragmentByTag("promo_redeem_success"))
     }
 }
