@@ -2,6 +2,8 @@ package com.prilaren.ui.paywall
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.prilaren.R
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
@@ -25,13 +27,14 @@ class PaywallActivityTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    private fun open(entrance: PaywallActivity.PaywallEntrance): PaywallActivity {
+    private fun open(entrance: PaywallActivity.PaywallEntrance, startingSide: String? = null): PaywallActivity {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         // The screens before it have loaded the premium balance, which the paywall reads first.
         val premium = PremiumHandler().apply { getPremium() }
         waitFor { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PaywallActivity::class.java)
             .putExtra("paywall_entrance", entrance)
+        if (startingSide != null) intent.putExtra("starting_side", startingSide)
         val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
         waitFor { paywall.binding.subCtnrPaywallB.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
         return paywall
@@ -67,5 +70,20 @@ class PaywallActivityTest {
 
     private fun receipts() = synchronized(backend.state) {
         backend.state.records["refused_receipt"].orEmpty().map { it.asJsonObject["purchaseToken"].asString }
+    }
+
+    @Test
+    fun opensOnThePageOfTheFeatureAskedForAndOnTheFirstOtherwise() {
+        fun shownTitle(paywall: PaywallActivity): String {
+            val pages = (paywall.binding.pager.adapter as PaywallActivity.PremiumFeaturesPagerAdapter).views
+            return pages[paywall.binding.pager.currentItem % pages.size].findViewById<TextView>(R.id.paywall_title).text.toString()
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val boost = context.getString(R.string.premium_boost_boost_title)
+        // Asked in another case than the title's.
+        assertEquals(boost, shownTitle(open(PaywallActivity.PaywallEntrance.p_settings, boost.uppercase())))
+        val first = open(PaywallActivity.PaywallEntrance.p_settings, "no such feature")
+        assertEquals(0, first.binding.pager.currentItem)
+        assertFalse(shownTitle(first) == boost)
     }
 }
