@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
@@ -58,5 +59,21 @@ class FreeTrialActivityTest {
             backend.state.records["refused_receipt"]?.single()?.asJsonObject?.get("purchaseToken")?.asString
         })
         assertFalse(trial.isFinishing)
+    }
+
+    @Test
+    fun pricesKeepTheStoresCurrencyPlaceAndAThreeMonthTrialIsShownPerMonth() {
+        // Product details as Play Billing builds them from the store's reply (here it answers none).
+        fun product(id: String, price: String, micros: Long) = ProductDetails::class.java
+            .getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+            .newInstance("""{"productId":"$id","type":"subs","title":"t","name":"n","description":"d","subscriptionOfferDetails":
+                [{"basePlanId":"b","offerIdToken":"o","offerTags":[],"pricingPhases":[{"formattedPrice":"$price",
+                "priceAmountMicros":$micros,"priceCurrencyCode":"EUR","billingPeriod":"P3M","recurrenceMode":1}]}]}""")
+        val prices = open().presenter.parseProductDetails(listOf(
+            product("mutualup.3months.android.trial", "29,97 €", 29_970_000),
+            product("mutualup.1month.android.trial", "US$9.99", 9_990_000)))
+
+        assertEquals(mapOf("formattedPrice" to "29.97€", "monthlyPrice" to "9.99€"), prices["mutualup.3months.android.trial"])
+        assertEquals(mapOf("formattedPrice" to "US$9.99", "monthlyPrice" to "US$9.99"), prices["mutualup.1month.android.trial"])
     }
 }
