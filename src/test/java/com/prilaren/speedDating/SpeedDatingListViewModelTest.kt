@@ -4,6 +4,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.dataobjects.SpeedDaterStatus
+import com.prilaren.dataobjects.UserStatusUpdatedEvent
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -19,9 +21,9 @@ class SpeedDatingListViewModelTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    /** Another user's app joining the session, as it calls the speed-dating service. */
-    private fun joins(userId: String) {
-        val call = URL(backend.url + "speed-dating/join").openConnection() as HttpURLConnection
+    /** Another user's app joining (or leaving) the session, as it calls the speed-dating service. */
+    private fun joins(userId: String, action: String = "join") {
+        val call = URL(backend.url + "speed-dating/$action").openConnection() as HttpURLConnection
         call.requestMethod = "POST"
         call.doOutput = true
         call.setRequestProperty("User-Agent", "$userId|test")
@@ -45,5 +47,28 @@ class SpeedDatingListViewModelTest {
         waitFor { session.getVisibleUsers().value.orEmpty().isNotEmpty() }
 
         assertEquals(listOf("Bea"), session.getVisibleUsers().value.orEmpty().map { it.name })
+    }
+
+    @Test
+    fun theListDropsWhoGoesAwayAndPutsWhoIsBusyAfterWhoIsFree() {
+        val (cai, dan, eve) = listOf("Cai", "Dan", "Eve").map { name -> SignedIn.user(backend) { addProperty("first_name", name) }.also { joins(it) } }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val session = SpeedDatingListViewModel()
+        session.onResume({}, {})
+        waitFor { session.isInSpeedDating }
+        session.getList {}
+        fun shown() = session.getVisibleUsers().value.orEmpty().map { it.name }.filter { it in setOf("Cai", "Dan", "Eve") }
+        waitFor { shown().size == 3 }
+
+        // As the session's live events report them, then the list is refreshed.
+        session.updateStatus(UserStatusUpdatedEvent(cai, SpeedDaterStatus.busy))
+        session.updateStatus(UserStatusUpdatedEvent(dan, SpeedDaterStatus.away))
+        session.updateList()
+        assertEquals(listOf("Eve", "Cai"), shown())
+
+        // Everyone leaves, so that the other test finds the session as it left it.
+        session.exitSpeedDating()
+        listOf(cai, dan, eve).forEach { joins(it, "leave") }
+        waitFor { !session.isInSpeedDating }
     }
 }
