@@ -3,7 +3,7 @@ package com.prilaren.composables
 /**
  * Each instance captures one checked state, so a new instance is needed for each state.
  */
-private class LeftNavBarLikedYouToggle(
+internal class LeftNavBarLikedYouToggle(
     private val likedYouIsChecked: Boolean,
     private val extender: SWLMExtender,
     private val setLikedYouIsChecked: (Boolean) -> Unit

@@ -1,6 +1,6 @@
 package com.prilaren.composables
 
-private class LeftNavBarLikedYouToggleAlt(
+internal class LeftNavBarLikedYouToggleAlt(
     private val likedYouIsChecked: Boolean,
     private val extender: SWLMExtender,
     private val setLikedYouIsChecked: (Boolean) -> Unit

@@ -313,7 +313,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                         // composition, so the setter and the extender both receive
                                         // the same flipped value. The state change only shows up
                                         // on the next recomposition.
-                                        setLikedYouIsChecked(!likedYouIsChecked)
+                                        LeftNavBarLikedYouToggle(likedYouIsChecked, extender, setLikedYouIsChecked)()
                                         extender.likedYouSelected = !likedYouIsChecked
                                     }
                             ) {
@@ -352,7 +352,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                         // Tapping either chip flips the same flag, so tapping the
                                         // chip that is already selected also switches to the other
                                         // tab.
-                                        setLikedYouIsChecked(!likedYouIsChecked)
+                                        LeftNavBarLikedYouToggleAlt(likedYouIsChecked, extender, setLikedYouIsChecked)()
                                         extender.likedYouSelected = !likedYouIsChecked
                                     }
 

@@ -521,7 +521,8 @@ class SeeWhoLikesMeFragment : Fragment(), SeeWhoLikesMePresenter.View, SeeWhoLik
                     NavBar(item = NavBarItem(iconId = R.drawable.ic_heart_outline,
                         onCLick = { OpenAdmirerSortMenu(this@SeeWhoLikesMeFragment).invoke() },
                         type = NavBarType.SWLM_PREMIUM, titleType = TitleType.LEFT,
-                        extender = SWLMExtender(filtersEnabled = true, filtersOnClick = OpenFiltersAction(this@SeeWhoLikesMeFragment))))
+                        extender = SWLMExtender(filtersEnabled = true, filtersOnClick = OpenFiltersAction(this@SeeWhoLikesMeFragment),
+                            likedYouSelected = seeWhoLikesMeViewModel.likedYouSelected.value != false, viewModel = seeWhoLikesMeViewModel)))
                     val navController = rememberNavController().also { composeNavController = it }
                     DestinationsNavHost(navGraph = NavGraphs.SWLM, modifier = Modifier.fillMaxSize(),
                         engine = rememberAnimatedNavHostEngine(), navController = navController,

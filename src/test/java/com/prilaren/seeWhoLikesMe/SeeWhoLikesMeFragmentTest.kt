@@ -3,6 +3,11 @@ package com.prilaren.seeWhoLikesMe
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -11,6 +16,10 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendState
+import com.prilaren.composables.SWLMState
+import com.prilaren.backend.bool
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
@@ -150,5 +159,68 @@ class SeeWhoLikesMeFragmentTest {
         waitFor { tab.youLikedViewModel.swlmList.value?.value.orEmpty().any { it is AdmirerItem } }
         assertEquals("you_liked_screen", tab.composeNavController?.currentDestination?.route)
         assertEquals(listOf(liked), tab.youLikedViewModel.swlmList.value!!.value.filterIsInstance<AdmirerItem>().map { it.admirer?.id })
+    }
+
+    /** A tap on the tab's nav bar chip above [title] ("Liked you" or "You liked"). */
+    private fun tapChip(tab: SeeWhoLikesMeFragment, title: String) {
+        val root = (tab.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        val label = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+        label.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theNavBarsYouLikedToggleOpensTheYouLikedListAndBack() {
+        val liked = SignedIn.user(backend) { addProperty("first_name", "Eve") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", me); addProperty("match_user_id", liked); addProperty("liked", true)
+            })
+        }
+        val (_, tab) = openTab()
+        waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_locked_screen" }
+        tapChip(tab, "You liked")
+        waitFor { tab.youLikedViewModel.swlmList.value?.value.orEmpty().any { it is AdmirerItem } }
+        assertEquals("you_liked_screen", tab.composeNavController?.currentDestination?.route)
+        assertEquals(SWLMState.YOU_LIKED, tab.seeWhoLikesMeViewModel.headerState.value?.value)
+        assertEquals(listOf(liked), tab.youLikedViewModel.swlmList.value!!.value.filterIsInstance<AdmirerItem>().map { it.admirer?.id })
+        // The "Liked you" chip takes the tab back to the admirers.
+        tapChip(tab, "Liked you")
+        waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_locked_screen" }
+        assertEquals("s_w_l_m_locked_screen", tab.composeNavController?.currentDestination?.route)
+    }
+
+    /** Liking an admirer back from their profile (its result 2008): the like reaches the backend; past the day's swipes it is refused, the limit is told and the admirer stays. */
+    @Test
+    fun aLikeBackReachesTheBackendAndPastTheDaysSwipesTheAdmirerStays() {
+        val bo = SignedIn.user(backend) { addProperty("first_name", "Bo") }
+        val cy = SignedIn.user(backend) { addProperty("first_name", "Cy") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            for (admirer in listOf(bo, cy)) backend.state.connect(JsonObject().apply {
+                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
+            })
+        }
+        val (activity, tab) = openTab()
+        val vm = tab.seeWhoLikesMeLockedViewModel
+        fun admirer(id: String) = vm.swlmList.value?.value.orEmpty().filterIsInstance<BlurredAdmirer>().firstOrNull { it.admirer?.id == id }?.admirer
+        idleUntil("both admirers") { admirer(bo) != null && admirer(cy) != null }
+        fun likeBack(id: String) =
+            vm.like(admirer(id)!!, false, activity, tab.seeWhoLikesMeViewModel, tab.chatListViewModel, shouldPostConnection = true)
+
+        likeBack(bo)
+        idleUntil("Ana's like of Bo") { synchronized(backend.state) { backend.state.swipe(me, bo)?.bool("liked") == true } }
+
+        synchronized(backend.state) {
+            backend.state.toggles["use-swipe-rate-limit"] = true
+            repeat(100) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
+        }
+        likeBack(cy)
+        val told = activity.getString(R.string.out_of_daily_swipes_error)
+        idleUntil("the out-of-swipes message") { (vm.state.dialog as? AlertDialog)?.message == told }
+        assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, cy) })
+        // The blurred cell was taken off for the like and comes back as a full one.
+        idleUntil("Cy back in the list") { vm.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem && it.admirer?.id == cy } }
     }
 }

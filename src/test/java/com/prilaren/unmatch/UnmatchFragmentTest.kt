@@ -9,8 +9,13 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
+import com.prilaren.backend.str
+import com.prilaren.fragments.ErrorDialogFragment
+import com.prilaren.idleUntil
 import com.prilaren.chat.Chat
 import com.prilaren.newMain.NewMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
@@ -33,16 +38,58 @@ class UnmatchFragmentTest {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (ben, _) = Chat.matchWith(backend, ana, "Ben")
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.openReport(ben, true, true, false, null, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = main.supportFragmentManager.findFragmentById(R.id.report_fragment) as UnmatchFragment
+        val sheet = reportSheet(ben, matched = true, unmatch = true)
         sheet.requireView().findViewById<RadioGroup>(R.id.radioGroup).check(R.id.no_reason)
         sheet.requireView().findViewById<android.view.View>(R.id.submitButton).performClick()
 
         Chat.until("the unmatch") { synchronized(backend.state) { match.bool("unmatched") } }
         assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
+    }
+
+    /** The main screen's report sheet on [ben], as the deck (not matched) or the chat's unmatch action opens it. */
+    private fun reportSheet(ben: String, matched: Boolean, unmatch: Boolean): UnmatchFragment {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.openReport(ben, matched, unmatch, false, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.report_fragment) as UnmatchFragment
+    }
+
+    /** A report needs a reason (without one nothing is sent); with one, once confirmed, it reaches the backend. */
+    @Test
+    fun aReportNeedsAReasonAndOnceConfirmedReachesTheBackend() {
+        val ben = SignedIn.user(backend) { addProperty("first_name", "Ben") }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val sheet = reportSheet(ben, matched = false, unmatch = false)
+        val view = sheet.requireView()
+        val reason = view.findViewById<android.widget.EditText>(R.id.reasonEditText)
+        view.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.requestingMoney)
+        view.findViewById<android.view.View>(R.id.submitButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(reason.error)
+        assertNull(sheet.childFragmentManager.findFragmentByTag("reasonDialog"))
+
+        reason.setText("Asked me for money")
+        view.findViewById<android.view.View>(R.id.submitButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val warning = sheet.childFragmentManager.findFragmentByTag("reasonDialog") as ReviewWarningDialogFragment
+        (warning.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil("the report") { synchronized(backend.state) { backend.state.records["flag"].orEmpty().isNotEmpty() } }
+        val flag = synchronized(backend.state) { backend.state.records["flag"]!!.single().asJsonObject }
+        assertEquals(listOf(ben, "Asked me for money"), listOf(flag.str("flagged_user_id"), flag.str("text")))
+    }
+
+    /** An unmatch that the backend refuses (the match is already gone) shows the error. */
+    @Test
+    fun anUnmatchTheBackendRefusesShowsTheError() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        val sheet = reportSheet(ben, matched = true, unmatch = true)
+        synchronized(backend.state) { backend.state.matchOf(ana, ben)!!.addProperty("unmatched", true) }
+        sheet.requireView().findViewById<RadioGroup>(R.id.radioGroup).check(R.id.no_reason)
+        sheet.requireView().findViewById<android.view.View>(R.id.submitButton).performClick()
+        idleUntil("the error") { sheet.childFragmentManager.findFragmentByTag("error") is ErrorDialogFragment }
     }
 }
