@@ -14,6 +14,7 @@ import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.home.HomeFragmentDirections
+import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,16 +38,8 @@ class ItsMutualFragmentTest {
     fun messagingTheMatchOpensItsChannel() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (ben, matchId) = Chat.matchWith(backend, ana, "Ben")
-        val profile = synchronized(backend.state) { backend.state.matchView(backend.state.matchOf(ana, ben)!!, ana) }
         Chat.connect(ana)
-        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
-            gson.fromJson(profile, MatchProfile::class.java), "main swiping queue"))
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (nav, host) = itsMutual(ana, ben)
         // The button waits for the backend's answer with the match's id (on loopback, well within a second).
         val until = System.currentTimeMillis() + 1_000
         while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -56,5 +49,32 @@ class ItsMutualFragmentTest {
 
         assertEquals(R.id.navigation_single_chat, nav.currentDestination?.id)
         assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
+    }
+
+    /** The main screen with the "it's a match" screen opened on [ben]'s match, as the swipe deck opens it (the match [gone] from the backend by then). */
+    private fun itsMutual(ana: String, ben: String, gone: Boolean = false): Pair<androidx.navigation.NavController, NavHostFragment> {
+        val profile = synchronized(backend.state) {
+            val match = backend.state.matchOf(ana, ben)!!
+            backend.state.matchView(match, ana).also { if (gone) match.addProperty("unmatched", true) }
+        }
+        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
+            gson.fromJson(profile, MatchProfile::class.java), "main swiping queue"))
+        return nav to main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** A match the backend no longer has (its id answers 404): no conversation can start from the screen. */
+    @Test
+    fun aMatchTheBackendDoesNotHaveCannotBeMessaged() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        val (_, host) = itsMutual(ana, ben, gone = true)
+        idleUntil("the message button turned off") {
+            host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<android.view.View>(R.id.message_user)?.isEnabled == false
+        }
     }
 }
