@@ -213,7 +213,11 @@ internal fun BackendStandIn.userRoutes() {
     on("GET", "user/premium-balance/{user_id}") { state.balances[path("user_id")] ?: unpaidBalance() }
     on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); unpaidBalance() }
     on("PUT", "google/receipt") { state.record("refused_receipt", json); Reply(400, "receipt_refused") }
-    on("POST", "user/p-ward-hop") { Reply(400, "premium_required") }
+    // Travel mode is premium: the caller moves to the chosen place only with a paid balance.
+    on("POST", "user/p-ward-hop") {
+        if (state.balances[caller]?.bool("p_enabled") != true) return@on Reply(400, "premium_required")
+        state.record("ward_hop", json); null
+    }
     on("GET", "user/{user_id}/free-trial-eligibility") {
         JsonObject().apply { addProperty("is_eligible", false) }
     }

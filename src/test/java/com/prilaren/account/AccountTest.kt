@@ -2,17 +2,29 @@ package com.prilaren.account
 
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.RunningBackend
+import com.prilaren.R
 import com.prilaren.SignedIn
+import com.prilaren.debugMenu.DebugMenuFragment
+import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +36,9 @@ class AccountTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun theAccountTabShowsTheSignedInUser() {
@@ -40,6 +55,43 @@ class AccountTest {
         assertTrue(texts(main.window.decorView).toString(), "Ana" in texts(main.window.decorView))
         // The debug menu's row stays behind its server flag, which the backend leaves off.
         assertFalse(main.getString(com.prilaren.R.string.debug_menu) in texts(main.window.decorView))
+    }
+
+    /** The operators' "debug_menu" toggle puts the debug menu's row in the tab; it opens the menu with the user's data. */
+    @Test
+    fun theServerFlagOpensTheDebugMenu() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("location", "Richmond, VA") }
+        synchronized(backend.state) { backend.state.toggles["debug_menu"] = true }
+        try {
+            val main = Robolectric.buildActivity(NewMainActivity::class.java,
+                Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)).setup().get()
+            val pref = PreferenceManager.getDefaultSharedPreferences(main)
+            idleUntil("the feature flags") { pref.getBoolean("debug_menu_on", false) }
+            main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_account)
+            val title = main.getString(R.string.debug_menu)
+            // The row lies near the end of the tab's list, below what the window shows at first.
+            idleUntil("the debug menu's row") {
+                main.findViewById<RecyclerView>(R.id.list)?.run { scrollToPosition(adapter!!.itemCount - 1) }
+                row(main.window.decorView, title) != null
+            }
+
+            row(main.window.decorView, title)!!.performClick()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleUntil("the debug menu") { host.childFragmentManager.primaryNavigationFragment is DebugMenuFragment }
+            // The user's location row, once the menu has loaded the user, further down its list.
+            compose.waitUntil(10_000) {
+                runCatching { compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Richmond, VA")) }.isSuccess
+            }
+        } finally {
+            synchronized(backend.state) { backend.state.toggles.remove("debug_menu") }
+        }
+    }
+
+    /** The clickable row that holds the text [title]. */
+    private fun row(view: View, title: String): View? = when {
+        view is ViewGroup && view.hasOnClickListeners() && title in texts(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), title) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {

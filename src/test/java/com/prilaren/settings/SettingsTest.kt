@@ -14,11 +14,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
+import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.switchOfRow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 
 /** The settings screen, as the main screen opens it from an "account_settings" push. */
 @RunWith(AndroidJUnit4::class)
@@ -106,5 +111,28 @@ class SettingsTest {
 
         until { synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") } }
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
+    }
+
+    /**
+     * Settings, "Delete account", "met someone", "leave a review": the app asks Play's in-app review
+     * for a review flow (AppRating). The host has no Play Store, so Play Core answers that it is not
+     * found, and the app logs that answer.
+     */
+    @Test
+    fun leavingAReviewAsksPlayForTheReviewFlow() {
+        val errors = mutableListOf<Throwable>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { errors += it } }
+        })
+        openSettings()
+        showRow("Delete account")
+        compose.onAllNodesWithText("Delete account")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete met someone").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete met someone").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete met leave review").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete met leave review").performClick()
+
+        idleUntil("the review flow's answer") { errors.any { it is ReviewException } }
+        assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, errors.filterIsInstance<ReviewException>().first().errorCode)
     }
 }
