@@ -214,7 +214,11 @@ internal fun BackendStandIn.userRoutes() {
     // A settings change applies to a balance that a test has set; any other account stays unpaid.
     on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); state.balances[path("user_id")]?.merge(json)?.deepCopy() ?: unpaidBalance() }
     on("PUT", "google/receipt") { state.record("refused_receipt", json); Reply(400, "receipt_refused") }
-    on("POST", "user/p-ward-hop") { Reply(400, "premium_required") }
+    // Travel mode is premium: the caller moves to the chosen place only with a paid balance.
+    on("POST", "user/p-ward-hop") {
+        if (state.balances[caller]?.bool("p_enabled") != true) return@on Reply(400, "premium_required")
+        state.record("ward_hop", json); null
+    }
     on("GET", "user/{user_id}/free-trial-eligibility") {
         JsonObject().apply { addProperty("is_eligible", false) }
     }
