@@ -2,7 +2,9 @@ package com.prilaren.editVersion3.uploadPhoto
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.ImageView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
@@ -17,11 +19,12 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Adding a photo: the picked image goes to the crop screen, and the cropped photo is uploaded to
- * the backend as one of the user's photos.
+ * Adding a photo: the picked image goes to the crop screen, its Save crops it, and the cropped photo is
+ * uploaded to the backend as one of the user's photos.
  */
 @RunWith(AndroidJUnit4::class)
 class UploadPhotoFragmentTest {
@@ -38,16 +41,25 @@ class UploadPhotoFragmentTest {
         screen.onPhotoAddClicked()
         val pick = activity.nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        val picked = File(screen.requireContext().cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
 
+        // The crop screen the app starts: the picked photo loads, and Save crops and hands the file back.
         val crop = activity.nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, crop.intent.component?.className)
-        assertEquals("content://media/external/images/1", crop.intent.getStringExtra("photo_id"))
-        val cropped = File(screen.requireContext().cacheDir, "cropped.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        activity.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("cropped_phot_uri", Uri.fromFile(cropped).toString()))
+        assertEquals(Uri.fromFile(picked).toString(), crop.intent.getStringExtra("photo_id"))
+        val cropScreen = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().visible().get()
+        idleUntil("the photo to crop") { cropScreen.binding.cropView.findViewById<ImageView>(com.takusemba.cropme.R.id.cropme_image_view).drawable != null }
+        cropScreen.binding.save.performClick()
+        idleUntil("the saved crop") { cropScreen.isFinishing }
+        val saved = shadowOf(cropScreen)
+        assertEquals(Activity.RESULT_OK, saved.resultCode)
+        activity.receiveResult(crop.intent, Activity.RESULT_OK, saved.resultIntent)
 
+        val cropped = File(Uri.parse(saved.resultIntent.getStringExtra("cropped_phot_uri")).path!!)
         idleUntil("the upload") { synchronized(backend.state) { backend.state.photosOf(me).size() == 1 } }
         val objectId = backend.state.photosOf(me)[0].asJsonObject["url"].asString.substringAfterLast('/')
-        assertArrayEquals(byteArrayOf(1, 2, 3), backend.state.uploads[objectId])
+        assertArrayEquals(cropped.readBytes(), backend.state.uploads[objectId])
     }
 }
