@@ -18,6 +18,10 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.BackendState
 import com.prilaren.composables.SWLMState
 import com.prilaren.backend.bool
+import com.prilaren.backend.str
+import com.prilaren.chat.Chat
+import com.prilaren.dialogFragments.ComposeSentCommentModalDialogFragment
+import androidx.navigation.findNavController
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
@@ -117,8 +121,8 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(listOf(25, 35), listOf(saved("pref_age_low"), saved("pref_age_high")))
     }
 
-    @Test
-    fun theProfileOfAnAdmirerWhoseNoteWasDeliveredOpens() {
+    /** Cy, who liked Ana with a note [text] that was delivered; then Ana signs in. Returns their ids. */
+    private fun noteFromCyTo(text: String): Pair<String, String> {
         val admirer = SignedIn.user(backend) { addProperty("first_name", "Cy") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         synchronized(backend.state) {
@@ -127,10 +131,15 @@ class SeeWhoLikesMeFragmentTest {
             })
             backend.state.comments += JsonObject().apply {
                 addProperty("id", backend.state.newId().toString()); addProperty("commentor_id", admirer)
-                addProperty("commentee_id", me); addProperty("type", "deliver"); addProperty("comment", "Hi")
+                addProperty("commentee_id", me); addProperty("type", "deliver"); addProperty("comment", text)
                 addProperty("status", "active"); addProperty("created_at", BackendState.now())
             }
         }
+        return admirer to me
+    }
+
+    /** The tab, then the profile of the admirer whose note was delivered, opened from their cell as the app opens it. */
+    private fun openNoteAdmirersProfile(admirer: String): Triple<NewMainActivity, android.content.Intent, AdmirerViewProfileActivity> {
         val (activity, tab) = openTab()
         val vm = tab.seeWhoLikesMeLockedViewModel
         waitFor { vm.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem } }
@@ -142,6 +151,13 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(admirer, next.getStringExtra("user_id"))
         val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
         waitFor(3) { false }
+        return Triple(activity, next, profile)
+    }
+
+    @Test
+    fun theProfileOfAnAdmirerWhoseNoteWasDeliveredOpens() {
+        val (admirer, _) = noteFromCyTo("Hi")
+        val (_, _, profile) = openNoteAdmirersProfile(admirer)
         assertEquals(false, profile.isFinishing)
         assertTrue(texts(profile.window.decorView).any { it.startsWith("Cy") })
     }
@@ -222,5 +238,26 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, cy) })
         // The blurred cell was taken off for the like and comes back as a full one.
         idleUntil("Cy back in the list") { vm.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem && it.admirer?.id == cy } }
+    }
+
+    /** Job 16: a note received, read from the admirer's profile, and answered with its match button: the like back makes the match and its chat opens. */
+    @Test
+    fun aNoteReadOnTheAdmirersProfileAndAnsweredOpensTheirChat() {
+        val (cy, me) = noteFromCyTo("Coffee after church?")
+        Chat.connect(me)
+        val (activity, next, profile) = openNoteAdmirersProfile(cy)
+        profile.findViewById<android.view.View>(R.id.view_like).performClick()
+        waitFor(1) { false }
+        val modal = profile.supportFragmentManager.findFragmentByTag("sent_comment") as ComposeSentCommentModalDialogFragment
+        assertEquals("Coffee after church?", modal.comment?.comment)
+        // Its match button.
+        modal.matchAndReply()
+        assertTrue(profile.isFinishing)
+        shadowOf(activity).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        waitFor { nav.currentDestination?.id == R.id.navigation_chat }
+        val match = synchronized(backend.state) { backend.state.matchOf(me, cy) }
+        assertEquals("messaging:${match?.str("id")}", nav.currentBackStackEntry?.arguments?.getString("channelId"))
     }
 }
