@@ -260,4 +260,27 @@ class SeeWhoLikesMeFragmentTest {
         val match = synchronized(backend.state) { backend.state.matchOf(me, cy) }
         assertEquals("messaging:${match?.str("id")}", nav.currentBackStackEntry?.arguments?.getString("channelId"))
     }
+
+    /** The premium gate's other side: once the paywall reports premium (upgradeToPremium), the tab shows the premium grid and an admirer's cell opens their profile, not the paywall. */
+    @Test
+    fun withPremiumTheAdmirersCellOpensTheirProfile() {
+        val admirer = SignedIn.user(backend) { addProperty("first_name", "Di") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.connect(JsonObject().apply {
+                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
+            })
+        }
+        val (activity, tab) = openTab()
+        waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_locked_screen" }
+        tab.upgradeToPremium()
+        val vm = tab.seeWhoLikesMePremiumViewModel
+        waitFor { vm.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem } }
+        assertEquals("s_w_l_m_premium_screen", tab.composeNavController?.currentDestination?.route)
+        val cell = vm.swlmList.value!!.value.filterIsInstance<FullAdmirerItem>().single()
+        assertEquals(admirer, cell.admirer?.id)
+        cell.onClick?.invoke()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(AdmirerViewProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
 }
