@@ -1,21 +1,49 @@
 package com.prilaren
 
 import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** What a wait runs of the main looper each round (its clock stands still unless a step moves it). */
+enum class Step(val once: ShadowLooper.() -> Unit) {
+    /** The tasks due now. */
+    DUE({ idle() }),
+    /** The tasks due in the next 50 ms, the clock moved on: delayed posts, animations and Compose's frames run. */
+    CLOCK({ idleFor(Duration.ofMillis(50)) }),
+    /** At most 50 tasks, each at its time: for screens whose animations post frames without end. */
+    TASKS({ repeat(50) { runOneTask() } }),
+}
 
 /**
- * Runs the main looper until [done] holds (the screens fetch from the backend stand-in on
- * background threads and post the answers back), or fails after ten seconds.
+ * Runs the main looper a [step] at a time (the screens fetch from the backend stand-in on
+ * background threads and post the answers back) until [done] holds or [millis] have passed, then
+ * the tasks due with it; says whether [done] holds. With `{ false }`, lets the screen run that long.
  */
-fun idleUntil(what: String = "the screen", done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        if (System.currentTimeMillis() > deadline) fail("$what did not get there in 10 s")
+fun holdsWithin(millis: Long, step: Step = Step.DUE, done: () -> Boolean): Boolean {
+    val looper = shadowOf(Looper.getMainLooper())
+    val deadline = System.currentTimeMillis() + millis
+    var holds = done()
+    while (!holds && System.currentTimeMillis() < deadline) {
+        step.once(looper)
         Thread.sleep(20)
+        holds = done()
     }
+    looper.idle()
+    return holds
+}
+
+/** Runs the main looper until [done] holds (see [holdsWithin]), or fails after [millis] (ten seconds). */
+fun idleUntil(what: String = "the screen", millis: Long = 10_000, step: Step = Step.DUE, done: () -> Boolean) {
+    if (!holdsWithin(millis, step, done)) fail("$what did not get there in ${millis / 1000} s")
+}
+
+/** [idleUntil] for a value: runs the main looper until [get] gives one, and returns it. */
+fun <T : Any> idleUntilFound(what: String = "the screen", millis: Long = 10_000, step: Step = Step.DUE, get: () -> T?): T {
+    var found: T? = null
+    idleUntil(what, millis, step) { get()?.also { found = it } != null }
+    return found!!
 }
 
 /**
@@ -45,3 +73,19 @@ fun <F : androidx.fragment.app.Fragment> shown(nav: androidx.navigation.NavContr
     val host = activity.supportFragmentManager.primaryNavigationFragment!!
     return host.childFragmentManager.primaryNavigationFragment as F
 }
+
+/**
+ * The main screen as the log-in screen opens it for someone signed in or, with [pushType], as a
+ * push notification of that type opens it; [flags] are the opener's intent flags.
+ */
+fun mainScreen(pushType: String? = null, flags: Int = 0): com.prilaren.newMain.NewMainActivity {
+    val intent = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+        com.prilaren.newMain.NewMainActivity::class.java).addFlags(flags)
+    if (pushType != null) intent.putExtra("push_type", pushType)
+    return org.robolectric.Robolectric.buildActivity(com.prilaren.newMain.NewMainActivity::class.java, intent).setup().get()
+}
+
+/** The screen that the main screen's nav host shows now. */
+@Suppress("UNCHECKED_CAST")
+fun <F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.onScreen(): F =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as F

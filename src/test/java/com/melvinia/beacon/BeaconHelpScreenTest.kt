@@ -15,6 +15,8 @@ import com.melvinia.beacon.model.BeaconConfigOverrides
 import com.melvinia.beacon.model.FocusMode
 import com.melvinia.beacon.model.SuggestedArticle
 import com.melvinia.beacon.ui.BeaconActivity
+import com.prilaren.all
+import com.prilaren.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -98,11 +100,6 @@ class BeaconHelpScreenTest {
         val content = scroll.getChildAt(0) as LinearLayout
         return (1 until content.childCount).map { content.getChildAt(it) as ViewGroup }
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun find(root: View, test: (View) -> Boolean): View = all(root).first(test)
 
     private fun texts(group: View) = all(group).filter { it is TextView && it !is EditText && it !is Button }.map { (it as TextView).text.toString() }
 

@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.facebook.internal.FacebookInitProvider
 import com.prilaren.MutualApplication
 import com.prilaren.RunningBackend
+import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -67,8 +68,7 @@ class StartTest {
             .putExtra("notificationId", "n-42")
         Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup()
         // The splash screen sends it on the IO scheduler and does not wait for it.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (tracked().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        idleUntil("the notification's tracking") { tracked().isNotEmpty() }
 
         assertEquals(listOf("n-42"), tracked())
     }

@@ -1,7 +1,6 @@
 package com.prilaren.changeAppIcon
 
 import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,18 +8,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,8 +36,7 @@ class ChangeAppIconTest {
     @Test
     fun pickingTheDarkIconEnablesItsAlias() {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_change_app_icon)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Appicon dark").fetchSemanticsNodes().isNotEmpty() }

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.prilaren.RunningBackend
 import com.prilaren.backend.str
 import com.prilaren.connectGetStreamUser
-import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /** Matches and chat for the tests of the chat screens. */
@@ -33,16 +32,5 @@ object Chat {
             .putString("get_stream_token_2", "standin-chat-token-$userId").commit()
         connectGetStreamUser(userId, pref, {}, {})
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Runs the main looper until [done] holds (the backend answers on other threads), failing after 10 s. */
-    fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > deadline) fail("$what did not happen in 10 s")
-            Thread.sleep(20)
-        }
     }
 }

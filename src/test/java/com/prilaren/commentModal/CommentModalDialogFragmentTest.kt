@@ -1,10 +1,7 @@
 package com.prilaren.commentModal
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.prilaren.R
@@ -12,16 +9,16 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.actionSheet.CommentModalState
 import com.prilaren.backend.str
-import com.prilaren.chat.Chat
 import com.prilaren.dataobjects.Gender
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.home.HomeFragment
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
+import com.prilaren.onScreen
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A like with a note, from the swipe deck's comment modal: the note reaches the backend. */
@@ -37,11 +34,9 @@ class CommentModalDialogFragmentTest {
         val ben = synchronized(backend.state) {
             backend.state.newId().toString().also { backend.state.users[it] = JsonObject().apply { addProperty("id", it); addProperty("first_name", "Ben") } }
         }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val home = main.onScreen<HomeFragment>()
         home.openCommentModal(null, Gender.MALE, CommentModalState.COMMENT,
             PotentialMatch(null, null).apply { id = ben; firstName = "Ben" })
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,7 +44,7 @@ class CommentModalDialogFragmentTest {
         modal.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Love your hiking photos")
         modal.requireView().findViewById<android.view.View>(R.id.sendButton).performClick()
 
-        Chat.until("the note") { synchronized(backend.state) { backend.state.comments.isNotEmpty() } }
+        idleUntil("the note") { synchronized(backend.state) { backend.state.comments.isNotEmpty() } }
         val note = synchronized(backend.state) { backend.state.comments.single() }
         assertEquals(listOf(ana, ben, "Love your hiking photos"), listOf(note.str("commentor_id"), note.str("commentee_id"), note.str("comment")))
     }

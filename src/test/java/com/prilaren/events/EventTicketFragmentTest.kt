@@ -2,10 +2,10 @@ package com.prilaren.events
 
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.events.eventTicket.EventTicketFragment
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
@@ -27,7 +27,7 @@ class EventTicketFragmentTest {
         val ticket = EventTicketFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ticket).commitNow()
         ticket.vm.getEventId()  // as the main screen does when the events screen opens the sheet
-        waitFor { ticket.vm.eventIdItemImpl.value != null }
+        idleUntil { ticket.vm.eventIdItemImpl.value != null }
 
         val issued = synchronized(backend.state) { backend.state.users[id]?.get("ticket_id")?.asString }
         assertNotNull(issued)

@@ -5,10 +5,10 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog as SupportAlertDialog
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,9 +37,9 @@ class FreeTrialActivityTest {
     fun closingAsksToConfirmThenLeavesWithTheDismissedResult() {
         val trial = open()
         trial.binding.close.performClick()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor { trial.isFinishing }
+        idleUntil { trial.isFinishing }
 
         assertTrue(trial.isFinishing)
         assertEquals(20002, shadowOf(trial).resultCode)
@@ -51,7 +51,7 @@ class FreeTrialActivityTest {
         // As billing would report a purchase: the receipt reaches the backend, which refuses it.
         trial.onPurchasesUpdated(BillingClient.BillingResponseCode.OK,
             arrayListOf("""{"productId":"mutualup.1month.android.trial","purchaseToken":"token-2"}"""))
-        waitFor { trial.presenter.state.dialog is SupportAlertDialog }
+        idleUntil { trial.presenter.state.dialog is SupportAlertDialog }
 
         assertTrue(trial.presenter.state.dialog is SupportAlertDialog)
         assertEquals("token-2", synchronized(backend.state) {

@@ -1,14 +1,11 @@
 package com.prilaren.home
 
 import android.app.AlertDialog
-import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -17,18 +14,19 @@ import com.prilaren.DeviceLocation
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
-import com.prilaren.newMain.NewMainActivity
-import java.time.Duration
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
+import com.prilaren.onScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -62,19 +60,7 @@ class HomeFragmentTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         DeviceLocation.location = android.location.Location("gps").apply { latitude = 40.0; longitude = -111.0 }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.fragments.first() as HomeFragment
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        return mainScreen().onScreen()
     }
 
     /**
@@ -92,7 +78,7 @@ class HomeFragmentTest {
             MotionEvent.ACTION_UP to to).forEach { (action, y) ->
             card.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
         }
-        until("the swipe") { !card.isAttachedToWindow }
+        idleUntil("the swipe", 20_000, Step.CLOCK) { !card.isAttachedToWindow }
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
     }
 
@@ -105,7 +91,13 @@ class HomeFragmentTest {
         home.view?.findViewById<ViewGroup>(R.id.content_container)?.let { it.getChildAt(it.childCount - 1) }
 
     private fun showing(home: HomeFragment, name: String) =
-        until("$name's card") { top(home)?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+        idleUntil("$name's card", 20_000, Step.CLOCK) { top(home)?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+
+    /** The day's swipe limit on, and [count] swipes made today by [me], on people since gone. */
+    private fun swipedToday(me: String, count: Int) = synchronized(backend.state) {
+        backend.state.toggles["use-swipe-rate-limit"] = true
+        repeat(count) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
+    }
 
     @Before
     fun emptyBackend() = synchronized(backend.state) {
@@ -121,18 +113,15 @@ class HomeFragmentTest {
         showing(home, "Ben")
 
         swipe(home, up = true)
-        until("the like") { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
+        idleUntil("the like", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
         assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
     }
 
     @Test
     fun theDaysLastLikeOpensTheOutOfDailySwipesScreen() {
         val me = ana()
-        synchronized(backend.state) {
-            backend.state.toggles["use-swipe-rate-limit"] = true
-            // 99 of the day's 100 swipes already made, on people since gone.
-            repeat(99) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
-        }
+        // 99 of the day's 100 swipes already made.
+        swipedToday(me, 99)
         someone("Ben", "male")
         val home = home()
         showing(home, "Ben")
@@ -140,23 +129,20 @@ class HomeFragmentTest {
         assertTrue(outOfSwipes.isHidden)
 
         swipe(home, up = true)
-        until("the out-of-daily-swipes screen") { !outOfSwipes.isHidden }
+        idleUntil("the out-of-daily-swipes screen", 20_000, Step.CLOCK) { !outOfSwipes.isHidden }
     }
 
     @Test
     fun aLikePastTheDaysSwipesIsRefusedAndTheyAreTold() {
         val me = ana()
-        synchronized(backend.state) {
-            backend.state.toggles["use-swipe-rate-limit"] = true
-            repeat(100) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
-        }
+        swipedToday(me, 100)
         val ben = someone("Ben", "male")
         val home = home()
         showing(home, "Ben")
 
         swipe(home, up = true)
         val told = home.getString(R.string.out_of_daily_swipes_error)
-        until("the out-of-swipes message") {
+        idleUntil("the out-of-swipes message", 20_000, Step.CLOCK) {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == told
         }
         assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })
@@ -173,7 +159,7 @@ class HomeFragmentTest {
         assertEquals(View.INVISIBLE, panel.visibility)
 
         home.binding!!.btnDoubleTake.performClick()
-        until("the double take panel") { panel.visibility == View.VISIBLE }
+        idleUntil("the double take panel", 20_000, Step.CLOCK) { panel.visibility == View.VISIBLE }
     }
 
     @Test
@@ -210,7 +196,7 @@ class HomeFragmentTest {
         assertEquals(View.INVISIBLE, reminder.visibility)
 
         swipe(home, up = true)
-        until("the note reminder") { reminder.visibility == View.VISIBLE }
+        idleUntil("the note reminder", 20_000, Step.CLOCK) { reminder.visibility == View.VISIBLE }
         val sheet = home.childFragmentManager.findFragmentById(R.id.reminder_fragment)!!.requireView()
         assertEquals(home.getString(R.string.note_reminder_title), sheet.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })

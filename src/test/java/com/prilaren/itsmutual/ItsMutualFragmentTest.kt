@@ -1,10 +1,7 @@
 package com.prilaren.itsmutual
 
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -13,14 +10,15 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
 import com.prilaren.dataobjects.MatchProfile
+import com.prilaren.holdsWithin
 import com.prilaren.home.HomeFragmentDirections
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.mainScreen
+import com.prilaren.onScreen
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -40,17 +38,14 @@ class ItsMutualFragmentTest {
         val profile = synchronized(backend.state) { backend.state.matchView(backend.state.matchOf(ana, ben)!!, ana) }
         Chat.connect(ana)
         val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
         val nav = main.findNavController(R.id.nav_host_fragment)
         nav.navigate(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
             gson.fromJson(profile, MatchProfile::class.java), "main swiping queue"))
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The button waits for the backend's answer with the match's id (on loopback, well within a second).
-        val until = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.message_user).performClick()
+        holdsWithin(1_000) { false }
+        main.onScreen<androidx.fragment.app.Fragment>().requireView().findViewById<android.view.View>(R.id.message_user).performClick()
         // The card's closing animation, then the swipe deck opens the chat.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

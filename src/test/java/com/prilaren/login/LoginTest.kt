@@ -17,6 +17,8 @@ import com.prilaren.RunningBackend
 import com.prilaren.banned.BannedUserActivity
 import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
+import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
 import com.prilaren.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,20 +67,8 @@ class LoginTest {
         screen.restart().resume()
     }
 
-    /** Lets the app's calls to the backend run until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { shadowOf(login).nextStartedActivity?.also { next = it } != null }
-        return next
-    }
+    /** The screen that the log-in screen opens, once the app's calls to the backend have run. */
+    private fun nextScreen(): Intent? = idleUntilFound("the next screen", 30_000) { shadowOf(login).nextStartedActivity }
 
     @Test
     fun anAccountCreatedByPhoneReachesTheBackendAndOpensTheWelcomeScreen() {
@@ -119,7 +109,7 @@ class LoginTest {
         login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.loginButton).performClick()
         login.findViewById<View>(R.id.googleAuthButton).performClick()
-        waitFor { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil("the support dialog", 30_000) { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -136,7 +126,7 @@ class LoginTest {
     fun loggingInWithoutAnAccountOffersToCreateIt() {
         signInByPhone(R.id.loginButton, "+15550004444")
         val title = login.findViewById<android.widget.TextView>(R.id.login_pop_up_title)
-        waitFor { title.text.isNotEmpty() }
+        idleUntil("the pop-up", 30_000) { title.text.isNotEmpty() }
 
         assertEquals(null, shadowOf(login).nextStartedActivity)
         assertEquals(login.getString(R.string.couldnt_find_account_title), title.text.toString())
@@ -159,7 +149,7 @@ class LoginTest {
 
         signInByPhone(R.id.create_account_button, "+15550005555")
         val title = login.findViewById<android.widget.TextView>(R.id.login_pop_up_title)
-        waitFor { title.text.isNotEmpty() }
+        idleUntil("the pop-up", 30_000) { title.text.isNotEmpty() }
         assertEquals(login.getString(R.string.account_already_exists_title), title.text.toString())
         login.findViewById<View>(R.id.login_button_solid_blue).performClick()
 

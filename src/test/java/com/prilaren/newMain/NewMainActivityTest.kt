@@ -3,17 +3,17 @@ package com.prilaren.newMain
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The main screen as the log-in screen opens it for someone signed in. */
@@ -25,9 +25,7 @@ class NewMainActivityTest {
 
     private fun start(): NewMainActivity {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
@@ -47,11 +45,7 @@ class NewMainActivityTest {
         synchronized(backend.state) { backend.state.toggles["log_puller"] = true }
         start()
         // The upload waits on the app's IO threads, which earlier tests' apps may still hold.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (uploaded().isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the upload", 30_000) { uploaded().isNotEmpty() }
         assertTrue(uploaded().isNotEmpty())
         synchronized(backend.state) { backend.state.toggles.clear() }
     }

@@ -3,11 +3,11 @@ package com.prilaren.notesPaywall
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.dataobjects.Gender
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
@@ -55,7 +55,7 @@ class NotesBoostsPaywallFragmentTest {
         val paywall = open(PaywallConfigurationEnum.NOTES)
         val views = paywall.binding!!
         // Someone without premium is offered it beside the packs.
-        waitFor { views.mutualUpButton.root.visibility == View.VISIBLE }
+        idleUntil { views.mutualUpButton.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, views.mutualUpButton.root.visibility)
 
         assertEquals(listOf("60", "15", "3"), listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn)
@@ -65,7 +65,7 @@ class NotesBoostsPaywallFragmentTest {
 
         // As billing would report a purchase: its receipt goes to the backend, which refuses it.
         paywall.onPurchasesUpdated(0, arrayListOf("""{"productId":"app.mutual.android.notes.15pack","purchaseToken":"token-3"}"""))
-        waitFor { synchronized(backend.state) { backend.state.records["refused_receipt"] != null } }
+        idleUntil { synchronized(backend.state) { backend.state.records["refused_receipt"] != null } }
         assertEquals("token-3", synchronized(backend.state) {
             backend.state.records["refused_receipt"]?.single()?.asJsonObject?.get("purchaseToken")?.asString
         })

@@ -1,6 +1,5 @@
 package com.prilaren.notificationSettings
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -10,19 +9,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import com.prilaren.switchOfRow
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The push notification settings, opened from the settings screen. */
@@ -38,9 +36,7 @@ class NotificationSettingsTest {
     @Test
     fun turningOffNewMessagesReachesTheBackend() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-            .putExtra("push_type", "account_settings")
-        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup()
+        mainScreen("account_settings")
         shadowOf(Looper.getMainLooper()).idle()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Show online status").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Push notifications nav"))
@@ -53,12 +49,7 @@ class NotificationSettingsTest {
         compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(switch, useUnmergedTree = true).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (synchronized(backend.state) { backend.state.settings[id]?.bool("notif_message") != false } &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleUntil("the setting") { synchronized(backend.state) { backend.state.settings[id]?.bool("notif_message") == false } }
         assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("notif_message") })
     }
 }

@@ -1,25 +1,23 @@
 package com.prilaren.preferences
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.find
+import com.prilaren.idleUntilFound
+import com.prilaren.mainScreen
+import com.prilaren.tap
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -35,45 +33,30 @@ class PreferencesTest {
     @Test
     fun draggingTheAgeSliderChangesTheBackendsFilters() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-            .putExtra("push_type", "settings_tab")
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen("settings_tab")
         val root = main.window.decorView
         val filtersTitle = main.getString(R.string.filters_filters_page_title)
 
         // The account tab's list, scrolled down until its Filters row is laid out.
-        val row = until {
+        val row = idleUntilFound("the Filters row") {
             find(root) { it is TextView && it.text.toString() == filtersTitle && it.isShown }
                 ?: null.also { (find(root) { it.id == R.id.list && it.isShown } as? RecyclerView)?.scrollBy(0, 100) }
         }
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val ageRow = until {
+        tap(row)
+        val ageRow = idleUntilFound("the age row") {
             (find(root) { it.id == R.id.applyFiltersList && it.isShown } as? RecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
         }
         ageRow.performClick()
         // The sheet opens after the screen's own delays (about 400 ms).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val seek = until { find(root) { it.id == R.id.seek && it.isShown && it.width > 0 } }
+        val seek = idleUntilFound("the age slider") { find(root) { it.id == R.id.seek && it.isShown && it.width > 0 } }
 
         val start = SystemClock.uptimeMillis()
         val y = seek.height / 2f
         seek.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1f, y, 0))
         seek.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, seek.width / 2f, y, 0))
 
-        val filters = until { synchronized(backend.state) { backend.state.filters[id]?.takeIf { it.has("pref_age_low") }?.toString() } }
+        val filters = idleUntilFound("the saved filters") { synchronized(backend.state) { backend.state.filters[id]?.takeIf { it.has("pref_age_low") }?.toString() } }
         assertTrue(filters, Regex("\"pref_age_low\":\\{[^}]*\"value\":(\\d+)").find(filters)!!.groupValues[1].toInt() > 30)
     }
-
-    private fun <T : Any> until(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        return what() ?: throw AssertionError("not reached in 10 s")
-    }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view
-    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 }

@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.prilaren.MainGraph
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.idleUntil
+import com.prilaren.onGraph
+import com.prilaren.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,7 +27,7 @@ class PromoEventsFragmentTest {
     private fun enter(code: String): PromoEventsFragment {
         synchronized(backend.state) { backend.state.promoCodes["SPRING"] = "mutual.subscription.renewable.3month" }
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val screen = MainGraph.open<PromoEventsFragment>(R.id.navigation_promo_events, bundleOf("firstName" to "Ana"))
+        val screen = shown<PromoEventsFragment>(onGraph(R.id.navigation_promo_events, bundleOf("firstName" to "Ana")))
         screen.requireView().findViewById<TextView>(R.id.promo_code_value).text = code
         screen.requireView().findViewById<View>(R.id.continue_button).performClick()
         return screen
@@ -35,12 +36,12 @@ class PromoEventsFragmentTest {
     @Test
     fun aCodeEnteredIsCheckedThenRedeemedAtTheBackend() {
         val screen = enter("SPRING")
-        waitFor { screen.childFragmentManager.findFragmentByTag("promo_confirm") != null }
+        idleUntil { screen.childFragmentManager.findFragmentByTag("promo_confirm") != null }
         val confirm = screen.childFragmentManager.findFragmentByTag("promo_confirm") as PromoConfirmRedemptionDialogFragment
         assertTrue(confirm.binding.twelveMonthOfBenefits.text.contains("3"))
 
         confirm.binding.redeemBtn.performClick()
-        waitFor { screen.childFragmentManager.findFragmentByTag("promo_redeem_success") != null }
+        idleUntil { screen.childFragmentManager.findFragmentByTag("promo_redeem_success") != null }
         assertNotNull(screen.childFragmentManager.findFragmentByTag("promo_redeem_success"))
         assertEquals(listOf("SPRING"), synchronized(backend.state) {
             backend.state.records["promo_redeemed"].orEmpty().map { it.asJsonObject["code"].asString }
@@ -50,7 +51,7 @@ class PromoEventsFragmentTest {
     @Test
     fun aCodeTheBackendDoesNotKnowIsInvalid() {
         val screen = enter("NOPE")
-        waitFor { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
+        idleUntil { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
         assertNotNull(screen.childFragmentManager.findFragmentByTag("promo_invalid_code"))
     }
 }

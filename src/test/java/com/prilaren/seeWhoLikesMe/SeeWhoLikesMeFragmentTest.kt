@@ -3,20 +3,23 @@ package com.prilaren.seeWhoLikesMe
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.Step
 import com.prilaren.backend.BackendState
+import com.prilaren.holdsWithin
+import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.onScreen
 import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.texts
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.paywall.PaywallActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -36,32 +39,16 @@ class SeeWhoLikesMeFragmentTest {
 
     /** The main screen as the log-in screen opens it, then its See Who Likes Me tab (or its You Liked list). */
     private fun openTab(youLiked: Boolean = false): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
         shadowOf(Looper.getMainLooper()).idle()
         if (youLiked) main.openYouLiked()
         else main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_see_who_likes_me
         shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return main to host.childFragmentManager.primaryNavigationFragment as SeeWhoLikesMeFragment
+        return main to main.onScreen<SeeWhoLikesMeFragment>()
     }
 
-    private fun waitFor(seconds: Long = 15, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        // Compose recomposes on the choreographer's frames: the main looper's clock moves on too.
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun texts(v: android.view.View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    // Compose recomposes on the choreographer's frames: the main looper's clock moves on too.
+    private fun waitFor(seconds: Long = 15, condition: () -> Boolean) = holdsWithin(seconds * 1000, Step.CLOCK, condition)
 
     @Test
     fun someoneWhoLikedYouShowsBlurredBehindThePaywall() {

@@ -1,7 +1,6 @@
 package com.prilaren.settings
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -12,12 +11,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import com.prilaren.switchOfRow
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -42,9 +40,7 @@ class SettingsTest {
 
     private fun openSettings(): String {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-            .putExtra("push_type", "account_settings")
-        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup()
+        mainScreen("account_settings")
         shadowOf(Looper.getMainLooper()).idle()
         return id
     }
@@ -55,14 +51,6 @@ class SettingsTest {
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
     }
 
-    private fun until(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun turningOffTheOnlineStatusReachesTheBackend() {
         val id = openSettings()
@@ -71,7 +59,7 @@ class SettingsTest {
         compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(switch, useUnmergedTree = true).performClick()
 
-        until { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
+        idleUntil { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
         assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("show_online_status") })
     }
 
@@ -87,10 +75,10 @@ class SettingsTest {
         compose.onAllNodesWithText("Delete account").onLast().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Delete account").onLast().performClick()
-        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        until { synchronized(backend.state) { id !in backend.state.users } }
+        idleUntil { synchronized(backend.state) { id !in backend.state.users } }
         assertTrue(synchronized(backend.state) { id !in backend.state.users })
     }
 
@@ -104,7 +92,7 @@ class SettingsTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(com.prilaren.R.id.confirm_button).performClick()
 
-        until { synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") } }
+        idleUntil { synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") } }
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 }

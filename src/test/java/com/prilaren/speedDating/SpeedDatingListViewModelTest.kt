@@ -1,9 +1,9 @@
 package com.prilaren.speedDating
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.idleUntil
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -40,9 +40,9 @@ class SpeedDatingListViewModelTest {
         // join the session, then fetch who is in it (speed-dating/ and api/speed-dating/).
         val session = SpeedDatingListViewModel()
         session.onResume({}, {})
-        waitFor { session.isInSpeedDating }
+        idleUntil { session.isInSpeedDating }
         session.getList {}
-        waitFor { session.getVisibleUsers().value.orEmpty().isNotEmpty() }
+        idleUntil { session.getVisibleUsers().value.orEmpty().isNotEmpty() }
 
         assertEquals(listOf("Bea"), session.getVisibleUsers().value.orEmpty().map { it.name })
     }

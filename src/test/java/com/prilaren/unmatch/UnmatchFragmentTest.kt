@@ -1,21 +1,19 @@
 package com.prilaren.unmatch
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.RadioGroup
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
 import com.prilaren.chat.Chat
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -33,8 +31,7 @@ class UnmatchFragmentTest {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (ben, _) = Chat.matchWith(backend, ana, "Ben")
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
         main.openReport(ben, true, true, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -42,7 +39,7 @@ class UnmatchFragmentTest {
         sheet.requireView().findViewById<RadioGroup>(R.id.radioGroup).check(R.id.no_reason)
         sheet.requireView().findViewById<android.view.View>(R.id.submitButton).performClick()
 
-        Chat.until("the unmatch") { synchronized(backend.state) { match.bool("unmatched") } }
+        idleUntil("the unmatch") { synchronized(backend.state) { match.bool("unmatched") } }
         assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
     }
 }

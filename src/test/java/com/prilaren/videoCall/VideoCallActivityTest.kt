@@ -2,13 +2,13 @@ package com.prilaren.videoCall
 
 import android.app.KeyguardManager
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.str
 import com.prilaren.chat.Chat
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -41,7 +41,7 @@ class VideoCallActivityTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
 
-        Chat.until("the invitation") { invites().isNotEmpty() }
+        idleUntil("the invitation") { invites().isNotEmpty() }
         assertEquals(listOf(ben), invites())
     }
 

@@ -1,11 +1,9 @@
 package com.prilaren.chat.archive
 
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonPrimitive
 import com.prilaren.R
@@ -13,13 +11,13 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.setArchived
 import com.prilaren.chat.Chat
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 /**
  * The archive of the chat tab: an archived match's conversation shows there, and opening it
@@ -40,8 +38,7 @@ class ArchiveFragmentTest {
         val (ben, _) = Chat.matchWith(backend, ana, "Ben")
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!!.also { backend.state.setArchived(it, ana, true) } }
         Chat.connect(ana)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         val nav = main.findNavController(R.id.nav_host_fragment)
         nav.navigate(R.id.navigation_chat)
         nav.navigate(R.id.action_navigation_chat_to_navigation_archive)
@@ -50,6 +47,6 @@ class ArchiveFragmentTest {
         compose.waitForIdle()
         assertEquals(R.id.navigation_single_chat, nav.currentDestination?.id)
 
-        Chat.until("the unarchive") { synchronized(backend.state) { !match.getAsJsonArray("archived_by").contains(JsonPrimitive(ana)) } }
+        idleUntil("the unarchive") { synchronized(backend.state) { !match.getAsJsonArray("archived_by").contains(JsonPrimitive(ana)) } }
     }
 }

@@ -1,6 +1,5 @@
 package com.prilaren.chat.chatList
 
-import android.content.Intent
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -23,7 +21,8 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
-import com.prilaren.newMain.NewMainActivity
+import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import io.getstream.chat.android.models.Message
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,7 +31,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 /**
  * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
@@ -54,8 +52,7 @@ class ChatListFragmentTest {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         Chat.matchWith(backend, ana, "Ben")
         Chat.connect(ana)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         val nav = main.findNavController(R.id.nav_host_fragment)
         nav.navigate(R.id.navigation_chat)
         compose.waitForIdle()
@@ -81,8 +78,7 @@ class ChatListFragmentTest {
         val (ben, matchId) = Chat.matchWith(backend, ana, "Cal")
         Chat.connect(ana)
         MutualApplication.client!!.channel("messaging:$matchId").sendMessage(Message(text = "See you Friday")).execute()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
         compose.waitForIdle()
         compose.onNodeWithText("Cal").performTouchInput { longClick() }
@@ -90,7 +86,7 @@ class ChatListFragmentTest {
         compose.onNodeWithText("Pin").performClick()
 
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
-        Chat.until("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
+        idleUntil("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
     }
 
     @Test
@@ -106,8 +102,7 @@ class ChatListFragmentTest {
             assertEquals(200, responseCode)
         }
         Chat.connect(ana)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
         compose.waitForIdle()
         compose.onNodeWithText("Dan").assertExists()

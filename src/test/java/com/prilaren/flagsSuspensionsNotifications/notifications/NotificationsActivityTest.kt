@@ -1,7 +1,6 @@
 package com.prilaren.flagsSuspensionsNotifications.notifications
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -11,12 +10,12 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendState
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The in-app notifications screen, as the drawer starts it, lists the backend's suspensions. */
 @RunWith(AndroidJUnit4::class)
@@ -43,11 +42,7 @@ class NotificationsActivityTest {
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
 
         val list = activity.binding.newNotificationsList
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleUntil("the notifications") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)

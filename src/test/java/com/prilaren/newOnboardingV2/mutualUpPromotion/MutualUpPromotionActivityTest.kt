@@ -1,13 +1,13 @@
 package com.prilaren.newOnboardingV2.mutualUpPromotion
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.ui.paywall.PaywallActivity
 import org.junit.Assert.assertEquals
@@ -33,11 +33,7 @@ class MutualUpPromotionActivityTest {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val upsell = Robolectric.buildActivity(MutualUpPromotionActivity::class.java).setup().get()
         val title = upsell.findViewById<TextView>(R.id.title_label)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (title.text.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the title") { title.text.isNotEmpty() }
         assertEquals(upsell.getString(R.string.onboarding_premium_title), title.text.toString())
 
         upsell.findViewById<View>(R.id.show_paywall).performClick()

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,11 +29,11 @@ class PaywallActivityTest {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         // The screens before it have loaded the premium balance, which the paywall reads first.
         val premium = PremiumHandler().apply { getPremium() }
-        waitFor { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
+        idleUntil { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PaywallActivity::class.java)
             .putExtra("paywall_entrance", entrance)
         val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
-        waitFor { paywall.binding.subCtnrPaywallB.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
+        idleUntil { paywall.binding.subCtnrPaywallB.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
         return paywall
     }
 
@@ -60,7 +60,7 @@ class PaywallActivityTest {
         // so the paywall stays open.
         paywall.onPurchasesUpdated(BillingClient.BillingResponseCode.OK,
             arrayListOf("""{"productId":"mutualup.6months.android","purchaseToken":"token-1"}"""))
-        waitFor { receipts().isNotEmpty() }
+        idleUntil { receipts().isNotEmpty() }
         assertEquals(listOf("token-1"), receipts())
         assertFalse(paywall.isFinishing)
     }

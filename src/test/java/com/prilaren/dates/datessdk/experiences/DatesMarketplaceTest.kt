@@ -2,12 +2,9 @@ package com.prilaren.dates.datessdk.experiences
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -16,18 +13,21 @@ import com.ncorti.slidetoact.SlideToActView
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.holdsWithin
+import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.shown
+import com.prilaren.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -65,40 +65,13 @@ class DatesMarketplaceTest {
         // Dates are the tab's own while speed dating is off; with it on, the tab opens speed dating.
         synchronized(backend.state) { backend.state.toggles["speed_dating_enabled"] = false }
         // As the log-in screen opens the main screen for someone signed in.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dates
         return main
     }
 
-    /**
-     * Runs the main looper's tasks, a bounded number at a time (the screens' animations post frames
-     * without end), until [done] holds, for up to [millis]: the backend answers on its own threads.
-     */
-    private fun until(millis: Long = 30_000, done: () -> Boolean): Boolean {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            repeat(50) { looper.runOneTask() }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun shown(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps [view] where the user's finger lands: the nearest of it and its parents that listens for clicks. */
-    private fun tap(view: View) {
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
+    /** Waits, for up to [millis], until [done] holds: the backend answers on its own threads. */
+    private fun until(millis: Long = 30_000, done: () -> Boolean) = holdsWithin(millis, Step.TASKS, done)
 
     private fun NewMainActivity.shows(text: String) = until { shown(window.decorView, text) != null }
 
