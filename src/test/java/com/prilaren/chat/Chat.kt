@@ -2,11 +2,15 @@ package com.prilaren.chat
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.backend.str
 import com.prilaren.connectGetStreamUser
+import com.prilaren.mainScreen
 import org.robolectric.Shadows.shadowOf
 
 /** Matches and chat for the tests of the chat screens. */
@@ -33,4 +37,7 @@ object Chat {
         connectGetStreamUser(userId, pref, {}, {})
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The main screen, as the log-in screen opens it, on its chat tab; returns its nav controller. */
+    fun chatTab(): NavController = mainScreen().findNavController(R.id.nav_host_fragment).apply { navigate(R.id.navigation_chat) }
 }

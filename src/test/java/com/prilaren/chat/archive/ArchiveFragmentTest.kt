@@ -3,7 +3,6 @@ package com.prilaren.chat.archive
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonPrimitive
 import com.prilaren.R
@@ -12,7 +11,6 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.setArchived
 import com.prilaren.chat.Chat
 import com.prilaren.idleUntil
-import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -38,9 +36,7 @@ class ArchiveFragmentTest {
         val (ben, _) = Chat.matchWith(backend, ana, "Ben")
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!!.also { backend.state.setArchived(it, ana, true) } }
         Chat.connect(ana)
-        val main = mainScreen()
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(R.id.navigation_chat)
+        val nav = Chat.chatTab()
         nav.navigate(R.id.action_navigation_chat_to_navigation_archive)
         compose.waitForIdle()
         compose.onNodeWithText("Ben").performClick()

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -22,7 +21,6 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
 import com.prilaren.idleUntil
-import com.prilaren.mainScreen
 import io.getstream.chat.android.models.Message
 import java.net.HttpURLConnection
 import java.net.URL
@@ -52,9 +50,7 @@ class ChatListFragmentTest {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         Chat.matchWith(backend, ana, "Ben")
         Chat.connect(ana)
-        val main = mainScreen()
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(R.id.navigation_chat)
+        val nav = Chat.chatTab()
         compose.waitForIdle()
         // The new match's cell: its photo opens the conversation, its name is under it.
         compose.onNodeWithText("Ben").onSiblings().filter(hasClickAction()).onFirst().performClick()
@@ -78,8 +74,7 @@ class ChatListFragmentTest {
         val (ben, matchId) = Chat.matchWith(backend, ana, "Cal")
         Chat.connect(ana)
         MutualApplication.client!!.channel("messaging:$matchId").sendMessage(Message(text = "See you Friday")).execute()
-        val main = mainScreen()
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
+        Chat.chatTab()
         compose.waitForIdle()
         compose.onNodeWithText("Cal").performTouchInput { longClick() }
         compose.waitForIdle()
@@ -102,8 +97,7 @@ class ChatListFragmentTest {
             assertEquals(200, responseCode)
         }
         Chat.connect(ana)
-        val main = mainScreen()
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_chat)
+        Chat.chatTab()
         compose.waitForIdle()
         compose.onNodeWithText("Dan").assertExists()
     }
