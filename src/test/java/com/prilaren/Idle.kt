@@ -47,14 +47,20 @@ fun <T : Any> idleUntilFound(what: String = "the screen", millis: Long = 10_000,
 }
 
 /**
+ * Android creates the manifest's content providers as the app starts; Robolectric's test environment
+ * does not, so a test creates the one the screens need (Facebook's init provider) before it opens them.
+ */
+fun startProviders() {
+    org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
+}
+
+/**
  * The main screen's nav host as far as a screen of it needs: an activity with the app's theme and
  * a nav host on the app's own graph (mobile_navigation), which starts at [destination] with the
  * navigation arguments [args], as the app's start leaves it. Returns the nav controller; [shown] gives the screen it shows.
  */
 fun onGraph(destination: Int, args: android.os.Bundle? = null): androidx.navigation.NavController {
-    // Android creates the manifest's providers as the app starts; Robolectric's test environment
-    // does not, so the host creates the one the screens need (Facebook's init provider).
-    org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
+    startProviders()
     val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
         .setup().get()
     val host = androidx.navigation.fragment.NavHostFragment()

@@ -6,11 +6,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.facebook.internal.FacebookInitProvider
 import com.prilaren.MutualApplication
 import com.prilaren.RunningBackend
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
+import com.prilaren.startProviders
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,9 +40,7 @@ class StartTest {
     @Test
     fun someoneNotSignedInStartsOnTheLogInScreen() {
         assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is MutualApplication)
-        // Android creates the manifest's content providers as the app starts; Robolectric's test
-        // environment does not, so the host creates the one the log-in screen needs.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
+        startProviders()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity

@@ -7,7 +7,6 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
@@ -19,6 +18,7 @@ import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFrag
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
+import com.prilaren.startProviders
 import com.prilaren.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Log in / sign up by phone: the log-in screen's buttons start the phone sign-in, whose result
@@ -47,13 +48,18 @@ class LoginTest {
 
     private lateinit var login: LoginActivity
 
+    /** The log-in screen, as the splash screen opens it for someone not signed in. */
+    private fun logInScreen(): ActivityController<LoginActivity> {
+        startProviders()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup()
+    }
+
     /**
      * Taps [button] on the log-in screen, then the phone option; the phone screen returns signed in
      * as [number] (what it does with the number and code typed), and the log-in screen resumes.
      */
     private fun signInByPhone(button: Int, number: String) {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val screen = logInScreen()
         login = screen.get()
         login.findViewById<View>(button).performClick()
         login.findViewById<View>(R.id.login_button_blue_border).performClick()
@@ -105,8 +111,7 @@ class LoginTest {
 
     @Test
     fun withGoogleSignInUnavailableTheSupportDialogLeadsToTheHelpScreen() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
-        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login = logInScreen().get()
         login.findViewById<View>(R.id.loginButton).performClick()
         login.findViewById<View>(R.id.googleAuthButton).performClick()
         idleUntil("the support dialog", 30_000) { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
