@@ -2,12 +2,15 @@ package com.prilaren.chat
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.backend.str
 import com.prilaren.connectGetStreamUser
-import org.junit.Assert.fail
+import com.prilaren.mainScreen
 import org.robolectric.Shadows.shadowOf
 
 /** Matches and chat for the tests of the chat screens. */
@@ -35,14 +38,6 @@ object Chat {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper until [done] holds (the backend answers on other threads), failing after 10 s. */
-    fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > deadline) fail("$what did not happen in 10 s")
-            Thread.sleep(20)
-        }
-    }
+    /** The main screen, as the log-in screen opens it, on its chat tab; returns its nav controller. */
+    fun chatTab(): NavController = mainScreen().findNavController(R.id.nav_host_fragment).apply { navigate(R.id.navigation_chat) }
 }

@@ -1,10 +1,7 @@
 package com.prilaren.itsmutual
 
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -13,15 +10,17 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
 import com.prilaren.dataobjects.MatchProfile
+import com.prilaren.holdsWithin
 import com.prilaren.home.HomeFragmentDirections
 import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.onScreen
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -41,9 +40,8 @@ class ItsMutualFragmentTest {
         Chat.connect(ana)
         val (nav, host) = itsMutual(ana, ben)
         // The button waits for the backend's answer with the match's id (on loopback, well within a second).
-        val until = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.message_user).performClick()
+        holdsWithin(1_000) { false }
+        main.onScreen<androidx.fragment.app.Fragment>().requireView().findViewById<android.view.View>(R.id.message_user).performClick()
         // The card's closing animation, then the swipe deck opens the chat.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -7,7 +7,6 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
@@ -17,6 +16,9 @@ import com.prilaren.RunningBackend
 import com.prilaren.banned.BannedUserActivity
 import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
+import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import com.prilaren.startProviders
 import com.prilaren.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Log in / sign up by phone: the log-in screen's buttons start the phone sign-in, whose result
@@ -45,13 +48,18 @@ class LoginTest {
 
     private lateinit var login: LoginActivity
 
+    /** The log-in screen, as the splash screen opens it for someone not signed in. */
+    private fun logInScreen(): ActivityController<LoginActivity> {
+        startProviders()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup()
+    }
+
     /**
      * Taps [button] on the log-in screen, then the phone option; the phone screen returns signed in
      * as [number] (what it does with the number and code typed), and the log-in screen resumes.
      */
     private fun signInByPhone(button: Int, number: String) {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val screen = logInScreen()
         login = screen.get()
         login.findViewById<View>(button).performClick()
         login.findViewById<View>(R.id.login_button_blue_border).performClick()
@@ -65,20 +73,8 @@ class LoginTest {
         screen.restart().resume()
     }
 
-    /** Lets the app's calls to the backend run until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { shadowOf(login).nextStartedActivity?.also { next = it } != null }
-        return next
-    }
+    /** The screen that the log-in screen opens, once the app's calls to the backend have run. */
+    private fun nextScreen(): Intent? = idleUntilFound("the next screen", 30_000) { shadowOf(login).nextStartedActivity }
 
     @Test
     fun anAccountCreatedByPhoneReachesTheBackendAndOpensTheWelcomeScreen() {
@@ -115,11 +111,10 @@ class LoginTest {
 
     @Test
     fun withGoogleSignInUnavailableTheSupportDialogLeadsToTheHelpScreen() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.prilaren.FacebookInitProvider")
-        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login = logInScreen().get()
         login.findViewById<View>(R.id.loginButton).performClick()
         login.findViewById<View>(R.id.googleAuthButton).performClick()
-        waitFor { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil("the support dialog", 30_000) { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -136,7 +131,7 @@ class LoginTest {
     fun loggingInWithoutAnAccountOffersToCreateIt() {
         signInByPhone(R.id.loginButton, "+15550004444")
         val title = login.findViewById<android.widget.TextView>(R.id.login_pop_up_title)
-        waitFor { title.text.isNotEmpty() }
+        idleUntil("the pop-up", 30_000) { title.text.isNotEmpty() }
 
         assertEquals(null, shadowOf(login).nextStartedActivity)
         assertEquals(login.getString(R.string.couldnt_find_account_title), title.text.toString())
@@ -159,7 +154,7 @@ class LoginTest {
 
         signInByPhone(R.id.create_account_button, "+15550005555")
         val title = login.findViewById<android.widget.TextView>(R.id.login_pop_up_title)
-        waitFor { title.text.isNotEmpty() }
+        idleUntil("the pop-up", 30_000) { title.text.isNotEmpty() }
         assertEquals(login.getString(R.string.account_already_exists_title), title.text.toString())
         login.findViewById<View>(R.id.login_button_solid_blue).performClick()
 

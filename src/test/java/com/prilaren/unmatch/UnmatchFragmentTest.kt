@@ -1,18 +1,17 @@
 package com.prilaren.unmatch
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.RadioGroup
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.chat.Chat
 import com.prilaren.fragments.ErrorDialogFragment
 import com.prilaren.idleUntil
-import com.prilaren.chat.Chat
+import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -42,7 +40,7 @@ class UnmatchFragmentTest {
         sheet.requireView().findViewById<RadioGroup>(R.id.radioGroup).check(R.id.no_reason)
         sheet.requireView().findViewById<android.view.View>(R.id.submitButton).performClick()
 
-        Chat.until("the unmatch") { synchronized(backend.state) { match.bool("unmatched") } }
+        idleUntil("the unmatch") { synchronized(backend.state) { match.bool("unmatched") } }
         assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
     }
 

@@ -5,8 +5,6 @@ import android.location.Address
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
@@ -15,17 +13,18 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
 import com.prilaren.idleUntil
+import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.onScreen
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Locale
 
 /** Travel mode, opened from the main screen. */
 @RunWith(AndroidJUnit4::class)
@@ -37,12 +36,10 @@ class WardhopFragmentTest {
 
     /** Travel mode as the main screen opens it. */
     private fun open(): WardhopFragment {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_wardhop)
         shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as WardhopFragment
+        return main.onScreen<WardhopFragment>()
     }
 
     @Test
@@ -52,11 +49,7 @@ class WardhopFragmentTest {
 
         val before = settings().size
         wardhop.requireView().findViewById<android.view.View>(R.id.reset_location).performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (settings().size == before && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the premium settings", 20_000) { settings().size > before }
         assertTrue(settings().size > before)
         assertFalse(settings().last().bool("p_ward_hop"))
     }

@@ -7,11 +7,11 @@ import com.prilaren.R
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
-import com.prilaren.MainGraph.waitFor
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,12 +31,12 @@ class PaywallActivityTest {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         // The screens before it have loaded the premium balance, which the paywall reads first.
         val premium = PremiumHandler().apply { getPremium() }
-        waitFor { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
+        idleUntil { premium.premiumRepo.getForUser(id).blockingFirst() is Response.Success }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PaywallActivity::class.java)
             .putExtra("paywall_entrance", entrance)
         if (startingSide != null) intent.putExtra("starting_side", startingSide)
         val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
-        waitFor { paywall.binding.subCtnrPaywallB.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
+        idleUntil { paywall.binding.subCtnrPaywallB.sixMonth.paywallBSquareInclude.durationLabel.text.isNotEmpty() }
         return paywall
     }
 
@@ -63,7 +63,7 @@ class PaywallActivityTest {
         // so the paywall stays open.
         paywall.onPurchasesUpdated(BillingClient.BillingResponseCode.OK,
             arrayListOf("""{"productId":"mutualup.6months.android","purchaseToken":"token-1"}"""))
-        waitFor { receipts().isNotEmpty() }
+        idleUntil { receipts().isNotEmpty() }
         assertEquals(listOf("token-1"), receipts())
         assertFalse(paywall.isFinishing)
     }
