@@ -57,8 +57,7 @@ class AccountTest {
         SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("location", "Richmond, VA") }
         synchronized(backend.state) { backend.state.toggles["debug_menu"] = true }
         try {
-            val main = Robolectric.buildActivity(NewMainActivity::class.java,
-                Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)).setup().get()
+            val main = mainScreen()
             val pref = PreferenceManager.getDefaultSharedPreferences(main)
             idleUntil("the feature flags") { pref.getBoolean("debug_menu_on", false) }
             main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_account)

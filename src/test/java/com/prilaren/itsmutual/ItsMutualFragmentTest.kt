@@ -2,6 +2,7 @@ package com.prilaren.itsmutual
 
 import android.os.Looper
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -41,7 +42,7 @@ class ItsMutualFragmentTest {
         val (nav, host) = itsMutual(ana, ben)
         // The button waits for the backend's answer with the match's id (on loopback, well within a second).
         holdsWithin(1_000) { false }
-        main.onScreen<androidx.fragment.app.Fragment>().requireView().findViewById<android.view.View>(R.id.message_user).performClick()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.message_user).performClick()
         // The card's closing animation, then the swipe deck opens the chat.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -56,8 +57,7 @@ class ItsMutualFragmentTest {
             backend.state.matchView(match, ana).also { if (gone) match.addProperty("unmatched", true) }
         }
         val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
         val nav = main.findNavController(R.id.nav_host_fragment)
         nav.navigate(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(

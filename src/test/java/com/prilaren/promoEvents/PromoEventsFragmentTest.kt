@@ -63,15 +63,15 @@ class PromoEventsFragmentTest {
     fun theCodeChecksAndRedemptionErrorsEachHaveTheirDialog() {
         // Someone who already has premium is told so.
         val paid = enter("SPRING", premium = true)
-        waitFor { paid.childFragmentManager.findFragmentByTag("promo_already_have_mutual_up") != null }
+        idleUntil { paid.childFragmentManager.findFragmentByTag("promo_already_have_mutual_up") != null }
         assertNull(paid.childFragmentManager.findFragmentByTag("promo_confirm"))
 
         // A code withdrawn between its check and its redemption is invalid.
         val screen = enter("SPRING")
-        waitFor { screen.childFragmentManager.findFragmentByTag("promo_confirm") != null }
+        idleUntil { screen.childFragmentManager.findFragmentByTag("promo_confirm") != null }
         synchronized(backend.state) { backend.state.promoCodes.remove("SPRING") }
         (screen.childFragmentManager.findFragmentByTag("promo_confirm") as PromoConfirmRedemptionDialogFragment).binding.redeemBtn.performClick()
-        waitFor { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
+        idleUntil { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
         assertNull(screen.childFragmentManager.findFragmentByTag("promo_redeem_success"))
     }
 }

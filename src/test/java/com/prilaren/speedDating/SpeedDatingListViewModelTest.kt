@@ -55,10 +55,10 @@ class SpeedDatingListViewModelTest {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val session = SpeedDatingListViewModel()
         session.onResume({}, {})
-        waitFor { session.isInSpeedDating }
+        idleUntil { session.isInSpeedDating }
         session.getList {}
         fun shown() = session.getVisibleUsers().value.orEmpty().map { it.name }.filter { it in setOf("Cai", "Dan", "Eve") }
-        waitFor { shown().size == 3 }
+        idleUntil { shown().size == 3 }
 
         // As the session's live events report them, then the list is refreshed.
         session.updateStatus(UserStatusUpdatedEvent(cai, SpeedDaterStatus.busy))
@@ -69,6 +69,6 @@ class SpeedDatingListViewModelTest {
         // Everyone leaves, so that the other test finds the session as it left it.
         session.exitSpeedDating()
         listOf(cai, dan, eve).forEach { joins(it, "leave") }
-        waitFor { !session.isInSpeedDating }
+        idleUntil { !session.isInSpeedDating }
     }
 }

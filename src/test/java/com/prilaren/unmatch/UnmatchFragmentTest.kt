@@ -46,8 +46,7 @@ class UnmatchFragmentTest {
 
     /** The main screen's report sheet on [ben], as the deck (not matched) or the chat's unmatch action opens it. */
     private fun reportSheet(ben: String, matched: Boolean, unmatch: Boolean): UnmatchFragment {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
         main.openReport(ben, matched, unmatch, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()
