@@ -9,6 +9,9 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.di.Injection
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.home.HomeFragment
+import com.prilaren.moreInfo.ConversationPromptsAdapter
 import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onGraph
@@ -44,5 +47,30 @@ class ViewProfileFragmentTest {
         val fragment = shown<ViewProfileFragment>(nav)
         idleUntil("the viewed profile") { fragment.photoCarouselFragment.binding.nameAgeLocation.name.text.toString() == "Bea" }
         assertEquals(2, fragment.photoCarouselFragment.binding.viewPager.adapter?.count)
+    }
+
+    @Test
+    fun theViewedUsersPromptAnswersShowInTheAboutPanel() {
+        val other = SignedIn.user(backend) { addProperty("first_name", "Bea") }
+        synchronized(backend.state) {
+            backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
+            backend.state.prompts += JsonObject().apply {
+                addProperty("id", backend.state.newId().toString()); addProperty("user_id", other); addProperty("prompt_id", "51")
+                addProperty("text", "Hiking, then waffles"); addProperty("order", 0)
+            }
+        }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        Injection.userRepository.getUserV2(other)
+        // The main screen's home tab has loaded the prompt questions (HomePresenter.getPrompts), which the panel names the answers by.
+        HomeFragment.questions = (ViewProfileFragment().also { Injection.inject(it) }.promptRepo.getPromptList() as Response.Success).data
+        val nav = onGraph(R.id.navigation_view_profile, ViewProfileFragmentArgs(other, false, false, false).toBundle())
+        val fragment = shown<ViewProfileFragment>(nav)
+        fragment.onProfileClick()
+        val list = fragment.aboutUserFragment.binding!!.list
+        idleUntil("the prompt's answer") {
+            (0 until (list.adapter?.itemCount ?: 0)).any {
+                (list.findViewHolderForAdapterPosition(it) as? ConversationPromptsAdapter.PromptCardViewHolder)?.answer?.text == "Hiking, then waffles"
+            }
+        }
     }
 }
