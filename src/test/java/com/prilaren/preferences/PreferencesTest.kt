@@ -13,8 +13,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.idleUntil
+import com.prilaren.onGraph
+import com.prilaren.shown
 import com.prilaren.newMain.NewMainActivity
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -62,6 +67,31 @@ class PreferencesTest {
 
         val filters = until { synchronized(backend.state) { backend.state.filters[id]?.takeIf { it.has("pref_age_low") }?.toString() } }
         assertTrue(filters, Regex("\"pref_age_low\":\\{[^}]*\"value\":(\\d+)").find(filters)!!.groupValues[1].toInt() > 30)
+    }
+
+    /** The labels of the filter rows: an open end of a range, the full default range and the distance's precedence. */
+    @Test
+    fun theRowLabelsFollowTheRangeRules() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val screen = shown<PreferencesFragment>(onGraph(R.id.navigation_preferences))
+        val presenter = screen.presenter
+        idleUntil("the user's filters") { presenter.state.age.isNotEmpty() }
+
+        presenter.onAgeFilterChanged(25, 65)
+        assertEquals(screen.getString(R.string.filters_age_range, 25, "65+"), presenter.state.age)
+        presenter.onAgeFilterChanged(25, 64)
+        assertEquals(screen.getString(R.string.filters_age_range, 25, "64"), presenter.state.age)
+
+        val openToAll = screen.getString(R.string.distance_relocate_open_to_all)
+        presenter.onImperialHeightFilterChanged(36, 95)
+        assertEquals(openToAll, presenter.state.height)
+        presenter.onImperialHeightFilterChanged(36, 94)
+        assertNotEquals(openToAll, presenter.state.height)
+
+        presenter.onSearchByCountryChanged(true)
+        assertEquals(screen.getString(R.string.within_country), presenter.state.searchRange)
+        presenter.onDistanceOffChanged(true)
+        assertEquals(screen.getString(R.string.anywhere_in_the_world), presenter.state.searchRange)
     }
 
     private fun <T : Any> until(what: () -> T?): T {

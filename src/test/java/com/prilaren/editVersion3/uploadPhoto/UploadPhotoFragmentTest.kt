@@ -5,10 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
+import com.google.gson.JsonObject
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.backend.str
 import com.prilaren.edit.photo.cropImage.CropImageActivity
 import com.prilaren.idleUntil
 import com.prilaren.onGraph
@@ -61,5 +63,25 @@ class UploadPhotoFragmentTest {
         idleUntil("the upload") { synchronized(backend.state) { backend.state.photosOf(me).size() == 1 } }
         val objectId = backend.state.photosOf(me)[0].asJsonObject["url"].asString.substringAfterLast('/')
         assertArrayEquals(cropped.readBytes(), backend.state.uploads[objectId])
+    }
+
+    @Test
+    fun aPhotoDraggedPastTheLastPhotoLandsLastAndItsOrderReachesTheBackend() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val ids = synchronized(backend.state) {
+            (0..2).map { i ->
+                JsonObject().apply {
+                    addProperty("id", backend.state.newId().toString()); addProperty("user_id", me); addProperty("order", i)
+                    addProperty("url", "${backend.url}uploads/$i.jpeg")
+                    backend.state.photos += this
+                }.str("id")
+            }
+        }
+        val screen = shown<UploadPhotoFragment>(onGraph(R.id.navigation_upload_photo))
+        idleUntil("the user's photos") { screen.presenter.getPhotoList().size == 3 }
+
+        // The grid's empty slots after the photos are not places a photo can be dragged to.
+        screen.onPhotoMoved(0, 5)
+        idleUntil("the moved photo's order") { synchronized(backend.state) { backend.state.photos.first { it.str("id") == ids[0] }["order"].asInt == 2 } }
     }
 }
