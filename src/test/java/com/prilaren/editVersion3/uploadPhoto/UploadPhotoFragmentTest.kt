@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.widget.ImageView
 import com.google.gson.JsonObject
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,6 +12,7 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.str
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.edit.photo.cropImage.CropImageActivity
 import com.prilaren.idleUntil
 import com.prilaren.onGraph
@@ -18,6 +20,8 @@ import com.prilaren.shown
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,21 +71,53 @@ class UploadPhotoFragmentTest {
 
     @Test
     fun aPhotoDraggedPastTheLastPhotoLandsLastAndItsOrderReachesTheBackend() {
-        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val ids = synchronized(backend.state) {
-            (0..2).map { i ->
-                JsonObject().apply {
-                    addProperty("id", backend.state.newId().toString()); addProperty("user_id", me); addProperty("order", i)
-                    addProperty("url", "${backend.url}uploads/$i.jpeg")
-                    backend.state.photos += this
-                }.str("id")
-            }
-        }
-        val screen = shown<UploadPhotoFragment>(onGraph(R.id.navigation_upload_photo))
-        idleUntil("the user's photos") { screen.presenter.getPhotoList().size == 3 }
+        val (_, ids) = signedInWithPhotos(3)
+        val screen = photosScreen(3)
 
         // The grid's empty slots after the photos are not places a photo can be dragged to.
         screen.onPhotoMoved(0, 5)
         idleUntil("the moved photo's order") { synchronized(backend.state) { backend.state.photos.first { it.str("id") == ids[0] }["order"].asInt == 2 } }
+    }
+
+    /** The photo limits: six photos leave no slot to add one; deleting one brings the slot back and reaches the backend. */
+    @Test
+    fun sixPhotosLeaveNoAddSlotUntilOneIsDeleted() {
+        val (me, _) = signedInWithPhotos(6)
+        val screen = photosScreen(6)
+        assertFalse(screen.presenter.state.photos.any { it.url == "no_photo" })
+
+        screen.onPhotoDelete(screen.presenter.state.photos[5].url)
+        idleUntil("the deleted photo") { synchronized(backend.state) { backend.state.photosOf(me).size() == 5 } }
+        assertTrue(screen.presenter.state.photos.any { it.url == "no_photo" })
+    }
+
+    /** The last photo is never deleted: the screen offers to replace it, and the backend keeps it. */
+    @Test
+    fun deletingTheOnlyPhotoOffersToReplaceIt() {
+        val (me, _) = signedInWithPhotos(1)
+        val screen = photosScreen(1)
+
+        screen.onPhotoDelete(screen.presenter.state.photos[0].url)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.photos_replace_photo_title), (screen.presenter.state.dialog as AlertDialog).title)
+        assertEquals(1, synchronized(backend.state) { backend.state.photosOf(me).size() })
+    }
+
+    /** Someone signed in with [count] photos in the backend, in order; returns their id and the photos' ids. */
+    private fun signedInWithPhotos(count: Int): Pair<String, List<String>> {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        return me to synchronized(backend.state) {
+            (0 until count).map { i ->
+                JsonObject().apply {
+                    addProperty("id", backend.state.newId().toString()); addProperty("user_id", me); addProperty("order", i)
+                    addProperty("url", "${backend.url}uploads/$me-$i.jpeg")
+                    backend.state.photos += this
+                }.str("id")
+            }
+        }
+    }
+
+    private fun photosScreen(count: Int) = shown<UploadPhotoFragment>(onGraph(R.id.navigation_upload_photo)).also { screen ->
+        idleUntil("the user's photos") { screen.presenter.getPhotoList().size == count }
     }
 }
