@@ -51,20 +51,7 @@ class ViewProfileFragmentTest {
 
     @Test
     fun theViewedUsersPromptAnswersShowInTheAboutPanel() {
-        val other = SignedIn.user(backend) { addProperty("first_name", "Bea") }
-        synchronized(backend.state) {
-            backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
-            backend.state.prompts += JsonObject().apply {
-                addProperty("id", backend.state.newId().toString()); addProperty("user_id", other); addProperty("prompt_id", "51")
-                addProperty("text", "Hiking, then waffles"); addProperty("order", 0)
-            }
-        }
-        SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        Injection.userRepository.getUserV2(other)
-        // The main screen's home tab has loaded the prompt questions (HomePresenter.getPrompts), which the panel names the answers by.
-        HomeFragment.questions = (ViewProfileFragment().also { Injection.inject(it) }.promptRepo.getPromptList() as Response.Success).data
-        val nav = onGraph(R.id.navigation_view_profile, ViewProfileFragmentArgs(other, false, false, false).toBundle())
-        val fragment = shown<ViewProfileFragment>(nav)
+        val fragment = profileWithAnswers("Hiking, then waffles" to 0)
         fragment.onProfileClick()
         val list = fragment.aboutUserFragment.binding!!.list
         idleUntil("the prompt's answer") {
@@ -72,5 +59,31 @@ class ViewProfileFragmentTest {
                 (list.findViewHolderForAdapterPosition(it) as? ConversationPromptsAdapter.PromptCardViewHolder)?.answer?.text == "Hiking, then waffles"
             }
         }
+    }
+
+    /** The panel's prompt cards: the first three answers by their order, in that order; a fourth is not shown. */
+    @Test
+    fun thePanelShowsTheFirstThreeAnswersByOrder() {
+        val fragment = profileWithAnswers("third" to 2, "first" to 0, "fourth" to 3, "second" to 1)
+        idleUntil("the prompt cards") { fragment.aboutUserFragment.mainAdapter?.list.orEmpty().any { it is ConversationPromptsAdapter.PromptInfo } }
+        val shown = fragment.aboutUserFragment.mainAdapter!!.list.filterIsInstance<ConversationPromptsAdapter.PromptInfo>()
+        assertEquals(listOf("first", "second", "third"), shown.map { it.prompt.text })
+    }
+
+    /** Someone else's profile opened from the main screen, with their prompt answers (text to order) in the backend. */
+    private fun profileWithAnswers(vararg answers: Pair<String, Int>): ViewProfileFragment {
+        val other = SignedIn.user(backend) { addProperty("first_name", "Bea") }
+        synchronized(backend.state) {
+            if (backend.state.promptCatalog.isEmpty()) backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
+            for ((text, order) in answers) backend.state.prompts += JsonObject().apply {
+                addProperty("id", backend.state.newId().toString()); addProperty("user_id", other); addProperty("prompt_id", "51")
+                addProperty("text", text); addProperty("order", order)
+            }
+        }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        Injection.userRepository.getUserV2(other)
+        // The main screen's home tab has loaded the prompt questions (HomePresenter.getPrompts), which the panel names the answers by.
+        HomeFragment.questions = (ViewProfileFragment().also { Injection.inject(it) }.promptRepo.getPromptList() as Response.Success).data
+        return shown(onGraph(R.id.navigation_view_profile, ViewProfileFragmentArgs(other, false, false, false).toBundle()))
     }
 }
