@@ -8,6 +8,7 @@ import com.prilaren.MobileNavigationDirections
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.backend.BackendState
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.home.HomeFragment
@@ -70,8 +71,20 @@ class ViewProfileFragmentTest {
         assertEquals(listOf("first", "second", "third"), shown.map { it.prompt.text })
     }
 
-    /** Someone else's profile opened from the main screen, with their prompt answers (text to order) in the backend. */
-    private fun profileWithAnswers(vararg answers: Pair<String, Int>): ViewProfileFragment {
+    /** The count of shared interests: those of the viewed user's that the signed-in user has too. */
+    @Test
+    fun theSharedInterestsAreThoseBothUsersHave() {
+        val fragment = profileWithAnswers { other, me ->
+            for (tag in listOf("1", "2", "3", "5")) tagCatalog += JsonObject().apply { addProperty("tag_interest_id", tag); addProperty("tag_text", "Tag $tag") }
+            for ((user, tag) in listOf(other to "1", other to "2", other to "3", me to "2", me to "5")) userTags += JsonObject().apply {
+                addProperty("user_selected_tag_id", newId().toString()); addProperty("user_id", user); addProperty("tag_interest_id", tag)
+            }
+        }
+        idleUntil("the shared count") { fragment.viewProfileViewModel.getSharedTagsCount().value?.value == 1 }
+    }
+
+    /** Someone else's profile opened from the main screen, with their prompt answers (text to order) and what [seed] adds to the backend. */
+    private fun profileWithAnswers(vararg answers: Pair<String, Int>, seed: BackendState.(other: String, me: String) -> Unit = { _, _ -> }): ViewProfileFragment {
         val other = SignedIn.user(backend) { addProperty("first_name", "Bea") }
         synchronized(backend.state) {
             if (backend.state.promptCatalog.isEmpty()) backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
@@ -80,7 +93,8 @@ class ViewProfileFragmentTest {
                 addProperty("text", text); addProperty("order", order)
             }
         }
-        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) { backend.state.seed(other, me) }
         Injection.userRepository.getUserV2(other)
         // The main screen's home tab has loaded the prompt questions (HomePresenter.getPrompts), which the panel names the answers by.
         HomeFragment.questions = (ViewProfileFragment().also { Injection.inject(it) }.promptRepo.getPromptList() as Response.Success).data
