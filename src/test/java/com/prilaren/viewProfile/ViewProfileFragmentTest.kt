@@ -8,7 +8,11 @@ import com.prilaren.MobileNavigationDirections
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.backend.BackendState
 import com.prilaren.di.Injection
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.home.HomeFragment
+import com.prilaren.moreInfo.ConversationPromptsAdapter
 import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onGraph
@@ -44,5 +48,56 @@ class ViewProfileFragmentTest {
         val fragment = shown<ViewProfileFragment>(nav)
         idleUntil("the viewed profile") { fragment.photoCarouselFragment.binding.nameAgeLocation.name.text.toString() == "Bea" }
         assertEquals(2, fragment.photoCarouselFragment.binding.viewPager.adapter?.count)
+    }
+
+    @Test
+    fun theViewedUsersPromptAnswersShowInTheAboutPanel() {
+        val fragment = profileWithAnswers("Hiking, then waffles" to 0)
+        fragment.onProfileClick()
+        val list = fragment.aboutUserFragment.binding!!.list
+        idleUntil("the prompt's answer") {
+            (0 until (list.adapter?.itemCount ?: 0)).any {
+                (list.findViewHolderForAdapterPosition(it) as? ConversationPromptsAdapter.PromptCardViewHolder)?.answer?.text == "Hiking, then waffles"
+            }
+        }
+    }
+
+    /** The panel's prompt cards: the first three answers by their order, in that order; a fourth is not shown. */
+    @Test
+    fun thePanelShowsTheFirstThreeAnswersByOrder() {
+        val fragment = profileWithAnswers("third" to 2, "first" to 0, "fourth" to 3, "second" to 1)
+        idleUntil("the prompt cards") { fragment.aboutUserFragment.mainAdapter?.list.orEmpty().any { it is ConversationPromptsAdapter.PromptInfo } }
+        val shown = fragment.aboutUserFragment.mainAdapter!!.list.filterIsInstance<ConversationPromptsAdapter.PromptInfo>()
+        assertEquals(listOf("first", "second", "third"), shown.map { it.prompt.text })
+    }
+
+    /** The count of shared interests: those of the viewed user's that the signed-in user has too. */
+    @Test
+    fun theSharedInterestsAreThoseBothUsersHave() {
+        val fragment = profileWithAnswers { other, me ->
+            for (tag in listOf("1", "2", "3", "5")) tagCatalog += JsonObject().apply { addProperty("tag_interest_id", tag); addProperty("tag_text", "Tag $tag") }
+            for ((user, tag) in listOf(other to "1", other to "2", other to "3", me to "2", me to "5")) userTags += JsonObject().apply {
+                addProperty("user_selected_tag_id", newId().toString()); addProperty("user_id", user); addProperty("tag_interest_id", tag)
+            }
+        }
+        idleUntil("the shared count") { fragment.viewProfileViewModel.getSharedTagsCount().value?.value == 1 }
+    }
+
+    /** Someone else's profile opened from the main screen, with their prompt answers (text to order) and what [seed] adds to the backend. */
+    private fun profileWithAnswers(vararg answers: Pair<String, Int>, seed: BackendState.(other: String, me: String) -> Unit = { _, _ -> }): ViewProfileFragment {
+        val other = SignedIn.user(backend) { addProperty("first_name", "Bea") }
+        synchronized(backend.state) {
+            if (backend.state.promptCatalog.isEmpty()) backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
+            for ((text, order) in answers) backend.state.prompts += JsonObject().apply {
+                addProperty("id", backend.state.newId().toString()); addProperty("user_id", other); addProperty("prompt_id", "51")
+                addProperty("text", text); addProperty("order", order)
+            }
+        }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) { backend.state.seed(other, me) }
+        Injection.userRepository.getUserV2(other)
+        // The main screen's home tab has loaded the prompt questions (HomePresenter.getPrompts), which the panel names the answers by.
+        HomeFragment.questions = (ViewProfileFragment().also { Injection.inject(it) }.promptRepo.getPromptList() as Response.Success).data
+        return shown(onGraph(R.id.navigation_view_profile, ViewProfileFragmentArgs(other, false, false, false).toBundle()))
     }
 }
