@@ -1,7 +1,10 @@
 package com.prilaren.notificationSettings
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
@@ -35,8 +38,8 @@ class NotificationSettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun turningOffNewMessagesReachesTheBackend() {
+    /** Signs someone in and opens the screen from the settings screen; returns their id. */
+    private fun openPushSettings(): String {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
             .putExtra("push_type", "account_settings")
@@ -45,11 +48,19 @@ class NotificationSettingsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Show online status").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Push notifications nav"))
         compose.onNodeWithText("Push notifications nav").performClick()
+        // Its list, once it has its rows, scrolled to "New messages".
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("New messages")) }.isSuccess
+        }
+        return id
+    }
+
+    @Test
+    fun turningOffNewMessagesReachesTheBackend() {
+        val id = openPushSettings()
 
         // On once the screen has read the backend's settings.
         val switch = switchOfRow("New messages") and isOn()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("New messages").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("New messages"))
         compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(switch, useUnmergedTree = true).performClick()
 
@@ -60,5 +71,16 @@ class NotificationSettingsTest {
             Thread.sleep(50)
         }
         assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("notif_message") })
+    }
+
+    /** With the app's notifications off on the phone, the screen says so and its push switches can't be turned. */
+    @Test
+    fun withTheAppsNotificationsOffThePushSwitchesAreDisabled() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        openPushSettings()
+
+        compose.onNode(switchOfRow("New messages"), useUnmergedTree = true).assertIsNotEnabled()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Notifications disabled disclaimer"))
     }
 }
