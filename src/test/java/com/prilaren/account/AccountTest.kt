@@ -1,8 +1,10 @@
 package com.prilaren.account
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,8 +23,8 @@ import com.prilaren.SignedIn
 import com.prilaren.debugMenu.DebugMenuFragment
 import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -40,19 +42,19 @@ class AccountTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun theAccountTabShowsTheSignedInUser() {
+    /** Signs Ana in and opens the tab. */
+    private fun accountTab(): NewMainActivity {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewMainActivity::class.java)
             .putExtra("push_type", "settings_tab")
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().get()
+    }
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (texts(main.window.decorView).none { it == "Ana" } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(texts(main.window.decorView).toString(), "Ana" in texts(main.window.decorView))
+    @Test
+    fun theAccountTabShowsTheSignedInUser() {
+        val main = accountTab()
+
+        idleUntil("the user's name") { "Ana" in texts(main.window.decorView) }
         // The debug menu's row stays behind its server flag, which the backend leaves off.
         assertFalse(main.getString(com.prilaren.R.string.debug_menu) in texts(main.window.decorView))
     }
@@ -85,6 +87,21 @@ class AccountTest {
         } finally {
             synchronized(backend.state) { backend.state.toggles.remove("debug_menu") }
         }
+    }
+
+    /** With the app's notifications off on the phone, the tab warns of it; the warning opens the app's system settings. */
+    @Test
+    fun withNotificationsOffTheTabWarnsAndLeadsToTheAppsSettings() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = accountTab()
+        val warning = main.getString(R.string.account_notifications_disabled_description)
+        idleUntil("the warning") { row(main.window.decorView, warning) != null }
+
+        row(main.window.decorView, warning)!!.performClick()
+        val settings = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + main.packageName, settings.dataString)
     }
 
     /** The clickable row that holds the text [title]. */
