@@ -287,7 +287,13 @@ import javax.inject.Singleton
         SpeedDatingListFragmentModule.Builder::class,
         PusherModule::class,
         MelviNiaModule::class,
-        LeanplumModule::class
+        LeanplumModule::class,
+        // The other version's dates screens (experiences.*), started by its main screen and drawer.
+        com.prilaren.di.dagger.app.ExperiencesNetworkModule::class,
+        com.prilaren.di.dagger.activity.ExperiencesMainActivityModule.Builder::class,
+        com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule.Builder::class,
+        com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule.Builder::class,
+        com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class
 
     ]
 )

@@ -228,6 +228,11 @@ import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsAda
 import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsActivity_MembersInjector;
 import com.prilaren.flagsSuspensionsNotifications.notifications.NotificationsPresenter_Factory;
 import com.prilaren.di.dagger.app.UserModule_ProvideSignedInUserIdFactory;
+import com.prilaren.di.dagger.activity.ExperiencesMainActivityModule;
+import com.prilaren.di.dagger.activity.ExperiencesMainActivityModule_Builder_BindExperiencesMainActivity;
+import com.prilaren.di.dagger.activity.ExperiencesMainActivityModule_ProvideCategoriesSectionAdapterFactory;
+import com.prilaren.di.dagger.activity.ExperiencesMainActivityModule_ProvideExperiencesMainPresenterViewFactory;
+import com.prilaren.experiences.browse.main.ExperiencesMainActivity;
 import com.prilaren.di.dagger.activity.LoginActivityModule_Builder_BindLoginActivity;
 import com.prilaren.di.dagger.activity.LoginActivityModule_ProvideLoginPresenterViewFactory;
 import com.prilaren.di.dagger.activity.NewOnboardingMainActivityModule;
@@ -5434,6 +5439,155 @@ public final class DaggerAppComponent {
         }
     }
 
+  /**
+   * Subcomponent for one ExperiencesMainActivity (the other version's dates screens). Its presenter
+   * reads that version's repository, held by the app component.
+   */
+  private static final class ExperiencesMainActivitySubcomponentImpl implements ExperiencesMainActivityModule_Builder_BindExperiencesMainActivity.ExperiencesMainActivitySubcomponent {
+    private final ExperiencesMainActivityModule experiencesMainActivityModule;
+
+    private final ExperiencesMainActivity arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesMainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ExperiencesMainActivityModule experiencesMainActivityModule, ExperiencesMainActivity experiencesMainActivityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.experiencesMainActivityModule = experiencesMainActivityModule;
+      this.arg0 = experiencesMainActivityParam;
+    }
+
+    private com.prilaren.experiences.browse.main.ExperiencesMainPresenter experiencesMainPresenter() {
+      return com.prilaren.experiences.browse.main.ExperiencesMainPresenter_Factory.newInstance(ExperiencesMainActivityModule_ProvideExperiencesMainPresenterViewFactory.provideExperiencesMainPresenterView(experiencesMainActivityModule, arg0), appComponentImpl.experiencesRepositoryProvider2.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(appComponentImpl.provideSharedPreferencesProvider.get()));
+    }
+
+    @Override
+    public void inject(ExperiencesMainActivity arg0) {
+      com.prilaren.experiences.browse.main.ExperiencesMainActivity_MembersInjector.injectPresenter(arg0, experiencesMainPresenter());
+      com.prilaren.experiences.browse.main.ExperiencesMainActivity_MembersInjector.injectCategoryAdapter(arg0, ExperiencesMainActivityModule_ProvideCategoriesSectionAdapterFactory.provideCategoriesSectionAdapter(experiencesMainActivityModule, this.arg0));
+    }
+  }
+
+  private static final class ExperiencesMainActivitySubcomponentFactory implements ExperiencesMainActivityModule_Builder_BindExperiencesMainActivity.ExperiencesMainActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesMainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ExperiencesMainActivityModule_Builder_BindExperiencesMainActivity.ExperiencesMainActivitySubcomponent create(ExperiencesMainActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExperiencesMainActivitySubcomponentImpl(appComponentImpl, new ExperiencesMainActivityModule(), arg0);
+    }
+  }
+
+  /** Subcomponent for the other version's filters sheet inside ExperiencesMainActivity. */
+  private static final class ExperiencesFiltersFragmentSubcomponent2Impl implements com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent {
+    private final com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule module;
+
+    private final com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesFiltersFragmentSubcomponent2Impl(AppComponentImpl appComponentImpl, com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule module, com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.module = module;
+      this.arg0 = fragment;
+    }
+
+    @Override
+    public void inject(com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment instance) {
+      com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment_MembersInjector.injectPresenter(instance, com.prilaren.experiences.browse.filters.ExperiencesFiltersPresenter_Factory.newInstance(com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_ProvideExperiencesFiltersPresenterViewFactory.provideExperiencesFiltersPresenterView(module, arg0), appComponentImpl.experiencesRepositoryProvider2.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(appComponentImpl.provideSharedPreferencesProvider.get())));
+      com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment_MembersInjector.injectDaysAvailableAdapter(instance, com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_ProvideDaysOfWeekAdapterFactory.provideDaysOfWeekAdapter(module, arg0));
+      com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment_MembersInjector.injectCategoriesAdapter(instance, com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_ProvideFilterCategoriesAdapterFactory.provideFilterCategoriesAdapter(module, arg0));
+    }
+  }
+
+  private static final class ExperiencesFiltersFragmentSubcomponent2Factory implements com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesFiltersFragmentSubcomponent2Factory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent create(com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExperiencesFiltersFragmentSubcomponent2Impl(appComponentImpl, new com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule(), arg0);
+    }
+  }
+
+  /** Subcomponent for the other version's location sheet inside ExperiencesMainActivity. */
+  private static final class ExperiencesLocationFragmentSubcomponent2Impl implements com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent {
+    private final com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule module;
+
+    private final com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesLocationFragmentSubcomponent2Impl(AppComponentImpl appComponentImpl, com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule module, com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.module = module;
+      this.arg0 = fragment;
+    }
+
+    @Override
+    public void inject(com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment instance) {
+      com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment_MembersInjector.injectPresenter(instance, com.prilaren.experiences.browse.filters.location.ExperiencesLocationPresenter_Factory.newInstance(com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule_ProvideExperiencesLocationPresenterViewFactory.provideExperiencesLocationPresenterView(module, arg0), appComponentImpl.experiencesRepositoryProvider2.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(appComponentImpl.provideSharedPreferencesProvider.get())));
+      com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment_MembersInjector.injectAdapter(instance, com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule_ProvideAreasAdapterFactory.provideAreasAdapter(module, arg0));
+    }
+  }
+
+  private static final class ExperiencesLocationFragmentSubcomponent2Factory implements com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperiencesLocationFragmentSubcomponent2Factory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent create(com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExperiencesLocationFragmentSubcomponent2Impl(appComponentImpl, new com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule(), arg0);
+    }
+  }
+
+  /** Subcomponent for one ExperienceFullDetailActivity, the other version's date detail screen. */
+  private static final class ExperienceFullDetailActivitySubcomponentImpl implements com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_Builder_BindExperienceFullDetailActivity.ExperienceFullDetailActivitySubcomponent {
+    private final com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule module;
+
+    private final com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity arg0;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperienceFullDetailActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule module, com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      this.module = module;
+      this.arg0 = activity;
+    }
+
+    @Override
+    public void inject(com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity instance) {
+      com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity_MembersInjector.injectPresenter(instance, com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailPresenter_Factory.newInstance(com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_ProvideExperienceFullDetailPresenterViewFactory.provideExperienceFullDetailPresenterView(module, arg0), appComponentImpl.experiencesRepositoryProvider2.get(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.provideResourceProvider.get(), UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(appComponentImpl.provideSharedPreferencesProvider.get())));
+      com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity_MembersInjector.injectAddOnsAdapter(instance, com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_ProvideExperienceFullDetailAdapterFactory.provideExperienceFullDetailAdapter(module, arg0));
+      com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity_MembersInjector.injectIncludedItemsAdapter(instance, com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_ProvideExperienceFullDetailAdapterFactory.provideExperienceFullDetailAdapter(module, arg0));
+    }
+  }
+
+  private static final class ExperienceFullDetailActivitySubcomponentFactory implements com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_Builder_BindExperienceFullDetailActivity.ExperienceFullDetailActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperienceFullDetailActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_Builder_BindExperienceFullDetailActivity.ExperienceFullDetailActivitySubcomponent create(com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExperienceFullDetailActivitySubcomponentImpl(appComponentImpl, new com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule(), arg0);
+    }
+  }
+
     /**
      * App-wide component. It keeps one Provider per binding, and subcomponents read these fields
      * directly. The fields are not final, so each must be assigned before a subcomponent uses it;
@@ -5595,6 +5749,12 @@ public final class DaggerAppComponent {
         private Provider<FiltersRetrofitApi> filtersRetrofitApiProvider;
 
         private Provider<ExperiencesRepository> experiencesRepositoryProvider;
+        private Provider<ExperiencesMainActivityModule_Builder_BindExperiencesMainActivity.ExperiencesMainActivitySubcomponent.Factory> experiencesMainActivitySubcomponentFactoryProvider;
+        private Provider<com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory> experiencesFiltersFragmentSubcomponentFactoryProvider2;
+        private Provider<com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory> experiencesLocationFragmentSubcomponentFactoryProvider2;
+        private Provider<com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_Builder_BindExperienceFullDetailActivity.ExperienceFullDetailActivitySubcomponent.Factory> experienceFullDetailActivitySubcomponentFactoryProvider;
+        private Provider<com.prilaren.experiences.supportingFiles.network.ExperiencesCache> provideExperiencesCacheProvider2;
+        private Provider<com.prilaren.experiences.supportingFiles.network.ExperiencesRepository> experiencesRepositoryProvider2;
 
         /**
          * Read by BirthdatePresenter each time one is built.
@@ -5826,7 +5986,7 @@ public final class DaggerAppComponent {
       // the same class is put twice, so each screen class may appear only once. Lookups match the
       // exact Class object, because Class equality is identity. For example, a subclass of
       // HomeFragment finds no entry under HomeFragment.class.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(70).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(74).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).put(ExperiencesMainActivity.class, (Provider) experiencesMainActivitySubcomponentFactoryProvider).put(com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider2).put(com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider2).put(com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity.class, (Provider) experienceFullDetailActivitySubcomponentFactoryProvider).build();
     }
 
     /**
@@ -6464,6 +6624,13 @@ public final class DaggerAppComponent {
       this.experiencesMemoryCacheProvider = ExperiencesMemoryCache_Factory.create(provideSharedPreferencesProvider);
       this.provideExperiencesCacheProvider = DoubleCheck.provider((Provider) experiencesMemoryCacheProvider);
       this.experiencesRepositoryProvider = DoubleCheck.provider(ExperiencesRepository_Factory.create(provideExperiencesApiProvider, provideExperiencesCacheProvider));
+      // The other version's dates screens (experiences.*) read their own repository over the same API.
+      this.provideExperiencesCacheProvider2 = DoubleCheck.provider((Provider) com.prilaren.experiences.supportingFiles.network.ExperiencesMemoryCache_Factory.create(provideSharedPreferencesProvider));
+      this.experiencesRepositoryProvider2 = DoubleCheck.provider(com.prilaren.experiences.supportingFiles.network.ExperiencesRepository_Factory.create(DoubleCheck.provider((Provider) com.prilaren.experiences.supportingFiles.network.ExperiencesRetrofitApi_Factory.create(provideMutualApiProvider)), provideExperiencesCacheProvider2));
+      this.experiencesMainActivitySubcomponentFactoryProvider = () -> new ExperiencesMainActivitySubcomponentFactory(appComponentImpl);
+      this.experiencesFiltersFragmentSubcomponentFactoryProvider2 = () -> new ExperiencesFiltersFragmentSubcomponent2Factory(appComponentImpl);
+      this.experiencesLocationFragmentSubcomponentFactoryProvider2 = () -> new ExperiencesLocationFragmentSubcomponent2Factory(appComponentImpl);
+      this.experienceFullDetailActivitySubcomponentFactoryProvider = () -> new ExperienceFullDetailActivitySubcomponentFactory(appComponentImpl);
       this.provideFiltersEndpointApiProvider = DoubleCheck.provider(FiltersApiModule_ProvideFiltersEndpointApiFactory.create(filtersApiModuleParam, provideRetrofitProvider));
       this.filtersRetrofitApiProvider = FiltersRetrofitApi_Factory.create(provideFiltersEndpointApiProvider);
       this.provideFiltersApiProvider = DoubleCheck.provider((Provider) filtersRetrofitApiProvider);
@@ -6503,7 +6670,7 @@ public final class DaggerAppComponent {
       // new set by calling get() on every provider, so for memoized caches the set holds the same
       // objects the repositories use. The casts fit the experiences and filters providers to
       // Provider<Cache>.
-      this.setOfCacheProvider = SetFactory.<Cache>builder(9, 0).addProvider(provideUserCacheProvider).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
+      this.setOfCacheProvider = SetFactory.<Cache>builder(10, 0).addProvider(provideUserCacheProvider).addProvider((Provider) provideExperiencesCacheProvider2).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
       // Not memoized. Every get() creates a new LogoutManager with a fresh set, but over the same
       // memoized cache instances.
       this.logoutManagerProvider = LogoutManager_Factory.create(setOfCacheProvider);
