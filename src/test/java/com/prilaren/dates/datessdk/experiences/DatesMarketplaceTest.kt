@@ -1,8 +1,8 @@
 package com.prilaren.dates.datessdk.experiences
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +19,8 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.experiences.browse.main.ExperiencesMainActivity
+import com.prilaren.idleUntil
 import com.prilaren.newMain.NewMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * The dates marketplace in the main screen's dates tab, over the dates the backend stand-in offers:
  * browsing (the tab's list, a category, the search, the full detail), checkout by card up to the
  * payment intent that the backend holds unpaid (a card failing its check digit sends none), and
- * redeeming a purchase that the payment service has paid.
+ * redeeming a purchase that the payment service has paid; and the other version's dates screen
+ * (experiences.*) over the same dates.
  */
 @RunWith(AndroidJUnit4::class)
 class DatesMarketplaceTest {
@@ -42,7 +45,8 @@ class DatesMarketplaceTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    private fun offer(): JsonObject = JsonObject().apply {
+    /** The date the backend offers, alone: Wine tasting, 10 of 10 left, unless [edit] says otherwise. */
+    private fun offer(edit: JsonObject.() -> Unit = {}): JsonObject = JsonObject().apply {
         addProperty("experience_id", "wine-1")
         addProperty("title", "Wine tasting")
         addProperty("description", "Two glasses each")
@@ -53,6 +57,7 @@ class DatesMarketplaceTest {
         add("categories", JsonArray().apply {
             add(JsonObject().apply { addProperty("id", "drinks"); addProperty("name", "Drinks") })
         })
+        edit()
     }.also {
         synchronized(backend.state) {
             backend.state.experiences.clear()
@@ -72,20 +77,6 @@ class DatesMarketplaceTest {
         return main
     }
 
-    /**
-     * Runs the main looper's tasks, a bounded number at a time (the screens' animations post frames
-     * without end), until [done] holds, for up to [millis]: the backend answers on its own threads.
-     */
-    private fun until(millis: Long = 30_000, done: () -> Boolean): Boolean {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            repeat(50) { looper.runOneTask() }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     private fun shown(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> view
@@ -100,19 +91,33 @@ class DatesMarketplaceTest {
         v.performClick()
     }
 
-    private fun NewMainActivity.shows(text: String) = until { shown(window.decorView, text) != null }
+    private fun Activity.shows(text: String) = idleUntil(text) { shown(window.decorView, text) != null }
 
     @Test
     fun theDatesTabShowsAnOfferedDateWhoseFullDetailOpens() {
         offer()
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
-        assertTrue(main.shows("Wine tasting"))
+        main.shows("Wine tasting")
 
         tap(shown(main.window.decorView, "Wine tasting")!!)
         val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(until { nav.currentDestination?.id == R.id.navigation_dates_full_detail })
-        assertTrue(main.shows("Wine tasting"))
+        idleUntil("the full detail") { nav.currentDestination?.id == R.id.navigation_dates_full_detail }
+        main.shows("Wine tasting")
+    }
+
+    @Test
+    fun theOtherVersionsDatesScreenSaysWhenNoDateIsNearby() {
+        synchronized(backend.state) { backend.state.experiences.clear() }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // As the other version's main screen and drawer open it (ExperiencesMainActivity.start).
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExperiencesMainActivity::class.java)
+        val screen = Robolectric.buildActivity(ExperiencesMainActivity::class.java, intent).setup().get()
+        idleUntil("the backend's answer") { screen.presenter.state.noDatesViewVisibility == View.VISIBLE }
+        assertTrue(screen.findViewById<View>(R.id.no_dates_group).isShown)
+        // The user's way on: another area, in the location sheet.
+        screen.findViewById<View>(R.id.location_picker_button).performClick()
+        idleUntil("the location sheet") { screen.locationFragment.isVisible && !screen.filtersFragment.isVisible }
     }
 
     @Test
@@ -120,32 +125,33 @@ class DatesMarketplaceTest {
         offer()
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
-        assertTrue(until { main.findViewById<View>(R.id.category_view_all)?.isShown == true })
+        idleUntil("the category row") { main.findViewById<View>(R.id.category_view_all)?.isShown == true }
         main.findViewById<View>(R.id.category_view_all).performClick()
         val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(until { nav.currentDestination?.id == R.id.navigation_dates_category })
-        assertTrue(main.shows("Wine tasting"))
+        idleUntil("the category") { nav.currentDestination?.id == R.id.navigation_dates_category }
+        main.shows("Wine tasting")
 
         nav.popBackStack()
-        assertTrue(until { main.findViewById<View>(R.id.searchButton)?.isShown == true })
+        idleUntil("the search button") { main.findViewById<View>(R.id.searchButton)?.isShown == true }
         main.findViewById<View>(R.id.searchButton).performClick()
         val search = main.findViewById<View>(R.id.search_fragment)
-        assertTrue(until { shown(search, "Wine tasting") != null })
+        idleUntil("the search's list") { shown(search, "Wine tasting") != null }
     }
 
-    /** From the dates tab to the card form of the date's checkout, filled in with [card]. */
+    /** From the dates tab to the card form of the date's checkout, filled in with [card], and checked out. */
     private fun checkoutByCard(card: String): NewMainActivity {
         offer()
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
-        assertTrue(main.shows("Wine tasting"))
+        main.shows("Wine tasting")
         tap(shown(main.window.decorView, "Wine tasting")!!)
-        assertTrue(until { main.findViewById<View>(R.id.purchase)?.isShown == true })
+        // The button shows at once but is enabled, with its action set, only once the date has loaded.
+        idleUntil("the purchase button") { main.findViewById<View>(R.id.purchase)?.run { isShown && isEnabled } == true }
         main.findViewById<View>(R.id.purchase).performClick()
 
-        assertTrue(until { main.findViewById<View>(R.id.pay_with_credit_debit_button)?.isShown == true })
+        idleUntil("the review screen") { main.findViewById<View>(R.id.pay_with_credit_debit_button)?.isShown == true }
         main.findViewById<View>(R.id.pay_with_credit_debit_button).performClick()
-        assertTrue(until { main.findViewById<View>(R.id.card_number_value)?.isShown == true })
+        idleUntil("the card form") { main.findViewById<View>(R.id.card_number_value)?.isShown == true }
         for ((id, text) in listOf(R.id.card_number_value to card, R.id.expiration_value to "12/30",
                 R.id.cvv_value to "123", R.id.full_name_value to "Ana Lopez", R.id.email_value to "ana@example.com",
                 R.id.zip_code_value to "94110")) main.findViewById<TextView>(id).text = text
@@ -154,14 +160,43 @@ class DatesMarketplaceTest {
     }
 
     @Test
-    fun aCardNumberThatFailsItsCheckDigitIsRefusedBeforeAnyIntent() {
-        val main = checkoutByCard("4242424242424241")
-        assertTrue(until { main.findViewById<View>(R.id.card_number_wrong_label).isShown })
-        assertFalse(until(2_000) { synchronized(backend.state) { backend.state.purchases.isNotEmpty() } })
+    fun payingByCardSendsThePaymentIntentAndThePurchaseStaysUnpaid() {
+        checkoutByCard("4242424242424242")
+        // The payment intent as it reaches the backend; the payment service never pays it here.
+        idleUntil("the payment intent") { synchronized(backend.state) { backend.state.purchases.isNotEmpty() } }
+        val intent = synchronized(backend.state) { backend.state.purchases.first().deepCopy() }
+        assertEquals("wine-1", intent.getAsJsonObject("experience").str("experience_id"))
+        assertEquals(2000, intent["payment_amount"].asInt)
+        assertFalse(intent.bool("paid"))
     }
 
     @Test
-    fun aPaidPurchaseIsRedeemedAndItsReceiptShows() {
+    fun aCardThatFailsItsCheckDigitOrHasExpiredIsRefusedBeforeAnyIntent() {
+        val main = checkoutByCard("4242424242424241")
+        idleUntil("the wrong-number label") { main.findViewById<View>(R.id.card_number_wrong_label).isShown }
+        // A good number now, but a month long past.
+        main.findViewById<TextView>(R.id.card_number_value).text = "4242424242424242"
+        main.findViewById<TextView>(R.id.expiration_value).text = "01/20"
+        main.findViewById<View>(R.id.edit_card_checkout_button).performClick()
+        idleUntil("the wrong-date label") { main.findViewById<View>(R.id.expiration_wrong_label).isShown }
+        assertFalse(main.findViewById<View>(R.id.card_number_wrong_label).isShown)
+        assertTrue(synchronized(backend.state) { backend.state.purchases.isEmpty() })
+    }
+
+    @Test
+    fun aSoldOutDateCannotBeBought() {
+        offer { addProperty("available_quantity", 0) }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val main = datesTab()
+        main.shows("Wine tasting")
+        tap(shown(main.window.decorView, "Wine tasting")!!)
+        val purchase = { main.findViewById<TextView>(R.id.purchase) }
+        idleUntil("the purchase button") { purchase()?.isShown == true && purchase().text.toString() == "Sold out" }
+        assertFalse(purchase().isEnabled)
+    }
+
+    /** A paid purchase of the date, in the dates tab's account screen, up to its redeem screen's confirm dialog. */
+    private fun redeemConfirm(): Pair<NewMainActivity, JsonObject> {
         val date = offer()
         val userId = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val purchase = JsonObject().apply {
@@ -177,18 +212,37 @@ class DatesMarketplaceTest {
         }
         synchronized(backend.state) { backend.state.purchases += purchase }
         val main = datesTab()
-        assertTrue(until { main.findViewById<View>(R.id.account_button)?.isShown == true })
+        idleUntil("the account button") { main.findViewById<View>(R.id.account_button)?.isShown == true }
         main.findViewById<View>(R.id.account_button).performClick()
-        assertTrue(main.shows("Wine tasting"))
+        main.shows("Wine tasting")
 
         main.findViewById<View>(R.id.redeem_btn).performClick()
-        assertTrue(main.shows("D77"))
+        main.shows("D77")
         val slider = main.findViewById<SlideToActView>(R.id.slide_to_redeem)
         slider.onSlideCompleteListener!!.onSlideComplete(slider)
-        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil("the redeem dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        return main to purchase
+    }
+
+    @Test
+    fun aPaidPurchaseIsRedeemedAndItsReceiptShows() {
+        val (main, purchase) = redeemConfirm()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        assertTrue(until { synchronized(backend.state) { purchase.bool("used") } })
-        assertTrue(until { main.findViewById<View>(R.id.redeem_stamp)?.isShown == true })
+        idleUntil("the redeem") { synchronized(backend.state) { purchase.bool("used") } }
+        idleUntil("the redeem stamp") { main.findViewById<View>(R.id.redeem_stamp)?.isShown == true }
+    }
+
+    @Test
+    fun aPurchaseRefundedMeanwhileIsNotRedeemedAndTheFailureShows() {
+        val (main, purchase) = redeemConfirm()
+        synchronized(backend.state) { purchase.addProperty("refund", true) }
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil("the failure") { ShadowAlertDialog.getLatestAlertDialog().let { it !== confirm && it.isShowing } }
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains(main.getString(R.string.dates_redeem_failed)))
+        assertFalse(main.findViewById<View>(R.id.redeem_stamp)?.isShown == true)
+        assertFalse(synchronized(backend.state) { purchase.bool("used") })
     }
 }
