@@ -6,14 +6,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper until [done] holds (the screens fetch from the backend stand-in on
- * background threads and post the answers back), or fails after ten seconds.
+ * background threads and post the answers back), or fails after 30 seconds (a cold first app start on a
+ * loaded 2-core CI machine takes more than 10).
  */
 fun idleUntil(what: String = "the screen", done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
-        if (System.currentTimeMillis() > deadline) fail("$what did not get there in 10 s")
+        if (System.currentTimeMillis() > deadline) fail("$what did not get there in 30 s")
         Thread.sleep(20)
     }
 }
