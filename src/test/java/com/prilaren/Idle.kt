@@ -34,13 +34,16 @@ fun holdsWithin(millis: Long, step: Step = Step.DUE, done: () -> Boolean): Boole
     return holds
 }
 
-/** Runs the main looper until [done] holds (see [holdsWithin]), or fails after [millis] (ten seconds). */
-fun idleUntil(what: String = "the screen", millis: Long = 10_000, step: Step = Step.DUE, done: () -> Boolean) {
+/**
+ * Runs the main looper until [done] holds (see [holdsWithin]), or fails after [millis] (30 s: a cold
+ * first app start on a loaded CI machine takes more than 10).
+ */
+fun idleUntil(what: String = "the screen", millis: Long = 30_000, step: Step = Step.DUE, done: () -> Boolean) {
     if (!holdsWithin(millis, step, done)) fail("$what did not get there in ${millis / 1000} s")
 }
 
 /** [idleUntil] for a value: runs the main looper until [get] gives one, and returns it. */
-fun <T : Any> idleUntilFound(what: String = "the screen", millis: Long = 10_000, step: Step = Step.DUE, get: () -> T?): T {
+fun <T : Any> idleUntilFound(what: String = "the screen", millis: Long = 30_000, step: Step = Step.DUE, get: () -> T?): T {
     var found: T? = null
     idleUntil(what, millis, step) { get()?.also { found = it } != null }
     return found!!
