@@ -31,6 +31,7 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The account tab, as the main screen opens it from a "settings_tab" push. */
 @RunWith(AndroidJUnit4::class)
