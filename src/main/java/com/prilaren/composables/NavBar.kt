@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.prilaren.R
 import com.prilaren.composables.NavBarType.*
+import com.prilaren.composables.buttons.ActionButtonLarge
 import com.prilaren.dataobjects.AnnotatedStringObject
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.seeWhoLikesMe.AdmirerFiltersButton
@@ -410,7 +411,7 @@ private fun LeftNavBarWrapper(item: NavBarItem) {
                                             if (extender.filtersEnabled) AppTheme.spaces.small else AppTheme.spaces.xxL
                                         UpgradeShimmerButton(
                                             modifier = Modifier.padding(end = spaceEnd),
-                                            onClick = item.onCLick
+                                            onClick = item.onCLick ?: {}
                                         )
                                     } else {
                                         val spaceEnd =

@@ -237,7 +237,7 @@ class NewOnboardingMainActivity :
                 modifier = Modifier.fillMaxSize(),
                 color = AppTheme.colors.background,
             ) {
-                PreviewSurfaceContent(this@NewOnboardingMainActivity)
+                NewOnboardingPreviewContent(this@NewOnboardingMainActivity)
             }
         }
     }
@@ -1083,10 +1083,9 @@ class NewOnboardingMainActivity :
     }
 
     @Composable
-    private fun PreviewSurfaceContent(activity: NewOnboardingMainActivity) {
-        // Local to the composition and separate from the navController field used by the
-        // data-binding path.
-        val navController = rememberNavController()
+    internal fun PreviewSurfaceContent(activity: NewOnboardingMainActivity, navController: NavHostController) {
+        // The controller is the compose one that NewOnboardingMainActivityPreviewContent hands to
+        // the view model, separate from the navController field used by the data-binding path.
         val bottomSheetNavigator = rememberNavHostEngine()
 
         // Destinations receive dependencies by type. The activity is registered both as Activity

@@ -87,8 +87,6 @@ internal class NewOnboardingMainActivityPreviewContent(
   @Composable
   operator fun invoke(it: PaddingValues) {
 
-    val navigationEngine = rememberAnimatedNavHostEngine()
-
     // rememberNavController returns the same instance across recompositions. The activity
     // field and the view model are reassigned on every recomposition but keep pointing at one
     // controller.
@@ -106,13 +104,7 @@ internal class NewOnboardingMainActivityPreviewContent(
       // The activity field is nullable. It was assigned just above, so the nav host is
       // always shown here.
       activity.composeNavController?.let { navController ->
-        DestinationsNavHost(
-          navGraph = NavGraphs.onboarding,
-          modifier = Modifier.fillMaxSize(),
-          engine = navigationEngine,
-          navController = navController,
-          manualComposableCallsBuilder = OnboardingNavHostCalls(activity),
-        )
+        activity.PreviewSurfaceContent(activity, navController)
       }
 
       // The outer State or inner value may be null; only an explicit true shows the loader.

@@ -116,14 +116,14 @@ class OnboardingViewModel : ViewModel(), DataCollectionHelper{
         when (screenDataType) {
             AdvancedFilteringDataTypes.FIRST_NAME -> {
                 showLoader()
-                navController?.navigate(EditTextScreenDestination(screen = screen))
+                navController?.navigate(EditTextScreenDestination(screen = screen).route)
             }
             AdvancedFilteringDataTypes.LAST_NAME -> {
                 showLoader()
                 // Without Firebase auth the last-name screen is skipped in the direction of
                 // travel.
                 if (isFirebaseAuth) {
-                    navController?.navigate(EditTextScreenDestination(screen = screen))
+                    navController?.navigate(EditTextScreenDestination(screen = screen).route)
                 }
                 else {
                     if (isContinuing) {
@@ -147,30 +147,30 @@ class OnboardingViewModel : ViewModel(), DataCollectionHelper{
                     }
                 }
                 else {
-                    navController?.navigate(EditTextScreenDestination(screen = screen))
+                    navController?.navigate(EditTextScreenDestination(screen = screen).route)
                 }
             }
             AdvancedFilteringDataTypes.PHOTO -> {
                 showLoader()
-                navController?.navigate(UploadPhotoScreenDestination())
+                navController?.navigate(UploadPhotoScreenDestination().route)
             }
             AdvancedFilteringDataTypes.BIRTHDATE -> {
                 showLoader()
-                navController?.navigate(BirthdateScreenDestination())
+                navController?.navigate(BirthdateScreenDestination().route)
             }
             AdvancedFilteringDataTypes.HEIGHT -> {
                 showLoader()
-                navController?.navigate(HeightScreenDestination())
+                navController?.navigate(HeightScreenDestination().route)
             }
             AdvancedFilteringDataTypes.ABOUT_ME -> {
                 showLoader()
-                navController?.navigate(AboutYouScreenDestination())
+                navController?.navigate(AboutYouScreenDestination().route)
             }
             AdvancedFilteringDataTypes.DENOMINATION, AdvancedFilteringDataTypes.ALCOHOL, AdvancedFilteringDataTypes.SMOKE, AdvancedFilteringDataTypes.GENDER, AdvancedFilteringDataTypes.TEMPLE_RECOMMEND, AdvancedFilteringDataTypes.LANGUAGES, AdvancedFilteringDataTypes.MARITAL_HISTORY, AdvancedFilteringDataTypes.HAS_CHILDREN, AdvancedFilteringDataTypes.RELATIONSHIP_PLANS, AdvancedFilteringDataTypes.CHURCH_ACTIVITY, AdvancedFilteringDataTypes.RELOCATION, AdvancedFilteringDataTypes.WANTS_CHILDREN, AdvancedFilteringDataTypes.EDUCATION, AdvancedFilteringDataTypes.PETS, AdvancedFilteringDataTypes.FITNESS_LEVEL, AdvancedFilteringDataTypes.MISSION-> {
-                navController?.navigate(SelectableListScreenDestination(screen = screen))
+                navController?.navigate(SelectableListScreenDestination(screen = screen).route)
             }
             AdvancedFilteringDataTypes.ADDITIONAL_INFO -> {
-                navController?.navigate(AdditionalInformationScreenDestination(screen = screen))
+                navController?.navigate(AdditionalInformationScreenDestination(screen = screen).route)
             }
             // Once a verify request is sent, this screen is skipped whenever the flow passes it.
             AdvancedFilteringDataTypes.VERIFY_IDENTITY -> {
@@ -183,12 +183,12 @@ class OnboardingViewModel : ViewModel(), DataCollectionHelper{
                     }
                 }
                 else {
-                    navController?.navigate(VerifyIdentityScreenDestination())
+                    navController?.navigate(VerifyIdentityScreenDestination().route)
                 }
             }
             AdvancedFilteringDataTypes.PUSH_NOTIFICATION -> {
                 if (!notificationsAreEnabled) {
-                    navController?.navigate(PushNotificationScreenDestination())
+                    navController?.navigate(PushNotificationScreenDestination().route)
                 }
                 else {
                     if (isContinuing) {
@@ -200,10 +200,10 @@ class OnboardingViewModel : ViewModel(), DataCollectionHelper{
                 }
             }
             AdvancedFilteringDataTypes.INTERESTS_TAGS -> {
-                navController?.navigate(InterestsScreenDestination())
+                navController?.navigate(InterestsScreenDestination().route)
             }
             AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> {
-                navController?.navigate(SliderScreenDestination(screen = screen))
+                navController?.navigate(SliderScreenDestination(screen = screen).route)
             }
             else -> {}
         }

@@ -109,7 +109,7 @@ fun EditTextScreen(
                     value = textFieldValueState,
                     onValueChange = {
                         textFieldValueState = it
-                        vm.addValue(it.text)
+                        vm.onValueChanged(it.text)
                     },
                     modifier = Modifier.focusRequester(focusRequester),
                     interactionSource = interactionSource,
