@@ -502,9 +502,9 @@ class NewOnboardingMainActivity :
                     if (destination.route?.contains("view_profile") == true) {
                         val backScreen = onboardingViewModel.currentViewProfileBackScreenString
                         if (backScreen == "photos") {
-                            composeNavController?.navigate(UploadPhotoScreenDestination)
+                            composeNavController?.navigate(UploadPhotoScreenDestination.route)
                         } else if (backScreen == "about_you") {
-                            composeNavController?.navigate(AboutYouScreenDestination)
+                            composeNavController?.navigate(AboutYouScreenDestination.route)
                         }
                     } else {
                         uploadPhotoFragment?.let {
