@@ -672,7 +672,7 @@ class PersonalInfoFragment : Fragment(),
                     // unedited for this field.
                     heightViewModel.heightWasEdited = false
                     if (bottomSheetNavController?.currentDestination != HeightScreenBottomSheetDestination()){
-                        bottomSheetNavController?.navigate(HeightScreenBottomSheetDestination())
+                        bottomSheetNavController?.navigate(HeightScreenBottomSheetDestination().route)
                     }
 
                     // The keyboard is hidden before the sheet is shown, since ADJUST_PAN is in
@@ -685,7 +685,7 @@ class PersonalInfoFragment : Fragment(),
                     birthdateViewModel.birthdayWasEdited = false
                     birthdateViewModel.ageWasEdited = false
                     if (bottomSheetNavController?.currentDestination != BirthdateScreenBottomSheetDestination()){
-                        bottomSheetNavController?.navigate(BirthdateScreenBottomSheetDestination())
+                        bottomSheetNavController?.navigate(BirthdateScreenBottomSheetDestination().route)
                     }
 
                     activity?.let { hideKeyboard(it) }
@@ -710,7 +710,7 @@ class PersonalInfoFragment : Fragment(),
                     selectableListViewModel.addShouldSetValue(false)
                     selectableListViewModel.valueWasEdited = false
                     if (bottomSheetNavController?.currentDestination != SelectableListScreenBottomSheetDestination(screen)) {
-                        bottomSheetNavController?.navigate(SelectableListScreenBottomSheetDestination(screen))
+                        bottomSheetNavController?.navigate(SelectableListScreenBottomSheetDestination(screen).route)
                     }
                     activity?.let { hideKeyboard(it) }
                     openDataCollectionBottomSheet()
@@ -724,7 +724,7 @@ class PersonalInfoFragment : Fragment(),
                         bottomSheetNavController?.navigate(
                             SliderScreenBottomSheetDestination(
                                 screen
-                            )
+                            ).route
                         )
                     }
                     activity?.let { hideKeyboard(it) }

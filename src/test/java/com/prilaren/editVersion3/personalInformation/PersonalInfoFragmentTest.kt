@@ -1,5 +1,6 @@
 package com.prilaren.editVersion3.personalInformation
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,16 +12,19 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.dataobjects.advancedFiltering.heightScreen
+import com.prilaren.destinations.HeightScreenBottomSheetDestination
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.idleUntil
 import com.prilaren.newOnboardingV2.height.HeightViewModel
 import com.prilaren.onGraph
 import com.prilaren.shown
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Personal information: a height picked in the height sheet is saved to the backend profile. */
@@ -50,7 +54,10 @@ class PersonalInfoFragmentTest {
         val title = screen.getString(heightScreen.headerTitleId!!)
         compose.onNodeWithText(title).performClick()
         compose.mainClock.advanceTimeBy(1_000)
-        idleUntil("the height sheet") { height.height.value?.value?.isNotEmpty() == true }
+        // The row switches its sheet 100 ms after the tap, on the sheet's own nav host.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(HeightScreenBottomSheetDestination.route, screen.bottomSheetNavController?.currentDestination?.route)
+        idleUntil("the height") { height.height.value?.value?.isNotEmpty() == true }
 
         // The wheel stops at 5 ft 10 in, then the sheet's close button.
         height.onHeightChanged(5, 10)
