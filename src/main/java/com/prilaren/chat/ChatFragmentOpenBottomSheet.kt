@@ -13,7 +13,7 @@ internal class ChatFragmentOpenBottomSheet(private val fragment: ChatFragment) :
             fragment.bottomSheetNavController?.currentDestination?.route != "before_call_modal_screen"
         ) {
             // Skipped when the sheet controller or its current route is null.
-            fragment.bottomSheetNavController?.navigate(BeforeCallModalScreenDestination())
+            fragment.bottomSheetNavController?.navigate(BeforeCallModalScreenDestination().route)
         }
 
         fragment.openBottomSheet()

@@ -132,11 +132,11 @@ fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
                 // These route strings must match the routes of the destinations. If they differ,
                 // every run navigates and stacks duplicates.
                 if (archiveFragment.composeNavController?.currentDestination?.route != "archive_conversations_screen") {
-                    archiveFragment.composeNavController?.navigate(ArchiveConversationsScreenDestination())
+                    archiveFragment.composeNavController?.navigate(ArchiveConversationsScreenDestination().route)
                 }
             } else {
                 if (archiveFragment.composeNavController?.currentDestination?.route != "archive_notes_screen") {
-                    archiveFragment.composeNavController?.navigate(ArchiveNotesScreenDestination())
+                    archiveFragment.composeNavController?.navigate(ArchiveNotesScreenDestination().route)
                 }
             }
         }

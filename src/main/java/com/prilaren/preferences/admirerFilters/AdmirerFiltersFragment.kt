@@ -363,7 +363,7 @@ class AdmirerFiltersFragment : Fragment() {
                     // same sheet twice. If the controller is still null, navigation is skipped but
                     // the sheet still opens.
                     if (bottomSheetNavController?.currentDestination?.route != "admirer_sort_bottom_sheet") {
-                        bottomSheetNavController?.navigate(AdmirerSortBottomSheetDestination())
+                        bottomSheetNavController?.navigate(AdmirerSortBottomSheetDestination().route)
                     }
                     activity?.let {
                         hideKeyboard(it)
@@ -375,7 +375,7 @@ class AdmirerFiltersFragment : Fragment() {
                 AGE_PREF -> {
                     if (bottomSheetNavController?.currentDestination?.route != "admirer_double_thumbed_slider_bottom_sheet") {
                         bottomSheetNavController?.navigate(
-                            AdmirerDoubleThumbedSliderBottomSheetDestination()
+                            AdmirerDoubleThumbedSliderBottomSheetDestination().route
                         )
                     }
                     activity?.let {
@@ -386,7 +386,7 @@ class AdmirerFiltersFragment : Fragment() {
 
                 DISTANCE_PREF -> {
                     if (bottomSheetNavController?.currentDestination?.route != "admirer_distance_slider_bottom_sheet") {
-                        bottomSheetNavController?.navigate(AdmirerDistanceSliderBottomSheetDestination())
+                        bottomSheetNavController?.navigate(AdmirerDistanceSliderBottomSheetDestination().route)
                     }
 
                     activity?.let {
