@@ -19,6 +19,7 @@ import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.onScreen
 import org.junit.Assert.assertEquals
@@ -177,7 +178,9 @@ class HomeFragmentTest {
             if (top(home)?.findViewById<View>(R.id.button) != null) break
             swipe(home, up = false)
         }
-        assertEquals("Get a glass", top(home)!!.findViewById<TextView>(R.id.button).text.toString())
+        // The ads' fetch answers on the backend's thread: the ad's card comes when it has.
+        val button = idleUntilFound("the ad's card", 20_000, Step.CLOCK) { top(home)?.findViewById<TextView>(R.id.button) }
+        assertEquals("Get a glass", button.text.toString())
     }
 
     @Test
