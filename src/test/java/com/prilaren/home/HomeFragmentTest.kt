@@ -18,6 +18,7 @@ import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
 import com.prilaren.onScreen
@@ -172,9 +173,10 @@ class HomeFragmentTest {
         listOf("Ben", "Cy", "Dee").forEach { someone(it, "male") }
         val home = home()
         showing(home, "Ben")
-        // Ads come after a number of swipes; the first one due also fetches them.
+        // Ads come after a number of swipes; the first one due also fetches them, and the answer
+        // comes back on the main looper, so each swipe waits a little for it.
         for (i in 1..3) {
-            if (top(home)?.findViewById<View>(R.id.button) != null) break
+            if (holdsWithin(2_000, Step.CLOCK) { top(home)?.findViewById<View>(R.id.button) != null }) break
             swipe(home, up = false)
         }
         assertEquals("Get a glass", top(home)!!.findViewById<TextView>(R.id.button).text.toString())

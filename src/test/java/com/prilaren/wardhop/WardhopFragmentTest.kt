@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Travel mode, opened from the main screen. */
 @RunWith(AndroidJUnit4::class)
@@ -60,9 +61,7 @@ class WardhopFragmentTest {
 
     /**
      * Someone with premium taps a place on the map: its label names it from the geocoder, and
-     * tapping the label moves them there in the backend. (The screen's answer to the move, a toast
-     * and closing, runs in Retrofit's callback, which on the host comes on OkHttp's thread, not the
-     * main one as on a phone.)
+     * tapping the label moves them there in the backend; the screen then says so and closes.
      */
     @Test
     fun aPlaceTappedOnTheMapBecomesTheTravelLocation() {
@@ -82,5 +81,7 @@ class WardhopFragmentTest {
         assertEquals("Lyon, Rhone", move["location"].asString)
         assertEquals(45.76, move["lat"].asDouble, 1e-6)
         assertTrue(move["p_ward_hop"].asBoolean)
+        idleUntil("the screen's answer") { !wardhop.isAdded }
+        assertEquals(label.context.getString(R.string.premium_travel_travel_success), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,5 +1,6 @@
 package ir.obriren.mockfit
 
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -9,9 +10,12 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
 import java.io.ByteArrayInputStream
 
-/** The main client's mock interceptor (ApiModule): configured requests get the mock file's body. */
+/** The main client's mock interceptor (ApiModule): configured requests get the mock file's body.
+ *  On Robolectric, as OkHttp takes the test JVM for a phone (java.vm.name) and logs through Android. */
+@RunWith(AndroidJUnit4::class)
 class MockFitInterceptorTest {
 
     private val opened = mutableListOf<String>()
