@@ -180,7 +180,7 @@ class HomeFragmentTest {
             if (holdsWithin(2_000, Step.CLOCK) { top(home)?.findViewById<View>(R.id.button) != null }) break
             swipe(home, up = false)
         }
-        // The ads' fetch answers on the backend's thread: the ad's card comes when it has.
+        // The ad's card comes once the ads' fetch has answered.
         val button = idleUntilFound("the ad's card", 20_000, Step.CLOCK) { top(home)?.findViewById<TextView>(R.id.button) }
         assertEquals("Get a glass", button.text.toString())
     }
