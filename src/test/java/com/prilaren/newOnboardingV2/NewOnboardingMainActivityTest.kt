@@ -43,12 +43,15 @@ class NewOnboardingMainActivityTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun shown(text: String) = rule.waitUntil(10_000) {
+    /** Waits for [text], moving the screen's clock on (a focused field's cursor blinks for ever, so Compose never idles by itself). */
+    private fun shown(text: String) = idleUntil(text) {
+        rule.mainClock.advanceTimeBy(50)
         rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun fillFirstNameAndContinue(notificationsEnabled: Boolean): NewOnboardingMainActivity {
         val id = SignedIn.user(backend)
+        rule.mainClock.autoAdvance = false
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(notificationsEnabled)
         var onboarding: NewOnboardingMainActivity? = null
         ActivityScenario.launch<NewOnboardingMainActivity>(
@@ -58,6 +61,7 @@ class NewOnboardingMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         shown(context.getString(R.string.actions_continue))
         rule.onNode(hasSetTextAction()).performTextInput("Ana")
+        rule.mainClock.advanceTimeBy(50)
         rule.onNodeWithText(context.getString(R.string.actions_continue)).performClick()
         idleUntil("the first name") { backend.state.users[id]?.get("first_name")?.asString == "Ana" }
         return onboarding!!
