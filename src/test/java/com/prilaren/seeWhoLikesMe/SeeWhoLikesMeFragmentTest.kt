@@ -69,11 +69,7 @@ class SeeWhoLikesMeFragmentTest {
     fun someoneWhoLikedYouShowsBlurredBehindThePaywall() {
         val admirer = SignedIn.user(backend) { addProperty("first_name", "Bo"); addProperty("gender", "male") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply {
-                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
-            })
-        }
+        like(admirer, me)
         val (activity, tab) = openTab()
         val vm = tab.seeWhoLikesMeLockedViewModel
         waitFor { vm.swlmList.value?.value.orEmpty().any { it is BlurredAdmirer } }
@@ -115,9 +111,7 @@ class SeeWhoLikesMeFragmentTest {
         val admirer = SignedIn.user(backend) { addProperty("first_name", "Cy") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply {
-                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
-            })
+            like(admirer, me)
             backend.state.comments += JsonObject().apply {
                 addProperty("id", backend.state.newId().toString()); addProperty("commentor_id", admirer)
                 addProperty("commentee_id", me); addProperty("type", "deliver"); addProperty("comment", text)
@@ -155,11 +149,7 @@ class SeeWhoLikesMeFragmentTest {
     fun youLikedListsWhomYouLiked() {
         val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply {
-                addProperty("user_id", me); addProperty("match_user_id", liked); addProperty("liked", true)
-            })
-        }
+        like(me, liked)
         val (_, tab) = openTab(youLiked = true)
         waitFor { tab.youLikedViewModel.swlmList.value?.value.orEmpty().any { it is AdmirerItem } }
         assertEquals("you_liked_screen", tab.composeNavController?.currentDestination?.route)
@@ -167,6 +157,11 @@ class SeeWhoLikesMeFragmentTest {
     }
 
     /** A tap on the tab's nav bar chip above [title] ("Liked you" or "You liked"). */
+    /** [from] likes [to] on the backend. */
+    private fun like(from: String, to: String) = synchronized(backend.state) {
+        backend.state.connect(JsonObject().apply { addProperty("user_id", from); addProperty("match_user_id", to); addProperty("liked", true) })
+    }
+
     private fun tapChip(tab: SeeWhoLikesMeFragment, title: String) {
         val root = (tab.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
         val label = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -178,11 +173,7 @@ class SeeWhoLikesMeFragmentTest {
     fun theNavBarsYouLikedToggleOpensTheYouLikedListAndBack() {
         val liked = SignedIn.user(backend) { addProperty("first_name", "Eve") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply {
-                addProperty("user_id", me); addProperty("match_user_id", liked); addProperty("liked", true)
-            })
-        }
+        like(me, liked)
         val (_, tab) = openTab()
         waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_locked_screen" }
         tapChip(tab, "You liked")
@@ -202,11 +193,7 @@ class SeeWhoLikesMeFragmentTest {
         val bo = SignedIn.user(backend) { addProperty("first_name", "Bo") }
         val cy = SignedIn.user(backend) { addProperty("first_name", "Cy") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            for (admirer in listOf(bo, cy)) backend.state.connect(JsonObject().apply {
-                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
-            })
-        }
+        for (admirer in listOf(bo, cy)) like(admirer, me)
         val (activity, tab) = openTab()
         val vm = tab.seeWhoLikesMeLockedViewModel
         fun admirer(id: String) = vm.swlmList.value?.value.orEmpty().filterIsInstance<BlurredAdmirer>().firstOrNull { it.admirer?.id == id }?.admirer
@@ -219,7 +206,7 @@ class SeeWhoLikesMeFragmentTest {
 
         synchronized(backend.state) {
             backend.state.toggles["use-swipe-rate-limit"] = true
-            repeat(100) { backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", "gone$it"); addProperty("liked", true) }) }
+            repeat(100) { like(me, "gone$it") }
         }
         likeBack(cy)
         val told = activity.getString(R.string.out_of_daily_swipes_error)
@@ -255,11 +242,7 @@ class SeeWhoLikesMeFragmentTest {
     fun withPremiumTheAdmirersCellOpensTheirProfile() {
         val admirer = SignedIn.user(backend) { addProperty("first_name", "Di") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply {
-                addProperty("user_id", admirer); addProperty("match_user_id", me); addProperty("liked", true)
-            })
-        }
+        like(admirer, me)
         val (activity, tab) = openTab()
         waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_locked_screen" }
         tab.upgradeToPremium()
