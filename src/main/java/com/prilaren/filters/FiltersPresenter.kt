@@ -1159,6 +1159,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
         )
     }
 
+    @JvmName("applyState")
     private fun setState(newState: State) {
         state = newState
     }
