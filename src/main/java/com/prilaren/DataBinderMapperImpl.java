@@ -2493,7 +2493,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
       }
       case 217: {
-        // ActivityDeleteAccountBindingImpl binds DeleteAccountActivity, the older delete flow, which stays out of the build (README): no binding for this layout.
+        if ("layout/activity_delete_account_0".equals(tag)) {
+          return new com.prilaren.databinding.ActivityDeleteAccountBindingImpl(mComponent, view);
+        }
         throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
       }
       case 218: {

@@ -118,6 +118,16 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.prilaren.deleteAccount.DeleteAccountActivity activity = mActivity;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // Each reason row hands its reason to the activity's onClick.
+      appBuggy.setOnClickListener(activity == null ? null : v -> activity.onClick(com.prilaren.deleteAccount.DeleteAccountActivity.REASON.app_buggy));
+      freshStart.setOnClickListener(activity == null ? null : v -> activity.onClick(com.prilaren.deleteAccount.DeleteAccountActivity.REASON.fresh_start));
+      metSomeone.setOnClickListener(activity == null ? null : v -> activity.onClick(com.prilaren.deleteAccount.DeleteAccountActivity.REASON.met_someone));
+      notFindingAnyone.setOnClickListener(activity == null ? null : v -> activity.onClick(com.prilaren.deleteAccount.DeleteAccountActivity.REASON.not_finding_anyone));
+      other.setOnClickListener(activity == null ? null : v -> activity.onClick(com.prilaren.deleteAccount.DeleteAccountActivity.REASON.other));
+      takingBreak.setOnClickListener(activity == null ? null : v -> activity.onClick(com.prilaren.deleteAccount.DeleteAccountActivity.REASON.taking_break));
+    }
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

@@ -196,4 +196,8 @@ object Injection {
     fun inject(handler: ReAuthHandler) { appComponent.inject(handler) }
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
+    // The older delete flow's reason screens.
+    fun inject(fragment: com.prilaren.deleteAccount.fragments.AppBuggyFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: com.prilaren.deleteAccount.fragments.OtherFragment) { appComponent.inject(fragment) }
+
 }

@@ -13,7 +13,7 @@ import com.prilaren.databinding.ActivityDeleteAccountFinalScreenBinding
 import com.prilaren.deleteAccount.DeleteAccountActivity
 import com.prilaren.helper.Utilities
 import com.prilaren.models.FeedbackModel
-import com.prilaren.util.LogoutManager
+import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager
 import dagger.Lazy
 import dagger.android.AndroidInjection
 import javax.inject.Inject

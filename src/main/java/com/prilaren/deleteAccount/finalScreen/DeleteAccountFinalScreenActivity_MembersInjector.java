@@ -1,6 +1,6 @@
 package com.prilaren.deleteAccount.finalScreen;
 
-import com.prilaren.util.LogoutManager;
+import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

@@ -14,7 +14,7 @@ import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentDeleteFreshStartBinding
 import com.prilaren.deleteAccount.ReasonFragmentsPresenter
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity as MainActivity
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -93,4 +93,9 @@ class FreshStartFragment : Fragment(), ReasonFragmentsPresenter.View {
         super.onStop()
         presenter.onStop()
     }
+
+    override fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String) =
+        reasonSupportModal(presenter, messageId, dismissCallback, errorCode, errorMessage)
+
+    override fun updateState(state: ReasonFragmentsPresenter.State) = showReasonState(state)
 }

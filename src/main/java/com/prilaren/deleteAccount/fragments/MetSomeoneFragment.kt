@@ -16,7 +16,7 @@ import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentDeleteMetSomeoneBinding
 import com.prilaren.deleteAccount.DeleteAccountReasonActivity
 import com.prilaren.deleteAccount.ReasonFragmentsPresenter
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity as MainActivity
 import com.prilaren.models.PauseAccountModel
 
 import dagger.android.support.AndroidSupportInjection
@@ -135,4 +135,9 @@ class MetSomeoneFragment : Fragment(), ReasonFragmentsPresenter.View {
         val alertDialog = builder.create()
         alertDialog.show()
     }
+
+    override fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String) =
+        reasonSupportModal(presenter, messageId, dismissCallback, errorCode, errorMessage)
+
+    override fun updateState(state: ReasonFragmentsPresenter.State) = showReasonState(state)
 }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentDeleteReasonNotFindingAnyoneBinding
 import com.prilaren.deleteAccount.ReasonFragmentsPresenter
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity as MainActivity
 import com.prilaren.premium.PremiumRepository
-import com.prilaren.ui.MutualUpSettingsActivity
-import com.prilaren.ui.PaywallActivity
+import com.prilaren.ui.paywall.PaywallActivity
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -85,7 +85,8 @@ class NotFindingAnyoneFragment : Fragment(), ReasonFragmentsPresenter.View {
     }
 
     override fun navigateToMutualUpSettings() {
-        val intent = Intent(context, MutualUpSettingsActivity::class.java)
+        // The premium settings are the main screen's (as its "mutual_up_settings" push opens them).
+        val intent = Intent(context, MainActivity::class.java).putExtra("push_type", C.notifications.pushTypeMutualUpSettings)
         // NEW_TASK lets the start go through even when the context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // If the fragment is detached, context is null and nothing is started.
@@ -159,4 +160,9 @@ class NotFindingAnyoneFragment : Fragment(), ReasonFragmentsPresenter.View {
         presenter.onStop()
     }
     //endregion
+
+    override fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String) =
+        reasonSupportModal(presenter, messageId, dismissCallback, errorCode, errorMessage)
+
+    override fun updateState(state: ReasonFragmentsPresenter.State) = showReasonState(state)
 }

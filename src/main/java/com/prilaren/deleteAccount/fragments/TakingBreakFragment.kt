@@ -10,14 +10,14 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.FragmentDeleteTakingBreakBinding
 import com.prilaren.deleteAccount.ReasonFragmentsPresenter
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity as MainActivity
 import com.prilaren.models.PauseAccountModel
-import com.prilaren.ui.MutualUpSettingsActivity
-import com.prilaren.ui.PaywallActivity
+import com.prilaren.ui.paywall.PaywallActivity
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -97,7 +97,8 @@ class TakingBreakFragment : Fragment(), ReasonFragmentsPresenter.View {
 
     //region public methods
     override fun navigateToMutualUpSettings() {
-        val intent = Intent(context, MutualUpSettingsActivity::class.java)
+        // The premium settings are the main screen's (as its "mutual_up_settings" push opens them).
+        val intent = Intent(context, MainActivity::class.java).putExtra("push_type", C.notifications.pushTypeMutualUpSettings)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context?.startActivity(intent)
     }
@@ -152,4 +153,9 @@ class TakingBreakFragment : Fragment(), ReasonFragmentsPresenter.View {
         }
     }
     //endregion
+
+    override fun getSupportModal(messageId: Int, dismissCallback: () -> Unit, errorCode: String, errorMessage: String) =
+        reasonSupportModal(presenter, messageId, dismissCallback, errorCode, errorMessage)
+
+    override fun updateState(state: ReasonFragmentsPresenter.State) = showReasonState(state)
 }

@@ -293,7 +293,10 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ExperiencesMainActivityModule.Builder::class,
         com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule.Builder::class,
         com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule.Builder::class,
-        com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class
+        com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class,
+        // The older delete flow's final screen and reason fragments.
+        com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule.Builder::class,
+        com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule.Builder::class
 
     ]
 )
@@ -428,4 +431,7 @@ interface AppComponent {
     fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
+    // The older delete flow's reason screens.
+    fun inject(fragment: com.prilaren.deleteAccount.fragments.AppBuggyFragment)
+    fun inject(fragment: com.prilaren.deleteAccount.fragments.OtherFragment)
 }

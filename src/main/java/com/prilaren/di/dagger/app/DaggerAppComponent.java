@@ -5588,6 +5588,80 @@ public final class DaggerAppComponent {
     }
   }
 
+  /** Subcomponent for one DeleteAccountFinalScreenActivity, the older delete flow's last screen. */
+  private static final class DeleteAccountFinalScreenActivitySubcomponentImpl implements com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule_Builder_BindDeleteAccountFinalScreenActivity.DeleteAccountFinalScreenActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity arg0;
+
+    private DeleteAccountFinalScreenActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      this.arg0 = activity;
+    }
+
+    @Override
+    public void inject(com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity instance) {
+      com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity_MembersInjector.injectPresenter(instance, com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenPresenter_Factory.newInstance(com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule_ProvideDeleteAccountFinalScreenPresenterViewFactory.provideDeleteAccountFinalScreenPresenterView(new com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule(), arg0), UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(appComponentImpl.provideSharedPreferencesProvider.get()), appComponentImpl.namedBoolean(), appComponentImpl.provideSharedPreferencesProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get(), appComponentImpl.provideResourceProvider.get()));
+      com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity_MembersInjector.injectLogoutManagerLazy(instance, DoubleCheck.lazy(appComponentImpl.logoutManagerProvider));
+    }
+  }
+
+  /** Subcomponent for one NotFindingAnyoneFragment, a reason screen of the older delete flow; the fragment sets itself as its presenter's view. */
+  private static final class NotFindingAnyoneFragmentSubcomponentImpl implements com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFindingAnyOneFragment.NotFindingAnyoneFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private NotFindingAnyoneFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.prilaren.deleteAccount.fragments.NotFindingAnyoneFragment instance) {
+      com.prilaren.deleteAccount.fragments.NotFindingAnyoneFragment_MembersInjector.injectPresenter(instance, com.prilaren.deleteAccount.ReasonFragmentsPresenter_Factory.newInstance(appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get()));
+    }
+  }
+
+  /** Subcomponent for one TakingBreakFragment, a reason screen of the older delete flow; the fragment sets itself as its presenter's view. */
+  private static final class TakingBreakFragmentSubcomponentImpl implements com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindTakingBreakFragment.TakingBreakFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private TakingBreakFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.prilaren.deleteAccount.fragments.TakingBreakFragment instance) {
+      com.prilaren.deleteAccount.fragments.TakingBreakFragment_MembersInjector.injectPresenter(instance, com.prilaren.deleteAccount.ReasonFragmentsPresenter_Factory.newInstance(appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get()));
+    }
+  }
+
+  /** Subcomponent for one FreshStartFragment, a reason screen of the older delete flow; the fragment sets itself as its presenter's view. */
+  private static final class FreshStartFragmentSubcomponentImpl implements com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment.FreshStartFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private FreshStartFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.prilaren.deleteAccount.fragments.FreshStartFragment instance) {
+      com.prilaren.deleteAccount.fragments.FreshStartFragment_MembersInjector.injectPresenter(instance, com.prilaren.deleteAccount.ReasonFragmentsPresenter_Factory.newInstance(appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get()));
+    }
+  }
+
+  /** Subcomponent for one MetSomeoneFragment, a reason screen of the older delete flow; the fragment sets itself as its presenter's view. */
+  private static final class MetSomeoneFragmentSubcomponentImpl implements com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindMetSomeoneFragment.MetSomeoneFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private MetSomeoneFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.prilaren.deleteAccount.fragments.MetSomeoneFragment instance) {
+      com.prilaren.deleteAccount.fragments.MetSomeoneFragment_MembersInjector.injectPresenter(instance, com.prilaren.deleteAccount.ReasonFragmentsPresenter_Factory.newInstance(appComponentImpl.namedString(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.premiumRepositoryProvider.get()));
+    }
+  }
+
     /**
      * App-wide component. It keeps one Provider per binding, and subcomponents read these fields
      * directly. The fields are not final, so each must be assigned before a subcomponent uses it;
@@ -5755,6 +5829,12 @@ public final class DaggerAppComponent {
         private Provider<com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule_Builder_BindExperienceFullDetailActivity.ExperienceFullDetailActivitySubcomponent.Factory> experienceFullDetailActivitySubcomponentFactoryProvider;
         private Provider<com.prilaren.experiences.supportingFiles.network.ExperiencesCache> provideExperiencesCacheProvider2;
         private Provider<com.prilaren.experiences.supportingFiles.network.ExperiencesRepository> experiencesRepositoryProvider2;
+        // The older delete flow's final screen and reason fragments.
+        private Provider<com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule_Builder_BindDeleteAccountFinalScreenActivity.DeleteAccountFinalScreenActivitySubcomponent.Factory> deleteAccountFinalScreenActivitySubcomponentFactoryProvider;
+        private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFindingAnyOneFragment.NotFindingAnyoneFragmentSubcomponent.Factory> notFindingAnyoneFragmentSubcomponentFactoryProvider;
+        private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindTakingBreakFragment.TakingBreakFragmentSubcomponent.Factory> takingBreakFragmentSubcomponentFactoryProvider;
+        private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment.FreshStartFragmentSubcomponent.Factory> freshStartFragmentSubcomponentFactoryProvider;
+        private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindMetSomeoneFragment.MetSomeoneFragmentSubcomponent.Factory> metSomeoneFragmentSubcomponentFactoryProvider;
 
         /**
          * Read by BirthdatePresenter each time one is built.
@@ -5986,7 +6066,7 @@ public final class DaggerAppComponent {
       // the same class is put twice, so each screen class may appear only once. Lookups match the
       // exact Class object, because Class equality is identity. For example, a subclass of
       // HomeFragment finds no entry under HomeFragment.class.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(74).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).put(ExperiencesMainActivity.class, (Provider) experiencesMainActivitySubcomponentFactoryProvider).put(com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider2).put(com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider2).put(com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity.class, (Provider) experienceFullDetailActivitySubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(79).put(OutOfDailySwipesFragment.class, (Provider) outOfDailySwipesFragmentSubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(OnboardingEditTextFragment.class, (Provider) onboardingEditTextFragmentSubcomponentFactoryProvider).put(OnboardingListFragment.class, (Provider) onboardingListFragmentSubcomponentFactoryProvider).put(ExperienceAccountFragment.class, (Provider) experienceAccountFragmentSubcomponentFactoryProvider).put(ExperienceSettingsFragment.class, (Provider) experienceSettingsFragmentSubcomponentFactoryProvider).put(ExperienceNotificationsFragment.class, (Provider) experienceNotificationsFragmentSubcomponentFactoryProvider).put(ExperienceFullDetailFragment.class, (Provider) experienceFullDetailFragmentSubcomponentFactoryProvider).put(OnboardingSliderFragment.class, (Provider) onboardingSliderFragmentSubcomponentFactoryProvider).put(SearchDatesFragment.class, (Provider) searchDatesFragmentSubcomponentFactoryProvider).put(PurchaseCompleteFragment.class, (Provider) purchaseCompleteFragmentSubcomponentFactoryProvider).put(ZeroLatLngActivity.class, (Provider) zeroLatLngActivitySubcomponentFactoryProvider).put(FireBaseAuthActivity.class, (Provider) fireBaseAuthActivitySubcomponentFactoryProvider).put(BirthdateFragment.class, (Provider) birthdateFragmentSubcomponentFactoryProvider).put(HeightFragment.class, (Provider) heightFragmentSubcomponentFactoryProvider).put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider).put(AboutYouFragment.class, (Provider) aboutYouFragmentSubcomponentFactoryProvider).put(InterestsFragment.class, (Provider) interestsFragmentSubcomponentFactoryProvider).put(DistanceSliderFragment.class, (Provider) distanceSliderFragmentSubcomponentFactoryProvider).put(DoubleThumbedSliderFragment.class, (Provider) doubleThumbedSliderFragmentSubcomponentFactoryProvider).put(CheckListFragment.class, (Provider) checkListFragmentSubcomponentFactoryProvider).put(VerifyIdentityFragment.class, (Provider) verifyIdentityFragmentSubcomponentFactoryProvider).put(NewOnboardingMainActivity.class, (Provider) newOnboardingMainActivitySubcomponentFactoryProvider).put(MediaPreviewActivity.class, (Provider) mediaPreviewActivitySubcomponentFactoryProvider).put(MediaPreviewFragment.class, (Provider) mediaPreviewFragmentSubcomponentFactoryProvider).put(MutualUpPromotionActivity.class, (Provider) mutualUpPromotionActivitySubcomponentFactoryProvider).put(ReconnectInstagramDialogFragment.class, (Provider) reconnectInstagramDialogFragmentSubcomponentFactoryProvider).put(DatesMainFragment.class, (Provider) datesMainFragmentSubcomponentFactoryProvider).put(AllDatesWithinCategoryFragment.class, (Provider) allDatesWithinCategoryFragmentSubcomponentFactoryProvider).put(ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider).put(AddCardFragment.class, (Provider) addCardFragmentSubcomponentFactoryProvider).put(SavedPaymentsFragment.class, (Provider) savedPaymentsFragmentSubcomponentFactoryProvider).put(RedeemFragment.class, (Provider) redeemFragmentSubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider).put(ReviewPurchaseFragment.class, (Provider) reviewPurchaseFragmentSubcomponentFactoryProvider).put(GetEmailDialogFragment.class, (Provider) getEmailDialogFragmentSubcomponentFactoryProvider).put(VideoCallActivity.class, (Provider) videoCallActivitySubcomponentFactoryProvider).put(VideoCallAnswerActivity.class, (Provider) videoCallAnswerActivitySubcomponentFactoryProvider).put(CallRatingModalFragment.class, (Provider) callRatingModalFragmentSubcomponentFactoryProvider).put(PromoEventsFragment.class, (Provider) promoEventsFragmentSubcomponentFactoryProvider).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(LinkAccountsActivity.class, (Provider) linkAccountsActivitySubcomponentFactoryProvider).put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentFactoryProvider).put(NewMainActivity.class, (Provider) newMainActivitySubcomponentFactoryProvider).put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) chatFragmentSubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(PushNotificationFragment.class, (Provider) pushNotificationFragmentSubcomponentFactoryProvider).put(FilteredDatesFragment.class, (Provider) filteredDatesFragmentSubcomponentFactoryProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(SeeWhoLikesMeFragment.class, (Provider) seeWhoLikesMeFragmentSubcomponentFactoryProvider).put(ArchiveFragment.class, (Provider) archiveFragmentSubcomponentFactoryProvider).put(FreeTrialActivity.class, (Provider) freeTrialActivitySubcomponentFactoryProvider).put(MutualUpSettingsFragment.class, (Provider) mutualUpSettingsFragmentSubcomponentFactoryProvider).put(EditProfileHomeFragment.class, (Provider) editProfileHomeFragmentSubcomponentFactoryProvider).put(PersonalInfoFragment.class, (Provider) personalInfoFragmentSubcomponentFactoryProvider).put(AnswerPromptFragment.class, (Provider) answerPromptFragmentSubcomponentFactoryProvider).put(NotesBoostsPaywallFragment.class, (Provider) notesBoostsPaywallFragmentSubcomponentFactoryProvider).put(CommentModalDialogFragment.class, (Provider) commentModalDialogFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(AboutUserFragment.class, (Provider) aboutUserFragmentSubcomponentFactoryProvider).put(LearnMoreAboutBoostsDialogFragment.class, (Provider) learnMoreAboutBoostsDialogFragmentSubcomponentFactoryProvider).put(LearnMoreAboutNotesDialogFragment.class, (Provider) learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider).put(PaywallActivity.class, (Provider) paywallActivitySubcomponentFactoryProvider).put(SpeedDatingFragment.class, (Provider) speedDatingFragmentSubcomponentFactoryProvider).put(SpeedDatingListFragment.class, (Provider) speedDatingListFragmentSubcomponentFactoryProvider).put(ExperiencesMainActivity.class, (Provider) experiencesMainActivitySubcomponentFactoryProvider).put(com.prilaren.experiences.browse.filters.ExperiencesFiltersFragment.class, (Provider) experiencesFiltersFragmentSubcomponentFactoryProvider2).put(com.prilaren.experiences.browse.filters.location.ExperiencesLocationFragment.class, (Provider) experiencesLocationFragmentSubcomponentFactoryProvider2).put(com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity.class, (Provider) experienceFullDetailActivitySubcomponentFactoryProvider).put(com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity.class, (Provider) deleteAccountFinalScreenActivitySubcomponentFactoryProvider).put(com.prilaren.deleteAccount.fragments.NotFindingAnyoneFragment.class, (Provider) notFindingAnyoneFragmentSubcomponentFactoryProvider).put(com.prilaren.deleteAccount.fragments.TakingBreakFragment.class, (Provider) takingBreakFragmentSubcomponentFactoryProvider).put(com.prilaren.deleteAccount.fragments.FreshStartFragment.class, (Provider) freshStartFragmentSubcomponentFactoryProvider).put(com.prilaren.deleteAccount.fragments.MetSomeoneFragment.class, (Provider) metSomeoneFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -6631,6 +6711,12 @@ public final class DaggerAppComponent {
       this.experiencesFiltersFragmentSubcomponentFactoryProvider2 = () -> new ExperiencesFiltersFragmentSubcomponent2Factory(appComponentImpl);
       this.experiencesLocationFragmentSubcomponentFactoryProvider2 = () -> new ExperiencesLocationFragmentSubcomponent2Factory(appComponentImpl);
       this.experienceFullDetailActivitySubcomponentFactoryProvider = () -> new ExperienceFullDetailActivitySubcomponentFactory(appComponentImpl);
+      // The older delete flow's final screen and reason fragments.
+      this.deleteAccountFinalScreenActivitySubcomponentFactoryProvider = () -> activity -> new DeleteAccountFinalScreenActivitySubcomponentImpl(appComponentImpl, activity);
+      this.notFindingAnyoneFragmentSubcomponentFactoryProvider = () -> fragment -> new NotFindingAnyoneFragmentSubcomponentImpl(appComponentImpl);
+      this.takingBreakFragmentSubcomponentFactoryProvider = () -> fragment -> new TakingBreakFragmentSubcomponentImpl(appComponentImpl);
+      this.freshStartFragmentSubcomponentFactoryProvider = () -> fragment -> new FreshStartFragmentSubcomponentImpl(appComponentImpl);
+      this.metSomeoneFragmentSubcomponentFactoryProvider = () -> fragment -> new MetSomeoneFragmentSubcomponentImpl(appComponentImpl);
       this.provideFiltersEndpointApiProvider = DoubleCheck.provider(FiltersApiModule_ProvideFiltersEndpointApiFactory.create(filtersApiModuleParam, provideRetrofitProvider));
       this.filtersRetrofitApiProvider = FiltersRetrofitApi_Factory.create(provideFiltersEndpointApiProvider);
       this.provideFiltersApiProvider = DoubleCheck.provider((Provider) filtersRetrofitApiProvider);
@@ -7114,6 +7200,19 @@ public final class DaggerAppComponent {
     @Override
     public void inject(PremiumHandler premiumHandler) {
       injectPremiumHandler(premiumHandler);
+    }
+
+    // The older delete flow's reason screens.
+    @Override
+    public void inject(com.prilaren.deleteAccount.fragments.AppBuggyFragment fragment) {
+      com.prilaren.deleteAccount.fragments.AppBuggyFragment_MembersInjector.injectUserRepo(fragment, userRepositoryProvider.get());
+      com.prilaren.deleteAccount.fragments.AppBuggyFragment_MembersInjector.injectSignedInUserId(fragment, UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(provideSharedPreferencesProvider.get()));
+    }
+
+    @Override
+    public void inject(com.prilaren.deleteAccount.fragments.OtherFragment fragment) {
+      com.prilaren.deleteAccount.fragments.OtherFragment_MembersInjector.injectUserRepo(fragment, userRepositoryProvider.get());
+      com.prilaren.deleteAccount.fragments.OtherFragment_MembersInjector.injectSignedInUserId(fragment, UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(provideSharedPreferencesProvider.get()));
     }
 
     /**

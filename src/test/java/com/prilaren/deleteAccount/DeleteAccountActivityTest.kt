@@ -1,0 +1,53 @@
+package com.prilaren.deleteAccount
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
+import com.prilaren.RunningBackend
+import com.prilaren.SignedIn
+import com.prilaren.backend.str
+import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
+import com.prilaren.deleteAccount.fragments.TakingBreakFragment
+import com.prilaren.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The older delete flow: the reason list, a reason's screen, its "rather delete my account", the
+ * final screen's button and the dialog's.
+ */
+@RunWith(AndroidJUnit4::class)
+class DeleteAccountActivityTest {
+    companion object {
+        @ClassRule @JvmField val backend = RunningBackend()
+    }
+
+    @Test
+    fun aReasonLeadsToTheFinalScreenWhichDeletesTheAccountWithThatReason() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val reasons = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        reasons.findViewById<View>(R.id.takingBreak).performClick()
+
+        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        assertTrue(reason.supportFragmentManager.findFragmentById(R.id.reasonFrame) is TakingBreakFragment)
+        reason.findViewById<View>(R.id.ratherDeleteAccount).performClick()
+
+        val last = Robolectric.buildActivity(DeleteAccountFinalScreenActivity::class.java, shadowOf(reason).nextStartedActivity).setup().get()
+        idleUntil("the user") { runCatching { last.presenter.user }.isSuccess }
+        last.findViewById<View>(R.id.deleteMyAccount).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil("the deletion") { synchronized(backend.state) { id !in backend.state.users && backend.state.records["feedback"] != null } }
+        val feedback = synchronized(backend.state) { backend.state.records.getValue("feedback").single().asJsonObject }
+        assertEquals(id, feedback.str("user_id"))
+        assertEquals("break", feedback.str("sub_type"))
+    }
+}
