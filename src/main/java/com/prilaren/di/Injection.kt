@@ -196,4 +196,6 @@ object Injection {
     fun inject(handler: ReAuthHandler) { appComponent.inject(handler) }
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
+    fun inject(activity: com.prilaren.activity.UnMatchActivity) { appComponent.inject(activity) }
+
 }

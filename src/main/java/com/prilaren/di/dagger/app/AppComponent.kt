@@ -428,4 +428,6 @@ interface AppComponent {
     fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
+    // The other version's report/unmatch screen.
+    fun inject(activity: com.prilaren.activity.UnMatchActivity)
 }

@@ -7707,6 +7707,13 @@ public final class DaggerAppComponent {
         @Override
         public void inject(MelviNiaHandler melviNiaHandler) {
         }
+
+        // The other version's report/unmatch screen has no generated injector, so its one field is
+        // set here directly.
+        @Override
+        public void inject(com.prilaren.activity.UnMatchActivity activity) {
+            activity.signedInUserId = UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(provideSharedPreferencesProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
@@ -8123,5 +8130,4 @@ public final class DaggerAppComponent {
     private AboutUserFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
-  }
-}
+  }}
