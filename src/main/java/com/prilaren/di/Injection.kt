@@ -197,5 +197,6 @@ object Injection {
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
     fun inject(activity: com.prilaren.activity.UnMatchActivity) { appComponent.inject(activity) }
+    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel) { appComponent.inject(model) }
 
 }

@@ -430,4 +430,6 @@ interface AppComponent {
     fun inject(model: YouLikedViewModel)
     // The other version's report/unmatch screen.
     fun inject(activity: com.prilaren.activity.UnMatchActivity)
+    // The other version's birthdate view model (onboarding.birthdate), used by its data-collection sheet.
+    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel)
 }

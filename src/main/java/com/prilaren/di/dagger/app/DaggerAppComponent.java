@@ -7714,6 +7714,15 @@ public final class DaggerAppComponent {
         public void inject(com.prilaren.activity.UnMatchActivity activity) {
             activity.signedInUserId = UserModule_ProvideSignedInUserIdFactory.provideSignedInUserId(provideSharedPreferencesProvider.get());
         }
+
+        @Override
+        public void inject(com.prilaren.onboarding.birthdate.BirthdateViewModel model) {
+            com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+            // Its filtersRepo is the other repository layer (api.repos.FiltersRepository), which the
+            // graph does not build (see BoostCompletedViewModel): only the onboarding flow reads it.
+            com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
