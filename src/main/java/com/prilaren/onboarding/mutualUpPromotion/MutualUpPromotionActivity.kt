@@ -24,7 +24,7 @@ import com.prilaren.databinding.ActivityMutualUpPromotionBinding
 import com.prilaren.helper.mutualcommonandnetworking.utils.setEdgeToEdgeScreen
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setNavBarLight
-import com.prilaren.main.NewMainActivity
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.ui.paywall.PaywallActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject

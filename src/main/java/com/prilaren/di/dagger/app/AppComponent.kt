@@ -293,7 +293,9 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ExperiencesMainActivityModule.Builder::class,
         com.prilaren.experiences.browse.filters.ExperiencesFiltersFragmentModule.Builder::class,
         com.prilaren.experiences.browse.Location.location.ExperiencesLocationFragmentModule.Builder::class,
-        com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class
+        com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class,
+        // The legacy onboarding's promotion screen (onboarding.mutualUpPromotion).
+        com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class
 
     ]
 )
