@@ -199,5 +199,7 @@ object Injection {
     // The older delete flow's reason screens.
     fun inject(fragment: com.prilaren.deleteAccount.fragments.AppBuggyFragment) { appComponent.inject(fragment) }
     fun inject(fragment: com.prilaren.deleteAccount.fragments.OtherFragment) { appComponent.inject(fragment) }
+    fun inject(activity: com.prilaren.activity.UnMatchActivity) { appComponent.inject(activity) }
+    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel) { appComponent.inject(model) }
 
 }

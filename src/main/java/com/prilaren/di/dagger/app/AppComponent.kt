@@ -296,7 +296,9 @@ import javax.inject.Singleton
         com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class,
         // The older delete flow's final screen and reason fragments.
         com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule.Builder::class,
-        com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule.Builder::class
+        com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule.Builder::class,
+        // The legacy onboarding's promotion screen (onboarding.mutualUpPromotion).
+        com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class
 
     ]
 )
@@ -434,4 +436,8 @@ interface AppComponent {
     // The older delete flow's reason screens.
     fun inject(fragment: com.prilaren.deleteAccount.fragments.AppBuggyFragment)
     fun inject(fragment: com.prilaren.deleteAccount.fragments.OtherFragment)
+    // The other version's report/unmatch screen.
+    fun inject(activity: com.prilaren.activity.UnMatchActivity)
+    // The other version's birthdate view model (onboarding.birthdate), used by its data-collection sheet.
+    fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel)
 }
