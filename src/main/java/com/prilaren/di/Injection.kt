@@ -196,4 +196,7 @@ object Injection {
     fun inject(handler: ReAuthHandler) { appComponent.inject(handler) }
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
+    // Profile part, other version
+    fun inject(fragment: com.prilaren.edit.photo.CropImageFragment) { appComponent.inject(fragment) }
+
 }

@@ -63,7 +63,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.setNavBarLight
 import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDefaultInsets
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.main.EditProfileInteractor
-import com.prilaren.main.NewMainActivity
+import com.prilaren.newMain.NewMainActivity
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch

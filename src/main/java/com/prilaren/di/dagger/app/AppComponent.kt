@@ -428,4 +428,6 @@ interface AppComponent {
     fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
+    // Profile part, other version
+    fun inject(fragment: com.prilaren.edit.photo.CropImageFragment)
 }

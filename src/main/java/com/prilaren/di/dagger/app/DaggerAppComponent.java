@@ -7707,6 +7707,12 @@ public final class DaggerAppComponent {
         @Override
         public void inject(MelviNiaHandler melviNiaHandler) {
         }
+
+        // Profile part, other version: the legacy crop screen of the photo navigation graphs.
+        @Override
+        public void inject(com.prilaren.edit.photo.CropImageFragment fragment) {
+            fragment.pref = this.provideSharedPreferencesProvider.get();
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
