@@ -198,5 +198,6 @@ object Injection {
 
     // Profile part, other version
     fun inject(fragment: com.prilaren.edit.photo.CropImageFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment) { appComponent.inject(fragment) }
 
 }

@@ -430,4 +430,5 @@ interface AppComponent {
     fun inject(model: YouLikedViewModel)
     // Profile part, other version
     fun inject(fragment: com.prilaren.edit.photo.CropImageFragment)
+    fun inject(fragment: com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment)
 }

@@ -7713,6 +7713,11 @@ public final class DaggerAppComponent {
         public void inject(com.prilaren.edit.photo.CropImageFragment fragment) {
             fragment.pref = this.provideSharedPreferencesProvider.get();
         }
+
+        @Override
+        public void inject(com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment fragment) {
+            com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment_MembersInjector.injectPref(fragment, this.provideSharedPreferencesProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
