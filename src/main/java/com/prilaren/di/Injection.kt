@@ -201,5 +201,8 @@ object Injection {
     fun inject(fragment: com.prilaren.deleteAccount.fragments.OtherFragment) { appComponent.inject(fragment) }
     fun inject(activity: com.prilaren.activity.UnMatchActivity) { appComponent.inject(activity) }
     fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel) { appComponent.inject(model) }
+    // Profile part, other version
+    fun inject(fragment: com.prilaren.edit.photo.CropImageFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment) { appComponent.inject(fragment) }
 
 }

@@ -440,4 +440,7 @@ interface AppComponent {
     fun inject(activity: com.prilaren.activity.UnMatchActivity)
     // The other version's birthdate view model (onboarding.birthdate), used by its data-collection sheet.
     fun inject(model: com.prilaren.onboarding.birthdate.BirthdateViewModel)
+    // Profile part, other version
+    fun inject(fragment: com.prilaren.edit.photo.CropImageFragment)
+    fun inject(fragment: com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment)
 }

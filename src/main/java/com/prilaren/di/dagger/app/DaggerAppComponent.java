@@ -7823,6 +7823,15 @@ public final class DaggerAppComponent {
             // graph does not build (see BoostCompletedViewModel): only the onboarding flow reads it.
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        // Profile part, other version: the legacy crop screen of the photo navigation graphs.
+        @Override
+        public void inject(com.prilaren.edit.photo.CropImageFragment fragment) {
+            fragment.pref = this.provideSharedPreferencesProvider.get();
+        }
+
+        @Override
+        public void inject(com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment fragment) {
+            com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment_MembersInjector.injectPref(fragment, this.provideSharedPreferencesProvider.get());
         }
     }
     /**
