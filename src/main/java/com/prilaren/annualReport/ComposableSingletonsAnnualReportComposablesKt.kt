@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.skydoves.landscapist.glide.GlideImageState
 
-object `ComposableSingletons$AnnualReportComposablesKt` {
+object `ComposableSingletons$AnnualReportComposables` {
   // Placeholder shown while the Glide image is loading
   internal var lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
     Box(modifier = Modifier.size(AppTheme.spaces.l))

@@ -196,4 +196,14 @@ object Injection {
     fun inject(handler: ReAuthHandler) { appComponent.inject(handler) }
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
+    // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens.
+    fun inject(model: com.prilaren.seeWhoLikesMe.AdmirersViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.annualReport.AnnualReportViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.boost.active.BoostActiveViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.boost.paywall.BoostPaywallViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.ysaPromotion.YSAPromotionViewModel) { appComponent.inject(model) }
+    fun inject(fragment: com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment) { appComponent.inject(fragment) }
+
 }

@@ -394,6 +394,9 @@ public class MutualApi {
         @GET("test")
         Call<ResponseBody> test();
 
+        @GET("user/{user_id}/annual-report")
+        Call<com.prilaren.dataobjects.AnnualReport> getAnnualReport(@Path("user_id") String user_id);
+
         @PATCH("user/{user_id}")
         Call<PauseAccountModel> pauseAccount(@Path("user_id") String user_id, @Body PauseAccountModel body);
 

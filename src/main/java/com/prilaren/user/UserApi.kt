@@ -119,6 +119,8 @@ interface UserApi {
 
     fun refreshAccount(userId: String): ApiResponse<Any>
 
+    fun getAnnualReport(userId: String): ApiResponse<com.prilaren.dataobjects.AnnualReport>
+
     /**
      * Sends and returns the same PauseAccountModel type.
      */

@@ -580,6 +580,13 @@ class UserRepository @Inject constructor(
         }
     }
 
+    fun getAnnualReport(userId: String): Response<com.prilaren.dataobjects.AnnualReport> {
+        return when (val response = api.getAnnualReport(userId)) {
+            is ApiResponse.Error -> Error.OtherError(response.message, response.code)
+            is ApiResponse.Success -> Success(response.data)
+        }
+    }
+
     fun refreshAccount(userId: String): Response<Any> {
         return when (val response = api.refreshAccount(userId)) {
             is ApiResponse.Error -> Error.OtherError(response.message)

@@ -995,6 +995,22 @@ class UserRetrofitApi @Inject constructor(
         }
     }
 
+    /** A 202 (the report is still being made) has no body and comes back as Error(202). */
+    override fun getAnnualReport(userId: String): ApiResponse<com.prilaren.dataobjects.AnnualReport> {
+        return try {
+            val response = mutualApi.getAnnualReport(userId).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                ApiResponse.Success(body)
+            } else {
+                Timber.e("Get Annual Report Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
+                ApiResponse.Error(response.code(), response.message())
+            }
+        } catch (e: Exception) {
+            ApiResponse.Error(300, "Error: ${e.message}")
+        }
+    }
+
     override fun refreshAccount(userId: String): ApiResponse<Any> {
         try {
             // This calls resurrectALL on the service, so the log lines speak of resetting all

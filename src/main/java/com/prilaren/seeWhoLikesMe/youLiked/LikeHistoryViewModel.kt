@@ -631,7 +631,7 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
             modal.isReopening = false
             modal.potentialMatchUserId = potentialMatch.id ?: ""
             media?.let {
-                modal.setCommentMedia(media)
+                modal.commentMedia = media
             }
             modal.show(fragmentManager, "comment_modal")
         }
@@ -1179,7 +1179,7 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
          //This isn't used in this viewModel
     }
 
-    fun openNotePaywall(
+    override fun openNotePaywall(
         gender: Gender,
         entrance: NotesBoostsPaywallFragment.NoteBoostPaywallEntrance
     ) {

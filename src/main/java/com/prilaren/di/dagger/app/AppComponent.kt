@@ -428,4 +428,13 @@ interface AppComponent {
     fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
+    // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens.
+    fun inject(model: com.prilaren.seeWhoLikesMe.AdmirersViewModel)
+    fun inject(model: com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel)
+    fun inject(model: com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel)
+    fun inject(model: com.prilaren.annualReport.AnnualReportViewModel)
+    fun inject(model: com.prilaren.boost.active.BoostActiveViewModel)
+    fun inject(model: com.prilaren.boost.paywall.BoostPaywallViewModel)
+    fun inject(model: com.prilaren.ysaPromotion.YSAPromotionViewModel)
+    fun inject(fragment: com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment)
 }

@@ -7707,6 +7707,65 @@ public final class DaggerAppComponent {
         @Override
         public void inject(MelviNiaHandler melviNiaHandler) {
         }
+
+        // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens. Their
+        // api.repos Chat/Filters/Premium/Prompt repositories stay unset: nothing implements that
+        // layer's ChatApi/FiltersApi/PremiumApi/PromptApi (see BoostCompletedViewModel above).
+        private final Provider<com.prilaren.api.repos.AdmirersRepository> reposAdmirersRepositoryProvider =
+            DoubleCheck.provider((Provider<com.prilaren.api.repos.AdmirersRepository>) () -> new com.prilaren.api.repos.AdmirersRepository(
+                new com.prilaren.api.retrofit.AdmirersRetrofitApi(provideMutualApiProvider.get()), new com.prilaren.api.memoryCache.AdmirersMemoryCache()));
+
+        @Override
+        public void inject(com.prilaren.seeWhoLikesMe.AdmirersViewModel model) {
+          com.prilaren.seeWhoLikesMe.AdmirersViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.seeWhoLikesMe.AdmirersViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+          com.prilaren.seeWhoLikesMe.AdmirersViewModel_MembersInjector.injectAdmirersRepo(model, reposAdmirersRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel model) {
+          com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+          com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectTagRepo(model, tagRepositoryProvider.get());
+          com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel model) {
+          com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+          com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.annualReport.AnnualReportViewModel model) {
+          com.prilaren.annualReport.AnnualReportViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+          com.prilaren.annualReport.AnnualReportViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.annualReport.AnnualReportViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.boost.active.BoostActiveViewModel model) {
+          com.prilaren.boost.active.BoostActiveViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.boost.active.BoostActiveViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.boost.paywall.BoostPaywallViewModel model) {
+          com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+          com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.ysaPromotion.YSAPromotionViewModel model) {
+          com.prilaren.ysaPromotion.YSAPromotionViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment fragment) {
+          com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment_MembersInjector.injectPref(fragment, provideSharedPreferencesProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
