@@ -256,6 +256,29 @@ internal fun BackendStandIn.userRoutes() {
         else JsonObject().apply { add("list", JsonArray()); addProperty("type", "instagram") }
     }
     on("DELETE", "user/{user_id}/ig") { state.user(path("user_id"))?.remove("ig_token"); null }
+
+    // The year's report, from what the user did this year: likes among swipes, messages, notes
+    // (gold: delivered or boosted), admirers passed on, and the first five interests.
+    on("GET", "user/{user_id}/annual-report") {
+        val id = path("user_id")
+        if (id !in state.users) return@on Reply(404, "user_not_found")
+        val year = now().take(4)
+        val thisYear = { o: JsonObject -> o.str("created_at").startsWith(year) }
+        val swipes = state.connections.filter { it.str("user_id") == id && thisYear(it) }
+        val notes = state.comments.filter { it.str("commentor_id") == id && thisYear(it) }
+        JsonObject().apply {
+            addProperty("user_id", id)
+            addProperty("year", year.toInt())
+            if (swipes.isNotEmpty()) addProperty("likeRate", 100f * swipes.count { it.bool("liked") } / swipes.size)
+            addProperty("totalMessagesSent", state.messages.count { it.str("user_id") == id && thisYear(it) })
+            addProperty("missedOpportunities", swipes.count { s -> !s.bool("liked") && state.swipe(s.str("match_user_id"), id)?.bool("liked") == true })
+            add("topFiveAttributes", jsonArray(state.userTags.filter { it.str("user_id") == id }.mapNotNull { sel ->
+                state.tagCatalog.firstOrNull { it.str("tag_interest_id") == sel.str("tag_interest_id") }
+            }.take(5)))
+            addProperty("notesSent", notes.size)
+            addProperty("goldenNotesSent", notes.count { it.str("type") in setOf("deliver", "boost") })
+        }
+    }
 }
 
 private fun BackendStandIn.Request.upload(bytes: ByteArray): String =
