@@ -443,4 +443,13 @@ interface AppComponent {
     // Profile part, other version
     fun inject(fragment: com.prilaren.edit.photo.CropImageFragment)
     fun inject(fragment: com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment)
+    // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens.
+    fun inject(model: com.prilaren.seeWhoLikesMe.AdmirersViewModel)
+    fun inject(model: com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel)
+    fun inject(model: com.prilaren.commentModal.sendCommnet.ComposeCommentViewModel)
+    fun inject(model: com.prilaren.annualReport.AnnualReportViewModel)
+    fun inject(model: com.prilaren.boost.active.BoostActiveViewModel)
+    fun inject(model: com.prilaren.boost.paywall.BoostPaywallViewModel)
+    fun inject(model: com.prilaren.ysaPromotion.YSAPromotionViewModel)
+    fun inject(fragment: com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment)
 }
