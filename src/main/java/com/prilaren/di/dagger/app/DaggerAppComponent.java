@@ -7823,6 +7823,8 @@ public final class DaggerAppComponent {
             // graph does not build (see BoostCompletedViewModel): only the onboarding flow reads it.
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        }
+
         // Profile part, other version: the legacy crop screen of the photo navigation graphs.
         @Override
         public void inject(com.prilaren.edit.photo.CropImageFragment fragment) {
@@ -7832,6 +7834,8 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment fragment) {
             com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment_MembersInjector.injectPref(fragment, this.provideSharedPreferencesProvider.get());
+        }
+
         // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens. Their
         // api.repos Chat/Filters/Premium/Prompt repositories stay unset: nothing implements that
         // layer's ChatApi/FiltersApi/PremiumApi/PromptApi (see BoostCompletedViewModel above).
