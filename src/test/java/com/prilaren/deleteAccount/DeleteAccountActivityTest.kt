@@ -2,15 +2,20 @@ package com.prilaren.deleteAccount
 
 import android.content.DialogInterface
 import android.view.View
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
 import com.prilaren.deleteAccount.fragments.TakingBreakFragment
 import com.prilaren.idleUntil
+import com.prilaren.newMain.NewMainActivity
+import com.prilaren.ui.paywall.PaywallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -49,5 +54,25 @@ class DeleteAccountActivityTest {
         val feedback = synchronized(backend.state) { backend.state.records.getValue("feedback").single().asJsonObject }
         assertEquals(id, feedback.str("user_id"))
         assertEquals("break", feedback.str("sub_type"))
+    }
+
+    /**
+     * The "taking a break" screen for someone unpaid (the backend's balance): its premium feature
+     * opens the paywall; its pause pauses the account and goes back to the main screen.
+     */
+    @Test
+    fun takingABreakOffersThePaywallAndPausesTheAccount() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DeleteAccountReasonActivity::class.java)
+            .putExtra("delete_account_reason", DeleteAccountActivity.REASON.taking_break)
+        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, intent).setup().get()
+
+        reason.findViewById<View>(R.id.checkOutNinjaMode).performClick()
+        assertEquals(PaywallActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
+
+        reason.findViewById<View>(R.id.pauseAccount).performClick()
+        idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
+        assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
+        assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 }

@@ -21,7 +21,7 @@ class GetEmailPresenter @Inject constructor(
         private val userRepo: UserRepository,
         private val premiumRepo: PremiumRepository
 ) {
-    @field:[Inject Named("user_id")]
+    @field:[Inject Named("user_id")] @JvmField
     var signedInUserId = 0L
     private lateinit var user : User
     private lateinit var premiumBalanceModel: PremiumBalanceModel

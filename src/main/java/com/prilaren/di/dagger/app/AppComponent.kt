@@ -296,7 +296,9 @@ import javax.inject.Singleton
         com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivityModule.Builder::class,
         // The older delete flow's final screen and reason fragments.
         com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule.Builder::class,
-        com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule.Builder::class
+        com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule.Builder::class,
+        // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
+        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class
 
     ]
 )
