@@ -298,7 +298,9 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule.Builder::class,
         com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule.Builder::class,
         // The legacy onboarding's promotion screen (onboarding.mutualUpPromotion).
-        com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class
+        com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class,
+        // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
+        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class
 
     ]
 )
