@@ -1,5 +1,7 @@
 package com.prilaren.helper
 
+import com.android.billingclient.api.SkuDetails
+
 /**
  * Billing event callbacks; response codes are passed as raw Ints.
  */
@@ -8,4 +10,7 @@ interface BillingInteractor {
     fun onConsumeResponse(purchaseToken: String, responseCode: Int)
     fun onBillingServiceDisconnected()
     fun onBillingSetupFinished()
+
+    /** The answer to MyBillingImpl.getSkuDetails: each SKU's JSON, and its details by SKU id. */
+    fun onSkuDetailsResponse(skuDetails: ArrayList<String>, mapOfSkuDetails: HashMap<String, SkuDetails>) {}
 }

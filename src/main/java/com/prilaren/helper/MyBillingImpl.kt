@@ -14,6 +14,8 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 
 class MyBillingImpl(
     private val billingInteractor: BillingInteractor
@@ -127,6 +129,28 @@ class MyBillingImpl(
         billingClient.queryProductDetailsAsync(queryProductDetailsParams) { result, list ->
             completion.invoke(result, list)
         }
+    }
+
+    /**
+     * The older form that the other version's paywall and notes screens call: the answer goes to
+     * billingInteractor.onSkuDetailsResponse.
+     */
+    fun getSkuDetails(type: String, skuList: ArrayList<String>) {
+        val params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(type).build()
+        billingClient.querySkuDetailsAsync(params) { _, list ->
+            val details = list.orEmpty()
+            billingInteractor.onSkuDetailsResponse(
+                ArrayList(details.map { it.originalJson }),
+                HashMap(details.associateBy { it.sku })
+            )
+        }
+    }
+
+    /** The older form of makePurchase, for the SKU details that getSkuDetails hands on. */
+    fun makePurchase(skuDetails: SkuDetails) {
+        val params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
+        val activity = billingInteractor as? Activity ?: (billingInteractor as Fragment).activity ?: return
+        billingClient.launchBillingFlow(activity, params)
     }
 
     /**

@@ -30,6 +30,9 @@ class PremiumRepository @Inject constructor(
         cache.invalidateForUser(userId)
     }
 
+    /** The same by numeric id, as the other version's screens hold it. */
+    fun invalidateCacheForUser(userId: Long) = invalidateCacheForUser(userId.toString())
+
     /**
      * Keyed by user id. Nothing in this class removes an entry, so invalidating the cache leaves
      * the shared stream in place.

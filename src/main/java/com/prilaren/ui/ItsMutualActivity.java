@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.emoji.widget.EmojiAppCompatEditText;
@@ -41,7 +42,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.prilaren.R;
-import com.prilaren.UtilitiesKKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MiscUtilKt;
 import com.prilaren.analytics.Analytics;
 import com.prilaren.dataobjects.MatchProfile;
 import com.prilaren.dataobjects.MessageModel;
@@ -55,11 +56,11 @@ import com.prilaren.user.UserRepository;
 import com.prilaren.util.API;
 import com.prilaren.util.PhotoUtilKt;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -163,8 +164,8 @@ public class ItsMutualActivity extends AppCompatActivity {
         close = findViewById(R.id.back_nav);
         root = findViewById(R.id.its_mutual_root);
         shadow = findViewById(R.id.bottom_container_top_shadow);
-        final ImageView imgMe = findViewById(R.id.img_me);
-        final ImageView imgThem = findViewById(R.id.img_them);
+        final AppCompatImageView imgMe = findViewById(R.id.img_me);
+        final AppCompatImageView imgThem = findViewById(R.id.img_them);
         imgMeContainer = findViewById(R.id.img_me_container);
         imgThemContainer = findViewById(R.id.img_them_container);
 
@@ -334,7 +335,7 @@ public class ItsMutualActivity extends AppCompatActivity {
                             // chains start on their own without start().
                             heartIcon
                                 .animate()
-                                .x(heartIcon.getX() - UtilitiesKKt.dpToPx(75, activity))
+                                .x(heartIcon.getX() - MiscUtilKt.dpToPx(75, activity))
                                 .withEndAction(new Runnable() {
                                     @Override
                                     public void run() {
@@ -354,13 +355,13 @@ public class ItsMutualActivity extends AppCompatActivity {
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            UtilitiesKKt.hideKeyboard(activity);
+                                                            MiscUtilKt.hideKeyboard(activity);
                                                             closeItsMutual();
                                                         }
                                                     }, 1000);
                                                 }
                                             })
-                                            .x(UtilitiesKKt.getWidth(context))
+                                            .x(MiscUtilKt.getWidth(context))
                                             .setDuration(500)
                                             .setInterpolator(new DecelerateInterpolator());
                                     }
@@ -375,7 +376,7 @@ public class ItsMutualActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UtilitiesKKt.hideKeyboard(activity);
+                            MiscUtilKt.hideKeyboard(activity);
                             Toast.makeText(getApplicationContext(), getString(R.string.message_sent_error), Toast.LENGTH_LONG).show();
                         }
                     });
@@ -564,7 +565,7 @@ public class ItsMutualActivity extends AppCompatActivity {
     private void prepScreenForAnimation() {
         // Move the heart icon to 30% of the screen height and keep the bottom container at the same distance from it
         float yDiff = heartIcon.getY() - bottomContainer.getY();
-        float bottom = UtilitiesKKt.getHeight(this);
+        float bottom = MiscUtilKt.getHeight(this);
         heartIcon.setY(bottom * .3f);
         bottomContainer.setY(heartIcon.getY() - yDiff);
     }

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilaren.CurrencySymbolPosition;
 import com.prilaren.R;
-import com.prilaren.UtilitiesKKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MiscUtilKt;
 import com.prilaren.analytics.Analytics;
 import com.prilaren.dataobjects.User;
 import com.prilaren.di.Injection;
@@ -103,7 +103,7 @@ public class NotesPurchaseActivity extends AppCompatActivity implements BillingI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injection.INSTANCE.inject(this);
-        UtilitiesKKt.setStatusBarGone(this);
+        MiscUtilKt.setStatusBarGone(this);
 
         Analytics.track("notes_paywall_view");
         user = Utilities.getSharedInstance().getUser(this);
@@ -187,7 +187,7 @@ public class NotesPurchaseActivity extends AppCompatActivity implements BillingI
                     genderWord));
         }
 
-        Date nextAvailableDate = premiumBalanceModel.getConnection_note().getNext_available_date();
+        Date nextAvailableDate = premiumBalanceModel.getConnection_note().getNextAvailableDate();
 
         if (nextAvailableDate != null) {
             // Milliseconds until the next free note. For 25.5 hours (91,800,000 ms), days = 1, the

@@ -24,7 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilaren.CurrencySymbolPosition;
 import com.prilaren.R;
-import com.prilaren.UtilitiesKKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MiscUtilKt;
 import com.prilaren.analytics.Analytics;
 import com.prilaren.dataobjects.User;
 import com.prilaren.di.Injection;
@@ -36,10 +36,10 @@ import com.prilaren.service.MutualApi;
 import com.prilaren.user.UserRepository;
 import com.prilaren.util.PhotoUtilKt;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +117,7 @@ public class NotesPurchaseStockActivity extends AppCompatActivity implements Bil
 
         Injection.INSTANCE.inject(this);
 
-        UtilitiesKKt.setStatusBarGone(this);
+        MiscUtilKt.setStatusBarGone(this);
         disposables = new CompositeDisposable();
         subscribeToUser();
 
@@ -206,7 +206,7 @@ public class NotesPurchaseStockActivity extends AppCompatActivity implements Bil
         }
 
         if (premiumBalanceModel.getConnection_note().getBalance() == 0) {
-            Date nextNoteDate = premiumBalanceModel.getConnection_note().getNext_available_date();
+            Date nextNoteDate = premiumBalanceModel.getConnection_note().getNextAvailableDate();
             if (nextNoteDate != null) {
 
                 // Integer division truncates. A diff of 90,000,000 ms gives 1 day and 1 hour, and

@@ -30,6 +30,7 @@ import com.google.gson.JsonParser;
 import com.prilaren.CurrencySymbolPosition;
 import com.prilaren.R;
 import com.prilaren.UtilitiesKKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MiscUtilKt;
 import com.prilaren.activity.Legal;
 import com.prilaren.adapter.LoopingPagerAdapter;
 import com.prilaren.analytics.Analytics;
@@ -50,9 +51,9 @@ import com.viewpagerindicator.LoopingCirclePageIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,7 +170,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
         super.onCreate(savedInstanceState);
         // Injection must come first, because subscribeToUser reads userRepo and signedInUserId.
         Injection.INSTANCE.inject(this);
-        UtilitiesKKt.setStatusBarGone(this);
+        MiscUtilKt.setStatusBarGone(this);
 
         startedFromMain = getIntent().getBooleanExtra("started_from_main", false);
         billingManager = new MyBillingImpl(this);
@@ -358,7 +359,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
 
         mPremiumBalance = response.getData();
         // A null balance leaves the double-take labels as the layout defines them.
-        Date nextDate = mPremiumBalance == null? null : mPremiumBalance.getDouble_take().getNext_available_date();
+        Date nextDate = mPremiumBalance == null? null : mPremiumBalance.getDouble_take().getNextAvailableDate();
 
         // The sheet starts invisible and hidden. animatePaywallCardIn reveals it after a short
         // delay, so the first layout is not shown.
@@ -628,7 +629,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
         String footer = getResources().getString (
                 R.string.delete_account_email_footer,
                 user.getId(),
-                user.getFbId(),
+                user.getGfId(),
                 user.getAppVersion()
         );
 
@@ -1106,7 +1107,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
     private void setPeekHeight() {
         double percentage = 0.87;
 
-        int peekHeight = UtilitiesKKt.getPeekHeight(this, percentage);
+        int peekHeight = MiscUtilKt.getPeekHeight(this, percentage);
         bottomSheetBehavior.setPeekHeight(peekHeight);
     }
 

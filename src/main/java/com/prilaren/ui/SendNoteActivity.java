@@ -30,11 +30,11 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.service.MutualApi;
 import com.prilaren.util.PhotoUtilKt;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -147,9 +147,9 @@ public class SendNoteActivity extends AppCompatActivity {
                                  * If next_available_date is not null, gray out the button and show when a note can be sent again.
                                  */
 
-                                if (premiumModel.getConnection_note().getNext_available_date() != null) {
+                                if (premiumModel.getConnection_note().getNextAvailableDate() != null) {
                                     binding.sendNoteBtn.setBackgroundColor(getResources().getColor(R.color.gray));
-                                    binding.sendNoteBtn.setText(String.format("%s %s", getString(R.string.send_later_btn_txt), Utilities.getSharedInstance().DateinDays(premiumModel.getConnection_note().getNext_available_date())));
+                                    binding.sendNoteBtn.setText(String.format("%s %s", getString(R.string.send_later_btn_txt), Utilities.getSharedInstance().DateinDays(premiumModel.getConnection_note().getNextAvailableDate())));
                                 } else {
                                     // Any non-empty text enables the button. Empty text dims it to
                                     // half alpha and disables it.

@@ -428,4 +428,10 @@ interface AppComponent {
     fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
+    // The other version's screens of com.prilaren.ui.
+    fun inject(activity: com.prilaren.ui.ItsMutualActivity)
+    fun inject(activity: com.prilaren.ui.PaywallActivity)
+    fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
+    fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
+    fun inject(activity: com.prilaren.ui.SendNoteActivity)
 }

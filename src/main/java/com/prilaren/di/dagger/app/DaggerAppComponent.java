@@ -7707,6 +7707,42 @@ public final class DaggerAppComponent {
         @Override
         public void inject(MelviNiaHandler melviNiaHandler) {
         }
+
+        // The other version's screens of com.prilaren.ui; they hold the signed-in user id as a number.
+        private long namedLong() {
+            return Long.parseLong(namedString());
+        }
+
+        @Override
+        public void inject(com.prilaren.ui.ItsMutualActivity instance) {
+            com.prilaren.ui.ItsMutualActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+            com.prilaren.ui.ItsMutualActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.ui.PaywallActivity instance) {
+            com.prilaren.ui.PaywallActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+            com.prilaren.ui.PaywallActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.ui.PaywallActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+        }
+
+        @Override
+        public void inject(com.prilaren.ui.NotesPurchaseActivity instance) {
+            com.prilaren.ui.NotesPurchaseActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.ui.NotesPurchaseStockActivity instance) {
+            com.prilaren.ui.NotesPurchaseStockActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+            com.prilaren.ui.NotesPurchaseStockActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.ui.NotesPurchaseStockActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+        }
+
+        @Override
+        public void inject(com.prilaren.ui.SendNoteActivity instance) {
+            com.prilaren.ui.SendNoteActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+            com.prilaren.ui.SendNoteActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
