@@ -196,11 +196,12 @@ object Injection {
     fun inject(handler: ReAuthHandler) { appComponent.inject(handler) }
     fun inject(handler: LeanplumFirebaseServiceHandler) { appComponent.inject(handler)}
 
-    // The other version's screens of com.prilaren.ui (ItsMutual, paywall, notes purchase, send note).
+    // The other version's screens of com.prilaren.ui (ItsMutual, paywall, notes purchase, send note) and its unmatch screen.
     fun inject(activity: com.prilaren.ui.ItsMutualActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.PaywallActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.SendNoteActivity) { appComponent.inject(activity) }
+    fun inject(activity: com.prilaren.activity.UnMatchActivity) { appComponent.inject(activity) }
 
 }

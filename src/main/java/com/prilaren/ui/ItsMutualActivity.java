@@ -101,7 +101,7 @@ public class ItsMutualActivity extends AppCompatActivity {
      * Set by Injection.INSTANCE.inject in onCreate; it stays 0 until then.
      */
     @Inject @Named("user_id") long signedInUserId = 0L;
-    private ImageButton close;
+    private ImageView close;
     private String matchId;
     private ConstraintLayout replyInputContainer;
     private CompositeDisposable disposables;

@@ -151,7 +151,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
     private BottomSheetBehavior bottomSheetBehavior;
 
     TextView termsAndConditions, privacyPolicy, doubletxt, doubletime;
-    Button purchaseLabel, continueWithBasicFeatures;
+    TextView purchaseLabel, continueWithBasicFeatures;
     ImageView close;
     TextView oneWeekLabel, oneWeekEachLabel, oneWeekTotalLabel, oneWeekSaveLabel, oneMonthLabel, oneMonthEachLabel,
             oneMonthTotalLabel, oneMonthSaveLabel, threeMonthsTotalLabel, sixMonthsTotalLabel, threeMonthLabel,

@@ -428,10 +428,11 @@ interface AppComponent {
     fun inject(model: AbTestViewModel)
     fun inject(model: SeeWhoLikesMePremiumViewModel)
     fun inject(model: YouLikedViewModel)
-    // The other version's screens of com.prilaren.ui.
+    // The other version's screens of com.prilaren.ui, and its unmatch screen.
     fun inject(activity: com.prilaren.ui.ItsMutualActivity)
     fun inject(activity: com.prilaren.ui.PaywallActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
+    fun inject(activity: com.prilaren.activity.UnMatchActivity)
 }

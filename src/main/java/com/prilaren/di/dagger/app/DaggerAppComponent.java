@@ -7708,7 +7708,7 @@ public final class DaggerAppComponent {
         public void inject(MelviNiaHandler melviNiaHandler) {
         }
 
-        // The other version's screens of com.prilaren.ui; they hold the signed-in user id as a number.
+        // The other version's screens of com.prilaren.ui and its unmatch screen; they hold the signed-in user id as a number.
         private long namedLong() {
             return Long.parseLong(namedString());
         }
@@ -7742,6 +7742,11 @@ public final class DaggerAppComponent {
         public void inject(com.prilaren.ui.SendNoteActivity instance) {
             com.prilaren.ui.SendNoteActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
             com.prilaren.ui.SendNoteActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+        }
+
+        @Override
+        public void inject(com.prilaren.activity.UnMatchActivity instance) {
+            instance.signedInUserId = namedLong();
         }
     }
     /**

@@ -1,0 +1,56 @@
+package com.prilaren.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
+import com.prilaren.RunningBackend
+import com.prilaren.SignedIn
+import com.prilaren.backend.str
+import com.prilaren.chat.Chat
+import com.prilaren.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The other version's report screen, as a profile's report action opens it (UnMatchActivity.start) on
+ * a match: a confirmed report reaches the backend and is followed by the unmatch.
+ */
+@RunWith(AndroidJUnit4::class)
+class UnMatchActivityTest {
+    companion object {
+        @ClassRule @JvmField val backend = RunningBackend()
+    }
+
+    @Test
+    fun aConfirmedReportIsSentAndEndsTheMatch() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UnMatchActivity::class.java)
+            .putExtra("user_id", ben).putExtra("is_matched", true).putExtra("INTENT_ACTION_UNMATCH", false)
+        val screen = Robolectric.buildActivity(UnMatchActivity::class.java, intent).setup().get()
+        screen.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.requestingMoney)
+        screen.findViewById<EditText>(R.id.reasonEditText).setText("Asked me for money")
+        shadowOf(screen).clickMenuItem(R.id.action_submit)
+        shadowOf(Looper.getMainLooper()).idle()
+        val warning = screen.supportFragmentManager.findFragmentByTag("reasonDialog") as ReviewWarningDialogFragment
+        (warning.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil("the report and the unmatch") { screen.isFinishing }
+        val flag = synchronized(backend.state) { backend.state.records["flag"]!!.single().asJsonObject }
+        assertEquals(listOf(ben, "Asked me for money"), listOf(flag.str("flagged_user_id"), flag.str("text")))
+        assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
