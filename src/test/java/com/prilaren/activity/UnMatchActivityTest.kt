@@ -53,4 +53,27 @@ class UnMatchActivityTest {
         assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
+
+    /** A report needs a description (without one nothing is sent); an unmatch for "other" reason needs none and goes at once. */
+    @Test
+    fun aReportNeedsADescriptionButAnUnmatchForAnOtherReasonGoesAtOnce() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        fun open(unmatch: Boolean) = Robolectric.buildActivity(UnMatchActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), UnMatchActivity::class.java)
+                .putExtra("user_id", ben).putExtra("is_matched", true).putExtra("INTENT_ACTION_UNMATCH", unmatch)).setup().get()
+
+        val report = open(unmatch = false)
+        shadowOf(report).clickMenuItem(R.id.action_submit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(report.getString(R.string.must_have_description), report.findViewById<EditText>(R.id.reasonEditText).error?.toString())
+        assertNull(report.supportFragmentManager.findFragmentByTag("reasonDialog"))
+
+        val unmatch = open(unmatch = true)
+        unmatch.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.other)
+        shadowOf(unmatch).clickMenuItem(R.id.action_submit)
+        idleUntil("the unmatch") { unmatch.isFinishing }
+        assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
+        assertEquals(true, synchronized(backend.state) { backend.state.records["flag"].orEmpty().none { it.asJsonObject.str("flagged_user_id") == ben } })
+    }
 }
