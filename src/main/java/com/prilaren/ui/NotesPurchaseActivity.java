@@ -27,6 +27,7 @@ import com.prilaren.helper.MyBillingImpl;
 import com.prilaren.helper.Utilities;
 import com.prilaren.models.PremiumBalanceModel;
 import com.prilaren.premium.PremiumRepository;
+import com.prilaren.ui.paywall.PaywallActivity;
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response;
 import com.prilaren.service.MutualApi;
 

@@ -32,6 +32,7 @@ import com.prilaren.helper.BillingInteractor;
 import com.prilaren.helper.MyBillingImpl;
 import com.prilaren.models.PremiumBalanceModel;
 import com.prilaren.premium.PremiumRepository;
+import com.prilaren.ui.paywall.PaywallActivity;
 import com.prilaren.service.MutualApi;
 import com.prilaren.user.UserRepository;
 import com.prilaren.util.PhotoUtilKt;
