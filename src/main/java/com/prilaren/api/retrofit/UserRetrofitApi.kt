@@ -995,7 +995,7 @@ class UserRetrofitApi @Inject constructor(
         }
     }
 
-    /** A 202 (the report is still being made) has no body and comes back as Error(202). */
+    /** A reply without a report is an Error with its HTTP code (AnnualReportViewModel reads 202 as "requested"). */
     override fun getAnnualReport(userId: String): ApiResponse<com.prilaren.dataobjects.AnnualReport> {
         return try {
             val response = mutualApi.getAnnualReport(userId).execute()
