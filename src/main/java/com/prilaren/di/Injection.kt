@@ -213,12 +213,11 @@ object Injection {
     fun inject(model: com.prilaren.boost.paywall.BoostPaywallViewModel) { appComponent.inject(model) }
     fun inject(model: com.prilaren.ysaPromotion.YSAPromotionViewModel) { appComponent.inject(model) }
     fun inject(fragment: com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment) { appComponent.inject(fragment) }
-    // The other version's screens of com.prilaren.ui (ItsMutual, paywall, notes purchase, send note) and its unmatch screen.
+    // The other version's screens of com.prilaren.ui (ItsMutual, paywall, notes purchase, send note).
     fun inject(activity: com.prilaren.ui.ItsMutualActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.PaywallActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.SendNoteActivity) { appComponent.inject(activity) }
-    fun inject(activity: com.prilaren.activity.UnMatchActivity) { appComponent.inject(activity) }
 
 }

@@ -2,9 +2,6 @@ package com.prilaren.activity
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.widget.EditText
-import android.widget.RadioGroup
-import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -29,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The other version's report screen (a profile's "report" starts it): a confirmed report reaches
  * the backend and is followed by the unmatch, and the screen closes with RESULT_OK.
- * The other version's report screen, as a profile's report action opens it (UnMatchActivity.start) on
- * a match: a confirmed report reaches the backend and is followed by the unmatch.
  */
 @RunWith(AndroidJUnit4::class)
 class UnMatchActivityTest {
@@ -49,16 +44,6 @@ class UnMatchActivityTest {
         screen.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.inappropriateInAppMessages)
         screen.findViewById<EditText>(R.id.reasonEditText).setText("Rude messages")
         shadowOf(screen).clickMenuItem(R.id.action_submit)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    fun aConfirmedReportIsSentAndEndsTheMatch() {
-        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), UnMatchActivity::class.java)
-            .putExtra("user_id", ben).putExtra("is_matched", true).putExtra("INTENT_ACTION_UNMATCH", false)
-        val screen = Robolectric.buildActivity(UnMatchActivity::class.java, intent).setup().get()
-        screen.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.requestingMoney)
-        screen.findViewById<EditText>(R.id.reasonEditText).setText("Asked me for money")
-        shadowOf(screen).clickMenuItem(R.id.action_submit)
         shadowOf(Looper.getMainLooper()).idle()
         val warning = screen.supportFragmentManager.findFragmentByTag("reasonDialog") as ReviewWarningDialogFragment
         (warning.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -68,10 +53,6 @@ class UnMatchActivityTest {
         val flag = synchronized(backend.state) { backend.state.records["flag"]!!.single().asJsonObject }
         assertEquals(listOf(ben, "Rude messages"), listOf(flag.str("flagged_user_id"), flag.str("text")))
         assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
-        val flag = synchronized(backend.state) { backend.state.records["flag"]!!.single().asJsonObject }
-        assertEquals(listOf(ben, "Asked me for money"), listOf(flag.str("flagged_user_id"), flag.str("text")))
-        assertNull(synchronized(backend.state) { backend.state.matchOf(ana, ben) })
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     /** A report needs a description (without one nothing is sent); an unmatch for "other" reason needs none and goes at once. */

@@ -454,11 +454,10 @@ interface AppComponent {
     fun inject(model: com.prilaren.boost.paywall.BoostPaywallViewModel)
     fun inject(model: com.prilaren.ysaPromotion.YSAPromotionViewModel)
     fun inject(fragment: com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment)
-    // The other version's screens of com.prilaren.ui, and its unmatch screen.
+    // The other version's screens of com.prilaren.ui.
     fun inject(activity: com.prilaren.ui.ItsMutualActivity)
     fun inject(activity: com.prilaren.ui.PaywallActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
-    fun inject(activity: com.prilaren.activity.UnMatchActivity)
 }

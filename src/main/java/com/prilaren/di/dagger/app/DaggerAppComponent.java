@@ -7946,11 +7946,6 @@ public final class DaggerAppComponent {
             com.prilaren.ui.SendNoteActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
             com.prilaren.ui.SendNoteActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
         }
-
-        @Override
-        public void inject(com.prilaren.activity.UnMatchActivity instance) {
-            instance.signedInUserId = namedLong();
-        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
