@@ -24,7 +24,7 @@ public final class GetEmailPresenter_MembersInjector implements MembersInjector<
   }
 
   public static void injectSignedInUserId(GetEmailPresenter instance, long signedInUserId) {
-    // Written through the Kotlin property's setter (its backing field is private).
-    instance.setSignedInUserId(signedInUserId);
+    // Direct field write, so signedInUserId must not be private.
+    instance.signedInUserId = signedInUserId;
   }
 }

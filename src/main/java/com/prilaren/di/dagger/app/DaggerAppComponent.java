@@ -7911,7 +7911,9 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment fragment) {
           com.prilaren.commentModal.sendCommnet.ComposeCommentModalDialogFragment_MembersInjector.injectPref(fragment, provideSharedPreferencesProvider.get());
-        // The other version's screens of com.prilaren.ui and its unmatch screen; they hold the signed-in user id as a number.
+        }
+
+        // The other version's screens of com.prilaren.ui; they hold the signed-in user id as a number.
         private long namedLong() {
             return Long.parseLong(namedString());
         }
