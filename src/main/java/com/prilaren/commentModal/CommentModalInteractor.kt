@@ -2,9 +2,9 @@ package com.prilaren.commentModal
 
 import com.prilaren.dataobjects.Comment
 import com.prilaren.dataobjects.CommentModalMedia
+import com.prilaren.dataobjects.Gender
 import com.prilaren.notesPaywall.NotesBoostsPaywallFragment
 import com.prilaren.notesPaywall.PaywallConfigurationEnum
-import com.prilaren.dataobjects.Gender
 
 interface CommentModalInteractor {
     fun alertAboutUserFragmentThatSendNoteHasClosed()
