@@ -22,6 +22,7 @@ class GetEmailPresenter @Inject constructor(
         private val premiumRepo: PremiumRepository
 ) {
     @field:[Inject Named("user_id")]
+    @JvmField
     var signedInUserId = 0L
     private lateinit var user : User
     private lateinit var premiumBalanceModel: PremiumBalanceModel

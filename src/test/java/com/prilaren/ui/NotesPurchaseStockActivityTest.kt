@@ -1,0 +1,53 @@
+package com.prilaren.ui
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
+import com.prilaren.RunningBackend
+import com.prilaren.SignedIn
+import com.prilaren.dataobjects.User
+import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The other version's notes purchase screen, as a profile's note button opens it when no note is
+ * left: for someone without premium it offers premium, whose button opens the subscription paywall
+ * on its notes page.
+ */
+@RunWith(AndroidJUnit4::class)
+class NotesPurchaseStockActivityTest {
+    companion object {
+        @ClassRule @JvmField val backend = RunningBackend()
+    }
+
+    @Test
+    fun withoutPremiumItsButtonOpensThePaywallOnTheNotesPage() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // The screens before it have fetched the signed-in user and loaded the premium balance.
+        com.prilaren.di.Injection.userRepository.getUserV2(ana)
+        val premium = PremiumHandler().apply { getPremium() }
+        idleUntil { premium.premiumRepo.getForUser(ana).blockingFirst() is Response.Success }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NotesPurchaseStockActivity::class.java)
+            .putExtra(NotesPurchaseStockActivity.KEY_USER, User().apply {
+                setId("2"); firstName = "Ben"; photos = arrayListOf(com.prilaren.models.Photo(id = "p2", url = "${backend.url}uploads/p2"))
+            })
+        val screen = Robolectric.buildActivity(NotesPurchaseStockActivity::class.java, intent).setup().get()
+        idleUntilFound("the premium offer") {
+            screen.findViewById<android.view.View>(R.id.mutualup_button)?.takeIf { it.hasOnClickListeners() }
+        }.performClick()
+
+        val paywall = shadowOf(screen).nextStartedActivity
+        assertEquals(com.prilaren.ui.paywall.PaywallActivity::class.java.name, paywall.component?.className)
+        assertEquals(com.prilaren.ui.paywall.PaywallActivity.PaywallEntrance.notes_purchase, paywall.getSerializableExtra("paywall_entrance"))
+        assertEquals(screen.getString(R.string.daily_notes), paywall.getStringExtra("starting_side"))
+    }
+}
