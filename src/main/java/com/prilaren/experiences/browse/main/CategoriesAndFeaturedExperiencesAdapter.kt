@@ -196,7 +196,7 @@ class CategoriesAndFeaturedExperiencesAdapter(val view: CategoriesSectionAdapter
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val root = view.findViewById<View>(R.id.category_root) as ConstraintLayout
         val list = view.findViewById<View>(R.id.category_list) as RecyclerView
-        val viewAll = view.findViewById<View>(R.id.category_view_all) as AppCompatTextView
+        val viewAll = view.findViewById<View>(R.id.category_view_all)
         val label = view.findViewById<View>(R.id.category_title_label) as AppCompatTextView
     }
 

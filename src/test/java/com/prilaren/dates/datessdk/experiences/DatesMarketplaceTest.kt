@@ -20,6 +20,7 @@ import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity
 import com.prilaren.experiences.browse.main.ExperiencesMainActivity
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
@@ -108,6 +109,19 @@ class DatesMarketplaceTest {
         // The user's way on: another area, in the location sheet.
         screen.findViewById<View>(R.id.location_picker_button).performClick()
         idleUntil("the location sheet") { screen.locationFragment.isVisible && !screen.filtersFragment.isVisible }
+    }
+
+    @Test
+    fun theOtherVersionsDatesScreenListsAnOfferedDateWhoseFullDetailOpens() {
+        offer()
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExperiencesMainActivity::class.java)
+        val screen = Robolectric.buildActivity(ExperiencesMainActivity::class.java, intent).setup().get()
+        screen.shows("Wine tasting")
+
+        tap(shown(screen.window.decorView, "Wine tasting")!!)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ExperienceFullDetailActivity::class.java.name, next.component?.className)
     }
 
     @Test
