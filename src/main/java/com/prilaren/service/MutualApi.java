@@ -5,6 +5,7 @@ import com.prilaren.ads.model.Ad;
 import com.prilaren.ads.model.AdUserPair;
 import com.prilaren.dataobjects.AddInterestBody;
 import com.prilaren.dataobjects.AgoraToken;
+import com.prilaren.dataobjects.AnnualReport;
 import com.prilaren.dataobjects.AgoraTokenRequestInfo;
 import com.prilaren.dataobjects.BlockUserModel;
 import com.prilaren.dataobjects.ChangeLocationModel;
@@ -395,7 +396,7 @@ public class MutualApi {
         Call<ResponseBody> test();
 
         @GET("user/{user_id}/annual-report")
-        Call<com.prilaren.dataobjects.AnnualReport> getAnnualReport(@Path("user_id") String user_id);
+        Call<AnnualReport> getAnnualReport(@Path("user_id") String user_id);
 
         @PATCH("user/{user_id}")
         Call<PauseAccountModel> pauseAccount(@Path("user_id") String user_id, @Body PauseAccountModel body);

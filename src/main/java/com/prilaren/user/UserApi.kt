@@ -3,6 +3,7 @@ package com.prilaren.user
 import com.facebook.AccessToken
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerSortOption
+import com.prilaren.dataobjects.AnnualReport
 import com.prilaren.dataobjects.BlockUserModel
 import com.prilaren.dataobjects.ChangeLocationModel
 import com.prilaren.dataobjects.DislikeNote
@@ -119,7 +120,7 @@ interface UserApi {
 
     fun refreshAccount(userId: String): ApiResponse<Any>
 
-    fun getAnnualReport(userId: String): ApiResponse<com.prilaren.dataobjects.AnnualReport>
+    fun getAnnualReport(userId: String): ApiResponse<AnnualReport>
 
     /**
      * Sends and returns the same PauseAccountModel type.

@@ -7,6 +7,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AdmirerSortOption
+import com.prilaren.dataobjects.AnnualReport
 import com.prilaren.dataobjects.ChangeLocationModel
 import com.prilaren.dataobjects.DislikeNote
 import com.prilaren.dataobjects.FeatureFlagsResponse
@@ -580,7 +581,7 @@ class UserRepository @Inject constructor(
         }
     }
 
-    fun getAnnualReport(userId: String): Response<com.prilaren.dataobjects.AnnualReport> {
+    fun getAnnualReport(userId: String): Response<AnnualReport> {
         return when (val response = api.getAnnualReport(userId)) {
             is ApiResponse.Error -> Error.OtherError(response.message, response.code)
             is ApiResponse.Success -> Success(response.data)

@@ -9,6 +9,7 @@ import com.facebook.HttpMethod
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.dataobjects.AdmirerSortOption
+import com.prilaren.dataobjects.AnnualReport
 import com.prilaren.dataobjects.BlockUserModel
 import com.prilaren.dataobjects.ChangeLocationModel
 import com.prilaren.dataobjects.DislikeNote
@@ -996,7 +997,7 @@ class UserRetrofitApi @Inject constructor(
     }
 
     /** A reply without a report is an Error with its HTTP code (AnnualReportViewModel reads 202 as "requested"). */
-    override fun getAnnualReport(userId: String): ApiResponse<com.prilaren.dataobjects.AnnualReport> {
+    override fun getAnnualReport(userId: String): ApiResponse<AnnualReport> {
         return try {
             val response = mutualApi.getAnnualReport(userId).execute()
             val body = response.body()
