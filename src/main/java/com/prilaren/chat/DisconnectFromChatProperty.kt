@@ -18,7 +18,7 @@ internal class DisconnectFromChatProperty(
         (this.receiver as ChatActivity).chatChannel = value as PrivateChannel?
     }
 
-    override fun getName() = "chatChannel"
+    override val name get() = "chatChannel"
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ChatActivity::class.java)
     /**
      * This is the JVM getter signature of chatChannel, as reflection expects it.

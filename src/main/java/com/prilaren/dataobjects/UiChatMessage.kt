@@ -10,8 +10,8 @@ class UiChatMessage(
     private val author: IUser,
     private val created: Date,
     override val readAt: Date?,
-    private val commentData: Comment?,
-    private val theirGender: Gender
+    private val commentData: Comment? = null,
+    private val theirGender: Gender = Gender.MALE
 ) : IUiChatMessage {
 
     /**

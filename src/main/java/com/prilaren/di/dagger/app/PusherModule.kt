@@ -2,6 +2,7 @@ package com.prilaren.di.dagger.app
 
 import com.prilaren.service.MutualApi
 import com.prilaren.service.PusherAuthModel
+import com.pusher.android.notifications.PushNotificationRegistration
 import com.pusher.client.AuthorizationFailureException
 import com.pusher.client.Authorizer
 import com.pusher.client.Pusher
@@ -84,4 +85,8 @@ class PusherModule {
             )
         }
     }
+
+    /** The device's push registration, which the older chat screen holds. */
+    @Provides
+    fun providePusherNative(): PushNotificationRegistration = PushNotificationRegistration()
 }
