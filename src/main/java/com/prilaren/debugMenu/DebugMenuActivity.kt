@@ -11,11 +11,15 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
-import com.prilaren.AlertDialog
+import android.content.Context
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
+import com.prilaren.helper.mutualcommonandnetworking.utils.isDarkMode
+import com.prilaren.dataobjects.ComposeCommonComponentListItem
+import com.prilaren.freeTrial.FreeTrialActivity
+import com.prilaren.freeTrial.FreeTrialLevel
 import com.prilaren.databinding.ActivityDebugMenuBinding
-import com.prilaren.editVersion3.NewEditProfileFragmentActivity
 import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.ResetMatchesEvent
 import com.prilaren.otto.events.UserPrefsChangedEvent
@@ -132,7 +136,8 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
     }
 
     override fun openVerifyIdentity() {
-        val intent = Intent(this@DebugMenuActivity, NewEditProfileFragmentActivity::class.java)
+        // Named by class name: the edit screen comes into the build in its own part (job 28).
+        val intent = Intent().setClassName(this@DebugMenuActivity, "com.prilaren.editVersion3.NewEditProfileFragmentActivity")
         // The target screen reads these extras to open account verification and to know it came
         // from here.
         intent.putExtra("destination", "account_verification")
@@ -171,12 +176,12 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
     }
 
     override fun onReset100PotentialMatchesConfirmed() {
-        // resetOnly100 picks between resetting 100 matches and resetting all of them.
-        OttoBus.getInstance().post(ResetMatchesEvent(resetOnly100 = true))
+        // is100 picks between resetting 100 matches and resetting all of them.
+        OttoBus.getInstance().post(ResetMatchesEvent(is100 = true))
     }
 
     override fun onResetAllPotentialMatchesConfirmed() {
-        OttoBus.getInstance().post(ResetMatchesEvent(resetOnly100 = false))
+        OttoBus.getInstance().post(ResetMatchesEvent(is100 = false))
     }
 
     override fun finish() {
@@ -205,7 +210,7 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
                 presenter.turnOffSetAge()
             }
             if (state.shouldSetGenderInAdapter) {
-                adapter.setMale(state.isMale)
+                adapter.isMale = state.isMale
                 presenter.turnOffSetGender()
             }
             if (state.shouldSetFCMToken) {
@@ -217,20 +222,20 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
                 presenter.turnOffSetLocation()
             }
             if (state.shouldSetAdOnlyModeSwitch) {
-                adapter.setOnAdOnlyModeSwitch(state.isOnAdOnlyModeSwitch)
+                adapter.isOnAdOnlyModeSwitch = state.isOnAdOnlyModeSwitch
                 presenter.turnOffSetAdOnlyModeSwitch()
             }
             if (state.shouldSetTurnOffNoInternetSwitch) {
-                adapter.setOnTurnOffNoInternetSwitch(state.isOnTurnOffNoInternetSwitch)
+                adapter.isOnTurnOffNoInternetSwitch = state.isOnTurnOffNoInternetSwitch
                 presenter.turnOffSetTurnOffNoInternetSwitch()
             }
             if (state.shouldSetUserIdsInSwipingViewSwitch) {
-                adapter.setOnUserIdsInSwipingViewsSwitch(state.isOnUserIdsInSwipingViewsSwitch)
+                adapter.isOnUserIdsInSwipingViewsSwitch = state.isOnUserIdsInSwipingViewsSwitch
                 presenter.turnOffSetUserIdsInSwipingViewSwitch()
             }
 
             if (state.shouldSetAirplaneInMainSwitch) {
-                adapter.setOnAirplaneInMainSwitch(state.isOnAirplaneInMainSwitch)
+                adapter.isOnAirplaneInMainSwitch = state.isOnAirplaneInMainSwitch
                 presenter.turnOffSetAirplaneInMainSwitch()
             }
 
@@ -244,7 +249,7 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
                 // The picker gets the presenter and the debug flag, so the chosen date goes back
                 // to this presenter.
                 fragment.presenter = presenter
-                fragment.fromDebugMenu = true
+                fragment.isFromDebugMenu = true
                 fragment.show(supportFragmentManager, "datePicker")
                 presenter.turnOffShowAgePicker()
             }
@@ -255,4 +260,18 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
         // Both event flags are false here.
         OttoBus.getInstance().post(UserPrefsChangedEvent(false, false))
     }
+
+    // The presenter's list of rows (setListToViewModel) is the fragment's; this screen shows its
+    // adapter's rows, so the members that only that list's rows call do what the fragment's do
+    // where this screen can, and nothing where they need the fragment's dialog or navigation.
+    override val languageSharedPref get() = getSharedPreferences("change_language", Context.MODE_PRIVATE)
+    override fun isDarkMode() = (this as Context).isDarkMode()
+    override fun setListToViewModel(list: List<ComposeCommonComponentListItem>) {}
+    override fun openMoreOptions(options: String, selectedOption: Int) {}
+    override fun onViewProfile(userId: String) {}
+    override fun openFreeTrial() = FreeTrialActivity.start(this, FreeTrialLevel.ONE)
+    override fun onLeanplumEnabledClicked(isOn: Boolean) = presenter.onLeanplumEnabledClicked(isOn)
+    override fun onPaywallBEnabledClicked(isOn: Boolean) = presenter.onPaywallBEnabledClicked(isOn)
+    override fun onCopyUserId(userId: String) { copyUrlsToClipBoard(userId); presenter.onCopyUserIdSuccess() }
+    override fun onCopyABTestToken(token: String) { copyUrlsToClipBoard(token); presenter.onCopyABTestTokenSuccess() }
 }

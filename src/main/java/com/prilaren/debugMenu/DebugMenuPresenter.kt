@@ -85,7 +85,20 @@ class DebugMenuPresenter @Inject constructor(
     val isOnAirplaneInMainSwitch: Boolean = false,
     val showAgeDialog: Boolean = false,
     val dialog: Dialog? = null,
-  )
+    // Set when the value beside them is new for DebugMenuActivity's list; the activity hands the
+    // value to its adapter and turns the flag off (turnOffSet*).
+    val shouldSetUserId: Boolean = false,
+    val shouldSetAgeInAdapter: Boolean = false,
+    val shouldSetGenderInAdapter: Boolean = false,
+    val shouldSetFCMToken: Boolean = false,
+    val shouldSetLocationInAdapter: Boolean = false,
+    val shouldSetAdOnlyModeSwitch: Boolean = false,
+    val shouldSetTurnOffNoInternetSwitch: Boolean = false,
+    val shouldSetUserIdsInSwipingViewSwitch: Boolean = false,
+    val shouldSetAirplaneInMainSwitch: Boolean = false,
+  ) {
+    val loaderVisibility get() = if (loaderIsVisible) android.view.View.VISIBLE else android.view.View.GONE
+  }
 
   data class User(
     val gender: String? = null,
@@ -858,7 +871,7 @@ class DebugMenuPresenter @Inject constructor(
     isMale: Boolean
   ) {
     // Setting dialog to null dismisses the options dialog the choice came from.
-    state = state.copy(gender = gender, isMale = isMale, dialog = null)
+    state = state.copy(gender = gender, isMale = isMale, dialog = null, shouldSetGenderInAdapter = true)
     doSave(false)
     updateList()
     onGenderChangedSuccess()
@@ -951,7 +964,11 @@ class DebugMenuPresenter @Inject constructor(
         isOnUserIdsInSwipingViewsSwitch = pref
           .getBoolean("isOnUserIdsInSwipingViewsSwitch", false),
         isOnAirplaneInMainSwitch = pref
-          .getBoolean("isOnAirplaneInMainSwitch", false)
+          .getBoolean("isOnAirplaneInMainSwitch", false),
+        shouldSetUserId = true, shouldSetAgeInAdapter = true, shouldSetGenderInAdapter = true,
+        shouldSetFCMToken = true, shouldSetLocationInAdapter = true, shouldSetAdOnlyModeSwitch = true,
+        shouldSetTurnOffNoInternetSwitch = true, shouldSetUserIdsInSwipingViewSwitch = true,
+        shouldSetAirplaneInMainSwitch = true
       )
     } else {
       state = state.copy(
@@ -973,7 +990,10 @@ class DebugMenuPresenter @Inject constructor(
         isOnUserIdsInSwipingViewsSwitch = pref
           .getBoolean("isOnUserIdsInSwipingViewsSwitch", false),
         isOnAirplaneInMainSwitch = pref
-          .getBoolean("isOnAirplaneInMainSwitch", false)
+          .getBoolean("isOnAirplaneInMainSwitch", false),
+        shouldSetUserId = true, shouldSetFCMToken = true, shouldSetAdOnlyModeSwitch = true,
+        shouldSetTurnOffNoInternetSwitch = true, shouldSetUserIdsInSwipingViewSwitch = true,
+        shouldSetAirplaneInMainSwitch = true
       )
     }
 
@@ -1063,7 +1083,7 @@ class DebugMenuPresenter @Inject constructor(
       birthdate = date,
     )
     user = localUser
-    state = state.copy(age = age.toString())
+    state = state.copy(age = age.toString(), shouldSetAgeInAdapter = true)
     doSave(false)
     updateList()
   }
@@ -1099,7 +1119,7 @@ class DebugMenuPresenter @Inject constructor(
 
 
   fun onTurnOffNoInternetClicked(isOn: Boolean) {
-    state = state.copy(isOnTurnOffNoInternetSwitch = isOn)
+    state = state.copy(isOnTurnOffNoInternetSwitch = isOn, shouldSetTurnOffNoInternetSwitch = true)
     pref.edit {
       putBoolean(
         "isOnTurnOffNoInternetSwitch",
@@ -1109,14 +1129,14 @@ class DebugMenuPresenter @Inject constructor(
   }
 
   fun onUserIdsInSwipingViewsClicked(isOn: Boolean) {
-    state = state.copy(isOnUserIdsInSwipingViewsSwitch = isOn)
+    state = state.copy(isOnUserIdsInSwipingViewsSwitch = isOn, shouldSetUserIdsInSwipingViewSwitch = true)
     pref.edit {
       putBoolean("isOnUserIdsInSwipingViewsSwitch", isOn)
     }
   }
 
   fun onAirplaneInMainClicked(isOn: Boolean) {
-    state = state.copy(isOnAirplaneInMainSwitch = isOn)
+    state = state.copy(isOnAirplaneInMainSwitch = isOn, shouldSetAirplaneInMainSwitch = true)
     pref.edit {
       putBoolean(
         "isOnAirplaneInMainSwitch",
@@ -1126,7 +1146,7 @@ class DebugMenuPresenter @Inject constructor(
   }
 
   fun onAdOnlyModeClicked(isOn: Boolean) {
-    state = state.copy(isOnAdOnlyModeSwitch = isOn)
+    state = state.copy(isOnAdOnlyModeSwitch = isOn, shouldSetAdOnlyModeSwitch = true)
     pref.edit {
       putBoolean(
         "isOnAdOnlyModeSwitch",
@@ -1177,6 +1197,16 @@ class DebugMenuPresenter @Inject constructor(
       showAgeDialog = false
     )
   }
+
+  fun turnOffSetUserId() { state = state.copy(shouldSetUserId = false) }
+  fun turnOffSetAge() { state = state.copy(shouldSetAgeInAdapter = false) }
+  fun turnOffSetGender() { state = state.copy(shouldSetGenderInAdapter = false) }
+  fun turnOffSetFCMToken() { state = state.copy(shouldSetFCMToken = false) }
+  fun turnOffSetLocation() { state = state.copy(shouldSetLocationInAdapter = false) }
+  fun turnOffSetAdOnlyModeSwitch() { state = state.copy(shouldSetAdOnlyModeSwitch = false) }
+  fun turnOffSetTurnOffNoInternetSwitch() { state = state.copy(shouldSetTurnOffNoInternetSwitch = false) }
+  fun turnOffSetUserIdsInSwipingViewSwitch() { state = state.copy(shouldSetUserIdsInSwipingViewSwitch = false) }
+  fun turnOffSetAirplaneInMainSwitch() { state = state.copy(shouldSetAirplaneInMainSwitch = false) }
 
   /**
    * Every dialog action clears the dialog first, so it is gone before the follow-up action runs.

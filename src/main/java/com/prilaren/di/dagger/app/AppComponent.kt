@@ -300,7 +300,9 @@ import javax.inject.Singleton
         // The legacy onboarding's promotion screen (onboarding.mutualUpPromotion).
         com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class,
         // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
-        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class
+        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class,
+        // The other version's debug screen (debugMenu.DebugMenuActivity), which its drawer opens.
+        com.prilaren.di.dagger.activity.DebugMenuActivityModule.Builder::class
 
     ]
 )
