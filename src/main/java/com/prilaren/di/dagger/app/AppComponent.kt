@@ -302,7 +302,9 @@ import javax.inject.Singleton
         // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
         com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class,
         // The other version's chat screen (chat.ChatActivity), which its chat list opens.
-        com.prilaren.di.dagger.activity.ChatActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.ChatActivityModule.Builder::class,
+        // The other version's debug screen (debugMenu.DebugMenuActivity), which its drawer opens.
+        com.prilaren.di.dagger.activity.DebugMenuActivityModule.Builder::class
 
     ]
 )
