@@ -87,6 +87,16 @@ open class User : Serializable, Cloneable, IUser {
     var prefSearchLat: Float? = 0f
     @SerializedName("pref_search_lng")
     var prefSearchLng: Float? = 0f
+    @SerializedName("pref_search_radius")
+    var prefSearchRadius: Int = 0
+    @SerializedName("pref_search_radius_km")
+    var prefSearchRadiusKm: Int = 0
+    /** Distance is not a filter: matches come from anywhere. */
+    @SerializedName("distance_off")
+    var isDistanceOff: Boolean = false
+    /** Travel mode (a premium feature) is on. */
+    @SerializedName("p_ward_hop")
+    var p_ward_hop: Boolean? = false
     @SerializedName("super_user")
     var isSuperUser: Boolean? = false
     /**

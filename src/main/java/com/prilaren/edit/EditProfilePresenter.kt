@@ -677,7 +677,7 @@ class EditProfilePresenter @Inject constructor(
         birthdate?.let { user.birthdate = it }
         acctStatus?.let { user.acctStatus = it }
         user.prefSearchRadius = prefSearchRadius
-        user.distanceOff = distanceOff
+        user.isDistanceOff = distanceOff
         user.datingInterest = datingInterest
         user.age = age
         user.lat = lat

@@ -42,7 +42,7 @@ class TagSelectPresenter @Inject constructor(
                 withContext(Dispatchers.Default) { userRepo.getUser(view.userId) } as? Response.Success
                     ?: return@launch
 
-            val tagResponse = withContext(Dispatchers.Default) { tagRepo.getAllTags() }
+            val tagResponse = withContext(Dispatchers.Default) { tagRepo.getAllTags(view.userId) }
             var disposable: Disposable? = null
             disposable = tagRepo.getTagsForUser(view.userId)
                 .subscribeOn(Schedulers.io())

@@ -5,6 +5,7 @@ import com.prilaren.dataobjects.Interest
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.CacheBox
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.models.Tag
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -127,6 +128,39 @@ class TagRepository @Inject constructor(
                 Response.Error.OtherError(any.message)
             }
         }
+    }
+
+    /**
+     * The older screens' tags (models.Tag) are these interests by another name: a tag's id is the
+     * interest's, and its userId is the holder's id (0 for a catalogue tag the user has not picked).
+     */
+    fun getTagsForUser(userId: Long): io.reactivex.Observable<Response<List<Tag>>> =
+        io.reactivex.Observable.fromCallable { getInterestsForUser(userId.toString()).toTags { userId } }
+
+    /** The whole catalogue; the tags the user holds carry the user's id. */
+    fun getAllTags(userId: Long): Response<List<Tag>> =
+        getAllInterests(userId.toString()).toTags { if (it.isSelected) userId else 0 }
+
+    private fun Response<List<Interest>>.toTags(holder: (Interest) -> Long): Response<List<Tag>> = when (this) {
+        is Response.Success -> Response.Success(data.map { Tag(it.tagInterestId.toIntOrNull() ?: 0, it.tagText, holder(it).toInt()) })
+        else -> Response.Error.OtherError((this as? Response.Error)?.message ?: "")
+    }
+
+    /**
+     * Makes the user's interests the given texts: the ones held and not listed are removed, the
+     * listed ones not held are added (a text the catalogue lacks is added as a new tag).
+     */
+    fun saveAllTags(userId: Long, tagTexts: List<String>): Response<Any> {
+        val id = userId.toString()
+        val all = getAllInterests(id) as? Response.Success ?: return Response.Error.OtherError("Tags not loaded")
+        val held = all.data.filter { it.isSelected }
+        val results = held.filter { it.tagText !in tagTexts }.map { deleteInterest(id, it.userSelectedTagId ?: "", it) } +
+            tagTexts.filter { text -> held.none { it.tagText == text } }.map { text ->
+                addInterest(id, all.data.firstOrNull { it.tagText == text } ?: Interest("", null, text, "", "", "", "", true, text))
+            }
+        // The cache holds what the server now holds, new tags with their given ids.
+        (tagApi.getInterestsForUser(id) as? ApiResponse.Success)?.let { tagCache.saveInterestsForUser(id, it.data) }
+        return results.firstOrNull { it is Response.Error } ?: Response.Success(Any())
     }
 
     fun clearCache(){
