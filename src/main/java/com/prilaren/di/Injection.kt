@@ -219,5 +219,7 @@ object Injection {
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.SendNoteActivity) { appComponent.inject(activity) }
+    // The other version's welcome screens.
+    fun inject(activity: com.prilaren.welcome.AccountCreatedActivity) { appComponent.inject(activity) }
 
 }

@@ -24,7 +24,7 @@ import com.prilaren.edit.photo.AlbumListActivity
 import com.prilaren.edit.photo.CropImageActivity
 import com.prilaren.edit.photo.ImagesGridActivity
 import com.prilaren.helper.mutualcommonandnetworking.ui.SimpleTextWatcher
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity as MainActivity
 import com.prilaren.ui.fragments.DatePickerFragment
 
 import dagger.android.AndroidInjection

@@ -300,7 +300,10 @@ import javax.inject.Singleton
         // The legacy onboarding's promotion screen (onboarding.mutualUpPromotion).
         com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class,
         // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
-        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class
+        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class,
+        // The other version's edit-profile screen and its tag picker.
+        com.prilaren.di.dagger.activity.EditProfileActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class
 
     ]
 )
@@ -460,4 +463,6 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
+    // The other version's welcome screens.
+    fun inject(activity: com.prilaren.welcome.AccountCreatedActivity)
 }
