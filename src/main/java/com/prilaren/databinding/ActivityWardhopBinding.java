@@ -3,6 +3,7 @@ package com.prilaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,16 +27,21 @@ public abstract class ActivityWardhopBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView resetLocation;
 
+  /** The older travel-mode screen's confirm button; the app's screen leaves it hidden. */
+  @NonNull
+  public final Button wardHopLocation;
+
   /**
    * The subclass passes 1 here, the single observed field for navBar.
    */
   protected ActivityWardhopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView locationLabel, ItemNewEditProfileNavBarAppBinding navBar,
-      AppCompatImageView resetLocation) {
+      AppCompatImageView resetLocation, Button wardHopLocation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.locationLabel = locationLabel;
     this.navBar = navBar;
     this.resetLocation = resetLocation;
+    this.wardHopLocation = wardHopLocation;
   }
 
   @NonNull

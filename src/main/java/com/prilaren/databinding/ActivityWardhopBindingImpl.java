@@ -21,7 +21,7 @@ public class ActivityWardhopBindingImpl extends ActivityWardhopBinding  {
     static {
         // 4 slots: 0 is the root, 1 is navBar, 2 is reset_location and 3 is location_label. The
         // include sits directly under the root at index 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"item_new_edit_profile_nav_bar_app"},
             new int[] {1},
@@ -29,13 +29,14 @@ public class ActivityWardhopBindingImpl extends ActivityWardhopBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.reset_location, 2);
         sViewsWithIds.put(R.id.location_label, 3);
+        sViewsWithIds.put(R.id.ward_hop_location, 4);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityWardhopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityWardhopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, navBar, which is field 0 in onFieldChange.
@@ -43,6 +44,7 @@ public class ActivityWardhopBindingImpl extends ActivityWardhopBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (com.prilaren.databinding.ItemNewEditProfileNavBarAppBinding) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.Button) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -221,5 +221,7 @@ object Injection {
     fun inject(activity: com.prilaren.ui.SendNoteActivity) { appComponent.inject(activity) }
     // The other version's welcome screens.
     fun inject(activity: com.prilaren.welcome.AccountCreatedActivity) { appComponent.inject(activity) }
+    // The other version's travel-mode screen.
+    fun inject(activity: com.prilaren.ui.WardHopActivity) { appComponent.inject(activity) }
 
 }

@@ -568,6 +568,16 @@ public class MutualApi {
 
         @GET("experiences/mutual-credit")
         Call<MutualCreditModel> getMutualCreditAmount();
+
+        /** The older travel-mode screen's saves: the whole user on the profile, its flags through the routes that hold them. */
+        @PATCH("v2/users/{user_id}/profile")
+        Call<User> updateUser(@Path("user_id") String userId, @Body User user);
+
+        @PATCH("user/{user_id}/premium-settings")
+        Call<User> updateWardhop(@Path("user_id") String userId, @Body com.prilaren.dataobjects.WardHopModel wardHopModel);
+
+        @PATCH("v2/users/{user_id}/profile")
+        Call<User> updateDistanceOff(@Path("user_id") String userId, @Body com.prilaren.dataobjects.DistanceOffModel distanceOffModel);
     }
 
     /**

@@ -54,6 +54,8 @@ import java.io.IOException
 import java.util.Locale
 import java.util.regex.Pattern
 
+import okhttp3.ResponseBody
+
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -410,8 +412,8 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
                                 Timber.e(t, "Update p wardhop call Failed. Throwable Message: %s", t.localizedMessage)
                             }
                         })
-                        MutualApi.getMutualApi().changeLocation(locationModel).enqueue(object : Callback<User> {
-                            override fun onResponse(call: Call<User>, response: Response<User>) {
+                        MutualApi.getMutualApi().changeLocation(locationModel).enqueue(object : Callback<ResponseBody> {
+                            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                                 if (!response.isSuccessful) {
                                     Toast.makeText(this@WardHopActivity, getString(R.string.ward_hop_error), Toast.LENGTH_SHORT).show()
                                     Timber.e("Wardhop failed: " + response.message())
@@ -439,7 +441,7 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
                             }
 
                             // On a network failure no toast appears and the activity stays open.
-                            override fun onFailure(call: Call<User>, t: Throwable) {
+                            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                                 Timber.e(t)
                             }
                         })

@@ -465,4 +465,6 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
     // The other version's welcome screens.
     fun inject(activity: com.prilaren.welcome.AccountCreatedActivity)
+    // The other version's travel-mode screen.
+    fun inject(activity: com.prilaren.ui.WardHopActivity)
 }

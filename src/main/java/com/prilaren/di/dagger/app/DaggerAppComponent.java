@@ -7962,6 +7962,16 @@ public final class DaggerAppComponent {
             com.prilaren.welcome.AccountCreatedActivity_MembersInjector.injectNewOnBoardingEnabled(instance, RemoteConfigModule.provideNewOnBoardingEnabled());
             com.prilaren.welcome.AccountCreatedActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
         }
+
+        // The other version's travel-mode screen.
+        @Override
+        public void inject(com.prilaren.ui.WardHopActivity instance) {
+            com.prilaren.ui.WardHopActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+            com.prilaren.ui.WardHopActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.ui.WardHopActivity_MembersInjector.injectExperiencesRepo(instance, experiencesRepositoryProvider2.get());
+            com.prilaren.ui.WardHopActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+            com.prilaren.ui.WardHopActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
