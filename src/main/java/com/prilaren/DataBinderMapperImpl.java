@@ -2657,7 +2657,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_verify_profile is invalid. Received: " + tag);
       }
       case 245: {
-        // ItemAboutUserBindingImpl binds another version's User (heightFt, getHeightString), which the tree does not hold: no binding for this layout.
+        if ("layout/item_about_user_0".equals(tag)) {
+          return new com.prilaren.databinding.ItemAboutUserBindingImpl(mComponent, view);
+        }
         throw new IllegalArgumentException("The tag for item_about_user is invalid. Received: " + tag);
       }
       case 246: {

@@ -12,6 +12,8 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
+import com.prilaren.helper.heightToString
+import com.prilaren.util.ResourceProvider
 import com.stfalcon.chatkit.commons.models.IUser
 import java.io.Serializable
 import java.lang.reflect.Field
@@ -77,6 +79,13 @@ open class User : Serializable, Cloneable, IUser {
      * No wire name is mapped here; 0 means "not yet computed" to setHeightCm.
      */
     var heightCm: Int? = 0
+    /** The feet of heightIn (the other version's height_ft, with the rest of heightIn as its inches). */
+    val heightFt: Int
+        get() = (heightIn?.value ?: 0) / 12
+
+    /** The height as the legacy more-info panel shows it (feet and inches, or cm in metric units); null before res. */
+    fun getHeightString(res: ResourceProvider?): String? =
+        res?.let { heightToString(heightFt, (heightIn?.value ?: 0) % 12, heightCm ?: 0, it) }
     @SerializedName("mission_location")
     var missionLocation: String? = null
     @SerializedName("pref_search_gps")

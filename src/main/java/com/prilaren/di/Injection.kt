@@ -223,5 +223,7 @@ object Injection {
     fun inject(activity: com.prilaren.welcome.AccountCreatedActivity) { appComponent.inject(activity) }
     // The other version's travel-mode screen.
     fun inject(activity: com.prilaren.ui.WardHopActivity) { appComponent.inject(activity) }
-
+    // The legacy profile screen and its more-info panel.
+    fun inject(activity: com.prilaren.ui.ViewProfileActivity) { appComponent.inject(activity) }
+    fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment) { appComponent.inject(fragment) }
 }

@@ -28,7 +28,7 @@ import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.utils.getDrawableId
 import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
-import com.prilaren.main.MainActivity
+import com.prilaren.home.HomeFragment
 import com.prilaren.models.ConnectionsMutualFriendsModel
 import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.models.Prompt
@@ -49,9 +49,9 @@ import com.prilaren.user.UserRepository
 import com.prilaren.util.AndroidResourceProvider
 
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -253,9 +253,9 @@ class AboutUserFragment : Fragment() {
                         } else {
                             return
                         }
-                        if (fragmentActivity is MainActivity) {
-                            fragmentActivity.finishUnMatchingOrBlocking()
-                        } else if (fragmentActivity is ViewProfileActivity) {
+                        // The other version's main screen (main.MainActivity), its other host,
+                        // stays out of the build; the legacy profile screen is its host here.
+                        if (fragmentActivity is ViewProfileActivity) {
                             // The result is set before finish so the caller of ViewProfileActivity
                             // receives it.
                             fragmentActivity.setResult(10003)
@@ -291,7 +291,7 @@ class AboutUserFragment : Fragment() {
 
             binding.instagramContainer.visibility = View.GONE
             user.let {
-                if (it.igIsConnected) {
+                if (it.igIsConnected == true) {
                     // The grid is emptied and the container stays hidden until the new user's
                     // media arrives, so a previous user's photos are never shown.
                     instagramAdapter.list = listOf()
@@ -320,7 +320,7 @@ class AboutUserFragment : Fragment() {
 
                 }
                 // id is a String here; toLong throws NumberFormatException if it is not numeric.
-                if (it.showAirplane || shouldShowAirplaneInDebugMode(it.id.toLong(), pref)) {
+                if (it.showAirplane == true || shouldShowAirplaneInDebugMode(it.id.toLong(), pref)) {
                     binding.airPlaneIcon.visibility = View.VISIBLE
                 } else {
                     binding.airPlaneIcon.visibility = View.GONE
@@ -468,12 +468,12 @@ class AboutUserFragment : Fragment() {
             // A null prompt text becomes an empty string; the bound user object is changed in
             // place and then rebound so the layout refreshes.
             user.about = prompt.text ?: ""
-            user.promptId = prompt.promptId
+            user.promptId = prompt.promptId?.toIntOrNull()
             binding.user = user
             binding.notifyChange()
         }
         // The question is looked up by prompt id; no match sets the text to null.
-        MainActivity.questions?.let { questions ->
+        HomeFragment.questions?.let { questions ->
             val answer = questions.firstOrNull { it.id == prompt.promptId }
             binding.aboutQue.text = answer?.question
         }

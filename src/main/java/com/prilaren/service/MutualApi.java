@@ -81,6 +81,7 @@ import com.prilaren.flagsSuspensionsNotifications.dataObjects.FlagUserRequest;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.ReReviewRequest;
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension;
 import com.prilaren.models.Photo;
+import com.prilaren.models.ConnectionsMutualFriendsModel;
 import com.prilaren.dataobjects.ConnectionModel;
 import com.prilaren.models.FeedbackModel;
 import com.prilaren.models.IGAccessTokenBody;
@@ -213,6 +214,10 @@ public class MutualApi {
 
         @GET("match/users/{user_id_1}/{user_id_2}")
         Call<JsonObject> getMatchId(@Path("user_id_1") String userId1, @Path("user_id_2") String userId2);
+
+        /** The Facebook friends the signed-in user shares with a user (the legacy profile screen's). */
+        @GET("connection/user/{user_id}/mutual-friends")
+        Call<ConnectionsMutualFriendsModel> getMutualFriends(@Path("user_id") String userId);
 
         @GET("user/messages/{user_id}?status=active")
         Call<MatchesResponse> getActiveMatches(@Path("user_id") String userId);

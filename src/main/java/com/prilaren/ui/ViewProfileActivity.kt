@@ -121,7 +121,8 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
         Injection.inject(this)
         super.onCreate(savedInstanceState)
         setStatusBarGone(activity = this)
-        setContentView(R.layout.activity_view_profile)
+        // activity_view_profile is the current profile screen's layout (ViewProfileFragment's binding).
+        setContentView(R.layout.activity_view_profile_legacy)
 
         if(!isLoggedInUser)
         {
@@ -236,10 +237,10 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (states, countries) ->
                     //Check for errors and make sure profile has tags
-                    if (countries is Response.Success<*> && countries.data.isNotEmpty()) {
+                    if (countries is Response.Success && countries.data.isNotEmpty()) {
 
                         //Get tags for the logged in user if the request was a success
-                        val authTags = if (states is Response.Success<*>) {
+                        val authTags = if (states is Response.Success) {
                             states.data
                         } else {
                             emptyList()
@@ -279,7 +280,7 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
     }
 
     private fun fetchAboutUser(userId: Long) {
-        MutualApi.getMutualApi().getAboutUser(userId.toString())
+        MutualApi.getMutualApi().getUserPromptList(userId.toString())
             .enqueue(object : Callback<List<Prompt>> {
                 override fun onResponse(
                     call: Call<List<Prompt>>,
@@ -367,9 +368,9 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
 
     private fun setOnFragments(user: User) {
         // heightCm is derived from feet and inches before the user reaches either fragment.
-        user.heightCm = ftInToCm(user.heightFt, user.heightIn)
+        user.heightCm = ftInToCm(user.heightFt, (user.heightIn?.value ?: 0) % 12)
         photoCarouselFragment.setStaticBlurImageToAdapter(findViewById<FrameLayout>(R.id.staticBlurImage))
-        photoCarouselFragment.setUser(user)
+        photoCarouselFragment.setUser(user) {}
         aboutUserFragment.setUser(user)
     }
 
@@ -432,4 +433,6 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
     }
 
     override fun onAirplaneClicked(){}
+
+    override fun onProfileLongClick(url: String?) {}
 }

@@ -11,6 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.prilaren.R
 import com.prilaren.dataobjects.Interest
+import com.prilaren.models.Tag
+import com.prilaren.user.TagRepository
 import com.prilaren.helper.mutualcommonandnetworking.utils.getStringId
 
 /**
@@ -21,6 +23,14 @@ class TagAdapter(
     private val context: Context,
     private val interests: List<Interest>
 ) : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
+
+    /**
+     * The legacy more-info panel's form: a user's tags by their text, [shared] telling whether the
+     * signed-in user has them too (kept as isSelected). The tags carry no key or icon, so the rows
+     * show their text; [tagRepo] is the panel's repository, which the rows do not call.
+     */
+    constructor(context: Context, tags: List<Tag>, shared: Boolean, tagRepo: TagRepository) : this(context,
+        tags.map { Interest(it.id.toString(), it.id.toString(), "", "", "", "", "", shared, it.text) })
 
     inner class TagViewHolder(var root: View) : RecyclerView.ViewHolder(root) {
         var interestText: TextView = root.findViewById(R.id.txt_tag_text)

@@ -12,6 +12,7 @@ import com.prilaren.databinding.FragmentPhotoCarouselBinding
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.User
 import com.prilaren.models.Photo
+import com.prilaren.models.ConnectionsMutualFriendsModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.ImagePagerAdapter
 import com.prilaren.helper.mutualcommonandnetworking.utils.getBestUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.getSmallestUrl
@@ -24,6 +25,10 @@ class PhotoCarouselFragment : Fragment() {
     private lateinit var circleIndicator: TabLayout
     lateinit var adapter: ImagePagerAdapter
     lateinit var binding: FragmentPhotoCarouselBinding
+    /** How many of the shown user's tags the signed-in user shares; the legacy profile screen sets it. */
+    var tagCount = 0
+    /** The shown user's mutual friends, as the legacy profile screen hands them on (see setFriends). */
+    var mutualFriends: ConnectionsMutualFriendsModel? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Hosts that do not implement ProfileInteractor leave interactor null, so taps and long
@@ -70,6 +75,10 @@ class PhotoCarouselFragment : Fragment() {
     fun showNameAndLocation() {
         binding.nameAgeLocation.root.visibility = View.VISIBLE
 
+    }
+
+    fun setFriends(friends: ConnectionsMutualFriendsModel?) {
+        mutualFriends = friends
     }
 
     fun setStaticBlurImageToAdapter(blurImage: FrameLayout){

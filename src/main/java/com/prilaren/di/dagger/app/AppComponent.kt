@@ -467,4 +467,7 @@ interface AppComponent {
     fun inject(activity: com.prilaren.welcome.AccountCreatedActivity)
     // The other version's travel-mode screen.
     fun inject(activity: com.prilaren.ui.WardHopActivity)
+    // The legacy profile screen and its more-info panel.
+    fun inject(activity: com.prilaren.ui.ViewProfileActivity)
+    fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment)
 }

@@ -7972,6 +7972,25 @@ public final class DaggerAppComponent {
             com.prilaren.ui.WardHopActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
             com.prilaren.ui.WardHopActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
         }
+
+        // The legacy profile screen and its more-info panel.
+        @Override
+        public void inject(com.prilaren.ui.ViewProfileActivity instance) {
+            com.prilaren.ui.ViewProfileActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+            com.prilaren.ui.ViewProfileActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.ui.ViewProfileActivity_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+            com.prilaren.ui.ViewProfileActivity_MembersInjector.injectPrefs(instance, provideSharedPreferencesProvider.get());
+            com.prilaren.ui.ViewProfileActivity_MembersInjector.injectNewOnBoardingEnabled(instance, RemoteConfigModule.provideNewOnBoardingEnabled());
+        }
+
+        @Override
+        public void inject(com.prilaren.moreInfo.AboutUserFragment instance) {
+            com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectTagRepo(instance, tagRepositoryProvider.get());
+            com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+            com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+            com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectSignedInUserId(instance, namedLong());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
