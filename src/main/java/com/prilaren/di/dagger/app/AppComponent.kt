@@ -304,7 +304,10 @@ import javax.inject.Singleton
         // The other version's chat screen (chat.ChatActivity), which its chat list opens.
         com.prilaren.di.dagger.activity.ChatActivityModule.Builder::class,
         // The other version's debug screen (debugMenu.DebugMenuActivity), which its drawer opens.
-        com.prilaren.di.dagger.activity.DebugMenuActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.DebugMenuActivityModule.Builder::class,
+        // The other version's edit-profile screen and its tag picker.
+        com.prilaren.di.dagger.activity.EditProfileActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class
 
     ]
 )
@@ -464,4 +467,11 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
+    // The other version's welcome screens.
+    fun inject(activity: com.prilaren.welcome.AccountCreatedActivity)
+    // The other version's travel-mode screen.
+    fun inject(activity: com.prilaren.ui.WardHopActivity)
+    // The legacy profile screen and its more-info panel.
+    fun inject(activity: com.prilaren.ui.ViewProfileActivity)
+    fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment)
 }
