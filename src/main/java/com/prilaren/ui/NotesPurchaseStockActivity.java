@@ -98,7 +98,7 @@ public class NotesPurchaseStockActivity extends AppCompatActivity implements Bil
     TextView twentyEachLabel;
     TextView purchaseLabel;
     TextView cancelText;
-    ConstraintLayout background;
+    View background;
     RelativeLayout mutualUp;
     View lastClicked;
     HashMap<String, SkuDetails> mapOfSkuDetails;
