@@ -97,6 +97,10 @@ open class User : Serializable, Cloneable, IUser {
     /** Travel mode (a premium feature) is on. */
     @SerializedName("p_ward_hop")
     var p_ward_hop: Boolean? = false
+    @SerializedName("p_ninja_mode")
+    var p_ninja_mode: Boolean? = false
+    @SerializedName("p_no_ads")
+    var p_no_ads: Boolean? = false
     @SerializedName("super_user")
     var isSuperUser: Boolean? = false
     /**

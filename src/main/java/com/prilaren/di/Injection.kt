@@ -223,5 +223,7 @@ object Injection {
     fun inject(activity: com.prilaren.welcome.AccountCreatedActivity) { appComponent.inject(activity) }
     // The other version's travel-mode screen.
     fun inject(activity: com.prilaren.ui.WardHopActivity) { appComponent.inject(activity) }
+    // The other version's premium settings screen.
+    fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
 
 }

@@ -138,7 +138,7 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                                 settings.layoutManager = LinearLayoutManager(this.applicationContext, RecyclerView.VERTICAL, false)
                                 recyclerAdapter?.notifyDataSetChanged()
                                 adapterSet = true
-                                val back = findViewById<ImageView>(R.id.mutualup_settings_back)
+                                val back = findViewById<ImageView>(R.id.back_icon)
                                 back.setOnClickListener {
                                     finish()
                                 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilaren.R;
 import com.prilaren.UtilitiesKKt;
+import com.prilaren.dates.datessdk.ExperiencesResetsKt;
 import com.prilaren.analytics.Analytics;
 import com.prilaren.dataobjects.ChangeLocationModel;
 import com.prilaren.dataobjects.DistanceOffModel;
@@ -28,8 +29,10 @@ import com.prilaren.dataobjects.WardHopModel;
 import com.prilaren.experiences.supportingFiles.network.ExperiencesRepository;
 import com.prilaren.helper.mutualcommonandnetworking.utils.MeasurementUtilsKt;
 import com.prilaren.helper.Utilities;
-import com.prilaren.models.LocationModal;
-import com.prilaren.models.MutualUpFeature;
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal;
+import com.prilaren.dataobjects.MutualUpFeature;
+import com.prilaren.dataobjects.MutualUpFeatureId;
+import com.prilaren.models.PremiumAvailability;
 import com.prilaren.models.PremiumBalanceModel;
 import com.prilaren.otto.OttoBus;
 import com.prilaren.otto.events.NoAdsChangedEvent;
@@ -45,6 +48,8 @@ import com.prilaren.user.UserRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +81,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
         this.context = context;
         this.activity = activity;
         // A default model lets rows bind before the first updatePremium call.
-        this.premiumBalanceModel = new PremiumBalanceModel();
+        this.premiumBalanceModel = new PremiumBalanceModel(false, false, false, false, null, new PremiumAvailability(0, null), null, null, null);
         this.premiumRepo = premiumRepository;
         this.userRepo = userRepo;
         this.experiencesRepo = experiencesRepository;
@@ -84,7 +89,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
         this.user = user;
         this.pref = pref;
 
-        MutualUpFeature seeWhoLikesMe = new MutualUpFeature(
+        MutualUpFeature seeWhoLikesMe = new MutualUpFeature(MutualUpFeatureId.SEE_WHO_LIKES_ME,
                 context.getString(R.string.see_who_likes_me),
                 null,
                 context.getString(R.string.see_who_likes_me_description_no_count),
@@ -93,7 +98,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 true
         );
 
-        MutualUpFeature wardhop = new MutualUpFeature(
+        MutualUpFeature wardhop = new MutualUpFeature(MutualUpFeatureId.WARD_HOP,
                 context.getString(R.string.ward_hop),
                 null,
                 context.getString(R.string.ward_hop_description_2),
@@ -102,7 +107,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature profileBoost = new MutualUpFeature(
+        MutualUpFeature profileBoost = new MutualUpFeature(MutualUpFeatureId.PROFILE_BOOST,
                 context.getString(R.string.profile_boost),
                 context.getString(R.string.profile_boost_activate),
                 context.getString(R.string.profile_boost_description),
@@ -111,7 +116,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature double_take = new MutualUpFeature(
+        MutualUpFeature double_take = new MutualUpFeature(MutualUpFeatureId.DOUBLE_TAKES,
                 context.getString(R.string.unlimited_double_takes),
                 context.getString(R.string.double_take_activate),
                 context.getString(R.string.double_take_description_3),
@@ -120,7 +125,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature ninja_mode = new MutualUpFeature(
+        MutualUpFeature ninja_mode = new MutualUpFeature(MutualUpFeatureId.NINJA_MODE,
                 context.getString(R.string.ninja_mode),
                 context.getString(R.string.ninja_mode_activate),
                 context.getString(R.string.ninja_mode_description),
@@ -129,7 +134,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature daily_notes = new MutualUpFeature(
+        MutualUpFeature daily_notes = new MutualUpFeature(MutualUpFeatureId.DAILY_NOTES,
                 context.getString(R.string.daily_notes),
                 context.getString(R.string.daily_notes_activate),
                 context.getString(R.string.daily_notes_description_2),
@@ -138,7 +143,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature no_ads = new MutualUpFeature(
+        MutualUpFeature no_ads = new MutualUpFeature(MutualUpFeatureId.NO_ADS,
                 context.getString(R.string.no_Ads),
                 context.getString(R.string.ads_disable),
                 context.getString(R.string.ads_description_2),
@@ -147,7 +152,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature more_filters = new MutualUpFeature(
+        MutualUpFeature more_filters = new MutualUpFeature(MutualUpFeatureId.HEIGHT,
                 context.getString(R.string.more_filters),
                 context.getString(R.string.more_filters_activate),
                 context.getString(R.string.more_filters_description),
@@ -156,7 +161,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                 false
         );
 
-        MutualUpFeature read_receipts = new MutualUpFeature(
+        MutualUpFeature read_receipts = new MutualUpFeature(MutualUpFeatureId.READ_RECEIPTS,
                 context.getString(R.string.read_receipts_title),
                 context.getString(R.string.enable),
                 context.getString(R.string.read_receipts_description),
@@ -408,9 +413,9 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
 
                     // Change stored location after the location has been set on the User object
                     ChangeLocationModel model = new ChangeLocationModel(user.getLat(), user.getLng(), user.getLocation(), false, user.getLocality(), user.getAdminArea(), user.getCountry(), user.getCountryCode());
-                    MutualApi.getMutualApi().changeLocation(model).enqueue(new Callback<User>() {
+                    MutualApi.getMutualApi().changeLocation(model).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<User> call, Response<User> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
                                 // The ward hop event and the removal of the stored ward hop
                                 // location happen only after the server accepts the location
@@ -420,9 +425,9 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                                 // With no "area_id" stored, the dates are reset. Otherwise only
                                 // the date options are reset.
                                 if(pref.getString("area_id", null) == null) {
-                                    UtilitiesKKt.resetDates(experiencesRepo);
+                                    ExperiencesResetsKt.resetDates(experiencesRepo);
                                 } else {
-                                    UtilitiesKKt.resetDateOptions(experiencesRepo);
+                                    ExperiencesResetsKt.resetDateOptions(experiencesRepo);
                                 }
                             } else {
                                 Timber.e("Change Location Failed. (MutualUpRecyclerAdapter.useCurrentLocation) \nMessage: %s \nCode: %d", response.message(), response.code());
@@ -430,7 +435,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                         }
 
                         @Override
-                        public void onFailure(Call<User> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             Timber.e(t, "Change Location Failed. (MutualUpRecyclerAdapter.useCurrentLocation) Throwable Message: %s", t.getLocalizedMessage());
                         }
                     });
@@ -498,18 +503,18 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                     // Unlike the current location path, this passes true, marking the location as
                     // a ward hop location.
                     ChangeLocationModel model = new ChangeLocationModel(user.getLat(), user.getLng(), user.getLocation(), true, user.getLocality(), user.getAdminArea(), user.getCountry(), user.getCountryCode());
-                    MutualApi.getMutualApi().changeLocation(model).enqueue(new Callback<User>() {
+                    MutualApi.getMutualApi().changeLocation(model).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<User> call, Response<User> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
 
                                 // Stores your wardhopLocation locally
                                 LocationModal locationModal = UtilitiesKKt.getLocationModel(user);
                                 userRepo.saveWardhopLocation(locationModal);
                                 if(pref.getString("area_id", null) == null) {
-                                    UtilitiesKKt.resetDates(experiencesRepo);
+                                    ExperiencesResetsKt.resetDates(experiencesRepo);
                                 } else {
-                                    UtilitiesKKt.resetDateOptions(experiencesRepo);
+                                    ExperiencesResetsKt.resetDateOptions(experiencesRepo);
                                 }
                             } else {
                                 Timber.e("Change Location Failed. (MutualUpRecyclerAdapter.wardhop) \nMessage: %s \nCode: %d", response.message(), response.code());
@@ -524,7 +529,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                         }
 
                         @Override
-                        public void onFailure(Call<User> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             Timber.e(t, "Change Location Failed. (MutualUpRecyclerAdapter.wardhop) Throwable Message: %s", t.getLocalizedMessage());
                         }
                     });
@@ -592,7 +597,7 @@ public class MutualUpRecyclerAdapter extends RecyclerView.Adapter<MutualUpRecycl
                                 user.setP_no_ads(settingsSwitch.isChecked());
                                 premiumBalanceModel.setNoAds(settingsSwitch.isChecked());
                                 Utilities.getSharedInstance().setUser(user, context);
-                                OttoBus.getInstance().post(new NoAdsChangedEvent());
+                                OttoBus.getInstance().post(new NoAdsChangedEvent(!settingsSwitch.isChecked()));
                                 break;
                         }
 

@@ -467,4 +467,6 @@ interface AppComponent {
     fun inject(activity: com.prilaren.welcome.AccountCreatedActivity)
     // The other version's travel-mode screen.
     fun inject(activity: com.prilaren.ui.WardHopActivity)
+    // The other version's premium settings screen.
+    fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity)
 }

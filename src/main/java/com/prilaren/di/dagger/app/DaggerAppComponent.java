@@ -7972,6 +7972,16 @@ public final class DaggerAppComponent {
             com.prilaren.ui.WardHopActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
             com.prilaren.ui.WardHopActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
         }
+
+        // The other version's premium settings screen.
+        @Override
+        public void inject(com.prilaren.ui.MutualUpSettingsActivity instance) {
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectExperiencesRepo(instance, experiencesRepositoryProvider2.get());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
