@@ -226,4 +226,7 @@ object Injection {
     // The legacy profile screen and its more-info panel.
     fun inject(activity: com.prilaren.ui.ViewProfileActivity) { appComponent.inject(activity) }
     fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment) { appComponent.inject(fragment) }
+    // The other version's premium settings screen.
+    fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
+
 }

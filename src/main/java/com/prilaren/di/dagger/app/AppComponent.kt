@@ -474,4 +474,6 @@ interface AppComponent {
     // The legacy profile screen and its more-info panel.
     fun inject(activity: com.prilaren.ui.ViewProfileActivity)
     fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment)
+    // The other version's premium settings screen.
+    fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity)
 }

@@ -7997,6 +7997,16 @@ public final class DaggerAppComponent {
             com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
             com.prilaren.moreInfo.AboutUserFragment_MembersInjector.injectSignedInUserId(instance, namedLong());
         }
+
+        // The other version's premium settings screen.
+        @Override
+        public void inject(com.prilaren.ui.MutualUpSettingsActivity instance) {
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectSignedInUserId(instance, namedLong());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectPremiumRepo(instance, premiumRepositoryProvider.get());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectExperiencesRepo(instance, experiencesRepositoryProvider2.get());
+            com.prilaren.ui.MutualUpSettingsActivity_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
