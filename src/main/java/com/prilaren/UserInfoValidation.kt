@@ -9,6 +9,7 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableEnumList
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.models.Photo
 import com.prilaren.models.Prompt
+import com.prilaren.models.Tag
 
 object UserInfoValidation {
     /**
@@ -88,6 +89,9 @@ object UserInfoValidation {
     fun isInterestsComplete(selectedTagList: ArrayList<Interest>?): Boolean {
         return !(selectedTagList == null || selectedTagList.isEmpty())
     }
+
+    /** The older form, over the tags that the edit-profile list and the first onboarding navigator keep. */
+    fun isInterestsComplete(selectedTagList: List<Tag>?): Boolean = !selectedTagList.isNullOrEmpty()
 
     fun isVerifyComplete(profileStatus: String?): Boolean {
         // A pending request counts as complete, the same as a verified one.

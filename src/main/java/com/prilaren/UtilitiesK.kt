@@ -64,6 +64,7 @@ import com.prilaren.util.FileLoggingTree
 import com.prilaren.helper.mutualcommonandnetworking.utils.isUsingMilitaryTime
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDefaultWindowInsets
 import com.prilaren.models.Prompt
+import com.prilaren.models.Tag
 import com.stfalcon.chatkit.utils.DateFormatter
 import java.io.File
 import java.util.Calendar
@@ -351,6 +352,20 @@ fun calculateProfileCompletePercent(
     val percent = (completedRequirements/totalRequirements*100).roundToInt()
 
     return percent
+}
+
+/**
+ * The older form of the count, kept by the edit-profile list and the first onboarding navigator:
+ * interests as tags, and about-you as one text, which earns the section's 3 points once written.
+ * The other sections count as above.
+ */
+fun calculateProfileCompletePercent(user: User, selectedTagList: ArrayList<Tag>, aboutYou: String): Int {
+    // Without interests and prompts the count above holds only the other sections. A point is
+    // 3.33 percent, so the rounded percent gives the points back exactly.
+    var completedRequirements = (calculateProfileCompletePercent(user, arrayListOf(), emptyList()) * 30 / 100f).roundToInt()
+    if (UserInfoValidation.isInterestsComplete(selectedTagList)) completedRequirements++
+    if (UserInfoValidation.isValidProfileInfoString(aboutYou)) completedRequirements += 3
+    return (completedRequirements / 30f * 100).roundToInt()
 }
 
 /**

@@ -219,5 +219,6 @@ object Injection {
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity) { appComponent.inject(activity) }
     fun inject(activity: com.prilaren.ui.SendNoteActivity) { appComponent.inject(activity) }
+    fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator) { appComponent.inject(navigator) }
 
 }

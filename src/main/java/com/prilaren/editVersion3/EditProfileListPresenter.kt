@@ -95,11 +95,11 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
      * an empty string.
      */
     private fun makeAboutMeRequest() {
-        val promptResponse = promptRepo.getUserPrompt(userId)
+        val promptResponse = promptRepo.getUserPrompt(userId.toString())
         if (promptResponse is Response.Success) {
             val prompt = promptResponse.data
-            state = state.copy(aboutMe = prompt.text ?: "")
-            aboutYou = prompt.text ?: ""
+            state = state.copy(aboutMe = prompt?.text ?: "")
+            aboutYou = prompt?.text ?: ""
         }
     }
 

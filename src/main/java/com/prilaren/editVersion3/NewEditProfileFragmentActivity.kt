@@ -13,7 +13,7 @@ import com.prilaren.editVersion3.aboutYou.AboutYouFragment
 import com.prilaren.editVersion3.interests.InterestsFragment
 import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment
 import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityFragment
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.nav.FragmentContainingActivityNavigator
 import com.prilaren.nav.NewOnboardingV2Navigator
 
@@ -75,28 +75,21 @@ class NewEditProfileFragmentActivity: AppCompatActivity(),
 	private fun makeFragment(destination: NewOnboardingV2Navigator.Destination): Fragment {
 		return when(destination){
 			NewOnboardingV2Navigator.Destination.ABOUT_YOU -> {
-				return AboutYouFragment().apply {
-					setContainingActivity(this@NewEditProfileFragmentActivity)
-				}
+				// The fragment takes its host from onAttach.
+				return AboutYouFragment()
 			}
 			NewOnboardingV2Navigator.Destination.INTERESTS -> {
-				return InterestsFragment().apply {
-					setContainingActivity(this@NewEditProfileFragmentActivity)
-				}
+				// The fragment takes its host from onAttach.
+				return InterestsFragment()
 			}
 			NewOnboardingV2Navigator.Destination.PHOTO -> {
-				return UploadPhotoFragment().apply {
-					setContainingActivity(this@NewEditProfileFragmentActivity)
-				}
+				// The fragment takes its host from onAttach.
+				return UploadPhotoFragment()
 			}
 			else -> {
-				// This branch covers VERIFY and any other destination. Only this fragment receives
-				// the new-user flag.
+				// This branch covers VERIFY and any other destination. The fragment takes its host
+				// from onAttach; its new-user mode needs an onboarding host, which this screen is not.
 				VerifyIdentityFragment()
-					.apply {
-						setNewUser(isNewUser)
-						setContainingActivity(this@NewEditProfileFragmentActivity)
-					}
 			}
 		}
 
@@ -118,8 +111,8 @@ class NewEditProfileFragmentActivity: AppCompatActivity(),
 	}
 
 	override fun navToMain() {
-		// This activity's own intent is passed on to the main flow.
-		MainActivity.startFirstTimeUserFlow(this, intent)
+		// This activity's own intent is passed on to the main flow (the app's main screen).
+		NewMainActivity.startFirstTimeUserFlow(this, intent)
 	}
 
 	override fun onBack() {

@@ -13,5 +13,6 @@ interface FragmentContainingActivityNavigator {
     fun navToMain()
     fun onNewUserFlowFinish()
     fun setIs30OrOver(is30OrOver: Boolean)
-    var onBackPressAlternative: () -> Unit
+    /** Null while the host's own back handling applies. */
+    var onBackPressAlternative: (() -> Unit)?
 }

@@ -13,11 +13,23 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
-import com.prilaren.AlertDialog
+import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.R
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.databinding.ActivityEditPersonalInformationBinding
 import com.prilaren.ui.fragments.DatePickerFragment
+import com.prilaren.dataobjects.ComposeCommonComponentListItem
+import com.prilaren.dataobjects.User
+import com.prilaren.dataobjects.advancedFiltering.FilterableInt
+import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
+import com.prilaren.helper.MelviNiaHandler
+import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
+import com.prilaren.helper.mutualcommonandnetworking.utils.getEmptySimpleUser
+import com.prilaren.helper.mutualcommonandnetworking.utils.getListOfPrilaRenFAQArticleIds
+import com.prilaren.helper.mutualcommonandnetworking.utils.getSupportDialog
+import com.prilaren.toSimpleUser
+import java.util.Date
 
 import dagger.android.AndroidInjection
 
@@ -35,6 +47,8 @@ class PersonalInformationActivity : AppCompatActivity(),
 
     @Inject lateinit var presenter: PersonalInformationPresenter
     @Inject lateinit var adapter: PersonalInfoAdapter
+    @Inject lateinit var melviNiaHandler: MelviNiaHandler
+    @Inject lateinit var premiumHandler: PremiumHandler
 
     lateinit var binding: ActivityEditPersonalInformationBinding
 
@@ -374,4 +388,28 @@ class PersonalInformationActivity : AppCompatActivity(),
     override fun onRelationshipInterestChanged(progress: Int){
         presenter.onRelationshipInterestChanged(progress)
     }
+
+    // Presenter View members of the row-list form: the rows here are this screen's adapter, which
+    // updateState fills, so the view models and chevron sheets of the newer screen have no part.
+    override val reqActivity: Activity? get() = if (isFinishing) null else this
+
+    override fun onChevronClicked(screen: ProfileScreen) {}
+
+    override fun setUserDataToViewModels(date: Date?, age: Int?, heightIn: FilterableInt?) {}
+
+    override fun setListToViewModel(list: List<ComposeCommonComponentListItem>) {}
+
+    override fun save() {
+        presenter.doSave()
+    }
+
+    override fun handleWrongName(user: User) {
+        melviNiaHandler.showBeaconHelp(premiumHandler.isPremium(), user.toSimpleUser(), context = this, isLoggedIn = true, tag = "Help", dateEasyIdentifier = null, showFAQ = true, showChat = true, customFAQArticleIds = getListOfPrilaRenFAQArticleIds(), fragmentManager = supportFragmentManager)
+    }
+
+    override fun getSupportModal(title: String?, messageId: Int, dismissCallback: () -> Unit, errorCode: String?, errorMessage: String?): AlertDialog =
+        getSupportDialog(SupportRequest(title = title, messageId = messageId, errorCode = errorCode, errorMessage = errorMessage,
+            context = this, user = getEmptySimpleUser(), customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
+            isPremium = premiumHandler.isPremium(), dismissCallback = dismissCallback, fragManager = supportFragmentManager,
+            melviNiaHandler = melviNiaHandler))
 }

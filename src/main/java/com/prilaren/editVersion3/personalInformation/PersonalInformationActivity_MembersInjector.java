@@ -1,5 +1,7 @@
 package com.prilaren.editVersion3.personalInformation;
 
+import com.prilaren.helper.MelviNiaHandler;
+import com.prilaren.helper.PremiumHandler;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -43,5 +45,15 @@ public final class PersonalInformationActivity_MembersInjector implements Member
   public static void injectAdapter(PersonalInformationActivity instance,
       PersonalInfoAdapter adapter) {
     instance.adapter = adapter;
+  }
+
+  public static void injectMelviNiaHandler(PersonalInformationActivity instance,
+      MelviNiaHandler melviNiaHandler) {
+    instance.melviNiaHandler = melviNiaHandler;
+  }
+
+  public static void injectPremiumHandler(PersonalInformationActivity instance,
+      PremiumHandler premiumHandler) {
+    instance.premiumHandler = premiumHandler;
   }
 }

@@ -22,6 +22,7 @@ import com.prilaren.dataobjects.advancedFiltering.getLastNameScreen
 import com.prilaren.dataobjects.advancedFiltering.getLocationScreen
 import com.prilaren.dataobjects.getDividerComposeRowNormal
 import com.prilaren.dataobjects.getEmptyComposeRowNormal
+import com.prilaren.helper.AgePickerDelegate
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
@@ -32,6 +33,10 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
+import com.prilaren.helper.mutualcommonandnetworking.utils.cmToIn
+import com.prilaren.helper.mutualcommonandnetworking.utils.ftInToCm
+import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
+import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.heightToString
 import com.prilaren.getPersonalInfoMissionString
 import com.prilaren.getPersonalInfoEducationString
@@ -67,7 +72,7 @@ class PersonalInformationPresenter @Inject constructor(
         private val pref: SharedPreferences,
         private val userRepo: UserRepository,
         private val config: OnboardingConfig,
-        val res: ResourceProvider) {
+        val res: ResourceProvider) : AgePickerDelegate {
 
     var user = User()
     /**
@@ -144,8 +149,18 @@ class PersonalInformationPresenter @Inject constructor(
             val showAgeDialog: Boolean = false,
             val showLastNameField: Boolean = false,
             val showLocationField: Boolean = false,
-            val dialog: Dialog? = null
-    )
+            val dialog: Dialog? = null,
+            // The list-based screen's (PersonalInformationActivity) rows.
+            val isMale: Boolean = false,
+            val school: String = "",
+            val mission: String = "",
+            val relationshipInterest: Int = 0,
+            val makeFirstNameClickable: Boolean = false,
+            val makeFirstNameDisabled: Boolean = false,
+            val makeFirstNameEditable: Boolean = false
+    ) {
+        val loaderVisibility: Int get() = if (loaderIsVisible) android.view.View.VISIBLE else android.view.View.GONE
+    }
 
     /**
      * Screen-side callbacks. The presenter calls into the view but never holds UI state itself.
@@ -279,6 +294,9 @@ class PersonalInformationPresenter @Inject constructor(
                     livingIn = user.livingIn ?: "",
                     hometown = user.hometown ?: ""
             )
+            // The list-based screen's slider and first name: a tap on the name opens the wrong-name
+            // dialog, as the name row does here.
+            state = state.copy(relationshipInterest = userResponse.data.datingInterest, makeFirstNameClickable = true)
             // View models get the raw repository values, not the defaulted presenter copy.
             view.setUserDataToViewModels(repoUser?.birthdate, repoUser?.age, repoUser?.heightIn)
 
@@ -630,7 +648,7 @@ class PersonalInformationPresenter @Inject constructor(
     /**
      * Updates local display only. Age is not in toJsonObject, so doSave does not send it.
      */
-    fun onAgeChanged(age: Int, date: Date) {
+    override fun onAgeChanged(age: Int, date: Date) {
         user = user.copy(
                 age = age,
                 birthdate = date
@@ -687,7 +705,8 @@ class PersonalInformationPresenter @Inject constructor(
             }
         }
         state = state.copy(
-                servedMission = getPersonalInfoMissionString(res, servedMission, missionLocationValue)
+                servedMission = getPersonalInfoMissionString(res, servedMission, missionLocationValue),
+                mission = user.missionLocation ?: ""
         )
 
     }
@@ -719,7 +738,8 @@ class PersonalInformationPresenter @Inject constructor(
                     getPersonalInfoEducationString(res, education, school)
                 } else {
                     getPersonalInfoShortenedEducationString(res, education, school)
-                }
+                },
+                school = user.school ?: ""
         )
     }
 
@@ -964,7 +984,8 @@ class PersonalInformationPresenter @Inject constructor(
                 R.string.gender_female
             }
             state = state.copy(
-                    gender = res.getString(genderString)
+                    gender = res.getString(genderString),
+                    isMale = gender == "male"
             )
         }
     }
@@ -1202,6 +1223,8 @@ class PersonalInformationPresenter @Inject constructor(
      * Always finishes the screen. Returning false leaves the rest of back handling to the caller.
      */
     fun onBackPressed(): Boolean {
+        // The list-based screen's text rows are saved as it closes.
+        doSave()
         view.finish()
         return false
     }
@@ -1358,4 +1381,109 @@ class PersonalInformationPresenter @Inject constructor(
                 }, errorCode = errorCode, errorMessage = errorMessage)
         )
     }
+
+    // The list-based screen (PersonalInformationActivity): its rows hand their edits on to the
+    // members above, and its dialogs come through state like the others.
+
+    fun turnOffShowLastNameField() { state = state.copy(showLastNameField = false) }
+
+    fun turnOffShowLocationField() { state = state.copy(showLocationField = false) }
+
+    fun turnOffMakeFirstNameClickable() { state = state.copy(makeFirstNameClickable = false) }
+
+    fun turnOffMakeFirstNameDisabled() { state = state.copy(makeFirstNameDisabled = false) }
+
+    fun turnOffMakeFirstNameEditable() { state = state.copy(makeFirstNameEditable = false) }
+
+    fun onFirstNameChanged(firstName: String) { state = state.copy(firstName = firstName) }
+
+    fun onSchoolChanged(school: String) = onEducationChanged(school, user.education)
+
+    fun onMissionChanged(mission: String) = onMissionLocationChanged(mission, user.servedMission)
+
+    fun onGenderClicked(isMale: Boolean) = onGenderChanged(if (isMale) "male" else "female")
+
+    /** The slider's value, 1 to 101. */
+    fun onRelationshipInterestChanged(progress: Int) {
+        state = state.copy(relationshipInterest = progress)
+        personalInfoEdited = true
+        infoEditedDescription += "[dating_interest]"
+    }
+
+    /** The screen opens the date picker on the state that asks for it, once a tap. */
+    fun onAgeClicked() {
+        state = state.copy(showAgeDialog = true)
+        state = state.copy(showAgeDialog = false)
+    }
+
+    /** A picker in the user's units; OK hands the height on to onHeightChanged. */
+    fun onHeightClicked() {
+        val inches = user.inches?.value ?: 0
+        val close = { state = state.copy(dialog = null) }
+        state = state.copy(dialog = if (useMetric) {
+            MetricHeightDialog(
+                cm = if ((user.cm ?: 0) > 0) user.cm!! else inToCm(inches),
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { cm -> onHeightChanged(cmToIn(cm), cm); close() },
+                negativeText = res.getString(R.string.cancel),
+                dismissCallback = close)
+        } else {
+            ImperialHeightDialog(
+                feet = inches / 12,
+                inches = inches % 12,
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { feet, inch -> onHeightChanged(feet * 12 + inch, ftInToCm(feet, inch)); close() },
+                negativeText = res.getString(R.string.cancel),
+                dismissCallback = close)
+        })
+    }
+
+    override fun onConfirmAgeChange(date: Date, completion: () -> Unit) {
+        state = state.copy(dialog = AlertDialog(
+                title = res.getString(R.string.alert_birthday_confirm_change_title),
+                message = res.getString(R.string.alert_birthday_confirm_change, date.getFormattedDate()),
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = {
+                    completion()
+                    state = state.copy(dialog = null)
+                },
+                negativeText = res.getString(R.string.cancel),
+                negativeCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }))
+    }
+
+    override fun showBelow18Alert() {
+        state = state.copy(dialog = AlertDialog(
+                message = res.getString(R.string.age_limit_over_18),
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }))
+    }
+
+    override fun showAbove100Alert() {
+        state = state.copy(dialog = AlertDialog(
+                message = res.getString(R.string.age_limit_under_100),
+                positiveText = res.getString(R.string.ok),
+                positiveCallback = { state = state.copy(dialog = null) },
+                dismissCallback = { state = state.copy(dialog = null) }))
+    }
+
+    /** positiveCallback gets whole centimetres. */
+    data class MetricHeightDialog(
+            val cm: Int = 0,
+            val positiveText: String,
+            val positiveCallback: (Int) -> Unit,
+            val negativeText: String,
+            val dismissCallback: () -> Unit
+    ) : Dialog
+
+    /** positiveCallback gets feet and inches, feet first. */
+    data class ImperialHeightDialog(
+            val feet: Int = 0,
+            val inches: Int = 0,
+            val positiveText: String,
+            val positiveCallback: (Int, Int) -> Unit,
+            val negativeText: String,
+            val dismissCallback: () -> Unit
+    ) : Dialog
 }

@@ -73,6 +73,8 @@ class VerifyIdentityFragment :
     private var screen3Fragment: VerifyIdentity3Fragment? = null
     private var currentFragmentTag = ""
     var isNewUser = false
+    /** Set by the first onboarding navigator, whose host continues the flow as the old onboarding's does. */
+    var inNewOnboarding2Flow = false
     var shouldDisableForward = false
     private var shouldShowTabBarOnClose = false
     private var fromDebugMenu = false
@@ -527,7 +529,7 @@ class VerifyIdentityFragment :
                 bundleOf("verify_identity_pending" to true)
             )
         }
-        if (oldOnboardingEnabled) {
+        if (oldOnboardingEnabled || inNewOnboarding2Flow) {
             if (::containingActivity.isInitialized) {
                 if (isNewUser) {
                     containingActivity.onContinue()

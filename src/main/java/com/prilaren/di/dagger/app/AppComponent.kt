@@ -300,7 +300,9 @@ import javax.inject.Singleton
         // The legacy onboarding's promotion screen (onboarding.mutualUpPromotion).
         com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class,
         // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
-        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class
+        com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class,
+        // The profile part's list-based edit screens (editVersion3).
+        com.prilaren.di.dagger.activity.PersonalInformationActivityModule.Builder::class
 
     ]
 )
@@ -460,4 +462,6 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
+    // The first onboarding navigator (nav), whose destinations the edit-profile fragment screen opens.
+    fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
 }
