@@ -19,7 +19,7 @@ import com.prilaren.R
 import com.prilaren.databinding.ActivityEditProfileNewBinding
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
-import com.prilaren.main.MainActivity
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.ui.ViewProfileActivity
 import dagger.android.AndroidInjection
 import androidx.databinding.DataBindingUtil
@@ -231,8 +231,8 @@ class EditProfileListActivity : AppCompatActivity(), EditProfileListPresenter.Vi
     }
 
     override fun goToMain() {
-        // This activity's own intent, with its extras, is handed on to MainActivity.
-        MainActivity.startFirstTimeUserFlow(this, intent)
+        // This activity's own intent, with its extras, is handed on to the app's main screen.
+        NewMainActivity.startFirstTimeUserFlow(this, intent)
     }
 
     override fun openVerifyFlow() {

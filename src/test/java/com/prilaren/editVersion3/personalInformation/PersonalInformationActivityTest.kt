@@ -32,6 +32,8 @@ class PersonalInformationActivityTest {
         val screen = Robolectric.buildActivity(PersonalInformationActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), PersonalInformationActivity::class.java)).setup().get()
 
+        com.prilaren.holdsWithin(8000) { false }
+        System.err.println("DEBUG count=" + screen.binding.personalInfoList.childCount + " items=" + screen.adapter.itemCount + " work=" + screen.adapter.work + " first=" + screen.adapter.firstName + " state=" + screen.presenter.state.copy(list = listOf()) + " texts=" + com.prilaren.texts(screen.binding.personalInfoList) + " h=" + screen.binding.personalInfoList.height + " lm=" + screen.binding.personalInfoList.layoutManager)
         val work = idleUntilFound("the work row") {
             find(screen.binding.personalInfoList) { it is EditText && it.text.toString() == "Baker" } as EditText?
         }

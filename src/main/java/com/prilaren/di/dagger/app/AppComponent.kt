@@ -302,7 +302,8 @@ import javax.inject.Singleton
         // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
         com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class,
         // The profile part's list-based edit screens (editVersion3).
-        com.prilaren.di.dagger.activity.PersonalInformationActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.PersonalInformationActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class
 
     ]
 )
