@@ -301,6 +301,9 @@ import javax.inject.Singleton
         com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule.Builder::class,
         // The e-mail dialog of the app's help (dialogFragments.getEmail), which the reason screens open.
         com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule.Builder::class,
+        // The other version's edit-profile screen and its tag picker.
+        com.prilaren.di.dagger.activity.EditProfileActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class,
         // The profile part's list-based edit screens (editVersion3).
         com.prilaren.di.dagger.activity.PersonalInformationActivityModule.Builder::class,
         com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class
@@ -463,6 +466,13 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.NotesPurchaseActivity)
     fun inject(activity: com.prilaren.ui.NotesPurchaseStockActivity)
     fun inject(activity: com.prilaren.ui.SendNoteActivity)
+    // The other version's welcome screens.
+    fun inject(activity: com.prilaren.welcome.AccountCreatedActivity)
+    // The other version's travel-mode screen.
+    fun inject(activity: com.prilaren.ui.WardHopActivity)
+    // The legacy profile screen and its more-info panel.
+    fun inject(activity: com.prilaren.ui.ViewProfileActivity)
+    fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment)
     // The first onboarding navigator (nav), whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
 }
