@@ -129,6 +129,7 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
                                 }
 
                             }
+                            else -> {}
                         }
                         
                         // Runs for any response, not only Success, so the loader is always hidden
@@ -330,10 +331,10 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
     private fun translateGenderFromEnglish(gender: String): String? {
         return when {
             gender.equals(res.getString(R.string.male, Locale.US), true) -> {
-                res.getString(R.string.male).toLowerCase()
+                res.getString(R.string.male).lowercase(Locale.getDefault())
             }
             gender.equals(res.getString(R.string.female, Locale.US), true) -> {
-                res.getString(R.string.female).toLowerCase()
+                res.getString(R.string.female).lowercase(Locale.getDefault())
             }
             else -> {
                 null
