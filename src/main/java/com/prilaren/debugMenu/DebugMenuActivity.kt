@@ -20,6 +20,7 @@ import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.freeTrial.FreeTrialActivity
 import com.prilaren.freeTrial.FreeTrialLevel
 import com.prilaren.databinding.ActivityDebugMenuBinding
+import com.prilaren.editVersion3.NewEditProfileFragmentActivity
 import com.prilaren.otto.OttoBus
 import com.prilaren.otto.events.ResetMatchesEvent
 import com.prilaren.otto.events.UserPrefsChangedEvent
@@ -136,8 +137,7 @@ class DebugMenuActivity : AppCompatActivity(), DebugMenuPresenter.View, DebugMen
     }
 
     override fun openVerifyIdentity() {
-        // Named by class name: the edit screen comes into the build in its own part (job 28).
-        val intent = Intent().setClassName(this@DebugMenuActivity, "com.prilaren.editVersion3.NewEditProfileFragmentActivity")
+        val intent = Intent(this@DebugMenuActivity, NewEditProfileFragmentActivity::class.java)
         // The target screen reads these extras to open account verification and to know it came
         // from here.
         intent.putExtra("destination", "account_verification")

@@ -228,5 +228,6 @@ object Injection {
     fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment) { appComponent.inject(fragment) }
     // The other version's premium settings screen.
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
+    fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator) { appComponent.inject(navigator) }
 
 }

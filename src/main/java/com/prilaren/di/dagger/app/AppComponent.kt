@@ -307,7 +307,10 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.DebugMenuActivityModule.Builder::class,
         // The other version's edit-profile screen and its tag picker.
         com.prilaren.di.dagger.activity.EditProfileActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class,
+        // The profile part's list-based edit screens (editVersion3).
+        com.prilaren.di.dagger.activity.PersonalInformationActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class
 
     ]
 )
@@ -476,4 +479,6 @@ interface AppComponent {
     fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment)
     // The other version's premium settings screen.
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity)
+    // The first onboarding navigator (nav), whose destinations the edit-profile fragment screen opens.
+    fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
 }
