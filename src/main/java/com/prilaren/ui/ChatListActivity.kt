@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ import com.prilaren.otto.events.SeeWhoLikesMeEntryPoint
 import com.prilaren.otto.events.SeeWhoLikesMeEvent
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.ui.paywall.PaywallActivity
 import com.prilaren.user.UserRepository
 
 import dagger.android.AndroidInjection
@@ -63,7 +65,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class ChatListActivity : Activity(), ChatListPresenter.View {
+class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Host {
 
     @Inject
     @field:Named("user_id")
@@ -75,7 +77,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
     @Inject
     lateinit var premiumRepo: PremiumRepository
     private var disposables: CompositeDisposable? = null
-    var premiumBalanceModel: PremiumBalanceModel? = null
+    override var premiumBalanceModel: PremiumBalanceModel? = null
     private lateinit var likedMeModel: LikedMeModel
     var seeWhoLikesMeRequestMade = false
 
@@ -85,7 +87,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
     private var searchTimer: java.util.Timer? = null
 
     val conversationAdapter: ConversationAdapter = ConversationAdapter()
-    val newMatchesAdapter: NewMatchAdapter = NewMatchAdapter(this)
+    val newMatchesAdapter: NewMatchAdapter by lazy { NewMatchAdapter(this, this, PreferenceManager.getDefaultSharedPreferences(this)) }
 
     var newMessageReceiver: BroadcastReceiver? = null
     var newMatchReceiver: BroadcastReceiver? = null
@@ -339,7 +341,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
         }
     }
 
-    fun openSeeWhoLikesMe() {
+    override fun openSeeWhoLikesMe() {
         // A null user (not loaded yet) is not treated as suspended, so the event is still posted.
         if(signedInUser?.acctStatus == "suspended") {
             showSeeWhoLikesMeDisabledWhenSuspendedAlert(this@ChatListActivity, resources)
@@ -425,7 +427,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
 
             // The listener is set again on every bind, so a recycled holder toggles the match it
             // now shows.
-            holder.favoriteButton.setOnClickListener {
+            holder.favorite.setOnClickListener {
                 presenter.toggleFavorite(match)
             }
 
@@ -511,6 +513,18 @@ class ChatListActivity : Activity(), ChatListPresenter.View {
             setResult(10009, intent)
         }
         finish()
+    }
+
+    // NewMatchAdapter.Host: a new match opens its conversation, a note goes back to the caller, and the
+    // see-who-likes-me entry opens the paywall for someone without premium.
+    override fun openNewMatchChat(match: MatchProfile, isNewMatch: Boolean) = openMatchChat(match)
+
+    override fun openNoteInMain(noteProfile: NoteProfile) = loadNewNoteInMain(noteProfile)
+
+    override fun openPaywall() {
+        startActivity(Intent(this, PaywallActivity::class.java)
+            .putExtra("starting_side", getString(R.string.see_who_likes_me))
+            .putExtra("paywall_entrance", PaywallActivity.PaywallEntrance.chat_see_who_likes_me as java.io.Serializable))
     }
 
     override fun openMatchChat(match: MatchProfile) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.prilaren.R
-import com.prilaren.chat.chatList.ChatListFragment
+import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.chat.views.TimerCircle
 import com.prilaren.dataobjects.ConnectionProfile
 import com.prilaren.dataobjects.MatchProfile
@@ -33,7 +33,15 @@ import timber.log.Timber
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class NewMatchAdapter(private val context: Context, private val frag: ChatListFragment,private val pref:SharedPreferences) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NewMatchAdapter(private val context: Context, private val frag: Host,private val pref:SharedPreferences) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The screen that shows the new matches: the chat tab (ChatListFragment) or the other version's chat list. */
+    interface Host {
+        val premiumBalanceModel: PremiumBalanceModel?
+        fun openSeeWhoLikesMe()
+        fun openPaywall()
+        fun openNewMatchChat(match: MatchProfile, isNewMatch: Boolean = false)
+        fun openNoteInMain(noteProfile: NoteProfile)
+    }
     var onDismissCoachmarkListener: (() -> Unit)? = null
 
     companion object {
@@ -78,17 +86,17 @@ class NewMatchAdapter(private val context: Context, private val frag: ChatListFr
         return when (viewType) {
             SEE_WHO_LIKED_ME -> {
                 SeeWhoLikesMeViewHolder(
-                    LayoutInflater.from(context).inflate(R.layout.see_who_likes_me_button, frag.binding?.newMatchListInclude?.newMatchList, false)
+                    LayoutInflater.from(context).inflate(R.layout.see_who_likes_me_button, parent, false)
 
                 )}
             NOTE -> {
                 ConnectionViewHolder(
-                    LayoutInflater.from(context).inflate(R.layout.item_new_note, frag.binding?.newMatchListInclude?.newMatchList, false)
+                    LayoutInflater.from(context).inflate(R.layout.item_new_note, parent, false)
 
                 )}
             else -> {
                 ConnectionViewHolder(
-                    LayoutInflater.from(context).inflate(R.layout.item_new_match, frag.binding?.newMatchListInclude?.newMatchList, false)
+                    LayoutInflater.from(context).inflate(R.layout.item_new_match, parent, false)
 
                 )
             }

@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.prilaren.AlertDialog
 import com.prilaren.R
+import com.prilaren.activity.UnMatchActivity
 import com.prilaren.analytics.Analytics
+import com.prilaren.chat.ChatActivity
 import com.prilaren.databinding.ActivityArchiveBinding
 import com.prilaren.dataobjects.ConnectionProfile
 import com.prilaren.dataobjects.FavoriteMatchBody
@@ -151,7 +153,7 @@ class ArchiveActivity : AppCompatActivity(),
         }
     }
 
-    override fun openNote(noteProfile: NoteProfile) {
+    override fun openNoteInMain(noteProfile: NoteProfile) {
         val bundle = Bundle()
         bundle.putSerializable("note_profile", noteProfile)
         val returnIntent = Intent()
@@ -161,11 +163,21 @@ class ArchiveActivity : AppCompatActivity(),
         finish()
     }
 
-    override fun favoriteConversation(match: MatchProfile, position: Int, favorite: Boolean) {
+    fun favoriteConversation(match: MatchProfile, position: Int, favorite: Boolean) {
         // The request body carries the user id as a string.
         val userId = presenter.userId.toString()
         val matchId = match.matchId
         val favoriteBody = FavoriteMatchBody(userId, matchId, favorite)
         presenter.favoriteConversation(match, position, favoriteBody)
+    }
+
+    // The row's report and delete actions (and the presenter's confirmed unmatch) open the report screen;
+    // a match's row opens its conversation.
+    override fun report(id: String) = UnMatchActivity.start(this, id, false, true)
+
+    override fun unmatch(id: String) = UnMatchActivity.start(this, id, true, true)
+
+    override fun openIndividualConversation(match: MatchProfile) {
+        startActivity(Intent(this, ChatActivity::class.java).putExtra("EXTRA_MATCH", match))
     }
 }

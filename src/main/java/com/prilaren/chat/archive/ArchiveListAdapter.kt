@@ -3,6 +3,8 @@ package com.prilaren.chat.archive
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +24,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class ArchiveListAdapter @Inject constructor(private var view: Activity) :
-    RecyclerView.Adapter<ListViewHolder>() {
+    RecyclerView.Adapter<ListViewHolder>(), Filterable {
 
     /**
      * Only assigning a new list triggers a full redraw; there is no diffing, so every row rebinds.
@@ -32,6 +34,10 @@ class ArchiveListAdapter @Inject constructor(private var view: Activity) :
             field = value
             notifyDataSetChanged()
         }
+
+    /** The rows shown: those of [list] whose first name holds the archive screen's search text (all while it is empty). */
+    private val shown get() = if (query.isEmpty()) list else list.filter { it.firstName.orEmpty().contains(query, ignoreCase = true) }
+    private var query: CharSequence = ""
 
     var signedInUserId: String = ""
     private val viewBinderHelper = ViewBinderHelper()
@@ -61,21 +67,30 @@ class ArchiveListAdapter @Inject constructor(private var view: Activity) :
     }
 
     override fun getItemCount(): Int {
-        return list.size
+        return shown.size
+    }
+
+    /** The archive screen's search: the text is taken on the UI thread, and [shown] narrows the rows by it. */
+    override fun getFilter(): Filter = object : Filter() {
+        override fun performFiltering(constraint: CharSequence?) = FilterResults()
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            query = constraint ?: ""
+            notifyDataSetChanged()
+        }
     }
 
     /**
      * Anything that is not a MatchProfile gets the expired-note layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (list[position]) {
+        return when (shown[position]) {
             is MatchProfile -> R.layout.item_match_conversation
             else -> R.layout.item_expired_note
         }
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val item = list[position]
+        val item = shown[position]
         // ConnectionProfile subtypes other than MatchProfile and NoteProfile get an expired-note
         // row that is never bound.
         when (item) {

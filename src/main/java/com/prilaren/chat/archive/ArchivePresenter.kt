@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.prilaren.R
 import com.prilaren.chat.network.ChatRepository
 import com.prilaren.dataobjects.ConnectionProfile
+import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.dataobjects.MatchesPaginatedResponse
 import com.prilaren.dataobjects.NoteProfile
@@ -356,6 +357,20 @@ class ArchivePresenter @Inject constructor(
         state = state.copy(dialog = dialogState)
     }
 
+    /** Pins or unpins an archived match; once the backend takes it, its row at [position] shows the new state. */
+    fun favoriteConversation(match: MatchProfile, position: Int, body: FavoriteMatchBody) {
+        Single.fromCallable { repo.favoriteConversation(body) }
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
+            .subscribe { response ->
+                if (response is Response.Success) {
+                    val favored = match.copy(isFavorite = body.favorite)
+                    sortedList[sortedList.indexOf(match)] = favored
+                    view.handleFavoriteConversation(position, favored)
+                }
+            }
+    }
+
     private fun isArchiveListNew(): Boolean {
         val prefName = "archive_list_viewed"
         return !pref.getBoolean(prefName, false)
@@ -393,6 +408,7 @@ class ArchivePresenter @Inject constructor(
         fun unmatch(matchId: String)
         fun openNoteInMain(noteProfile: NoteProfile)
         fun finish()
+        fun handleFavoriteConversation(position: Int, match: MatchProfile) {}
     }
 
     /**

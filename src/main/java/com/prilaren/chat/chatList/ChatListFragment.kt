@@ -135,7 +135,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteractor {
+class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteractor, NewMatchAdapter.Host {
 
     var binding: FragmentChatListBinding? = null
 
@@ -177,7 +177,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
     private var disposables: CompositeDisposable? = null
     private var newMatchesScrollListener: PaginationScrollListener? = null
 
-    var premiumBalanceModel: PremiumBalanceModel? = null
+    override var premiumBalanceModel: PremiumBalanceModel? = null
     private var isOpeningSeeWhoLikesMe = false
     private var seeWhoLikesMeRequestMade = false
     private var isOpeningIndividualChat = false
@@ -1172,14 +1172,14 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         }
     }
 
-    fun openPaywall() {
+    override fun openPaywall() {
         val intent = Intent(context, PaywallActivity::class.java)
         intent.putExtra("starting_side", context?.getString(R.string.see_who_likes_me))
         intent.putExtra("paywall_entrance", PaywallActivity.PaywallEntrance.chat_see_who_likes_me as Serializable)
         paywallResultLauncher.launch(intent)
     }
 
-    fun openSeeWhoLikesMe() {
+    override fun openSeeWhoLikesMe() {
         // If the signed-in user has not loaded yet, the account is treated as not suspended.
         val userSuspended = signedInUser?.acctStatusId == AccountStatusEnum.SUSPENDED.num
         if (userSuspended) {
@@ -1249,7 +1249,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
         startLoad()
     }
 
-    fun openNewMatchChat(match: MatchProfile, isNewMatch: Boolean = false) {
+    override fun openNewMatchChat(match: MatchProfile, isNewMatch: Boolean) {
         activity?.runOnUiThread {
             // The pending call id is consumed once and then cleared. Without one, 0 is used.
             val callId = chatListViewModel.callId.value?.also {

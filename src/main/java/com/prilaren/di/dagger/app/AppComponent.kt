@@ -307,7 +307,10 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.DebugMenuActivityModule.Builder::class,
         // The other version's edit-profile screen and its tag picker.
         com.prilaren.di.dagger.activity.EditProfileActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class,
+        // The other version's chat list (ui.ChatListActivity) and its archive screen (chat.archive.ArchiveActivity).
+        com.prilaren.di.dagger.activity.ChatListActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class
 
     ]
 )
