@@ -310,7 +310,10 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.TagViewActivityModule.Builder::class,
         // The profile part's list-based edit screens (editVersion3).
         com.prilaren.di.dagger.activity.PersonalInformationActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class,
+        // The other version's chat list (ui.ChatListActivity) and its archive screen (chat.archive.ArchiveActivity).
+        com.prilaren.di.dagger.activity.ChatListActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class
 
     ]
 )
