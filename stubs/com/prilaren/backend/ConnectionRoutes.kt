@@ -171,6 +171,12 @@ internal fun BackendStandIn.connectionRoutes() {
         state.connections.removeAll { it.str("user_id") == json.str("user_id") && it.str("match_user_id") == json.str("match_user_id") }
         state.connections += json.deepCopy().apply { addProperty("liked", false); addProperty("created_at", now()) }; null
     }
+    // A match deleted by its chat channel (the match id), as the older chat layer (api.repos) sends it.
+    on("POST", "match/delete") {
+        val match = state.matches.firstOrNull { it.str("id") == json.str("channelId") && !it.bool("unmatched") } ?: return@on Reply(404, "match_not_found")
+        match.addProperty("unmatched", true)
+        match.addProperty("unmatched_by", json.str("userId")); null
+    }
 
     // Notes: a like with a note, answered by a reply (a match and its first message) or a pass.
     on("POST", "connection/note") {

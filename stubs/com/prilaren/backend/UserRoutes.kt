@@ -213,6 +213,12 @@ internal fun BackendStandIn.userRoutes() {
     on("GET", "user/premium-balance/{user_id}") { state.balances[path("user_id")] ?: unpaidBalance() }
     // A settings change applies to a balance that a test has set; any other account stays unpaid.
     on("PATCH", "user/{user_id}/premium-settings") { state.record("premium_settings", json); state.balances[path("user_id")]?.merge(json)?.deepCopy() ?: unpaidBalance() }
+    // Boost stats: the swipes and likes the user has received since the balance's boost began (all of them when none did).
+    on("GET", "user/{user_id}/boost-stats") {
+        val since = state.balances[path("user_id")]?.get("boost")?.takeIf { it.isJsonObject }?.asJsonObject?.str("start").orEmpty()
+        val received = state.connections.filter { it.str("match_user_id") == path("user_id") && it.str("created_at") >= since }
+        JsonObject().apply { addProperty("likes", received.count { it.bool("liked") }); addProperty("swipes", received.size) }
+    }
     on("PUT", "google/receipt") { state.record("refused_receipt", json); Reply(400, "receipt_refused") }
     // Travel mode is premium: the caller moves to the chosen place only with a paid balance.
     on("POST", "user/p-ward-hop") {

@@ -32,5 +32,9 @@ class FiltersEndpointApi {
          */
         @GET("user/admirers/{user_id}/?count=true&filter=true")
         fun getFilteredAdmirersCount(@Path("user_id") userId: String): Call<LikedMeModel>
+
+        /** The same count, read into the api.repos layer's model, which also keeps the admirers. */
+        @GET("user/admirers/{user_id}/?count=true&filter=true")
+        fun getFilteredAdmirers(@Path("user_id") userId: String): Call<com.prilaren.dataobjects.LikedMeModel>
     }
 }

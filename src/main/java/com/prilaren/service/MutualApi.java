@@ -13,6 +13,7 @@ import com.prilaren.dataobjects.ChatCountModel;
 import com.prilaren.dataobjects.ChatMessage;
 import com.prilaren.dataobjects.Comment;
 import com.prilaren.dataobjects.DislikeNote;
+import com.prilaren.dataobjects.DeleteMatchBody;
 import com.prilaren.dataobjects.FavoriteMatchBody;
 import com.prilaren.dataobjects.FeatureFlagsResponse;
 import com.prilaren.dataobjects.FilterSuggestion;
@@ -333,6 +334,16 @@ public class MutualApi {
         @GET("user/premium-balance/{user_id}")
         Call<PremiumBalanceModel> getPremiumData(@Path("user_id") String userId);
 
+        /** The same balance, read into the api.repos layer's model, which also keeps the boost status. */
+        @GET("user/premium-balance/{user_id}")
+        Call<com.prilaren.dataobjects.PremiumBalanceModel> getPremiumBalance(@Path("user_id") String userId);
+
+        @PATCH("user/{user_id}/premium-settings")
+        Call<com.prilaren.dataobjects.PremiumBalanceModel> updatePremiumBalance(@Path("user_id") String userId, @Body JsonObject changePremiumDataRequest);
+
+        @GET("user/{user_id}/boost-stats")
+        Call<com.prilaren.dataobjects.BoostStats> getBoostStats(@Path("user_id") String userId);
+
         @POST("connection")
         Call<ConnectionModel> swipeConfirmation(@Body ConnectionModel connectionModel);
 
@@ -460,6 +471,9 @@ public class MutualApi {
 
         @POST("match/favorite")
         Call<ResponseBody> favoriteConversation(@Body final FavoriteMatchBody requestBody);
+
+        @POST("match/delete")
+        Call<ResponseBody> deleteMatch(@Body DeleteMatchBody deleteMatchBody);
 
         @GET("api/app-version/latest/android")
         Call<Version> getVersion();

@@ -6,6 +6,7 @@ import com.prilaren.chat.network.ChatApi
 import com.prilaren.dataobjects.ChatCountModel
 import com.prilaren.dataobjects.ChatMessage
 import com.prilaren.dataobjects.Comment
+import com.prilaren.dataobjects.DeleteMatchBody
 import com.prilaren.dataobjects.FavoriteMatchBody
 import com.prilaren.dataobjects.MatchesPaginatedResponse
 import com.prilaren.dataobjects.MatchesResponse
@@ -28,7 +29,7 @@ import timber.log.Timber
 class ChatRetrofitApi @Inject constructor(
     private val mutualApi: MutualApi.IMutualApi,
     private val pref: SharedPreferences
-) : ChatApi {
+) : ChatApi, com.prilaren.api.apiInterfaces.ChatApi {
 
     override fun sendMessage(message: MessageModel): ApiResponse<ChatMessage> {
         // Check for forced error codes from SharedPreferences
@@ -217,6 +218,26 @@ class ChatRetrofitApi @Inject constructor(
                 code = response.code(),
                 message = response.message()
             )
+        }
+    }
+
+    /** Deletes the match of the given chat channel for the user; any 2xx is a success. */
+    override fun deleteMatch(model: DeleteMatchBody): ApiResponse<Any> {
+        val response = try {
+            mutualApi.deleteMatch(model).execute()
+        } catch (e: Exception) {
+            return when (e) {
+                is UnknownHostException -> ApiResponse.Error(code = 300, message = "UnknownHost: ${e.message}")
+                is SocketTimeoutException -> ApiResponse.Error(code = 300, message = "Timeout: ${e.message}")
+                else -> ApiResponse.Error(code = 300, message = "Error: ${e.message}, Body: $model")
+            }
+        }
+        return if (response.isSuccessful) {
+            Timber.i("Delete Match Succeeded, Code: ${response.code()}, Url: ${response.raw().request.url}")
+            ApiResponse.Success(Any())
+        } else {
+            Timber.e("Delete Match Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $model")
+            ApiResponse.Error(code = response.code(), message = response.message(), errorBody = response.errorBody()?.string())
         }
     }
 

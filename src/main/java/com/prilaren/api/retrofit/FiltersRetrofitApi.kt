@@ -6,6 +6,8 @@ import com.prilaren.api.FiltersEndpointApi
 import com.prilaren.dataobjects.AdmirerFilters
 import com.prilaren.dataobjects.Filters
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.check
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.executeWithTimeoutCatch
 import com.prilaren.models.LikedMeModel
 
 import java.net.SocketTimeoutException
@@ -22,6 +24,20 @@ import timber.log.Timber
  * instead of an exception.
  */
 class FiltersRetrofitApi @Inject constructor(private val api: FiltersEndpointApi.IFiltersApi) : FiltersApi {
+
+    /**
+     * The api.repos layer's FiltersApi: the same calls, handed on to this wrapper, except the
+     * admirer count, which that layer reads into the other version's LikedMeModel (so the class
+     * can't implement both).
+     */
+    val reposApi: com.prilaren.api.apiInterfaces.FiltersApi = object : com.prilaren.api.apiInterfaces.FiltersApi {
+        override fun updateFilters(userId: String, jsonObject: JsonObject) = this@FiltersRetrofitApi.updateFilters(userId, jsonObject)
+        override fun updateAdmirerFilters(userId: String, admirerFilters: AdmirerFilters) =
+            this@FiltersRetrofitApi.updateAdmirerFilters(userId, admirerFilters)
+        override fun getFilters(userId: String) = this@FiltersRetrofitApi.getFilters(userId)
+        override fun getAdmirerFilters(userId: String) = this@FiltersRetrofitApi.getAdmirerFilters(userId)
+        override fun getFilteredAdmirerCount(userId: String) = api.getFilteredAdmirers(userId).executeWithTimeoutCatch().check()
+    }
 
     /**
      * Blocks the calling thread until the request finishes, because execute() runs the call

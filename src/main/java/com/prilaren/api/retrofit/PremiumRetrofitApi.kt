@@ -27,6 +27,24 @@ class PremiumRetrofitApi @Inject constructor(
 ) : PremiumApi {
 
     /**
+     * The api.repos layer's PremiumApi over the same service. The class can't implement it too: its
+     * balance calls differ from these only by the other version's PremiumBalanceModel, which also
+     * reads the boost status. Receipts go through this wrapper's sendReceipt.
+     */
+    val reposApi: com.prilaren.api.apiInterfaces.PremiumApi = object : com.prilaren.api.apiInterfaces.PremiumApi {
+        override fun getPremium(userId: String) = mutualApi.getPremiumBalance(userId).executeWithTimeoutCatch().check()
+
+        override fun getForUser(userId: String) = getPremium(userId)
+
+        override fun updatePremiumData(userId: String, jsonObject: JsonObject) =
+            mutualApi.updatePremiumBalance(userId, jsonObject).executeWithTimeoutCatch().check()
+
+        override fun getBoostStats(userId: String) = mutualApi.getBoostStats(userId).executeWithTimeoutCatch().check()
+
+        override fun sendReceipt(gsonObject: JsonObject) = this@PremiumRetrofitApi.sendReceipt(gsonObject)
+    }
+
+    /**
      * Uses the same endpoint as getPremium, but timeout and error mapping are left to
      * executeWithTimeoutCatch and check.
      */

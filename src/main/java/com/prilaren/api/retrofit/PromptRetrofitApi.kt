@@ -6,6 +6,8 @@ import com.prilaren.dataobjects.PromptPhotoResponse
 import com.prilaren.dataobjects.PromptPhotoUploadModel
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.check
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.executeWithTimeoutCatch
 import com.prilaren.models.Prompt
 import com.prilaren.prompt.IPromptsApi
 import com.prilaren.user.PromptApi
@@ -28,6 +30,34 @@ import timber.log.Timber
  * never propagate; each becomes ApiResponse.Error with code 300.
  */
 class PromptRetrofitApi @Inject constructor(private val api: IPromptsApi) : PromptApi {
+
+    /**
+     * The api.repos layer's PromptApi over the other version's prompt routes, which read its Prompt
+     * model (the class can't implement both: their members differ only by that model).
+     * Deactivating and photo uploads hand on to this wrapper.
+     */
+    fun reposApi(routes: com.prilaren.api.endpointInterfaces.IPromptsApi): com.prilaren.api.apiInterfaces.PromptApi =
+        object : com.prilaren.api.apiInterfaces.PromptApi {
+            override fun getPromptList() = routes.getPromptsV2().executeWithTimeoutCatch().check()
+            override fun getPromptListLegacy() = routes.getPrompts().executeWithTimeoutCatch().check()
+            override fun getUserPromptList(userId: String) = routes.getUserPromptList(userId).executeWithTimeoutCatch().check()
+            override fun getUserPromptListRx(userId: String): Single<Response<List<com.prilaren.dataobjects.Prompt>>> =
+                Single.fromCallable {
+                    when (val result = getUserPromptList(userId)) {
+                        is ApiResponse.Success -> Response.Success(result.data)
+                        is ApiResponse.Error -> Response.Error.OtherError(result.message, result.code)
+                    }
+                }
+            override fun patchPrompt(prompt: PatchPromptBody, userId: String, promptId: Int) =
+                routes.patchPrompt(prompt, userId, promptId).executeWithTimeoutCatch().check()
+            override fun deactivatePrompt(prompt: PatchPromptBody, userId: String, promptId: Int) =
+                this@PromptRetrofitApi.deactivatePrompt(prompt, userId, promptId)
+            override fun updatePrompt(userId: String, promptId: String, text: String, photoId: String?, caption: String?, order: Int?) =
+                routes.updatePrompt(PromptDto(promptId, text, photoId, order, caption), userId).executeWithTimeoutCatch().check()
+            override fun uploadPhoto(model: PromptPhotoUploadModel) = this@PromptRetrofitApi.uploadPhoto(model)
+            override fun uploadAWSPhoto(model: com.prilaren.dataobjects.UploadAWSPromptPhotoBody) =
+                routes.uploadPromptPhotoAWS(model).executeWithTimeoutCatch().check()
+        }
 
     override fun getPromptList(): ApiResponse<List<Prompt>> {
         try {

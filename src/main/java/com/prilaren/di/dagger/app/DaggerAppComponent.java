@@ -7086,19 +7086,15 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BoostCompletedViewModel boostCompletedViewModel) {
-      // Its premiumRepo is the other repository layer (api.repos.PremiumRepository), which the graph
-      // does not build: nothing implements that layer's PremiumApi (its boost-stats call has no route).
+      BoostCompletedViewModel_MembersInjector.injectPremiumRepo(boostCompletedViewModel, reposPremiumRepositoryProvider.get());
       BoostCompletedViewModel_MembersInjector.injectPref(boostCompletedViewModel, provideSharedPreferencesProvider.get());
       BoostCompletedViewModel_MembersInjector.injectRes(boostCompletedViewModel, provideResourceProvider.get());
     }
 
-    /**
-     * premiumRepository (an api.repos.PremiumRepository) is not set here: this graph binds only
-     * premium.PremiumRepository.
-     */
     @Override
     public void inject(AccountViewModel accountViewModel) {
       AccountViewModel_MembersInjector.injectPromoRepo(accountViewModel, promoRepositoryProvider.get());
+      AccountViewModel_MembersInjector.injectPremiumRepository(accountViewModel, DoubleCheck.lazy(reposPremiumRepositoryProvider));
       AccountViewModel_MembersInjector.injectPref(accountViewModel, provideSharedPreferencesProvider.get());
       AccountViewModel_MembersInjector.injectResourceProvider(accountViewModel, provideResourceProvider.get());
     }
@@ -7849,8 +7845,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.prilaren.onboarding.birthdate.BirthdateViewModel model) {
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
-            // Its filtersRepo is the other repository layer (api.repos.FiltersRepository), which the
-            // graph does not build (see BoostCompletedViewModel): only the onboarding flow reads it.
+            com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
             com.prilaren.onboarding.birthdate.BirthdateViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
         }
@@ -7866,12 +7861,23 @@ public final class DaggerAppComponent {
             com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment_MembersInjector.injectPref(fragment, this.provideSharedPreferencesProvider.get());
         }
 
-        // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens. Their
-        // api.repos Chat/Filters/Premium/Prompt repositories stay unset: nothing implements that
-        // layer's ChatApi/FiltersApi/PremiumApi/PromptApi (see BoostCompletedViewModel above).
+        // Other versions' see-who-likes-me, notes, boost, YSA and annual report screens, with the
+        // api.repos repositories on the api/retrofit wrappers (the chat wrapper implements that
+        // layer's ChatApi; the premium, filters and prompt wrappers hand it over as reposApi).
         private final Provider<com.prilaren.api.repos.AdmirersRepository> reposAdmirersRepositoryProvider =
             DoubleCheck.provider((Provider<com.prilaren.api.repos.AdmirersRepository>) () -> new com.prilaren.api.repos.AdmirersRepository(
                 new com.prilaren.api.retrofit.AdmirersRetrofitApi(provideMutualApiProvider.get()), new com.prilaren.api.memoryCache.AdmirersMemoryCache()));
+        private final Provider<com.prilaren.api.repos.ChatRepository> reposChatRepositoryProvider =
+            DoubleCheck.provider((Provider<com.prilaren.api.repos.ChatRepository>) () -> new com.prilaren.api.repos.ChatRepository((ChatRetrofitApi) provideChatApiProvider.get()));
+        private final Provider<com.prilaren.api.repos.PremiumRepository> reposPremiumRepositoryProvider =
+            DoubleCheck.provider(com.prilaren.api.repos.PremiumRepository_Factory.create((Provider) com.prilaren.api.memoryCache.PremiumMemoryCache_Factory.create(),
+                () -> ((PremiumRetrofitApi) providePremiumApiProvider.get()).getReposApi(), () -> provideSharedPreferencesProvider.get()));
+        private final Provider<com.prilaren.api.repos.FiltersRepository> reposFiltersRepositoryProvider =
+            DoubleCheck.provider(com.prilaren.api.repos.FiltersRepository_Factory.create(() -> ((FiltersRetrofitApi) provideFiltersApiProvider.get()).getReposApi(),
+                (Provider) com.prilaren.api.memoryCache.FiltersMemoryCache_Factory.create()));
+        private final Provider<com.prilaren.api.repos.PromptRepository> reposPromptRepositoryProvider =
+            DoubleCheck.provider(com.prilaren.api.repos.PromptRepository_Factory.create((Provider) com.prilaren.api.memoryCache.PromptMemoryCache_Factory.create(),
+                () -> ((PromptRetrofitApi) providePromptApiProvider.get()).reposApi(provideRetrofitProvider.get().create(com.prilaren.api.endpointInterfaces.IPromptsApi.class))));
 
         @Override
         public void inject(com.prilaren.seeWhoLikesMe.AdmirersViewModel model) {
@@ -7882,7 +7888,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel model) {
+          com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
           com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+          com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectChatRepo(model, reposChatRepositoryProvider.get());
           com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectTagRepo(model, tagRepositoryProvider.get());
           com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
           com.prilaren.seeWhoLikesMe.youLiked.LikeHistoryViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
@@ -7905,12 +7913,14 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.prilaren.boost.active.BoostActiveViewModel model) {
           com.prilaren.boost.active.BoostActiveViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.boost.active.BoostActiveViewModel_MembersInjector.injectPremiumRepository(model, DoubleCheck.lazy(reposPremiumRepositoryProvider));
           com.prilaren.boost.active.BoostActiveViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
         }
 
         @Override
         public void inject(com.prilaren.boost.paywall.BoostPaywallViewModel model) {
           com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+          com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectPromptRepo(model, reposPromptRepositoryProvider.get());
           com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
           com.prilaren.boost.paywall.BoostPaywallViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
         }
@@ -7918,6 +7928,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.prilaren.ysaPromotion.YSAPromotionViewModel model) {
           com.prilaren.ysaPromotion.YSAPromotionViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+          com.prilaren.ysaPromotion.YSAPromotionViewModel_MembersInjector.injectPremiumRepo(model, reposPremiumRepositoryProvider.get());
         }
 
         @Override
