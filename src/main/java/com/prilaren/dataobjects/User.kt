@@ -98,8 +98,6 @@ open class User : Serializable, Cloneable, IUser {
     var prefSearchLng: Float? = 0f
     @SerializedName("pref_search_radius")
     var prefSearchRadius: Int = 0
-    @SerializedName("pref_search_radius_km")
-    var prefSearchRadiusKm: Int = 0
     /** Distance is not a filter: matches come from anywhere. */
     @SerializedName("distance_off")
     var isDistanceOff: Boolean = false

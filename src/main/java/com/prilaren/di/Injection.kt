@@ -228,6 +228,7 @@ object Injection {
     fun inject(fragment: com.prilaren.moreInfo.AboutUserFragment) { appComponent.inject(fragment) }
     // The other version's premium settings screen.
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
+    // The first onboarding navigator, whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator) { appComponent.inject(navigator) }
 
 }

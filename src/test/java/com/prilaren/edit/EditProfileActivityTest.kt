@@ -14,7 +14,6 @@ import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.shown
 import com.prilaren.tap
-import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
