@@ -39,11 +39,7 @@ class NotesPurchaseStockActivityTest {
         com.prilaren.di.Injection.userRepository.getUserV2(ana)
         val premium = PremiumHandler().apply { getPremium() }
         idleUntil { premium.premiumRepo.getForUser(ana).blockingFirst() is Response.Success }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NotesPurchaseStockActivity::class.java)
-            .putExtra(NotesPurchaseStockActivity.KEY_USER, User().apply {
-                setId("2"); firstName = "Ben"; photos = arrayListOf(com.prilaren.models.Photo(id = "p2", url = "${backend.url}uploads/p2"))
-            })
-        val screen = Robolectric.buildActivity(NotesPurchaseStockActivity::class.java, intent).setup().get()
+        val screen = openForBen()
         idleUntilFound("the premium offer") {
             screen.findViewById<android.view.View>(R.id.mutualup_button)?.takeIf { it.hasOnClickListeners() }
         }.performClick()
@@ -64,11 +60,7 @@ class NotesPurchaseStockActivityTest {
         com.prilaren.di.Injection.userRepository.getUserV2(ana)
         val premium = PremiumHandler().apply { getPremium() }
         idleUntil { (premium.premiumRepo.getForUser(ana).blockingFirst() as? Response.Success)?.data?.enabled == true }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NotesPurchaseStockActivity::class.java)
-            .putExtra(NotesPurchaseStockActivity.KEY_USER, User().apply {
-                setId("2"); firstName = "Ben"; photos = arrayListOf(com.prilaren.models.Photo(id = "p2", url = "${backend.url}uploads/p2"))
-            })
-        val screen = Robolectric.buildActivity(NotesPurchaseStockActivity::class.java, intent).setup().get()
+        val screen = openForBen()
         val count = idleUntilFound("the notes left") { screen.findViewById<TextView>(R.id.numNotesText)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("x 2", count.text.toString())
 
@@ -76,5 +68,14 @@ class NotesPurchaseStockActivityTest {
         assertEquals(screen.getString(R.string.purchase_notes_5), screen.findViewById<TextView>(R.id.purchase_notes).text.toString())
         // Play Billing answers unpaid here: no product details, so no pack can be bought.
         assertFalse(screen.findViewById<TextView>(R.id.purchase_notes).isEnabled)
+    }
+
+    /** Opens the screen as a profile's note button does, for the profile of Ben. */
+    private fun openForBen(): NotesPurchaseStockActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NotesPurchaseStockActivity::class.java)
+            .putExtra(NotesPurchaseStockActivity.KEY_USER, User().apply {
+                setId("2"); firstName = "Ben"; photos = arrayListOf(com.prilaren.models.Photo(id = "p2", url = "${backend.url}uploads/p2"))
+            })
+        return Robolectric.buildActivity(NotesPurchaseStockActivity::class.java, intent).setup().get()
     }
 }
