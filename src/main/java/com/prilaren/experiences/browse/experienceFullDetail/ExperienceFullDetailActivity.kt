@@ -11,13 +11,13 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import androidx.databinding.DataBindingUtil
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -30,6 +30,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import com.prilaren.activity.LocationPermissionActivity
 import com.prilaren.analytics.Analytics
 import com.prilaren.databinding.ActivityExperienceFullDetailBinding
+import com.prilaren.databinding.ActivityExperienceFullDetailBindingImpl
 import com.prilaren.experiences.browse.experienceFullDetail.photoCarousel.ExperiencePhotoCarouselFragment
 import com.prilaren.experiences.checkout.reviewPurchase.ReviewPurchaseActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceAddOnModel
@@ -94,7 +95,12 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         AndroidInjection.inject(this)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_experience_full_detail)
+        // The mappers give this layout the dates module's binding, so this screen binds its own over the
+        // same views; the dates module's tagged purchase container is untagged first (its include has no
+        // slot in this binding).
+        setContentView(R.layout.activity_experience_full_detail)
+        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0).apply { findViewWithTag<View>("binding_1").tag = null }
+        binding = ActivityExperienceFullDetailBindingImpl(null, root)
         // Restored values act only as fallbacks. The getters prefer the launching intent's extras.
         savedDate = savedInstanceState?.getParcelable("experience")
         savedId = savedInstanceState?.getString("experience_id")

@@ -22,6 +22,8 @@ import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.experiences.browse.experienceFullDetail.ExperienceFullDetailActivity
 import com.prilaren.experiences.browse.main.ExperiencesMainActivity
+import com.prilaren.experiences.checkout.reviewPurchase.ReviewPurchaseActivity
+import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
@@ -122,6 +124,15 @@ class DatesMarketplaceTest {
         tap(shown(screen.window.decorView, "Wine tasting")!!)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ExperienceFullDetailActivity::class.java.name, next.component?.className)
+
+        // The full detail, opened by that intent, shows the date at its price; buying opens the purchase review.
+        val detail = Robolectric.buildActivity(ExperienceFullDetailActivity::class.java, next).setup().get()
+        detail.shows("Wine tasting")
+        detail.shows("$20.00")
+        detail.findViewById<View>(R.id.purchase).performClick()
+        val review = shadowOf(detail).nextStartedActivity
+        assertEquals(ReviewPurchaseActivity::class.java.name, review.component?.className)
+        assertEquals("wine-1", review.getParcelableExtra<CheckoutExperience>("checkout_experience")?.id)
     }
 
     @Test
