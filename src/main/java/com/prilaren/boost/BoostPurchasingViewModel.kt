@@ -47,7 +47,7 @@ class BoostPurchasingViewModel: ViewModel(), PurchasingViewModelInterface {
     @Inject
     lateinit var billingImpl: Lazy<BillingImpl>
 
-    override var userId = ""
+    override var userId: String? = ""
 
     // Injection has to happen before the properties below read the injected dependencies
     init {
@@ -71,21 +71,22 @@ class BoostPurchasingViewModel: ViewModel(), PurchasingViewModelInterface {
     /**
      * There is one product id, queried as an INAPP product per productType below.
      */
-    override val listOfProductIds: List<String> = listOf("app.mutual.android.profileboost.1day.2025.1")
-    override var listOfProductDetails: MutableList<ProductDetails>? = null
+    override val listOfProductIds: MutableList<String> = mutableListOf("app.mutual.android.profileboost.1day.2025.1")
+    override var listOfProductDetails: List<ProductDetails>? = null
     override var pricingMap: Map<String, Map<String, String>> = mapOf()
     override val productType: String = BillingClient.ProductType.INAPP
     override val errorItem = MutableLiveData<MutableState<Error>>()
-    override val errorItemImpl = mutableStateOf<Error?>(null)
-    override val dialogItem = MutableLiveData<MutableState<AlertDialog>>()
+    // No error until addError sets one; nothing reads the holder before errorItem posts it.
+    @Suppress("UNCHECKED_CAST")
+    override val errorItemImpl = mutableStateOf<Error?>(null) as MutableState<Error>
+    override val dialogItem = MutableLiveData<MutableState<AlertDialog?>>()
     override val dialogItemImpl = mutableStateOf<AlertDialog?>(null)
     /**
-     * The button starts with a fixed price string and is not loading.
+     * The button starts with a fixed price string and disabled.
      */
     override val _purchasingViewState = MutableStateFlow(
         PurchasingViewModelInterface.PurchasingViewState(
             purchaseButtonText = getPurchaseButtonString("$7.99"),
-            isLoading = false,
         )
     )
     override val purchasingViewState: StateFlow<PurchasingViewModelInterface.PurchasingViewState> = _purchasingViewState.asStateFlow()
@@ -104,7 +105,8 @@ class BoostPurchasingViewModel: ViewModel(), PurchasingViewModelInterface {
 
     override var consumeCount = 0
 
-    override fun handleGetPremiumCompletion(boost: BoostCurrentStatus) {
+    override fun handleGetPremiumCompletion(boost: BoostCurrentStatus?) {
+        if (boost == null) return
         Timber.i("billingManager newBoostFeature.connected status $boost")
         // The Boolean result is discarded. Only the state updates done through the callbacks
         // matter here.
@@ -155,7 +157,7 @@ class BoostPurchasingViewModel: ViewModel(), PurchasingViewModelInterface {
     override val error: LiveData<MutableState<Error>>
         get() = errorItem
 
-    override val dialog: LiveData<MutableState<AlertDialog>>
+    override val dialog: LiveData<MutableState<AlertDialog?>>
         get() = dialogItem
 
     /**

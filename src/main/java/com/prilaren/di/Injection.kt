@@ -230,5 +230,6 @@ object Injection {
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
     // The first onboarding navigator, whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator) { appComponent.inject(navigator) }
+    fun inject(model: com.prilaren.boost.BoostPurchasingViewModel) { appComponent.inject(model) }
 
 }

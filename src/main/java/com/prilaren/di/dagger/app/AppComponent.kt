@@ -484,4 +484,6 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity)
     // The first onboarding navigator (nav), whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
+    // The boost purchase of the other version's main screen.
+    fun inject(model: com.prilaren.boost.BoostPurchasingViewModel)
 }

@@ -8075,6 +8075,15 @@ public final class DaggerAppComponent {
         public void inject(com.prilaren.nav.NewOnboardingV2Navigator instance) {
             com.prilaren.nav.NewOnboardingV2Navigator_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
         }
+
+        // The boost purchase of the other version's main screen (billing.PurchasingViewModelInterface).
+        @Override
+        public void inject(com.prilaren.boost.BoostPurchasingViewModel model) {
+            com.prilaren.boost.BoostPurchasingViewModel_MembersInjector.injectPremiumRepository(model, DoubleCheck.lazy(reposPremiumRepositoryProvider));
+            com.prilaren.boost.BoostPurchasingViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.boost.BoostPurchasingViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
+            com.prilaren.boost.BoostPurchasingViewModel_MembersInjector.injectBillingImpl(model, DoubleCheck.lazy(com.prilaren.billing.BillingImpl_Factory.create(provideApplicationContextProvider)));
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
