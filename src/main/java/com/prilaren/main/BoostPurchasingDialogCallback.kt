@@ -7,8 +7,8 @@ package com.prilaren.main
 import com.prilaren.boost.BoostPurchasingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
-class BoostPurchasingDialogCallback(private val viewModel: BoostPurchasingViewModel) : (AlertDialog) -> Unit {
-    override fun invoke(dialog: AlertDialog) {
+class BoostPurchasingDialogCallback(private val viewModel: BoostPurchasingViewModel) : (AlertDialog?) -> Unit {
+    override fun invoke(dialog: AlertDialog?) {
         viewModel.addDialog(dialog)
     }
 }

@@ -22,8 +22,8 @@ class MainActivityModule {
 
     // providing the main presenter's view
     @Provides
-    fun provideNewMainPresenterView(activity: NewMainActivity): MainPresenter.View {
-        // The activity itself is returned, so MainPresenter.View resolves to the injected
+    fun provideNewMainPresenterView(activity: NewMainActivity): com.prilaren.newMain.NewMainPresenter.View {
+        // The activity itself is returned, so NewMainPresenter.View resolves to the injected
         // NewMainActivity instance.
         return activity
     }

@@ -1,5 +1,5 @@
 /*
- * Supplies MainPresenter.View by fetching the NewMainActivity from its provider and passing it to
+ * Supplies com.prilaren.newMain.NewMainPresenter.View by fetching the NewMainActivity from its provider and passing it to
  * provideNewMainPresenterView on the held MainActivityModule instance. Nothing is cached here, so
  * every get() repeats both the fetch and the module call.
  */
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MainActivityModule_ProvideNewMainPresenterViewFactory implements Factory<MainPresenter.View> {
+public final class MainActivityModule_ProvideNewMainPresenterViewFactory implements Factory<com.prilaren.newMain.NewMainPresenter.View> {
   private final MainActivityModule module;
 
   private final Provider<NewMainActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class MainActivityModule_ProvideNewMainPresenterViewFactory impleme
   }
 
   @Override
-  public MainPresenter.View get() {
+  public com.prilaren.newMain.NewMainPresenter.View get() {
     return provideNewMainPresenterView(module, activityProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class MainActivityModule_ProvideNewMainPresenterViewFactory impleme
     return new MainActivityModule_ProvideNewMainPresenterViewFactory(module, activityProvider);
   }
 
-  public static MainPresenter.View provideNewMainPresenterView(MainActivityModule instance,
+  public static com.prilaren.newMain.NewMainPresenter.View provideNewMainPresenterView(MainActivityModule instance,
       NewMainActivity activity) {
     // checkNotNullFromProvides throws a NullPointerException when the module method returns null,
     // so callers never receive a null view from this factory.

@@ -30,6 +30,7 @@ import com.prilaren.boost.active.BoostActiveViewModel
 import com.prilaren.boost.completed.BoostCompletedViewModel
 import com.prilaren.boost.paywall.BoostPaywallViewModel
 import com.prilaren.chat.ChatViewModel
+import com.prilaren.newMain.NewMainPresenter
 import com.prilaren.chat.chatList.ChatListEventHandlerFactory
 import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.databinding.ActivityNewMainBinding
@@ -270,7 +271,7 @@ import java.util.ArrayList
  */
 class NewMainActivity :
     FragmentActivity(),
-    MainPresenter.View,
+    NewMainPresenter.View,
     BillingInteractor,
     MainInteractor,
     ActionSheetInteractor,
@@ -290,7 +291,7 @@ class NewMainActivity :
     lateinit var melviNiaHandler: MelviNiaHandler
 
     @Inject
-    lateinit var presenter: MainPresenter
+    lateinit var presenter: NewMainPresenter
 
     @Inject
     lateinit var pref: SharedPreferences
@@ -1198,7 +1199,7 @@ class NewMainActivity :
             if (event is NewMessageEvent && event.channelType=="messaging") {
                 increaseChatBadgeIfMessageHasNotBeenRead(event.user.id)
             } else if (event is NotificationMessageNewEvent && event.channelType=="messaging"){
-                val matchProfile = event.channel.toMatchProfile(MainPresenter.getStreamUser)
+                val matchProfile = event.channel.toMatchProfile(NewMainPresenter.getStreamUser)
                 increaseChatBadgeIfMessageHasNotBeenRead(matchProfile.connectionId)
             }
         }
@@ -1476,7 +1477,7 @@ class NewMainActivity :
             }
         }
 
-        MainPresenter.isConnected
+        NewMainPresenter.isConnected
     }
 
     override fun openChatAndCancelNotifications() {
@@ -2739,7 +2740,7 @@ class NewMainActivity :
         }
     }
 
-    override fun updateState(state: MainPresenter.State) {
+    override fun updateState(state: NewMainPresenter.State) {
         // Runs on the main thread because showing a dialog touches views; states without an
         // AlertDialog show nothing.
         runOnUiThread {

@@ -100,8 +100,8 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
 
             // Composed last, so it draws above the sheet inside the Box.
             Dialog(
-                dialog = activity.boostPurchasingViewModel.dialog,
-                clickAction = NewMainActivityDialogAction(activity.boostPurchasingViewModel)
+                dialogObj = activity.boostPurchasingViewModel.dialog,
+                setDialog = BoostPurchasingDialogCallback(activity.boostPurchasingViewModel)
             )
         }
     }

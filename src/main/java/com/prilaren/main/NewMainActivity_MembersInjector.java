@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class NewMainActivity_MembersInjector implements MembersInjector<NewMainActivity> {
   private final Provider<MelviNiaHandler> melviNiaHandlerProvider;
 
-  private final Provider<MainPresenter> presenterProvider;
+  private final Provider<com.prilaren.newMain.NewMainPresenter> presenterProvider;
 
   private final Provider<SharedPreferences> prefProvider;
 
@@ -50,7 +50,7 @@ public final class NewMainActivity_MembersInjector implements MembersInjector<Ne
    * type is distinct, so a mismatched argument fails to compile.
    */
   public NewMainActivity_MembersInjector(Provider<MelviNiaHandler> melviNiaHandlerProvider,
-      Provider<MainPresenter> presenterProvider, Provider<SharedPreferences> prefProvider,
+      Provider<com.prilaren.newMain.NewMainPresenter> presenterProvider, Provider<SharedPreferences> prefProvider,
       Provider<UserRepository> userRepoProvider, Provider<MiscellaneousRepository> miscRepoProvider,
       Provider<String> signedInUserIdProvider, Provider<Pusher> pusherProvider,
       Provider<PromoRepository> promoRepoProvider,
@@ -68,7 +68,7 @@ public final class NewMainActivity_MembersInjector implements MembersInjector<Ne
 
   public static MembersInjector<NewMainActivity> create(
       Provider<MelviNiaHandler> melviNiaHandlerProvider,
-      Provider<MainPresenter> presenterProvider, Provider<SharedPreferences> prefProvider,
+      Provider<com.prilaren.newMain.NewMainPresenter> presenterProvider, Provider<SharedPreferences> prefProvider,
       Provider<UserRepository> userRepoProvider, Provider<MiscellaneousRepository> miscRepoProvider,
       Provider<String> signedInUserIdProvider, Provider<Pusher> pusherProvider,
       Provider<PromoRepository> promoRepoProvider,
@@ -100,7 +100,7 @@ public final class NewMainActivity_MembersInjector implements MembersInjector<Ne
     instance.melviNiaHandler = melviNiaHandler;
   }
 
-  public static void injectPresenter(NewMainActivity instance, MainPresenter presenter) {
+  public static void injectPresenter(NewMainActivity instance, com.prilaren.newMain.NewMainPresenter presenter) {
     instance.presenter = presenter;
   }
 
