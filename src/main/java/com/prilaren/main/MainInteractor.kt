@@ -148,4 +148,7 @@ interface MainInteractor: Nav{
     fun setSWLMBadgeCount()
 
     fun fetchFilteredAdmirerCount()
+
+    /** While false, showTabBar leaves the tab bar hidden (a screen that keeps it hidden sets it). */
+    fun setShouldShowTabBar(show: Boolean)
 }

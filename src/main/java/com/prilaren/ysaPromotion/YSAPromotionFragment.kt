@@ -1,8 +1,8 @@
 /*
  * Hosts a Compose promotion screen inside a fragment and wires its buttons to navigation and the
  * activity-scoped view model. When attached to a host that implements MainInteractor, it hides the
- * host's tab bar on each resume and restores it on detach. The info-labels action opens a web view
- * destination, and the premium-or-close action may call getPremium before popping this fragment
+ * host's tab bar on each resume and restores it on detach. The info-labels action opens the info-labels
+ * page in the browser tab, and the premium-or-close action may call getPremium before popping this fragment
  * off the back stack.
  */
 package com.prilaren.ysaPromotion
@@ -24,6 +24,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.prilaren.composables.AppPreview
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
+import com.prilaren.helper.mutualcommonandnetworking.utils.openUrl
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDarkStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setNavBarDark
 import com.prilaren.main.MainInteractor
@@ -79,14 +80,14 @@ class YSAPromotionFragment : Fragment() {
         // Runs on every resume, so the tab bar is hidden again after returning from the web view.
         if (::mainInteractor.isInitialized) {
             mainInteractor.hideTabBar()
-            mainInteractor.shouldShowTabBar = false
+            mainInteractor.setShouldShowTabBar(false)
         }
     }
 
     override fun onDetach() {
         // Undoes onResume's changes before the fragment leaves its host.
         if (::mainInteractor.isInitialized) {
-            mainInteractor.shouldShowTabBar = true
+            mainInteractor.setShouldShowTabBar(true)
             mainInteractor.showTabBar()
         }
         super.onDetach()
@@ -105,9 +106,8 @@ class YSAPromotionFragment : Fragment() {
             ) {
                 LoadYsaPromotion(
                     onInfoLabelsItAction = {
-                        val action = YSAPromotionFragmentDirections
-                            .actionFragmentYsaPromotionToFragmentWebview("${Constants.BASE_URL}/" + URLManager.infoLabels, "Info labels")
-                        navController.navigate(action)
+                        // No graph has a web-view destination: the page opens in the browser tab.
+                        openUrl(requireContext(), "${Constants.BASE_URL}/" + URLManager.infoLabels, "Info labels")
                     },
                     onPremiumOrCloseAction = {
                         // Only when arguments are present: fetch premium on HTTP 204, then close
