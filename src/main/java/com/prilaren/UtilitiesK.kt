@@ -369,6 +369,17 @@ fun calculateProfileCompletePercent(user: User, selectedTagList: ArrayList<Tag>,
 }
 
 /**
+ * The legacy onboarding's form of the count, from the numbers of chosen interests and answered
+ * prompts (a point a prompt, up to the section's 3). The other sections count as above.
+ */
+fun calculateProfileCompletePercent(user: User, interestsCount: Int, promptCount: Int): Int {
+    var completedRequirements = (calculateProfileCompletePercent(user, arrayListOf(), emptyList()) * 30 / 100f).roundToInt()
+    if (interestsCount > 0) completedRequirements++
+    completedRequirements += minOf(promptCount, 3)
+    return (completedRequirements / 30f * 100).roundToInt()
+}
+
+/**
  * Only photos and prompts decide completeness here. Personal info, verification and interests
  * affect only the percentage.
  */

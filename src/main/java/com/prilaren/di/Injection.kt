@@ -148,6 +148,7 @@ object Injection {
     fun inject(model: ChatListViewModel) { appComponent.inject(model) }
     fun inject(model: ArchiveListViewModel) { appComponent.inject(model) }
     fun inject(model: PushNotificationViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.onboarding.pushNotification.PushNotificationViewModel) { appComponent.inject(model) }
     fun inject(model: SelectableListViewModel) { appComponent.inject(model) }
     fun inject(model: InterestsViewModel) { appComponent.inject(model) }
     fun inject(model: OnboardingViewModel) { appComponent.inject(model) }

@@ -47,6 +47,10 @@ class NewOnboardingProfileCompletePercentHandler {
 
     private val selectedTagList = ArrayList<Interest>()
 
+    /** The legacy onboarding presenter's counts of the user's answered prompts and chosen interests. */
+    var promptCount = 0
+    var selectedInterestCount = 0
+
     fun inject() {
         Injection.inject(this)
     }

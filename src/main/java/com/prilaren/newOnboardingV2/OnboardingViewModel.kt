@@ -28,7 +28,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.Error
 import com.ramcosta.composedestinations.navigation.navigate
 import javax.inject.Inject
 
-class OnboardingViewModel : ViewModel(), DataCollectionHelper{
+class OnboardingViewModel : ViewModel(), OnboardingFlow {
     @Inject
     lateinit var pref:SharedPreferences
     @Inject
@@ -237,7 +237,7 @@ class OnboardingViewModel : ViewModel(), DataCollectionHelper{
      * There is no clamp at the end either. With 5 screens, continuing from index 4 leaves the
      * index at 5 with no navigation, and onBack from there returns to index 4.
      */
-    fun onContinue() {
+    override fun onContinue() {
         currentIndex += 1
         // This range also rejects a negative index left over from onBack.
         if (currentIndex in 0..(config.onboardingScreens.size - 1)) {
@@ -283,7 +283,7 @@ class OnboardingViewModel : ViewModel(), DataCollectionHelper{
         addIcon(id)
     }
 
-    fun onNewUserFlowFinish() {
+    override fun onNewUserFlowFinish() {
         addOnNewUserFlowFinish(true)
     }
 

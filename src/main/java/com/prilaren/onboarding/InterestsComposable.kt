@@ -21,10 +21,10 @@ internal class InterestsComposable(private val activity: OnboardingMainActivity)
 		// cannot be smart-cast after the null check.
 		activity.interestsFragment?.apply {
 			InterestsScreen(
-				sharedViewModel = activity.onboardingViewModel,
-				getCommitFunction = InterestsCommitRef(receiver = activity),
-				fragment = this,
-				setFragment = InterestsFragmentSetter(receiver = activity)
+				model = this@InterestsComposable.activity.onboardingViewModel,
+				getCommitFunction = InterestsCommitRef(receiver = this@InterestsComposable.activity),
+				interestsFragment = this,
+				setFragCompletion = InterestsFragmentSetter(receiver = this@InterestsComposable.activity)
 			)
 		}
 	}

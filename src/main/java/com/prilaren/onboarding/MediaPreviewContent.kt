@@ -24,8 +24,8 @@ class MediaPreviewContent (private val activity: OnboardingMainActivity)      : 
             {
                activity.mediaPreviewFragment = it
                with (activity.mediaPreviewFragment){
-                  this?.instagramMedia = false
-                  this?.url = activity.onboardingViewModel.currentMediaPreviewUrl
+                  this?.isInstagramMedia = false
+                  this?.url = this@MediaPreviewContent.activity.onboardingViewModel.currentMediaPreviewUrl
                   this?.destinationsNavController = scope.destinationsNavigator
                }
             },

@@ -37,10 +37,10 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.destinations.AboutYouScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
-import com.prilaren.editProfile.editPrompts.EditPromptsFragment
+import com.prilaren.editVersion3.aboutYou.AboutYouFragment
 import com.prilaren.editProfile.interests.InterestsFragment
-import com.prilaren.editProfile.uploadPhoto.UploadPhotoFragment
-import com.prilaren.editProfile.verifyIdentity.VerifyIdentityFragment
+import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment
+import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityFragment
 import com.prilaren.editProfile.verifyIdentity.VerifyIdentityViewModel
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyAIViewModel
 import com.prilaren.helper.MelviNiaHandler
@@ -61,7 +61,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
 import com.prilaren.helper.mutualcommonandnetworking.utils.setLightStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setNavBarLight
 import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDefaultInsets
-import com.prilaren.main.NewMainActivity
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.mediaPreview.MediaPreviewFragment
 import com.prilaren.onboarding.birthdate.BirthdateViewModel
 import com.prilaren.newOnboardingV2.editText.EditTextViewModel
@@ -115,7 +115,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
     }
     var uploadPhotoFragment: UploadPhotoFragment? = null
     var viewProfileFragment: ViewProfileFragment? = null
-    var editPromptsFragment: EditPromptsFragment? = null
+    var editPromptsFragment: AboutYouFragment? = null
     var verifyIdentityFragment: VerifyIdentityFragment? = null
     var interestsFragment: InterestsFragment? = null
     var mediaPreviewFragment: MediaPreviewFragment? = null
@@ -159,9 +159,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
                     .fillMaxSize(),
                 color = AppTheme.colors.background,
             ) {
-                PreviewContent(
-                    onbActivity = this@OnboardingMainActivity
-                )
+                PreviewContent(this@OnboardingMainActivity).Content()
             }
         }
     }
@@ -180,13 +178,13 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
 
         onboardingViewModel.selectedInterestCount.observeAsState().value?.value.let {
             LaunchedEffect(key1 = it) {
-                handleSelectedInterestCount(it, this@OnboardingMainActivity)
+                applyInterestsCount(it, this@OnboardingMainActivity)
             }
         }
 
         onboardingViewModel.promptCount.observeAsState().value?.value.let {
             LaunchedEffect(key1 = it) {
-                handlePromptCount(it, this@OnboardingMainActivity)
+                applyPromptsCount(it, this@OnboardingMainActivity)
             }
         }
 
@@ -195,36 +193,24 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
         // decide when to relaunch.
         val onNewUserFlowFinishState = onboardingViewModel.onNewUserFlowFinish.observeAsState()
         LaunchedEffect(key1 = onNewUserFlowFinishState.value?.value) {
-            handleNewUserFlowFinish(
-                launchedEffectValue = onNewUserFlowFinishState,
-                view = this@OnboardingMainActivity
-            )
+            handleNewUserFinish(onNewUserFlowFinishState, this@OnboardingMainActivity)
         }
 
         val makeUserCallState = onboardingViewModel.makeUserCall.observeAsState()
         LaunchedEffect(key1 = makeUserCallState.value?.value) {
-            handleMakeUserCall(
-                launchedEffectValue = makeUserCallState,
-                view = this@OnboardingMainActivity
-            )
+            handleMakeUserCall(makeUserCallState, this@OnboardingMainActivity)
         }
 
         // The two soft-input events let the view model switch the window between pan and resize
         // for particular screens; setup starts the window in resize mode.
         val adjustPanState = onboardingViewModel.changeSoftInputModeToAdjustPan.observeAsState()
         LaunchedEffect(key1 = adjustPanState.value?.value) {
-            handleChangeSoftInputModeToAdjustPan(
-                launchedEffectValue = adjustPanState,
-                view = this@OnboardingMainActivity
-            )
+            handleAdjustPan(adjustPanState, this@OnboardingMainActivity)
         }
 
         val adjustResizeState = onboardingViewModel.changeSoftInputModeToAdjustResize.observeAsState()
         LaunchedEffect(key1 = adjustResizeState.value?.value) {
-            handleChangeSoftInputModeToAdjustResize(
-                launchedEffectValue = adjustResizeState,
-                view = this@OnboardingMainActivity
-            )
+            handleAdjustResize(adjustResizeState, this@OnboardingMainActivity)
         }
 
         // Keyed on Unit, so this runs once when the composable enters the composition, not on
@@ -498,10 +484,10 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
                     val previousScreen = onboardingViewModel.currentViewProfileBackScreenString
                     when(previousScreen) {
                         "photos" -> {
-                            nc.navigate(UploadPhotoScreenDestination)
+                            nc.navigate(UploadPhotoScreenDestination.route)
                         }
                         "about_you" -> {
-                            nc.navigate(AboutYouScreenDestination)
+                            nc.navigate(AboutYouScreenDestination.route)
                         }
                     }
                     onboardingViewModel.showHeader()
@@ -564,7 +550,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
      * Uses the app-level helper, while pushNotificationPermissionGranted below asks
      * NotificationManagerCompat directly; the presenter can query each one separately.
      */
-    override fun getNotificationsEnabled(): Boolean =
+    override val notificationsEnabled: Boolean get() =
             areNotificationsEnabled(this)
 
     override fun pushNotificationPermissionGranted(): Boolean =
@@ -575,11 +561,11 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
      * from the verify view model's latest event, and a missing event counts as false.
      */
     override fun setVerifyRequestSent() {
-        onboardingViewModel.setVerifyRequestSent(
+        onboardingViewModel.verifyRequestSent = (
             if(presenter.verifyRequestAlreadySent) {
                 true
             } else {
-                verifyIdentityViewModel.verifyRequestAlreadySent.value?.value == true
+                verifyIdentityViewModel.getVerifyRequestAlreadySent().value?.value == true
             }
         )
     }
@@ -642,7 +628,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
                 customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 fragManager = supportFragmentManager,
-                premium = premiumHandler.isPremium(),
+                isPremium = premiumHandler.isPremium(),
                 errorCode = errorCode,
                 errorMessage = errorMessage
             )

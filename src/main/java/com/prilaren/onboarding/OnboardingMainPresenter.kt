@@ -124,6 +124,9 @@ class OnboardingMainPresenter @Inject constructor(
             view.updateState(value)
         }
 
+    /** The presenter's own copy of the loaded user: only its account status. */
+    data class User(val acctStatus: Int? = null)
+
     /**
      * Defaults show the loader with progress 0 until user data or a progress callback hides it.
      */
@@ -563,7 +566,7 @@ class OnboardingMainPresenter @Inject constructor(
         val notificationsEnabled: Boolean
         fun getSupportModal(
             messageId: Int,
-            dismissCallback: (() -> Unit)?,
+            dismissCallback: () -> Unit,
             errorCode: String?,
             errorMessage: String?
         ): AlertDialog

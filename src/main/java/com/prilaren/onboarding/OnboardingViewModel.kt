@@ -47,6 +47,7 @@ import com.prilaren.destinations.UploadPhotoScreenDestination
 import com.prilaren.destinations.VerifyIdentityScreenDestination
 import com.prilaren.di.Injection
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Error
@@ -63,7 +64,7 @@ import timber.log.Timber
  * Also implements DataCollectionHelper, so screens that only know that interface can still change
  * the title, icon, loader and error state held here through the overrides below.
  */
-class OnboardingViewModel: ViewModel(), DataCollectionHelper {
+class OnboardingViewModel: ViewModel(), OnboardingFlow {
     // region Properties
 
     private var notificationsAreEnabled = false
@@ -242,14 +243,14 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
         when (screenDataType) {
             AdvancedFilteringDataTypes.FIRST_NAME -> {
                 showLoader()
-                navController?.navigate(EditTextScreenDestination(screen))
+                navController?.navigate(EditTextScreenDestination(screen).route)
             }
             AdvancedFilteringDataTypes.LAST_NAME -> {
                 showLoader()
                 // Without Firebase auth the last-name step is not offered, and the flow moves
                 // straight past it in the current direction.
                 if (isFirebaseAuth) {
-                    navController?.navigate(EditTextScreenDestination(screen))
+                    navController?.navigate(EditTextScreenDestination(screen).route)
                 } else {
                     skipScreen(isContinuing)
                 }
@@ -261,24 +262,24 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
                 if (pref.getBoolean("is_google_auth", false)) {
                     skipScreen(isContinuing)
                 } else {
-                    navController?.navigate(EditTextScreenDestination(screen))
+                    navController?.navigate(EditTextScreenDestination(screen).route)
                 }
             }
             AdvancedFilteringDataTypes.PHOTO -> {
                 showLoader()
-                navController?.navigate(UploadPhotoScreenDestination())
+                navController?.navigate(UploadPhotoScreenDestination().route)
             }
             AdvancedFilteringDataTypes.BIRTHDATE -> {
                 showLoader()
-                navController?.navigate(BirthdateScreenDestination())
+                navController?.navigate(BirthdateScreenDestination().route)
             }
             AdvancedFilteringDataTypes.HEIGHT -> {
                 showLoader()
-                navController?.navigate(HeightScreenDestination())
+                navController?.navigate(HeightScreenDestination().route)
             }
             AdvancedFilteringDataTypes.ABOUT_ME -> {
                 showLoader()
-                navController?.navigate(AboutYouScreenDestination())
+                navController?.navigate(AboutYouScreenDestination().route)
             }
             AdvancedFilteringDataTypes.DENOMINATION,
             AdvancedFilteringDataTypes.ALCOHOL,
@@ -298,10 +299,10 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
             AdvancedFilteringDataTypes.MISSION -> {
                 // One shared list destination serves all these single-choice types; the
                 // ProfileScreen tells it which field and options to show.
-                navController?.navigate(SelectableListScreenDestination(screen))
+                navController?.navigate(SelectableListScreenDestination(screen).route)
             }
             AdvancedFilteringDataTypes.ADDITIONAL_INFO -> {
-                navController?.navigate(AdditionalInformationScreenDestination(screen))
+                navController?.navigate(AdditionalInformationScreenDestination(screen).route)
             }
             AdvancedFilteringDataTypes.VERIFY_IDENTITY -> {
                 // Keeps a user who already sent a verification request from seeing the screen
@@ -309,13 +310,13 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
                 if (verifyRequestSent) {
                     skipScreen(isContinuing)
                 } else {
-                    navController?.navigate(VerifyIdentityScreenDestination())
+                    navController?.navigate(VerifyIdentityScreenDestination().route)
                 }
             }
             AdvancedFilteringDataTypes.PUSH_NOTIFICATION -> {
                 // Shown only if notifications were off when setData last ran.
                 if (!notificationsAreEnabled) {
-                    navController?.navigate(PushNotificationScreenDestination())
+                    navController?.navigate(PushNotificationScreenDestination().route)
                 } else {
                     skipScreen(isContinuing)
                 }
@@ -324,7 +325,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
                 // The permission screen appears only when there is neither permission nor a cached
                 // location.
                 when (shouldShowLocationScreen()) {
-                    true -> navController?.navigate(GrantLocationPermissionScreenDestination())
+                    true -> navController?.navigate(GrantLocationPermissionScreenDestination().route)
                     false -> {
                         // permission is granted or a location is known; request one if the cache is empty
                         hasLocation = userRepo.getCurrentGPSLocationFromCache().isPopulated()
@@ -336,10 +337,10 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
                 }
             }
             AdvancedFilteringDataTypes.INTERESTS_TAGS -> {
-                navController?.navigate(InterestsScreenDestination())
+                navController?.navigate(InterestsScreenDestination().route)
             }
             AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> {
-                navController?.navigate(SliderScreenDestination(screen))
+                navController?.navigate(SliderScreenDestination(screen).route)
             }
             else -> {}
         }
@@ -373,7 +374,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
         }
     }
 
-    fun onContinue() {
+    override fun onContinue() {
         currentIndex += 1
 
         // Past the last screen nothing navigates, but the index still moves. With five screens,
@@ -508,7 +509,7 @@ class OnboardingViewModel: ViewModel(), DataCollectionHelper {
      * Public wrapper for the private setter. It shares its name with the LiveData property further
      * down; Kotlin tells them apart by call syntax versus property access.
      */
-    fun onNewUserFlowFinish() {
+    override fun onNewUserFlowFinish() {
         addOnNewUserFlowFinish(true)
     }
 

@@ -20,7 +20,7 @@ import com.prilaren.composables.buttons.primaryTextButton
 import com.prilaren.dataobjects.advancedFiltering.pushNotificationScreen
 
 class PreviewButtonGroupContent(
-    private val loaderIsVisible: State<MutableState<Boolean>>,
+    private val loaderIsVisible: State<MutableState<Boolean>?>,
     private val activity: OnboardingMainActivity
 ) {
     @Composable
@@ -46,9 +46,9 @@ class PreviewButtonGroupContent(
                         // pushNotificationScreen.headerTitleId. Any other title, or no title yet,
                         // gives Continue.
                         primaryButton.copy(
-                            title = if (state.value?.value == pushNotificationScreen.headerTitleId) R.string.actions_allow else R.string.actions_continue,
-                            isEnabled = enabledSate.value?.value ?: false,
-                            onClicked = ContinueButtonClick(
+                            titleId = if (state.value?.value == pushNotificationScreen.headerTitleId) R.string.actions_allow else R.string.actions_continue,
+                            enabled = enabledSate.value?.value ?: false,
+                            onClick = ContinueButtonClick(
                                 state,
                                 activity = activity
                             )
@@ -58,9 +58,9 @@ class PreviewButtonGroupContent(
                     },
                     if (skipButtonIsVisible.value?.value == true) {
                         primaryTextButton.copy(
-                            title = R.string.actions_skip,
-                            isEnabled = skipEnabledSate.value?.value ?: false,
-                            onClicked = SkipButtonClick(
+                            titleId = R.string.actions_skip,
+                            enabled = skipEnabledSate.value?.value ?: false,
+                            onClick = SkipButtonClick(
                                 state,
                                 activity
                             )

@@ -9,6 +9,7 @@
  */
 package com.prilaren.onboarding
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,11 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.prilaren.NavGraphs
 import com.prilaren.composables.Dialog
 import com.prilaren.composables.lottieAnim.LottieLoader
 import com.prilaren.dataobjects.advancedFiltering.birthdateScreen
-import com.prilaren.destinations.AboutYouScreenDestination
 import com.prilaren.destinations.AdditionalInformationScreenDestination
 import com.prilaren.destinations.BirthdateScreenDestination
 import com.prilaren.destinations.EditTextScreenDestination
@@ -35,9 +36,6 @@ import com.prilaren.destinations.MediaPreviewScreenDestination
 import com.prilaren.destinations.PushNotificationScreenDestination
 import com.prilaren.destinations.SelectableListScreenDestination
 import com.prilaren.destinations.SliderScreenDestination
-import com.prilaren.destinations.UploadPhotoScreenDestination
-import com.prilaren.destinations.VerifyIdentityScreenDestination
-import com.prilaren.destinations.ViewProfileScreenDestination
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.newOnboardingV2.birthdate.BirthdateScreen
 import com.ramcosta.composedestinations.DestinationsNavHost
@@ -50,6 +48,7 @@ import com.ramcosta.composedestinations.manualcomposablecalls.composable
  */
 class PreviewContent(private val activity: OnboardingMainActivity) {
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
     fun Content() {
         // observeAsState makes the scaffold recompose whenever loaderIsVisible emits. It is null
@@ -101,28 +100,15 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
                                     selectableListDestination(activity)
                             }
 
-                            composable(UploadPhotoScreenDestination) {
-                                uploadPhotoDestination(activity = activity)
-                            }
-
                             composable(MediaPreviewScreenDestination) {
                                 mediaPreviewDestination(activity = activity)
                             }
 
-                            composable(AboutYouScreenDestination) {
-                                aboutYouDestination(activity = activity)
-                            }
-
-                            composable(VerifyIdentityScreenDestination) {
-                                verifyIdentityDestination(activity = activity)
-                            }
+                            // The photo, about-you, verify and profile preview steps are not registered: their
+                            // fragments' screens stay out of the build (see README).
 
                             composable(InterestsScreenDestination) {
                                 interestsDestination(activity = activity)
-                            }
-
-                            composable(ViewProfileScreenDestination) {
-                                viewProfileDestination(activity)
                             }
 
                             composable(BirthdateScreenDestination) {
@@ -134,9 +120,7 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
                                 BirthdateScreen(
                                     modifier = Modifier.fillMaxSize(),
                                     screen = activity.onboardingViewModel.currentScreen ?: birthdateScreen,
-                                    onboardingNavigationNavController = activity.onboardingViewModel,
-                                    dataCollectionListener = activity.onboardingViewModel,
-                                    birthdateViewModel = activity.birthdateViewModel
+                                    helper = activity.onboardingViewModel
                                 )
                             }
 

@@ -24,7 +24,7 @@ class PreviewHeightScreenContent(
         HeightScreen(
             Modifier.fillMaxSize(),
             activity.onboardingViewModel.currentScreen ?: heightScreen,
-            activity.onboardingViewModel,
+            null,
             null,
             activity.heightViewModel,
             activity.onboardingViewModel

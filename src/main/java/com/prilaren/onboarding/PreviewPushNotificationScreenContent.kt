@@ -19,7 +19,6 @@ class PreviewPushNotificationScreenContent(
         // When currentScreen is null, pushNotificationScreen is shown. This is the same object
         // whose headerTitleId switches the continue label to Allow.
         PushNotificationScreen(activity.onboardingViewModel.currentScreen?: pushNotificationScreen,
-            null,
-            activity.onboardingViewModel)
+            onboardingViewModel = activity.onboardingViewModel)
     }
 }

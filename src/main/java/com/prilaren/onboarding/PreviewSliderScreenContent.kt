@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 import com.prilaren.dataobjects.advancedFiltering.birthdateScreen
 import com.prilaren.destinations.SliderScreenDestination
-import com.prilaren.onboarding.slider.SliderScreen
+import com.prilaren.newOnboardingV2.slider.SliderScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
 class PreviewSliderScreenContent(
@@ -24,7 +24,7 @@ class PreviewSliderScreenContent(
         SliderScreen(
             Modifier.fillMaxSize(),
             activity.onboardingViewModel.currentScreen ?: birthdateScreen,
-            activity.onboardingViewModel,
+            null,
             null,
             activity.sliderViewModel,
             activity.onboardingViewModel

@@ -24,9 +24,8 @@ class SelectableListContent(private val activity: OnboardingMainActivity)      :
       SelectableListScreen(
          Modifier.fillMaxSize(),
          screen,
-         activity.onboardingViewModel,
-         selectableListViewModel = activity.selectableListViewModel,
-         dataCollectionHelper = (activity.onboardingViewModel) as DataCollectionHelper
+         vm = activity.selectableListViewModel,
+         helper = (activity.onboardingViewModel) as DataCollectionHelper
       )
    }
 

@@ -21,7 +21,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.addString
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.helper.mutualcommonandnetworking.utils.isValidEmail
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.user.UserRepository
 
 import io.reactivex.rxjava3.core.Single
@@ -67,7 +67,7 @@ class EditTextViewModel : ViewModel() {
         user = User()
     }
 
-    fun getUser(screen: ProfileScreen, onboardingViewModel: OnboardingViewModel?) {
+    fun getUser(screen: ProfileScreen, onboardingViewModel: OnboardingFlow?) {
         // The whole load, including setUser, runs inside the callable on the IO thread. observeOn
         // only affects the ignored result, so the setters use postValue, which may be called off
         // the main thread.
@@ -83,7 +83,7 @@ class EditTextViewModel : ViewModel() {
             .subscribe()
     }
 
-    fun setUser(userResponse: Response<com.prilaren.dataobjects.User>, onboardingViewModel: OnboardingViewModel?) {
+    fun setUser(userResponse: Response<com.prilaren.dataobjects.User>, onboardingViewModel: OnboardingFlow?) {
         // An error response leaves every field unchanged and does not hide the loader here.
         if (userResponse is Response.Success) {
             user = toViewModelUser(userResponse.data)
@@ -134,7 +134,7 @@ class EditTextViewModel : ViewModel() {
     /**
      * An unchanged value skips the network save and moves straight on.
      */
-    fun onForward(onboardingViewModel: OnboardingViewModel) {
+    fun onForward(onboardingViewModel: OnboardingFlow) {
         if (valueWasEdited) {
             onSave(onboardingViewModel)
         } else {
@@ -142,7 +142,7 @@ class EditTextViewModel : ViewModel() {
         }
     }
 
-    private fun onContinue(onboardingViewModel: OnboardingViewModel) {
+    private fun onContinue(onboardingViewModel: OnboardingFlow) {
         // On the last screen the flow is marked viewed and finished instead of advancing.
         if (profileScreen?.isLastScreen == true) {
             onLastScreenViewed(pref)
@@ -152,7 +152,7 @@ class EditTextViewModel : ViewModel() {
         }
     }
 
-    private fun onSave(onboardingViewModel: OnboardingViewModel) {
+    private fun onSave(onboardingViewModel: OnboardingFlow) {
         onboardingViewModel.showLoader()
         saveValue().subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe(
             {

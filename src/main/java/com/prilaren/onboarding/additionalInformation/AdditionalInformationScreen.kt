@@ -66,19 +66,18 @@ fun AdditionalInformationScreen(
                 // The skip handler records the last viewed screen in the preferences before it
                 // finishes the new-user flow, so the record is written first.
                 onboardingViewModel.skipButtonCompletionHandler = {
-                    pref.onLastScreenViewed()
+                    onLastScreenViewed(pref)
                     onboardingViewModel.onNewUserFlowFinish()
                 }
                 // The continue button calls onContinue and then shows the progress bar. shouldHide
                 // is the inverse of required, so an optional screen, with required false, passes
                 // true.
                 onboardingViewModel.enableContinueButton(
-                    completion = {
+                    {
                         onboardingViewModel.onContinue()
                         onboardingViewModel.showProgressBar()
                     },
-                    animate = true,
-                    shouldHide = !screen.required
+                    skipIsVisible = !screen.required
                 )
             }
 

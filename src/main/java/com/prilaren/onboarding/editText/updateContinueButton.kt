@@ -23,7 +23,7 @@ fun updateContinueButton(
     if (continueButtonEnabled.value?.value == true) {
         model?.enableContinueButton(
             EnableContinueAction(vm, model),
-            clearHiddenFields = !screen.required,
+            skipIsVisible = !screen.required,
         )
     } else {
         model?.disableContinueButton(screen, DisableContinueAction(vm, model))

@@ -102,7 +102,7 @@ fun PushNotificationScreen(
             LaunchedEffect(Unit) {
                 // This handler only tracks the tap and opens the settings; the permission outcome
                 // is read later by the lifecycle block above.
-                onboardingViewModel.setContinueButtonCompletionHandler {
+                onboardingViewModel.continueButtonCompletionHandler = {
                     Analytics.track("push_notif_allow_tapped", listOf(AnalyticsTrackerSelector.FIREBASE, AnalyticsTrackerSelector.LEANPLUM, AnalyticsTrackerSelector.CLEVERTAP))
                     openNotificationSettings(context, false)
                 }
@@ -122,7 +122,7 @@ fun PushNotificationScreen(
                         model.onSkip(onboardingViewModel)
                     }
 
-                }, showTextView = true, enableSkipButton = !screen.required)
+                }, enableSkip = !screen.required, skipIsVisible = !screen.required)
             }
             // Places the dialog after the column in the same Box so that it draws over the centred
             // content.
@@ -156,7 +156,7 @@ fun PushNotificationScreen(
                     )
                 }
                 // MODAL DIALOG
-                Dialog(model.dialog, model::addDialog)
+                Dialog(model.getDialog(), model::addDialog)
             }
 
 

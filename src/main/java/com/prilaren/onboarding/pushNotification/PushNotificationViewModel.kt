@@ -96,10 +96,10 @@ class PushNotificationViewModel : ViewModel() {
             AlertDialog(
                 title = res.getString(R.string.titles_are_you_sure),
                 message = res.getString(R.string.notifications_skip_warning),
-                action1 = res.getString(R.string.actions_back),
-                action1Handler = {},
-                action2 = res.getString(R.string.dont_allow),
-                action2Handler = {
+                negativeText = res.getString(R.string.actions_back),
+                negativeCallback = {},
+                positiveText = res.getString(R.string.dont_allow),
+                positiveCallback = {
                     // Remember that the user declined push notifications
                     pref.edit {
                         putBoolean("rejected_push_notications", true)
@@ -115,7 +115,7 @@ class PushNotificationViewModel : ViewModel() {
         return dialogItem
     }
 
-    fun addDialog(item: AlertDialog) {
+    fun addDialog(item: AlertDialog?) {
         // The same MutableState instance is set and posted every time. Compose readers of that
         // state see each new dialog through the state change. postValue also lets addDialog be
         // called off the main thread.

@@ -313,7 +313,9 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class,
         // The other version's chat list (ui.ChatListActivity) and its archive screen (chat.archive.ArchiveActivity).
         com.prilaren.di.dagger.activity.ChatListActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
+        // The legacy onboarding host.
+        com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class
 
     ]
 )
@@ -385,6 +387,7 @@ interface AppComponent {
     fun inject(model: EditTextViewModel)
     fun inject(model: HeightViewModel)
     fun inject(model: PushNotificationViewModel)
+    fun inject(model: com.prilaren.onboarding.pushNotification.PushNotificationViewModel)
     fun inject(model: SelectableListViewModel)
     fun inject(model: SliderViewModel)
     fun inject(model: InterestsViewModel)

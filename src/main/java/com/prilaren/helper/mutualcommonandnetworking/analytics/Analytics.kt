@@ -26,6 +26,14 @@ class Analytics {
 
         var userAttributes: UserAttributes? = null
 
+        /**
+         * The user's profile attributes for CleverTap (id, fresh-user flag, names, gender, photo,
+         * statuses, birthday, phone, language, email, height, interests, completion, premium and the
+         * notification flags), with a completion to run once a fresh user's login is sent. No
+         * CleverTap tracker is registered in this app (see track), so they go nowhere.
+         */
+        fun sendUserAttributesToCleverTap(vararg attributes: Any?, completion: () -> Unit) {}
+
         fun addAnalyticsTracker(tracker: AnalyticsTracker) {
             trackers.add(tracker)
         }
