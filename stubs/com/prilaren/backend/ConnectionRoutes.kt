@@ -197,6 +197,23 @@ internal fun BackendStandIn.connectionRoutes() {
             state.profile(from).apply { add("comments", jsonArray(notes)) }
         })
     }
+    // The notes tab's lists: gold notes are the delivered (paid) and boost ones, the rest are standard.
+    fun received(id: String, gold: Boolean) = state.comments.filter { it.str("commentee_id") == id && it.str("status") == "active" &&
+            (it.str("type") in setOf("deliver", "boost")) == gold && it.str("commentor_id") in state.users }
+    on("GET", "v2/users/{user_id}/comments/gold") {
+        jsonArray(received(path("user_id"), true).map { c -> val from = state.profile(c.str("commentor_id")); JsonObject().apply {
+            addProperty("senderId", c.str("commentor_id")); add("senderFirstName", from["first_name"]); addProperty("noteCreatedAt", c.str("created_at"))
+            addProperty("fromBoost", c.str("type") == "boost"); add("senderPhotoUrl", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); add("comment", c)
+        } })
+    }
+    on("GET", "v2/users/{user_id}/comments/standard") {
+        val notes = received(path("user_id"), false).map { c -> val from = state.profile(c.str("commentor_id")); JsonObject().apply {
+            addProperty("id", c.str("id")); addProperty("createdAt", c.str("created_at")); addProperty("text", c.str("comment"))
+            addProperty("senderId", c.str("commentor_id")); add("firstName", from["first_name"]); addProperty("fromBoost", false)
+            add("senderPhotoUrl", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); addProperty("note", c.str("comment")); add("comment", c)
+        } }
+        JsonObject().apply { addProperty("totalCount", notes.size); add("profiles", jsonArray(notes)) }
+    }
     on("GET", "users/{user_id}/matches/{match_id}/comments") {
         val match = state.matches.firstOrNull { it.str("id") == path("match_id") } ?: return@on Reply(404, "match_not_found")
         val pair = setOf(match.str("user_id"), match.str("match_user_id"))

@@ -34,6 +34,7 @@ import com.prilaren.destinations.VerifyIdentityScreenDestination
 import com.prilaren.destinations.VidChatPermissionScreenDestination
 import com.prilaren.destinations.ViewProfileScreenDestination
 import com.prilaren.destinations.YouLikedScreenDestination
+import com.prilaren.destinations.RevealNotesScreenDestination
 
 /**
  * No graph here sets nestedNavGraphs, so each keeps the empty default and only lists its own
@@ -72,7 +73,8 @@ object NavGraphs {
         destinations = listOf(
             SWLMLockedScreenDestination,
             SWLMPremiumScreenDestination,
-            YouLikedScreenDestination
+            YouLikedScreenDestination,
+            RevealNotesScreenDestination
         ),
     )
 

@@ -25,5 +25,6 @@ enum class NavBarType {
     ADMIRER_FILTERS,
     CHAT,
     ARCHIVE,
-    RIGHT_SIDE_X
+    RIGHT_SIDE_X,
+    LIKE_HISTORY
 }

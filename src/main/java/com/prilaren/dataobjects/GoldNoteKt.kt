@@ -11,12 +11,14 @@ package com.prilaren.dataobjects
  */
 fun GoldNote.toNote(): Note {
     return Note(
-        senderId = senderId,
+        id = comment.id,
+        createdAt = noteCreatedAt ?: java.util.Date(0),
+        text = comment.comment ?: "",
+        senderId = senderId ?: "",
         fromBoost = fromBoost,
-        senderFirstName = senderFirstName,
-        noteCreatedAt = noteCreatedAt,
+        firstName = senderFirstName,
         senderPhotoUrl = senderPhotoUrl,
         note = comment.comment,
-        goldNote = comment,
+        comment = comment,
     )
 }

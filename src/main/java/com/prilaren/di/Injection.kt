@@ -230,5 +230,10 @@ object Injection {
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
     // The first onboarding navigator, whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator) { appComponent.inject(navigator) }
+    // The other version's likes-and-notes tab, its reveal-notes screen and the like history.
+    fun inject(fragment: com.prilaren.likeHistory.LikeHistoryFragment) { appComponent.inject(fragment) }
+    fun inject(fragment: com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment) { appComponent.inject(fragment) }
+    fun inject(model: com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel) { appComponent.inject(model) }
 
 }

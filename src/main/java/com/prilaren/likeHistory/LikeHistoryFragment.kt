@@ -346,8 +346,8 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                 LaunchedEffect(openActionSheetValue) {
                     openActionSheetValue?.let {
                         // Without an interactor the sheet is not opened, but the event is still
-                        // cleared, so the request is dropped rather than retried.
-                        if (::interactor.isInitialized) {
+                        // cleared, so the request is dropped rather than retried. This interactor's sheet takes a media and a type.
+                        if (::interactor.isInitialized && it.media != null && it.type != null) {
                             interactor.openActionSheet(
                                 it.media,
                                 it.gender,
@@ -491,19 +491,18 @@ class LikeHistoryFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         val dislikes = tags.second.toTypedArray()
         openViewProfile(
             navController,
-            MobileNavigationDirections.actionGlobalNavigationViewProfile(
-                username = admirer.id ?: "",
-                onSwipe = false,
-                buttonsVisible = false,
-                isInsider = false,
+            LikeHistoryFragmentDirections.actionGlobalNavigationViewProfile(
+                userId = admirer.id ?: "",
+                isLoggedInUser = false,
+                isMatched = false,
+                isSameGender = false,
                 isAdmirer = isAdmirer,
-                shouldTriggerAdmirerLikeMediaId = true,
-                showExpandedView = true,
-                potentialMatch = null,
-                sharedTraitCount = sharedTraitsCount,
-                likes = likes,
-                dislikes = dislikes,
-                potentialMatchForToolTip = admirer
+                canSwipe = false,
+                isLikeHistoryUser = true,
+                sharedTraitsCount = sharedTraitsCount,
+                sharedTags = likes,
+                otherTags = dislikes,
+                userExtra = admirer
             ),
             "SWLM.expandProfile"
         )

@@ -485,7 +485,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                     // effect runs while that screen is already current.
                     if (composeNavController?.currentDestination?.route?.contains("reveal_notes_screen") != true) {
                         composeNavController?.navigate(
-                            RevealNotesScreenDestination()
+                            RevealNotesScreenDestination().route
                         )
                     }
                 }
@@ -500,7 +500,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                     LaunchedEffect(Unit) {
                         if (composeNavController?.currentDestination?.route?.contains("s_w_l_m_premium_screen") != true) {
                             composeNavController?.navigate(
-                                SWLMPremiumScreenDestination()
+                                SWLMPremiumScreenDestination().route
                             )
                         }
                     }
@@ -508,7 +508,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                     LaunchedEffect(Unit) {
                         if (composeNavController?.currentDestination?.route?.contains("s_w_l_m_locked_screen") != true) {
                             composeNavController?.navigate(
-                                SWLMLockedScreenDestination()
+                                SWLMLockedScreenDestination().route
                             )
                         }
                     }
@@ -687,13 +687,10 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         LaunchedEffect(vmAction) {
             handleComposeAction(vmAction)
         }
-        val premiumAction = seeWhoLikesMePremiumViewModel.onClickAction.observeAsState().value?.value
+        // The premium view model reports its back-to-swiping tap on its own holder.
+        val premiumAction = seeWhoLikesMePremiumViewModel.backToSwiping.observeAsState().value?.value
         LaunchedEffect(premiumAction) {
-            handleComposeAction(premiumAction)
-        }
-        val lockedAction = seeWhoLikesMeLockedViewModel.onClickAction.observeAsState().value?.value
-        LaunchedEffect(lockedAction) {
-            handleComposeAction(lockedAction)
+            premiumAction?.let { handleComposeAction(ComposeActions.BACK_TO_SWIPING) }
         }
         val notesAction = notesViewModel.onClickAction.observeAsState().value?.value
         LaunchedEffect(notesAction) {
@@ -707,14 +704,9 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
      */
     private fun handleComposeAction(action: ComposeActions?) {
         when (action) {
-            is ComposeActions.BackToSwiping -> backToSwiping()
-            is ComposeActions.NavigateHome -> navigateHome()
-            is ComposeActions.GiveFeedback -> giveFeedback()
-            is ComposeActions.OpenViewProfile -> openViewProfileFromSWLM()
-            is ComposeActions.OpenPhotos -> openPhotosFromSWLM(action.analytic)
-            is ComposeActions.OpenDatingTips -> openDatingTipsFromSWLM()
-            is ComposeActions.ShareProfile -> shareProfileFromSWLM()
-            is ComposeActions.Dislike -> onDislike(action.admirerId, action.firstName, action.type, action.mediaId)
+            ComposeActions.BACK_TO_SWIPING -> backToSwiping()
+            ComposeActions.NAVIGATE_HOME -> navigateHome()
+            ComposeActions.GIVE_FEEDBACK -> giveFeedback()
             else -> {}
         }
     }
@@ -1220,16 +1212,17 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         }
         openViewProfile(
             navController,
-            MobileNavigationDirections.actionGlobalNavigationViewProfile(
+            LikesAndNotesFragmentDirections.actionGlobalNavigationViewProfile(
                 userId = admirer.id ?: "",
-                viewProfileIsLink = false,
+                isLoggedInUser = false,
+                isMatched = false,
+                isSameGender = false,
                 isAdmirer = isAdmirer,
-                viewProfileIsMutual = true,
-                fromBoost = admirer.fromBoost == true,
-                admirerToSwipeOn = admirer,
-                sharedInterestCount = sharedTraitsCount,
-                interests = tags.first.toTypedArray(),
-                preferences = tags.second.toTypedArray()
+                canSwipe = true,
+                userExtra = admirer,
+                sharedTraitsCount = sharedTraitsCount,
+                sharedTags = tags.first.toTypedArray(),
+                otherTags = tags.second.toTypedArray()
             ),
             "SWLM.expandProfile"
         )
@@ -1245,13 +1238,15 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         }
         openViewProfile(
             navController,
-            MobileNavigationDirections.actionGlobalNavigationViewProfile(
+            LikesAndNotesFragmentDirections.actionGlobalNavigationViewProfile(
                 userId = id,
-                viewProfileIsLink = false,
+                isLoggedInUser = false,
+                isMatched = false,
+                isSameGender = false,
                 isAdmirer = true,
-                viewProfileIsMutual = true,
-                fromBoost = fromBoost,
-                ignoreSimilarScore = true
+                canSwipe = true,
+                isFromBoost = fromBoost,
+                isFromNoteTab = true
             ),
             "SWLM.notes.expandProfile"
         )
@@ -1301,9 +1296,13 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
         }
         openViewProfile(
             navController,
-            MobileNavigationDirections.actionGlobalNavigationViewProfile(
+            LikesAndNotesFragmentDirections.actionGlobalNavigationViewProfile(
                 userId = vm.userId,
-                viewProfileIsLink = true
+                isLoggedInUser = true,
+                isMatched = false,
+                isSameGender = false,
+                isAdmirer = false,
+                canSwipe = false
             ),
             "SWLM"
         )

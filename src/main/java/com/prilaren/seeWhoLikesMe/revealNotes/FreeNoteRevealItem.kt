@@ -28,22 +28,21 @@ internal class FreeNoteRevealItem(
     /**
      * The LazyItemScope context restricts this to being called from within a lazy list item.
      */
-    context(scope: LazyItemScope)
     @Composable
-    fun Content() {
+    fun Content(scope: LazyItemScope) {
         // The revealNote lambda logs free_note_unlocked to Firebase before revealing
         // standardNotes[0]. It relies on the list being non-empty, because indexing an empty list
         // throws IndexOutOfBoundsException.
         FreeReveal(
             hasFreeNoteReveal = hasFreeNoteReveal,
-            note = revealedStandardNote,
+            revealedStandardNote = revealedStandardNote,
             onExpandProfile = onExpandProfile,
             onDislike = onDislike,
-            revealNote = {
+            onRevealNote = {
                 Analytics.track("free_note_unlocked", AnalyticsTrackerSelector.FIREBASE)
                 revealStandardNote(standardNotes[0])
             },
-            openPaywall = openPaywall,
+            onGetPremium = openPaywall,
         )
     }
 }

@@ -21,9 +21,8 @@ internal class GoldNoteItem(
     private val onExpandProfile: (String, Boolean) -> Unit,
     private val onDislike: (String, String, Boolean) -> Unit,
 ) {
-    context(scope: LazyItemScope)
     @Composable
-    fun Content() {
+    fun Content(scope: LazyItemScope) {
         // with(scope) brings LazyItemScope into scope so Modifier.animateItem can animate this
         // item when the list changes.
         with(scope) {
@@ -32,9 +31,9 @@ internal class GoldNoteItem(
             Note(
                 modifier = Modifier.animateItem(),
                 isGoldNote = true,
-                fromBoost = goldNote.fromBoost ?: false,
+                isFromBoost = goldNote.fromBoost ?: false,
                 note = goldNote.toNote(),
-                isPremiumUser = isPremium,
+                isPremium = isPremium,
                 onExpandProfile = onExpandProfile,
                 onDislike = onDislike,
             )

@@ -25,8 +25,8 @@ internal class NoteItemContent(
             note = note,
             isPremium = isPremium,
             modifier = with(item) { Modifier.animateItem() },
-            isRevealed = false,
-            fromBoost = note.fromBoost ?: false,
+            isGoldNote = false,
+            isFromBoost = note.fromBoost ?: false,
             openPaywall = openPaywall,
             onExpandProfile = onExpandProfile,
             onDislike = onDislike

@@ -109,7 +109,7 @@ fun RevealNotesScreen(
                     // The empty view appears only when gold notes, free notes and the revealed
                     // note are all absent, so any one of them is enough to show the list.
                     if (activeGoldNotes.isEmpty() && freeRevealNotes.isEmpty() && revealNote == null) {
-                        RevealNotesEmptyView { vm.refresh() }
+                        RevealNotesEmptyView(NavigateHomeAction(vm))
                     } else {
                         val listState = rememberLazyListState()
                         // Remembered per list state so derivedStateOf recomposes only when the
@@ -216,11 +216,11 @@ internal fun NoteList(
         proNotes.forEach { item ->
             item {
                 GoldNoteItem(
-                    note = item,
+                    goldNote = item,
                     isPremium = isPremium,
                     onExpandProfile = onExpandProfile,
                     onDislike = onDislike
-                )
+                ).Content(this)
             }
         }
         // The state setter in onClose runs before the preference write, so the tip is gone on the
@@ -251,7 +251,7 @@ internal fun NoteList(
                     openPaywall = openPaywall,
                     revealStandardNote = revealStandardNote,
                     standardNotes = standardNotes
-                )
+                ).Content(this)
             }
         // This check is nested inside the free-reveal block, so NextInLineNote appears only when
         // nextInLineIsVisible is true and the outer condition also holds.
@@ -266,13 +266,13 @@ internal fun NoteList(
         // list changes; ids must be unique, since LazyColumn rejects duplicate keys.
         standardNotes.forEachIndexed { _, standardNote ->
             item(key = "standardNote${standardNote.id}") {
-                StandardNoteItem(
+                NoteItemContent(
                     note = standardNote,
                     isPremium = isPremium,
                     openPaywall = openPaywall,
                     onExpandProfile = onExpandProfile,
                     onDislike = onDislike
-                )
+                )(this)
             }
         }
 
@@ -490,7 +490,7 @@ private fun NoteTip(
                                 )
                         )
                         Text(
-                            modifier = Modifier.clickable { noteTipClick(context) },
+                            modifier = Modifier.clickable { OpenNotesFaq(context)() },
                             text = stringResource(R.string.paid_notes_tip_button),
                             style = AppTheme.typography.h5,
                             color = AppTheme.colors.primary
@@ -511,10 +511,10 @@ private fun NoteTip(
                 Spacer(modifier = Modifier.weight(1f))
                 // Tapping close only calls onClose, so the caller must remove the card itself.
                 ActionButtonLarge(
-                    backgroundColor = AppTheme.colors.grey200,
+                    modifier = Modifier.background(AppTheme.colors.grey200),
                     onClick = onClose,
-                    iconSize = 15.dp,
-                    icon = R.drawable.ic_close
+                    imageSize = 15.dp,
+                    iconId = R.drawable.ic_close
                 )
             }
         }
@@ -527,7 +527,7 @@ private fun NoteTip(
  */
 // Shows the revealed note if there is one, otherwise the free-reveal offer or the premium prompt.
 @Composable
-private fun FreeReveal(
+internal fun FreeReveal(
     hasFreeNoteReveal: Boolean,
     revealedStandardNote: Note?,
     onExpandProfile: (clickedPosition: String, isOwnProfile: Boolean) -> Unit,
@@ -550,11 +550,11 @@ private fun FreeReveal(
 
                 // A null fromBoost is passed on as standardLike false.
                 Note(
-                    blurredNote = false,
-                    removeNoteVisibility = true,
-                    standardLike = it.fromBoost ?: false,
+                    isFreeReveal = true,
+                    isGoldNote = false,
+                    isFromBoost = it.fromBoost ?: false,
                     note = it,
-                    showInitialAnimation = false,
+                    isPremium = false,
                     onExpandProfile = onExpandProfile,
                     onDislike = onDislike,
                 )
@@ -614,7 +614,7 @@ private fun FreeRevealHelperCard(
             // shared primary styling.
             ButtonBasedOnType(
                 item = primaryButton.copy(
-                    titleResId = buttonTitleId,
+                    titleId = buttonTitleId,
                     onClick = onClick),
                 modifier = Modifier.padding(
                     horizontal = 20.dp
@@ -654,14 +654,14 @@ private fun NotePreview() {
     // Placeholder data only; the empty strings and nulls fill the constructor so that the preview
     // can render.
     var comment = Comment("", "", "", "", "", "", "Hi this the comment", "", null, "", null, null)
-    var note = Note("", "Anna", null, true, "", "HI this is the note", comment)
+    var note = Note("", java.util.Date(0), "HI this is the note", "", "Anna", null, true, "HI this is the note", comment)
     // The delete and reply callbacks do nothing, so the preview has no side effects.
     Note(
-        isLoading = false,
-        showReplyButton = true,
+        isGoldNote = false,
+        isFromBoost = false,
         note = note,
-        revealed = true,
-        onDelete = { id, position -> },
-        onReply = { id, text, position -> })
+        isPremium = true,
+        onExpandProfile = { id, position -> },
+        onDislike = { id, text, position -> })
 
 }

@@ -53,7 +53,7 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.mutualPrimary
 import com.prilaren.helper.mutualcommonandnetworking.utils.capitalized
 
 @Composable
-private fun Note(
+internal fun Note(
     modifier: Modifier = Modifier,
     isFreeReveal: Boolean = false,
     isGoldNote: Boolean,

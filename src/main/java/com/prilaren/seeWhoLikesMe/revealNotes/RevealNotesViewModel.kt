@@ -31,6 +31,7 @@ import com.prilaren.dataobjects.ExpandProfileNotes
 import com.prilaren.dataobjects.MediaSwipeType
 import com.prilaren.dataobjects.Note
 import com.prilaren.dataobjects.OpenChat
+import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.User
 import com.prilaren.di.Injection
 import com.prilaren.getConnectionModel
@@ -282,7 +283,7 @@ class RevealNotesViewModel : ViewModel() {
     }
 
     fun openChat(matchId: String, admirerId: String) {
-        addOpenChat(OpenChat(matchId, admirerId))
+        addOpenChat(OpenChat(matchId, PotentialMatch(null, null).apply { id = admirerId }))
     }
 
     /**

@@ -65,6 +65,7 @@ fun LikeHistoryScreen(
                 .fillMaxSize()
                 .background(AppTheme.colors.background)
         ) {
+            LikeHistoryScreenContent(interactor, pref, seeWhoLikesMeViewModel, vm, isInNoteRevealAbTest, fragmentManager, onDelete)
         }
     }
 }

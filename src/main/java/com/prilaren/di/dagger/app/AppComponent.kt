@@ -484,4 +484,9 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity)
     // The first onboarding navigator (nav), whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
+    // The other version's likes-and-notes tab, its reveal-notes screen and the like history.
+    fun inject(fragment: com.prilaren.likeHistory.LikeHistoryFragment)
+    fun inject(fragment: com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment)
+    fun inject(model: com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
 }

@@ -8075,6 +8075,44 @@ public final class DaggerAppComponent {
         public void inject(com.prilaren.nav.NewOnboardingV2Navigator instance) {
             com.prilaren.nav.NewOnboardingV2Navigator_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
         }
+
+        // The other version's likes-and-notes tab, its reveal-notes screen and the like history.
+        @Override
+        public void inject(com.prilaren.likeHistory.LikeHistoryFragment instance) {
+            com.prilaren.likeHistory.LikeHistoryFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+            com.prilaren.likeHistory.LikeHistoryFragment_MembersInjector.injectMelviNiaHandler(instance, provideMelviNiaHandlerProvider.get());
+            com.prilaren.likeHistory.LikeHistoryFragment_MembersInjector.injectPremiumHandler(instance, providePremiumHandlerProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment instance) {
+            com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment_MembersInjector.injectPref(instance, provideSharedPreferencesProvider.get());
+            com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment_MembersInjector.injectRes(instance, provideResourceProvider.get());
+            com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment_MembersInjector.injectMelviNiaHandler(instance, provideMelviNiaHandlerProvider.get());
+            com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment_MembersInjector.injectPremiumHandler(instance, providePremiumHandlerProvider.get());
+            com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment_MembersInjector.injectUserRepo(instance, userRepositoryProvider.get());
+            com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment_MembersInjector.injectChatRepo(instance, reposChatRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel model) {
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectChatRepo(model, reposChatRepositoryProvider.get());
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectAdmirersRepo(model, reposAdmirersRepositoryProvider.get());
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectTagRepo(model, tagRepositoryProvider.get());
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel model) {
+            com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel_MembersInjector.injectPremiumRepository(model, DoubleCheck.lazy(reposPremiumRepositoryProvider));
+            com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel_MembersInjector.injectUserRepository(model, DoubleCheck.lazy(userRepositoryProvider));
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
