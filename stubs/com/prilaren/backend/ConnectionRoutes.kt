@@ -202,15 +202,15 @@ internal fun BackendStandIn.connectionRoutes() {
             (it.str("type") in setOf("deliver", "boost")) == gold && it.str("commentor_id") in state.users }
     on("GET", "v2/users/{user_id}/comments/gold") {
         jsonArray(received(path("user_id"), true).map { c -> val from = state.profile(c.str("commentor_id")); JsonObject().apply {
-            addProperty("senderId", c.str("commentor_id")); add("senderFirstName", from["first_name"]); addProperty("noteCreatedAt", c.str("created_at"))
-            addProperty("fromBoost", c.str("type") == "boost"); add("senderPhotoUrl", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); add("comment", c)
+            addProperty("sender_id", c.str("commentor_id")); add("sender_first_name", from["first_name"]); addProperty("note_created_at", c.str("created_at"))
+            addProperty("from_boost", c.str("type") == "boost"); add("sender_photo_url", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); add("comment", c)
         } })
     }
     on("GET", "v2/users/{user_id}/comments/standard") {
         val notes = received(path("user_id"), false).map { c -> val from = state.profile(c.str("commentor_id")); JsonObject().apply {
-            addProperty("id", c.str("id")); addProperty("createdAt", c.str("created_at")); addProperty("text", c.str("comment"))
-            addProperty("senderId", c.str("commentor_id")); add("firstName", from["first_name"]); addProperty("fromBoost", false)
-            add("senderPhotoUrl", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); addProperty("note", c.str("comment")); add("comment", c)
+            addProperty("id", c.str("id")); addProperty("created_at", c.str("created_at")); addProperty("text", c.str("comment"))
+            addProperty("sender_id", c.str("commentor_id")); add("first_name", from["first_name"]); addProperty("from_boost", false)
+            add("sender_photo_url", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); addProperty("note", c.str("comment")); add("comment", c)
         } }
         JsonObject().apply { addProperty("totalCount", notes.size); add("profiles", jsonArray(notes)) }
     }
