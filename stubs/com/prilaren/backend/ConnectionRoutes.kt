@@ -197,6 +197,23 @@ internal fun BackendStandIn.connectionRoutes() {
             state.profile(from).apply { add("comments", jsonArray(notes)) }
         })
     }
+    // The notes tab's lists: gold notes are the delivered (paid) and boost ones, the rest are standard.
+    fun received(id: String, gold: Boolean) = state.comments.filter { it.str("commentee_id") == id && it.str("status") == "active" &&
+            (it.str("type") in setOf("deliver", "boost")) == gold && it.str("commentor_id") in state.users }
+    on("GET", "v2/users/{user_id}/comments/gold") {
+        jsonArray(received(path("user_id"), true).map { c -> val from = state.profile(c.str("commentor_id")); JsonObject().apply {
+            addProperty("sender_id", c.str("commentor_id")); add("sender_first_name", from["first_name"]); addProperty("note_created_at", c.str("created_at"))
+            addProperty("from_boost", c.str("type") == "boost"); add("sender_photo_url", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); add("comment", c)
+        } })
+    }
+    on("GET", "v2/users/{user_id}/comments/standard") {
+        val notes = received(path("user_id"), false).map { c -> val from = state.profile(c.str("commentor_id")); JsonObject().apply {
+            addProperty("id", c.str("id")); addProperty("created_at", c.str("created_at")); addProperty("text", c.str("comment"))
+            addProperty("sender_id", c.str("commentor_id")); add("first_name", from["first_name"]); addProperty("from_boost", false)
+            add("sender_photo_url", from["photo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("url")); addProperty("note", c.str("comment")); add("comment", c)
+        } }
+        JsonObject().apply { addProperty("totalCount", notes.size); add("profiles", jsonArray(notes)) }
+    }
     on("GET", "users/{user_id}/matches/{match_id}/comments") {
         val match = state.matches.firstOrNull { it.str("id") == path("match_id") } ?: return@on Reply(404, "match_not_found")
         val pair = setOf(match.str("user_id"), match.str("match_user_id"))

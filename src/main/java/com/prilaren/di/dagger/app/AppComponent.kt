@@ -489,4 +489,9 @@ interface AppComponent {
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
     // The boost purchase of the other version's main screen.
     fun inject(model: com.prilaren.boost.BoostPurchasingViewModel)
+    // The other version's likes-and-notes tab, its reveal-notes screen and the like history.
+    fun inject(fragment: com.prilaren.likeHistory.LikeHistoryFragment)
+    fun inject(fragment: com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment)
+    fun inject(model: com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
 }
