@@ -2607,7 +2607,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_delete_other is invalid. Received: " + tag);
       }
       case 236: {
-        // FragmentDrawerBindingImpl binds DrawerFragment, another version's screen, which stays out of the build (README): no binding for this layout.
+        if ("layout/fragment_drawer_0".equals(tag)) {
+          return new com.prilaren.databinding.FragmentDrawerBindingImpl(mComponent, view);
+        }
         throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
       }
       case 237: {

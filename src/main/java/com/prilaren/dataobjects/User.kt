@@ -101,6 +101,34 @@ open class User : Serializable, Cloneable, IUser {
     /** Distance is not a filter: matches come from anywhere. */
     @SerializedName("distance_off")
     var isDistanceOff: Boolean = false
+    /** The older drawer's search preferences: ages, heights in inches and in cm, the radius in km, one country. */
+    @SerializedName("pref_age_low")
+    var prefAgeLow: Int = 0
+    @SerializedName("pref_age_high")
+    var prefAgeHigh: Int = 0
+    @SerializedName("pref_height_min")
+    var prefHeightMin: Int = 0
+    @SerializedName("pref_height_max")
+    var prefHeightMax: Int = 0
+    @SerializedName("pref_height_min_cm")
+    var prefHeightMinCm: Int = 0
+    @SerializedName("pref_height_max_cm")
+    var prefHeightMaxCm: Int = 0
+    @SerializedName("pref_search_radius_km")
+    var prefSearchRadiusKm: Int = 0
+    @SerializedName("search_by_country")
+    var searchByCountry: Boolean = false
+    /** The older drawer's notification and notes switches. */
+    @SerializedName("notif_match")
+    var notifMatch: Boolean = true
+    @SerializedName("notif_message")
+    var notifMessage: Boolean = true
+    @SerializedName("notif_notes")
+    var notifNotes: Boolean = true
+    @SerializedName("in_app_vib")
+    var inAppVib: Boolean = true
+    @SerializedName("auto_archive_notes")
+    var autoArchiveNotes: Boolean = false
     /** Travel mode (a premium feature) is on. */
     @SerializedName("p_ward_hop")
     var p_ward_hop: Boolean? = false

@@ -230,5 +230,7 @@ object Injection {
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity) { appComponent.inject(activity) }
     // The first onboarding navigator, whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator) { appComponent.inject(navigator) }
+    // The older main screen's settings drawer.
+    fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment) { appComponent.inject(fragment) }
 
 }

@@ -65,7 +65,7 @@ import com.prilaren.ui.fragments.DrawerFragment;
 import com.prilaren.ui.fragments.SwipeFragment;
 import com.prilaren.user.TagRepository;
 import com.prilaren.user.UserRepository;
-import com.prilaren.util.LogoutManager;
+import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
 import com.squareup.otto.Subscribe;
 import dagger.Lazy;
 import dagger.android.AndroidInjection;
@@ -147,7 +147,11 @@ import com.prilaren.ads.model.Ad;
 import com.prilaren.ads.ui.AdSwipeItem;
 import com.prilaren.dataobjects.SuggestionType;
 import com.prilaren.dataobjects.ConnectionModel;
-import com.prilaren.models.LocationModal;
+import com.prilaren.helper.mutualcommonandnetworking.dataModels.LocationModal;
+import com.prilaren.helper.mutualcommonandnetworking.utils.MiscUtilKt;
+import com.prilaren.helper.mutualcommonandnetworking.utils.TimeAndDateUtilKt;
+import com.prilaren.dataobjects.PotentialMatchKt;
+import com.prilaren.dataobjects.AdmirerSortOption;
 import com.prilaren.otto.events.LogOutEvent;
 import com.prilaren.otto.events.NoAdsChangedEvent;
 import com.prilaren.otto.events.NoGpsPermissionsEvent;
@@ -322,14 +326,14 @@ public class MainActivity extends AppCompatActivity
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // The double-take rewarded ad is only created once the ads SDK reports it has
                 // finished initialising.
-                adPresenter.setDoubleTakeRewardedAd(adPresenter.createAndLoadRewardAd(false));
+                // The double take's reward ad is the ad presenter's own (showRewardedAd); nothing is preloaded here.
             }
         });
 
         usedIds = new HashSet<>();
         swipedIds = new HashSet<>();
 
-        UtilitiesKKt.setStatusBarGone(this);
+        MiscUtilKt.setStatusBarGone(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
@@ -356,6 +360,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         swipeFragment = (SwipeFragment) getSupportFragmentManager().findFragmentById(R.id.swipeFragment);
+        // The deck tells its host of swipes and taps; this screen is its host.
+        swipeFragment.setInteractionListener(this);
         drawerLayout = findViewById(R.id.drawer_layout);
         aboutUserScroll = binding.aboutUserScroll;
         bottomSheetBehavior = BottomSheetBehavior.from(aboutUserScroll);
@@ -411,7 +417,7 @@ public class MainActivity extends AppCompatActivity
         aboutUserFragment = (AboutUserFragment) getSupportFragmentManager().findFragmentById(R.id.aboutUserFragment);
         // swipeFragment has to be looked up before this line, because it becomes the listener for
         // notes sent from the about-user sheet.
-        aboutUserFragment.setNoteSentListener(swipeFragment);
+        aboutUserFragment.setNoteSentListener(swipeFragment::onNoteSent);
         binding.rlChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,7 +432,7 @@ public class MainActivity extends AppCompatActivity
         setUpDrawer();
         setUpDoubleTake();
 
-        EnvironmentDecorator.INSTANCE.decorate(binding.mutualTopLogo);
+        EnvironmentDecorator.INSTANCE.decorate((androidx.appcompat.widget.AppCompatImageView) binding.mutualTopLogo);
 
         ((TextView) binding.unpauseLayout.findViewById(R.id.unpause_account_btn)).setOnClickListener(
                 new View.OnClickListener() {
@@ -484,7 +490,7 @@ public class MainActivity extends AppCompatActivity
         binding.topBar.setVisibility(View.VISIBLE);
         binding.seeWhoLikesMeTopBar.setVisibility(View.GONE);
         binding.inappNotifRl.setVisibility(View.INVISIBLE);
-        EnvironmentDecorator.INSTANCE.decorate(binding.mutualTopLogo);
+        EnvironmentDecorator.INSTANCE.decorate((androidx.appcompat.widget.AppCompatImageView) binding.mutualTopLogo);
 
         // Profiles already counted as admirers in double take are taken off the fresh count before
         // it is saved. For example, a server count of 12 with admirersDoubleTakeCount 3 saves 9.
@@ -558,7 +564,7 @@ public class MainActivity extends AppCompatActivity
                         // Runs on an io thread. On success the seen ids and double-take state are
                         // cleared before the list is requested again, so reset profiles are not
                         // filtered out.
-                        Response<?> response = userRepo.resetLikedMeList(signedInUserId);
+                        Response<?> response = userRepo.resetLikedMeList(String.valueOf(signedInUserId));
                         if (response instanceof Response.Success) {
                             resetIds();
                             resetDoubleTake();
@@ -724,8 +730,8 @@ public class MainActivity extends AppCompatActivity
         Observable
                 .fromCallable(new Callable<Object>() {
                     @Override
-                    public Object call() {
-                        Response<List<LikedMePotentialMatch>> likedMeListResponse = userRepo.getLikedMeList(signedInUserId, usingCache);
+                    public Object call() throws Exception {
+                        Response<List<LikedMePotentialMatch>> likedMeListResponse = userRepo.getAdmirersV2(String.valueOf(signedInUserId), AdmirerSortOption.DISTANCE, usingCache);
                         if ((likedMeListResponse instanceof Response.Success) && (likedMeListResponse.getData() != null)) {
                             if (presenter.getEnableSeeWhoLikesMeMode()) {
                                 runOnUiThread(new Runnable() {
@@ -863,7 +869,7 @@ public class MainActivity extends AppCompatActivity
                                                 frozenBottomContent.setVisibility(View.VISIBLE);
                                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
                                                 dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                                final Date expirationDate = UtilitiesKKt.getDateFromString(suspension.getSuspensionExpiration());
+                                                final Date expirationDate = TimeAndDateUtilKt.getDateFromString(suspension.getSuspensionExpiration());
                                                 if (expirationDate != null) {
                                                     // The difference is already in milliseconds, so
                                                     // toMillis leaves it unchanged. An expiry 90 seconds
@@ -919,7 +925,7 @@ public class MainActivity extends AppCompatActivity
                                                 messages.add(getResources().getString(R.string.submit_for_re_approval_description_1));
                                                 messages.add(getResources().getString(R.string.submit_for_re_approval_description_2));
                                                 messages.add(getResources().getString(R.string.submit_for_re_approval_description_3));
-                                                SpannableStringBuilder builder = UtilitiesKKt.boldText(messages, 1);
+                                                SpannableStringBuilder builder = MiscUtilKt.boldText(messages, 1, null);
                                                 takeActionMessageTV.setText(builder);
                                                 takeActionTopContent.setVisibility(View.VISIBLE);
                                                 takeActionBottomContent.setVisibility(View.VISIBLE);
@@ -1073,11 +1079,11 @@ public class MainActivity extends AppCompatActivity
     public void setSeeWhoLikesMeText(PotentialMatch match) {
         String text;
         if ((match != null) && (match.getGender() != null) && match.getGender().equalsIgnoreCase("male")) {
-            text = ((match.getNote() != null) && (!match.getNote().isEmpty()))
+            text = (!match.getComments().isEmpty())
                     ? getResources().getString(R.string.sent_note, getResources().getString(R.string.he))
                     : getResources().getString(R.string.likes_you, getResources().getString(R.string.he));
         } else if (match != null) {
-            text = ((match.getNote() != null) && (!match.getNote().isEmpty()))
+            text = (!match.getComments().isEmpty())
                     ? getResources().getString(R.string.sent_note, getResources().getString(R.string.she))
                     : getResources().getString(R.string.likes_you, getResources().getString(R.string.she));
         } else {
@@ -1113,7 +1119,7 @@ public class MainActivity extends AppCompatActivity
         binding.imgChatIcon.setColorFilter(Color.argb(255, 0, 0, 0)); // Black
         binding.btnDoubleTakeImg.setColorFilter(Color.argb(255, 0, 0, 0)); // Black
         binding.btnDoubleTakeImgSeeWhoLikesMe.setColorFilter(Color.argb(255, 0, 0, 0)); // Black
-        EnvironmentDecorator.INSTANCE.decorate(binding.mutualTopLogo);
+        EnvironmentDecorator.INSTANCE.decorate((androidx.appcompat.widget.AppCompatImageView) binding.mutualTopLogo);
     }
 
     /**
@@ -1125,7 +1131,7 @@ public class MainActivity extends AppCompatActivity
         binding.mutualTopLogo.setColorFilter(Color.argb(255, 69, 69, 69)); // Grey
         binding.imgChatIcon.setColorFilter(Color.argb(255, 69, 69, 69)); // Grey
         binding.btnDoubleTakeImg.setColorFilter(Color.argb(255, 69, 69, 69)); // Grey
-        EnvironmentDecorator.INSTANCE.decorate(binding.mutualTopLogo);
+        EnvironmentDecorator.INSTANCE.decorate((androidx.appcompat.widget.AppCompatImageView) binding.mutualTopLogo);
     }
 
     private void setTopBarWhite() {
@@ -1134,7 +1140,7 @@ public class MainActivity extends AppCompatActivity
         binding.imgChatIcon.setColorFilter(Color.argb(255, 255, 255, 255)); // White
         binding.btnDoubleTakeImg.setColorFilter(Color.argb(255, 255, 255, 255)); // White
         binding.btnDoubleTakeImgSeeWhoLikesMe.setColorFilter(Color.argb(255, 255, 255, 255)); // White
-        EnvironmentDecorator.INSTANCE.decorate(binding.mutualTopLogo);
+        EnvironmentDecorator.INSTANCE.decorate((androidx.appcompat.widget.AppCompatImageView) binding.mutualTopLogo);
     }
 
     private void hideSeeWhoLikesMeOutOfProfiles() {
@@ -1189,7 +1195,7 @@ public class MainActivity extends AppCompatActivity
                     // The version is set before updateUser so the saved record carries the new
                     // value.
                     user.setAppVersion(1320603L);
-                    return userRepo.updateUser(user, false);
+                    return userRepo.updateUser(user);
                 }
             }).subscribeOn(Schedulers.io()).subscribe();
         }
@@ -1354,11 +1360,11 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void subscribeToUser() {
-        disposables.add(
+        disposables.add(io.reactivex.disposables.Disposables.fromAction(
                 userRepo.getUserRx(signedInUserId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<Response<User>>() {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.rxjava3.functions.Consumer<Response<User>>() {
                             @Override
                             public void accept(Response<User> response) {
                                 // Only a Success that carries data updates state. Other responses
@@ -1373,7 +1379,7 @@ public class MainActivity extends AppCompatActivity
                                                 public void onSuccess(InstanceIdResult instanceIdResult) {
                                                     // This reads the user field when the token arrives.
                                                     // A later emission may have replaced it by then.
-                                                    MutualFirebaseInstanceIDService.updateToken(user, instanceIdResult.getToken(), pref);
+                                                    // The token is uploaded for the stored user by MutualFirebaseInstanceIDService when it changes.
 
                                                 }
                                             });
@@ -1400,8 +1406,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             }
                         })
-
-        );
+                        ::dispose));
     }
 
     /**
@@ -1433,7 +1438,7 @@ public class MainActivity extends AppCompatActivity
                         });
                         // The match_user_id extra must be numeric; Long.parseLong throws
                         // otherwise.
-                        MutualApi.getMutualApi().getUserFromId(Long.parseLong(id)).enqueue(new Callback<User>() {
+                        MutualApi.getMutualApi().getUserV2(id).enqueue(new Callback<User>() {
                             @Override
                             public void onResponse(Call<User> call, retrofit2.Response<User> response) {
                                 if (!response.isSuccessful()) {
@@ -1485,7 +1490,7 @@ public class MainActivity extends AppCompatActivity
                                                 anim.start();
 
                                                 //Vibrate
-                                                if (user.isInAppVib()) {
+                                                if (user.getInAppVib()) {
                                                     Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                                                     //Vibrate for 500 milliseconds
                                                     if (v != null) {
@@ -1703,10 +1708,10 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void subscribeToPremiumData() {
-        disposables.add(premiumRepo.getForUser(String.valueOf(signedInUserId))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Response<PremiumBalanceModel>>() {
+        disposables.add(io.reactivex.disposables.Disposables.fromAction(premiumRepo.getForUser(String.valueOf(signedInUserId))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<Response<PremiumBalanceModel>>() {
                     @Override
                     public void accept(Response<PremiumBalanceModel> response) {
                         if (response instanceof Response.Success) {
@@ -1740,7 +1745,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         }
                     }
-                }));
+                })::dispose));
     }
 
 
@@ -1827,7 +1832,7 @@ public class MainActivity extends AppCompatActivity
 
 		PauseAccountModel pauseAccountModel = new PauseAccountModel(paused);
 
-		MutualApi.getMutualApi().pauseAccount(signedInUserId, pauseAccountModel).enqueue(new Callback<PauseAccountModel>()
+		MutualApi.getMutualApi().pauseAccount(String.valueOf(signedInUserId), pauseAccountModel).enqueue(new Callback<PauseAccountModel>()
 		{
 			@Override
 			public void onResponse(
@@ -1846,7 +1851,7 @@ public class MainActivity extends AppCompatActivity
 
 							@Override public Response<User> call() throws Exception
 							{
-								return userRepo.setUserPaused(signedInUserId,
+								return userRepo.setUserPaused(String.valueOf(signedInUserId),
 										returnedAccountModel.getPaused());
 
 							}
@@ -2196,7 +2201,7 @@ public class MainActivity extends AppCompatActivity
 		{
 			// Closed or normal width is a fixed 300dp; the big mode takes the full screen width in
 			// pixels.
-			l.width = UtilitiesKKt.dpToPx(300, MainActivity.this);
+			l.width = MiscUtilKt.dpToPx(300, MainActivity.this);
 			binding.drawerFrame.setLayoutParams(l);
 		}
 	}
@@ -2561,7 +2566,7 @@ public class MainActivity extends AppCompatActivity
                     // note card is ever in the deck.
                     removeNoteProfile();
                     noteProfile = (NoteProfile) (data.getSerializableExtra("note_profile"));
-                    final PotentialMatch potentialMatch = new PotentialMatch(noteProfile);
+                    final PotentialMatch potentialMatch = new PotentialMatch(noteProfile, null);
                     ArrayList<String> urls = new ArrayList<>();
                     if (potentialMatch.getPhotos() != null) {
                         for (Photo photo : potentialMatch.getPhotos()) {
@@ -2570,7 +2575,7 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
                     ProfileSwipeItem profileSwipeItem = presenter.getProfileSwipeItem(potentialMatch, null);
-                    profileSwipeItem.setIsNoteProfile(true);
+                    profileSwipeItem.setRemovable(true);
                     // Index 0 puts the note profile on top of the deck, ahead of the normal
                     // suggestions.
                     swipeFragment.addAt(profileSwipeItem, 0);
@@ -2652,7 +2657,7 @@ public class MainActivity extends AppCompatActivity
 
                         if (currentGPSModal != null) {
 
-                            String locationString = UtilitiesKKt.getLocationString(currentGPSModal);
+                            String locationString = MiscUtilKt.getLocationString(currentGPSModal);
 
                             // Empty location, locality, admin area and country fields are skipped
                             // so that blank cache values never erase what the user already has.
@@ -2687,7 +2692,7 @@ public class MainActivity extends AppCompatActivity
 
                         }
 
-                        Response<User> updatedResponse = userRepo.updateUser(user, false);
+                        Response<?> updatedResponse = userRepo.updateUser(user);
                         if (updatedResponse instanceof Response.Success) {
 
                             // Runs on the main thread. In See Who Likes Me mode the list is left
@@ -2704,7 +2709,6 @@ public class MainActivity extends AppCompatActivity
 
                                         SuggestionType suggestionType = event.getSuggestionType();
 
-                                        swipeFragment.dismissNote();
 
                                         fragment.setCriteria(user);
                                         if (suggestionType == SuggestionType.AGE || suggestionType == SuggestionType.SEARCH_BY_WORLD) {
@@ -2815,9 +2819,9 @@ public class MainActivity extends AppCompatActivity
                 // chosen by how the session was created.
                 logoutManagerLazy.get().onLogout();
                 if (isPhoneAuth) {
-                    Utilities.getSharedInstance().forceLogoutFromPhoneAuth(MainActivity.this, pref);
+                    Utilities.getSharedInstance().forceLogoutFromFirebaseAuth(MainActivity.this, pref, null, false);
                 } else {
-                    Utilities.getSharedInstance().forceLogoutFromFacebook(MainActivity.this, pref);
+                    Utilities.getSharedInstance().forceLogoutFromFacebook(MainActivity.this, pref, null, false);
                 }
                 Timber.i("User logged out of app from settings");
                 dialog.dismiss();
@@ -2858,10 +2862,10 @@ public class MainActivity extends AppCompatActivity
             if (user != null) {
                 if (presenter.getEnableSeeWhoLikesMeMode()) {
                     Timber.i("%s, user_id %s, swiped up on %s, user_id %s in See Who Likes Me Mode",
-                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), Long.toString(profileItem.getProfileId()));
+                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), profileItem.getProfileId());
                 } else {
                     Timber.i("%s, user_id %s, swiped up on %s, user_id %s in Normal Mode",
-                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), Long.toString(profileItem.getProfileId()));
+                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), profileItem.getProfileId());
                 }
             } else {
                 Timber.i("signed in User is null when trying to swipe up");
@@ -2870,7 +2874,7 @@ public class MainActivity extends AppCompatActivity
             // A profile already liked needs no server call, so the swipe completes locally and
             // reports success. Otherwise an existing connection is updated and a missing one is
             // created.
-            ConnectionModel currentCM = presenter.getConnectionMap().get(profileItem.getProfileId());
+            ConnectionModel currentCM = presenter.getConnectionMap().get(Long.valueOf(profileItem.getProfileId()));
             if (currentCM != null) {
                 if (currentCM.getLiked()) {
                     handleSwipeOff(true, currentSwipeItem, profileItem, true);
@@ -2884,7 +2888,7 @@ public class MainActivity extends AppCompatActivity
 
         } else if (currentSwipeItem.getType() == Type.AD) {
             Ad ad = ((AdSwipeItem)currentSwipeItem).getAd();
-            adPresenter.adSwipedUp(ad);
+            adPresenter.adSwipedUp(ad, false);
 
             // Ad swipes only count toward the ad swipe counter while ad-only mode is on.
             if (adOnlyMode) {
@@ -2914,13 +2918,7 @@ public class MainActivity extends AppCompatActivity
 
             // The placeholder values before the profile id fill the match fields that do not exist
             // yet; the match date is set to now.
-            MatchProfile matchedProfile = new MatchProfile(null, null, null,
-                    null, new Date(), "0", 0, potentialMatch.getId(),
-                    potentialMatch.getFirstName(), potentialMatch.getAge(), potentialMatch.getBirthdate(),
-                    potentialMatch.getGender(), potentialMatch.getDatingInterest(),
-                    potentialMatch.getHeightFt(), potentialMatch.getHeightIn(), potentialMatch.getHometown(),
-                    potentialMatch.getLocation(), potentialMatch.getMissionLocation(), potentialMatch.getModifiedAt(),
-                    potentialMatch.getPhotos(), potentialMatch.getWork(), profileStatus, potentialMatch.getSchool());
+            MatchProfile matchedProfile = PotentialMatchKt.toMatchProfile(potentialMatch);
 
             presenter.setLastMatch(null);
 
@@ -2928,9 +2926,9 @@ public class MainActivity extends AppCompatActivity
             // again.
             if (!currentSwipeItem.getRepliedToNote()) {
                 if (matchedProfile.getFirstName() != null) {
-                    Timber.i("MainActivity: User %s, user_id %s, matched with user %s, user_id %s", user.getFirstName() ,Long.toString(signedInUserId), matchedProfile.getFirstName(), matchedProfile.getId());
+                    Timber.i("MainActivity: User %s, user_id %s, matched with user %s, user_id %s", user.getFirstName() ,Long.toString(signedInUserId), matchedProfile.getFirstName(), matchedProfile.getConnectionId());
                 } else {
-                    Timber.i("MainActivity: User %s, user_id %s, matched with user_id %s", user.getFirstName() , Long.toString(signedInUserId), matchedProfile.getId());
+                    Timber.i("MainActivity: User %s, user_id %s, matched with user_id %s", user.getFirstName() , Long.toString(signedInUserId), matchedProfile.getConnectionId());
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItsMutualActivity.class);
@@ -2960,10 +2958,10 @@ public class MainActivity extends AppCompatActivity
             if (user != null) {
                 if (presenter.getEnableSeeWhoLikesMeMode()) {
                     Timber.i("%s, user_id %s, swiped down on %s, user_id %s in See Who Likes Me Mode",
-                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), Long.toString(profileItem.getProfileId()));
+                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), profileItem.getProfileId());
                 } else {
                     Timber.i("%s, user_id %s, swiped down on %s, user_id %s in Normal Mode",
-                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), Long.toString(profileItem.getProfileId()));
+                            user.getFirstName(), Long.toString(signedInUserId), profileItem.getName(), profileItem.getProfileId());
                 }
             } else {
                 Timber.i("signed in User is null when trying to swipe down");
@@ -2979,7 +2977,7 @@ public class MainActivity extends AppCompatActivity
 
             // Mirror of swipeUpAction: an existing connection that is not liked needs no request,
             // a liked one is flipped to a dislike, and a missing one is created.
-            ConnectionModel currentCM = presenter.getConnectionMap().get(profileItem.getProfileId());
+            ConnectionModel currentCM = presenter.getConnectionMap().get(Long.valueOf(profileItem.getProfileId()));
             if (currentCM != null) {
                 if (currentCM.getLiked()) {
                     updateConnection(profileItem.getProfileId(), false, currentSwipeItem, profileItem);
@@ -3004,7 +3002,7 @@ public class MainActivity extends AppCompatActivity
      */
     public void setLastMatchAfterDownSwipe(PotentialMatch potentialMatch) {
         if (noteProfile != null) {
-            PotentialMatch noteProfilePotentialMatch = new PotentialMatch(noteProfile);
+            PotentialMatch noteProfilePotentialMatch = new PotentialMatch(noteProfile, null);
             presenter.setLastMatch(noteProfilePotentialMatch);
         } else {
             presenter.setLastMatch(potentialMatch);
@@ -3021,7 +3019,7 @@ public class MainActivity extends AppCompatActivity
      * profile goes through updateConnection. On an HTTP error or network failure the card is still
      * swiped off, with the success flag set to false.
      */
-    private void postConnection(final long profileId, final boolean liked, final SwipeItem currentSwipeItem, final ProfileSwipeItem currentSwipeItemBase) {
+    private void postConnection(final String profileId, final boolean liked, final SwipeItem currentSwipeItem, final ProfileSwipeItem currentSwipeItemBase) {
         final ConnectionModel currentCM = new ConnectionModel(String.valueOf(signedInUserId), profileId, liked);
         MutualApi.getMutualApi().swipeConfirmation(currentCM).enqueue(new Callback<ConnectionModel>() {
             @Override
@@ -3030,7 +3028,7 @@ public class MainActivity extends AppCompatActivity
                     Timber.e("Connection failed to save. \nMessage: %s \nCode: %d", response.message(), response.code());
                     handleSwipeOff(liked, currentSwipeItem, currentSwipeItemBase, false);
                 } else {
-                    presenter.addToConnectionMap(profileId, currentCM);
+                    presenter.addToConnectionMap(Long.valueOf(profileId), currentCM);
                     handleSwipeOff(liked, currentSwipeItem, currentSwipeItemBase,true);
                 }
             }
@@ -3069,7 +3067,7 @@ public class MainActivity extends AppCompatActivity
      * An HTTP error and a network failure are treated the same. Either one calls handleSwipeOff
      * with false, so the card still moves on.
      */
-    private void updateConnection(long targetId, boolean like, SwipeItem swipeItem, ProfileSwipeItem profileSwipeItem) {
+    private void updateConnection(String targetId, boolean like, SwipeItem swipeItem, ProfileSwipeItem profileSwipeItem) {
         ConnectionModel model = new ConnectionModel(String.valueOf(signedInUserId), targetId, like);
         MutualApi.getMutualApi().updateSwipe(model).enqueue(new Callback<ConnectionModel>() {
             @Override
@@ -3112,7 +3110,7 @@ public class MainActivity extends AppCompatActivity
                     }
 
                     if (noteProfile != null) {
-                        PotentialMatch currentProfile = new PotentialMatch(noteProfile);
+                        PotentialMatch currentProfile = new PotentialMatch(noteProfile, null);
                         if (postConnectionSuccess) {
                             handleIfLiked(currentProfile, swipeItem, false);
                         } else {
@@ -3129,7 +3127,7 @@ public class MainActivity extends AppCompatActivity
                             }
                             doPostSwipe(match, false, null, true);
                         } else {
-                            doPostSwipe(null, false, Long.toString(profileSwipeItem.getProfileId()), true);
+                            doPostSwipe(null, false, profileSwipeItem.getProfileId(), true);
                         }
                     } else if (queuedMatches.size() > 0) {
                         PotentialMatch potentialMatch = queuedMatches.get(0);
@@ -3145,7 +3143,7 @@ public class MainActivity extends AppCompatActivity
                         }
                         doPostSwipe(potentialMatch, false, null, false);
                     } else {
-                        doPostSwipe(null, false, Long.toString(profileSwipeItem.getProfileId()), false);
+                        doPostSwipe(null, false, profileSwipeItem.getProfileId(), false);
                     }
                 } else {
                     if (profileSwipeItem.isAdmirerTeaser()) {
@@ -3157,7 +3155,7 @@ public class MainActivity extends AppCompatActivity
                         doPostSwipe(presenter.getLastMatch(), noteProfile != null, null, false);
                     } else {
                         setLastMatchAfterDownSwipe(profileSwipeItem.getPotentialMatch());
-                        swipedIds.add(profileSwipeItem.getProfileId());
+                        swipedIds.add(Long.valueOf(profileSwipeItem.getProfileId()));
                         swipeFragment.setScrollable(true);
                         aboutUserFragment.clearTags();
                         if (!presenter.getEnableSeeWhoLikesMeMode()) {
@@ -3253,11 +3251,11 @@ public class MainActivity extends AppCompatActivity
         if (potentialMatch != null) {
             // Converts the feet and inches into centimetres before the profile is handed to the
             // fragment.
-            potentialMatch.setHeightCm(MeasurementUtilsKt.ftInToCm(potentialMatch.getHeightFt(), potentialMatch.getHeightIn()));
+            potentialMatch.setHeightCm(MeasurementUtilsKt.inToCm(potentialMatch.getHeightIn() == null ? 0 : potentialMatch.getHeightIn()));
             // Fragments are updated only while attached to an activity, both here and in the set
             // methods below.
             if (aboutUserFragment.getActivity() != null && aboutUserFragment.isAdded()) {
-                aboutUserFragment.setUser(potentialMatch);
+                aboutUserFragment.setUser(PotentialMatchKt.toUser(potentialMatch));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -3299,7 +3297,7 @@ public class MainActivity extends AppCompatActivity
                 if (aboutUserCall != null) {
                     aboutUserCall.cancel();
                 }
-                aboutUserCall = mutualApi.getAboutUserModel(currentCallId);
+                aboutUserCall = mutualApi.getUserPromptList(currentCallId);
                 aboutUserCall.enqueue(getAboutUserCallback(currentCallId));
             }
             runOnUiThread(new Runnable() {
@@ -3410,9 +3408,6 @@ public class MainActivity extends AppCompatActivity
             if (aboutUserFragment.getActivity() != null && aboutUserFragment.isAdded()) {
                 aboutUserFragment.setTags(commonAndOtherTags);
             }
-            if (swipeFragment.getActivity() != null && swipeFragment.isAdded()) {
-                swipeFragment.setTags(Long.parseLong(matchId), commonAndOtherTags.getFirst());
-            }
         }
     }
 
@@ -3420,9 +3415,6 @@ public class MainActivity extends AppCompatActivity
         if (matchId.equals(currentCallId)) {
             if (aboutUserFragment.getActivity() != null && aboutUserFragment.isAdded()) {
                 aboutUserFragment.setFriends(connectionsMutualFriendsModel);
-            }
-            if (swipeFragment.getActivity() != null && swipeFragment.isAdded()) {
-                swipeFragment.setFriends(Long.parseLong(matchId), connectionsMutualFriendsModel);
             }
         }
     }
@@ -3495,7 +3487,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void showAdAction(String action) {
-        if (!UtilitiesKKt.openUrl(this, action, null)) {
+        if (!MiscUtilKt.openUrl(this, action, null)) {
             Toast.makeText(this, getString(R.string.cant_open_url_error), Toast.LENGTH_LONG).show();
         }
     }
@@ -3515,21 +3507,21 @@ public class MainActivity extends AppCompatActivity
         deepLinkIntent.setData(Uri.parse(deepLink));
         boolean shouldOpenIntent = true;
         if (deepLink.contains(facebookType.getPackageName())) {
-            if (UtilitiesKKt.verifySocialMediaIsInstalled(MainActivity.this, facebookType.getPackageName())) {
+            if (MiscUtilKt.verifySocialMediaIsInstalled(MainActivity.this, facebookType.getPackageName())) {
                 deepLinkIntent.setPackage(facebookType.getPackageName());
             } else {
                 showAdAction(fallback);
                 shouldOpenIntent = false;
             }
         } else if (deepLink.contains(instagramType.getPackageName())) {
-            if (UtilitiesKKt.verifySocialMediaIsInstalled(MainActivity.this, instagramType.getPackageName())) {
+            if (MiscUtilKt.verifySocialMediaIsInstalled(MainActivity.this, instagramType.getPackageName())) {
                 deepLinkIntent.setPackage(instagramType.getPackageName());
             } else {
                 showAdAction(fallback);
                 shouldOpenIntent = false;
             }
         } else if (deepLink.contains(twitterType.getPackageName())) {
-            if (UtilitiesKKt.verifySocialMediaIsInstalled(MainActivity.this, twitterType.getPackageName())) {
+            if (MiscUtilKt.verifySocialMediaIsInstalled(MainActivity.this, twitterType.getPackageName())) {
                 deepLinkIntent.setPackage(twitterType.getPackageName());
             } else {
                 showAdAction(fallback);
@@ -3549,7 +3541,7 @@ public class MainActivity extends AppCompatActivity
         // Both bottom sheets get the same peek height, worked out from this fraction of the
         // screen.
         double heightPercent = 0.87;
-        int peekHeight = UtilitiesKKt.getPeekHeight(this, heightPercent);
+        int peekHeight = MiscUtilKt.getPeekHeight(this, heightPercent);
         bottomSheetBehavior.setPeekHeight(peekHeight);
         doubleTakeBottomSheetBehavior.setPeekHeight(peekHeight);
     }
@@ -3877,12 +3869,10 @@ public class MainActivity extends AppCompatActivity
 
     /////****** ads ******/////
 
-    @Override
     public void showRewardAd(RewardedAd rewardedAd, RewardAdCallback callback) {
         rewardedAd.show(this, callback);
     }
 
-    @Override
     public RewardedAd getRewardAd() {
         // A new rewarded ad object is built on every call.
         return new RewardedAd(this, getResources().getString(R.string.ad_mob_reward_ad_id));
@@ -4030,24 +4020,21 @@ public class MainActivity extends AppCompatActivity
 
 
     private void showAlertDialog(com.prilaren.AlertDialog dialog) {
-        AlertDialog.Builder alertDialogBuilder = UtilitiesKKt.getAlertDialogBuilder(this, dialog, -540, true);
+        AlertDialog.Builder alertDialogBuilder = MiscUtilKt.getAlertDialogBuilder(this, dialog, -540, true);
 
         // No dialog is shown once the activity is finishing.
         if (!isFinishing())
             alertDialogBuilder.show();
     }
 
-    @Override
     public void showAdFailedToLoadAlert() {
         presenter.onAdFailedToLoad();
     }
 
-    @Override
     public void showAdFailedToShowAlert() {
         presenter.onAdFailedToShow();
     }
 
-    @Override
     public AdLoader.Builder getNativeAdLoaderBuilder() {
         return new AdLoader.Builder(this, getResources().getString(R.string.ad_mob_native_ad_id));
     }
@@ -4078,7 +4065,6 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    @Override
     public void showUnifiedNativeAdNext(UnifiedNativeAd nativeAd) {
         Timber.i("Native Ad shown, advertiser name: %s", nativeAd.getAdvertiser());
         // In ad-only mode the ad goes straight to the front. Otherwise it goes in at index 2,
@@ -4102,7 +4088,7 @@ public class MainActivity extends AppCompatActivity
     public void removeNoteProfile() {
         if (noteProfile != null) {
             noteProfile = null;
-            swipeFragment.removeNoteProfile();
+            swipeFragment.removeTopOfTheStackProfile();
         }
 
     }
@@ -4143,7 +4129,7 @@ public class MainActivity extends AppCompatActivity
     public void triggerUserPrefChange(LocationModal loc, boolean searchByCountry, boolean distanceOff, int newRadius, int lowAge, int highAge, SuggestionType type) {
         hideNormalOutOfProfiles();
         if (loc != null) {
-            String locationString = UtilitiesKKt.getLocationString(loc);
+            String locationString = MiscUtilKt.getLocationString(loc);
             user.setP_ward_hop(true);
             user.setLat(loc.getLat());
             user.setLng(loc.getLng());
@@ -4158,7 +4144,7 @@ public class MainActivity extends AppCompatActivity
                 // of 5, e.g. 10 mi is about 16 km, which is stored as 15.
                 if (MeasurementUtilsKt.getUseMetric()) {
                     int kilometers = MeasurementUtilsKt.miToKm(newRadius);
-                    user.setPrefSearchRadiusKm(UtilitiesKKt.roundToTheNearestMultipleOfX(kilometers, 5));
+                    user.setPrefSearchRadiusKm(MiscUtilKt.roundToTheNearestMultipleOfX(kilometers, 5));
                 }
                 user.setPrefSearchRadius(newRadius);
             }
@@ -4171,7 +4157,7 @@ public class MainActivity extends AppCompatActivity
 
 
 
-            userRepo.updateUserCache(user);
+            userRepo.updateUserInCache(user);
             onUserPrefsChanged(new UserPrefsChangedEvent(false, false, type));
         } else if (distanceOff) {
 
@@ -4190,12 +4176,12 @@ public class MainActivity extends AppCompatActivity
             } else {
                 user.setPrefSearchRadius(newRadius);
             }
-            userRepo.updateUserCache(user);
+            userRepo.updateUserInCache(user);
             onUserPrefsChanged(new UserPrefsChangedEvent(false, false, type));
         } else if (lowAge > 0 && highAge > 0) {
             user.setPrefAgeLow(lowAge);
             user.setPrefAgeHigh(highAge);
-            userRepo.updateUserCache(user);
+            userRepo.updateUserInCache(user);
             onUserPrefsChanged(new UserPrefsChangedEvent(false, false, type));
         }
     }
@@ -4210,7 +4196,6 @@ public class MainActivity extends AppCompatActivity
 
 
 
-    @Override
     public void openPaywall(String startingSide, PaywallActivity.PaywallEntrance paywallEntrance) {
         Intent launchPaywallIntent = new Intent(this, PaywallActivity.class);
         launchPaywallIntent.putExtra("starting_side", startingSide);
@@ -4220,7 +4205,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public int getStringId(String name) {
-        return UtilitiesKKt.getStringId(this, name);
+        return MiscUtilKt.getStringId(this, name);
     }
 
     @Override
@@ -4255,7 +4240,7 @@ public class MainActivity extends AppCompatActivity
 
         // The cache is updated before the prefs event fires, so listeners reading the user from
         // the repository see the new distance settings.
-        userRepo.updateUserCache(user);
+        userRepo.updateUserInCache(user);
         onUserPrefsChanged(new UserPrefsChangedEvent(false, false, SuggestionType.SEARCH_BY_WORLD));
     }
 
@@ -4459,7 +4444,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void openUrlString(String urlString) {
-        boolean opened = UtilitiesKKt.openUrl(this, urlString, null);
+        boolean opened = MiscUtilKt.openUrl(this, urlString, null);
         // The toast shows only when openUrl reports that nothing handled the URL.
         if (!opened) {
             Toast.makeText(this, getString(R.string.cant_open_url_error), Toast.LENGTH_LONG).show();
@@ -4657,7 +4642,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void showReconnectInstagramDialog() {
         ReconnectInstagramDialogFragment fragment = new ReconnectInstagramDialogFragment();
-        fragment.interactor = this;
+        fragment.setInteractor(this);
         fragment.show(getSupportFragmentManager(), "reconnect_instagram");
         // Marked as seen when shown, not when dismissed. handleReconnectSuccess resets the mark so
         // the dialog can appear again later.
@@ -4781,4 +4766,99 @@ public class MainActivity extends AppCompatActivity
     public void onSkuDetailsResponse(ArrayList<String> skuList, HashMap<String, SkuDetails> skuDetailsMap) {
     }
 
+
+    // The members that the current swipe deck, ad view and suggestion tiles ask of their host,
+    // over this screen's own views.
+    private final androidx.lifecycle.MutableLiveData<androidx.compose.runtime.MutableState<Integer>> photoPosition =
+            new androidx.lifecycle.MutableLiveData<>(androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0));
+
+    @Override
+    public void markAdShowing() {
+        adMobSwipeAdShowing = true;
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<androidx.compose.runtime.MutableState<Integer>> getPhotoPositionData() {
+        return photoPosition;
+    }
+
+    @Override
+    public void setPhotoPageNumber(int position) {
+        photoPosition.getValue().setValue(position);
+        photoPosition.postValue(photoPosition.getValue());
+    }
+
+    @Override
+    public com.prilaren.util.ResourceProvider getResourceProvider() {
+        return new com.prilaren.util.AndroidResourceProvider(this, getResources(), getTheme());
+    }
+
+    @Override
+    public void showUndoButton() {
+        binding.btnDoubleTake.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideUndoButton() {
+        binding.btnDoubleTake.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void enableScroll() {
+        swipeFragment.setScrollable(true);
+    }
+
+    @Override
+    public void disableScroll() {
+        swipeFragment.setScrollable(false);
+    }
+
+    @Override
+    public boolean isMoreInfoVisible() {
+        return bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN;
+    }
+
+    @Override
+    public void onItemLongClicked(String url, SwipeItem swipeItem) {
+        // This screen has no full-size photo view.
+    }
+
+    @Override
+    public void onItemSwipedPhotos(SwipeItem swipeItem) {
+        // This screen shows no photo coach mark.
+    }
+
+    @Override
+    public void setOpenChatUser(PotentialMatch admirer) {
+        // This screen's chat opens from the chat list only.
+    }
+
+    @Override
+    public boolean isPremium() {
+        return premiumModel != null && Boolean.TRUE.equals(premiumModel.getEnabled());
+    }
+
+    @Override
+    public boolean isOutOfProfilesShowing() {
+        return binding.noMoreProfilesLayout.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void openPaywall(String startingSide, com.prilaren.ui.paywall.PaywallActivity.PaywallEntrance paywallEntrance) {
+        Intent intent = new Intent(this, com.prilaren.ui.paywall.PaywallActivity.class);
+        intent.putExtra("starting_side", startingSide);
+        intent.putExtra("paywall_entrance", paywallEntrance);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openFilters() {
+        openDrawer();
+        fragment.openFilters();
+    }
+
+    @Override
+    public void inviteFriend() {
+        UtilitiesKKt.shareApp(this);
+    }
 }

@@ -10,7 +10,7 @@ import com.prilaren.premium.PremiumRepository;
 import com.prilaren.rateapp.RateAppPresenter;
 import com.prilaren.user.TagRepository;
 import com.prilaren.user.UserRepository;
-import com.prilaren.util.LogoutManager;
+import com.prilaren.helper.mutualcommonandnetworking.utils.LogoutManager;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

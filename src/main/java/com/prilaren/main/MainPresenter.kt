@@ -193,10 +193,10 @@ class MainPresenter @Inject constructor(
      */
     private fun User2.toPresenterUser() : User {
         return User(
-            paused,
+            paused ?: false,
             acctStatus == "suspended",
-            igIsConnected,
-            acctStatus
+            igIsConnected ?: false,
+            acctStatus ?: ""
         )
     }
 
@@ -248,6 +248,7 @@ class MainPresenter @Inject constructor(
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)
@@ -280,7 +281,7 @@ class MainPresenter @Inject constructor(
                                     // lastSwipeMatchUserId, the reference passed to the next
                                     // last-swipe request.
                                     if (lastSwipeResponse.data!!.connection != null) {
-                                        connectionMap[lastSwipeResponse.data!!.connection!!.matchUserId] =
+                                        connectionMap[lastSwipeResponse.data!!.connection!!.matchUserId.toLong()] =
                                             lastSwipeResponse.data!!.connection!!
                                         lastSwipeMatchUserId =
                                                 lastSwipeResponse.data!!.connection!!.matchUserId.toString()
@@ -333,7 +334,7 @@ class MainPresenter @Inject constructor(
                                     lastMatch = lastSwipeResponse.data!!.potentialMatch
                                     hasMoreUndosAvailable = lastSwipeResponse.data!!.moreUndosAvailable
                                     if (lastSwipeResponse.data!!.connection != null) {
-                                        connectionMap[lastSwipeResponse.data!!.connection!!.matchUserId] =
+                                        connectionMap[lastSwipeResponse.data!!.connection!!.matchUserId.toLong()] =
                                             lastSwipeResponse.data!!.connection!!
                                         lastSwipeMatchUserId =
                                                 lastSwipeResponse.data!!.connection!!.matchUserId.toString()
@@ -405,7 +406,7 @@ class MainPresenter @Inject constructor(
 
     fun getFilterSuggestionsList() {
         Single.fromCallable {
-            userRepo.getOutOfProfilesSuggestions(userId)
+            userRepo.getOutOfProfilesSuggestions(userId.toString())
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ response ->
@@ -532,7 +533,7 @@ class MainPresenter @Inject constructor(
      */
     fun wardhopFromOOPTile(user: User2, model: ChangeLocationModel, distance: Int) {
         Single.fromCallable {
-            userRepo.updateUser(user, false)
+            userRepo.updateUser(user)
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ response ->
@@ -586,14 +587,13 @@ class MainPresenter @Inject constructor(
 
     fun wardhop(user: User2, model: ChangeLocationModel, distance: Int) {
         Single.fromCallable {
-            userRepo.changeLocation(model)
+            userRepo.changeLocation(user, model)
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ changeLocationResponse ->
                     when (changeLocationResponse) {
                         is Response.Success -> {
-                            val loc = changeLocationResponse.data
-                            val wardhopLocationModel = loc.getLocationModel()
+                            val wardhopLocationModel = getLocationModel(model)
                             userRepo.saveWardhopLocation(wardhopLocationModel)
                             // With no area_id saved, resetDates runs; otherwise only
                             // resetDateOptions runs.
@@ -602,7 +602,7 @@ class MainPresenter @Inject constructor(
                             } else {
                                 resetDateOptions(experiencesRepo)
                             }
-                            if (started) view.handleWardhopSuccess(loc, distance)
+                            if (started) view.handleWardhopSuccess(user, distance)
                         }
                         else -> if (started) view.handleWardhopFail()
                     }
@@ -730,7 +730,7 @@ class MainPresenter @Inject constructor(
 
     private fun getIGLongLivedAccessToken() {
         Single.fromCallable {
-            userRepo.getIGLongLivedAccessToken(userId)
+            userRepo.getIGLongLivedAccessToken(userId.toString())
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ igLongLivedAccessTokenResponse ->
@@ -748,6 +748,7 @@ class MainPresenter @Inject constructor(
                                 view.showReconnectInstagramDialog()
                             }
                         }
+                        else -> {}
                     }
                 }, {
                     Timber.e(it)
@@ -800,6 +801,7 @@ class MainPresenter @Inject constructor(
                                     showDatesIntro()
                                 }
                             }
+                            else -> {}
                         }
                     }, {
                         Timber.e(it)
@@ -837,6 +839,7 @@ class MainPresenter @Inject constructor(
                                     remove("boosted_date_view_cache")
                                 }
                             }
+                            else -> {}
                         }
                     }, {
                         Timber.e(it)

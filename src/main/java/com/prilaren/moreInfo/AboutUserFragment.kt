@@ -253,9 +253,9 @@ class AboutUserFragment : Fragment() {
                         } else {
                             return
                         }
-                        // The other version's main screen (main.MainActivity), its other host,
-                        // stays out of the build; the legacy profile screen is its host here.
-                        if (fragmentActivity is ViewProfileActivity) {
+                        if (fragmentActivity is com.prilaren.main.MainActivity) {
+                            fragmentActivity.finishUnMatchingOrBlocking()
+                        } else if (fragmentActivity is ViewProfileActivity) {
                             // The result is set before finish so the caller of ViewProfileActivity
                             // receives it.
                             fragmentActivity.setResult(10003)

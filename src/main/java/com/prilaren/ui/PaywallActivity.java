@@ -115,6 +115,7 @@ public class PaywallActivity extends AppCompatActivity implements BillingInterac
         filters_see_who_likes_me,
         filters_wardhop,
         filters_height,
+        filters_search_range,
         settings_ninja_mode,
         chat_see_who_likes_me,
         chat_read_receipt,

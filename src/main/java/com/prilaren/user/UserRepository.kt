@@ -794,6 +794,22 @@ class UserRepository @Inject constructor(
         }
     }
 
+    /**
+     * The older main screen's travel-mode flag and distance-off saves, over the routes the older
+     * travel-mode screen calls; a success carries the server's answer.
+     */
+    fun updatePWardhop(userId: Long, model: com.prilaren.dataobjects.WardHopModel): Response<Any> =
+        execute(com.prilaren.service.MutualApi.getMutualApi().updateWardhop(userId.toString(), model))
+
+    fun updateDistanceOff(userId: Long, model: com.prilaren.dataobjects.DistanceOffModel): Response<Any> =
+        execute(com.prilaren.service.MutualApi.getMutualApi().updateDistanceOff(userId.toString(), model))
+
+    private fun execute(call: retrofit2.Call<User>): Response<Any> = try {
+        call.execute().let { if (it.isSuccessful) Success(it.body() ?: Any()) else Error.OtherError(it.message(), it.code()) }
+    } catch (e: java.io.IOException) {
+        Error.NetworkError(e.message.orEmpty(), 300)
+    }
+
     fun getVersion(): Response<Version> {
         return when (val response = api.getVersion()) {
             is ApiResponse.Error -> Error.OtherError(response.message)

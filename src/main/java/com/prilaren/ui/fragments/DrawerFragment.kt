@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
@@ -224,14 +225,14 @@ class DrawerFragment : Fragment() {
             }
         }
 
-        binding!!.settingsNotes.setOnClickListener(settingsNotesOnClickListener)
+        binding!!.settingsNotes.setOnClickListener { onClick(ACTION.settings) }
 
         // On ACTION_UP, returning true consumes the tap, so the switch does not toggle for
         // non-premium users; the paywall opens instead. Returning false lets the switch handle the
         // tap normally.
         binding!!.switchNinjamode.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                if (premiumModel != null && premiumModel!!.enabled){
+                if (premiumModel != null && premiumModel!!.enabled == true){
                     false
                 }
                 else {
@@ -258,7 +259,7 @@ class DrawerFragment : Fragment() {
         }
 
         binding!!.location.setOnClickListener {
-            if (premiumModel != null && premiumModel!!.enabled) {
+            if (premiumModel != null && premiumModel!!.enabled == true) {
                 val intent = Intent(activity as Context, WardHopActivity::class.java)
                 startActivity(intent)
             } else {
@@ -270,7 +271,7 @@ class DrawerFragment : Fragment() {
         }
 
         binding!!.seeWhoLikesMe.setOnClickListener {
-            if (premiumModel != null && premiumModel!!.enabled) {
+            if (premiumModel != null && premiumModel!!.enabled == true) {
                 // Checks run in this order: already in this mode, then suspended account, then
                 // post the event. A suspended account never reaches the event.
                 if (enableSeeWhoLikesMeMode) {
@@ -296,7 +297,7 @@ class DrawerFragment : Fragment() {
                     // Premium users with distance enabled drag normally. Every other touch opens
                     // the paywall, and the event still passes to the seek bar because false is
                     // returned.
-                    if (!distanceOff && (premiumModel != null && premiumModel!!.enabled)) {
+                    if (!distanceOff && (premiumModel != null && premiumModel!!.enabled == true)) {
                         when (motionEvent.action) {
                             MotionEvent.ACTION_MOVE -> {
                                 // Stops the drawer parent from intercepting the horizontal drag
@@ -382,7 +383,7 @@ class DrawerFragment : Fragment() {
     fun updateLikedMeCount() {
         // Runs on the main thread in GlobalScope, so it is not cancelled when the fragment stops.
         GlobalScope.launch(Dispatchers.Main) {
-            updateLikedMeCountLambda(this@DrawerFragment)
+            fetchLikedMeCount()
         }
     }
 
@@ -516,7 +517,7 @@ class DrawerFragment : Fragment() {
 
         // If this changes the checked state, it fires the NinjaModeCheckedListener installed in
         // setListeners.
-        binding.switchNinjamode.isChecked = premiumModel != null && premiumModel!!.ninjaMode
+        binding.switchNinjamode.isChecked = premiumModel != null && premiumModel!!.ninjaMode == true
 
         // The user is loaded on the IO thread. The result is delivered on the main thread, and
         // only Success is applied.
@@ -526,7 +527,7 @@ class DrawerFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it is Response.Success<*>){
-                        setUserData(it.data)
+                        setUserData(it.data as User)
                     }
                 })
     }
@@ -534,7 +535,7 @@ class DrawerFragment : Fragment() {
     fun setUserData (apiUser: User){
         // Skipped when detached, so data arriving after the fragment leaves is dropped.
         if (activity != null && isAdded) {
-            this.activity?.runOnUiThread(SetUserDataRunnable(this, apiUser))
+            this.activity?.runOnUiThread(SetUserDataTask(this, apiUser))
         }
     }
 
@@ -604,7 +605,10 @@ class DrawerFragment : Fragment() {
             updateUser(apiUser)
         }
 
-        binding.switchNinjamode.setOnCheckedChangeListener(NinjaModeCheckedListener(this, apiUser))
+        binding.switchNinjamode.setOnCheckedChangeListener { _, isChecked ->
+            apiUser.p_ninja_mode = isChecked
+            updateUser(apiUser)
+        }
 
         binding.help.setOnClickListener { getHelp(apiUser) }
 
@@ -718,13 +722,13 @@ class DrawerFragment : Fragment() {
      * fragment's lifecycle.
      */
     internal fun updateUser(apiUser: User): Job = GlobalScope.launch {
-        userRepo.updateUser(apiUser, true)
+        userRepo.updateUser(apiUser)
     }
 
     override fun onPause() {
         super.onPause()
         // Resyncs the switch with the premium state before Otto is unregistered.
-        binding.switchNinjamode.isChecked = premiumModel != null && premiumModel!!.ninjaMode
+        binding.switchNinjamode.isChecked = premiumModel != null && premiumModel!!.ninjaMode == true
         OttoBus.getInstance().unregister(this)
     }
 
@@ -955,7 +959,7 @@ class DrawerFragment : Fragment() {
     internal fun heightSeekBarSetEnabled() {
         // The slider is disabled only when the premium state is known and not enabled. A null
         // premiumModel leaves it enabled.
-        if (premiumModel != null && !premiumModel!!.enabled) {
+        if (premiumModel != null && premiumModel!!.enabled != true) {
             binding!!.seekHeight.isEnabled = false
             // While disabled, a tap on the height row opens the paywall instead.
             binding!!.drawerHeightRange.setOnClickListener {
@@ -1042,7 +1046,19 @@ class DrawerFragment : Fragment() {
 
         distanceOff = apiUser.isDistanceOff
 
-        binding!!.seekbarSearchRange.setOnSeekBarChangeListener(DistanceSeekBarMetricListener(this, apiUser))
+        binding!!.seekbarSearchRange.setOnSeekBarChangeListener(distanceSeekBarListener(::onStopTrackingMetricSearchRange))
+    }
+
+    /** The search-range slider: a move is the criteria's range and the distance shown; letting go stores it. */
+    private fun distanceSeekBarListener(onStop: () -> Unit) = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            binding.criteria?.searchRange = progress
+            setDistanceTexts(progress, false)
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) = onStop()
     }
 
     internal fun onStopTrackingMetricSearchRange() {
@@ -1090,7 +1106,7 @@ class DrawerFragment : Fragment() {
         setDistanceTexts(apiUser.prefSearchRadius, isUsingCustomDistanceOver500Miles(apiUser))
         distanceOff = apiUser.isDistanceOff
 
-        binding!!.seekbarSearchRange.setOnSeekBarChangeListener(DistanceSeekBarImperialListener(this, apiUser))
+        binding!!.seekbarSearchRange.setOnSeekBarChangeListener(distanceSeekBarListener(::onStopTrackingImperialSearchRange))
     }
 
     internal fun onStopTrackingImperialSearchRange() {
@@ -1117,7 +1133,7 @@ class DrawerFragment : Fragment() {
         try {
             // Asks for at most one result. Failures leave addresses null and the user unchanged.
             // Geocoder may do network I/O, so this call can block.
-            addresses = gcd.getFromLocation(user.lat, user.lng, 1)
+            addresses = gcd.getFromLocation((user.lat ?: 0f).toDouble(), (user.lng ?: 0f).toDouble(), 1)
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: IllegalArgumentException) {

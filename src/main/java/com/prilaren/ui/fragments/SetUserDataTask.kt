@@ -14,16 +14,16 @@ class SetUserDataTask(private val fragment: DrawerFragment, private val user: Us
     override fun run() {
         fragment.user = user
         fragment.binding.userNameTv.text = user.firstName
-        fragment.binding.switchNewMatch.isChecked = user.isNotifMatch
-        fragment.binding.switchNewMessages.isChecked = user.isNotifMessage
-        fragment.binding.switchInappVibrations.isChecked = user.isInAppVib
+        fragment.binding.switchNewMatch.isChecked = user.notifMatch
+        fragment.binding.switchNewMessages.isChecked = user.notifMessage
+        fragment.binding.switchInappVibrations.isChecked = user.inAppVib
         fragment.binding.switchArchiveNotes.isChecked = user.autoArchiveNotes
-        fragment.binding.switchNewNotes.isChecked = user.isNotifNotes
+        fragment.binding.switchNewNotes.isChecked = user.notifNotes
         if (!user.photos.isNullOrEmpty()) {
             if (user.photos.size > 1) {
                 // Sorts user.photos in place, which is also the list now held in fragment.user, so
                 // that first() is the photo shown.
-                user.photos.sortWith(SetUserDataComparator())
+                user.photos.sortBy { (it as Photo).order }
             }
             // Throws if the fragment has no context.
             Glide.with(fragment.context!!)
@@ -38,9 +38,10 @@ class SetUserDataTask(private val fragment: DrawerFragment, private val user: Us
             fragment.setUpDistanceSeekBarImperial(user)
         }
 
-        fragment.saveUserFun = SaveUserFunction(this)
-        fragment.disableHeightSlider = DisableHeightSliderFunction(this)
-        fragment.updateHeightSeekBar = UpdateHeightSeekBarFunction(this)
+        fragment.saveUserFun = { fragment.saveUserSettings(user) }
+        // Without premium the height filter is the slider's whole range (any height).
+        fragment.disableHeightSlider = { user.prefHeightMin = 36; user.prefHeightMax = 95; user.prefHeightMinCm = 91; user.prefHeightMaxCm = 213 }
+        fragment.updateHeightSeekBar = { fragment.setCriteria(user); fragment.setUpHeightSeekBar(user) }
 
         // The height seek bar is enabled and set up only once premiumModel is present.
         if (fragment.premiumModel != null) {

@@ -313,7 +313,8 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.EditProfileListActivityModule.Builder::class,
         // The other version's chat list (ui.ChatListActivity) and its archive screen (chat.archive.ArchiveActivity).
         com.prilaren.di.dagger.activity.ChatListActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class
 
     ]
 )
@@ -484,4 +485,6 @@ interface AppComponent {
     fun inject(activity: com.prilaren.ui.MutualUpSettingsActivity)
     // The first onboarding navigator (nav), whose destinations the edit-profile fragment screen opens.
     fun inject(navigator: com.prilaren.nav.NewOnboardingV2Navigator)
+    // The older main screen's settings drawer.
+    fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
 }
