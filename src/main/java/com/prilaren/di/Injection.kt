@@ -237,5 +237,7 @@ object Injection {
     fun inject(fragment: com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment) { appComponent.inject(fragment) }
     fun inject(model: com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel) { appComponent.inject(model) }
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel) { appComponent.inject(model) }
+    // The older main screen's settings drawer.
+    fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment) { appComponent.inject(fragment) }
 
 }

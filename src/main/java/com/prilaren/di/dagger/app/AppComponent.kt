@@ -315,8 +315,8 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ChatListActivityModule.Builder::class,
         com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
         // The legacy onboarding host.
-        com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class
-
+        com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class
     ]
 )
 @Singleton
@@ -494,4 +494,6 @@ interface AppComponent {
     fun inject(fragment: com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment)
     fun inject(model: com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel)
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
+    // The older main screen's settings drawer.
+    fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
 }
