@@ -239,5 +239,8 @@ object Injection {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel) { appComponent.inject(model) }
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment) { appComponent.inject(fragment) }
+    // The other version's edit-profile photo uploaders.
+    fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader) { appComponent.inject(uploader) }
+    fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader) { appComponent.inject(uploader) }
 
 }

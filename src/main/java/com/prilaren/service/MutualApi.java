@@ -597,6 +597,10 @@ public class MutualApi {
 
         @PATCH("v2/users/{user_id}/profile")
         Call<User> updateDistanceOff(@Path("user_id") String userId, @Body com.prilaren.dataobjects.DistanceOffModel distanceOffModel);
+
+        /** The identity pose photo already uploaded to a signed URL, named by its object key. */
+        @POST("profile/v2")
+        Call<VerifyIdentityResponse> uploadVerifiedPhotoAWS(@Body com.prilaren.dataobjects.VerifyBody verifyBody);
     }
 
     /**

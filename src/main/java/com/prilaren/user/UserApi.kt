@@ -213,4 +213,6 @@ interface UserApi {
     fun deleteAccount(userId: String): ApiResponse<Any>
 
     fun getRemainingSwipeCount(userId: String): ApiResponse<RemainingSwipeCountBody>
+
+    fun uploadVerifiedPhotoAWS(model: com.prilaren.dataobjects.VerifyBody): ApiResponse<VerifyIdentityResponse>
 }

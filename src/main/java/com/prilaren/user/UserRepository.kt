@@ -1034,4 +1034,14 @@ class UserRepository @Inject constructor(
         }
     }
 
+    // The other version's edit-profile uploader: the signed-url route takes no max-photo flag.
+    fun requestSignedUrl(skipMaxCheck: Boolean): Response<SignedUrlResponse> = requestSignedUrl()
+
+    fun uploadVerificationPhotoAWS(body: com.prilaren.dataobjects.VerifyBody): Response<VerifyIdentityResponse> {
+        return when (val response = api.uploadVerifiedPhotoAWS(body)) {
+            is ApiResponse.Error -> Error.OtherError(response.message, response.code, response.errorBody)
+            is ApiResponse.Success -> Success(response.data)
+        }
+    }
+
 }

@@ -2108,4 +2108,13 @@ class UserRetrofitApi @Inject constructor(
         }
     }
 
+    override fun uploadVerifiedPhotoAWS(model: com.prilaren.dataobjects.VerifyBody): ApiResponse<VerifyIdentityResponse> = try {
+        val response = mutualApi.uploadVerifiedPhotoAWS(model).execute()
+        val body = response.body()
+        if (response.isSuccessful && body != null) ApiResponse.Success(body)
+        else ApiResponse.Error(response.code(), response.message(), response.errorBody()?.string())
+    } catch (e: Exception) {
+        ApiResponse.Error(300, "Error: ${e.message}")
+    }
+
 }

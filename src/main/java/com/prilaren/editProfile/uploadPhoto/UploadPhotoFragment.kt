@@ -151,7 +151,7 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
             Surface(
                 modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)
             ) {
-                Screen(emptyList())
+                PreviewContent()
             }
         }
     }
@@ -200,7 +200,8 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
                 }
             },
             bottomBar = {
-                ScreenBottomBar(isInOnboarding) { presenter.onSave(isInOnboarding) }
+                // The photo guidelines; saving is the back press (editing) or onboarding's forward.
+                Body(isInOnboarding)
             }
         ) { paddingValues ->
             ScreenContent(list, isInOnboarding, paddingValues)

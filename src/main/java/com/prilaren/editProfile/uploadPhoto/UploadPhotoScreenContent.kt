@@ -1,9 +1,8 @@
 /*
  * Draws the body of the photo upload screen for a fixed photo list: a header chosen by what the
- * list holds, then the reorderable photo grid. Each call renders only from the constructor values,
+ * list holds, then the reorderable photo grid. Each call renders only from the values it is given,
  * with the onboarding flag setting the header's top padding. Every action is sent to the owning
- * UploadPhotoFragment: the preview click, and the grid's move, drop and end callbacks. Outside
- * inspection mode the fragment's uploadPhotoViewModel also feeds the grid.
+ * UploadPhotoFragment: the preview click, and the grid's move, delete and add callbacks.
  */
 package com.prilaren.editProfile.uploadPhoto
 
@@ -16,7 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
@@ -29,28 +28,22 @@ import com.prilaren.dataobjects.PhotoTip
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 
 import kotlin.collections.listOf
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
+import com.prilaren.editVersion3.uploadPhoto.ReorderPhotoGrid
 
 import timber.log.Timber
 
 /**
- * The list, flag and fragment are private vals fixed at construction, so rendering a changed list
- * needs a new instance.
+ * The body of the fragment's Scaffold: the header and the grid for the list it is given; every
+ * action goes to the fragment.
  */
 @OptIn(ExperimentalFoundationApi::class)
-internal class UploadPhotoScreenContent(
-    private val photoList: List<PhotoData>,
-    private val isInOnboarding: Boolean,
-    private val fragment: UploadPhotoFragment
-) : Lambda<Unit>(3),
-    Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(
-        paddingValues: PaddingValues,
-        composer: Composer,
-        changed: Int
-    ) {
-
+@Composable
+internal fun UploadPhotoFragment.ScreenContent(
+    photoList: List<PhotoData>,
+    isInOnboarding: Boolean,
+    paddingValues: PaddingValues
+) {
+        val fragment = this
         Timber.i("$paddingValues")
         Column {
 
@@ -95,7 +88,7 @@ internal class UploadPhotoScreenContent(
                         color = AppTheme.colors.secondary,
                         style = AppTheme.typography.subtitle3,
                         modifier = Modifier.clickable(
-                            onClick = fragment::previewPhotoAction
+                            onClick = fragment.ScreenViewProfileClick
                         )
                     )
                 }
@@ -116,23 +109,20 @@ internal class UploadPhotoScreenContent(
             // the Edit* callbacks.
             if (LocalInspectionMode.current) {
                 ReorderPhotoGrid(
-                    moveAction = fragment::ReorderMoveAction,
-                    dropAction = fragment::ReorderDropAction,
-                    endAction = fragment::ReorderEndAction,
-                    photoList = photoList,
-                    noPhotoItem = noPhotoItem
+                    onPhotoMoved = fragment.ScreenPhotoMovedFirst,
+                    onPhotoDelete = fragment.ScreenPhotoDeleteFirst,
+                    onPhotoAdd = fragment.ScreenPhotoAddFirst,
+                    photoDataList = photoList,
+                    remainingCellsList = noPhotoItem
                 )
             } else {
                 ReorderPhotoGrid(
-                    model = fragment.uploadPhotoViewModel,
-                    moveAction = fragment::EditMoveAction,
-                    dropAction = fragment::EditDropAction,
-                    endAction = fragment::EditEndAction,
-                    photoList = photoList,
-                    noPhotoItem = noPhotoItem
+                    onPhotoMoved = fragment.ScreenPhotoMovedSecond,
+                    onPhotoDelete = fragment.ScreenPhotoDeleteSecond,
+                    onPhotoAdd = fragment.ScreenPhotoAddSecond,
+                    photoDataList = photoList,
+                    remainingCellsList = noPhotoItem
                 )
             }
         }
     }
-
-}

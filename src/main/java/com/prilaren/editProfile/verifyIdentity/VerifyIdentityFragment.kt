@@ -34,13 +34,17 @@ import androidx.navigation.fragment.findNavController
 import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
 import com.prilaren.composables.AppPreview
+import com.prilaren.composables.NavBar
+import com.prilaren.composables.NavBarItem
+import com.prilaren.composables.NavBarType
 import com.prilaren.databinding.FragmentVerifyIdentityBinding
 import com.prilaren.dataobjects.Pose
 import com.prilaren.dataobjects.VerifyIdentityPhotoUploadModel
 import com.prilaren.editVersion3.verifyIdentity.camera.CameraNew
 import com.prilaren.editVersion3.verifyIdentity.camera.CameraSupport
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity1Fragment
-import com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity2Fragment
+import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityPosePickerNoCameraActivity
+import com.prilaren.editVersion3.verifyIdentity.screens.VerifyIdentity2Fragment
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyIdentity3Fragment
 import com.prilaren.getFileFromUrl
 import com.prilaren.helper.MelviNiaHandler
@@ -214,7 +218,14 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppPreview {
-                    VerifyIdentityContent(this@VerifyIdentityFragment)
+                    NavBar(
+                        item = NavBarItem(
+                            iconId = R.drawable.ic_profile_status_verified,
+                            titleId = R.string.general_verification,
+                            onBack = { onBackPressed() },
+                            type = NavBarType.VERIFY_IDENTITY
+                        )
+                    )
                 }
             }
         }
@@ -371,9 +382,9 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
         currentFragmentTag = Destination.second
         val fragment = VerifyIdentity2Fragment()
         screen2Fragment = fragment
-        fragment.setInteractor(this)
+        fragment.interactor = this
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.setCameraSupport(cameraSupport)
+            fragment.cameraSupport = cameraSupport
         }, 500)
         fragmentTransaction.add(R.id.verify_frag, fragment, Destination.second)
         fragmentTransaction.commit()
@@ -649,7 +660,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
     /**
      * Returns null until setPose has run.
      */
-    override val pose: Pose? get() = if (this::currentPose.isInitialized) currentPose else null
+    override fun getPose(): Pose? = if (this::currentPose.isInitialized) currentPose else null
 
     /**
      * Continuing from the final screen behaves like the onboarding forward button.
@@ -662,7 +673,7 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
         //do nothing
     }
 
-    override fun onError(messageId: Int, message: String?) {
+    override fun onError(messageId: Int, message: String) {
         // Forwards the error to the presenter with no error code.
         presenter.onError(messageId, null, message)
     }

@@ -1,35 +1,9 @@
 /*
  * Declares the operations a photo verification flow relies on: advancing screens, retaking or
  * finalizing a photo File, toggling a spinner, reporting errors and holding an optional Pose.
+ * The same interface as editVersion3's, whose camera screen (VerifyIdentity2Fragment) this
+ * version's identity check hosts too.
  */
 package com.prilaren.editProfile.verifyIdentity
 
-import androidx.annotation.StringRes
-
-import com.prilaren.dataobjects.Pose
-
-import java.io.File
-
-interface VerifyIdentityInteractor {
-  val pose: Pose?
-
-  fun setPose(pose: Pose)
-
-  fun screen1Continue()
-
-  fun screen3Continue()
-
-  fun retakePhoto()
-
-  fun setFinalPhotoAndGoToFinalScreen(photo: File)
-
-  fun loadFinalPhoto()
-
-  fun hideSpinner()
-
-  fun showSpinner()
-
-  fun onError(@StringRes messageId: Int, message: String?)
-
-  fun showNoCameraAlert()
-}
+typealias VerifyIdentityInteractor = com.prilaren.editVersion3.verifyIdentity.VerifyIdentityInteractor

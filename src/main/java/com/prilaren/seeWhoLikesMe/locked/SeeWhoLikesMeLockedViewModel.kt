@@ -1291,6 +1291,11 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
         scrollPositionMap = mutLiveData
     }
 
+    // Set by the other version's photo screen after photos were edited: the empty-state
+    // suggestions are then stale.
+    private var shouldRefetchEmptySuggestions = false
+    fun setShouldRefetchEmptySuggestions(value: Boolean) { shouldRefetchEmptySuggestions = value }
+
     /**
      * The default loaderIsVisible is true, so a fresh screen shows the loader. admirersPhotos is
      * never cleared and only grows as notes and admirers are added.

@@ -1371,6 +1371,11 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         scrollPositionMap = _scrollPositionMap
     }
 
+    // Set by the other version's photo screen after photos were edited: the empty-state
+    // suggestions are then stale.
+    private var shouldRefetchEmptySuggestions = false
+    fun setShouldRefetchEmptySuggestions(value: Boolean) { shouldRefetchEmptySuggestions = value }
+
     // UndoEnabled
     private val undoEnabledItem = MutableLiveData<MutableState<Boolean>>()
     private val undoEnabledItemImpl = mutableStateOf(false)

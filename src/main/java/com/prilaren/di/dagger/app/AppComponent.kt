@@ -496,4 +496,7 @@ interface AppComponent {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
+    // The other version's edit-profile photo uploaders.
+    fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader)
+    fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader)
 }

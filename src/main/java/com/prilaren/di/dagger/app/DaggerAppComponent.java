@@ -8144,6 +8144,19 @@ public final class DaggerAppComponent {
             com.prilaren.ui.fragments.DrawerFragment_MembersInjector.injectNewOnBoardingEnabled(instance, RemoteConfigModule.provideNewOnBoardingEnabled());
             com.prilaren.ui.fragments.DrawerFragment_MembersInjector.injectHolidayBannerEnabled(instance, RemoteConfigModule.provideHolidayBannerEnabled());
         }
+
+        // The other version's edit-profile photo uploaders.
+        @Override
+        public void inject(com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader uploader) {
+            com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader_MembersInjector.injectUserRepo(uploader, userRepositoryProvider.get());
+            com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader_MembersInjector.injectPromptRepo(uploader, reposPromptRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader uploader) {
+            com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector.injectUserRepo(uploader, userRepositoryProvider.get());
+            com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector.injectPromptRepo(uploader, reposPromptRepositoryProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
