@@ -239,5 +239,7 @@ object Injection {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel) { appComponent.inject(model) }
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment) { appComponent.inject(fragment) }
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel) { appComponent.inject(model) }
 
 }

@@ -496,4 +496,6 @@ interface AppComponent {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel)
 }

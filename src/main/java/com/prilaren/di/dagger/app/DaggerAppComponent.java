@@ -8144,6 +8144,15 @@ public final class DaggerAppComponent {
             com.prilaren.ui.fragments.DrawerFragment_MembersInjector.injectNewOnBoardingEnabled(instance, RemoteConfigModule.provideNewOnBoardingEnabled());
             com.prilaren.ui.fragments.DrawerFragment_MembersInjector.injectHolidayBannerEnabled(instance, RemoteConfigModule.provideHolidayBannerEnabled());
         }
+
+        @Override
+        public void inject(com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel model) {
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectPremiumRepository(model, DoubleCheck.lazy(reposPremiumRepositoryProvider));
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectUserRepository(model, DoubleCheck.lazy(userRepositoryProvider));
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
