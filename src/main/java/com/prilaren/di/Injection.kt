@@ -242,5 +242,7 @@ object Injection {
     // The other version's edit-profile photo uploaders.
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader) { appComponent.inject(uploader) }
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader) { appComponent.inject(uploader) }
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel) { appComponent.inject(model) }
 
 }

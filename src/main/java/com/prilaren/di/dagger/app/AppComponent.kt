@@ -499,4 +499,6 @@ interface AppComponent {
     // The other version's edit-profile photo uploaders.
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader)
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader)
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel)
 }

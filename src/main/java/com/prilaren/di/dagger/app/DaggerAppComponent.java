@@ -8157,6 +8157,15 @@ public final class DaggerAppComponent {
             com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector.injectUserRepo(uploader, userRepositoryProvider.get());
             com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector.injectPromptRepo(uploader, reposPromptRepositoryProvider.get());
         }
+
+        @Override
+        public void inject(com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel model) {
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectPremiumRepository(model, DoubleCheck.lazy(reposPremiumRepositoryProvider));
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectUserRepository(model, DoubleCheck.lazy(userRepositoryProvider));
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
