@@ -80,7 +80,8 @@ private fun BackendStandIn.speedDatingRoutes() {
         if (dater() == null || daters[to]?.str("status") != "available") return@on Reply(409, "not_available")
         requests += JsonObject().apply {
             addProperty("match_id", state.newId().toString()); addProperty("from", caller); addProperty("to", to); addProperty("status", "pending")
-        }; null
+            add("message", json["message"])
+        }.also { state.record("speed_dating_request", it) }; null
     }
     on("POST", "speed-dating/accept-match") {
         val request = request()?.takeIf { it.str("to") == caller } ?: return@on Reply(404, "request_not_found")
@@ -105,7 +106,10 @@ private fun BackendStandIn.speedDatingRoutes() {
             state.connect(JsonObject().apply { addProperty("user_id", other); addProperty("match_user_id", caller); addProperty("liked", true) })
         }; null
     }
-    on("GET", "api/speed-dating/list") { jsonArray(daters.keys.filter { it != caller && it in state.users }.map { profileOf(it) }) }
+    // A join that carries filters (the other version's) lists only the daters within their ages.
+    fun BackendStandIn.Request.inAges(p: JsonObject) =
+        dater()?.getAsJsonObject("filters")?.let { f -> p["age"].asInt in f["minAge"].asInt..f["maxAge"].asInt } ?: true
+    on("GET", "api/speed-dating/list") { jsonArray(daters.keys.filter { it != caller && it in state.users }.map { profileOf(it) }.filter { inAges(it) }) }
 }
 
 /** The dates marketplace: the experiences the backend offers, and the users' purchases of them. */

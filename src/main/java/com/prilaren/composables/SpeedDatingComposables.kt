@@ -136,8 +136,8 @@ fun Status(
         text = status.desc,
         icon = when (status) {
             SpeedDaterStatus.available -> R.drawable.ic_online_indicator
-            SpeedDaterStatus.busy -> R.drawable.ic_busy_indicator
-            SpeedDaterStatus.away -> R.drawable.ic_away_indicator
+            SpeedDaterStatus.busy, SpeedDaterStatus.inSession -> R.drawable.ic_busy_indicator
+            SpeedDaterStatus.away, SpeedDaterStatus.hasNotJoined -> R.drawable.ic_away_indicator
         },
         horizontalPadding = 15.dp
     )

@@ -5,5 +5,8 @@ import java.io.Serializable
 
 data class MatchIdModel(
     @SerializedName("matchId")
-    val matchId: String
+    val matchId: String,
+    // The message an accept carries in the other version's protocol
+    @SerializedName("message")
+    val message: String? = null
 ): Serializable

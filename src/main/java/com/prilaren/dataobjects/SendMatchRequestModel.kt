@@ -2,4 +2,4 @@ package com.prilaren.dataobjects
 
 import com.google.gson.annotations.SerializedName
 
-data class SendMatchRequestModel(@SerializedName("requestedId") val requestedId: String)
+data class SendMatchRequestModel(@SerializedName("requestedId") val requestedId: String, @SerializedName("message") val message: String? = null)

@@ -6,5 +6,8 @@ package com.prilaren.dataobjects
 enum class SpeedDaterStatus(val desc: String){
     available("AVAILABLE"),
     busy("BUSY"),
-    away("AWAY")
+    away("AWAY"),
+    // The other version's session states: in a speed date, and not (yet) in the session.
+    inSession("INSESSION"),
+    hasNotJoined("HASNOTJOINED")
 }

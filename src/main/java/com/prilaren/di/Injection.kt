@@ -239,5 +239,7 @@ object Injection {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel) { appComponent.inject(model) }
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment) { appComponent.inject(fragment) }
+    // The other version's speed dating (its landing screen and the other main screen create it).
+    fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel) { appComponent.inject(model) }
 
 }

@@ -1,5 +1,6 @@
 package com.prilaren.api.retrofit
 
+import com.google.gson.JsonObject
 import com.prilaren.dataobjects.ContinueConversationModel
 import com.prilaren.dataobjects.JoinSpeedDatingBody
 import com.prilaren.dataobjects.MatchIdModel
@@ -122,10 +123,9 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
     }
 
-    override fun joinSpeedDating(fcmToken: String): ApiResponse<Any> {
-        val body = JoinSpeedDatingBody(fcmToken)
+    override fun joinSpeedDating(fcmToken: String, filters: JsonObject?): ApiResponse<Any> {
         val response = try {
-            api.joinSpeedDating(body).execute()
+            (if (filters != null) api.joinSpeedDating(filters) else api.joinSpeedDating(JoinSpeedDatingBody(fcmToken))).execute()
         } catch (e: Exception) {
             return when (e) {
                 is UnknownHostException -> ApiResponse.Error(300, "UnknownHost: ${e.message}")
@@ -144,8 +144,8 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
     }
 
-    override fun sendMatchRequest(requestedId: String): ApiResponse<Any> {
-        val body = SendMatchRequestModel(requestedId)
+    override fun sendMatchRequest(requestedId: String, message: String?): ApiResponse<Any> {
+        val body = SendMatchRequestModel(requestedId, message)
         val response = try {
             api.sendMatchRequest(body).execute()
         } catch (e: Exception) {
@@ -165,8 +165,8 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
         }
     }
 
-    override fun acceptMatchRequest(matchId: String): ApiResponse<Any> {
-        val body = MatchIdModel(matchId)
+    override fun acceptMatchRequest(matchId: String, message: String?): ApiResponse<Any> {
+        val body = MatchIdModel(matchId, message)
         val response = try {
             api.acceptMatch(body).execute()
         } catch (e: Exception) {

@@ -6,6 +6,7 @@ import com.prilaren.dataobjects.MatchIdModel
 import com.prilaren.dataobjects.RejectMatchBody
 import com.prilaren.dataobjects.SendMatchRequestModel
 import com.prilaren.dataobjects.SpeedDatingSettingsPost
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -23,6 +24,10 @@ interface ISpeedDatingApi {
      */
     @POST("join")
     fun joinSpeedDating(@Body model: JoinSpeedDatingBody): Call<ResponseBody>
+
+    /** The other version's join: the token beside the speed-dating filters (SpeedDatingFilters.toPostBody). */
+    @POST("join")
+    fun joinSpeedDating(@Body body: JsonObject): Call<ResponseBody>
 
     @POST("heartbeat")
     fun heartBeat(): Call<ResponseBody>

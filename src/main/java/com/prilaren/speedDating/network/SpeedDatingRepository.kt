@@ -1,5 +1,6 @@
 package com.prilaren.speedDating.network
 
+import com.google.gson.JsonObject
 import com.prilaren.dataobjects.RejectMatchBody
 import com.prilaren.dataobjects.SpeedDatingSettingsPost
 import com.prilaren.dataobjects.SpeedDatingSettingsValues
@@ -15,7 +16,7 @@ class SpeedDatingRepository @Inject constructor(
     private val speedDatingApi: SpeedDatingApi,
     private val cache: SpeedDatingCache
 ) {
-    fun joinSpeedDating(fcmToken: String): Response<Any> = when (val response = speedDatingApi.joinSpeedDating(fcmToken)) {
+    fun joinSpeedDating(fcmToken: String, filters: JsonObject? = null): Response<Any> = when (val response = speedDatingApi.joinSpeedDating(fcmToken, filters)) {
         is ApiResponse.Success -> Response.Success(response.data)
         is ApiResponse.Error -> Response.Error.OtherError(response.message)
     }
@@ -41,12 +42,12 @@ class SpeedDatingRepository @Inject constructor(
         is ApiResponse.Error -> Response.Error.OtherError(response.message)
     }
 
-    fun sendMatchRequest(requestedId: String): Response<Any> = when (val response = speedDatingApi.sendMatchRequest(requestedId)) {
+    fun sendMatchRequest(requestedId: String, message: String? = null): Response<Any> = when (val response = speedDatingApi.sendMatchRequest(requestedId, message)) {
         is ApiResponse.Success -> Response.Success(response.data)
         is ApiResponse.Error -> Response.Error.OtherError(response.message)
     }
 
-    fun acceptMatchRequest(matchId: String): Response<Any> = when (val response = speedDatingApi.acceptMatchRequest(matchId)) {
+    fun acceptMatchRequest(matchId: String, message: String? = null): Response<Any> = when (val response = speedDatingApi.acceptMatchRequest(matchId, message)) {
         is ApiResponse.Success -> Response.Success(response.data)
         is ApiResponse.Error -> Response.Error.OtherError(response.message)
     }

@@ -741,7 +741,7 @@ class SpeedDatingViewModel : ViewModel() {
      * The result of the request is not used. Within this class, the outcome is seen only through
      * the channel events bound in setUpPusher, and errors are only logged.
      */
-    private val sendMatchRequestSuccessHandler = { _: Boolean ->
+    private val sendMatchRequestSuccessHandler = { _: Response<Any> ->
 
     }
 
@@ -761,7 +761,7 @@ class SpeedDatingViewModel : ViewModel() {
      * Only failures are logged here. cancelCurrentOutgoingRequest clears the local outgoing state
      * without waiting for this result.
      */
-    private val cancelMatchRequestSuccessHandler = { _: Boolean ->
+    private val cancelMatchRequestSuccessHandler = { _: Response<Any> ->
 
     }
 
@@ -781,7 +781,7 @@ class SpeedDatingViewModel : ViewModel() {
      * The rejection result is discarded. The declined state here changes only through
      * matchRejectedListener.
      */
-    private val rejectMatchRequestSuccessHandler = { _: Boolean ->
+    private val rejectMatchRequestSuccessHandler = { _: Response<Any> ->
 
     }
 
@@ -801,7 +801,7 @@ class SpeedDatingViewModel : ViewModel() {
      * The acceptance result is discarded. The accepted state and the chat timer start only from
      * matchAcceptedListener.
      */
-    private val acceptMatchRequestSuccessHandler = { _: Boolean ->
+    private val acceptMatchRequestSuccessHandler = { _: Response<Any> ->
 
     }
 
@@ -818,10 +818,10 @@ class SpeedDatingViewModel : ViewModel() {
     }
 
     /**
-     * This handler takes the String result of continueConversation and discards it. The prompt's
+     * This handler takes the result of continueConversation and discards it. The prompt's
      * own countdown in openContinueConversation is independent of the call.
      */
-    private val continueConversationSuccessHandler = { _: String ->
+    private val continueConversationSuccessHandler = { _: Response<Any> ->
 
     }
 
@@ -840,7 +840,7 @@ class SpeedDatingViewModel : ViewModel() {
     /**
      * The leaveChat result is discarded, and errors are only logged.
      */
-    private val leaveChatSuccessHandler = { _: Boolean ->
+    private val leaveChatSuccessHandler = { _: Response<Any> ->
 
     }
 

@@ -496,4 +496,6 @@ interface AppComponent {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
+    // The other version's speed dating.
+    fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
 }

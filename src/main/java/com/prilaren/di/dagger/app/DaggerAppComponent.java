@@ -8144,6 +8144,19 @@ public final class DaggerAppComponent {
             com.prilaren.ui.fragments.DrawerFragment_MembersInjector.injectNewOnBoardingEnabled(instance, RemoteConfigModule.provideNewOnBoardingEnabled());
             com.prilaren.ui.fragments.DrawerFragment_MembersInjector.injectHolidayBannerEnabled(instance, RemoteConfigModule.provideHolidayBannerEnabled());
         }
+
+        // The other version's speed dating.
+        @Override
+        public void inject(com.prilaren.speedDating.viewModel.SpeedDatingViewModel model) {
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPusher(model, providePusherProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectSpeedDatingRepo(model, speedDatingRepository());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectSdRepo(model, sDRepository());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPremiumRepo(model, reposPremiumRepositoryProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
