@@ -26,9 +26,8 @@ internal class DislikeButtonLabel(
      * The RowScope context means Content can only be called inside a Row, such as a button's
      * content lambda.
      */
-    context(_: RowScope)
     @Composable
-    fun Content() {
+    fun RowScope.Content() {
         // fillMaxWidth together with TextAlign.Center keeps the text centred across whatever width
         // the row gives it.
         Text(

@@ -242,11 +242,7 @@ internal fun Note(
                         enabled = isPremium || isGoldNote || isFreeReveal,
                         contentPadding = PaddingValues(horizontal = 2.dp)
                     ) {
-                        Text(
-                            text = "",
-                            color = buttonTextColor,
-                            style = AppTheme.typography.bodyS,
-                        )
+                        DislikeButtonLabel(buttonTextColor).run { Content() }
                     }
                     // The second action calls onExpandProfile with the same arguments as the
                     // avatar's expand callback. Its container is accent for gold notes and primary
@@ -263,11 +259,7 @@ internal fun Note(
                         enabled = isPremium || isGoldNote || isFreeReveal,
                         contentPadding = PaddingValues(horizontal = 2.dp)
                     ) {
-                        Text(
-                            text = "",
-                            color = buttonColor,
-                            style = AppTheme.typography.bodyS,
-                        )
+                        ViewProfileButtonLabel(isGoldNote, buttonColor).run { Content() }
                     }
                 }
 

@@ -26,9 +26,8 @@ internal class ViewProfileButtonLabel(
     /**
      * The RowScope context limits calls to inside a Row, typically a button's content.
      */
-    context(_: RowScope)
     @Composable
-    fun Content() {
+    fun RowScope.Content() {
         // Gold notes always use the theme's black and ignore secondButtonTextColor. For example,
         // isGoldNote = true with a white secondButtonTextColor still renders black text.
         val color = if (isGoldNote) AppTheme.colors.cBlack else secondButtonTextColor

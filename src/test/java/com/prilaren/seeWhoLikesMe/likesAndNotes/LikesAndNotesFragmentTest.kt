@@ -1,6 +1,16 @@
 package com.prilaren.seeWhoLikesMe.likesAndNotes
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -22,27 +32,34 @@ import com.prilaren.seeWhoLikesMe.SeeWhoLikesMeViewModel
 import com.prilaren.seeWhoLikesMe.revealNotes.RevealNotesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16's reveal half: the likes-and-notes tab's notes screen, with a note received. */
+/** Job 16's reveal half: the likes-and-notes tab's notes screen, with notes received. */
 @RunWith(AndroidJUnit4::class)
 class LikesAndNotesFragmentTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun aReceivedNoteLoadsIntoTheNotesScreenAndItsLikeBackMakesTheMatch() {
+    fun receivedNotesShowAPaidOnesDislikePassesOnItsSenderAndANoteLikedBackMakesTheMatch() {
         val cy = SignedIn.user(backend) { addProperty("first_name", "Cy") }
+        val dee = SignedIn.user(backend) { addProperty("first_name", "Dee") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply { addProperty("user_id", cy); addProperty("match_user_id", me); addProperty("liked", true) })
-            backend.state.comments += JsonObject().apply {
-                addProperty("id", backend.state.newId().toString()); addProperty("commentor_id", cy); addProperty("commentee_id", me)
-                addProperty("type", "note"); addProperty("comment", "Coffee after church?"); addProperty("status", "active")
-                addProperty("created_at", BackendState.now())
+            for ((from, type, text) in listOf(Triple(cy, "note", "Coffee after church?"), Triple(dee, "deliver", "Saw you at the fair"))) {
+                backend.state.connect(JsonObject().apply { addProperty("user_id", from); addProperty("match_user_id", me); addProperty("liked", true) })
+                backend.state.comments += JsonObject().apply {
+                    addProperty("id", backend.state.newId().toString()); addProperty("commentor_id", from); addProperty("commentee_id", me)
+                    addProperty("type", type); addProperty("comment", text); addProperty("status", "active")
+                    addProperty("created_at", BackendState.now())
+                }
             }
         }
         val main = mainScreen()
@@ -54,10 +71,22 @@ class LikesAndNotesFragmentTest {
         val notes = models[RevealNotesViewModel::class.java]
         models[AdmirersViewModel::class.java].getNotes({ notes.hideLoader() }, { models[SeeWhoLikesMeViewModel::class.java].addNotesLikesHeaderState(it) })
 
-        val admirers = models[AdmirersViewModel::class.java]
-        idleUntil("Cy's note in the notes screen's list", step = Step.CLOCK) {
-            admirers.notes.value?.value.orEmpty().any { it.senderId == cy && it.note == "Coffee after church?" }
+        // The list composes only the cards in its viewport (the section headers and their tips fill the first one).
+        compose.waitUntil(15_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        val list = compose.onNode(hasScrollToNodeAction())
+        for (text in listOf("Saw you at the fair", "Coffee after church?")) {
+            list.performScrollToNode(hasText(text))
+            compose.onNodeWithText(text).assertExists()
         }
+
+        // A paid note's buttons work without premium; its dislike asks first. (On this small screen the upgrade button
+        // over the list's foot covers the paid note's buttons, so the button is pressed by its click action.)
+        list.performScrollToNode(hasText(main.getString(R.string.actions_dislike_profile)) and isEnabled())
+        compose.onNode(hasText(main.getString(R.string.actions_dislike_profile)) and isEnabled())
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(main.getString(R.string.remove)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(main.getString(R.string.remove)).performClick()
+        idleUntil("Ana's pass on Dee", step = Step.CLOCK) { synchronized(backend.state) { backend.state.swipe(me, dee)?.bool("liked") == false } }
 
         // Liked back from the admirer's profile panel, whose result the tab hands to the notes view model only
         // while its notes screen is the one shown.
