@@ -316,7 +316,11 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
         // The legacy onboarding host.
         com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class,
+        // The other version's prompt screens (editProfile.editPrompts); its photo and identity
+        // fragments are injected beside them in the graph.
+        com.prilaren.editProfile.editPrompts.EditPromptsFragmentModule.Builder::class,
+        com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragmentModule.Builder::class
     ]
 )
 @Singleton
