@@ -6,10 +6,10 @@ package com.prilaren.editProfile.editPrompts
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.navigation.NavBackStackEntry
 
-import com.prilaren.databinding.ComposeFragmentAnswerPromptBinding
+import com.prilaren.composables.FragmentContainer
+import com.prilaren.editProfile.editPrompts.EditPromptsFragment.Destination
 import com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragment
 
 @Composable
@@ -18,12 +18,15 @@ internal fun EditPromptsFragment.SetupNavGraphPrompt6(
     entry: NavBackStackEntry
 ) {
 
-    // The update block runs after inflation and again on recomposition, so the lookup and
-    // setInteractor repeat; a null fragment leaves answerPromptFragment null and skips
-    // setInteractor.
-    AndroidViewBinding(factory = ComposeFragmentAnswerPromptBinding::inflate, update = {
-
-        answerPromptFragment = answerPrompt.getFragment<AnswerPromptFragment?>()
-        answerPromptFragment?.interactor = this@SetupNavGraphPrompt6
-    })
+    // This version's answer screen is added to the sheet (the shared compose_fragment_answer_prompt
+    // layout names editVersion3's answer fragment), with this screen as its interactor.
+    FragmentContainer(
+        commit = { id ->
+            add(id, AnswerPromptFragment().also {
+                answerPromptFragment = it
+                it.interactor = this@SetupNavGraphPrompt6
+            }, Destination.answerPrompt)
+        },
+        setFragCompletion = {}
+    )
 }
