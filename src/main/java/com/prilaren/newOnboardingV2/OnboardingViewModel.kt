@@ -45,7 +45,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
      */
     var continueButtonCompletionHandler: (() -> Unit)? = null
     var skipButtonCompletionHandler: (() -> Unit)? = null
-    var backButtonCompletionHandler: (() -> Unit)? = null
+    override var backButtonCompletionHandler: (() -> Unit)? = null
     var forwardButtonCompletionHandler: (() -> Unit)? = null
     /**
      * Null until a screen assigns it. Until then every navigate call is silently skipped, though
@@ -69,7 +69,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
      * Skip visibility is set only when enableSkip is true. Otherwise it keeps its previous value
      * and only its enabled flag is cleared.
      */
-    fun enableContinueButton(onForward: () -> Unit, enableSkip: Boolean = false) {
+    override fun enableContinueButton(onForward: () -> Unit, enableSkip: Boolean) {
         addContinueButtonEnabled(true)
         if (enableSkip)
         {
@@ -88,7 +88,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
      * A required screen blocks forward and hides skip. An optional one keeps forward enabled with
      * onForward as its handler, so the user can move on without input.
      */
-    fun disableContinueButton(screen: ProfileScreen, onForward: () -> Unit) {
+    override fun disableContinueButton(screen: ProfileScreen, onForward: () -> Unit) {
         addContinueButtonEnabled(false)
         if (screen.required) {
             disableForward()
@@ -427,7 +427,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
     private val continueButtonIsVisibleItemImpl = mutableStateOf(true)
     val continueButtonIsVisible: LiveData<MutableState<Boolean>>
         get() = continueButtonIsVisibleItem
-    fun addContinueButtonVisible(item: Boolean) {
+    override fun addContinueButtonVisible(item: Boolean) {
         continueButtonIsVisibleItemImpl.value = item
         continueButtonIsVisibleItem.postValue(continueButtonIsVisibleItemImpl)
     }
@@ -484,7 +484,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
     private val changeSoftInputModeToAdjustPanItemImpl = mutableStateOf(false)
     val changeSoftInputModeToAdjustPan: LiveData<MutableState<Boolean>>
         get() = changeSoftInputModeToAdjustPanItem
-    fun addChangeSoftInputModeToAdjustPan(item: Boolean) {
+    override fun addChangeSoftInputModeToAdjustPan(item: Boolean) {
         changeSoftInputModeToAdjustPanItemImpl.value = item
         changeSoftInputModeToAdjustPanItem.postValue(changeSoftInputModeToAdjustPanItemImpl)
     }
@@ -493,7 +493,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
     private val changeSoftInputModeToAdjustResizeItemImpl = mutableStateOf(false)
     val changeSoftInputModeToAdjustResize: LiveData<MutableState<Boolean>>
         get() = changeSoftInputModeToAdjustResizeItem
-    fun addChangeSoftInputModeToAdjustResize(item: Boolean) {
+    override fun addChangeSoftInputModeToAdjustResize(item: Boolean) {
         changeSoftInputModeToAdjustResizeItemImpl.value = item
         changeSoftInputModeToAdjustResizeItem.postValue(changeSoftInputModeToAdjustResizeItemImpl)
     }

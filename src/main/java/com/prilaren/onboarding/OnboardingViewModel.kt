@@ -82,7 +82,7 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
      * Called by onBack after navTo returns, so it runs once per back press, after any chain of
      * skipped screens has settled.
      */
-    var backButtonCompletionHandler: (() -> Unit)? = null
+    override var backButtonCompletionHandler: (() -> Unit)? = null
     /**
      * Position in config.onboardingScreens. onContinue and onBack change it before checking
      * bounds, so it can briefly hold -1 or the list size; handleDestination sets it to the
@@ -198,7 +198,7 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
      * screens keep forward enabled with skip shown and store onForward, so the user can move on
      * without filling in the screen.
      */
-    fun disableContinueButton(screen: ProfileScreen, onForward: () -> Unit) { // skip screen if not required
+    override fun disableContinueButton(screen: ProfileScreen, onForward: () -> Unit) { // skip screen if not required
         addContinueButtonEnabled(false)
         when (screen.required) {
             true -> {
@@ -214,6 +214,10 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
             }
         }
     }
+
+    /** The other screens' form: as this module's steps do, Skip shows on a step that is not required. */
+    override fun enableContinueButton(onForward: () -> Unit, enableSkip: Boolean) =
+        enableContinueButton(onForward, enableSkip, enableSkip || currentScreen?.required == false)
 
     fun setScrimVisibility(visible: Boolean) {
         addScrimIsVisible(visible)
@@ -713,7 +717,7 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
      */
     private val continueButtonIsVisibleItemImpl: MutableState<Boolean> = mutableStateOf(true)
     val continueButtonIsVisible: LiveData<MutableState<Boolean>> get() = continueButtonIsVisibleItem
-    fun addContinueButtonVisible(item: Boolean) {
+    override fun addContinueButtonVisible(item: Boolean) {
         continueButtonIsVisibleItemImpl.value = item
         this.continueButtonIsVisibleItem.postValue(continueButtonIsVisibleItemImpl)
     }
@@ -781,7 +785,7 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
      * The adjust-pan and adjust-resize flags are separate states, so callers have to clear the one
      * they no longer want.
      */
-    fun addChangeSoftInputModeToAdjustPan(item: Boolean) {
+    override fun addChangeSoftInputModeToAdjustPan(item: Boolean) {
         changeSoftInputModeToAdjustPanItemImpl.value = item
         this.changeSoftInputModeToAdjustPanItem.postValue(changeSoftInputModeToAdjustPanItemImpl)
     }
@@ -789,7 +793,7 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
     private val changeSoftInputModeToAdjustResizeItem = MutableLiveData<MutableState<Boolean>>()
     private val changeSoftInputModeToAdjustResizeItemImpl: MutableState<Boolean> = mutableStateOf(false)
     val changeSoftInputModeToAdjustResize: LiveData<MutableState<Boolean>> get() = changeSoftInputModeToAdjustResizeItem
-    fun addChangeSoftInputModeToAdjustResize(item: Boolean) {
+    override fun addChangeSoftInputModeToAdjustResize(item: Boolean) {
         changeSoftInputModeToAdjustResizeItemImpl.value = item
         this.changeSoftInputModeToAdjustResizeItem.postValue(changeSoftInputModeToAdjustResizeItemImpl)
     }

@@ -120,6 +120,7 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
                                 BirthdateScreen(
                                     modifier = Modifier.fillMaxSize(),
                                     screen = activity.onboardingViewModel.currentScreen ?: birthdateScreen,
+                                    onboardingViewModel = activity.onboardingViewModel,
                                     helper = activity.onboardingViewModel
                                 )
                             }

@@ -24,7 +24,7 @@ class PreviewHeightScreenContent(
         HeightScreen(
             Modifier.fillMaxSize(),
             activity.onboardingViewModel.currentScreen ?: heightScreen,
-            null,
+            activity.onboardingViewModel,
             null,
             activity.heightViewModel,
             activity.onboardingViewModel

@@ -24,7 +24,7 @@ class PreviewSliderScreenContent(
         SliderScreen(
             Modifier.fillMaxSize(),
             activity.onboardingViewModel.currentScreen ?: birthdateScreen,
-            null,
+            activity.onboardingViewModel,
             null,
             activity.sliderViewModel,
             activity.onboardingViewModel

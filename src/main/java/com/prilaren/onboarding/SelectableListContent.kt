@@ -24,6 +24,7 @@ class SelectableListContent(private val activity: OnboardingMainActivity)      :
       SelectableListScreen(
          Modifier.fillMaxSize(),
          screen,
+         activity.onboardingViewModel,
          vm = activity.selectableListViewModel,
          helper = (activity.onboardingViewModel) as DataCollectionHelper
       )

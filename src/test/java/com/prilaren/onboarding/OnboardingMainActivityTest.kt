@@ -15,6 +15,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.Step
+import com.prilaren.destinations.AdditionalInformationScreenDestination
 import com.prilaren.idleUntil
 import java.time.Duration
 import org.junit.ClassRule
@@ -25,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The legacy onboarding host, started by an explicit intent (nothing in the app leads there) for a
- * signed-in new user: its first step, the first name, is saved to the profile.
+ * signed-in new user: its first step, the first name, is saved to the profile; a list step (the
+ * other onboarding's screen) is saved and goes on to the next step.
  */
 @RunWith(AndroidJUnit4::class)
 class OnboardingMainActivityTest {
@@ -60,5 +63,22 @@ class OnboardingMainActivityTest {
         }
         rule.onNodeWithText(continueText).performClick()
         idleUntil("the first name") { backend.state.users[id]?.get("first_name")?.asString == "Ana" }
+    }
+
+    @Test
+    fun aListStepIsSavedAndGoesOnToTheNext() {
+        val id = SignedIn.user(backend)
+        var onboarding: OnboardingMainActivity? = null
+        ActivityScenario.launch<OnboardingMainActivity>(
+            Intent(context, OnboardingMainActivity::class.java).putExtra("destination", "church_activity")
+        ).onActivity { onboarding = it }
+        val option = context.getString(R.string.church_activity_sometimes)
+        idleUntil(option, step = Step.CLOCK) { rule.onAllNodes(hasText(option)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(option).performClick()
+        rule.onNodeWithText(context.getString(R.string.actions_continue)).performClick()
+        idleUntil("the church activity", step = Step.CLOCK) { backend.state.users[id]?.get("church_activity") != null }
+        idleUntil("the additional-information step", step = Step.CLOCK) {
+            onboarding!!.composeNavController?.currentDestination?.route == AdditionalInformationScreenDestination.route
+        }
     }
 }

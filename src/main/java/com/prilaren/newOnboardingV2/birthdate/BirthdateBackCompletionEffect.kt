@@ -2,12 +2,12 @@ package com.prilaren.newOnboardingV2.birthdate
 
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 internal fun birthdateBackCompletionEffect(
     dataCollector: PersonalInfoDataCollectingViewModel?,
     vm: BirthdateViewModel,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     helper: DataCollectionHelper
 ) {
     // Without a data collector, no back-completion handler is registered.

@@ -6,11 +6,11 @@ import androidx.compose.runtime.State
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 internal fun birthdateContinueButtonEffect(
     continueButtonEnabled: State<MutableState<Boolean>?>,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     screen: ProfileScreen,
     vm: BirthdateViewModel,
     helper: DataCollectionHelper,
@@ -47,7 +47,7 @@ internal fun birthdateContinueButtonEffect(
  */
 internal fun birthdateEnableContinueAction(
     vm: BirthdateViewModel,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     helper: DataCollectionHelper,
     dataCollector: PersonalInfoDataCollectingViewModel?
 ): () -> Unit = { vm.finish(onboardingViewModel, helper, dataCollector) }
@@ -57,7 +57,7 @@ internal fun birthdateEnableContinueAction(
  */
 internal fun birthdateDisableContinueAction(
     vm: BirthdateViewModel,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     helper: DataCollectionHelper,
     dataCollector: PersonalInfoDataCollectingViewModel?
 ): () -> Unit = { vm.onContinue(onboardingViewModel, dataCollector) }

@@ -20,7 +20,7 @@ import com.prilaren.getDate
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAge
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import java.util.Calendar
 import java.util.Date
 
@@ -29,7 +29,7 @@ import java.util.Date
 fun BirthdateScreen(
     modifier: Modifier = Modifier,
     screen: ProfileScreen = birthdateScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel? = null,
     vm: BirthdateViewModel = viewModel(),
     helper: DataCollectionHelper
@@ -115,7 +115,7 @@ private fun populateValue(year: Int, monthOfYear: Int, dayOfMonth: Int,vm: Birth
 @Composable
 fun BirthdateScreenBottomSheet(
     screen: ProfileScreen = birthdateScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel?,
     vm: BirthdateViewModel = viewModel(),
     helper: DataCollectionHelper

@@ -31,7 +31,7 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
 import com.prilaren.helper.mutualcommonandnetworking.utils.isTodayWithoutYear
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
@@ -77,7 +77,7 @@ class BirthdateViewModel : ViewModel() {
         val birthdate: Date? = null
     )
 
-    fun getUser(screen: ProfileScreen, onboardingViewModel: OnboardingViewModel?) {
+    fun getUser(screen: ProfileScreen, onboardingViewModel: OnboardingFlow?) {
         Single.fromCallable {
             this.profileScreen = screen
 
@@ -92,7 +92,7 @@ class BirthdateViewModel : ViewModel() {
     }
 
     // Set user attributes from response
-    fun setUser(userResponse: Response<DataUser>, onboardingViewModel: OnboardingViewModel?) {
+    fun setUser(userResponse: Response<DataUser>, onboardingViewModel: OnboardingFlow?) {
         when (userResponse) {
             is Response.Success -> {
                 user = toViewModelUser(userResponse.data)
@@ -148,7 +148,7 @@ class BirthdateViewModel : ViewModel() {
     }
 
     fun finish(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         helper: DataCollectionHelper,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
@@ -176,7 +176,7 @@ class BirthdateViewModel : ViewModel() {
     }
 
     fun doSave(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         helper: DataCollectionHelper,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
@@ -243,7 +243,7 @@ class BirthdateViewModel : ViewModel() {
     }
 
     fun onContinue(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
         // Onboarding takes precedence. The data collector is used only when there is no onboarding
@@ -264,7 +264,7 @@ class BirthdateViewModel : ViewModel() {
         }
     }
 
-    fun updateFilters(onboardingViewModel: OnboardingViewModel) {
+    fun updateFilters(onboardingViewModel: OnboardingFlow) {
         Single.fromCallable {
             filtersRepo.updateFilters(userId, toJsonObjectFilters())
         }
@@ -292,7 +292,7 @@ class BirthdateViewModel : ViewModel() {
         return json
     }
 
-    private fun onContinueNewUser(onboardingViewModel: OnboardingViewModel) {
+    private fun onContinueNewUser(onboardingViewModel: OnboardingFlow) {
         onContinue(onboardingViewModel, null)
         Timber.i("New User Flow: Birthdate continued to next screen")
     }

@@ -31,13 +31,13 @@ import com.prilaren.dataobjects.advancedFiltering.heightScreen
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
 
 @PersonalInfoNavGraph(start = true) @Composable
 fun HeightScreenBottomSheet(
     screen: ProfileScreen = heightScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel?,
     vm: HeightViewModel = viewModel(),
     helper: DataCollectionHelper,
@@ -61,7 +61,7 @@ fun HeightScreenBottomSheet(
 @OnboardingNavGraph @Composable fun HeightScreen(
     modifier: Modifier,
     screen: ProfileScreen = heightScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel? = null,
     vm: HeightViewModel = viewModel(),
     helper: DataCollectionHelper,

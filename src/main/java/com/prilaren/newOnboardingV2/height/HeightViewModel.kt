@@ -24,7 +24,7 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.ftInToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToFtIn
 import com.prilaren.heightToImperialAndMetricString
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
@@ -104,7 +104,7 @@ class HeightViewModel : ViewModel() {
 
     // SAVE
     fun doSave(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         helper: DataCollectionHelper,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
@@ -147,7 +147,7 @@ class HeightViewModel : ViewModel() {
     }
 
     fun onContinue(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         dataCollector: PersonalInfoDataCollectingViewModel?,
         inches: Int
     ) {

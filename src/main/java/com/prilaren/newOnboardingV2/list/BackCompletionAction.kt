@@ -2,11 +2,11 @@ package com.prilaren.newOnboardingV2.list
 
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 class BackCompletionAction(
     private val vm: SelectableListViewModel,
-    private val onboardingViewModel: OnboardingViewModel?,
+    private val onboardingViewModel: OnboardingFlow?,
     private val helper: DataCollectionHelper,
     private val dataCollector: PersonalInfoDataCollectingViewModel?
 ) : () -> Unit {

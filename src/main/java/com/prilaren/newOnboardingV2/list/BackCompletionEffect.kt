@@ -2,12 +2,12 @@ package com.prilaren.newOnboardingV2.list
 
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 class BackCompletionEffect(
     private val dataCollector: PersonalInfoDataCollectingViewModel?,
     private val vm: SelectableListViewModel,
-    private val onboardingViewModel: OnboardingViewModel?,
+    private val onboardingViewModel: OnboardingFlow?,
     private val helper: DataCollectionHelper
 ) {
     /**

@@ -3,10 +3,10 @@ package com.prilaren.newOnboardingV2.list
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 class ContinueButtonStateEffect(
-    private val onboardingViewModel: OnboardingViewModel?,
+    private val onboardingViewModel: OnboardingFlow?,
     private val continueButtonEnabled: State<MutableState<Boolean>?>,
     private val screen: ProfileScreen,
     private val vm: SelectableListViewModel

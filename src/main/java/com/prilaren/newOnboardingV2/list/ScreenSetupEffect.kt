@@ -4,11 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 class ScreenSetupEffect(
     private val screen: ProfileScreen,
-    private val onboardingViewModel: OnboardingViewModel?,
+    private val onboardingViewModel: OnboardingFlow?,
     private val vm: SelectableListViewModel,
     private val helper: DataCollectionHelper
 ) {

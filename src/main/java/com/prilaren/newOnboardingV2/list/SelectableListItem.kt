@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 class SelectableListItem (
     private val selectableList: SelectableListData,
     private val vm: SelectableListViewModel,
     private val helper: DataCollectionHelper,
-    private val onboardingViewModel: OnboardingViewModel,
+    private val onboardingViewModel: OnboardingFlow,
     private val onChangeState: State<(Boolean) -> Unit>
 ): @Composable (LazyItemScope) -> Unit {
     @Composable

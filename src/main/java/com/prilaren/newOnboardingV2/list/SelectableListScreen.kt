@@ -39,14 +39,14 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 @OnboardingNavGraph
 @Composable
 fun SelectableListScreen(
     modifier: Modifier,
     screen: ProfileScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel? = null,
     vm: SelectableListViewModel = viewModel(),
     helper: DataCollectionHelper,
@@ -71,7 +71,7 @@ fun SelectableListScreen(
 @Composable
 fun SelectableListScreenBottomSheet(
     screen: ProfileScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel? = null,
     vm: SelectableListViewModel = viewModel(),
     helper: DataCollectionHelper,
@@ -99,7 +99,7 @@ internal fun LocalList(
     screen: ProfileScreen,
     helper: DataCollectionHelper,
     data: SelectableListData,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     vm: SelectableListViewModel,
 ) {
     val moreInfo = vm.moreInfoValue.observeAsState()
@@ -137,7 +137,7 @@ internal fun SelectableList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     onChange: (Boolean) -> Unit
 ) {
     Column(
@@ -161,7 +161,7 @@ private fun SingleSelectList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     onChange: (Boolean) -> Unit,
 ) {
     // -1 means no selection. Only the first preselected position is used, and any others are
@@ -225,7 +225,7 @@ private fun MultiSelectList(
     data: SelectableListData,
     vm: SelectableListViewModel,
     helper: DataCollectionHelper,
-    onboardingViewModel: OnboardingViewModel?,
+    onboardingViewModel: OnboardingFlow?,
     onChange: (Boolean) -> Unit
 ) {
     val items = mutableListOf<MultiSelectListItem>()

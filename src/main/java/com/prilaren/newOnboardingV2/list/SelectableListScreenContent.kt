@@ -17,7 +17,7 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 
 /**
  * Shows the selectable list for one onboarding screen once the view model signals it may be drawn.
@@ -25,7 +25,7 @@ import com.prilaren.newOnboardingV2.OnboardingViewModel
 @Composable
 fun SelectableListScreenContent(vm: SelectableListViewModel,
                                 screen: ProfileScreen,
-                                onboardingViewModel: OnboardingViewModel?,
+                                onboardingViewModel: OnboardingFlow?,
                                 helper: DataCollectionHelper,
                                 dataCollector: PersonalInfoDataCollectingViewModel?
 ) {

@@ -41,7 +41,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.onLastScreenViewed
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
@@ -482,7 +482,7 @@ class SelectableListViewModel : ViewModel() {
      * An unchanged screen skips the network save and moves straight on. The onboarding view model
      * is passed as the DataCollectionHelper that shows the loader and errors.
      */
-    fun onForward(onboardingViewModel: OnboardingViewModel) {
+    fun onForward(onboardingViewModel: OnboardingFlow) {
         if (valueWasEdited) {
             doSave(onboardingViewModel, onboardingViewModel, null)
         } else {
@@ -491,7 +491,7 @@ class SelectableListViewModel : ViewModel() {
     }
 
     fun onContinue(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
         if (onboardingViewModel != null) {
@@ -1064,7 +1064,7 @@ class SelectableListViewModel : ViewModel() {
     }
 
     fun doSave(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         helper: DataCollectionHelper,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
@@ -1117,7 +1117,7 @@ class SelectableListViewModel : ViewModel() {
 
     fun onValueRemoved(
         option: Int,
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         helper: DataCollectionHelper
     ) {
         var list = value.value?.value?.toArrayList()

@@ -39,7 +39,7 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
 
 @OnboardingNavGraph
@@ -47,7 +47,7 @@ import com.prilaren.newOnboardingV2.TitleAndRequiredStatus
 fun SliderScreen(
     modifier: Modifier,
     screen: ProfileScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel? = null,
     vm: SliderViewModel = viewModel(),
     helper: DataCollectionHelper
@@ -262,7 +262,7 @@ fun SliderScreen(
 @Composable
 fun SliderScreenBottomSheet(
     screen: ProfileScreen,
-    onboardingViewModel: OnboardingViewModel? = null,
+    onboardingViewModel: OnboardingFlow? = null,
     dataCollector: PersonalInfoDataCollectingViewModel? = null,
     vm: SliderViewModel = viewModel(),
     helper: DataCollectionHelper

@@ -20,7 +20,7 @@ import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollecti
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class SliderViewModel : ViewModel() {
         val value: FilterableInt? = null
     )
 
-    fun setUser(userResponse: Response<DUserDC>, onboardingViewModel: OnboardingViewModel?) {
+    fun setUser(userResponse: Response<DUserDC>, onboardingViewModel: OnboardingFlow?) {
         if (userResponse is Response.Success) {
             user = userResponse.data.toViewModelUser()
             user.value?.let { originalValue = it }
@@ -90,7 +90,7 @@ class SliderViewModel : ViewModel() {
         }
     }
 
-    fun getUser(screen: ProfileScreen, onboardingViewModel: OnboardingViewModel?) {
+    fun getUser(screen: ProfileScreen, onboardingViewModel: OnboardingFlow?) {
         // The fetch runs on the IO scheduler, and setUser runs inside it. That is why every add*
         // setter uses postValue rather than setValue.
         Single.fromCallable {
@@ -133,7 +133,7 @@ class SliderViewModel : ViewModel() {
         )
     }
 
-    fun onForward(onboardingViewModel: OnboardingViewModel) {
+    fun onForward(onboardingViewModel: OnboardingFlow) {
         if (valueWasEdited) {
             // The onboarding view model also serves as the DataCollectionHelper that shows loaders
             // and errors.
@@ -144,7 +144,7 @@ class SliderViewModel : ViewModel() {
     }
 
     fun onContinue(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
         if (onboardingViewModel != null) {
@@ -180,7 +180,7 @@ class SliderViewModel : ViewModel() {
     }
 
     fun doSave(
-        onboardingViewModel: OnboardingViewModel?,
+        onboardingViewModel: OnboardingFlow?,
         helper: DataCollectionHelper,
         dataCollector: PersonalInfoDataCollectingViewModel?
     ) {
@@ -257,14 +257,14 @@ class SliderViewModel : ViewModel() {
         return json
     }
 
-    fun onPublicProfileSwitchChanged(isOn: Boolean, onboardingViewModel: OnboardingViewModel?) {
+    fun onPublicProfileSwitchChanged(isOn: Boolean, onboardingViewModel: OnboardingFlow?) {
         addPublicProfileSwitchOn(isOn)
         setValueEdited(onboardingViewModel)
         handleContinueButtonEnabledStatus()
     }
 
     // during onboarding a value always counts as edited
-    private fun setValueEdited(onboardingViewModel: OnboardingViewModel?) {
+    private fun setValueEdited(onboardingViewModel: OnboardingFlow?) {
         // During onboarding this is always true. Otherwise it is true only if the slider value,
         // the prefer-not-to-say flag or the public switch differs from what was loaded.
         valueWasEdited = onboardingViewModel != null ||
@@ -275,7 +275,7 @@ class SliderViewModel : ViewModel() {
         shouldPropagateBack = valueWasEdited
     }
 
-    fun onSliderChanged(progress: Int, onboardingViewModel: OnboardingViewModel?) {
+    fun onSliderChanged(progress: Int, onboardingViewModel: OnboardingFlow?) {
         val adjustedValue = progress
         Timber.d("adjusted progress: $adjustedValue")
         addValue(adjustedValue)
@@ -284,7 +284,7 @@ class SliderViewModel : ViewModel() {
         setValueEdited(onboardingViewModel)
     }
 
-    fun onPreferNotToSayChanged(isOn: Boolean, onboardingViewModel: OnboardingViewModel?) {
+    fun onPreferNotToSayChanged(isOn: Boolean, onboardingViewModel: OnboardingFlow?) {
         addPreferNotToSay(isOn)
         // Toggling "prefer not to say" in either direction resets the slider to 50.
         addValue(50)
