@@ -52,6 +52,7 @@ internal fun BackendStandIn.servicesRoutes() {
 private fun BackendStandIn.speedDatingRoutes() {
     val daters = LinkedHashMap<String, JsonObject>()
     val requests = ArrayList<JsonObject>()
+    val joinFilters = HashMap<String, JsonObject>()
     fun BackendStandIn.Request.dater(): JsonObject? = daters[caller]
     fun setStatus(id: String, status: String) = daters[id]?.addProperty("status", status)
     fun BackendStandIn.Request.profileOf(id: String) = state.profile(id).let { p ->
@@ -68,7 +69,20 @@ private fun BackendStandIn.speedDatingRoutes() {
 
     on("POST", "speed-dating/join") {
         if (caller !in state.users) return@on Reply(404, "user_not_found")
+        json.getAsJsonObject("filters")?.let { joinFilters[caller] = it.deepCopy() }
         daters[caller] = json.deepCopy().apply { addProperty("status", "available"); addProperty("seen_at", now()) }; null
+    }
+    // The filters of the caller's last join that carried them, in the app's speed-dating filters form
+    // (a country or state scope is sent with no distance).
+    on("GET", "speed-dating/filters") {
+        val f = joinFilters[caller] ?: return@on Reply(404, "no_filters")
+        val scoped = f["maxDistance"].asJsonPrimitive.isString
+        JsonObject().apply {
+            addProperty("searchByState", f.str("stateCode").isNotEmpty())
+            addProperty("searchByCountry", scoped && f.str("stateCode").isEmpty())
+            addProperty("maxDistance", if (scoped) 1000 else f["maxDistance"].asInt)
+            add("minAge", f["minAge"]); add("maxAge", f["maxAge"])
+        }
     }
     on("POST", "speed-dating/heartbeat") { dater()?.addProperty("seen_at", now()) ?: return@on Reply(404, "not_joined"); null }
     on("POST", "speed-dating/leave") { daters.remove(caller); requests.removeAll { it.str("from") == caller || it.str("to") == caller }; null }

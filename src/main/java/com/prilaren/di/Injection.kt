@@ -241,5 +241,7 @@ object Injection {
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment) { appComponent.inject(fragment) }
     // The other version's speed dating (its landing screen and the other main screen create it).
     fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel) { appComponent.inject(model) }
+    fun inject(model: com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel) { appComponent.inject(model) }
 
 }

@@ -48,7 +48,7 @@ interface SpeedDatingFiltersInterface : FiltersViewModelInterface {
      */
     fun getSpeedDatingFilters(isInitCall: Boolean, potentialsFilters: com.prilaren.dataobjects.Filters?) {
         Single
-            .fromCallable { filtersRepo.get().filters }
+            .fromCallable { filtersRepo.get().getFilters() }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe({

@@ -5,6 +5,8 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.str
 import com.prilaren.dataobjects.SpeedDatingFilters
+import com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel
+import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
 import com.prilaren.idleUntil
 import com.prilaren.speedDating.viewModel.SpeedDatingViewModel
 import java.net.HttpURLConnection
@@ -47,5 +49,20 @@ class SpeedDatingViewModelTest {
         idleUntil { synchronized(backend.state) { backend.state.records["speed_dating_request"].orEmpty().isNotEmpty() } }
         val request = synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.single().asJsonObject }
         assertEquals(listOf(ana, bea, "Hi Bea!"), listOf("from", "to", "message").map { request.str(it) })
+    }
+
+    @Test
+    fun theFilterSheetsShowTheFiltersOfTheLastJoin() {
+        SignedIn.user(backend) { addProperty("first_name", "Dee") }
+        val session = SpeedDatingViewModel()
+        session.filters = SpeedDatingFilters(searchByState = false, searchByCountry = false, maxDistance = 50, minAge = 21, maxAge = 35)
+        session.onResume(true, {}, {})
+        idleUntil { session.isInSpeedDating }
+
+        // The speed-dating age and distance sheets' view models, as the sheets create them.
+        val ages = SpeedDatingDoubleThumbedBottomSheetViewModel()
+        val distance = SpeedDatingDistanceFiltersViewModel()
+        idleUntil { ages.getAgeHigh().value?.value != null && distance.miles.value?.value != null }
+        assertEquals(listOf(21, 35, 50), listOf(ages.getAgeLow().value?.value, ages.getAgeHigh().value?.value, distance.miles.value?.value))
     }
 }

@@ -6,6 +6,7 @@ import com.prilaren.dataobjects.JoinSpeedDatingBody
 import com.prilaren.dataobjects.MatchIdModel
 import com.prilaren.dataobjects.RejectMatchBody
 import com.prilaren.dataobjects.SendMatchRequestModel
+import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.dataobjects.SpeedDatingSettingsPost
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 import com.prilaren.speedDating.network.ISpeedDatingApi
@@ -251,6 +252,26 @@ class SpeedDatingRetrofitApi @Inject constructor(private val api: ISpeedDatingAp
             ApiResponse.Success(Object())
         } else {
             Timber.e("Update Speed Dating Settings Request Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}, Body: $model")
+            ApiResponse.Error(response.code(), response.message())
+        }
+    }
+
+    /** A successful status with no body is an error too, with that status. */
+    override fun getFilters(): ApiResponse<SpeedDatingFilters> {
+        val response = try {
+            api.getFilters().execute()
+        } catch (e: Exception) {
+            return when (e) {
+                is UnknownHostException -> ApiResponse.Error(300, "UnknownHost: ${e.message}")
+                is SocketTimeoutException -> ApiResponse.Error(300, "Timeout: ${e.message}")
+                else -> ApiResponse.Error(300, "Error: ${e.message}")
+            }
+        }
+        val filters = response.body()
+        return if (response.isSuccessful && filters != null) {
+            ApiResponse.Success(filters)
+        } else {
+            Timber.e("Get Speed Dating Filters Failed, Code: ${response.code()}, Message: ${response.message()}, Url: ${response.raw().request.url}")
             ApiResponse.Error(response.code(), response.message())
         }
     }

@@ -5,11 +5,13 @@ import com.prilaren.dataobjects.JoinSpeedDatingBody
 import com.prilaren.dataobjects.MatchIdModel
 import com.prilaren.dataobjects.RejectMatchBody
 import com.prilaren.dataobjects.SendMatchRequestModel
+import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.dataobjects.SpeedDatingSettingsPost
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
@@ -58,5 +60,9 @@ interface ISpeedDatingApi {
 
     @POST("update-setting")
     fun updateSettings(@Body model: SpeedDatingSettingsPost): Call<ResponseBody>
+
+    /** The filters of the user's last join (the other version's filter sheets read them). */
+    @GET("filters")
+    fun getFilters(): Call<SpeedDatingFilters>
 
 }

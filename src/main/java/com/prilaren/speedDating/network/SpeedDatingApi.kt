@@ -2,6 +2,7 @@ package com.prilaren.speedDating.network
 
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.RejectMatchBody
+import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.dataobjects.SpeedDatingSettingsPost
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
 
@@ -21,4 +22,5 @@ interface SpeedDatingApi {
     fun rejectMatchRequest(body: RejectMatchBody): ApiResponse<Any>
     fun cancelMatchRequest(matchId: String): ApiResponse<Any>
     fun updateSettings(model: SpeedDatingSettingsPost): ApiResponse<Any>
+    fun getFilters(): ApiResponse<SpeedDatingFilters>
 }

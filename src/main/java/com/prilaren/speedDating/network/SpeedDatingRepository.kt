@@ -2,6 +2,7 @@ package com.prilaren.speedDating.network
 
 import com.google.gson.JsonObject
 import com.prilaren.dataobjects.RejectMatchBody
+import com.prilaren.dataobjects.SpeedDatingFilters
 import com.prilaren.dataobjects.SpeedDatingSettingsPost
 import com.prilaren.dataobjects.SpeedDatingSettingsValues
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.ApiResponse
@@ -72,6 +73,11 @@ class SpeedDatingRepository @Inject constructor(
             saveSettingsToCache(model.setting)
             Response.Success(response.data)
         }
+        is ApiResponse.Error -> Response.Error.OtherError(response.message)
+    }
+
+    fun getFilters(): Response<SpeedDatingFilters> = when (val response = speedDatingApi.getFilters()) {
+        is ApiResponse.Success -> Response.Success(response.data)
         is ApiResponse.Error -> Response.Error.OtherError(response.message)
     }
 

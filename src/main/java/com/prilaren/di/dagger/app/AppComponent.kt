@@ -498,4 +498,6 @@ interface AppComponent {
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
     // The other version's speed dating.
     fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel)
 }

@@ -8157,6 +8157,20 @@ public final class DaggerAppComponent {
             com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
             com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPremiumRepo(model, reposPremiumRepositoryProvider.get());
         }
+
+        @Override
+        public void inject(com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel model) {
+            com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel_MembersInjector.create(
+                    this::speedDatingRepository, reposFiltersRepositoryProvider, provideSharedPreferencesProvider, provideResourceProvider,
+                    reposPremiumRepositoryProvider, userRepositoryProvider, reposFiltersRepositoryProvider).injectMembers(model);
+        }
+
+        @Override
+        public void inject(com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel model) {
+            com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel_MembersInjector.create(
+                    provideSharedPreferencesProvider, provideResourceProvider, this::speedDatingRepository, userRepositoryProvider,
+                    reposFiltersRepositoryProvider).injectMembers(model);
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app

@@ -33,11 +33,10 @@ import timber.log.Timber
 class SpeedDatingDistanceFiltersViewModel: ViewModel(),DistanceFilterViewModelInterface,SpeedDatingFiltersInterface {
 
     /**
-     * Wrapped in Lazy so the repository is built only on the first get(). The nullable type lets
-     * that get() yield null.
+     * Wrapped in Lazy so the repository is built only on the first get().
      */
     @Inject
-    lateinit var filtersRepository: Lazy<SpeedDatingRepository?>
+    lateinit var filtersRepository: Lazy<SpeedDatingRepository>
     @Inject
     lateinit var potentialsFiltersRepo: FiltersRepository
     @Inject
@@ -73,7 +72,7 @@ class SpeedDatingDistanceFiltersViewModel: ViewModel(),DistanceFilterViewModelIn
      * interface's members.
      */
     override val potentialFiltersRepo: Lazy<FiltersRepository> = potentialFiltersRepository
-    override val filtersRepo: Lazy<SpeedDatingRepository?> = filtersRepository
+    override val filtersRepo: Lazy<SpeedDatingRepository> = filtersRepository
     override val userRepo: Lazy<UserRepository> = userRepository
     override val premiumRepo: Lazy<PremiumRepository> = premiumRepository
     override val sharedPref: SharedPreferences = pref
