@@ -507,4 +507,6 @@ interface AppComponent {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel)
     // The other version's speed dating.
     fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel)
 }
