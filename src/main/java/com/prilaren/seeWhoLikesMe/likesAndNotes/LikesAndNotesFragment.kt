@@ -707,6 +707,7 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
             ComposeActions.BACK_TO_SWIPING -> backToSwiping()
             ComposeActions.NAVIGATE_HOME -> navigateHome()
             ComposeActions.GIVE_FEEDBACK -> giveFeedback()
+            ComposeActions.SET_PERSISTENT_SWLM_BADGE_VISIBLE -> setPersistentSWLMBadgeCount()
             else -> {}
         }
     }
