@@ -242,5 +242,9 @@ object Injection {
     // The other version's edit-profile photo uploaders.
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader) { appComponent.inject(uploader) }
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader) { appComponent.inject(uploader) }
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel) { appComponent.inject(model) }
+    // The other version's speed dating (its landing screen and the other main screen create it).
+    fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel) { appComponent.inject(model) }
 
 }

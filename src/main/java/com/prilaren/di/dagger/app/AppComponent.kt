@@ -503,4 +503,8 @@ interface AppComponent {
     // The other version's edit-profile photo uploaders.
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader)
     fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader)
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel)
+    // The other version's speed dating.
+    fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
 }

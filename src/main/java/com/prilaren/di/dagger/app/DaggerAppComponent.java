@@ -8166,6 +8166,28 @@ public final class DaggerAppComponent {
             com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector.injectUserRepo(uploader, userRepositoryProvider.get());
             com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader_MembersInjector.injectPromptRepo(uploader, reposPromptRepositoryProvider.get());
         }
+
+        @Override
+        public void inject(com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel model) {
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectResourceProvider(model, provideResourceProvider.get());
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectPremiumRepository(model, DoubleCheck.lazy(reposPremiumRepositoryProvider));
+            com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel_MembersInjector.injectUserRepository(model, DoubleCheck.lazy(userRepositoryProvider));
+        }
+
+        // The other version's speed dating.
+        @Override
+        public void inject(com.prilaren.speedDating.viewModel.SpeedDatingViewModel model) {
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPusher(model, providePusherProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPref(model, provideSharedPreferencesProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectRes(model, provideResourceProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectSpeedDatingRepo(model, speedDatingRepository());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectSdRepo(model, sDRepository());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectUserRepo(model, userRepositoryProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectFiltersRepo(model, reposFiltersRepositoryProvider.get());
+            com.prilaren.speedDating.viewModel.SpeedDatingViewModel_MembersInjector.injectPremiumRepo(model, reposPremiumRepositoryProvider.get());
+        }
     }
     /**
      * Builds one AnswerPromptFragmentSubcomponentImpl per fragment instance, tied to the app
