@@ -11,7 +11,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe
 @Suppress("NAME_SHADOWING")
 internal val UploadPhotoFragment.ScreenViewProfileClick: () -> Unit
     get() = {
-        if(editProfileInteractor != null){
+        if (hasEditProfileInteractor) {
             // Edit-profile path: a global action opens the profile view for the presenter's
             // userId, as the signed-in user's own profile. If navController is null, nothing
             // happens.

@@ -107,6 +107,8 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
     private val callBackManager = CallbackManager.Factory.create()
     var navController: NavController? = null
     lateinit var editProfileInteractor: EditProfileInteractor
+    // Whether the edit-profile host is present, for the screen's helpers (a lateinit read would throw).
+    internal val hasEditProfileInteractor get() = ::editProfileInteractor.isInitialized
     /**
      * True when the host is not an EditProfileInteractor, i.e. onboarding; onStart clears it again
      * when an interactor is present.
