@@ -102,6 +102,11 @@ class SpeedDatingBeenAcceptedFragment : Fragment() {
             )
         )
     }
+
+    /** Leaves the screen: the other main screen calls it when the speed-dating session is left. */
+    fun finish() {
+        navController.popBackStack()
+    }
 }
 
 @Composable
