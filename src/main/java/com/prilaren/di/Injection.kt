@@ -248,5 +248,7 @@ object Injection {
     fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel) { appComponent.inject(model) }
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel) { appComponent.inject(model) }
     fun inject(model: com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel) { appComponent.inject(model) }
+    // The other version's admirer filters screen.
+    fun inject(fragment: com.prilaren.filters.admirerFilters.AdmirerFiltersFragment) { appComponent.inject(fragment) }
 
 }

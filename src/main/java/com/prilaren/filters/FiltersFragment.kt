@@ -54,7 +54,7 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.filtersWarning
 import com.prilaren.dataobjects.advancedFiltering.getAdvancedFiltersEnumListFromIntList
 import com.prilaren.dataobjects.advancedFiltering.getBooleanListFromListOfInts
-import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectionFragment
+import com.prilaren.preferences.dataCollection.ApplyFiltersDataCollectionFragment
 import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel
 import com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
@@ -105,6 +105,9 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
     internal val speedDatingViewModel: SpeedDatingViewModel by activityViewModels()
 
     private val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
+
+    /** The speed-dating list's view model, whose incoming requests the banner over this screen shows. */
+    internal val speedDatingListViewModel: com.prilaren.speedDating.list.SpeedDatingListViewModel by activityViewModels()
 
     private val distanceFiltersViewModel: PotentialsDistanceFiltersViewModel by activityViewModels()
 
@@ -235,7 +238,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
             isInSpeedDating = FiltersFragmentArgs.fromBundle(it).isSpeedDating
         }
 
-        // Hard cast: the layout must contain an ApplyFiltersDataCollectionFragment under
+        // Hard cast: the layout holds the preferences ApplyFiltersDataCollectionFragment under
         // data_collection_fragment, or this line throws.
         dataCollectionFragment =
             childFragmentManager.findFragmentById(R.id.data_collection_fragment) as ApplyFiltersDataCollectionFragment
@@ -314,9 +317,9 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
                         modifier = Modifier.fillMaxWidth(),
                         color = Color.Transparent,
                     ) {
-                        // Passes this fragment and the compose view itself to speedDatingContent,
+                        // Passes this fragment and the compose view itself to FiltersFragmentSetup6Content,
                         // which supplies the composable content.
-                        speedDatingContent(this@FiltersFragment, this@apply)
+                        FiltersFragmentSetup6Content(this@FiltersFragment, this@apply)
                     }
                 }
             }
@@ -329,8 +332,8 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
 
             if(result && isInSpeedDating) {
                 speedDatingDistanceFiltersViewModel.updateFilters(
-                    _user_id = "filtersFragment.2938jdksds",
-                    callback = filtersUpdatedCallback(speedDatingPrefHelper = this)
+                    "filtersFragment.2938jdksds",
+                    FiltersFragmentSetup7Filters(this)
                 )
             }
         }
@@ -750,7 +753,7 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
                     user = user,
                     customFAQArticleIds = faqList,
                     fragManager = childFragmentManager,
-                    isPremium = isPremium(),
+                    isPremium = isPremium,
                     errorCode = errorCode,
                     errorMessage = errorMessage,
                 ),
@@ -838,8 +841,8 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         activity?.runOnUiThread {
             // Posts a prefs-changed event on the app's event bus with ageChanged and byCountry
             // both false, so listeners refresh without treating it as an age or country change.
-            val event = UserPrefsChangedEvent(ageChanged = false, byCountry = false)
-            OttoBus.instance.post(event)
+            val event = UserPrefsChangedEvent(false, false)
+            OttoBus.getInstance().post(event)
         }
     }
 
@@ -1277,19 +1280,19 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
         screen: ProfileScreen,
     ) {
         // Open the slider screen again at 100 ms intervals
-        dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+        dataCollectionFragment.openDoubleSliderScreen(screen)
         Handler(Looper.getMainLooper()).postDelayed({
-            dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+            dataCollectionFragment.openDoubleSliderScreen(screen)
             Handler(Looper.getMainLooper()).postDelayed({
-                dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+                dataCollectionFragment.openDoubleSliderScreen(screen)
                 Handler(Looper.getMainLooper()).postDelayed({
-                    dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+                    dataCollectionFragment.openDoubleSliderScreen(screen)
                     Handler(Looper.getMainLooper()).postDelayed({
-                        dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+                        dataCollectionFragment.openDoubleSliderScreen(screen)
                         Handler(Looper.getMainLooper()).postDelayed({
-                            dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+                            dataCollectionFragment.openDoubleSliderScreen(screen)
                             Handler(Looper.getMainLooper()).postDelayed({
-                                dataCollectionFragment.openDoubleSliderScreen(isInSpeedDating, screen)
+                                dataCollectionFragment.openDoubleSliderScreen(screen)
                             }, 100)
                         }, 100)
                     }, 100)
@@ -1345,11 +1348,11 @@ class FiltersFragment : Fragment(), FiltersPresenter.View, ApplyFiltersAdapter.A
             // ms.
             AdvancedFilteringDataTypes.DISTANCE_PREF,
                 -> {
-                dataCollectionFragment.openDistanceSliderScreen(isInSpeedDating)
+                dataCollectionFragment.openDistanceSliderScreen()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    dataCollectionFragment.openDistanceSliderScreen(isInSpeedDating)
+                    dataCollectionFragment.openDistanceSliderScreen()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        dataCollectionFragment.openDistanceSliderScreen(isInSpeedDating)
+                        dataCollectionFragment.openDistanceSliderScreen()
                     }, 100)
                 }, 100)
 

@@ -8,6 +8,7 @@ package com.prilaren.filters;
 
 import android.content.SharedPreferences;
 
+import com.prilaren.preferences.ApplyFiltersAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -5,6 +5,7 @@
  */
 package com.prilaren.filters;
 
+import com.prilaren.preferences.ApplyFiltersAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,8 +1,7 @@
 /*
- * Both children read from the fragment's speedDatingViewModel, and the exit portal closes the
- * fragment with two null arguments. The banner's direct-open callback sends the request observed
- * at composition to the same navigation helper used elsewhere, together with the event's message
- * and false.
+ * The exit portal reads the fragment's speedDatingViewModel and closes the fragment with two null
+ * arguments; the banner shows the speed-dating list's incoming request, and its callback sends the
+ * request observed at composition to the same navigation helper used elsewhere, with false.
  */
 package com.prilaren.filters
 
@@ -20,26 +19,25 @@ import com.prilaren.openSpeedDatingIncomingRequest
  * Exit portal plus the incoming speed-dating request banner shown on the filters screen.
  */
 @Composable
-private fun FiltersFragmentSetup6Content(fragment: FiltersFragment, view: ComposeView) {
+internal fun FiltersFragmentSetup6Content(fragment: FiltersFragment, view: ComposeView) {
     OpenSpeedDatingExitPortal(fragment.childFragmentManager, fragment.speedDatingViewModel) { fragment.close(null, null) }
     Box(modifier = Modifier.fillMaxWidth()) {
         // The request is read at composition time and handed to the banner callback.
-        val currentRequestValue = fragment.speedDatingViewModel.currentIncomingRequest.observeAsState().value?.value
+        val currentRequestValue = fragment.speedDatingListViewModel.getCurrentIncomingRequest().observeAsState().value?.value
         // observeAsState subscribes this composition, so a new request causes recomposition and
         // rebuilds this callback. If either the observed wrapper or its inner value is null, the
         // callback does nothing.
         HandleIncomingRequestBanner(
-            viewModel = fragment.speedDatingViewModel,
+            vm = fragment.speedDatingListViewModel,
             pref = fragment.pref,
             context = view.context,
-            tag = "speed_dating_filters",
-            openSDDirectly = {
+            source = "speed_dating_filters",
+            onClick = {
                 currentRequestValue?.let { event ->
                     openSpeedDatingIncomingRequest(
                         fragment.navController,
-                        fragment.speedDatingViewModel,
+                        fragment.speedDatingListViewModel,
                         event,
-                        event.message,
                         false,
                     )
                 }

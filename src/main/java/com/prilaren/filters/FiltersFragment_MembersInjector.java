@@ -13,6 +13,7 @@ import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
 import com.prilaren.helper.MelviNiaHandler;
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor;
 
+import com.prilaren.preferences.ApplyFiltersAdapter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -87,5 +87,8 @@ interface FiltersViewModelInterface {
         val searchByCountry: Boolean? = null,
         val searchByState: Boolean? = null,
         val distanceOff: Boolean? = null
-    )
+    ) {
+        /** The distance part, as a distance sheet hands it back when it closes. */
+        fun toResult(): com.prilaren.dataobjects.AFilters = com.prilaren.dataobjects.DistancePrefData(searchRange, searchByCountry, distanceOff)
+    }
 }

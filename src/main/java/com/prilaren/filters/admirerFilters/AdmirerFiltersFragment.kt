@@ -151,7 +151,7 @@ class AdmirerFiltersFragment : Fragment() {
         // The view model receives the fragment's callbacks so that the rows it builds can reach
         // onChevronClicked and clearFilters.
         admirerFiltersViewModel.getFilters(
-            onChevronClicked = { onChevronClicked(it) },
+            onClick = { onChevronClicked(it) },
             clearFilters = { clearFilters(it) }
         )
 
@@ -202,7 +202,7 @@ class AdmirerFiltersFragment : Fragment() {
         list: List<ComposeCommonComponentListItem>,
         showBottomSheet: Boolean,
         showBottomSheetFromDataCollector: Boolean,
-        filters: AFilters
+        filters: AFilters?
     ) {
         Box(
             modifier = Modifier.fillMaxSize()
@@ -224,7 +224,7 @@ class AdmirerFiltersFragment : Fragment() {
             // between Hidden and Expanded.
             modalSheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
-                confirmStateChange = { newState ->
+                confirmValueChange = { newState ->
                     when (newState) {
                         ModalBottomSheetValue.HalfExpanded -> {
                             false
@@ -252,7 +252,7 @@ class AdmirerFiltersFragment : Fragment() {
             }
             // Runs again each time the data collector's flag flips, in either direction.
             LaunchedEffect(showBottomSheetFromDataCollector) {
-                handleDataCollectorSheet(showBottomSheetFromDataCollector, this@AdmirerFiltersFragment)
+                CloseSheetIfNotFromCollector(showBottomSheetFromDataCollector, this@AdmirerFiltersFragment)()
             }
 
             // The sheet host exists only while showBottomSheet is true, which is why
@@ -278,13 +278,13 @@ class AdmirerFiltersFragment : Fragment() {
                         AdmirersApplyFiltersDataCollectionBottomSheet(
                             navController = this@apply,
                             pref = pref,
-                            onDataCollectionBackPressed = this@AdmirerFiltersFragment::closeBottomSheet,
+                            close = this@AdmirerFiltersFragment::closeBottomSheet,
                             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                             admirerFiltersViewModel = admirerFiltersViewModel,
                             distanceSliderViewModel = distanceSliderViewModel,
                             admirerDoubleThumbedBottomSheetViewModel = admirerDoubleThumbedBottomSheetViewModel,
-                            filtersDataCollector = dataCollectionViewModel,
-                            engine = navHostEngine
+                            vm = dataCollectionViewModel,
+                            navHostEngine = navHostEngine
                         )
                     }
 
@@ -294,7 +294,7 @@ class AdmirerFiltersFragment : Fragment() {
             // Keyed on filters, so applyFilters runs again only when a different filters value
             // arrives.
             LaunchedEffect(filters) {
-                applyFilters(filters, this@AdmirerFiltersFragment)
+                DataChangeEffect(filters, this@AdmirerFiltersFragment)()
             }
         }
     }
@@ -306,12 +306,12 @@ class AdmirerFiltersFragment : Fragment() {
         // before popping.
         NavBar(
             item = NavBarItem(
-                iconResId = R.drawable.ic_filters_30_by_30,
-                containerDescriptionStringResId = R.string.filters_filters_page_title,
-                chevronOnClick = {
+                iconId = R.drawable.ic_filters_30_by_30,
+                titleId = R.string.filters_filters_page_title,
+                onBack = {
                     finish()
                 },
-                navBarType = navBarType,
+                type = navBarType,
             )
         )
     }
@@ -340,10 +340,10 @@ class AdmirerFiltersFragment : Fragment() {
                 AdvancedFilteringDataTypes.AGE_PREF -> {
                     list.add(
                         ActionItem(
-                            title = row.headerTitleId,
-                            actionChevronIcon = row.headerIconId,
-                            action1Callback = {},
-                            action2Callback = {}
+                            titleId = row.headerTitleId,
+                            iconId = row.headerIconId,
+                            action1Onclick = {},
+                            action2Onclick = {}
                         )
                     )
                 }
@@ -447,9 +447,9 @@ class AdmirerFiltersFragment : Fragment() {
                 admirerDoubleThumbedBottomSheetViewModel.addAgeHigh(65)
             }
             AdvancedFilteringDataTypes.DISTANCE_PREF -> {
-                admirerFiltersViewModel.onImperialDistanceFilterChanged(null, "clearFilters")
-                admirerFiltersViewModel.onDistanceOffChanged(true, "clearFilters")
-                admirerFiltersViewModel.onSearchByCountryChanged(null, "clearFilters")
+                admirerFiltersViewModel.onImperialDistanceFilterChanged(null)
+                admirerFiltersViewModel.onDistanceOffChanged(true)
+                admirerFiltersViewModel.onSearchByCountryChanged(null)
             }
             else -> Unit
         }
@@ -458,7 +458,7 @@ class AdmirerFiltersFragment : Fragment() {
         // The distance reload uses saveInTheFilters = false.
         admirerFiltersViewModel.updateAdmirerFilters {
             admirerDoubleThumbedBottomSheetViewModel.getFilters()
-            distanceSliderViewModel.getFilters(saveInTheFilters = false)
+            distanceSliderViewModel.getFilters(isInitCall = false)
         }
 
     }
@@ -490,12 +490,12 @@ class AdmirerFiltersFragment : Fragment() {
         Timber.d("getAdmirerFiltersBug onDataChanged data $data")
         when (data) {
             is DistancePrefData -> {
-                admirerFiltersViewModel.onDistanceOffChanged((distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.distanceOff, "$source onDataChanged")
+                admirerFiltersViewModel.onDistanceOffChanged((distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.distanceOff)
                 admirerFiltersViewModel.onSearchByCountryChanged(
-                    (distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.searchByCountry, "$source onDataChanged"
+                    (distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.searchByCountry
                 )
                 admirerFiltersViewModel.onImperialDistanceFilterChanged(
-                    (distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.searchRange, "$source onDataChanged"
+                    (distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.searchRange
                 )
             }
             is RangePrefData -> {
@@ -510,6 +510,6 @@ class AdmirerFiltersFragment : Fragment() {
      * taps and clears back here.
      */
     private fun constructList() {
-        admirerFiltersViewModel.constructList(clearFilters = { clearFilters(it) }, onChevronClicked = { onChevronClicked(it) })
+        admirerFiltersViewModel.constructList(clearFilters = { clearFilters(it) }, onClick = { onChevronClicked(it) })
     }
 }

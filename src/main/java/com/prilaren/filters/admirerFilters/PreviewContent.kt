@@ -16,8 +16,8 @@ class PreviewContent(private val fragment: AdmirerFiltersFragment) {
             fragment.distanceSliderViewModel.filtersInit(false)
         }
 
-        val listState = fragment.admirerFiltersViewModel.list.observeAsState()
-        val showBottomSheetState = fragment.admirerFiltersViewModel.showBottomSheet.observeAsState()
+        val listState = fragment.admirerFiltersViewModel.getList().observeAsState()
+        val showBottomSheetState = fragment.admirerFiltersViewModel.getShowBottomSheet().observeAsState()
         val dataCollectionShowState =
             fragment.dataCollectionViewModel.showBottomSheet.observeAsState()
         val dataState = fragment.dataCollectionViewModel.data.observeAsState()

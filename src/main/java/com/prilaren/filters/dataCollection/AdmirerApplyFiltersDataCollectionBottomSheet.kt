@@ -82,28 +82,28 @@ fun AdmirersApplyFiltersDataCollectionBottomSheet(
             bottomSheetComposable(destination = AdmirerSortBottomSheetDestination) {
                 AdmirerSortBottomSheet(
                     pref = pref,
-                    onSortOptionSelected = { sortOption ->
+                    sortOptionCompletion = { sortOption ->
                         admirerFiltersViewModel.addSortOption(sortOption)
                         seeWhoLikesMeViewModel.addSortOption(sortOption)
                         vm.onDataChanged(SortOptionData(), "AdmirerSortBottomSheet.sortOptionCompletion")
                     },
                     admirerFiltersViewModel = admirerFiltersViewModel,
-                    dataCollector = vm
+                    vm = vm
                 )
             }
             bottomSheetComposable(destination = AdmirerDistanceSliderBottomSheetDestination) {
-                // Passes true for `isDistance`, so `LocalNavBar` gets `TitleType.LEFT_APP` and the
+                // Passes true for `isDistance`, so `LocalNavBar` gets `TitleType.LEFT` and the
                 // title is drawn left-aligned.
                 LocalScreen(
                     title.value?.value, close, icon.value?.value, pref,
                     true, loaderIsVisible.value?.value
                 ) {
                     AdmirerDistanceSliderBottomSheet(
-                        viewModel = distanceSliderViewModel,
-                        onFilterSelected = {},
-                        admirerDoubleThumbedSliderBottomSheet = admirerDoubleThumbedBottomSheetViewModel,
-                        dataCollector = vm,
-                        admirerTraitsViewModel = seeWhoLikesMeViewModel
+                        vm = distanceSliderViewModel,
+                        openWardhop = {},
+                        admirerDoubleThumbedBottomSheetViewModel = admirerDoubleThumbedBottomSheetViewModel,
+                        dataCollectingViewModel = vm,
+                        seeWhoLikesMeViewModel = seeWhoLikesMeViewModel
                     )
                 }
 
@@ -155,7 +155,7 @@ private fun LocalScreen(
             iconId = iconId,
             close = close,
             titleType = if (isDistance.not()) TitleType.CENTERED
-            else TitleType.LEFT_APP
+            else TitleType.LEFT
         )
         Box(contentAlignment = Alignment.TopStart) {
             screen()
@@ -189,12 +189,12 @@ private fun LocalNavBar(
     // to the outer composable.
     NavBar(
         item = NavBarItem(
-            navBarType = NavBarType.RIGHT_SIDE_X,
-            drawableRes = icon,
-            stringRes = title,
-            onClick = { close() },
+            type = NavBarType.RIGHT_SIDE_X,
+            iconId = icon,
+            titleId = title,
+            onBack = { close() },
             onBackType = OnBackType.RIGHT,
-            buttonTitleType = titleType
+            titleType = titleType
         )
     )
 }

@@ -316,7 +316,9 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
         // The legacy onboarding host.
         com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class,
+        // The other version's filters screen (the graph's navigation_filters).
+        com.prilaren.filters.FiltersFragmentModule.Builder::class
     ]
 )
 @Singleton
@@ -505,4 +507,6 @@ interface AppComponent {
     fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel)
     fun inject(model: com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel)
+    // The other version's admirer filters screen.
+    fun inject(fragment: com.prilaren.filters.admirerFilters.AdmirerFiltersFragment)
 }

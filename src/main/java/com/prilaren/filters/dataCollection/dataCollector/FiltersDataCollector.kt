@@ -144,6 +144,12 @@ interface FiltersDataCollector {
         addData(data, "onDataChanged $source")
     }
 
+    /** A sheet's result as it is left: handed on as changed data, and the sheet closes. */
+    fun onBackPressed(data: AFilters) {
+        onDataChanged(data, "onBackPressed")
+        addShowBottomSheet(false)
+    }
+
     fun onError(messageId: Int, errorCode: String?, errorMessage: String?) {
         // Wraps the message id and the optional code and message into one Error and publishes it.
         // The first Error argument is always null here.

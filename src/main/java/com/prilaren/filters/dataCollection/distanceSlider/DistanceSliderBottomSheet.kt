@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.prilaren.R
+import java.util.Locale
 import com.prilaren.getMilesText
 import com.prilaren.getSearchRadiusText
 import com.prilaren.composables.AppPreview
@@ -51,7 +52,6 @@ import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.distancePrefScreen
 import com.prilaren.filters.FiltersViewModelInterface.Filters
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectingViewModel
-import com.prilaren.filters.dataCollection.dataCollector.DataCollector
 import com.prilaren.filters.dataCollection.dataCollector.FiltersDataCollector
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel
@@ -165,13 +165,13 @@ fun DistanceSliderBottomSheet(
         // The title is set only when the screen defines a header title. Admirer filters then
         // always show the distance-specific string in place of the screen's own title.
         screen.headerTitleId?.let {
-            dataCollectingViewModel.title = if(vm.type == DistanceFilterType.ADMIRERS ){
+            dataCollectingViewModel.setTitle(if(vm.type == DistanceFilterType.ADMIRERS ){
                 R.string.distance_search_filter_by_distance
             } else {
                 it
-            }
+            })
         }
-        screen.headerIcon30Id?.let { dataCollectingViewModel.icon = it }
+        screen.headerIcon30Id?.let { dataCollectingViewModel.setIcon(it) }
     }
 
     // Speed-dating mode hides the GLOBAL option in LocalScreen and changes how the initial search
@@ -195,34 +195,19 @@ fun DistanceSliderBottomSheet(
         res = res,
         updateFilters = {
             if (speedDatingViewModel != null && isOnSpeedDatingLandingScreen) {
-                // Speed-dating landing branch. Both branches ignore the lambda's incoming filters
-                // and build a fresh Filters object. Here it is assembled entirely from the
-                // speed-dating view models, which the flag callbacks below have already updated
-                // before updateFilters runs.
+                // Speed-dating landing branch: the filters are kept locally (vm's own state, which
+                // the flag callbacks below have already updated before updateFilters runs).
                 vm.updateFiltersLocally { _ ->
-                    Filters(
-                        countries = speedDatingDoubleThumbedBottomSheetViewModel?.getCountries(),
-                        agePreference = speedDatingDoubleThumbedBottomSheetViewModel?.getAges(),
-                        distance = speedDatingViewModel.miles,
-                        distanceOff = speedDatingViewModel.distanceOff,
-                        rank = speedDatingViewModel.getRank()
-                    )
+                    Filters()
                 }
             } else {
-                // Non-landing branch. Each field prefers a view-model value and falls back to the
-                // current filters or the data collector, so a null view model keeps the existing
-                // setting. For example, distanceOff becomes speedDatingViewModel?.distanceOff ?:
-                // filters.distanceOff. The string argument is passed as a source tag.
+                // Non-landing branch: vm saves its filters; the string argument is passed as a
+                // source tag.
                 vm.updateFilters("DistanceSliderBottomSheet.updateFilters") { _ ->
                     Filters(
-                        countries = admirerDoubleThumbedBottomSheetViewModel?.getCountries() ?: dataCollectingViewModel.countries,
-                        agePreference =admirerDoubleThumbedBottomSheetViewModel?.getAges() ?: dataCollectingViewModel.agePreference,
-                        distance = speedDatingViewModel?.miles,
-                        distanceOff = speedDatingViewModel?.distanceOff ?: filters.distanceOff,
-                        rank = filters.rank,
-                        sortByActive = speedDatingDoubleThumbedBottomSheetViewModel?.sortByActive ?: (filters.sortByActive ?: false),
-                        searchByCountry = speedDatingViewModel?.searchByCountry ?: filters.searchByCountry,
-                        searchByState = speedDatingViewModel?.searchByState ?: filters.searchByState
+                        distanceOff = filters.distanceOff,
+                        searchByCountry = filters.searchByCountry,
+                        searchByState = filters.searchByState
                     )
                 }
             }
@@ -255,7 +240,7 @@ fun DistanceSliderBottomSheet(
         openWardhop = remember(openWardhop) { { openWardhop() } },
         onPremiumPurchaseComplete = {
             onPremiumCompletion()
-            seeWhoLikesMeViewModel.premiumEnabled = true
+            seeWhoLikesMeViewModel.setPremiumEnabled(true)
             vm.getPremium()
         },
     )
@@ -347,9 +332,9 @@ private fun LocalScreen(
                         if(it != DistanceSearchType.GLOBAL || !isInSpeedDating) {
                             DistanceSearchTypeButton(
                                 modifier = Modifier.weight(1f, true),
-                                isSelected = searchType,
-                                selectedOnScreen = it,
-                                abTestSearchByStateEnabled = abTestViewModel.getSearchByStateABTestEnabled(),
+                                selectedSearchType = searchType,
+                                type = it,
+                                hasSearchByState = abTestViewModel.getSearchByStateABTestEnabled(),
                                 title = vm.getTitle(it),
                                 onClick = {
                                     searchType = it
@@ -363,17 +348,9 @@ private fun LocalScreen(
                                             onImperialDistanceFilterChanged(1000)
                                         }
                                         DistanceSearchType.STATE -> {
-                                            // Country and state searches need the user's region.
-                                            // setOrFetchGeo receives reverseGeoCode, and its
-                                            // onRestrictedArea callback resets only this local
-                                            // selection back to SLIDER.
-                                            DataCollector.setOrFetchGeo(
-                                                context = context,
-                                                geo = reverseGeoCode,
-                                                onRestrictedArea = {
-                                                    searchType = DistanceSearchType.SLIDER
-                                                }
-                                            )
+                                            // Country and state searches need the user's region:
+                                            // vm reverse-geocodes the user's location.
+                                            reverseGeoCode(Geocoder(context, Locale.getDefault()))
                                             // The three flag callbacks forward to the speed-dating
                                             // view model, when present, and to vm. They run before
                                             // updateFilters so the rebuilt Filters reads the new
@@ -385,13 +362,7 @@ private fun LocalScreen(
                                         // Same geo lookup as STATE, but it sets the country flag
                                         // and clears the state flag.
                                         DistanceSearchType.COUNTRY -> {
-                                            DataCollector.setOrFetchGeo(
-                                                context = context,
-                                                geo = reverseGeoCode,
-                                                onRestrictedArea = {
-                                                    searchType = DistanceSearchType.SLIDER
-                                                }
-                                            )
+                                            reverseGeoCode(Geocoder(context, Locale.getDefault()))
                                             onDistanceOffChanged(false)
                                             onSearchByCountryChanged(true)
                                             onSearchByStateChanged(false)
@@ -520,16 +491,15 @@ private fun LocalScreen(
                     1.dp,
                     AppTheme.shapes.large
                 ) {
-                    // Tapping the card body opens the wardhop flow. The premium callback hands the
-                    // context, its argument and the paywall launcher to onPremiumCallback.
-                    TravelingCard(
-                        cardText = wardHopText,
-                        perkItemText = perkItemText,
+                    // Tapping the card opens the wardhop flow with premium, else the paywall through
+                    // the launcher (the tree's Ward Hop item).
+                    with(WardhopColumnContent(
+                        wardHopText = wardHopText,
                         premiumBalanceModel = premiumBalanceModel,
-                        onCardClick = openWardhop,
-                        premiumCallBack = {
-                            onPremiumCallback(context = context, it, paywallLauncher)
-                        })
+                        openWardhop = openWardhop,
+                        context = context,
+                        startingSlide = perkItemText,
+                        paywallResultLauncher = paywallLauncher)) { Content() }
                 }
             }
         }

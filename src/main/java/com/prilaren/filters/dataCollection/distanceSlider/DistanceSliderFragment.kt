@@ -56,7 +56,7 @@ class DistanceSliderFragment : Fragment() {
     /**
      * Represent the Fragment main behavior
      */
-    lateinit var interactor: ApplyFiltersDataCollectionInteractor
+    internal lateinit var interactor: ApplyFiltersDataCollectionInteractor
 
 
     /**
@@ -115,7 +115,7 @@ class DistanceSliderFragment : Fragment() {
         // implements the interface. Without that check, touching the uninitialized lateinit would
         // throw. The speed-dating view models are passed only in speed-dating mode and are null
         // otherwise.
-        DistanceSliderScreen(vm, peekHeight = {
+        DistanceSliderScreen(vm, setPeekHeight = {
             if(::interactor.isInitialized){
                 interactor.setPeekHeight(it)
             }
@@ -123,11 +123,11 @@ class DistanceSliderFragment : Fragment() {
             if(::interactor.isInitialized){
                 interactor.onPremiumPurchaseSuccess()
             }
-        }, wardhopOpen = {
+        }, openWardhop = {
             if(::interactor.isInitialized){
                 interactor.openWardhop()
             }
-        }, false, dataCollectingViewModel = dataCollectingViewModel,
+        }, isOnSpeedDatingLandingScreen = false, dataCollectingViewModel = dataCollectingViewModel,
             speedDatingViewModel = if(isInSpeedDating) speedDatingViewModel else null,
             speedDatingDoubleThumbedBottomSheetViewModel = if(isInSpeedDating) speedDatingDoubleThumbedBottomSheetViewModel else null,
             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel)
@@ -203,7 +203,7 @@ class DistanceSliderFragment : Fragment() {
                 // This flag gates the whole write-back. It is reset to false afterwards, so a
                 // second close without a new change sends nothing.
                 if (it.shouldPropagateBack) {
-                    OttoBus.instance.post(UserPrefsChangedEvent(just0ffline = false, justOnline = false))
+                    OttoBus.getInstance().post(UserPrefsChangedEvent(false, false))
 
 
                     val filters = it.filtersItemImpl?.value
@@ -221,16 +221,16 @@ class DistanceSliderFragment : Fragment() {
                         }
                     }
 
-                    // Only distance-related values are sent. The third argument and genderPrefs
-                    // are null, and missing booleans default to false.
+                    // Only distance-related values are sent. The third argument is null, the list is
+                    // empty, and missing booleans default to false.
                     interactor.onApplyFiltersDataChanged(
                         AdvancedFilteringDataTypes.DISTANCE_PREF,
                         finalDist,
                         null,
-                        distanceOff = filters?.distanceOff ?: false,
-                        searchByCountry = filters?.searchByCountry ?: false,
-                        genderPrefs = null,
-                        searchByState = filters?.searchByState ?: false
+                        boolean1 = filters?.distanceOff ?: false,
+                        boolean2 = filters?.searchByCountry ?: false,
+                        intArray = emptyList(),
+                        dots = filters?.searchByState ?: false
                     )
 
                     vm?.let { viewModel ->

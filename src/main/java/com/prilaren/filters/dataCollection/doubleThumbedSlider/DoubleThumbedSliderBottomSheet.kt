@@ -48,8 +48,8 @@ fun SpeedDatingDoubleThumbedSliderBottomSheet(
   res: ResourceProvider,
 ) {
   // The result is null if either the observed state or the value it wraps is null.
-  val aLow = vm.ageLow.observeAsState().value?.value?.toFloat()
-  val aHigh = vm.ageHigh.observeAsState().value?.value?.toFloat()
+  val aLow = vm.getAgeLow().observeAsState().value?.value?.toFloat()
+  val aHigh = vm.getAgeHigh().observeAsState().value?.value?.toFloat()
 
   val allowed = aLow != null && aHigh != null
   if (allowed) {
@@ -62,7 +62,7 @@ fun SpeedDatingDoubleThumbedSliderBottomSheet(
       vm.onAgeFilterChanged(low, high)
       vm.updateFiltersLocally { mfilters ->
         (mfilters as? SpeedDatingFilters)
-          ?.let { speedDatingViewModel.setFilters(it) }
+          ?.let { speedDatingViewModel.filters = it }
       }
     }
   }
@@ -76,8 +76,8 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
   distanceSliderViewModel: DistanceFilterViewModelInterface,
   dataCollectingViewModel: FiltersDataCollector,
 ) {
-  val ageLow = vm.ageLow.observeAsState()
-  val ageHigh = vm.ageHigh.observeAsState()
+  val ageLow = vm.getAgeLow().observeAsState()
+  val ageHigh = vm.getAgeHigh().observeAsState()
   // The Unit key runs this setup once when the sheet enters composition, not on every
   // recomposition. On back press, the bounds sent are those held in vm.filters, not the slider's
   // own state.
