@@ -63,6 +63,34 @@ public abstract class ActivityNewMainBinding extends ViewDataBinding {
   @NonNull
   public final Group tabBarGroup;
 
+  /** Views of the other main screen (main.NewMainActivity): its compose hosts, reveal coach mark and sheets. */
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView mainCompose;
+
+  @NonNull
+  public final View freeNoteRevealArrow;
+
+  @NonNull
+  public final View freeNoteReveal;
+
+  @NonNull
+  public final CoordinatorLayout coachMarkPermissionContainer;
+
+  @NonNull
+  public final NestedScrollView coachmarkPermissionScroll;
+
+  @NonNull
+  public final CoordinatorLayout eventTicketContainer;
+
+  @NonNull
+  public final NestedScrollView eventTicketScroll;
+
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeBottomSheet;
+
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView premiumPromo;
+
   /**
    * Arguments follow alphabetical field order; the subclass passes 0 local fields, since nothing
    * is observed.
@@ -73,7 +101,12 @@ public abstract class ActivityNewMainBinding extends ViewDataBinding {
       NestedScrollView boostPaywallScroll, ConstraintLayout container,
       BottomNavigationView navView, CoordinatorLayout notePaywallContainer,
       NestedScrollView notesPaywallScroll, CoordinatorLayout reportContainer,
-      NestedScrollView reportScroll, Group tabBarGroup) {
+      NestedScrollView reportScroll, Group tabBarGroup,
+      androidx.compose.ui.platform.ComposeView mainCompose, View freeNoteRevealArrow,
+      View freeNoteReveal, CoordinatorLayout coachMarkPermissionContainer,
+      NestedScrollView coachmarkPermissionScroll, CoordinatorLayout eventTicketContainer,
+      NestedScrollView eventTicketScroll, androidx.compose.ui.platform.ComposeView composeBottomSheet,
+      androidx.compose.ui.platform.ComposeView premiumPromo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionSheetContainer = actionSheetContainer;
     this.actionSheetScroll = actionSheetScroll;
@@ -87,6 +120,15 @@ public abstract class ActivityNewMainBinding extends ViewDataBinding {
     this.reportContainer = reportContainer;
     this.reportScroll = reportScroll;
     this.tabBarGroup = tabBarGroup;
+    this.mainCompose = mainCompose;
+    this.freeNoteRevealArrow = freeNoteRevealArrow;
+    this.freeNoteReveal = freeNoteReveal;
+    this.coachMarkPermissionContainer = coachMarkPermissionContainer;
+    this.coachmarkPermissionScroll = coachmarkPermissionScroll;
+    this.eventTicketContainer = eventTicketContainer;
+    this.eventTicketScroll = eventTicketScroll;
+    this.composeBottomSheet = composeBottomSheet;
+    this.premiumPromo = premiumPromo;
   }
 
   @NonNull

@@ -31,11 +31,20 @@ public class ActivityNewMainBindingImpl extends ActivityNewMainBinding {
         sViewsWithIds.put(R.id.boost_paywall_scroll, 9);
         sViewsWithIds.put(R.id.action_sheet_container, 10);
         sViewsWithIds.put(R.id.action_sheet_scroll, 11);
+        sViewsWithIds.put(R.id.main_compose, 12);
+        sViewsWithIds.put(R.id.free_note_reveal_arrow, 13);
+        sViewsWithIds.put(R.id.free_note_reveal, 14);
+        sViewsWithIds.put(R.id.coach_mark_permission_container, 15);
+        sViewsWithIds.put(R.id.coachmarkPermissionScroll, 16);
+        sViewsWithIds.put(R.id.event_ticket_container, 17);
+        sViewsWithIds.put(R.id.event_ticket_scroll, 18);
+        sViewsWithIds.put(R.id.compose_bottom_sheet, 19);
+        sViewsWithIds.put(R.id.premium_promo, 20);
     }
 
     public ActivityNewMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 12 slots: 0 is the root container and 1 to 11 come from the id map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // There are 21 slots: 0 is the root container and 1 to 20 come from the id map.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityNewMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange has nothing to route and always returns false.
@@ -52,6 +61,15 @@ public class ActivityNewMainBindingImpl extends ActivityNewMainBinding {
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[6]
             , (androidx.core.widget.NestedScrollView) bindings[7]
             , (androidx.constraintlayout.widget.Group) bindings[2]
+            , (androidx.compose.ui.platform.ComposeView) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[15]
+            , (androidx.core.widget.NestedScrollView) bindings[16]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[17]
+            , (androidx.core.widget.NestedScrollView) bindings[18]
+            , (androidx.compose.ui.platform.ComposeView) bindings[19]
+            , (androidx.compose.ui.platform.ComposeView) bindings[20]
             );
         this.container.setTag(null);
         setRootTag(root);

@@ -50,13 +50,13 @@ import com.prilaren.editProfile.uploadPhoto.UploadPhotoViewModel
 import com.prilaren.editProfile.verifyIdentity.VerifyIdentityViewModel
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyAIViewModel
 import com.prilaren.events.eventTicket.EventTicketFragment
-import com.prilaren.filters.admirerFilters.AdmirerFiltersViewModel
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectionInteractor
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel
 import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel
-import com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
-import com.prilaren.filters.dataCollection.doubleThumbedSlider.DoubleThumbedBottomSheetViewModel
+import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel as SpeedDatingDistanceFiltersViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.abTests.AbTestViewModel
 import com.prilaren.helper.mutualcommonandnetworking.networking.misc.MiscellaneousRepository
@@ -129,6 +129,7 @@ import android.content.ContextWrapper
 import android.content.IntentFilter
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prilaren.account.SettingsAction
 import com.prilaren.otto.OttoBus
@@ -169,10 +170,14 @@ import com.prilaren.mutualUpSettings.MutualUpSettingsFragment
 import com.prilaren.seeWhoLikesMe.FullAdmirerItem
 import com.prilaren.shareApp
 import com.prilaren.viewProfile.ViewProfileFragment
+import com.prilaren.freeTrial.FreeTrialActivity
+import com.prilaren.freeTrial.FreeTrialLevel
+import com.prilaren.library.instagram.ReconnectInstagramDialogFragment
+import com.prilaren.ysaPromotion.YSAPromotionFragmentArgs
 import com.prilaren.editProfile.uploadPhoto.UploadPhotoFragment
 import com.prilaren.events.EventsFragment
-import com.prilaren.filters.FiltersFragment
-import com.prilaren.filters.admirerFilters.AdmirerFiltersFragment
+import com.prilaren.preferences.PreferencesFragment as FiltersFragment
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
@@ -180,7 +185,6 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDe
 import com.prilaren.likeHistory.LikeHistoryFragment
 import com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment
 import com.prilaren.settings.SettingsFragment
-import com.prilaren.speedDating.beenAccepted.SpeedDatingBeenAcceptedFragment
 import com.prilaren.speedDating.beenDeclined.SpeedDatingBeenDeclinedFragment
 import com.prilaren.speedDating.declineRequest.SpeedDatingDeclineRequestFragment
 import com.prilaren.speedDating.incomingRequest.SpeedDatingIncomingRequestFragment
@@ -740,7 +744,7 @@ class NewMainActivity :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ("newMain.onAttachedToWindow").setEdgeToEdgeScreen()
+        setEdgeToEdgeScreen()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -748,7 +752,7 @@ class NewMainActivity :
         // setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        setDarkStatusBar(functionName = "NewMainActivty.onCreate")
+        setDarkStatusBar()
         // False gives light navigation bar buttons, to match the dark status bar set just above.
         ViewCompat.getWindowInsetsController(this.window.decorView)?.apply {
             isAppearanceLightNavigationBars = false
@@ -793,7 +797,7 @@ class NewMainActivity :
 
         binding?.navView?.setupWithNavController(navController)
 
-        setKeyboardVisibilityListener(this)
+        setKeyboardVisibilityListener(this, this)
 
         // Replaces the item listener installed by setupWithNavController. Tab taps therefore
         // navigate only through the branches below, while the bar still reflects destination
@@ -817,7 +821,7 @@ class NewMainActivity :
                         // navigating, whereas the other tabs apply their styling immediately.
                         Handler(Looper.getMainLooper()).postDelayed({
                             setNavBarDark()
-                            setDarkStatusBar(functionName = "NewMainActivty.setOnNavigationItemSelectedListener.navigation_home")
+                            setDarkStatusBar()
                             setLightNavView(false, "NewMainActivty.setOnNavigationItemSelectedListener.navigation_home")
                         }, 200)
                     }
@@ -830,7 +834,7 @@ class NewMainActivity :
                         navigateToSWLM()
                         resetTabs(false)
                         setNavBarLight()
-                        setLightStatusBar(functionName = "NewMainActivty.setOnNavigationItemSelectedListener.navigation_see_who_likes_me")
+                        setLightStatusBar()
                         setLightNavView(true, "NewMainActivty.setOnNavigationItemSelectedListener.navigation_see_who_likes_me")
                     }
                 }
@@ -860,7 +864,7 @@ class NewMainActivity :
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationChat())
                         resetTabs()
                         setNavBarLight()
-                        setLightStatusBar(functionName = "NewMainActivty.setOnNavigationItemSelectedListener.navigation_chat")
+                        setLightStatusBar()
                         setLightNavView(true, "NewMainActivty.setOnNavigationItemSelectedListener.navigation_chat")
                     }
                 }
@@ -870,7 +874,7 @@ class NewMainActivity :
                         homeViewModel.setResetDoubleTake(true)
                         navController.navigate(MobileNavigationDirections.actionGlobalNavigationSettings())
                         resetTabs()
-                        setLightStatusBar(functionName = "NewMainActivty.setOnNavigationItemSelectedListener.navigation_account")
+                        setLightStatusBar()
                         setLightNavView(true, "NewMainActivty.setOnNavigationItemSelectedListener.navigation_account")
                         setNavBarLight()
                     }
@@ -1283,7 +1287,7 @@ class NewMainActivity :
                 getString(R.string.view_profile) -> {
                     val viewProfileFragment = getViewProfileFragment()
                     if (viewProfileFragment?.moreInfoIsShowing == true) {
-                        viewProfileFragment.onBackPress()
+                        viewProfileFragment.onProfileClick()
                         false
                     } else {
                         true
@@ -1341,7 +1345,7 @@ class NewMainActivity :
                     when (navController.currentDestination?.label) {
                         getString(R.string.tab_bar_label_home) -> {
                             setLightNavView(false, "newMain.home.onBack")
-                            setDarkStatusBar(sourceFrom = "newMain.home.onBack")
+                            setDarkStatusBar()
                         }
                     }
                 }
@@ -1357,12 +1361,9 @@ class NewMainActivity :
      */
     private fun openSpeedDating() {
         navController.navigate(
-            MobileNavigationDirections.actionGlobalNavigationSpeedDating(
-                deepLink = SpeedDatingDeepLinks.NONE,
-                selectedCategoryId = null
-            )
+            MobileNavigationDirections.actionGlobalNavigationSpeedDating()
         )
-        setDarkStatusBar(sourceFrom = "NewMainActivty.openSpeedDating")
+        setDarkStatusBar()
         setLightNavView(false, source = "NewMainActivty.openSpeedDating")
         setNavBarDark()
         markSpeedDatingVisited()
@@ -1382,7 +1383,7 @@ class NewMainActivity :
                 when (it) {
                     is Response.Success -> {
                         user = it.data
-                        Timber.d("distanceBug stateCode ${user?.stateCode} adminArea ${user?.adminArea}")
+                        Timber.d("distanceBug adminArea ${user?.adminArea}")
                         val acctStatusId = user?.acctStatusId
                         val isNewUser = user?.acctStatusId == AccountStatusEnum.NEW.num
                         val isActiveUser = user?.acctStatusId == AccountStatusEnum.ACTIVE.num
@@ -1410,6 +1411,7 @@ class NewMainActivity :
                     }
                     is Response.Error -> {
                     }
+                    else -> {}
                 }
                 getFiltersToCheckSearchByStateValidity()
             }
@@ -1718,7 +1720,7 @@ class NewMainActivity :
                     Timber.i("Profile Boost push notification received")
                     navController.navigate(
                         R.id.navigation_account,
-                        bundleOf("action" to SettingsAction.ONE_DAY_BOOST_PAYWALL)
+                        bundleOf("action" to SettingsAction.MUTUAL_UP_BOOSTS_PAYWALL)
                     )
                 }
 
@@ -1860,7 +1862,7 @@ class NewMainActivity :
                 if (profileId != null && expiresAt != null) {
                     val map = hashMapOf<String, Pair<Boolean, Pair<String?, String>>>()
                     map[profileId] = Pair(fromSelf, Pair(sharedUUID, expiresAt))
-                    presenter.onLoadSharedProfile(profileId, sharedUUID, expiresAt, fromSelf)
+                    homeViewModel.setSharedProfileData(map)
                 }
             } else {
                 // Reached when the profile id is present but no expiry extra is.
@@ -1900,7 +1902,7 @@ class NewMainActivity :
     override fun handleDeepLink(deepLinkType : String, isFromHome : Boolean) {
         when (deepLinkType) {
             "annualReport" -> {
-                navController.navigate(R.id.navigation_account, bundleOf("action" to SettingsAction.ANNUAL_REPORT))
+                navController.navigate(R.id.navigation_annual_report_landing_screen)
             }
             "likesTab" -> {
                 navigateToSWLM()
@@ -1925,10 +1927,7 @@ class NewMainActivity :
                     "appsFlyerDeeplink",
                     true,
                     {
-                        navController.navigate(
-                            R.id.navigation_account,
-                            bundleOf("action" to SettingsAction.ONE_DAY_BOOST_PAYWALL)
-                        )
+                        openComposeBottomSheet(BoostScreen.PAYWALL)
                     },
                     {
                         getSupportModal(R.string.error_message, {}, null, "Error deeplinking to Boost paywall")
@@ -1948,7 +1947,7 @@ class NewMainActivity :
             "qrevent" -> {
                 // Acts only when an AccountFragment is currently among the nav host's children;
                 // otherwise the safe call makes this a no-op.
-                getAccountFragment()?.openEvents()
+                navController.navigate(R.id.navigation_events)
             }
             "datesMain" -> {
                 // "datesMain" and "datesPurchases" both end in openDatesMoved and differ only in
@@ -1957,7 +1956,7 @@ class NewMainActivity :
                 openDatesMoved(this)
             }
             "shareApp" -> {
-                shareApp(this, pref)
+                shareApp(this)
             }
             "myProfile" -> {
                 navController.navigateSafe(
@@ -1972,7 +1971,7 @@ class NewMainActivity :
 
             }
             "ysa2024" -> {
-                presenter.ySAPromotion
+                openYSAPromotion(0)
             }
             "youLiked" -> {
                 openYouLiked()
@@ -2070,8 +2069,8 @@ class NewMainActivity :
                     // still published.
                     likeHistoryViewModel.addList(arrayList)
                     likeHistoryViewModel.gridState.value?.value?.copy(
-                        gridList = arrayList,
-                        isOutOfProfiles = arrayList.isEmpty()
+                        swlmListStateList = arrayList,
+                        outOfProfilesIsVisible = arrayList.isEmpty()
                     )?.let { newState -> likeHistoryViewModel.addState(newState)}
                     if (arrayList.isEmpty()) likeHistoryViewModel.addOutOfProfilesIsVisible(
                         true
@@ -2094,7 +2093,7 @@ class NewMainActivity :
                 isAppearanceLightNavigationBars = true
             }
             binding?.navView?.setBackgroundResource(R.color.white)
-            binding?.bottomMargin?.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+            binding?.blackBottomView?.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
             binding?.navView?.itemIconTintList =
                 ContextCompat.getColorStateList(this, R.color.nav_light_menu_item_color)
         } else {
@@ -2102,7 +2101,7 @@ class NewMainActivity :
                 isAppearanceLightNavigationBars = false
             }
             binding?.navView?.setBackgroundResource(R.color.transparent)
-            binding?.bottomMargin?.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
+            binding?.blackBottomView?.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
             binding?.navView?.itemIconTintList =
                 ContextCompat.getColorStateList(this, R.color.nav_menu_item_color)
         }
@@ -2193,16 +2192,6 @@ class NewMainActivity :
      * Uses the same search as the list lookup, only for a different type; the other lookups below
      * work the same way.
      */
-    private val speedDatingBeenAcceptedFragment: SpeedDatingBeenAcceptedFragment?
-        get() {
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.forEach { frag ->
-                if (frag is SpeedDatingBeenAcceptedFragment) {
-                    return frag
-                }
-            }
-            return null
-        }
-
     private val speedDatingBeenDeclinedFragment: SpeedDatingBeenDeclinedFragment?
         get() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.forEach { frag ->
@@ -2296,23 +2285,38 @@ class NewMainActivity :
                             // lookup makes the branch do nothing, because of `?.`.
                             speedDatingListFragment?.close()
                         } else if (destination.label == getString(R.string.speed_dating_been_accepted_request)) {
-                            speedDatingBeenAcceptedFragment?.finish()
+                            // Its screen (speedDating.beenAccepted) is not built; leaving it pops it.
+                            navController.popBackStack()
                         } else if (destination.label == getString(R.string.speed_dating_been_declined_request)) {
                             speedDatingBeenDeclinedFragment?.close()
                         } else if (destination.label == getString(R.string.speed_dating_decline_request)) {
                             // This screen and the waiting room both take `close(true)`, while the
                             // profile card and notifications screens use `finish(null, null)`.
-                            speedDatingDeclineRequestFragment?.close(true)
+                            // Its close(true) is private: the result it sets, then the pop.
+                            speedDatingDeclineRequestFragment?.let {
+                                it.setFragmentResult("result_speed_dating_declined", bundleOf("result_speed_dating_declined" to true))
+                                navController.popBackStack()
+                            }
                         } else if (destination.label == getString(R.string.speed_dating_incoming_request)) {
-                            speedDatingIncomingRequestFragment?.finish()
+                            speedDatingIncomingRequestFragment?.close()
                         } else if (destination.label == getString(R.string.speed_dating_waiting_room)) {
-                            speedDatingRequestPendingFragment?.close(true)
+                            // The waiting room has no close of its own; leaving it pops it.
+                            speedDatingRequestPendingFragment?.let { navController.popBackStack() }
                         } else if (destination.label == getString(R.string.speed_dating_profile_card)) {
-                            speedDatingProfileCardFragment?.finish(null, null)
+                            speedDatingProfileCardFragment?.let {
+                                it.setFragmentResult("result_speed_dating_profile_card_should_close", bundleOf(
+                                    "result_speed_dating_profile_card_should_close" to true, "EXTRA_MATCH" to null, "match_id" to null))
+                                navController.popBackStack()
+                            }
                         } else if (destination.label == getString(R.string.speed_dating_settings)) {
-                            speedDatingSettingsFragment?.close()
+                            // Its close() with no match sets no result and pops.
+                            speedDatingSettingsFragment?.let { navController.popBackStack() }
                         } else if (destination.label == getString(R.string.speed_dating_notifications)) {
-                            speedDatingNotificationsFragment?.finish(null, null)
+                            speedDatingNotificationsFragment?.let {
+                                it.setFragmentResult("result_speed_dating_notification_settings_should_close", bundleOf(
+                                    "result_speed_dating_notification_settings_should_close" to true, "EXTRA_MATCH" to null, "match_id" to null))
+                                navController.popBackStack()
+                            }
                         } else if (destination.label == getString(R.string.view_profile)) {
                             // `viewProfileFragment` is reached through the same label match, so a
                             // profile opened during speed dating is closed as well.
@@ -2543,7 +2547,7 @@ class NewMainActivity :
         // The view model is lateinit, so the check avoids an exception when badges are requested
         // before it is assigned.
         if (this::seeWhoLikesMeViewModel.isInitialized) {
-            seeWhoLikesMeViewModel.admirerCount.value?.value?.let {
+            seeWhoLikesMeViewModel.admirerCount.value?.let {
                 // A nonzero count shows a plain dot; zero removes the badge; a null count leaves
                 // the badge unchanged.
                 if(it != 0) {
@@ -2558,7 +2562,7 @@ class NewMainActivity :
 
     override fun setPersistentSWLMBadgeCount() {
         if (this::seeWhoLikesMeViewModel.isInitialized) {
-            seeWhoLikesMeViewModel.admirerCount.value?.value?.let {
+            seeWhoLikesMeViewModel.admirerCount.value?.let {
                 Timber.i("blueCow setSWLMBadgeCount admirer badge set")
                 showAdmirersCountIndicator(it, false)
             } ?: run {
@@ -2579,7 +2583,7 @@ class NewMainActivity :
 
     override fun removeSWLMBadgeNumberAndShowPinkDot(){
         if (swlmBadgeTimerElasped) {
-            seeWhoLikesMeViewModel.admirerCount.value?.value?.let {
+            seeWhoLikesMeViewModel.admirerCount.value?.let {
                 if(it != 0) {
                     showSWLMPinkDot()
                 } else {
@@ -2614,9 +2618,9 @@ class NewMainActivity :
             // The bottom spacer shows only in gesture navigation mode and is hidden with
             // three-button navigation.
             if (isGestureNavigationMode(contentResolver)) {
-                binding?.bottomMargin?.visibility = VISIBLE
+                binding?.blackBottomView?.visibility = VISIBLE
             } else {
-                binding?.bottomMargin?.visibility = GONE
+                binding?.blackBottomView?.visibility = GONE
             }
         }
     }
@@ -2624,13 +2628,12 @@ class NewMainActivity :
     override fun hideTabBar() {
             // Hides the bar whatever shouldShowTabBar holds; the flag only gates showing.
             binding?.tabBarGroup?.visibility = GONE
-            binding?.bottomMargin?.visibility = GONE
+            binding?.blackBottomView?.visibility = GONE
     }
 
-    override fun getSelectedItem(): Int {
+    override val selectedItem: Int
        // Returns 0 when the binding or nav view is null.
-       return binding?.navView?.selectedItemId ?: 0
-    }
+       get() = binding?.navView?.selectedItemId ?: 0
 
     @Subscribe
     fun onUserPrefsChanged(event: UserPrefsChangedEvent) {
@@ -2768,25 +2771,25 @@ class NewMainActivity :
 
 
 
-    override fun notifySearchByStateTurnedOff() {
+    fun notifySearchByStateTurnedOff() {
         // The home fragment is notified only when the left side is null, such as when no filters
         // fragment is returned; both flags are false, so it neither updates the view pager nor
         // reloads filters.
-        filtersFrag?.loadFilters() ?: getHomeFragment()?.onUserPrefsChanged(
+        filtersFrag?.presenter?.onStart() ?: getHomeFragment()?.onUserPrefsChanged(
             UserPrefsChangedEvent(false, false)
         )
         // Runs in every case, after whichever fragment path was taken.
         distanceSliderViewModel.getFilters(false)
     }
 
-    override fun openYSAPromotion(code: Int) {
+    fun openYSAPromotion(code: Int) {
         runOnUiThread {
             // The delay is posted after moving to the UI thread, so the tab bar hides and the
             // promotion opens one second after the call; if no home fragment is returned then,
             // only the tab bar hides.
             Handler(Looper.getMainLooper()).postDelayed({
                 hideTabBar()
-                getHomeFragment()?.openYSAPromotion(code)
+                navController.navigate(R.id.navigation_ysa_promotion, YSAPromotionFragmentArgs(code).toBundle())
             }, 1000)
         }
     }
@@ -2799,7 +2802,7 @@ class NewMainActivity :
         runOnUiThread {
             // The view model receives every count, including zero, before any badge decision is
             // made.
-            seeWhoLikesMeViewModel.addAdmirerCount(count)
+            seeWhoLikesMeViewModel.setAdmirerCount(count)
             Timber.i("likedMeCount admirer count in new main activity ${count}")
             // Example: count 3 with the flag set shows 3 on the badge, and five seconds later
             // removeSWLMBadgeNumberAndShowPinkDot is called unless the current destination's label
@@ -2841,7 +2844,20 @@ class NewMainActivity :
         item?.isVisible = true
     }
 
-    override fun showSpeedDatingNewIndicator() {
+    override fun showDatesNewIndicator() = showSpeedDatingNewIndicator()
+
+    // The tree's view names this tab's dot the dates indicator.
+    override fun showReconnectInstagramDialog() {
+        ReconnectInstagramDialogFragment().show(supportFragmentManager, "reconnect_instagram")
+        presenter.markReconnectInstagramDialogSeen()
+    }
+
+    override fun openFreeTrial(trialType: String) {
+        startActivity(Intent(this, FreeTrialActivity::class.java)
+            .putExtra("free_trial_level", if (trialType == "1month") FreeTrialLevel.ONE else FreeTrialLevel.THREE))
+    }
+
+    fun showSpeedDatingNewIndicator() {
         // getOrCreateBadge reuses an existing badge, and unlike the chat badge no number is set
         // here; the 24 dp vertical and 28 dp horizontal offsets are converted to pixels for this
         // screen.
@@ -2956,10 +2972,10 @@ class NewMainActivity :
                                 // stays listed even if the upload later fails.
                                 inAppPurchaseTokens?.add(token)
                                 MutualApi.getMutualApi().sendReceipt(receipt).enqueue(
-                                    InAppReceiptCallback(
+                                    RestoreReceiptCallback(
                                         this@NewMainActivity,
                                         purchaseToken = token,
-                                        receipt = receipt
+                                        gsonObject = receipt
                                     )
                                 )
                             } catch (e: Exception) {
@@ -2989,10 +3005,10 @@ class NewMainActivity :
                                     val token: String = purchaseList[i].purchaseToken
                                     subsPurchaseTokens?.add(token)
                                     MutualApi.getMutualApi().sendReceipt(receipt).enqueue(
-                                        SubsReceiptCallback(
+                                        SubscriptionReceiptCallback(
                                             this@NewMainActivity,
                                             purchaseToken = token,
-                                            receipt = receipt
+                                            gsonObject = receipt
                                         )
                                     )
                                 } catch (e: Exception) {
@@ -3022,10 +3038,7 @@ class NewMainActivity :
 
     override fun openYouLiked() {
         // Opens the account destination with the like-history action as its argument.
-        navController.navigate(
-            R.id.navigation_account,
-            bundleOf("action" to SettingsAction.LIKE_HISTORY)
-        )
+        navController.navigate(R.id.navigation_like_history)
     }
 
     override fun openVerifyIdentity() {
@@ -3034,10 +3047,11 @@ class NewMainActivity :
 
     override fun expandProfile(
         admirer: PotentialMatch,
-        tags: Pair<ArrayList<Interest>, ArrayList<Interest>>,
+        tags: Pair<ArrayList<Interest>, ArrayList<Interest>>?,
         sharedTraitsCount: Int,
         isAdmirer: Boolean,
     ) {
+        if (tags == null) return
         // The arguments are passed in a different order from this method's parameters, with
         // isAdmirer second and before tags. Nothing happens when no likes-and-notes fragment is
         // returned.
@@ -3086,15 +3100,11 @@ class NewMainActivity :
                 }
                 getString(R.string.view_profile) -> {
                     getViewProfileFragment()?.apply {
-                        currentPotentialMatch?.let {
-                            // Reconfigures with a null paywall type, YOU_LIKED and GOLD_NOTE,
-                            // using the profile fragment's current media and gender. Nothing is
-                            // done when currentPotentialMatch is null.
+                        otherUser?.let {
                             actionSheetFragment.configure(
-                                currentMedia,
+                                commentMedia,
                                 null,
-                                currentGender,
-                                pref.getActionListRemovedEnabled(),
+                                usersGender,
                                 ActionSheetState.YOU_LIKED,
                                 CommentModalState.GOLD_NOTE,
                                 it
@@ -3143,12 +3153,11 @@ class NewMainActivity :
                 }
                 getString(R.string.view_profile) -> {
                     getViewProfileFragment()?.apply {
-                        currentPotentialMatch?.let {
+                        otherUser?.let {
                             actionSheetFragment.configure(
-                                currentMedia,
+                                commentMedia,
                                 null,
-                                currentGender,
-                                pref.getActionListRemovedEnabled(),
+                                usersGender,
                                 ActionSheetState.YOU_LIKED,
                                 CommentModalState.BOOST,
                                 it
@@ -3170,6 +3179,12 @@ class NewMainActivity :
                     getHomeFragment()?.onCoachMarksEnabled()
                 }
             }
+        }
+    }
+
+    override fun onCoachMarksDisabled() {
+        navController.currentDestination?.apply {
+            if (label == getString(R.string.tab_bar_label_home)) getHomeFragment()?.onCoachMarksDisabled()
         }
     }
 
@@ -3225,7 +3240,7 @@ class NewMainActivity :
      * Delegates directly to the presenter.
      */
     override fun getFiltersToCheckSearchByStateValidity() {
-        presenter.getFiltersToCheckSearchByStateValidity()
+        // The tree's presenter holds no search-by-state check (its user has no state code), so there is nothing to ask.
     }
 
     override fun markSWLMAsActiveTab() {
@@ -3288,9 +3303,9 @@ class NewMainActivity :
      * commentModalState is null. With a comment modal state the sheet is configured but left
      * unopened here.
      */
-    override fun openActionSheet(media: CommentModalMedia?, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState?, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum?) {
+    override fun openActionSheet(media: CommentModalMedia, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState?, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum) {
         typeForDisablingCellsInActionSheet = type
-        actionSheetFragment.configure(media, type, gender, pref.getActionListRemovedEnabled(), actionSheetState, commentModalState, potentialMatch)
+        actionSheetFragment.configure(media, type, gender, actionSheetState, commentModalState, potentialMatch)
         if (commentModalState == null) {
             binding?.actionSheetContainer?.visibility = View.VISIBLE
             binding?.actionSheetScroll?.let { actionSheetBottomSheetBehavior?.open(it) }
@@ -3440,7 +3455,6 @@ class NewMainActivity :
 		boostsPaywallFragment.gender = gender
 		boostsPaywallFragment.getPremiumBalance()
 		boostsPaywallFragment.setCount()
-		boostsPaywallFragment.entrance = entrance
 		boostsPaywallFragment.setBillingMangr()
 		
 		binding?.boostPaywallContainer?.visibility = View.VISIBLE
@@ -3454,13 +3468,11 @@ class NewMainActivity :
 		potentialMatch: PotentialMatch,
 		media: CommentModalMedia?,
 		actionSheetState: ActionSheetState,
-		entrance: NoteBoostPaywallEntrance,
 	) {
 		// Sets the action sheet state on the fragment, then delegates to the shorter overload,
 		// which assigns the same entrance again.
 		boostsPaywallFragment.actionSheetState = actionSheetState
-		boostsPaywallFragment.entrance = entrance
-		openBoostsPaywall(gender, entrance)
+		openBoostsPaywall(gender, NoteBoostPaywallEntrance.COMMENT_MODAL)
 		
 		// The match, gender and media are stored only after the sheet has opened.
 		otherUser = potentialMatch
@@ -3473,12 +3485,10 @@ class NewMainActivity :
 		potentialMatch: PotentialMatch,
 		media: CommentModalMedia?,
 		actionSheetState: ActionSheetState,
-		entrance: NoteBoostPaywallEntrance,
 	) {
 		// Works the same way as the boosts overload, but for the notes paywall fragment.
 		notesPaywallFragment.actionSheetState = actionSheetState
-		notesPaywallFragment.entrance = entrance
-		openNotesPaywall(gender, entrance)
+		openNotesPaywall(gender, NoteBoostPaywallEntrance.COMMENT_MODAL)
 		
 		otherUser = potentialMatch
 		usersGender = gender
@@ -3500,14 +3510,13 @@ class NewMainActivity :
 		notesPaywallFragment.gender = gender
 		notesPaywallFragment.getPremiumBalance()
 		notesPaywallFragment.setCount()
-		notesPaywallFragment.entrance = entrance
 		notesPaywallFragment.setBillingMangr()
 		
 		// The paid notes name is placed into the incentive template. The result is written only if
 		// the fragment's binding is present.
 		val premiumText = notesPaywallFragment.getString(R.string.premium_upgrade_incentive_notes_weekly_new_plural,
 			notesPaywallFragment.getString(R.string.paid_notes_name))
-		notesPaywallFragment.binding?.premiumText?.text = premiumText
+		notesPaywallFragment.binding?.mutualUpButton?.freeNoteText1?.text = premiumText
 		
 		binding?.notePaywallContainer?.visibility = View.VISIBLE
 		binding?.notesPaywallScroll?.also { notesPaywallScroll ->
@@ -3525,8 +3534,10 @@ class NewMainActivity :
 		potentialMatch: PotentialMatch?,
 		actionSheetState: ActionSheetState,
 	) {
-		openActionSheet(commentMedia, gender, actionSheetState, null,
-			potentialMatch, typeForDisablingCellsInActionSheet)
+		// The sheet takes a media and a type; without them it is not reopened.
+		val type = typeForDisablingCellsInActionSheet
+		if (commentMedia != null && potentialMatch != null && type != null)
+			openActionSheet(commentMedia, gender, actionSheetState, null, potentialMatch, type)
 	}
 	
 	/**
@@ -3574,14 +3585,14 @@ class NewMainActivity :
 	 * Picks the speed dating or potentials slider model and calls getPremium on it before
 	 * returning it. The reassignment stores the same object back in its field.
 	 */
-	override fun getViewModel(isInSpeedDating: Boolean): DistanceFilterViewModelInterface? {
+	override fun getViewModel(isInSpeedDating: Boolean): DistanceFilterViewModelInterface {
 		return if (isInSpeedDating) {
-			speedDatingDistanceSliderViewModel?.also { speedDatingViewModel ->
+			speedDatingDistanceSliderViewModel.also { speedDatingViewModel ->
 				speedDatingViewModel.getPremium()
 				speedDatingDistanceSliderViewModel = speedDatingViewModel
 			}
 		} else {
-			distanceSliderViewModel?.also { dsVM ->
+			distanceSliderViewModel.also { dsVM ->
 				dsVM.getPremium()
 				distanceSliderViewModel = dsVM
 			}
@@ -3641,7 +3652,7 @@ class NewMainActivity :
         composeBottomSheetIsExpanded = true
         Timber.i("billingManager.openComposeBottomSheet composeBottomSheetIsExpanded${composeBottomSheetIsExpanded} screen $screen")
         vm.addShowBottomSheet(true) {
-            boostPurchasingViewModel.screen = screen
+            OpenComposeBottomSheetAction(screen, this@NewMainActivity).invoke()
             if (screen == BoostScreen.PAYWALL) {
                 // show() suspends until the sheet animation finishes, so it must run in a
                 // coroutine.
@@ -3649,7 +3660,6 @@ class NewMainActivity :
                     modalSheetState.show()
                 }
             } else {
-                whenToRenewViewModel.getUser()
                 coroutineScope.launch {
                     modalSheetState.show()
                     delay(100)
@@ -3692,10 +3702,10 @@ class NewMainActivity :
         int2: Int?,
         bool1: Boolean?,
         bool2: Boolean?,
-        listOfInts: List<Int>?,
+        listOfInts: List<Int>,
         bool3: Boolean?
     ) {
-        getPreferencesFragment()?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts, bool3)
+        getPreferencesFragment()?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts)
     }
 
     override fun setApplyFiltersIconAsset(iconID: Int) {
@@ -3800,17 +3810,8 @@ class NewMainActivity :
         } else {
             getEmptySimpleUser()
         }
-        melviNiaHandler.showBeaconHelp(
-            isUserPremium = isPremium,
-            user = simpleUser,
-            context = this,
-            doNotUse = false,
-            messageHint = "Promo code invalid",
-            messageAlertText = null,
-            forcePresentBottomSheet = true,
-            customContactMethods = null,
-            supportFragmentManager = supportFragmentManager
-        )
+        melviNiaHandler.showBeaconHelp(isPremium, simpleUser, this, false, "Promo code invalid", null, true, null,
+            supportFragmentManager, null, null, true)
     }
 
     override fun openEventTicketBottomSheet() {
@@ -3841,7 +3842,8 @@ class NewMainActivity :
         if (destination != null) {
             when (destination.label) {
                 getString(R.string.like_history_title) -> likeHistoryFragment?.onDislike(potentialMatch, MediaSwipeType.NONE, "")
-                getString(R.string.view_profile) -> getViewProfileFragment()?.dislikeFromActionSheet(potentialMatch)
+                // The profile screen opens no action sheet here (its openActionSheet is empty), so none comes from it.
+                getString(R.string.view_profile) -> Unit
             }
         }
     }
@@ -3851,10 +3853,7 @@ class NewMainActivity :
      * destination.
      */
     override fun closeActionSheet() {
-        Analytics.track(
-            eventName = "like_action_sheet_dismiss",
-            type = AnalyticsTrackerSelector.FIREBASE,
-        )
+        Analytics.track("like_action_sheet_dismiss", AnalyticsTrackerSelector.FIREBASE)
         actionSheetBottomSheetBehavior?.let { it.close() }
         val destination = navController.currentDestination
         if (destination != null) {
@@ -3902,9 +3901,8 @@ class NewMainActivity :
                     likeHistoryFragment?.openCommentModal(media, gender, state, potentialMatch)
                 }
 
-                getString(R.string.view_profile) -> {
-                    getViewProfileFragment()?.openCommentModal(media, gender, state, potentialMatch)
-                }
+                // The profile screen opens no action sheet here, so no comment modal comes from it.
+                getString(R.string.view_profile) -> Unit
             }
         }
     }
@@ -3983,9 +3981,9 @@ class NewMainActivity :
         binding?.premiumPromo?.apply {
             // The composition is disposed when the view tree's lifecycle owner is destroyed, not
             // when the view detaches.
-            viewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                premiumGrantedContent(premiumGranted, duration, this@NewMainActivity)
+                PremiumGrantedContent(premiumGranted, duration, this@NewMainActivity)
             }
         }
     }
@@ -4032,14 +4030,14 @@ class NewMainActivity :
 
     private fun updatePremiumOnPreferencesScreen() {
         // Does nothing when no preferences fragment is held.
-        getPreferencesFragment()?.refetchPremium()
+        getPreferencesFragment()?.let { it.presenter.getPremium { it.reloadList() } }
     }
 
     internal fun handlePremiumPromoVisibility(visible: Boolean) {
         binding?.premiumPromo?.isVisible = visible
     }
 
-    override fun loadSharedProfileIntoViewProfile(userId: String, isSameGender: Boolean, isOwnProfile: Boolean) {
+    fun loadSharedProfileIntoViewProfile(userId: String, isSameGender: Boolean, isOwnProfile: Boolean) {
 	    // Any open profile view is closed before the shared profile is opened. The event is sent
 	    // to Firebase, Leanplum and CleverTap.
 	    runOnUiThread {
@@ -4053,16 +4051,11 @@ class NewMainActivity :
             // hasMatches is true otherwise; an own-profile link opens in commenting mode.
             navController.navigateSafe(
                 MobileNavigationDirections.actionGlobalNavigationViewProfile(
-                    potentialMatchId = userId,
-                    isCommenting = isOwnProfile,
-                    fromMessage = false,
-                    availableNotesNavigation = isSameGender,
-                    fromComments = false,
-                    hasMatches = !isSameGender,
+                    userId = userId,
+                    isLoggedInUser = isOwnProfile,
+                    isMatched = false,
+                    isSameGender = isSameGender,
                     source = "MainActivity.loadSharedProfileIntoViewProfile",
-                    isFromLinkSharing = true,
-                    ignoreFirstTimeActivatingBehavior = true,
-                    canSwipe = true,
                 )
             )
         }
@@ -4197,10 +4190,10 @@ class NewMainActivity :
 		binding?.composeBottomSheet?.apply {
 			// The composition is disposed when the view tree's lifecycle owner is destroyed, not
 			// when the view detaches.
-			viewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
 				AppPreview {
-					setupComposeBottomSheetContent(this@NewMainActivity)
+					SetupComposeBottomSheetContent(this@NewMainActivity)
 				}
 			}
 		}
@@ -4259,11 +4252,11 @@ class NewMainActivity :
 					Timber.i("billingManager get premium called status $status")
 					// Both callbacks write the same value to both view models, keeping them in
 					// step.
-					val isBoostCompleted = isBoostCompleted(status, update = { boostStatus ->
+					val isBoostCompleted = isBoostCompleted(status, updateStatus = { boostStatus ->
 						boostPurchasingViewModel.updateStatus(boostStatus)
 						accountViewModel.updateStatus(boostStatus)
 					},
-						updateTimeFrame = { withInTimeFrame ->
+						updateIsWithinTimeFrame = { withInTimeFrame ->
 							boostPurchasingViewModel.updateIsWithinTimeFrame(withInTimeFrame)
 							accountViewModel.updateIsWithinTimeFrame(withInTimeFrame)
 						}

@@ -106,3 +106,7 @@ private class NewMainActivityBottomSheetContent(private val activity: NewMainAct
         }
     }
 }
+
+/** The boost sheets' host that the activity's compose bottom sheet draws. */
+@Composable
+internal fun SetupComposeBottomSheetContent(activity: NewMainActivity) = NewMainActivityBottomSheetContent(activity).invoke()

@@ -28,3 +28,7 @@ private class NewMainActivityComposeViewContent(private val activity: NewMainAct
         }
     }
 }
+
+/** The free-note-reveal coach mark's content that the activity's compose view draws. */
+@Composable
+internal fun SetupComposeViewContent(activity: NewMainActivity) = NewMainActivityComposeViewContent(activity).invoke()

@@ -4,7 +4,7 @@
  */
 package com.prilaren.main
 
-private class NewMainActivityPremiumGrantedAction(
+internal class NewMainActivityPremiumGrantedAction(
     private val activity: NewMainActivity,
     private val duration: Int?
 ) : () -> Unit {

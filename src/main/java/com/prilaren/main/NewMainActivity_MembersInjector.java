@@ -122,7 +122,7 @@ public final class NewMainActivity_MembersInjector implements MembersInjector<Ne
    */
   @Named("user__id")
   public static void injectSignedInUserId(NewMainActivity instance, String signedInUserId) {
-    instance.signedInUserId = signedInUserId;
+    instance.setSignedInUserId(signedInUserId);
   }
 
   public static void injectPusher(NewMainActivity instance, Pusher pusher) {

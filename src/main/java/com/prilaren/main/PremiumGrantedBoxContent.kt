@@ -32,19 +32,20 @@ internal class PremiumGrantedBoxContent(private val premiumGranted: Boolean,
             if (premiumGranted) {
                 PremiumPromoGrantedScreen(
                     modifier = Modifier.background(AppTheme.colors.background),
-                    fromPushNotification = true,
-                    premium = duration,
-                    onPremiumWasGivenSucceed = PremiumGrantedDismissHandler(
-                        activity,
-                        duration
-                    )
+                    duration = duration,
+                    buttonCompletion = NewMainActivityPremiumGrantedAction(activity, duration)
                 )
             }
 
             // This comes after the promo screen inside the box, so the dialog draws above it.
-            activity.vm.dialog.Dialog(DialogDismissHandler(activity.vm))
+            Dialog(dialogObj = activity.vm.getDialog(), setDialog = { activity.vm.addDialog(it) })
 
         }
     }
 
 }
+
+/** The premium-granted screen that the activity's promo view draws. */
+@Composable
+internal fun PremiumGrantedContent(premiumGranted: Boolean, duration: Int?, activity: NewMainActivity) =
+    PremiumGrantedBoxContent(premiumGranted, duration, activity).invoke()

@@ -31,7 +31,7 @@ class SubscriptionReceiptCallback(private val activity: NewMainActivity, private
                 activity.seeWhoLikesMeViewModel.setPremiumEnabled(true)
 
                 activity.billingManager?.consumePurchaseAsync(purchaseToken)
-                activity.presenter.getLikedMeCount(true)
+                activity.presenter.getLikedMeCount()
 
 
             }

@@ -11,7 +11,8 @@ class SupportErrorEffect(private val error: Error?, private val activity: NewMai
     override suspend fun invoke(scope: CoroutineScope) {
         if (error != null) {
             activity.boostPurchasingViewModel.addDialog(activity.getSupportModal(error.messageId, {}, error.errorCode, error.errorMessage))
-            activity.boostPurchasingViewModel.addError(null)
+            @Suppress("UNCHECKED_CAST")
+            (activity.boostPurchasingViewModel.errorItemImpl as androidx.compose.runtime.MutableState<Error?>).value = null
         }
     }
 }

@@ -313,6 +313,14 @@ class NewMainPresenter @Inject constructor(
                 }, { Timber.e(it) })
     }
 
+    /** Posts a swipe on a shared profile (the other main screen's shared-profile swipe). */
+    fun postConnection(model: com.prilaren.dataobjects.ConnectionModel) {
+        Single.fromCallable { userRepo.postConnection(model) }
+                .subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.UI)
+                .subscribe({ if (it !is Response.Success) Timber.e("postConnection failed $it") }, { Timber.e(it) })
+    }
+
     fun markDatesVisited() {
         pref.edit {
             putBoolean("has_visited_dates_from_bread_crumbs", true)

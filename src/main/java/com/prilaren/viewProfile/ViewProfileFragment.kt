@@ -893,7 +893,8 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         aboutUserFragment.isSameGender = isSameGender
     }
 
-    private var moreInfoIsShowing: Boolean = false
+    var moreInfoIsShowing: Boolean = false
+        private set
 
     private fun showMoreInfo() {
         // The fragment transaction waits until started, to avoid committing after state is saved.

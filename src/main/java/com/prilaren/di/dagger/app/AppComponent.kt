@@ -316,7 +316,8 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
         // The legacy onboarding host.
         com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class,
+        com.prilaren.main.MainActivityModule.Builder::class
     ]
 )
 @Singleton
