@@ -322,7 +322,8 @@ import javax.inject.Singleton
         com.prilaren.editProfile.editPrompts.EditPromptsFragmentModule.Builder::class,
         com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragmentModule.Builder::class,
         // The other version's filters screen (the graph's navigation_filters).
-        com.prilaren.filters.FiltersFragmentModule.Builder::class
+        com.prilaren.filters.FiltersFragmentModule.Builder::class,
+        com.prilaren.main.MainActivityModule.Builder::class
     ]
 )
 @Singleton
