@@ -1,19 +1,27 @@
 package com.prilaren.filters
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.Step
+import com.prilaren.dataobjects.ActionItem
+import com.prilaren.filters.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
+import com.prilaren.onScreen
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 35 (the other version's filters screens): what is chosen in them is saved on the backend. */
+/** Jobs 35 and 21 in the other version's filters screens: what is chosen or cleared in them is saved on the backend. */
 @RunWith(AndroidJUnit4::class)
 class FiltersTest {
     companion object {
@@ -35,5 +43,32 @@ class FiltersTest {
             synchronized(backend.state) { backend.state.filters[id]?.get("pref_search_radius")?.asJsonObject?.get("value")?.asInt }
         }
         assertEquals(120, radius)
+    }
+
+    /**
+     * The other version's admirer filters screen, hosted in the main screen's nav host: the age row's
+     * clear button sends the cleared age bounds to the backend.
+     */
+    @Test
+    fun clearingTheAdmirerAgeFilterReachesTheBackend() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val main = mainScreen()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        val screen = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = View.generateViewId(); setClassName(AdmirerFiltersFragment::class.java.name) }
+        nav.graph.addDestination(screen)
+        nav.navigate(screen.id)
+        main.onScreen<AdmirerFiltersFragment>()
+        val rows = ViewModelProvider(main)[com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel::class.java]
+        // The rows (sort, age, distance) once the user's admirer filters have loaded.
+        val ageRow = idleUntilFound("the admirer filter rows", step = Step.CLOCK) {
+            rows.getList().value?.value.orEmpty().filterIsInstance<ActionItem>().getOrNull(1)
+        }
+        // Bounds the backend holds by now (set elsewhere), which the row's clear button clears.
+        synchronized(backend.state) { backend.state.admirerFilters[me]!!.addProperty("pref_age_low", 25) }
+        ageRow.action1Onclick!!.invoke()
+        idleUntil("the cleared bounds", step = Step.CLOCK) {
+            synchronized(backend.state) { backend.state.admirerFilters[me]?.get("pref_age_low")?.isJsonNull == true }
+        }
     }
 }
