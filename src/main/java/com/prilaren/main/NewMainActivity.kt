@@ -54,7 +54,7 @@ import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
 import com.prilaren.filters.dataCollection.ApplyFiltersDataCollectionInteractor
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel
 import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel
-import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel as SpeedDatingDistanceFiltersViewModel
+import com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedBottomSheetViewModel
 import com.prilaren.helper.MelviNiaHandler
@@ -176,8 +176,8 @@ import com.prilaren.library.instagram.ReconnectInstagramDialogFragment
 import com.prilaren.ysaPromotion.YSAPromotionFragmentArgs
 import com.prilaren.editProfile.uploadPhoto.UploadPhotoFragment
 import com.prilaren.events.EventsFragment
-import com.prilaren.preferences.PreferencesFragment as FiltersFragment
-import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
+import com.prilaren.filters.FiltersFragment
+import com.prilaren.filters.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
 import com.prilaren.helper.mutualcommonandnetworking.utils.isRunning
@@ -185,6 +185,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.showAlertDialogWithDe
 import com.prilaren.likeHistory.LikeHistoryFragment
 import com.prilaren.seeWhoLikesMe.likesAndNotes.LikesAndNotesFragment
 import com.prilaren.settings.SettingsFragment
+import com.prilaren.speedDating.beenAccepted.SpeedDatingBeenAcceptedFragment
 import com.prilaren.speedDating.beenDeclined.SpeedDatingBeenDeclinedFragment
 import com.prilaren.speedDating.declineRequest.SpeedDatingDeclineRequestFragment
 import com.prilaren.speedDating.incomingRequest.SpeedDatingIncomingRequestFragment
@@ -2192,6 +2193,16 @@ class NewMainActivity :
      * Uses the same search as the list lookup, only for a different type; the other lookups below
      * work the same way.
      */
+    private val speedDatingBeenAcceptedFragment: SpeedDatingBeenAcceptedFragment?
+        get() {
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.forEach { frag ->
+                if (frag is SpeedDatingBeenAcceptedFragment) {
+                    return frag
+                }
+            }
+            return null
+        }
+
     private val speedDatingBeenDeclinedFragment: SpeedDatingBeenDeclinedFragment?
         get() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.forEach { frag ->
@@ -2285,8 +2296,7 @@ class NewMainActivity :
                             // lookup makes the branch do nothing, because of `?.`.
                             speedDatingListFragment?.close()
                         } else if (destination.label == getString(R.string.speed_dating_been_accepted_request)) {
-                            // Its screen (speedDating.beenAccepted) is not built; leaving it pops it.
-                            navController.popBackStack()
+                            speedDatingBeenAcceptedFragment?.finish()
                         } else if (destination.label == getString(R.string.speed_dating_been_declined_request)) {
                             speedDatingBeenDeclinedFragment?.close()
                         } else if (destination.label == getString(R.string.speed_dating_decline_request)) {
@@ -2775,7 +2785,7 @@ class NewMainActivity :
         // The home fragment is notified only when the left side is null, such as when no filters
         // fragment is returned; both flags are false, so it neither updates the view pager nor
         // reloads filters.
-        filtersFrag?.presenter?.onStart() ?: getHomeFragment()?.onUserPrefsChanged(
+        filtersFrag?.loadFilters() ?: getHomeFragment()?.onUserPrefsChanged(
             UserPrefsChangedEvent(false, false)
         )
         // Runs in every case, after whichever fragment path was taken.
@@ -3705,7 +3715,7 @@ class NewMainActivity :
         listOfInts: List<Int>,
         bool3: Boolean?
     ) {
-        getPreferencesFragment()?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts)
+        getPreferencesFragment()?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts, bool3)
     }
 
     override fun setApplyFiltersIconAsset(iconID: Int) {
@@ -4030,7 +4040,7 @@ class NewMainActivity :
 
     private fun updatePremiumOnPreferencesScreen() {
         // Does nothing when no preferences fragment is held.
-        getPreferencesFragment()?.let { it.presenter.getPremium { it.reloadList() } }
+        getPreferencesFragment()?.refetchPremium()
     }
 
     internal fun handlePremiumPromoVisibility(visible: Boolean) {

@@ -317,6 +317,12 @@ import javax.inject.Singleton
         // The legacy onboarding host.
         com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
         com.prilaren.di.dagger.activity.MainActivityModule.Builder::class,
+        // The other version's prompt screens (editProfile.editPrompts); its photo and identity
+        // fragments are injected beside them in the graph.
+        com.prilaren.editProfile.editPrompts.EditPromptsFragmentModule.Builder::class,
+        com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragmentModule.Builder::class,
+        // The other version's filters screen (the graph's navigation_filters).
+        com.prilaren.filters.FiltersFragmentModule.Builder::class,
         com.prilaren.main.MainActivityModule.Builder::class
     ]
 )
@@ -504,4 +510,8 @@ interface AppComponent {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel)
     // The other version's speed dating.
     fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.SpeedDatingDistanceFiltersViewModel)
+    fun inject(model: com.prilaren.filters.dataCollection.doubleThumbedSlider.SpeedDatingDoubleThumbedBottomSheetViewModel)
+    // The other version's admirer filters screen.
+    fun inject(fragment: com.prilaren.filters.admirerFilters.AdmirerFiltersFragment)
 }
