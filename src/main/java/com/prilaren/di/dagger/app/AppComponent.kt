@@ -316,7 +316,11 @@ import javax.inject.Singleton
         com.prilaren.di.dagger.activity.ArchiveActivityModule.Builder::class,
         // The legacy onboarding host.
         com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
-        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class
+        com.prilaren.di.dagger.activity.MainActivityModule.Builder::class,
+        // The other version's prompt screens (editProfile.editPrompts); its photo and identity
+        // fragments are injected beside them in the graph.
+        com.prilaren.editProfile.editPrompts.EditPromptsFragmentModule.Builder::class,
+        com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragmentModule.Builder::class
     ]
 )
 @Singleton
@@ -496,4 +500,11 @@ interface AppComponent {
     fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel)
     // The older main screen's settings drawer.
     fun inject(fragment: com.prilaren.ui.fragments.DrawerFragment)
+    // The other version's edit-profile photo uploaders.
+    fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.CloudPhotoUploader)
+    fun inject(uploader: com.prilaren.editProfile.uploadPhoto.uploadHelpers.ServerPhotoUploader)
+    // The potentials distance sheet's view model (the other version's filters).
+    fun inject(model: com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel)
+    // The other version's speed dating.
+    fun inject(model: com.prilaren.speedDating.viewModel.SpeedDatingViewModel)
 }
