@@ -5,11 +5,12 @@ import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollecti
 
 /**
  * What a step's view model and screen ask of the onboarding flow they run in: the loader and errors,
- * the Continue bar and back handler, the keyboard mode, moving on and finishing. Both onboarding view
+ * the Continue bar and back handler, the keyboard mode, the media previewed, moving on and finishing. Both onboarding view
  * models (this package's and the legacy `onboarding` one) are one.
  */
 interface OnboardingFlow : DataCollectionHelper {
     var backButtonCompletionHandler: (() -> Unit)?
+    var currentMediaPreviewUrl: String
     fun onContinue()
     fun onNewUserFlowFinish()
     fun addContinueButtonVisible(item: Boolean)

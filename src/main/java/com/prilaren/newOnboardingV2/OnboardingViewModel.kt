@@ -53,7 +53,7 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
      */
     var navController: NavHostController? = null
     var verifyRequestSent = false
-    var currentMediaPreviewUrl = ""
+    override var currentMediaPreviewUrl = ""
     var currentViewProfileBackScreenString = ""
     init {
         // Injection must fill the lateinit fields before pref is read, or reading it throws

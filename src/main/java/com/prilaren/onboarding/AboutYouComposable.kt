@@ -16,17 +16,17 @@ internal class AboutYouComposable(val activity: OnboardingMainActivity) {
 	operator fun invoke(scope: AnimatedDestinationScope<Unit>) {
 		// Because the key is Unit, the effect starts once when this destination enters composition
 		// and recomposition does not restart it.
-		LaunchedEffect(Unit, AboutYouEffect(activity, scope))
+		LaunchedEffect(Unit, SetNavControllerEffect(activity, scope))
 
 		if (activity.editPromptsFragment == null) {
 			activity.editPromptsFragment = EditPromptsFragment()
 		}
-		activity.editPromptsFragment?.apply {
+		activity.editPromptsFragment?.let {
 			AboutYouScreen(
-				sharedViewModel = activity.onboardingViewModel,
+				model = activity.onboardingViewModel,
 				getCommitFunction = EditPromptsCommitRef(receiver = activity),
-				fragment = this,
-				setFragment = EditPromptsFragmentSetter(receiver = activity),
+				editPromptsFragment = it,
+				setFragCompletion = EditPromptsFragmentSetter(receiver = activity),
 			)
 		}
 	}

@@ -37,10 +37,10 @@ import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig
 import com.prilaren.destinations.AboutYouScreenDestination
 import com.prilaren.destinations.UploadPhotoScreenDestination
-import com.prilaren.editVersion3.aboutYou.AboutYouFragment
+import com.prilaren.editProfile.editPrompts.EditPromptsFragment
 import com.prilaren.editProfile.interests.InterestsFragment
-import com.prilaren.editVersion3.uploadPhoto.UploadPhotoFragment
-import com.prilaren.editVersion3.verifyIdentity.VerifyIdentityFragment
+import com.prilaren.editProfile.uploadPhoto.UploadPhotoFragment
+import com.prilaren.editProfile.verifyIdentity.VerifyIdentityFragment
 import com.prilaren.editProfile.verifyIdentity.VerifyIdentityViewModel
 import com.prilaren.editProfile.verifyIdentity.screens.VerifyAIViewModel
 import com.prilaren.helper.MelviNiaHandler
@@ -115,7 +115,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
     }
     var uploadPhotoFragment: UploadPhotoFragment? = null
     var viewProfileFragment: ViewProfileFragment? = null
-    var editPromptsFragment: AboutYouFragment? = null
+    var editPromptsFragment: EditPromptsFragment? = null
     var verifyIdentityFragment: VerifyIdentityFragment? = null
     var interestsFragment: InterestsFragment? = null
     var mediaPreviewFragment: MediaPreviewFragment? = null

@@ -113,7 +113,7 @@ class OnboardingViewModel: ViewModel(), OnboardingFlow {
      * The last-name screen is shown only when this is true; otherwise navTo skips it.
      */
     private val isFirebaseAuth: Boolean
-    var currentMediaPreviewUrl = ""
+    override var currentMediaPreviewUrl = ""
     /**
      * Written only by setCurrentViewProfileBackScreen.
      */

@@ -26,6 +26,7 @@ import com.prilaren.NavGraphs
 import com.prilaren.composables.Dialog
 import com.prilaren.composables.lottieAnim.LottieLoader
 import com.prilaren.dataobjects.advancedFiltering.birthdateScreen
+import com.prilaren.destinations.AboutYouScreenDestination
 import com.prilaren.destinations.AdditionalInformationScreenDestination
 import com.prilaren.destinations.BirthdateScreenDestination
 import com.prilaren.destinations.EditTextScreenDestination
@@ -36,6 +37,9 @@ import com.prilaren.destinations.MediaPreviewScreenDestination
 import com.prilaren.destinations.PushNotificationScreenDestination
 import com.prilaren.destinations.SelectableListScreenDestination
 import com.prilaren.destinations.SliderScreenDestination
+import com.prilaren.destinations.UploadPhotoScreenDestination
+import com.prilaren.destinations.VerifyIdentityScreenDestination
+import com.prilaren.destinations.ViewProfileScreenDestination
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.newOnboardingV2.birthdate.BirthdateScreen
 import com.ramcosta.composedestinations.DestinationsNavHost
@@ -104,8 +108,20 @@ class PreviewContent(private val activity: OnboardingMainActivity) {
                                 mediaPreviewDestination(activity = activity)
                             }
 
-                            // The photo, about-you, verify and profile preview steps are not registered: their
-                            // fragments' screens stay out of the build (see README).
+                            composable(UploadPhotoScreenDestination) {
+                                uploadPhotoDestination(activity = activity)
+                            }
+
+                            composable(AboutYouScreenDestination) {
+                                aboutYouDestination(activity = activity)
+                            }
+
+                            composable(VerifyIdentityScreenDestination) {
+                                verifyIdentityDestination(activity = activity)
+                            }
+                            composable(ViewProfileScreenDestination) {
+                                viewProfileDestination(activity)
+                            }
 
                             composable(InterestsScreenDestination) {
                                 interestsDestination(activity = activity)

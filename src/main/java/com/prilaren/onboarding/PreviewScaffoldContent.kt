@@ -127,3 +127,15 @@ internal fun AnimatedDestinationScope<PushNotificationScreenDestination.NavArgs>
 @Composable
 internal fun AnimatedDestinationScope<GrantLocationPermissionScreenDestination.NavArgs>.grantLocationPermissionDestination(activity: OnboardingMainActivity) =
     GrantLocationPermissionContent(activity)(this)
+
+@Composable
+internal fun AnimatedDestinationScope<Unit>.uploadPhotoDestination(activity: OnboardingMainActivity) = UploadPhotoContent(activity)(this)
+
+@Composable
+internal fun AnimatedDestinationScope<Unit>.aboutYouDestination(activity: OnboardingMainActivity) = AboutYouComposable(activity)(this)
+
+@Composable
+internal fun AnimatedDestinationScope<Unit>.verifyIdentityDestination(activity: OnboardingMainActivity) = VerifyIdentityComposable(activity)(this)
+
+@Composable
+internal fun AnimatedDestinationScope<Unit>.viewProfileDestination(activity: OnboardingMainActivity) = ViewProfileComposable(activity)(this)

@@ -20,12 +20,12 @@ internal class VerifyIdentityComposable(private val activity: OnboardingMainActi
 		if (activity.verifyIdentityFragment == null) {
 			activity.verifyIdentityFragment = VerifyIdentityFragment()
 		}
-		activity.verifyIdentityFragment?.apply {
+		activity.verifyIdentityFragment?.let {
 			VerifyIdentityScreen(
-				sharedViewModel = activity.onboardingViewModel,
+				model = activity.onboardingViewModel,
 				getCommitFunction = VerifyIdentityCommitRef(receiver = activity),
-				fragment = this,
-				setFragment = VerifyIdentityFragmentSetter(receiver = activity)
+				verifyIdentityFragment = it,
+				setFragCompletion = VerifyIdentityFragmentSetter(receiver = activity)
 			)
 		}
 	}

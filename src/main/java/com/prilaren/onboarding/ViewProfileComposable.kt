@@ -16,13 +16,13 @@ internal class ViewProfileComposable(private val activity: OnboardingMainActivit
 		if (activity.viewProfileFragment == null) {
 			activity.viewProfileFragment = ViewProfileFragment()
 		}
-		activity.viewProfileFragment?.apply {
+		activity.viewProfileFragment?.let {
 			// No view model is passed to this screen. The fragment receives the view model, the
 			// navigator and the user id only when setFragment is invoked with it.
 			ViewProfileScreen(
 				getCommitFunction = ViewProfileCommitRef(receiver = activity),
-				fragment = this,
-				setFragment = ViewProfileFragmentSetter(receiver = activity, scope)
+				viewProfileFragment = it,
+				setFragCompletion = ViewProfileFragmentSetter(receiver = activity, scope)
 			)
 		}
 	}

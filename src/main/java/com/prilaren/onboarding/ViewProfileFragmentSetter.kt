@@ -18,8 +18,8 @@ internal class ViewProfileFragmentSetter(
 			// The navigator comes from the scope captured when this setter was built, so each
 			// setter is tied to one destination scope.
 			destinationsNavController = scope.destinationsNavigator
-			loggedInUser = true
-			sameGender = false
+			isLoggedInUser = true
+			isSameGender = false
 			userId = receiver.presenter.userId
 		}
 	}

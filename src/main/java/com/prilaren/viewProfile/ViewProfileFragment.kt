@@ -89,7 +89,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.toArrayList
 import com.prilaren.models.Prompt
 import com.prilaren.moreInfo.aboutUser.AboutUserFragment
 import com.prilaren.newMain.MainInteractor
-import com.prilaren.newOnboardingV2.OnboardingViewModel
+import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import com.prilaren.ui.ProfileInteractor
 import com.prilaren.ui.fragments.PhotoCarouselFragment
@@ -125,7 +125,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private var isFromDebugMenu = false
     private var source = ""
     private var isMatched: Boolean? = null
-    var onboardingViewModel: OnboardingViewModel? = null
+    var onboardingViewModel: OnboardingFlow? = null
     var destinationsNavController: DestinationsNavigator? = null
     internal val viewProfileViewModel: ViewProfileViewModel by activityViewModels()
 

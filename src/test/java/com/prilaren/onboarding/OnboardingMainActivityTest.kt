@@ -18,6 +18,7 @@ import com.prilaren.SignedIn
 import com.prilaren.Step
 import com.prilaren.destinations.AdditionalInformationScreenDestination
 import com.prilaren.idleUntil
+import com.prilaren.startProviders
 import java.time.Duration
 import org.junit.ClassRule
 import org.junit.Rule
@@ -28,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The legacy onboarding host, started by an explicit intent (nothing in the app leads there) for a
  * signed-in new user: its first step, the first name, is saved to the profile; a list step (the
- * other onboarding's screen) is saved and goes on to the next step.
+ * other onboarding's screen) is saved and goes on to the next step; the photo step hosts the photo
+ * screen, which loads the user's photos.
  */
 @RunWith(AndroidJUnit4::class)
 class OnboardingMainActivityTest {
@@ -79,6 +81,20 @@ class OnboardingMainActivityTest {
         idleUntil("the church activity", step = Step.CLOCK) { backend.state.users[id]?.get("church_activity") != null }
         idleUntil("the additional-information step", step = Step.CLOCK) {
             onboarding!!.composeNavController?.currentDestination?.route == AdditionalInformationScreenDestination.route
+        }
+    }
+
+    @Test
+    fun thePhotoStepHostsThePhotoScreen() {
+        SignedIn.user(backend)
+        startProviders()
+        var onboarding: OnboardingMainActivity? = null
+        ActivityScenario.launch<OnboardingMainActivity>(
+            Intent(context, OnboardingMainActivity::class.java).putExtra("destination", "photo")
+        ).onActivity { onboarding = it }
+        idleUntil("the user's photos", step = Step.CLOCK) {
+            rule.mainClock.advanceTimeBy(50)
+            onboarding!!.uploadPhotoFragment?.takeIf { it.view != null }?.presenter?.state?.photos?.any { it.url == "no_photo" } == true
         }
     }
 }
