@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * The legacy onboarding host, started by an explicit intent (nothing in the app leads there) for a
  * signed-in new user: its first step, the first name, is saved to the profile; a list step (the
  * other onboarding's screen) is saved and goes on to the next step; the photo step hosts the photo
- * screen, which loads the user's photos.
+ * screen, which loads the user's photos; the about-you step hosts the prompts screen.
  */
 @RunWith(AndroidJUnit4::class)
 class OnboardingMainActivityTest {
@@ -95,6 +95,20 @@ class OnboardingMainActivityTest {
         idleUntil("the user's photos", step = Step.CLOCK) {
             rule.mainClock.advanceTimeBy(50)
             onboarding!!.uploadPhotoFragment?.takeIf { it.view != null }?.presenter?.state?.photos?.any { it.url == "no_photo" } == true
+        }
+    }
+
+    @Test
+    fun theAboutYouStepHostsThePromptsScreen() {
+        SignedIn.user(backend)
+        startProviders()
+        var onboarding: OnboardingMainActivity? = null
+        ActivityScenario.launch<OnboardingMainActivity>(
+            Intent(context, OnboardingMainActivity::class.java).putExtra("destination", "about_you")
+        ).onActivity { onboarding = it }
+        idleUntil("the prompts screen", step = Step.CLOCK) {
+            rule.mainClock.advanceTimeBy(50)
+            onboarding!!.editPromptsFragment?.view != null
         }
     }
 }
