@@ -205,38 +205,38 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                                     fitnessLevel = getApplyFiltersFitnessString(res, filters.prefFitnessLevel),
                                     relationshipPlans = getApplyFiltersStringEnumString(res,
                                         filters.prefRelationshipPlans, C.advancedFiltersFullList.relationshipPlansFullList,
-                                        ::getRelationshipPlansStringFromEnum),
+                                        RelationshipPlansStringFunction),
                                     relocation = getApplyFiltersStringEnumString(res,
                                         filters.prefDatingDistance, C.advancedFiltersFullList.relocationFullList,
-                                        ::getRelocationStringFromEnum),
+                                        RelocationStringFunction),
                                     templeRecommend = getApplyFiltersStringEnumString(res,
                                         filters.prefTempleRecommend, C.advancedFiltersFullList.templeRecommendFullList,
-                                        ::getTempleRecommendStringFromEnum), politicalAlignment = getPoliticalAlignmentString(),
+                                        TempleRecommendStringFunction), politicalAlignment = getPoliticalAlignmentString(),
                                     servedMission = getApplyFiltersBoolString(res, filters.prefServedMission,
-                                        C.advancedFiltersFullList.servedMissionFullList, ::getServedMissionStringFromEnum),
+                                        C.advancedFiltersFullList.servedMissionFullList, ServedMissionStringFunction),
                                     maritalHistory = getApplyFiltersStringEnumString(res,
                                         filters.prefMaritalHistory, C.advancedFiltersFullList.maritalHistoryFullList,
-                                        ::getMaritalHistoryStringFromEnum),
+                                        MaritalHistoryStringFunction),
                                     hasChildren = getApplyFiltersStringEnumString(res, filters.prefHasChildren,
-                                        C.advancedFiltersFullList.hasChildrenFullList, ::getHasChildrenStringFromEnum),
+                                        C.advancedFiltersFullList.hasChildrenFullList, HasChildrenStringFunction),
                                     wantsChildren = getApplyFiltersStringEnumString(res,
                                         filters.prefWantsChildren, C.advancedFiltersFullList.wantsChildrenFullList,
-                                        ::getWantsChildrenStringFromEnum),
+                                        WantsChildrenStringFunction),
                                     languages = getApplyFiltersStringEnumString(res,
                                         filters.prefLanguagesSpoken, C.advancedFiltersFullList.languagesFullList,
-                                        ::getLanguagesStringFromEnum),
+                                        LanguagesStringFunction),
                                     pets = getApplyFiltersStringEnumString(res,
                                         filters.prefPets, C.advancedFiltersFullList.petsFullList,
-                                        ::getPetsStringFromEnum),
+                                        PetsStringFunction),
                                     denomination = getApplyFiltersStringEnumString(res,
                                         filters.prefDenomination, C.advancedFiltersFullList.denominationFullList,
-                                        ::getDenominationStringFromEnum),
+                                        DenominationStringFunction),
                                     alcohol = getApplyFiltersStringEnumString(res,
                                         filters.prefAlcohol, C.advancedFiltersFullList.alcoholFullList,
-                                        ::getAlcoholStringFromEnum),
+                                        AlcoholStringFunction),
                                     smoking = getApplyFiltersStringEnumString(res,
                                         filters.prefSmoking, C.advancedFiltersFullList.smokingFullList,
-                                        ::getSmokeStringFromEnum), age = getAgeString(),
+                                        SmokeStringFunction), age = getAgeString(),
                                     height = getHeightString(), searchRange = getSearchRadiusText(
                                         false, res, filters.prefSearchRadius?.value ?: 0,
                                         filters.distanceOff?.value ?: false,
@@ -557,7 +557,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.languagesFullList,
-                    getStringFromEnumCompletion = ::getLanguagesStringFromEnum
+                    getStringFromEnumCompletion = LanguagesStringFunction
             )
         )
         // A null selection is stored as an empty list, so after this call the user's languages are
@@ -571,7 +571,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.petsFullList,
-                    getStringFromEnumCompletion = ::getPetsStringFromEnum
+                    getStringFromEnumCompletion = PetsStringFunction
             )
         )
         user = user.copy(pets = filterEnumList.value ?: emptyList())
@@ -583,7 +583,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.alcoholFullList,
-                    getStringFromEnumCompletion = ::getAlcoholStringFromEnum
+                    getStringFromEnumCompletion = AlcoholStringFunction
             )
         )
         user = user.copy(alcohol = filterEnumList.value ?: emptyList())
@@ -595,7 +595,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.smokingFullList,
-                    getStringFromEnumCompletion = ::getSmokeStringFromEnum
+                    getStringFromEnumCompletion = SmokeStringFunction
             )
         )
         user = user.copy(smoking = filterEnumList.value ?: emptyList())
@@ -607,7 +607,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.denominationFullList,
-                    getStringFromEnumCompletion = ::getDenominationStringFromEnum
+                    getStringFromEnumCompletion = DenominationStringFunction
             )
         )
         user = user.copy(denomination = filterEnumList.value ?: emptyList())
@@ -623,7 +623,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterBoolList = filterBoolList,
                     fullList = C.advancedFiltersFullList.servedMissionFullList,
-                    getStringFromEnumCompletion = ::getServedMissionStringFromEnum
+                    getStringFromEnumCompletion = ServedMissionStringFunction
             )
         )
         user = user.copy(servedMission = filterBoolList.value ?: emptyList())
@@ -635,7 +635,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.wantsChildrenFullList,
-                    getStringFromEnumCompletion = ::getWantsChildrenStringFromEnum
+                    getStringFromEnumCompletion = WantsChildrenStringFunction
             )
         )
         user = user.copy(wantsChildren = filterEnumList.value ?: emptyList())
@@ -647,7 +647,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.hasChildrenFullList,
-                    getStringFromEnumCompletion = ::getHasChildrenStringFromEnum
+                    getStringFromEnumCompletion = HasChildrenStringFunction
             )
         )
         user = user.copy(hasChildren = filterEnumList.value ?: emptyList())
@@ -659,7 +659,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.maritalHistoryFullList,
-                    getStringFromEnumCompletion = ::getMaritalHistoryStringFromEnum
+                    getStringFromEnumCompletion = MaritalHistoryStringFunction
             )
         )
         user = user.copy(maritalHistory = filterEnumList.value ?: emptyList())
@@ -675,7 +675,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.relocationFullList,
-                    getStringFromEnumCompletion = ::getRelocationStringFromEnum
+                    getStringFromEnumCompletion = RelocationStringFunction
             )
         )
         user = user.copy(relocation = filterEnumList.value ?: emptyList())
@@ -687,7 +687,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.relationshipPlansFullList,
-                    getStringFromEnumCompletion = ::getRelationshipPlansStringFromEnum
+                    getStringFromEnumCompletion = RelationshipPlansStringFunction
             )
         )
         user = user.copy(relationshipPlans = filterEnumList.value ?: emptyList())
@@ -723,7 +723,7 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
                     res = res,
                     filterEnumList = filterEnumList,
                     fullList = C.advancedFiltersFullList.templeRecommendFullList,
-                    getStringFromEnumCompletion = ::getTempleRecommendStringFromEnum
+                    getStringFromEnumCompletion = TempleRecommendStringFunction
             )
         )
         user = user.copy(templeRecommend = filterEnumList.value ?: emptyList())

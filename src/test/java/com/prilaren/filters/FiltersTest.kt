@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonParser
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
@@ -15,7 +16,9 @@ import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFilt
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
+import com.prilaren.onGraph
 import com.prilaren.onScreen
+import com.prilaren.shown
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -69,6 +72,28 @@ class FiltersTest {
         ageRow.action1Onclick!!.invoke()
         idleUntil("the cleared bounds", step = Step.CLOCK) {
             synchronized(backend.state) { backend.state.admirerFilters[me]?.get("pref_age_low")?.isJsonNull == true }
+        }
+    }
+
+    /**
+     * The other version's filters screen (navigation_filters), loaded as its host loads it: it shows
+     * the user's filters from the backend, and clearing its About section saves that there.
+     */
+    @Test
+    fun theFiltersScreenShowsAndSavesTheBackendsFilters() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.filters[id] = JsonParser.parseString("""{"pref_age_low": {"deal_breaker": false, "value": 25},
+                "pref_age_high": {"deal_breaker": false, "value": 40},
+                "pref_languages_spoken": {"deal_breaker": false, "value": ["english"]}}""").asJsonObject
+        }
+        val screen = shown<FiltersFragment>(onGraph(R.id.navigation_filters))
+        screen.loadFilters()
+        val ages = screen.getString(R.string.filters_age_range, 25, "40")
+        idleUntil("the user's filters") { shown(screen.requireView(), ages) != null }
+        screen.clearAllAbout(true)
+        idleUntil("the cleared languages") {
+            synchronized(backend.state) { backend.state.filters[id]!!["pref_languages_spoken"].asJsonObject["value"].asJsonArray.isEmpty }
         }
     }
 }
