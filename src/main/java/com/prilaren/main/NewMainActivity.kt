@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.activity.viewModels
 import androidx.compose.material.ModalBottomSheetState
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.clevertap.android.sdk.CTInboxListener
@@ -762,6 +763,12 @@ class NewMainActivity :
         // Injection runs before setup so promoRepo and premiumRepo are set by the time setup's
         // steps run.
         AndroidInjection.inject(this)
+        // The home tab takes the app's main-screen interface as its host; it gets homeInteractor.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is HomeFragment) f.mainInteractor = homeInteractor
+            }
+        }, true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_main)
         setup()
     }
@@ -2128,6 +2135,49 @@ class NewMainActivity :
      * the first match. It returns null when the nav host or a matching fragment is absent. The
      * helpers below follow the same pattern.
      */
+    /** This screen under the app's main-screen interface (newMain.MainInteractor), for the home tab. */
+    private val homeInteractor = object : com.prilaren.newMain.MainInteractor, com.prilaren.newMain.Nav by this@NewMainActivity {
+        override val chatChannel get() = getChatChannel()!!
+        override val streamViewModel get() = getStreamViewModel()
+        override fun setLightNavView(enabled: Boolean) = setLightNavView(enabled, "home")
+        override fun openNotesPaywall(gender: Gender) = openNotesPaywall(gender, NoteBoostPaywallEntrance.COMMENT_MODAL)
+        override fun openBoostsPaywall(gender: Gender) = openBoostsPaywall(gender, NoteBoostPaywallEntrance.COMMENT_MODAL)
+        override fun openVerifyIdentity() = this@NewMainActivity.openVerifyIdentity()
+        override fun openYouLiked() = this@NewMainActivity.openYouLiked()
+        override fun expandProfile(admirer: PotentialMatch, tags: Pair<ArrayList<Interest>, ArrayList<Interest>>, sharedTraitsCount: Int, isAdmirer: Boolean) =
+            this@NewMainActivity.expandProfile(admirer, tags, sharedTraitsCount, isAdmirer)
+        override fun expandProfile(sharedView: android.widget.FrameLayout, admirer: PotentialMatch, tags: Pair<ArrayList<Interest>, ArrayList<Interest>>, sharedTraitsCount: Int) =
+            this@NewMainActivity.expandProfile(admirer, tags, sharedTraitsCount, true)
+        override fun closeActionSheet() = this@NewMainActivity.closeActionSheet()
+        // The home tab opens the sheet with no paywall type, which this screen's own form does not take.
+        override fun openActionSheet(media: CommentModalMedia?, gender: Gender, actionSheetState: ActionSheetState, commentModalState: CommentModalState?, potentialMatch: PotentialMatch, type: PaywallConfigurationEnum?) {
+            typeForDisablingCellsInActionSheet = type
+            actionSheetFragment.configure(media, type, gender, actionSheetState, commentModalState, potentialMatch)
+            if (commentModalState == null) {
+                binding?.actionSheetContainer?.visibility = View.VISIBLE
+                binding?.actionSheetScroll?.let { actionSheetBottomSheetBehavior?.open(it) }
+            }
+        }
+        override fun setUpPusher() = this@NewMainActivity.setUpPusher()
+        override fun finishUnmatchingOrBlocking(userId: String) = this@NewMainActivity.finishUnmatchingOrBlocking(userId)
+        override fun setActionSheetPeekHeight(peekHeight: Double) = this@NewMainActivity.setActionSheetPeekHeight(peekHeight)
+        override fun fetchFilteredAdmirerCount() = this@NewMainActivity.fetchFilteredAdmirerCount()
+        override fun upgradeToPremium() = this@NewMainActivity.upgradeToPremium()
+        override fun setSWLMBadgeCount() = this@NewMainActivity.setSWLMBadgeCount()
+        override fun onSetChatBadge(badgeNumber: Int, listOfUserIds: List<String>) = this@NewMainActivity.onSetChatBadge(badgeNumber, listOfUserIds)
+        override fun setPersistentSWLMBadgeCount() = this@NewMainActivity.setPersistentSWLMBadgeCount()
+        override fun closeReport() = this@NewMainActivity.closeReport()
+        override fun openReport(userId: String, matched: Boolean, unmatch: Boolean, isReportingFromVideo: Boolean, admirerToBlock: PotentialMatch?, isArchived: Boolean) =
+            this@NewMainActivity.openReport(userId, matched, unmatch, isReportingFromVideo, admirerToBlock, isArchived)
+        override fun onIncreaseChatBadge(matchUserId: String) = this@NewMainActivity.onIncreaseChatBadge(matchUserId)
+        override fun showDatesButton() = showSpeedDatingButton()
+        override fun onPremiumPurchaseSuccess(fromCheckPurchase: Boolean) = this@NewMainActivity.onPremiumPurchaseSuccess(fromCheckPurchase)
+        override fun openChat(matchId: String, admirer: PotentialMatch) = this@NewMainActivity.openChat(matchId, admirer)
+        // Match expiry timers are the chat list's, which this version does not host; the home tab calls neither.
+        override fun cancelTimer(match: com.prilaren.dataobjects.MatchProfile) {}
+        override fun addExpirationTimerToNewMatch(match: com.prilaren.dataobjects.MatchProfile) {}
+    }
+
     private fun getHomeFragment(): HomeFragment? {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
