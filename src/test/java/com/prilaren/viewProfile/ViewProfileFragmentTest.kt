@@ -1,6 +1,7 @@
 package com.prilaren.viewProfile
 
 import android.os.Looper
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -9,11 +10,15 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendState
+import com.prilaren.backend.str
 import com.prilaren.di.Injection
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.home.HomeFragment
 import com.prilaren.moreInfo.ConversationPromptsAdapter
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import com.prilaren.mainScreen
+import com.prilaren.onScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onGraph
 import com.prilaren.shown
@@ -83,8 +88,38 @@ class ViewProfileFragmentTest {
         idleUntil("the shared count") { fragment.viewProfileViewModel.getSharedTagsCount().value?.value == 1 }
     }
 
-    /** Someone else's profile opened from the main screen, with their prompt answers (text to order) and what [seed] adds to the backend. */
-    private fun profileWithAnswers(vararg answers: Pair<String, Int>, seed: BackendState.(other: String, me: String) -> Unit = { _, _ -> }): ViewProfileFragment {
+    /** A prompt's photo, tapped in a profile that the deck opened, opens the media preview on the main screen's graph. */
+    @Test
+    fun aPromptPhotoOpensTheMediaPreview() {
+        lateinit var nav: NavController
+        val fragment = profileWithAnswers("Hiking, then waffles" to 0, open = { args ->
+            val main = mainScreen()
+            nav = main.findNavController(R.id.nav_host_fragment).apply { navigate(R.id.action_navigation_home_to_navigation_view_profile, args) }
+            shadowOf(Looper.getMainLooper()).idle()
+            main.onScreen()
+        }) { other, _ -> prompts.filter { it.str("user_id") == other }.forEach { it.addProperty("url", "${backend.url}uploads/prompt.jpeg") } }
+        fragment.onProfileClick()
+        val list = fragment.aboutUserFragment.binding!!.list
+        val photo = idleUntilFound("the prompt's photo") {
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+                (list.findViewHolderForAdapterPosition(it) as? ConversationPromptsAdapter.PromptCardViewHolder)?.photo?.takeIf { photo -> photo.isShown }
+            }
+        }
+        photo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_media_preview, nav.currentDestination?.id)
+        assertEquals("${backend.url}uploads/prompt.jpeg", nav.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    /**
+     * Someone else's profile, with their prompt answers (text to order) and what [seed] adds to the backend, opened
+     * by [open] with the profile's arguments (by default on a nav host of the main screen's graph).
+     */
+    private fun profileWithAnswers(
+        vararg answers: Pair<String, Int>,
+        open: (android.os.Bundle) -> ViewProfileFragment = { shown(onGraph(R.id.navigation_view_profile, it)) },
+        seed: BackendState.(other: String, me: String) -> Unit = { _, _ -> }
+    ): ViewProfileFragment {
         val other = SignedIn.user(backend) { addProperty("first_name", "Bea") }
         synchronized(backend.state) {
             if (backend.state.promptCatalog.isEmpty()) backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
@@ -98,6 +133,6 @@ class ViewProfileFragmentTest {
         Injection.userRepository.getUserV2(other)
         // The main screen's home tab has loaded the prompt questions (HomePresenter.getPrompts), which the panel names the answers by.
         HomeFragment.questions = (ViewProfileFragment().also { Injection.inject(it) }.promptRepo.getPromptList() as Response.Success).data
-        return shown(onGraph(R.id.navigation_view_profile, ViewProfileFragmentArgs(other, false, false, false).toBundle()))
+        return open(ViewProfileFragmentArgs(other, false, false, false).toBundle())
     }
 }

@@ -55,6 +55,10 @@ fun BirthdateScreen(
                 }
             }
 
+            LaunchedEffect(Unit) {
+                birthdateBackCompletionEffect(dataCollector, vm, onboardingViewModel, helper)
+            }
+
             // Continue and Done both end the screen through the same finish call.
             BirthdateScreenContent(
                 vm,

@@ -1,6 +1,7 @@
 package com.prilaren.editVersion3.personalInformation
 
 import android.os.Looper
+import android.widget.DatePicker
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,15 +12,21 @@ import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.dataobjects.advancedFiltering.birthdateScreen
 import com.prilaren.dataobjects.advancedFiltering.heightScreen
 import com.prilaren.destinations.HeightScreenBottomSheetDestination
 import com.prilaren.editVersion3.personalInformation.dataCollection.PersonalInfoDataCollectingViewModel
+import com.prilaren.find
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import com.prilaren.newOnboardingV2.birthdate.BirthdateViewModel
 import com.prilaren.newOnboardingV2.height.HeightViewModel
 import com.prilaren.onGraph
 import com.prilaren.shown
 import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Personal information: a height picked in the height sheet is saved to the backend profile. */
+/** Personal information: a height picked in the height sheet is saved to the backend profile; the birthdate sheet checks its date. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h2000dp") // every row on the screen at once
 class PersonalInfoFragmentTest {
@@ -66,5 +73,37 @@ class PersonalInfoFragmentTest {
         idleUntil("the saved height") {
             synchronized(backend.state) { backend.state.users[me]!!["height_in"].asJsonObject["value"].asInt == 70 }
         }
+    }
+
+    /** Closing the birthdate sheet checks the date as Continue does: under 18 it alerts and saves nothing, else it asks to confirm. */
+    @Test
+    fun closingTheBirthdateSheetChecksTheDateAsContinueDoes() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        compose.mainClock.autoAdvance = false
+        val screen = shown<PersonalInfoFragment>(onGraph(R.id.navigation_personal_info))
+        val shared = ViewModelProvider(screen.requireActivity())
+        idleUntil("the rows") { shared[PersonalInfoViewModel::class.java].getList().value?.value?.isNotEmpty() == true }
+
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText(screen.getString(birthdateScreen.headerTitleId!!)).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        compose.mainClock.advanceTimeBy(1_000)
+        idleUntil("the loaded birthdate") { shared[BirthdateViewModel::class.java].birthdate.value?.value != null }
+        val picker = idleUntilFound("the date picker") { find(screen.requireView()) { it is DatePicker } as DatePicker? }
+        val close = shared[PersonalInfoDataCollectingViewModel::class.java]
+
+        val year = Calendar.getInstance()[Calendar.YEAR]
+        picker.updateDate(year - 16, 0, 10)
+        close.onDataCollectionBackPressedAlternative!!.invoke()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText(screen.getString(R.string.age_limit_over_18)).assertExists()
+
+        picker.updateDate(year - 30, 0, 10)
+        close.onDataCollectionBackPressedAlternative!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText(screen.getString(R.string.alert_birthday_confirm_change_title)).assertExists()
+        synchronized(backend.state) { assertNull(backend.state.users[me]!!["birthdate"]) }
     }
 }
