@@ -238,8 +238,9 @@ class ChatActivity : AppCompatActivity(), ChatPresenter.View {
         Toast.makeText(this, R.string.chat_failed_to_load_conversations, Toast.LENGTH_SHORT).show()
     }
 
-    /** The message shown under its local id takes the backend's. */
+    /** The message shown under its local id takes the backend's; the rating ask may now come. */
     override fun handleSendMessageSuccess(successMessage: UiChatMessage) {
+        pref.edit().putBoolean(C.pref.has_sent_message, true).apply()
         val sent = currentSignedInUserMessage ?: return
         successMessage.setDelivered(true)
         messageAdapter?.update(sent.id, successMessage)

@@ -33,6 +33,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.prilaren.C
 import com.prilaren.MobileNavigationDirections
 import com.prilaren.getTimeLeft
 import com.prilaren.chat.chatList.ChatListViewModel
@@ -211,6 +212,7 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
 
     fun sendMessageCompletion() {
         chatListViewModel.addHasSentMessage(true)
+        pref.edit().putBoolean(C.pref.has_sent_message, true).apply()
     }
 
     fun openBottomSheet() {

@@ -22,6 +22,10 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -192,7 +196,8 @@ fun CommonComponentSwitchItem(item: SwitchItem) {
 }
 
 /**
- * [CommonComponentSwitchItem] with its own paddings; [onChange] also hears each new state.
+ * [CommonComponentSwitchItem] with its own paddings; [onChange] also hears each new state. The
+ * switch holds the state the user set until an item with another state comes.
  */
 @Composable
 fun CommonComponentChangeableSwitchItem(
@@ -202,6 +207,7 @@ fun CommonComponentChangeableSwitchItem(
     onChange: (Boolean) -> Unit = {}
 ) {
     val subtitle = subtitleText(item)
+    var checked by rememberSaveable(item.isChecked) { mutableStateOf(item.isChecked) }
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -238,14 +244,15 @@ fun CommonComponentChangeableSwitchItem(
             )
         }
         Switch(
-            checked = item.isChecked,
+            checked = checked,
             enabled = item.isEnabled,
-            onCheckedChange = { checked ->
+            onCheckedChange = { newChecked ->
                 if (item.isPremium && item.onFreeClick != null) {
                     item.onFreeClick.invoke()
                 } else {
-                    item.checkChangedCompletion(checked)
-                    onChange(checked)
+                    checked = newChecked
+                    item.checkChangedCompletion(newChecked)
+                    onChange(newChecked)
                 }
             },
             colors = SwitchDefaults.colors(checkedThumbColor = AppTheme.colors.primary)

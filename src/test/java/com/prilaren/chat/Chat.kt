@@ -11,6 +11,9 @@ import com.prilaren.RunningBackend
 import com.prilaren.backend.str
 import com.prilaren.connectGetStreamUser
 import com.prilaren.mainScreen
+import com.prilaren.nav.ExternalNavigationUtility
+import com.prilaren.rateapp.RateAppPresenter
+import com.prilaren.remoteConfig.DynamicConfig
 import org.robolectric.Shadows.shadowOf
 
 /** Matches and chat for the tests of the chat screens. */
@@ -36,6 +39,24 @@ object Chat {
             .putString("get_stream_token_2", "standin-chat-token-$userId").commit()
         connectGetStreamUser(userId, pref, {}, {})
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Whether a swipe on the main screen brings the rating ask now, the swipes counted up to the
+     * remote config's number: the main screen's rating presenter over the app's preferences.
+     */
+    fun swipeBringsTheRatingAsk(): Boolean {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val pref = PreferenceManager.getDefaultSharedPreferences(app)
+        pref.edit().putInt("rate_app_snooze_session", DynamicConfig.getLong("rate_app_snooze_time_multiplier").toInt()).commit()
+        var asked = false
+        RateAppPresenter(object : RateAppPresenter.View {
+            override fun showRateDialog(allowUserSuppression: Boolean, successCallback: (Int) -> Unit, dismissCallback: () -> Unit, suppressCallback: () -> Unit) { asked = true }
+            override fun showAskFeedbackDialog(successCallback: () -> Unit, dismissCallback: () -> Unit) = Unit
+            override fun showZendeskEmailDialog() = Unit
+            override fun showAskRateDialog(successCallback: () -> Unit, dismissCallback: () -> Unit) = Unit
+        }, pref, ExternalNavigationUtility(app)).onSwipe()
+        return asked
     }
 
     /** The main screen, as the log-in screen opens it, on its chat tab; returns its nav controller. */

@@ -15,6 +15,8 @@ import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.idleUntil
 import com.prilaren.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,8 @@ import org.robolectric.Robolectric
 
 /**
  * The other version's chat screen, opened on a match as its chat list opens it: the conversation's
- * history shows, and a message typed and sent shows in it and reaches the backend.
+ * history shows, and a message typed and sent shows in it and reaches the backend; after it, the
+ * swipe count brings the rating ask.
  */
 @RunWith(AndroidJUnit4::class)
 class ChatActivityTest {
@@ -31,8 +34,9 @@ class ChatActivityTest {
     }
 
     @Test
-    fun aMessageTypedAndSentShowsInTheConversationAndReachesTheBackend() {
+    fun aMessageTypedAndSentShowsInTheConversationAndReachesTheBackendAndLetsTheRatingAskCome() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        assertFalse(Chat.swipeBringsTheRatingAsk())
         val (ben, matchId) = Chat.matchWith(backend, ana, "Ben")
         val profile = synchronized(backend.state) {
             backend.state.messages += JsonObject().apply {
@@ -59,5 +63,6 @@ class ChatActivityTest {
         assertEquals(listOf(matchId, ana), listOf(sent.str("match_id"), sent.str("user_id")))
         idleUntil("the message in the list") { "Coffee on Friday?" in texts(list) }
         assertEquals("", screen.binding!!.input.text.toString())
+        assertTrue(Chat.swipeBringsTheRatingAsk())
     }
 }

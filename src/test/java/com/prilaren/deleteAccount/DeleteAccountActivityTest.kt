@@ -3,6 +3,7 @@ package com.prilaren.deleteAccount
 import android.content.DialogInterface
 import android.view.View
 import android.content.Intent
+import android.preference.PreferenceManager
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,9 +15,11 @@ import com.prilaren.backend.str
 import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
 import com.prilaren.deleteAccount.fragments.TakingBreakFragment
 import com.prilaren.idleUntil
+import com.prilaren.login.LoginActivity
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.ui.paywall.PaywallActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The older delete flow: the reason list, a reason's screen, its "rather delete my account", the
- * final screen's button and the dialog's.
+ * final screen's button and the dialog's, which log out to the log-in screen.
  */
 @RunWith(AndroidJUnit4::class)
 class DeleteAccountActivityTest {
@@ -36,8 +39,11 @@ class DeleteAccountActivityTest {
     }
 
     @Test
-    fun aReasonLeadsToTheFinalScreenWhichDeletesTheAccountWithThatReason() {
+    fun aReasonLeadsToTheFinalScreenWhichDeletesTheAccountWithThatReasonAndLogsOut() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // Signed in by phone, as the log-in screen leaves such a user (the log-out it takes signs out of Firebase).
+        val pref = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        pref.edit().putBoolean("is_phone_auth", true).putBoolean("is_firebase_auth", true).putString("firebase_auth_access_token", "token").commit()
         val reasons = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         reasons.findViewById<View>(R.id.takingBreak).performClick()
 
@@ -54,6 +60,8 @@ class DeleteAccountActivityTest {
         val feedback = synchronized(backend.state) { backend.state.records.getValue("feedback").single().asJsonObject }
         assertEquals(id, feedback.str("user_id"))
         assertEquals("break", feedback.str("sub_type"))
+        idleUntil("the log-in screen") { shadowOf(last).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertNull(pref.getString("user__id", null))
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,7 +22,6 @@ import com.prilaren.backend.bool
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
 import com.prilaren.switchOfRow
-import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -54,16 +54,17 @@ class NotificationSettingsTest {
     }
 
     @Test
-    fun turningOffNewMessagesReachesTheBackend() {
+    fun theNewMessagesSwitchShowsAndSavesOffAndOnAgain() {
         val id = openPushSettings()
 
         // On once the screen has read the backend's settings.
-        val switch = switchOfRow("New messages") and isOn()
-        compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(switch, useUnmergedTree = true).performClick()
-
-        idleUntil("the setting") { synchronized(backend.state) { backend.state.settings[id]?.bool("notif_message") == false } }
-        assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("notif_message") })
+        val switch = switchOfRow("New messages")
+        compose.waitUntil(10_000) { compose.onAllNodes(switch and isOn(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        for (wanted in listOf(false, true)) {
+            compose.onNode(switch, useUnmergedTree = true).performClick()
+            idleUntil("the setting") { synchronized(backend.state) { backend.state.settings[id]?.bool("notif_message") == wanted } }
+            compose.onNode(switch and if (wanted) isOn() else isOff(), useUnmergedTree = true).assertExists()
+        }
     }
 
     /** With the app's notifications off on the phone, the screen says so and its push switches can't be turned. */

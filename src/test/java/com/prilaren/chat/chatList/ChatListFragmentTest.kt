@@ -25,6 +25,7 @@ import io.getstream.chat.android.models.Message
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +63,8 @@ class ChatListFragmentTest {
         compose.waitForIdle()
         // Once in the message list, and no longer in the cleared composer.
         compose.onNodeWithText("Hi Ben, coffee this week?").assertExists()
+        // After a sent message, the swipe count brings the rating ask.
+        assertTrue(Chat.swipeBringsTheRatingAsk())
 
         nav.popBackStack()
         compose.waitForIdle()

@@ -10,6 +10,9 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.BackendState
+import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension
+import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionStatus
+import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionType
 import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -17,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The in-app notifications screen, as the drawer starts it, lists the backend's suspensions. */
+/** The in-app notifications screen, as the drawer starts it, lists the backend's suspensions, with their type and status. */
 @RunWith(AndroidJUnit4::class)
 class NotificationsActivityTest {
     companion object {
@@ -47,5 +50,8 @@ class NotificationsActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)
         assertEquals("Your photos broke the rules.", row.findViewById<TextView>(R.id.notification_message_preview).text.toString())
+        // Type 0 and status 0: a timed suspension, active.
+        val suspension = (list.adapter as NotificationsAdapter).notificationList[0] as Suspension
+        assertEquals(listOf(SuspensionType.TIMED, SuspensionStatus.ACTIVE), listOf(suspension.type, suspension.status))
     }
 }

@@ -18,6 +18,12 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.CreditTyp
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DaysOfWeekAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperienceTypeAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.PromoTypeAdapter
+import com.prilaren.flagsSuspensionsNotifications.dataObjects.FlagType
+import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionStatus
+import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionType
+import com.prilaren.flagsSuspensionsNotifications.network.FlagTypeAdapter
+import com.prilaren.flagsSuspensionsNotifications.network.SuspensionStatusAdapter
+import com.prilaren.flagsSuspensionsNotifications.network.SuspensionTypeAdapter
 import com.prilaren.helper.mutualcommonandnetworking.utils.CrashlyticsTree
 import com.prilaren.login.network.MutualInterceptor
 import com.prilaren.service.MutualApi
@@ -38,7 +44,8 @@ import timber.log.Timber
 /**
  * The main API's client: one OkHttp client (auth and user-agent headers, logging, the app's
  * cookies, the mock interceptor) and a Retrofit on the backend's root URL, whose Gson maps
- * camelCase fields to snake_case keys. The other API modules create their interfaces from it.
+ * camelCase fields to snake_case keys and reads the dates' and the suspensions' numbered enums.
+ * The other API modules create their interfaces from it.
  */
 @Module
 class ApiModule {
@@ -109,6 +116,9 @@ class ApiModule {
             .registerTypeAdapter(DaysOfWeekEnum::class.java, DaysOfWeekAdapter())
             .registerTypeAdapter(CreditType::class.java, CreditTypeAdapter())
             .registerTypeAdapter(PromoTypes::class.java, PromoTypeAdapter())
+            .registerTypeAdapter(SuspensionType::class.java, SuspensionTypeAdapter())
+            .registerTypeAdapter(SuspensionStatus::class.java, SuspensionStatusAdapter())
+            .registerTypeAdapter(FlagType::class.java, FlagTypeAdapter())
             .create()
 
         return Retrofit.Builder()

@@ -6859,7 +6859,7 @@ public final class DaggerAppComponent {
       // new set by calling get() on every provider, so for memoized caches the set holds the same
       // objects the repositories use. The casts fit the experiences and filters providers to
       // Provider<Cache>.
-      this.setOfCacheProvider = SetFactory.<Cache>builder(10, 0).addProvider(provideUserCacheProvider).addProvider((Provider) provideExperiencesCacheProvider2).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
+      this.setOfCacheProvider = SetFactory.<Cache>builder(9, 0).addProvider(provideUserCacheProvider).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
       // Not memoized. Every get() creates a new LogoutManager with a fresh set, but over the same
       // memoized cache instances.
       this.logoutManagerProvider = LogoutManager_Factory.create(setOfCacheProvider);
