@@ -1,9 +1,12 @@
 package com.prilaren.settings
 
 import android.app.AlertDialog
+import android.app.Application
 import android.os.Looper
+import android.preference.PreferenceManager
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.model.ReviewErrorCode
@@ -18,11 +22,12 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
 import com.prilaren.idleUntil
+import com.prilaren.login.LoginActivity
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.switchOfRow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -43,8 +48,12 @@ class SettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val pref get() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+
     private fun openSettings(): String {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // Signed in by phone, as the log-in screen leaves such a user (the log-out it takes signs out of Firebase).
+        pref.edit().putBoolean("is_phone_auth", true).putBoolean("is_firebase_auth", true).putString("firebase_auth_access_token", "token").commit()
         mainScreen("account_settings")
         shadowOf(Looper.getMainLooper()).idle()
         return id
@@ -56,6 +65,14 @@ class SettingsTest {
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText(text))
     }
 
+    /** The log-out the screen ends with: the log-in screen starts, and the user is no longer signed in. */
+    private fun assertLoggedOut() {
+        idleUntil("the log-in screen") {
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.component?.className == LoginActivity::class.java.name
+        }
+        assertNull(pref.getString("user__id", null))
+    }
+
     @Test
     fun turningOffTheOnlineStatusReachesTheBackend() {
         val id = openSettings()
@@ -65,12 +82,36 @@ class SettingsTest {
         compose.onNode(switch, useUnmergedTree = true).performClick()
 
         idleUntil { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
-        assertFalse(synchronized(backend.state) { backend.state.settings.getValue(id).bool("show_online_status") })
+        compose.onNode(switchOfRow("Show online status") and isOff(), useUnmergedTree = true).assertExists()
     }
 
-    /** Settings, "Delete account", a reason, its "Delete account", the final screen's and the dialog's. */
+    /** "Allow sharing", off for someone who never set it, turned on, off and on again: each shows and is saved. */
     @Test
-    fun deletingTheAccountRemovesItFromTheBackend() {
+    fun theAllowSharingSwitchShowsAndSavesOnOffAndOnAgain() {
+        val id = openSettings()
+        val switch = switchOfRow("Allow sharing")
+        compose.waitUntil(10_000) { compose.onAllNodes(switch and isOff(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        for (wanted in listOf(true, false, true)) {
+            compose.onNode(switch, useUnmergedTree = true).performClick()
+            idleUntil { synchronized(backend.state) { backend.state.users.getValue(id)["can_share"]?.asBoolean == wanted } }
+            compose.onNode(switch and if (wanted) isOn() else isOff(), useUnmergedTree = true).assertExists()
+        }
+    }
+
+    /** Settings, "Log out", the confirmation's button. */
+    @Test
+    fun loggingOutReachesTheLogInScreen() {
+        openSettings()
+        showRow("Log out")
+        compose.onAllNodesWithText("Log out")[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.prilaren.R.id.confirm_button).performClick()
+        assertLoggedOut()
+    }
+
+    /** Settings, "Delete account", a reason, its "Delete account", the final screen's and the dialog's: then the log-out. */
+    @Test
+    fun deletingTheAccountRemovesItFromTheBackendAndLogsOut() {
         val id = openSettings()
         showRow("Delete account")
         compose.onAllNodesWithText("Delete account")[0].performClick()
@@ -84,7 +125,7 @@ class SettingsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         idleUntil { synchronized(backend.state) { id !in backend.state.users } }
-        assertTrue(synchronized(backend.state) { id !in backend.state.users })
+        assertLoggedOut()
     }
 
     /** Settings, "Pause account", the confirmation's button: the home screen pauses the account. */
