@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.MutualApplication
 import com.prilaren.RunningBackend
 import com.prilaren.idleUntil
+import com.prilaren.installPlayBilling
 import com.prilaren.login.LoginActivity
 import com.prilaren.startProviders
 import java.io.File
@@ -23,10 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's start under Robolectric, its host: the backend stand-in on loopback, then the
- * manifest's launcher with MutualApplication, following the app's own routing. Someone not signed
- * in reaches the log-in screen; a start from a push notification tells the backend (through the
- * app's own Retrofit, as ApiModule builds it) that it was opened. With
+ * The app's start under Robolectric, its host: the backend stand-in on loopback and the Play Store's
+ * billing stand-in, then the manifest's launcher with MutualApplication, following the app's own
+ * routing. Someone not signed in reaches the log-in screen; a start from a push notification tells
+ * the backend (through the app's own Retrofit, as ApiModule builds it) that it was opened. With
  * -Dprilaren.screenshot=<file.png> it writes what the log-in screen shows (the window's decor view
  * drawn onto a bitmap).
  */
@@ -41,6 +42,8 @@ class StartTest {
     fun someoneNotSignedInStartsOnTheLogInScreen() {
         assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is MutualApplication)
         startProviders()
+        // The Play Store's billing service; the start reaches no screen that sells, so its catalogue stays empty.
+        installPlayBilling()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity

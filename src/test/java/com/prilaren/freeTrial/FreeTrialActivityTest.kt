@@ -9,7 +9,10 @@ import com.android.billingclient.api.ProductDetails
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog as SupportAlertDialog
+import com.android.vending.billing.PlayBillingService.Product
 import com.prilaren.idleUntil
+import com.prilaren.installPlayBilling
+import com.prilaren.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +31,25 @@ class FreeTrialActivityTest {
     }
 
     private fun open(): FreeTrialActivity {
+        // The store's trial subscriptions, as the screen asks for them.
+        installPlayBilling(
+            Product("mutualup.1month.android.trial", "subs", "1 month", 13_990_000, billingPeriod = "P1M", freeTrialPeriod = "P1M"),
+            Product("mutualup.3months.android.trial", "subs", "3 months", 35_970_000, billingPeriod = "P3M", freeTrialPeriod = "P2W"))
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val intent = Intent(ApplicationProvider.getApplicationContext(), FreeTrialActivity::class.java)
             .putExtra("free_trial_level", FreeTrialLevel.ONE)
         return Robolectric.buildActivity(FreeTrialActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun showsItsOfferWithTheStoresPrice() {
+        val trial = open()
+        val offer = trial.getString(com.prilaren.R.string.free_trial_disclaimer, "$13.99")
+        idleUntil("the offer") { shown(trial.window.decorView, offer) != null }
+
+        assertTrue(shown(trial.window.decorView, trial.getString(com.prilaren.R.string.free_trial_title)) != null)
+        assertEquals(android.view.View.GONE, trial.binding.loader.visibility)
+        assertTrue(trial.adapter.startFreeTrialEnabled)
     }
 
     @Test
@@ -63,7 +81,7 @@ class FreeTrialActivityTest {
 
     @Test
     fun pricesKeepTheStoresCurrencyPlaceAndAThreeMonthTrialIsShownPerMonth() {
-        // Product details as Play Billing builds them from the store's reply (here it answers none).
+        // Product details as Play Billing builds them from a store's reply, in other locales' formats.
         fun product(id: String, price: String, micros: Long) = ProductDetails::class.java
             .getDeclaredConstructor(String::class.java).apply { isAccessible = true }
             .newInstance("""{"productId":"$id","type":"subs","title":"t","name":"n","description":"d","subscriptionOfferDetails":

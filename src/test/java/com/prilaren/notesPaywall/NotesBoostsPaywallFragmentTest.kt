@@ -7,9 +7,14 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.dataobjects.Gender
+import com.android.vending.billing.PlayBillingService
+import com.android.vending.billing.PlayBillingService.Product
+import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
+import com.prilaren.installPlayBilling
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +34,18 @@ class NotesBoostsPaywallFragmentTest {
         override fun closeBoostPaywall(shouldReopenActionSheet: Boolean, actionSheetState: ActionSheetState) {}
     }
 
+    /** The store's packs, as the sheets ask for them. */
+    private val store = arrayOf(
+        Product(NotesBoostsPaywallFragment.mutualNotes60, "inapp", "60 notes", 59_400_000),
+        Product(NotesBoostsPaywallFragment.mutualNotes15, "inapp", "15 notes", 19_350_000),
+        Product(NotesBoostsPaywallFragment.mutualNotes3, "inapp", "3 notes", 5_970_000),
+        Product(NotesBoostsPaywallFragment.mutualBoosts60, "inapp", "60 boosts", 119_400_000),
+        Product(NotesBoostsPaywallFragment.mutualBoosts30, "inapp", "30 boosts", 74_700_000),
+        Product(NotesBoostsPaywallFragment.mutualBoosts6, "inapp", "6 boosts", 17_940_000))
+    private lateinit var playStore: PlayBillingService
+
     private fun open(type: PaywallConfigurationEnum): NotesBoostsPaywallFragment {
+        playStore = installPlayBilling(*store)
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val paywall = NotesBoostsPaywallFragment()
@@ -44,14 +60,17 @@ class NotesBoostsPaywallFragmentTest {
     }
 
     @Test
-    fun theBoostsSheetOffersTheBoostPacks() {
+    fun theBoostsSheetOffersTheBoostPacksAtTheStoresPrices() {
         val views = open(PaywallConfigurationEnum.BOOSTS).binding!!
         assertEquals(listOf("60", "30", "6"), listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn)
             .map { it.noteCountLabel.text.toString() })
+        idleUntil("the store's prices") { views.purchaseButton.isEnabled }
+        assertEquals(listOf("$1.99 per boost", "$2.49 per boost", "$2.99 per boost"),
+            listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn).map { it.priceEach.text.toString() })
     }
 
     @Test
-    fun showsTheNotePacksAndSendsAPurchasesReceiptToTheBackend() {
+    fun showsTheNotePacksAtTheStoresPricesAndSendsAPurchasesReceiptToTheBackend() {
         val paywall = open(PaywallConfigurationEnum.NOTES)
         val views = paywall.binding!!
         // Someone without premium is offered it beside the packs.
@@ -60,8 +79,15 @@ class NotesBoostsPaywallFragmentTest {
 
         assertEquals(listOf("60", "15", "3"), listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn)
             .map { it.noteCountLabel.text.toString() })
-        // Play Billing answers unpaid here: no product details, so nothing can be bought.
-        assertFalse(views.purchaseButton.isEnabled)
+        idleUntil("the store's prices") { views.purchaseButton.isEnabled }
+        assertEquals(listOf("$0.99 per note", "$1.29 per note", "$1.99 per note"),
+            listOf(views.sixtyNotesBtn, views.fifteenNotesBtn, views.threeNotesBtn).map { it.priceEach.text.toString() })
+
+        // A buy runs the store's purchase flow, which ends unpaid: no receipt, and one can buy again.
+        views.purchaseButton.performClick()
+        idleUntil("the purchase flow") { playStore.purchaseFlows.isNotEmpty() }
+        assertFalse(holdsWithin(1_000) { synchronized(backend.state) { backend.state.records["refused_receipt"] != null } })
+        assertTrue(views.purchaseButton.isEnabled)
 
         // As billing would report a purchase: its receipt goes to the backend, which refuses it.
         paywall.onPurchasesUpdated(0, arrayListOf("""{"productId":"app.mutual.android.notes.15pack","purchaseToken":"token-3"}"""))
