@@ -71,7 +71,7 @@ class PaywallActivityTest {
         assertEquals(listOf("1 week", "1 month", "3 months", "6 months"),
             listOf(tiers.oneWeek, tiers.oneMonth, tiers.threeMonth, tiers.sixMonth)
                 .map { it.paywallBSquareInclude.durationLabel.text.toString() })
-        assertEquals(listOf("$8.99/week", "$21.99/mo", "$50.97", "$77.94"),
+        assertEquals(listOf("$8.99 per week", "$22/ month", "$50.97", "$77.94"),
             listOf(tiers.oneWeek, tiers.oneMonth, tiers.threeMonth, tiers.sixMonth)
                 .map { it.paywallBSquareInclude.totalBilledLabel.text.toString() })
 
