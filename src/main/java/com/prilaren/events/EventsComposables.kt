@@ -111,7 +111,7 @@ fun EventInfo(openEventTicket: (() -> Unit)?) {
                                 containerColor = AppTheme.colors.textDisabled
                             )
                         ) {
-                            
+                            EventInfoLabel()
                         }
                         // openEventTicket is a read-only parameter, so inside the null check the
                         // compiler smart-casts it to non-null and it can be passed straight to
@@ -123,7 +123,7 @@ fun EventInfo(openEventTicket: (() -> Unit)?) {
                                 containerColor = AppTheme.colors.brandColorPrimary
                             )
                         ) {
-                            
+                            TicketLabel()
                         }
                     }
                 }
