@@ -11,8 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
+import com.prilaren.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -38,6 +40,7 @@ class LocationPermissionActivityTest {
         val screen = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup()
         val activity = screen.get()
         assertFalse(activity.isFinishing)
+        assertNotNull(shown(activity.window.decorView, activity.getString(R.string.location_permission_open_settings)))
 
         activity.findViewById<View>(R.id.instruction_one_2).performClick()
         val settings = shadowOf(activity).nextStartedActivity

@@ -7,12 +7,15 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.MutualApplication
+import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
+import com.prilaren.shown
 import com.prilaren.startProviders
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -50,6 +53,9 @@ class StartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(login).nextStartedActivity)
+        // Its log-in and create-account buttons read as what they do.
+        assertNotNull(shown(login.window.decorView, login.getString(R.string.login)))
+        assertNotNull(shown(login.window.decorView, login.getString(R.string.create_a_new_account)))
 
         System.getProperty("prilaren.screenshot")?.let { path ->
             val root = login.window.decorView

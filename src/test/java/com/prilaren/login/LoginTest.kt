@@ -18,10 +18,12 @@ import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFrag
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
+import com.prilaren.shown
 import com.prilaren.startProviders
 import com.prilaren.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -105,6 +107,9 @@ class LoginTest {
 
         assertEquals(BannedUserActivity::class.java.name, next?.component?.className)
         val banned = Robolectric.buildActivity(BannedUserActivity::class.java, next).setup().get()
+        // The banned user is told, and sees both buttons by their words.
+        for (text in listOf(R.string.banned_title, R.string.welcome2_community_standards_link, R.string.banned_submit_appeal))
+            assertNotNull(shown(banned.window.decorView, banned.getString(text)))
         banned.findViewById<View>(R.id.submit_appeal_button).performClick()
         assertEquals("https://forms.example/ban-appeal", shadowOf(banned).nextStartedActivity.dataString)
     }

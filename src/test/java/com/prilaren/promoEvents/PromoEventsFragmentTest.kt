@@ -33,6 +33,7 @@ class PromoEventsFragmentTest {
         if (premium) synchronized(backend.state) { backend.state.balances[id] = JsonObject().apply { addProperty("p_enabled", true) } }
         val screen = shown<PromoEventsFragment>(onGraph(R.id.navigation_promo_events, bundleOf("firstName" to "Ana")))
         screen.requireView().findViewById<TextView>(R.id.promo_code_value).text = code
+        assertNotNull(shown(screen.requireView(), screen.getString(R.string.actions_continue)))
         screen.requireView().findViewById<View>(R.id.continue_button).performClick()
         return screen
     }

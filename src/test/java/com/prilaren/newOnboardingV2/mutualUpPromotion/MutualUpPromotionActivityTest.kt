@@ -8,9 +8,11 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.idleUntil
+import com.prilaren.shown
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.ui.paywall.PaywallActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
@@ -35,6 +37,9 @@ class MutualUpPromotionActivityTest {
         val title = upsell.findViewById<TextView>(R.id.title_label)
         idleUntil("the title") { title.text.isNotEmpty() }
         assertEquals(upsell.getString(R.string.onboarding_premium_title), title.text.toString())
+        // Both choices read as what they do.
+        assertNotNull(shown(upsell.window.decorView, upsell.getString(R.string.upgrade_now)))
+        assertNotNull(shown(upsell.window.decorView, upsell.getString(R.string.mutual_up_promotion_continue_free)))
 
         upsell.findViewById<View>(R.id.show_paywall).performClick()
         val paywall = shadowOf(upsell).nextStartedActivityForResult
