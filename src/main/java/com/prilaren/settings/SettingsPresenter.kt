@@ -200,9 +200,9 @@ class SettingsPresenter @Inject constructor(private val view: View,
     }
 
     fun toJsonObject(value: State) = JsonObject().apply {
-        // show_online_status is sent only when it differs from the last fetched value. For
-        // example, fetched true and toggled to false gives {"show_online_status": false}. Toggling
-        // back to true gives {}.
+        // show_online_status is sent only when it differs from the value the backend last gave or
+        // took. For example, fetched true and toggled to false gives {"show_online_status": false};
+        // once that is saved, toggling back to true gives {"show_online_status": true}.
         if (onlineStatusWasEdited) {
             addBoolean(this, "show_online_status", state.isShowOnlineStatus)
         }
@@ -378,6 +378,7 @@ class SettingsPresenter @Inject constructor(private val view: View,
     }
 
     fun updateSettings(): Job {
+        val sentOnlineStatus = state.isShowOnlineStatus
         // The coroutine only subscribes the Rx chain. The returned Job completes right after
         // subscribing, not when the request finishes.
         return GlobalScope.launch {
@@ -391,6 +392,8 @@ class SettingsPresenter @Inject constructor(private val view: View,
                         // ignored. Only thrown errors are logged.
                         when (it) {
                             is Response.Success -> {
+                                // The backend now holds the sent value: the next toggle is compared with it.
+                                onlineStatusOriginalValue = sentOnlineStatus
                             }
                             else -> {}
                         }

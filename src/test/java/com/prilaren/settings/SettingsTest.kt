@@ -73,16 +73,18 @@ class SettingsTest {
         assertNull(pref.getString("user__id", null))
     }
 
+    /** "Show online status", on as the backend gives it, turned off and on again: each shows and is saved. */
     @Test
-    fun turningOffTheOnlineStatusReachesTheBackend() {
+    fun theOnlineStatusSwitchShowsAndSavesOffAndOnAgain() {
         val id = openSettings()
         // On once the screen has read the backend's settings.
-        val switch = switchOfRow("Show online status") and isOn()
-        compose.waitUntil(10_000) { compose.onAllNodes(switch, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(switch, useUnmergedTree = true).performClick()
-
-        idleUntil { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == false } }
-        compose.onNode(switchOfRow("Show online status") and isOff(), useUnmergedTree = true).assertExists()
+        val switch = switchOfRow("Show online status")
+        compose.waitUntil(10_000) { compose.onAllNodes(switch and isOn(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        for (wanted in listOf(false, true)) {
+            compose.onNode(switch, useUnmergedTree = true).performClick()
+            idleUntil { synchronized(backend.state) { backend.state.settings[id]?.bool("show_online_status") == wanted } }
+            compose.onNode(switch and if (wanted) isOn() else isOff(), useUnmergedTree = true).assertExists()
+        }
     }
 
     /** "Allow sharing", off for someone who never set it, turned on, off and on again: each shows and is saved. */
