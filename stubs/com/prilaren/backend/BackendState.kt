@@ -52,6 +52,11 @@ class BackendState {
     /** Notes (comments) left on profiles. */
     val comments = ArrayList<JsonObject>()
     val suspensions = ArrayList<JsonObject>()
+    /**
+     * The media of each user's Instagram account (id, media_type, media_url) by user id, as whoever
+     * runs the stand-in adds them (Instagram can't be had here); empty at the start.
+     */
+    val instagramMedia = HashMap<String, MutableList<JsonObject>>()
     /** Everything else the app sends and nothing reads back (reports, blocks, logs, ...), by kind. */
     val records = HashMap<String, MutableList<JsonElement>>()
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in of the app's REST backend: sign-up and log-in, profile fields, photos and uploads,
- * prompts, interest tags, filters, settings, the premium balance (always unpaid) and the account.
+ * prompts, interest tags, filters, settings, the premium balance (always unpaid) and the account;
+ * and of Instagram's media API (a connected account's media).
  */
 package com.prilaren.backend
 
@@ -244,7 +245,10 @@ internal fun BackendStandIn.userRoutes() {
         null
     }
 
-    // Instagram: the app's token is kept as the account's link; no media is fetched from it.
+    // Instagram: the app's token is kept as the account's link. The account's media are what this
+    // stand-in holds for the user (state.instagramMedia); ig/images lists its images, and the
+    // stand-in of Instagram's media API (instagram/graph/, Config.INSTAGRAM_GRAPH_URL) answers the
+    // token's holder with them.
     val igToken = { r: BackendStandIn.Request, id: String ->
         val user = state.user(id)
         if (user == null || !r.json.has("short_lived_access_token")) Reply(404, "user_not_found") else JsonObject().apply {
@@ -259,7 +263,18 @@ internal fun BackendStandIn.userRoutes() {
     on("GET", "user/{user_id}/ig/token") { state.user(path("user_id"))?.get("ig_token") ?: Reply(404, "ig_not_connected") }
     on("GET", "user/{user_id}/ig/images") {
         if (state.user(path("user_id"))?.has("ig_token") != true) Reply(404, "ig_not_connected")
-        else JsonObject().apply { add("list", JsonArray()); addProperty("type", "instagram") }
+        else JsonObject().apply {
+            add("list", jsonArray(state.instagramMedia[path("user_id")].orEmpty().filter { it.str("media_type") == "IMAGE" }.map {
+                JsonObject().apply { add("id", it["id"]); add("url", it["media_url"]) }
+            }))
+            addProperty("type", "instagram")
+        }
+    }
+    on("GET", "instagram/graph/me/media") {
+        val token = query["access_token"].orEmpty()
+        val holder = state.users.entries.firstOrNull { token.isNotEmpty() && it.value.getAsJsonObject("ig_token")?.str("access_token") == token }
+            ?: return@on Reply(400, "invalid_access_token")
+        JsonObject().apply { add("data", jsonArray(state.instagramMedia[holder.key].orEmpty())) }
     }
     on("DELETE", "user/{user_id}/ig") { state.user(path("user_id"))?.remove("ig_token"); null }
 

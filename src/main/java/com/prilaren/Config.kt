@@ -17,4 +17,14 @@ object Config {
     @JvmStatic
     val SPEED_DATING_ENDPOINT: String
         get() = BACKEND_URL + "speed-dating/"
+
+    /** Instagram's media API (its Graph API): the Instagram stand-in under the backend. */
+    @JvmStatic
+    val INSTAGRAM_GRAPH_URL: String
+        get() = BACKEND_URL + "instagram/graph/"
+
+    /** Instagram's token API: under the backend too, never Instagram's own host. */
+    @JvmStatic
+    val INSTAGRAM_API_URL: String
+        get() = BACKEND_URL + "instagram/api/"
 }

@@ -33,6 +33,7 @@ import com.leanplum.Leanplum
 import com.leanplum.LeanplumPushNotificationCustomizer
 import com.leanplum.LeanplumPushService
 import com.leanplum.annotations.Parser
+import com.prilaren.api.InstagramApiFactory
 import com.prilaren.di.dagger.app.AppComponent
 import com.prilaren.di.dagger.app.DaggerAppComponent
 import com.prilaren.ActivityLifecycle
@@ -158,6 +159,7 @@ class MutualApplication : MultiDexApplication(), HasAndroidInjector, LifecycleOb
                 .application(this)
                 .build()
         Injection.appComponent = commonAppComponent
+        InstagramApiFactory.api = InstagramApiFactory.build()
 
         // Removes top-level photos from cachedir so they don't accumulate there.
         deleteCachedContentPhotos()

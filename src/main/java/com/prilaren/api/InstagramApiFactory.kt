@@ -2,6 +2,7 @@ package com.prilaren.api
 
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
+import com.prilaren.Config
 import com.prilaren.helper.mutualcommonandnetworking.utils.CrashlyticsTree
 import com.prilaren.library.instagram.InstagramApp
 import java.io.IOException
@@ -14,10 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object InstagramApiFactory {
 
-    /**
-     * Stays unset until a caller assigns it (build() does not). Reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
+    /** Assigned from build() as the app starts. */
     lateinit var api: InstagramApi
 
     lateinit var accessTokenApi: InstagramAccessTokenApi
@@ -34,7 +32,7 @@ object InstagramApiFactory {
         // LOWER_CASE_WITH_UNDERSCORES maps Kotlin names to JSON keys, for example mediaUrl to
         // media_url.
         return Retrofit.Builder()
-            .baseUrl("https://graph.instagram.com/")
+            .baseUrl(Config.INSTAGRAM_GRAPH_URL)
             .client(httpClient.build())
             .addConverterFactory(
                 GsonConverterFactory.create(
@@ -60,7 +58,7 @@ object InstagramApiFactory {
         httpClient.addInterceptor(logging)
 
         return Retrofit.Builder()
-            .baseUrl("https://api.instagram.com/")
+            .baseUrl(Config.INSTAGRAM_API_URL)
             .client(httpClient.build())
             .addConverterFactory(
                 GsonConverterFactory.create(

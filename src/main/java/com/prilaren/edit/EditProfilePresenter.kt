@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 import com.prilaren.R
+import com.prilaren.hasCurrentLongLivedAccessToken
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.helper.AgePickerDelegate
 import com.prilaren.helper.cmToFtIn
@@ -1405,6 +1406,13 @@ class EditProfilePresenter @Inject constructor(
     }
 
     private fun checkInstagramIntegration() {
+        // With a current token the photos come from the connected account; otherwise Instagram's
+        // authorization runs first and reports back to onSuccess.
+        if (hasCurrentLongLivedAccessToken(pref)) {
+            if (started) view.startInstagramPhotoPick()
+        } else {
+            instagramApp.authorize()
+        }
     }
 
     interface View {

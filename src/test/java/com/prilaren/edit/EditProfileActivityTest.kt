@@ -1,8 +1,10 @@
 package com.prilaren.edit
 
 import android.content.Intent
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -10,15 +12,22 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.str
+import com.prilaren.di.Injection
+import com.prilaren.edit.photo.ImagesGridActivity
+import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
+import com.prilaren.models.IGAccessTokenBody
+import com.prilaren.saveLongLivedAccessToken
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.shown
 import com.prilaren.tap
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The other version's edit-profile screen: an edited field is saved to the backend profile on the way back; a tag picked in its tag screen is saved as the user's. */
 @RunWith(AndroidJUnit4::class)
@@ -78,5 +87,26 @@ class EditProfileActivityTest {
             synchronized(backend.state) { backend.state.userTags.map { it.str("user_id") to it.str("tag_interest_id") } == listOf(me to "42") }
         }
         idleUntil("the tag screen closed") { tags.isFinishing }
+    }
+
+    /** Instagram chosen in the add-photo sheet by someone whose account is connected: the photo grid lists the account's images. */
+    @Test
+    fun instagramInTheAddPhotoSheetListsTheAccountsImages() {
+        val (me, screen) = open()
+        // Connected as the app connects an account: the backend's token is kept as the long-lived one.
+        val token = Injection.userRepository.connectInstagram(me, IGAccessTokenBody("ig-$me", true)) as Response.Success
+        saveLongLivedAccessToken(token.data, PreferenceManager.getDefaultSharedPreferences(screen))
+        synchronized(backend.state) {
+            backend.state.instagramMedia[me] = listOf("IMAGE" to "beach", "VIDEO" to "clip").mapIndexed { index, (type, name) ->
+                JsonObject().apply { addProperty("id", "${index + 1}"); addProperty("media_type", type); addProperty("media_url", "${backend.url}uploads/$name.jpeg") }
+            }.toMutableList()
+        }
+        val photos = screen.findViewById<RecyclerView>(R.id.photoRecyclerView)
+        photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageView).performClick()
+        tap(idleUntilFound("the add-photo sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it, screen.getString(R.string.add_photos_instagram_button)) } })
+
+        val grid = Robolectric.buildActivity(ImagesGridActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idleUntil("the account's images") { grid.adapter.itemCount == 1 }
+        assertEquals("${backend.url}uploads/beach.jpeg", grid.adapter.currentList!!.single().url)
     }
 }

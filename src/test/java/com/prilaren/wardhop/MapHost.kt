@@ -22,7 +22,8 @@ import org.robolectric.annotation.Implements
  * The Google map for tests. Its engine ships only inside Google Play services, which the host
  * lacks, so SupportMapFragment never reports ready. Here getMapAsync answers, on the main looper as
  * the map does, with a GoogleMap over a delegate that draws nothing (camera moves, markers and
- * layers do nothing) and keeps the click listener that the screen sets, so a test can tap the map.
+ * layers do nothing; an added marker is a delegate of the same kind) and keeps the click listener
+ * that the screen sets, so a test can tap the map.
  */
 @Implements(SupportMapFragment::class)
 class MapHost {
@@ -35,7 +36,11 @@ class MapHost {
         private fun <T> drawsNothing(type: Class<T>, call: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
             type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
                 call(method.name, args)
-                if (method.returnType == IObjectWrapper::class.java) ObjectWrapper.wrap(method.name) else null
+                when {
+                    method.returnType == IObjectWrapper::class.java -> ObjectWrapper.wrap(method.name)
+                    method.returnType.isInterface -> drawsNothing(method.returnType)
+                    else -> null
+                }
             })
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Firebase Dynamic Links Kotlin extensions (firebase-dynamic-links-ktx, which no
 // registry serves): the builder DSL the app calls, handing on to the served firebase-dynamic-links
-// builders (whose 18.0.0 builders have setters only, so the DSL's scopes keep what was set).
+// builders (whose 18.0.0 builders have setters only, so the DSL's scopes keep what was set); its
+// short links come from the short-link service's stand-in (ShortLinkService).
 package com.google.firebase.dynamiclinks.ktx
 
 import android.net.Uri
@@ -8,6 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.dynamiclinks.ShortLinkService
 import com.google.firebase.ktx.Firebase
 
 val Firebase.dynamicLinks: FirebaseDynamicLinks
@@ -52,7 +54,7 @@ class NavigationInfoParametersScope internal constructor(val builder: DynamicLin
 }
 
 fun FirebaseDynamicLinks.shortLinkAsync(suffix: Int, init: DynamicLinkBuilderScope.() -> Unit): Task<ShortDynamicLink> =
-    DynamicLinkBuilderScope(createDynamicLink()).apply(init).builder.buildShortDynamicLink(suffix)
+    ShortLinkService.shorten(DynamicLinkBuilderScope(createDynamicLink()).apply(init).builder, suffix)
 
 fun DynamicLinkBuilderScope.androidParameters(packageName: String, init: AndroidParametersScope.() -> Unit) {
     builder.setAndroidParameters(AndroidParametersScope(DynamicLink.AndroidParameters.Builder(packageName)).apply(init).builder.build())

@@ -317,6 +317,7 @@ import javax.inject.Singleton
         // The legacy onboarding host.
         com.prilaren.di.dagger.activity.OnboardingMainActivityModule.Builder::class,
         com.prilaren.di.dagger.activity.MainActivityModule.Builder::class,
+        com.prilaren.di.dagger.activity.ZeroLatLngActivityModule.Builder::class,
         // The other version's prompt screens (editProfile.editPrompts); its photo and identity
         // fragments are injected beside them in the graph.
         com.prilaren.editProfile.editPrompts.EditPromptsFragmentModule.Builder::class,
