@@ -1,16 +1,30 @@
 package com.prilaren.chat
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.preference.PreferenceManager
+import android.provider.MediaStore
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.prilaren.MutualApplication
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.backend.str
 import com.prilaren.connectGetStreamUser
 import com.prilaren.mainScreen
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.User
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URLConnection
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Matches and chat for the tests of the chat screens. */
@@ -38,6 +52,53 @@ object Chat {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * The chat client on [userId]'s own phone, connected, in this process. The SDK keeps one client
+     * instance, so the app builds its own again afterwards (as it does on a change of chat server).
+     */
+    fun otherMember(userId: String): ChatClient {
+        val app = ApplicationProvider.getApplicationContext<MutualApplication>()
+        val other = ChatClient.Builder("other-phone", app).build()
+        other.connectUser(User(id = userId), "standin-chat-token-$userId").execute()
+        app.setChatClient()
+        return other
+    }
+
+    /** Puts a photo named [name] (a PNG) on the device, in its media store; returns its bytes. */
+    fun devicePhoto(name: String): ByteArray {
+        val file = File(ApplicationProvider.getApplicationContext<MutualApplication>().filesDir, name)
+        ImageIO.write(BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().run { color = java.awt.Color(0x2E7D32); fillRect(0, 0, 320, 200) }
+        }, "png", file)
+        DeviceMedia.files += file
+        Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
+        return file.readBytes()
+    }
+
     /** The main screen, as the log-in screen opens it, on its chat tab; returns its nav controller. */
     fun chatTab(): NavController = mainScreen().findNavController(R.id.nav_host_fragment).apply { navigate(R.id.navigation_chat) }
+}
+
+/** The device's media store (its provider is not on the host): the files a test put there, all in the external volume. */
+class DeviceMedia : ContentProvider() {
+    companion object { val files = mutableListOf<File>() }
+
+    private fun mimeType(file: File) = URLConnection.guessContentTypeFromName(file.name)
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+        MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE)).apply {
+            files.forEachIndexed { id, file ->
+                if ("images" !in uri.pathSegments || mimeType(file).startsWith("image/")) addRow(arrayOf(id, file.name, mimeType(file)))
+            }
+        }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()], ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 }

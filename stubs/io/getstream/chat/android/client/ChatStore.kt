@@ -2,6 +2,7 @@
  * Stand-in for the Stream Chat SDK (not served by any registry here): what the chat server would
  * keep, held in memory in this process. It is the plain replacement behind ChatClient and
  * ChannelClient; every change is sent as an event to the connected clients of the channel's members.
+ * Uploaded attachments are kept here too, and served (as the chat server's CDN) on a loopback port.
  */
 package io.getstream.chat.android.client
 
@@ -13,7 +14,13 @@ import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.models.querysort.QuerySorter
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLEncoder
 import java.util.Date
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal object ChatStore {
@@ -24,6 +31,29 @@ internal object ChatStore {
     private val channels = LinkedHashMap<String, Channel>()
     private val messages = HashMap<String, MutableList<Message>>()
     private val lastRead = HashMap<String, MutableMap<String, Date>>()
+    /** Uploaded files by their path on the server: mime type and bytes. */
+    private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    private val fileServer by lazy {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val file = files[exchange.requestURI.rawPath]
+                if (file == null) exchange.sendResponseHeaders(404, -1) else {
+                    exchange.responseHeaders.add("Content-Type", file.first)
+                    exchange.sendResponseHeaders(200, file.second.size.toLong())
+                    exchange.responseBody.use { it.write(file.second) }
+                }
+                exchange.close()
+            }
+            start()
+        }
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served at. */
+    fun upload(name: String, mimeType: String?, bytes: ByteArray): String {
+        val path = "/attachments/${UUID.randomUUID()}/${URLEncoder.encode(name, "UTF-8").replace("+", "%20")}"
+        files[path] = (mimeType ?: "application/octet-stream") to bytes
+        return "http://127.0.0.1:${fileServer.address.port}$path"
+    }
 
     @Synchronized fun upsertUser(user: User): User {
         val merged = users[user.id]?.let { old ->

@@ -21,9 +21,14 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.ui.common.feature.messages.composer.MessageComposerController
+import io.getstream.chat.android.ui.common.state.messages.list.MessageItemState
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -34,7 +39,8 @@ import org.junit.runner.RunWith
  * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
  * match's channel shows, and a message sent in its conversation shows there and brings the channel
  * into the list of conversations; a conversation's actions (a long press) pin it on the backend; a
- * note someone sends shows among the new matches.
+ * note someone sends shows among the new matches. In a conversation, a photo picked from the
+ * device and sent shows to both members, and each member's typing shows to the other.
  */
 @RunWith(AndroidJUnit4::class)
 class ChatListFragmentTest {
@@ -66,6 +72,60 @@ class ChatListFragmentTest {
         nav.popBackStack()
         compose.waitForIdle()
         compose.onNodeWithText("Hi Ben, coffee this week?", substring = true).assertExists()
+    }
+
+    @Test
+    fun aPhotoPickedAndSentShowsInBothMembersConversationsAtItsUrl() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (finn, matchId) = Chat.matchWith(backend, ana, "Finn")
+        val finnsList = MessageListViewModel(Chat.otherMember(finn), "messaging:$matchId")
+        val photo = Chat.devicePhoto("beach.png")
+        Chat.connect(ana)
+        Chat.chatTab()
+        compose.waitForIdle()
+        compose.onNodeWithText("Finn").onSiblings().filter(hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+
+        // The composer's button opens the attachments picker, on the device's files.
+        compose.onNodeWithContentDescription("gif").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("beach.png").performClick()
+        compose.onNodeWithText("Send").performClick()
+        compose.onNodeWithContentDescription("Send").performClick()
+
+        val sent = idleUntilFound("the photo in Finn's list") {
+            finnsList.currentMessagesState.messageItems.filterIsInstance<MessageItemState>().firstOrNull()?.message
+        }
+        val url = sent.attachments.single().imageUrl!!
+        assertArrayEquals(photo, URL(url).readBytes())
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("beach.png").assertExists()
+    }
+
+    @Test
+    fun eachMembersTypingShowsInTheOthersConversation() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (gus, matchId) = Chat.matchWith(backend, ana, "Gus")
+        val gusChat = Chat.otherMember(gus)
+        val gusList = MessageListViewModel(gusChat, "messaging:$matchId")
+        Chat.connect(ana)
+        Chat.chatTab()
+        compose.waitForIdle()
+        compose.onNodeWithText("Gus").onSiblings().filter(hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+
+        compose.onNode(hasSetTextAction()).performTextInput("Are you")
+        idleUntil("Ana typing in Gus's list") { gusList.typingUsers.map { it.id } == listOf(ana) }
+        compose.onNodeWithContentDescription("Send").performClick()
+        idleUntil("Ana no longer typing") { gusList.typingUsers.isEmpty() }
+
+        val gusComposer = MessageComposerController("messaging:$matchId", gusChat)
+        gusComposer.setMessageInput("Yes!")
+        compose.waitForIdle()
+        compose.onNodeWithText("Gus is typing").assertExists()
+        gusComposer.sendMessage(gusComposer.buildNewMessage("Yes!"))
+        compose.waitForIdle()
+        compose.onNodeWithText("Gus is typing").assertDoesNotExist()
     }
 
     @Test

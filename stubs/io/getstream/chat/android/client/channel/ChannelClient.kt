@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Stream Chat SDK (not served by any registry here): the client for one channel, a
  * plain replacement so the app's code runs. It works on the in-memory ChatStore and sends the
- * matching events.
+ * matching events. A message's files to upload go to the store, which serves them at a URL.
  */
 package io.getstream.chat.android.client.channel
 
@@ -17,8 +17,11 @@ import io.getstream.chat.android.client.events.NewMessageEvent
 import io.getstream.chat.android.client.events.NotificationAddedToChannelEvent
 import io.getstream.chat.android.client.events.NotificationMessageNewEvent
 import io.getstream.chat.android.client.events.ReactionNewEvent
+import io.getstream.chat.android.client.events.TypingStartEvent
+import io.getstream.chat.android.client.events.TypingStopEvent
 import io.getstream.chat.android.client.events.UnknownEvent
 import io.getstream.chat.android.client.utils.observable.Disposable
+import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Reaction
@@ -62,6 +65,7 @@ class ChannelClient internal constructor(
             id = message.id.ifEmpty { UUID.randomUUID().toString() },
             cid = cid,
             user = ChatStore.user(user.id),
+            attachments = message.attachments.map { it.uploaded() }.toMutableList(),
             type = message.type.ifEmpty { if (message.parentId != null && !message.showInChannel) "reply" else "regular" },
             createdAt = message.createdAt ?: now,
             createdLocallyAt = message.createdLocallyAt ?: now,
@@ -112,6 +116,20 @@ class ChannelClient internal constructor(
         Result.Success(Unit)
     }
 
+    /** Tells the channel's members that the current user is typing. */
+    fun keystroke(): Call<ChatEvent> = withUser { user ->
+        val event = TypingStartEvent("typing.start", Date(), cid, channelType, channelId, ChatStore.user(user.id))
+        ChatStore.emit(cid, event)
+        Result.Success(event)
+    }
+
+    /** Tells the channel's members that the current user stopped typing. */
+    fun stopTyping(): Call<ChatEvent> = withUser { user ->
+        val event = TypingStopEvent("typing.stop", Date(), cid, channelType, channelId, ChatStore.user(user.id))
+        ChatStore.emit(cid, event)
+        Result.Success(event)
+    }
+
     /** Events of this channel: those that name its cid, and custom events whose payload does. */
     fun subscribe(listener: (ChatEvent) -> Unit): Disposable = client.subscribe { event ->
         val eventCid = when (event) {
@@ -121,6 +139,19 @@ class ChannelClient internal constructor(
         }
         if (eventCid == cid) listener(event)
     }
+}
+
+/** The attachment with its file uploaded: an image gets its URL as imageUrl, other files as assetUrl. */
+private fun Attachment.uploaded(): Attachment {
+    val file = upload ?: return this
+    val url = ChatStore.upload(name ?: file.name, mimeType, file.readBytes())
+    return copy(
+        imageUrl = if (type == "image") url else imageUrl,
+        assetUrl = if (type == "image") assetUrl else url,
+        fileSize = file.length().toInt(),
+        upload = null,
+        uploadState = Attachment.UploadState.Success,
+    )
 }
 
 private fun Message.withReactions(reactions: List<Reaction>): Message = copy(

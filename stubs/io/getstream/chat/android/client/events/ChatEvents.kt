@@ -78,6 +78,16 @@ data class NotificationAddedToChannelEvent(
     override val channelType: String, override val channelId: String, override val channel: Channel,
 ) : CidEvent(), HasChannel
 
+data class TypingStartEvent(
+    override val type: String, override val createdAt: Date, override val cid: String,
+    override val channelType: String, override val channelId: String, val user: User,
+) : CidEvent()
+
+data class TypingStopEvent(
+    override val type: String, override val createdAt: Date, override val cid: String,
+    override val channelType: String, override val channelId: String, val user: User,
+) : CidEvent()
+
 /** A custom event; its payload is in rawData. */
 data class UnknownEvent(
     override val type: String, override val createdAt: Date, val user: User?, val rawData: Map<*, *>,

@@ -2,7 +2,7 @@
  * Stand-in for the Stream Chat SDK (not served by any registry here): the message list's view model,
  * a plain replacement so the app's code runs. It watches the channel through the client, turns its
  * messages into list items (date separators, grouping, own/read flags), marks the channel read, and
- * follows the channel's events so that a message sent shows up in the list.
+ * follows the channel's events so that a message sent shows up in the list and who is typing shows.
  */
 package io.getstream.chat.android.compose.viewmodel.messages
 
@@ -12,6 +12,8 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.events.CidEvent
+import io.getstream.chat.android.client.events.TypingStartEvent
+import io.getstream.chat.android.client.events.TypingStopEvent
 import io.getstream.chat.android.client.events.UnknownEvent
 import io.getstream.chat.android.client.utils.observable.Disposable
 import io.getstream.chat.android.models.Channel
@@ -68,13 +70,19 @@ class MessageListViewModel(
 
     val connectionState: StateFlow<ConnectionState> get() = chatClient.clientState.connectionState
 
-    /** Other users typing in the channel; the stand-in has no typing events, so none. */
+    /** Other users typing in the channel, as its typing events tell. */
     var typingUsers: List<User> by mutableStateOf(emptyList())
         private set
 
     private val ownCapabilities = setOf("send-message", "send-reaction", "send-reply", "quote-message", "delete-own-message", "update-own-message")
     private val subscription: Disposable = channelClient.subscribe { event ->
-        if (event is CidEvent || event is UnknownEvent) reload(markRead = true)
+        when (event) {
+            is TypingStartEvent -> if (event.user.id != chatClient.getCurrentUser()?.id) {
+                typingUsers = typingUsers.filterNot { it.id == event.user.id } + event.user
+            }
+            is TypingStopEvent -> typingUsers = typingUsers.filterNot { it.id == event.user.id }
+            is CidEvent, is UnknownEvent -> reload(markRead = true)
+        }
     }
 
     init {

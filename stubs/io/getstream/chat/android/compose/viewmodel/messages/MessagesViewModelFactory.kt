@@ -22,7 +22,7 @@ class MessagesViewModelFactory(
         MessageComposerViewModel::class.java -> MessageComposerViewModel(MessageComposerController(channelId, chatClient))
         io.getstream.chat.android.ui.viewmodel.messages.MessageComposerViewModel::class.java ->
             io.getstream.chat.android.ui.viewmodel.messages.MessageComposerViewModel(MessageComposerController(channelId, chatClient))
-        AttachmentsPickerViewModel::class.java -> AttachmentsPickerViewModel()
+        AttachmentsPickerViewModel::class.java -> AttachmentsPickerViewModel(context.applicationContext)
         else -> throw IllegalArgumentException("MessagesViewModelFactory can't create ${modelClass.simpleName}")
     } as T
 }

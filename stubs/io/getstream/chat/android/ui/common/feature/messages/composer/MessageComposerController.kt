@@ -2,9 +2,13 @@
  * Stand-in for the Stream Chat SDK (not served by any registry here): the composer's logic shared by
  * the compose and view-based composer view models, a plain replacement so the app's code runs. It
  * keeps the typed text, attachments and the reply/edit action, and sends through the channel client.
+ * Typing tells the channel (a typing event), and it stops when the message is sent, the text is
+ * cleared or nothing is typed for a while.
  */
 package io.getstream.chat.android.ui.common.feature.messages.composer
 
+import android.os.Handler
+import android.os.Looper
 import io.getstream.chat.android.client.Call
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
@@ -45,7 +49,31 @@ class MessageComposerController(
         stateFlow.value = next
     }
 
-    fun setMessageInput(value: String) = update { it.copy(inputValue = value) }
+    private val typingHandler = Handler(Looper.getMainLooper())
+    private var isTyping = false
+    private val stopTypingWhenIdle = Runnable { stopTyping() }
+
+    fun setMessageInput(value: String) {
+        update { it.copy(inputValue = value) }
+        if (value.isBlank()) stopTyping() else keystroke()
+    }
+
+    private fun keystroke() {
+        typingHandler.removeCallbacks(stopTypingWhenIdle)
+        if (!isTyping) {
+            isTyping = true
+            channelClient.keystroke().enqueue()
+        }
+        typingHandler.postDelayed(stopTypingWhenIdle, TYPING_IDLE_MILLIS)
+    }
+
+    private fun stopTyping() {
+        typingHandler.removeCallbacks(stopTypingWhenIdle)
+        if (isTyping) {
+            isTyping = false
+            channelClient.stopTyping().enqueue()
+        }
+    }
 
     fun addSelectedAttachments(attachments: List<Attachment>) = update { it.copy(attachments = (it.attachments + attachments).distinct()) }
 
@@ -86,6 +114,7 @@ class MessageComposerController(
     /** Sends (or, while editing, updates) the message and clears the composer. */
     fun sendMessage(message: Message, callback: Call.Callback<Message> = Call.Callback { }) {
         val isEdit = stateFlow.value.action is Edit
+        stopTyping()
         update { it.copy(inputValue = "", attachments = emptyList(), action = null) }
         val call = if (isEdit) channelClient.updateMessage(message) else channelClient.sendMessage(message)
         call.enqueue(callback)
@@ -93,5 +122,6 @@ class MessageComposerController(
 
     companion object {
         const val DEFAULT_MAX_LENGTH = 5000
+        private const val TYPING_IDLE_MILLIS = 3000L
     }
 }
