@@ -1,11 +1,11 @@
 package com.prilaren.chat
 
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.preference.PreferenceManager
 import android.provider.MediaStore
 import androidx.navigation.NavController
@@ -72,6 +72,11 @@ object Chat {
         }, "png", file)
         DeviceMedia.files += file
         Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
+        // Its content, as the content resolver reads it from the media store's uris of the photo.
+        val resolver = shadowOf(ApplicationProvider.getApplicationContext<MutualApplication>().contentResolver)
+        for (volume in listOf(MediaStore.Files.getContentUri("external"), MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+            resolver.registerInputStreamSupplier(ContentUris.withAppendedId(volume, DeviceMedia.files.lastIndex.toLong())) { file.inputStream() }
+        }
         return file.readBytes()
     }
 
@@ -79,7 +84,7 @@ object Chat {
     fun chatTab(): NavController = mainScreen().findNavController(R.id.nav_host_fragment).apply { navigate(R.id.navigation_chat) }
 }
 
-/** The device's media store (its provider is not on the host): the files a test put there, all in the external volume. */
+/** The device's media store (its provider is not on the host): lists the files a test put there, all in the external volume. */
 class DeviceMedia : ContentProvider() {
     companion object { val files = mutableListOf<File>() }
 
@@ -93,9 +98,6 @@ class DeviceMedia : ContentProvider() {
                 if ("images" !in uri.pathSegments || mimeType(file).startsWith("image/")) addRow(arrayOf(id, file.name, mimeType(file)))
             }
         }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()], ParcelFileDescriptor.MODE_READ_ONLY)
 
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
