@@ -37,6 +37,8 @@ class BackendState {
     val toggles = HashMap<String, Boolean>()
     /** Promo codes its operators issue: code to the subscription product it grants. */
     val promoCodes = HashMap<String, String>()
+    /** Promo codes for dates (the app's PromoCode form): the operators' and the users' own referral codes. */
+    val datePromoCodes = ArrayList<JsonObject>()
     /** Date purchases, one a payment intent; "paid" is set only by the payment service, never here. */
     val purchases = ArrayList<JsonObject>()
     /** Interest tags: the catalog, grown from the tags users add. */
@@ -88,11 +90,7 @@ class BackendState {
     fun distance(a: String, b: String): Double {
         val (p, q) = listOf(users[a], users[b]).map { u -> u?.get("lat")?.takeIf { it.isJsonPrimitive }?.asDouble to u?.get("lng")?.takeIf { it.isJsonPrimitive }?.asDouble }
         if (p.first == null || p.second == null || q.first == null || q.second == null) return 0.0
-        val dLat = Math.toRadians(q.first!! - p.first!!)
-        val dLng = Math.toRadians(q.second!! - p.second!!)
-        val h = Math.sin(dLat / 2).let { it * it } +
-                Math.cos(Math.toRadians(p.first!!)) * Math.cos(Math.toRadians(q.first!!)) * Math.sin(dLng / 2).let { it * it }
-        return 2 * 3958.8 * Math.asin(Math.sqrt(h))
+        return miles(p.first!!, p.second!!, q.first!!, q.second!!)
     }
 
     /** Records a like or a pass; a like returned by a like makes a match. */
@@ -170,6 +168,14 @@ class BackendState {
         val PRIVATE_FIELDS = setOf("email", "fb_link", "gf_id", "lat", "lng", "ig_token", "uuid", "identity")
 
         fun now(): String = iso(Date())
+
+        /** Miles between two points on the earth. */
+        fun miles(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+            val dLat = Math.toRadians(lat2 - lat1)
+            val dLng = Math.toRadians(lng2 - lng1)
+            val h = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+            return 2 * 3958.8 * Math.asin(Math.sqrt(h))
+        }
 
         fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)

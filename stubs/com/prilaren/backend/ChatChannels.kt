@@ -2,7 +2,8 @@
  * Stand-in of the app's REST backend: its side of chat. A match gets its chat channel
  * ("messaging:<match id>", flagged a new match) in the chat SDK's stand-in, as the real backend
  * makes it on the chat server; the first message in it clears the flag (the chat server's webhook),
- * and archiving the match archives its channel. A note gets its own channel ("note:<note id>"),
+ * archiving the match archives its channel, and pinning it marks the channel favorited by the one
+ * who pinned it (favorited_by_<id>, told to the chat's clients). A note gets its own channel ("note:<note id>"),
  * made by the one who wrote it.
  */
 package com.prilaren.backend
@@ -10,9 +11,11 @@ package com.prilaren.backend
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import io.getstream.chat.android.client.ChatStore
+import io.getstream.chat.android.client.events.ChannelUpdatedEvent
 import io.getstream.chat.android.client.events.ChatEvent
 import io.getstream.chat.android.client.events.NewMessageEvent
 import io.getstream.chat.android.models.User
+import java.util.Date
 
 fun BackendState.chatChannelFor(match: JsonObject) {
     val ids = listOf(match.str("user_id"), match.str("match_user_id"))
@@ -47,4 +50,11 @@ fun BackendState.setArchived(match: JsonObject, userId: String, archived: Boolea
     by.remove(JsonPrimitive(userId))
     if (archived) by.add(userId)
     ChatStore.update("messaging:${match.str("id")}") { it.copy(extraData = (it.extraData + ("archived" to (by.size() > 0))).toMutableMap()) }
+}
+
+/** Marks the match's channel favorited (pinned) by [userId] or not, and tells the channel's members. */
+fun BackendState.setFavorite(match: JsonObject, userId: String, favorite: Boolean) {
+    val cid = "messaging:${match.str("id")}"
+    val channel = ChatStore.update(cid) { it.copy(extraData = (it.extraData + ("favorited_by_$userId" to favorite)).toMutableMap()) } ?: return
+    ChatStore.emit(cid, ChannelUpdatedEvent("channel.updated", Date(), cid, channel.type, channel.id, channel))
 }

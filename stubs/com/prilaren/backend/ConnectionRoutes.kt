@@ -11,10 +11,37 @@ import com.prilaren.backend.BackendStandIn.Reply
 import com.prilaren.backend.BackendState.Companion.now
 
 internal fun BackendStandIn.connectionRoutes() {
-    // The deck: other users not yet swiped on, matched, blocked or paused, within the age filter.
-    val deck = { r: BackendStandIn.Request, id: String -> jsonArray(deckOf(r, id).map { state.profile(it) }) }
+    // The deck: other users not yet swiped on, matched, blocked or paused, within the filters; each
+    // says whether they have liked the caller (a like back makes a match).
+    val deck = { r: BackendStandIn.Request, id: String ->
+        jsonArray(deckOf(r, id).map { other -> state.profile(other).apply { addProperty("has_liked", state.swipe(other, id)?.bool("liked") == true) } })
+    }
     on("GET", "v2/users/{user_id}/potential-matches") { deck(this, path("user_id")) }
-    on("GET", "user/suggestions/{user_id}") { JsonArray() }
+    // Out of profiles: the widenings of the distance (to reach the nearest one left out) and of the
+    // ages (five years each way) that would bring more people, with how many (type: SuggestionType's num).
+    on("GET", "user/suggestions/{user_id}") {
+        val id = path("user_id")
+        val shown = deckOf(this, id).size
+        val suggestions = JsonArray()
+        fun suggest(type: Int, widen: Map<String, Int>, distance: Int = 0, ageLow: Int = 0, ageHigh: Int = 0) {
+            val count = deckOf(this, id, widen).size - shown
+            if (count > 0) suggestions.add(JsonObject().apply {
+                addProperty("type", type); addProperty("distance", distance); addProperty("age_low", ageLow)
+                addProperty("age_high", ageHigh); addProperty("count", count)
+            })
+        }
+        if (filterOf(state, id, "pref_search_radius") != null) {
+            val nearest = (deckOf(this, id, mapOf("pref_search_radius" to Int.MAX_VALUE)) - deckOf(this, id).toSet()).minOfOrNull { state.distance(id, it) }
+            nearest?.let { val miles = (Math.ceil(it / 10) * 10).toInt(); suggest(2, mapOf("pref_search_radius" to miles), distance = miles) }
+        }
+        val low = filterOf(state, id, "pref_age_low")
+        val high = filterOf(state, id, "pref_age_high")
+        if (low != null || high != null) {
+            val wider = mapOf("pref_age_low" to ((low ?: 18) - 5).coerceAtLeast(18), "pref_age_high" to (high ?: 94) + 5)
+            suggest(6, wider, ageLow = wider.getValue("pref_age_low"), ageHigh = wider.getValue("pref_age_high"))
+        }
+        suggestions
+    }
     val remaining = { id: String ->
         val today = now().substring(0, 10)
         (DAILY_SWIPES - state.connections.count { it.str("user_id") == id && it.str("created_at").startsWith(today) }).coerceAtLeast(0)
@@ -162,7 +189,13 @@ internal fun BackendStandIn.connectionRoutes() {
         val match = state.matches.firstOrNull { it.str("id") == json.str("match_id") } ?: return@on Reply(404, "match_not_found")
         val favorites = match.getAsJsonArray("favorite_by")
         favorites.remove(JsonPrimitive(json.str("user_id")))
-        if (json.bool("favorite")) favorites.add(json.str("user_id")); null
+        if (json.bool("favorite")) favorites.add(json.str("user_id"))
+        state.setFavorite(match, json.str("user_id"), json.bool("favorite")); null
+    }
+    // Mutual friends come from the users' Facebook friends, which this backend does not hold.
+    on("GET", "connection/user/{user_id}/mutual-friends") {
+        if (path("user_id") !in state.users) Reply(404, "user_not_found")
+        else JsonObject().apply { add("data", JsonArray()); add("summary", JsonObject().apply { addProperty("total_count", 0) }) }
     }
     on("POST", "connection/unmatch") {
         val match = state.matchOf(json.str("user_id"), json.str("match_user_id")) ?: return@on Reply(404, "match_not_found")
@@ -271,21 +304,64 @@ internal fun BackendStandIn.connectionRoutes() {
 private const val DAILY_SWIPES = 100
 private const val PAGE = 50
 
-private fun deckOf(r: BackendStandIn.Request, id: String): List<String> {
+/** A filter the user has saved (its value), or what [widen] puts in its place. */
+private fun filterOf(state: BackendState, id: String, key: String, widen: Map<String, Int> = emptyMap()): Int? =
+    widen[key] ?: state.filters[id]?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }?.asInt
+
+private fun deckOf(r: BackendStandIn.Request, id: String, widen: Map<String, Int> = emptyMap()): List<String> {
     val state = r.state
     val filters = state.filters[id]
-    fun pref(key: String) = filters?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }?.asInt
+    fun pref(key: String) = filterOf(state, id, key, widen)
+    fun isOn(key: String) = filters?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }?.asBoolean == true
     val low = pref("pref_age_low")
     val high = pref("pref_age_high")
+    val heightMin = pref("pref_height_min")
+    val heightMax = pref("pref_height_max")
+    // The radius holds unless distance is off or the search is country-wide.
+    val radius = pref("pref_search_radius")?.takeIf { !isOn("distance_off") && !isOn("search_by_country") }
     val gender = state.user(id)?.str("gender").orEmpty()
     return state.users.keys.filter { other ->
         val p = state.users.getValue(other)
-        val age = state.profile(other)["age"]?.takeIf { it.isJsonPrimitive }?.asInt
+        val profile = state.profile(other)
+        fun number(key: String) = profile[key]?.takeIf { it.isJsonPrimitive }?.asInt
+        val age = number("age")
+        val height = number("height_in")
         other != id && !p.bool("paused") && state.swipe(id, other) == null && state.matchOf(id, other) == null &&
                 !state.blocked(id, other) && (gender.isEmpty() || p.str("gender") != gender) &&
-                (age == null || ((low == null || age >= low) && (high == null || age <= high)))
+                (age == null || ((low == null || age >= low) && (high == null || age <= high))) &&
+                (height == null || ((heightMin == null || height >= heightMin) && (heightMax == null || height <= heightMax))) &&
+                (radius == null || state.distance(id, other) <= radius) && dealBreakersAllow(state, filters, profile)
     }
 }
+
+/**
+ * The advanced filters (on at this backend: the advanced_filters_enabled toggle) that the user marks
+ * deal breakers: a list of the answers they accept for a profile field, or a low/high pair. A profile
+ * that leaves the field unanswered passes.
+ */
+internal fun dealBreakersAllow(state: BackendState, filters: JsonObject?, profile: JsonObject): Boolean {
+    if (filters == null || state.toggles["advanced_filters_enabled"] == false) return true
+    return ADVANCED_FILTERS.all { (key, field) ->
+        val answer = profile[field]?.takeIf { !it.isJsonNull } ?: return@all true
+        val filter = filters[key]?.takeIf { it.isJsonObject }?.asJsonObject
+        val accepted = filter?.takeIf { it.bool("deal_breaker") }?.get("value")?.takeIf { it.isJsonArray }?.asJsonArray
+        val answers = (if (answer.isJsonArray) answer.asJsonArray.toList() else listOf(answer)).map { it.toString().trim('"') }
+        val range = listOf("${key}_low", "${key}_high").map { k -> filters[k]?.takeIf { it.isJsonObject }?.asJsonObject?.takeIf { it.bool("deal_breaker") }?.get("value")?.asDouble }
+        (accepted == null || accepted.size() == 0 || answers.any { a -> accepted.any { it.toString().trim('"') == a } }) &&
+                answers.all { a -> a.toDoubleOrNull()?.let { v -> (range[0] == null || v >= range[0]!!) && (range[1] == null || v <= range[1]!!) } ?: true }
+    }
+}
+
+/** Advanced filter (pref_...) to the profile field it filters on. */
+private val ADVANCED_FILTERS = mapOf(
+    "pref_church_activity" to "church_activity", "pref_temple_recommend" to "has_active_recommend",
+    "pref_served_mission" to "served_a_mission", "pref_relationship_plans" to "relationship_goals",
+    "pref_dating_distance" to "dating_distance", "pref_marital_history" to "marital_history",
+    "pref_has_children" to "has_children", "pref_wants_children" to "wants_children",
+    "pref_political_alignment" to "political_alignment", "pref_pets" to "pet_opinion",
+    "pref_education" to "education", "pref_languages_spoken" to "languages_spoken",
+    "pref_fitness_level" to "fitness_level", "pref_alcohol" to "alcohol", "pref_smoking" to "smoking",
+    "pref_denomination" to "denomination")
 
 /** An admirer as the liked user sees them: their profile, also under "match", and how far away. */
 private fun BackendStandIn.Request.admirer(id: String, viewer: String) = state.profile(id).apply {

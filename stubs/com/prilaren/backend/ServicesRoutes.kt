@@ -34,7 +34,7 @@ internal fun BackendStandIn.servicesRoutes() {
     // Promotions grant no premium here: they answer unredeemed.
     val unredeemed = { JsonObject().apply { addProperty("redeemed", false); addProperty("premium_days_granted", 0) } }
     on("GET", "promotion/share") { unredeemed() }
-    on("POST", "promotion/share") { state.record("promotion_share", JsonPrimitive(caller)); null }
+    on("POST", "promotion/share") { state.record("promotion_share", JsonPrimitive(caller)); Reply(204, "") }
     on("GET", "promotion/marketing") { unredeemed() }
     on("POST", "promotion/marketing") { state.record("promotion_marketing", JsonPrimitive(query["event"].orEmpty())); unredeemed() }
     on("GET", "ticketing-event/{user_id}/generate-ticket") {
@@ -138,15 +138,31 @@ private fun BackendStandIn.datesRoutes() {
         add(key, jsonArray(items))
         if (start + items.size < list.size) addProperty("next", items.last().str("experience_id"))
     }
+    /** Within maxDistance miles (else the date's own radius) of the latLng sent, when both are known. */
+    fun BackendStandIn.Request.near(e: JsonObject): Boolean {
+        val from = query["latLng"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 } ?: return true
+        val location = e["location"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return true
+        val at = location["lat_lng"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return true
+        val limit = query["maxDistance"]?.toDoubleOrNull() ?: location["radius"]?.takeIf { it.isJsonPrimitive }?.asDouble?.takeIf { it > 0 } ?: return true
+        return BackendState.miles(from[0], from[1], at["lat"].asDouble, at["lng"].asDouble) <= limit
+    }
+    /** Open on one of the days sent (0 Sunday to 6 Saturday); a date with no hours is open every day. */
+    fun BackendStandIn.Request.onDays(e: JsonObject): Boolean {
+        val days = query["daysAvailable"]?.split(',')?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() } ?: return true
+        val hours = (e["hours"] ?: e["location"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("hours"))?.takeIf { it.isJsonArray }?.asJsonArray
+        return hours == null || hours.size() == 0 || hours.any { it.asJsonObject["open"]?.takeIf { o -> o.isJsonObject }?.asJsonObject?.str("day") in days }
+    }
     fun BackendStandIn.Request.inQuery(e: JsonObject) =
         (query["categoryId"] == null || categoriesOf(e).any { it.str("id") == query["categoryId"] }) &&
                 (query["categories"].isNullOrEmpty() || categoriesOf(e).any { it.str("id") in query["categories"]!!.split(',') }) &&
                 (query["minPrice"]?.toDoubleOrNull()?.let { price(e) >= it } ?: true) &&
-                (query["maxPrice"]?.toDoubleOrNull()?.let { price(e) <= it } ?: true)
+                (query["maxPrice"]?.toDoubleOrNull()?.let { price(e) <= it } ?: true) &&
+                (query["areaId"].isNullOrEmpty() || e["area"]?.takeIf { it.isJsonObject }?.asJsonObject?.str("area_id") == query["areaId"]) &&
+                near(e) && onDays(e)
     fun BackendStandIn.Request.purchase() = state.purchases.firstOrNull { it.str("purchase_id") == path("purchase_id") && it.bool("paid") }
 
     on("GET", "experiences/experiences/hasNearby") {
-        JsonObject().apply { addProperty("showMutualDates", true); addProperty("hasNearby", state.experiences.isNotEmpty()) }
+        JsonObject().apply { addProperty("showMutualDates", true); addProperty("hasNearby", state.experiences.any { inQuery(it) }) }
     }
     on("GET", "experiences/experiences/areas") { jsonArray(state.experiences.mapNotNull { it["area"] }.distinct()) }
     on("GET", "experiences/experiences/filterOptions") {
@@ -158,9 +174,9 @@ private fun BackendStandIn.datesRoutes() {
             })
         }
     }
-    on("GET", "experiences/experiences/boosts") { page(state.experiences.filter { it.has("active_boost") }, query["next"], "boosted_experiences") }
+    on("GET", "experiences/experiences/boosts") { page(state.experiences.filter { it.has("active_boost") && inQuery(it) }, query["next"], "boosted_experiences") }
     on("GET", "experiences/experiences/byCategory") {
-        jsonArray(state.experiences.groupBy { categoriesOf(it).firstOrNull()?.str("id") }.values.map { JsonObject().apply { add("experiences", jsonArray(it)) } })
+        jsonArray(state.experiences.filter { inQuery(it) }.groupBy { categoriesOf(it).firstOrNull()?.str("id") }.values.map { JsonObject().apply { add("experiences", jsonArray(it)) } })
     }
     on("GET", "experiences/experiences") {
         page(state.experiences.filter { inQuery(it) }, query["next"], "experiences").apply { addProperty("category_id", query["categoryId"].orEmpty()) }
@@ -220,9 +236,57 @@ private fun BackendStandIn.datesRoutes() {
     }
     on("GET", "experiences/payment-methods") { JsonArray() }
     on("DELETE", "experiences/payment-methods/{payment_method_id}") { Reply(404, "payment_method_not_found") }
-    on("POST", "experiences/promo-codes") { Reply(404, "promo_code_not_found") }
-    on("GET", "experiences/promo-codes/user-promo-code/me") { Reply(404, "promo_code_not_found") }
+    // Promo codes for dates: each code sent is checked against those held (unknown, sent twice, for
+    // another date, or not stackable with an earlier one); the valid ones' discounts add up.
+    on("POST", "experiences/promo-codes") {
+        val sent = json.getAsJsonArray("promoCodes")?.map { it.asString }.orEmpty()
+        var percent = 0
+        var amount = 0
+        val valid = ArrayList<JsonObject>()
+        val answered = sent.mapIndexed { i, code ->
+            val held = state.datePromoCodes.firstOrNull { it.str("promoCode").equals(code, true) }
+            val error = when {
+                held == null -> "promo_code_not_found"
+                sent.subList(0, i).any { it.equals(code, true) } -> "duplicated_promo_code"
+                held.str("targetedExperienceId").let { it.isNotEmpty() && it != json.str("experienceId") } -> "promo_code_invalid_experience_id"
+                valid.isNotEmpty() && (!held.bool("allowStacking") || valid.any { !it.bool("allowStacking") }) -> "promo_code_cannot_be_stacked"
+                else -> null
+            }
+            (held?.deepCopy() ?: JsonObject().apply { addProperty("promoCode", code) }).apply {
+                if (error != null) add("error", JsonObject().apply { addProperty("status", 400); addProperty("code", error) })
+                else {
+                    valid += this
+                    val discount = getAsJsonObject("discount")
+                    if (discount.str("type") == "1") percent += discount["amount"].asInt else amount += discount["amount"].asInt
+                }
+            }
+        }
+        JsonObject().apply {
+            addProperty("discountPercent", percent.coerceAtMost(100))
+            addProperty("discountAmount", amount)
+            add("promoCodeDiscounts", jsonArray(valid.map { c -> JsonObject().apply { add("promoCodeId", c["promoCode"]); add("discount", c.getAsJsonObject("discount")["amount"]) } }))
+            add("promoCodes", jsonArray(answered))
+        }
+    }
+    // The user's own referral code, made once per user (as tickets are) and held with the others.
+    on("GET", "experiences/promo-codes/user-promo-code/me") {
+        val user = state.user(caller) ?: return@on Reply(404, "user_not_found")
+        if (!user.has("promo_code")) user.addProperty("promo_code", "M" + state.newId())
+        val code = user.str("promo_code")
+        state.datePromoCodes.firstOrNull { it.str("promoCode") == code } ?: JsonObject().apply {
+            addProperty("promoCode", code)
+            addProperty("deepLinkMutual", "${url}promo/$code")
+            addProperty("deepLinkMutualDates", "${url}dates/promo/$code")
+            addProperty("promoType", 0)
+            addProperty("referrerUserId", caller)
+            add("discount", JsonObject().apply { addProperty("type", 0); addProperty("amount", REFERRAL_DISCOUNT_CENTS) })
+            addProperty("allowStacking", false)
+            state.datePromoCodes += this
+        }
+    }
     on("GET", "experiences/mutual-credit") { JsonObject().apply { addProperty("mutual_credit", 0) } }
 }
 
 private const val PAGE_SIZE = 20
+/** What a user's referral code takes off a date, in cents. */
+private const val REFERRAL_DISCOUNT_CENTS = 500

@@ -116,6 +116,20 @@ internal fun BackendStandIn.userRoutes() {
             state.user(get("user_id").asString)?.addProperty("profile_status", "pending")
         }
     }
+    // The same, with the pose photo already uploaded to a signed URL and named by its object key.
+    on("POST", "profile/v2") {
+        val objectId = json.str("object_key")
+        if (objectId !in state.uploads) return@on Reply(404, "object_not_uploaded")
+        JsonObject().apply {
+            addProperty("id", state.newId())
+            addProperty("user_id", json.str("user_id").ifEmpty { caller }.toLongOrNull() ?: 0)
+            addProperty("pose_id", json["pose_id"]?.asLong ?: 0)
+            addProperty("url", "${url}uploads/$objectId")
+            addProperty("created_at", now())
+            state.record("verification", this)
+            state.user(get("user_id").asString)?.addProperty("profile_status", "pending")
+        }
+    }
     on("GET", "profile/pose") { jsonArray(state.poses.filter { query["gender"] == null || !it.has("gender") || it.str("gender") == query["gender"] }) }
     on("POST", "logs") {
         val files = files().map { upload(it.bytes) }
@@ -225,8 +239,14 @@ internal fun BackendStandIn.userRoutes() {
         if (state.balances[caller]?.bool("p_enabled") != true) return@on Reply(400, "premium_required")
         state.record("ward_hop", json); null
     }
+    // The trial is offered to someone who has never had premium until they decline or acknowledge it.
     on("GET", "user/{user_id}/free-trial-eligibility") {
-        JsonObject().apply { addProperty("is_eligible", false) }
+        val id = path("user_id")
+        val answered = state.records["free_trial_acknowledged"].orEmpty().any { it.asString == id }
+        JsonObject().apply {
+            addProperty("is_eligible", id in state.users && state.balances[id]?.bool("p_enabled") != true && !answered)
+            addProperty("category", "1month")
+        }
     }
     on("DELETE", "user/{user_id}/free-trial-eligibility") { state.record("free_trial_acknowledged", com.google.gson.JsonPrimitive(path("user_id"))); null }
     // Promo codes: an unknown code is "no content" when checked, "not found" when redeemed. A
@@ -331,11 +351,17 @@ private fun BackendStandIn.Request.admirerFilters(userId: String) =
         addProperty("count", admirersFiltered(userId).size)
     }
 
-/** The admirers that the user's admirer filters let through (an age floor, if set). */
+/** The admirers that the user's admirer filters let through: ages and a radius (unless distance is off or country-wide). */
 internal fun BackendStandIn.Request.admirersFiltered(userId: String): List<String> {
-    val ageLow = state.admirerFilters[userId]?.get("pref_age_low")?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }
-        ?.takeIf { it.isJsonPrimitive }?.asInt
-    return state.admirersOf(userId).filter { ageLow == null || (state.profile(it)["age"]?.asInt ?: 0) >= ageLow }
+    val filters = state.admirerFilters[userId]
+    fun pref(key: String) = filters?.get(key)?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }
+    val ageLow = pref("pref_age_low")?.asInt
+    val ageHigh = pref("pref_age_high")?.asInt
+    val radius = pref("pref_search_radius")?.asInt?.takeIf { pref("distance_off")?.asBoolean != true && pref("search_by_country")?.asBoolean != true }
+    return state.admirersOf(userId).filter {
+        val age = state.profile(it)["age"]?.takeIf { a -> a.isJsonPrimitive }?.asInt ?: 0
+        (ageLow == null || age >= ageLow) && (ageHigh == null || age <= ageHigh) && (radius == null || state.distance(userId, it) <= radius)
+    }
 }
 
 private fun BackendStandIn.Request.settings(userId: String) = state.settings.getOrPut(userId) {

@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.freeTrial.FreeTrialActivity
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
@@ -48,6 +49,16 @@ class NewMainActivityTest {
         idleUntil("the upload", 30_000) { uploaded().isNotEmpty() }
         assertTrue(uploaded().isNotEmpty())
         synchronized(backend.state) { backend.state.toggles.clear() }
+    }
+
+    @Test
+    fun theFreeTrialOpensForSomeoneWhoHasNeverHadPremium() {
+        val main = start()
+        val started = ArrayList<String?>()
+        idleUntil("the free trial") {
+            generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it.component?.className }
+            FreeTrialActivity::class.java.name in started
+        }
     }
 
     private fun uploaded() = synchronized(backend.state) { backend.state.records["logs"].orEmpty().toList() }

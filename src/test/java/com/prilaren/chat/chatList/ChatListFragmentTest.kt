@@ -33,7 +33,8 @@ import org.junit.runner.RunWith
 /**
  * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
  * match's channel shows, and a message sent in its conversation shows there and brings the channel
- * into the list of conversations; a conversation's actions (a long press) pin it on the backend; a
+ * into the list of conversations; a conversation's actions (a long press) pin it on the backend, and
+ * then offer to unpin it; a
  * note someone sends shows among the new matches.
  */
 @RunWith(AndroidJUnit4::class)
@@ -69,7 +70,7 @@ class ChatListFragmentTest {
     }
 
     @Test
-    fun pinningAConversationFromItsActionsReachesTheBackend() {
+    fun pinningAConversationFromItsActionsReachesTheBackendAndItsActionsThenOfferUnpin() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (ben, matchId) = Chat.matchWith(backend, ana, "Cal")
         Chat.connect(ana)
@@ -82,6 +83,10 @@ class ChatListFragmentTest {
 
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
         idleUntil("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
+        compose.waitForIdle()
+        compose.onNodeWithText("Cal").performTouchInput { longClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Unpin").assertExists()
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder
 import com.prilaren.Config
 import com.prilaren.MutualApplication
 import com.prilaren.api.GsonForceNull
+import com.prilaren.api.SuggestionTypeAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.CreditType
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceType
@@ -18,6 +19,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.network.CreditTyp
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DaysOfWeekAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperienceTypeAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.PromoTypeAdapter
+import com.prilaren.dataobjects.SuggestionType
 import com.prilaren.helper.mutualcommonandnetworking.utils.CrashlyticsTree
 import com.prilaren.login.network.MutualInterceptor
 import com.prilaren.service.MutualApi
@@ -109,6 +111,7 @@ class ApiModule {
             .registerTypeAdapter(DaysOfWeekEnum::class.java, DaysOfWeekAdapter())
             .registerTypeAdapter(CreditType::class.java, CreditTypeAdapter())
             .registerTypeAdapter(PromoTypes::class.java, PromoTypeAdapter())
+            .registerTypeAdapter(SuggestionType::class.java, SuggestionTypeAdapter())
             .create()
 
         return Retrofit.Builder()
