@@ -115,7 +115,7 @@ internal fun BackendStandIn.connectionRoutes() {
     }
     on("GET", "user/{user_id}/admirers/preview") {
         JsonObject().apply {
-            state.admirersOf(path("user_id")).lastOrNull()?.let { add("admirer", state.profile(it)) }
+            state.admirersOf(path("user_id")).lastOrNull()?.let { add("admirer", state.profile(it).apply { addProperty("has_liked", true) }) }
             addProperty("last_shown", now())
         }
     }

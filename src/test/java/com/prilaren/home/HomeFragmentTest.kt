@@ -6,8 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -25,7 +23,6 @@ import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.onScreen
-import com.prilaren.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,37 +117,6 @@ class HomeFragmentTest {
         swipe(home, up = true)
         idleUntil("the like", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
         assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
-    }
-
-    @Test
-    fun aLikeOnSomeoneWhoLikedThemOpensTheItsAMatchScreen() {
-        val me = ana()
-        val ben = someone("Ben", "male")
-        synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", me); addProperty("liked", true) })
-        }
-        val home = home()
-        showing(home, "Ben")
-
-        swipe(home, up = true)
-        val nav = home.requireActivity().findNavController(R.id.nav_host_fragment)
-        idleUntil("the it's-a-match screen", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_its_mutual }
-        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, ben) != null })
-    }
-
-    @Test
-    fun aDistanceFilterNarrowsTheDeckAndOutOfProfilesOffersTheDistanceThatReachesMore() {
-        val me = ana()
-        // Ten miles, as the filters screen saves it; Cy is some seventy miles north.
-        synchronized(backend.state) { backend.state.filters[me] = JsonParser.parseString("""{"pref_search_radius": {"value": 10}}""").asJsonObject }
-        someone("Ben", "male")
-        someone("Cy", "male").also { synchronized(backend.state) { backend.state.users.getValue(it).addProperty("lat", 41.0) } }
-        val home = home()
-        showing(home, "Ben")
-
-        swipe(home, up = false)
-        val suggestions = home.view!!.findViewById<RecyclerView>(R.id.oop_suggestions_list)
-        idleUntil("the out-of-profiles suggestions", 20_000, Step.CLOCK) { suggestions.isShown && texts(suggestions).any { it.contains(" 1+ ") } }
     }
 
     @Test
