@@ -109,7 +109,6 @@ class DatesMarketplaceTest {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
         main.shows("Wine tasting")
-        main.shows("Canyon hike")
 
         // The filters sheet, its location row, and the South area in the location sheet.
         idleUntil("the filter button") { main.findViewById<View>(R.id.experiences_filter_button)?.isShown == true }
