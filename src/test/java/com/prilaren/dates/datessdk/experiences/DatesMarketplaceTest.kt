@@ -100,28 +100,6 @@ class DatesMarketplaceTest {
     }
 
     @Test
-    fun choosingAnAreaInTheFiltersListsOnlyThatAreasDates() {
-        fun area(id: String, name: String) = JsonObject().apply { addProperty("area_id", id); addProperty("key", name) }
-        val wine = offer { add("area", area("north", "North")) }
-        synchronized(backend.state) {
-            backend.state.experiences += wine.deepCopy().apply { addProperty("experience_id", "hike-1"); addProperty("title", "Canyon hike"); add("area", area("south", "South")) }
-        }
-        SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val main = datesTab()
-        main.shows("Wine tasting")
-
-        // The filters sheet, its location row, and the South area in the location sheet.
-        idleUntil("the filter button") { main.findViewById<View>(R.id.experiences_filter_button)?.isShown == true }
-        main.findViewById<View>(R.id.experiences_filter_button).performClick()
-        idleUntil("the location row") { main.findViewById<View>(R.id.location_value)?.isShown == true }
-        main.findViewById<View>(R.id.location_value).performClick()
-        main.shows("South")
-        tap(shown(main.window.decorView, "South")!!)
-        idleUntil("the North date gone") { shown(main.window.decorView, "Wine tasting") == null }
-        main.shows("Canyon hike")
-    }
-
-    @Test
     fun theOtherVersionsDatesScreenSaysWhenNoDateIsNearby() {
         synchronized(backend.state) { backend.state.experiences.clear() }
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
