@@ -104,7 +104,7 @@ class HomeFragmentTest {
     @Before
     fun emptyBackend() = synchronized(backend.state) {
         backend.state.users.clear(); backend.state.photos.clear(); backend.state.connections.clear(); backend.state.toggles.clear()
-        backend.state.balances.clear()
+        backend.state.balances.clear(); backend.state.filters.clear()
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder
 import com.prilaren.Config
 import com.prilaren.MutualApplication
 import com.prilaren.api.GsonForceNull
+import com.prilaren.api.SuggestionTypeAdapter
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.CreditType
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.DaysOfWeekEnum
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.ExperienceType
@@ -24,6 +25,7 @@ import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionType
 import com.prilaren.flagsSuspensionsNotifications.network.FlagTypeAdapter
 import com.prilaren.flagsSuspensionsNotifications.network.SuspensionStatusAdapter
 import com.prilaren.flagsSuspensionsNotifications.network.SuspensionTypeAdapter
+import com.prilaren.dataobjects.SuggestionType
 import com.prilaren.helper.mutualcommonandnetworking.utils.CrashlyticsTree
 import com.prilaren.login.network.MutualInterceptor
 import com.prilaren.service.MutualApi
@@ -119,6 +121,7 @@ class ApiModule {
             .registerTypeAdapter(SuspensionType::class.java, SuspensionTypeAdapter())
             .registerTypeAdapter(SuspensionStatus::class.java, SuspensionStatusAdapter())
             .registerTypeAdapter(FlagType::class.java, FlagTypeAdapter())
+            .registerTypeAdapter(SuggestionType::class.java, SuggestionTypeAdapter())
             .create()
 
         return Retrofit.Builder()
