@@ -67,18 +67,21 @@ class HomeFragmentTest {
 
     /**
      * A finger drags the top card half its height up (a like) or down (a pass) and lets go; where
-     * the swipe tutorial asks whether they mean it, they do.
+     * the swipe tutorial asks whether they mean it, they do. [throughWindow] sends the events to the
+     * window's decor view, in window coordinates, so that whatever lies over the deck gets them first.
      */
-    private fun swipe(home: HomeFragment, up: Boolean) {
+    private fun swipe(home: HomeFragment, up: Boolean, throughWindow: Boolean = false) {
         val card = top(home)!!.findViewById<View>(R.id.swipeContainer)
         assertTrue(card.height > 0)
-        val x = card.width / 2f
-        val from = card.height / 2f
+        val target = if (throughWindow) home.requireActivity().window.decorView else card
+        val at = IntArray(2).also { if (throughWindow) card.getLocationInWindow(it) }
+        val x = at[0] + card.width / 2f
+        val from = at[1] + card.height / 2f
         val to = from + (if (up) -1 else 1) * card.height / 2f
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_MOVE to to,
             MotionEvent.ACTION_UP to to).forEach { (action, y) ->
-            card.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+            target.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
         }
         idleUntil("the swipe", 20_000, Step.CLOCK) { !card.isAttachedToWindow }
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
@@ -115,6 +118,18 @@ class HomeFragmentTest {
         showing(home, "Ben")
 
         swipe(home, up = true)
+        idleUntil("the like", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
+        assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
+    }
+
+    @Test
+    fun aFingersDragUpThroughTheWindowLikesThePersonOnTheCard() {
+        val me = ana()
+        val ben = someone("Ben", "male")
+        val home = home()
+        showing(home, "Ben")
+
+        swipe(home, up = true, throughWindow = true)
         idleUntil("the like", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
         assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
     }
