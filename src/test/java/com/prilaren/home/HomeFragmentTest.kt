@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -18,11 +20,15 @@ import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.find
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.onScreen
+import com.prilaren.shown
+import com.prilaren.tap
+import com.prilaren.ui.view.DistanceSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -220,5 +226,48 @@ class HomeFragmentTest {
         val sheet = home.childFragmentManager.findFragmentById(R.id.reminder_fragment)!!.requireView()
         assertEquals(home.getString(R.string.note_reminder_title), sheet.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })
+    }
+
+    @Test
+    fun aLikeBackOpensTheItsAMatchScreen() {
+        val me = ana()
+        val ben = someone("Ben", "male")
+        // Ben liked Ana first: her like back makes the match.
+        synchronized(backend.state) { backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", me); addProperty("liked", true) }) }
+        val home = home()
+        showing(home, "Ben")
+
+        swipe(home, up = true)
+        idleUntil("the it's-a-match screen", 20_000, Step.CLOCK) {
+            NavHostFragment.findNavController(home).currentDestination?.id == R.id.navigation_its_mutual
+        }
+        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, ben) != null })
+    }
+
+    @Test
+    fun aSearchRadiusChosenInTheFiltersLeavesOutWhoIsBeyondIt() {
+        val me = ana()
+        someone("Ben", "male")
+        // About 70 miles north.
+        someone("Cy", "male").let { cy -> synchronized(backend.state) { backend.state.users[cy]!!.addProperty("lat", 41.0) } }
+        // The filters screen, opened from the account tab's Filters row; a tap near the start of
+        // its distance slider chooses a radius of a few dozen miles, saved as the finger lifts.
+        val main = mainScreen("settings_tab")
+        val root = main.window.decorView
+        tap(idleUntilFound("the Filters row") {
+            shown(root, main.getString(R.string.filters_filters_page_title))
+                ?: null.also { (find(root) { it.id == R.id.list && it.isShown } as? RecyclerView)?.scrollBy(0, 100) }
+        })
+        tap(idleUntilFound("the distance row") { shown(root, main.getString(R.string.filters_search_range)) })
+        val slider = idleUntilFound("the distance slider", 20_000, Step.CLOCK) { find(root) { it is DistanceSeekBar && it.isShown && it.width > 0 } }
+        val t = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.width * 0.2f, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.width * 0.2f, slider.height / 2f, 0))
+        idleUntil("the saved radius") { synchronized(backend.state) { backend.state.filters[me]?.has("pref_search_radius") == true } }
+
+        val home = home()
+        showing(home, "Ben")
+        val deck = home.view!!.findViewById<ViewGroup>(R.id.content_container)
+        assertEquals(listOf("Ben"), (0 until deck.childCount).map { deck.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
     }
 }
