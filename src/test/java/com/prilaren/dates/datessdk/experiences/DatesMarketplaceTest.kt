@@ -229,8 +229,8 @@ class DatesMarketplaceTest {
         val main = datesTab()
         idleUntil("the account button") { main.findViewById<View>(R.id.account_button)?.isShown == true }
         main.findViewById<View>(R.id.account_button).performClick()
-        main.shows("Wine tasting")
-
+        // The dates list under the account screen shows the date too: wait for the purchased card's button.
+        idleUntil("the redeem button") { main.findViewById<View>(R.id.redeem_btn)?.isShown == true }
         main.findViewById<View>(R.id.redeem_btn).performClick()
         main.shows("D77")
         val slider = main.findViewById<SlideToActView>(R.id.slide_to_redeem)
