@@ -1,6 +1,7 @@
 package com.prilaren.home
 
 import android.app.AlertDialog
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.find
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
@@ -220,5 +222,32 @@ class HomeFragmentTest {
         val sheet = home.childFragmentManager.findFragmentById(R.id.reminder_fragment)!!.requireView()
         assertEquals(home.getString(R.string.note_reminder_title), sheet.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })
+    }
+
+    /**
+     * With no one left within the radius, the out-of-profiles screen offers the distance that reaches
+     * the nearest one left out, with how many it brings; its button saves that distance.
+     */
+    @Test
+    fun outOfProfilesOffersAWiderDistanceWithItsCountAndItsButtonSavesIt() {
+        val me = ana()
+        val ben = someone("Ben", "male")
+        synchronized(backend.state) {
+            backend.state.filters[me] = JsonParser.parseString("""{"pref_search_radius": {"value": 50}}""").asJsonObject
+            backend.state.users[ben]!!.addProperty("lat", 41.5)
+        }
+        val home = home()
+        // The tiles page sideways, the filters' tile first; the user swipes on to the next.
+        val list = home.binding!!.outOfProfilesInclude.oopSuggestionsList
+        idleUntil("the suggestions", 20_000, Step.CLOCK) { (list.adapter?.itemCount ?: 0) > 2 }
+        list.scrollToPosition(1)
+        val tile = idleUntilFound("the distance tile", 20_000, Step.CLOCK) {
+            home.view?.let { view -> find(view) { it.isShown && it.getGlobalVisibleRect(Rect()) && it.id == R.id.suggestion_desc && "110" in (it as TextView).text } }
+        }
+        assertTrue((tile as TextView).text.toString(), "1+" in tile.text)
+        (tile.parent as View).findViewById<View>(R.id.suggestion_button).performClick()
+        idleUntil("the wider distance saved", 20_000, Step.CLOCK) {
+            synchronized(backend.state) { backend.state.filters[me]!!["pref_search_radius"].asJsonObject["value"].asInt == 110 }
+        }
     }
 }
