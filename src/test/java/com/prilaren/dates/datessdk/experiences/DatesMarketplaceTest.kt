@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -151,6 +152,40 @@ class DatesMarketplaceTest {
         main.findViewById<View>(R.id.searchButton).performClick()
         val search = main.findViewById<View>(R.id.search_fragment)
         idleUntil("the search's list") { shown(search, "Wine tasting") != null }
+    }
+
+    /** An area chosen in the dates filters' location page, then applied: the filtered dates are that area's. */
+    @Test
+    fun anAreaChosenInTheDatesFiltersListsOnlyTheDatesThere() {
+        // Two dates in two areas, as the backend's operators place them.
+        fun area(id: String, name: String) = JsonObject().apply { addProperty("area_id", id); addProperty("key", name) }
+        val wine = offer { add("area", area("provo", "Provo")) }
+        val bowling = wine.deepCopy().apply {
+            addProperty("experience_id", "bowling-1"); addProperty("title", "Bowling night"); add("area", area("ogden", "Ogden"))
+        }
+        synchronized(backend.state) { backend.state.experiences += bowling }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val main = datesTab()
+        main.shows("Wine tasting")
+
+        // The filters sheet, its location row, the area, back to the filters and apply.
+        main.findViewById<View>(R.id.experiences_filter_button).performClick()
+        idleUntil("the location row") { main.findViewById<View>(R.id.location_value)?.isShown == true }
+        tap(main.findViewById(R.id.location_value))
+        // The areas after the current location; the user scrolls down to the last.
+        val areas = main.findViewById<RecyclerView>(R.id.location_list)
+        idleUntil("the areas") { areas.adapter?.itemCount == 3 }
+        areas.scrollToPosition(2)
+        main.shows("Ogden")
+        tap(shown(main.window.decorView, "Ogden")!!)
+        tap(main.findViewById<View>(R.id.location_fragment).findViewById(R.id.back))
+        idleUntil("the apply button") { main.findViewById<View>(R.id.apply_filters)?.isShown == true }
+        main.findViewById<View>(R.id.apply_filters).performClick()
+
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        idleUntil("the filtered dates") { nav.currentDestination?.id == R.id.navigation_dates_filtered }
+        main.shows("Bowling night")
+        assertFalse(holdsWithin(2_000) { shown(main.window.decorView, "Wine tasting") != null })
     }
 
     /** From the dates tab to the card form of the date's checkout, filled in with [card], and checked out. */
