@@ -1,6 +1,7 @@
 package com.prilaren.home
 
 import android.app.AlertDialog
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -269,5 +270,32 @@ class HomeFragmentTest {
         showing(home, "Ben")
         val deck = home.view!!.findViewById<ViewGroup>(R.id.content_container)
         assertEquals(listOf("Ben"), (0 until deck.childCount).map { deck.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+    }
+
+    /**
+     * With no one left within the radius, the out-of-profiles screen offers the distance that reaches
+     * the nearest one left out, with how many it brings; its button saves that distance.
+     */
+    @Test
+    fun outOfProfilesOffersAWiderDistanceWithItsCountAndItsButtonSavesIt() {
+        val me = ana()
+        val ben = someone("Ben", "male")
+        synchronized(backend.state) {
+            backend.state.filters[me] = JsonParser.parseString("""{"pref_search_radius": {"value": 50}}""").asJsonObject
+            backend.state.users[ben]!!.addProperty("lat", 41.5)
+        }
+        val home = home()
+        // The tiles page sideways, the filters' tile first; the user swipes on to the next.
+        val list = home.binding!!.outOfProfilesInclude.oopSuggestionsList
+        idleUntil("the suggestions", 20_000, Step.CLOCK) { (list.adapter?.itemCount ?: 0) > 2 }
+        list.scrollToPosition(1)
+        val tile = idleUntilFound("the distance tile", 20_000, Step.CLOCK) {
+            home.view?.let { view -> find(view) { it.isShown && it.getGlobalVisibleRect(Rect()) && it.id == R.id.suggestion_desc && "110" in (it as TextView).text } }
+        }
+        assertTrue((tile as TextView).text.toString(), "1+" in tile.text)
+        (tile.parent as View).findViewById<View>(R.id.suggestion_button).performClick()
+        idleUntil("the wider distance saved", 20_000, Step.CLOCK) {
+            synchronized(backend.state) { backend.state.filters[me]!!["pref_search_radius"].asJsonObject["value"].asInt == 110 }
+        }
     }
 }
