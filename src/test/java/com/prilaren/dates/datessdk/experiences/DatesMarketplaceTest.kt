@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -96,7 +97,11 @@ class DatesMarketplaceTest {
         tap(shown(main.window.decorView, "Wine tasting")!!)
         val nav = main.findNavController(R.id.nav_host_fragment)
         idleUntil("the full detail") { nav.currentDestination?.id == R.id.navigation_dates_full_detail }
-        main.shows("Wine tasting")
+        // The title row follows the photo carousel: on a small screen the user scrolls to it.
+        val details = main.findViewById<RecyclerView>(R.id.full_detail_list)
+        idleUntil("the title row") { details.scrollToPosition(1); shown(main.window.decorView, "Wine tasting") != null }
+        // The full detail hides the tab bar, so its purchase row at the bottom is not under it.
+        idleUntil("the tab bar hidden") { !main.findViewById<View>(R.id.nav_view).isShown }
     }
 
     @Test
