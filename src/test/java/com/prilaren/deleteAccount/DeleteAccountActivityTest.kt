@@ -3,8 +3,10 @@ package com.prilaren.deleteAccount
 import android.content.DialogInterface
 import android.view.View
 import android.content.Intent
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
@@ -17,6 +19,9 @@ import com.prilaren.deleteAccount.fragments.TakingBreakFragment
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.shown
+import com.prilaren.tap
+import com.prilaren.ui.fragments.PauseDeleteDialogFragment
 import com.prilaren.ui.paywall.PaywallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,8 +49,13 @@ class DeleteAccountActivityTest {
         // Signed in by phone, as the log-in screen leaves such a user (the log-out it takes signs out of Firebase).
         val pref = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
         pref.edit().putBoolean("is_phone_auth", true).putBoolean("is_firebase_auth", true).putString("firebase_auth_access_token", "token").commit()
-        val reasons = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
-        reasons.findViewById<View>(R.id.takingBreak).performClick()
+        // The reasons screen as the pause-or-delete dialog opens it; a finger on the reason the user reads.
+        val host = Robolectric.setupActivity(FragmentActivity::class.java)
+        PauseDeleteDialogFragment.newInstance().show(host.supportFragmentManager, "pause")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(shown(ShadowDialog.getLatestDialog().window!!.decorView, host.getString(R.string.delete_account))!!)
+        val reasons = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tap(shown(reasons.window.decorView, reasons.getString(R.string.delete_taking_a_break))!!)
 
         val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
         assertTrue(reason.supportFragmentManager.findFragmentById(R.id.reasonFrame) is TakingBreakFragment)
