@@ -4,6 +4,9 @@ import android.app.AlertDialog
 import android.app.Application
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
@@ -18,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.model.ReviewErrorCode
+import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
@@ -25,8 +29,10 @@ import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.shown
 import com.prilaren.switchOfRow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -98,6 +104,25 @@ class SettingsTest {
             idleUntil { synchronized(backend.state) { backend.state.users.getValue(id)["can_share"]?.asBoolean == wanted } }
             compose.onNode(switch and if (wanted) isOn() else isOff(), useUnmergedTree = true).assertExists()
         }
+    }
+
+    /** Settings, the ninja row's help: its dialog says what ninja mode is. */
+    @Test
+    fun theNinjaHelpSaysWhatNinjaModeIs() {
+        openSettings()
+        // The help icon that follows the row's title.
+        val help = SemanticsMatcher("the help of the ninja row") { node ->
+            val siblings = node.parent?.children.orEmpty()
+            node.config.contains(SemanticsActions.OnClick) && !node.config.contains(SemanticsProperties.ToggleableState) &&
+                siblings.take(siblings.indexOfFirst { it.id == node.id }.coerceAtLeast(0))
+                    .any { sibling -> sibling.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Ninja" } }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(help, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(help, useUnmergedTree = true)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        for (text in listOf(R.string.ninja_mode, R.string.ninja_mode_description)) assertNotNull(shown(dialog, dialog.context.getString(text)))
     }
 
     /** Settings, "Log out", the confirmation's button. */
