@@ -176,6 +176,10 @@ public class ActivityUnMatchBindingImpl extends ActivityUnMatchBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // The title (report or unmatch reason) is the header's.
+    if ((dirtyFlags & 0xcL) != 0) {
+      this.header.setTitle(mTitle);
+    }
     executeBindingsOn(header);
     executeBindingsOn(reportSubmitted);
   }

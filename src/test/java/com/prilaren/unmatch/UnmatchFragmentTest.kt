@@ -11,11 +11,14 @@ import com.prilaren.backend.str
 import com.prilaren.chat.Chat
 import com.prilaren.fragments.ErrorDialogFragment
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,8 @@ class UnmatchFragmentTest {
         val (ben, _) = Chat.matchWith(backend, ana, "Ben")
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
         val sheet = reportSheet(ben, matched = true, unmatch = true)
+        // Its title says what it is for.
+        idleUntilFound("the sheet's title") { shown(sheet.requireView(), sheet.getString(R.string.unmatch_reason)) }
         sheet.requireView().findViewById<RadioGroup>(R.id.radioGroup).check(R.id.no_reason)
         sheet.requireView().findViewById<android.view.View>(R.id.submitButton).performClick()
 
@@ -48,6 +53,8 @@ class UnmatchFragmentTest {
     private fun reportSheet(ben: String, matched: Boolean, unmatch: Boolean): UnmatchFragment {
         val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
+        // As the chat list's and the deck's actions open it: the tab bar hidden, then the sheet.
+        main.hideTabBar()
         main.openReport(ben, matched, unmatch, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.report_fragment) as UnmatchFragment
@@ -61,6 +68,8 @@ class UnmatchFragmentTest {
         val sheet = reportSheet(ben, matched = false, unmatch = false)
         val view = sheet.requireView()
         val reason = view.findViewById<android.widget.EditText>(R.id.reasonEditText)
+        // The reasons stand between the title and the reason's field, above Submit.
+        assertTrue(view.findViewById<android.view.View>(R.id.radioGroup).bottom <= view.findViewById<android.view.View>(R.id.reasonContainer).top)
         view.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.requestingMoney)
         view.findViewById<android.view.View>(R.id.submitButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
