@@ -1,7 +1,6 @@
 package com.prilaren.flagsSuspensionsNotifications.notifications
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,8 +12,11 @@ import com.prilaren.backend.BackendState
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionStatus
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionType
-import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import com.prilaren.shown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +47,10 @@ class NotificationsActivityTest {
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
 
         val list = activity.binding.newNotificationsList
-        idleUntil("the notifications") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 1920)
-        val row = list.getChildAt(0)
+        val row = idleUntilFound("the notifications") { list.getChildAt(0) }
+        // The header at the top, the new ones below it under their section's title.
+        assertTrue(activity.binding.header.root.bottom <= list.top)
+        assertNotNull(shown(activity.window.decorView, activity.getString(R.string.notifications_new)))
         assertEquals("Your photos broke the rules.", row.findViewById<TextView>(R.id.notification_message_preview).text.toString())
         // Type 0 and status 0: a timed suspension, active.
         val suspension = (list.adapter as NotificationsAdapter).notificationList[0] as Suspension
