@@ -1,9 +1,12 @@
 package com.prilaren.edit
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 
 /** The other version's edit-profile screen: an edited field is saved to the backend profile on the way back; a tag picked in its tag screen is saved as the user's. */
 @RunWith(AndroidJUnit4::class)
@@ -96,7 +100,11 @@ class EditProfileActivityTest {
         // Connected as the app connects an account: the backend's token is kept as the long-lived one.
         val token = Injection.userRepository.connectInstagram(me, IGAccessTokenBody("ig-$me", true)) as Response.Success
         saveLongLivedAccessToken(token.data, PreferenceManager.getDefaultSharedPreferences(screen))
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
         synchronized(backend.state) {
+            backend.state.uploads["beach.jpeg"] = png
             backend.state.instagramMedia[me] = listOf("IMAGE" to "beach", "VIDEO" to "clip").mapIndexed { index, (type, name) ->
                 JsonObject().apply { addProperty("id", "${index + 1}"); addProperty("media_type", type); addProperty("media_url", "${backend.url}uploads/$name.jpeg") }
             }.toMutableList()
@@ -108,5 +116,7 @@ class EditProfileActivityTest {
         val grid = Robolectric.buildActivity(ImagesGridActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idleUntil("the account's images") { grid.adapter.itemCount == 1 }
         assertEquals("${backend.url}uploads/beach.jpeg", grid.adapter.currentList!!.single().url)
+        // Shown as a tile of the grid, with its photo.
+        idleUntil("the image's tile") { grid.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
     }
 }
