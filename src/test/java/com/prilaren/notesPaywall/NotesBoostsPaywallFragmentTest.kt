@@ -1,17 +1,23 @@
 package com.prilaren.notesPaywall
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.actionSheet.ActionSheetState
 import com.prilaren.dataobjects.Gender
 import com.android.vending.billing.PlayBillingService
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.android.vending.billing.PlayBillingService.Product
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.installPlayBilling
+import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,9 +25,16 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** The notes paywall sheet, opened as the admirer's profile screen opens it, for someone without premium. */
+/**
+ * The notes paywall sheet, opened as the admirer's profile screen opens it, for someone without premium,
+ * and from the main screen's account tab. Text is measured as on a phone (native graphics), so the
+ * packs lie where a finger finds them.
+ */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotesBoostsPaywallFragmentTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
@@ -95,5 +108,29 @@ class NotesBoostsPaywallFragmentTest {
         assertEquals("token-3", synchronized(backend.state) {
             backend.state.records["refused_receipt"]?.single()?.asJsonObject?.get("purchaseToken")?.asString
         })
+    }
+
+    /** The account tab's notes button opens the packs' sheet over the tabs: a finger's tap on the lowest pack picks it. */
+    @Test
+    fun theAccountTabOpensTheNotePacksAndAFingerPicksTheLowest() {
+        playStore = installPlayBilling(*store)
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val main = mainScreen("settings_tab")
+        idleUntil("the notes button") { main.findViewById<View>(R.id.noteButton)?.isShown == true }
+        main.findViewById<View>(R.id.noteButton).performClick()
+        val views = (main.supportFragmentManager.findFragmentById(R.id.notes_paywall_frag) as NotesBoostsPaywallFragment).binding!!
+        val sheet = BottomSheetBehavior.from(main.findViewById<View>(R.id.notes_paywall_scroll))
+        idleUntil("the sheet, with the store's prices") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED && views.purchaseButton.isEnabled }
+
+        // The finger lands where the pack is drawn; whatever lies over it there gets the tap first.
+        val pack = views.threeNotesBtn.root
+        val at = IntArray(2).also { pack.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + pack.width / 2f, at[1] + pack.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        views.purchaseButton.performClick()
+        idleUntil("the purchase flow") { playStore.purchaseFlows.isNotEmpty() }
+        assertEquals(NotesBoostsPaywallFragment.mutualNotes3, playStore.purchaseFlows.single())
     }
 }
