@@ -3,6 +3,7 @@ package com.prilaren.dates.datessdk.experiences
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,7 @@ import com.prilaren.experiences.checkout.reviewPurchase.ReviewPurchaseActivity
 import com.prilaren.experiences.supportingFiles.dataObjects.CheckoutExperience
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.shown
@@ -39,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -46,9 +49,11 @@ import org.robolectric.shadows.ShadowAlertDialog
  * browsing (the tab's list, a category, the search, the full detail), checkout by card up to the
  * payment intent that the backend holds unpaid (a card failing its check digit sends none), and
  * redeeming a purchase that the payment service has paid; and the other version's dates screen
- * (experiences.*) over the same dates.
+ * (experiences.*) over the same dates. Text is measured as on a phone (native graphics), so what
+ * lies within a list's window is what a user sees there.
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DatesMarketplaceTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
@@ -87,6 +92,11 @@ class DatesMarketplaceTest {
 
     private fun Activity.shows(text: String) = idleUntil(text) { shown(window.decorView, text) != null }
 
+    /** [view] shown whole: not cut off by the window of the list it is in, nor lying below it. */
+    private fun whole(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
+
+    private fun Activity.showsWhole(text: String) = idleUntil("$text, whole") { shown(window.decorView, text)?.let(::whole) == true }
+
     @Test
     fun theDatesTabShowsAnOfferedDateWhoseFullDetailOpens() {
         offer()
@@ -97,9 +107,8 @@ class DatesMarketplaceTest {
         tap(shown(main.window.decorView, "Wine tasting")!!)
         val nav = main.findNavController(R.id.nav_host_fragment)
         idleUntil("the full detail") { nav.currentDestination?.id == R.id.navigation_dates_full_detail }
-        // The title row follows the photo carousel: on a small screen the user scrolls to it.
-        val details = main.findViewById<RecyclerView>(R.id.full_detail_list)
-        idleUntil("the title row") { details.scrollToPosition(1); shown(main.window.decorView, "Wine tasting") != null }
+        // The title row follows the photo carousel, above the price and purchase row.
+        main.showsWhole("Wine tasting")
         // The full detail hides the tab bar, so its purchase row at the bottom is not under it.
         idleUntil("the tab bar hidden") { !main.findViewById<View>(R.id.nav_view).isShown }
     }
@@ -140,16 +149,29 @@ class DatesMarketplaceTest {
         assertEquals("wine-1", review.getParcelableExtra<CheckoutExperience>("checkout_experience")?.id)
     }
 
+    /** The second category, below the first: the user scrolls the tab's list down to it and opens it. */
     @Test
     fun aCategoryOpensWithItsDatesAndTheSearchListsThem() {
-        offer()
+        val wine = offer()
+        synchronized(backend.state) {
+            backend.state.experiences += wine.deepCopy().apply {
+                addProperty("experience_id", "bowling-1"); addProperty("title", "Bowling night")
+                add("categories", JsonArray().apply { add(JsonObject().apply { addProperty("id", "games"); addProperty("name", "Games") }) })
+            }
+        }
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
-        idleUntil("the category row") { main.findViewById<View>(R.id.category_view_all)?.isShown == true }
-        main.findViewById<View>(R.id.category_view_all).performClick()
+        main.shows("Drinks")
+        val list = main.findViewById<RecyclerView>(R.id.mainList)
+        val games = idleUntilFound("the second category") {
+            list.scrollBy(0, 20)
+            shown(list, "Games")?.takeIf(::whole)
+        }
+        tap((games.parent as View).findViewById(R.id.category_view_all))
         val nav = main.findNavController(R.id.nav_host_fragment)
         idleUntil("the category") { nav.currentDestination?.id == R.id.navigation_dates_category }
-        main.shows("Wine tasting")
+        main.showsWhole("Bowling night")
+        assertFalse(holdsWithin(1_000) { shown(main.window.decorView, "Wine tasting") != null })
 
         nav.popBackStack()
         idleUntil("the search button") { main.findViewById<View>(R.id.searchButton)?.isShown == true }
