@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
@@ -18,6 +19,7 @@ import com.prilaren.helper.mutualcommonandnetworking.getEmail.GetEmailDialogFrag
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.shown
 import com.prilaren.startProviders
 import com.prilaren.welcome.WelcomeActivity
@@ -112,6 +114,29 @@ class LoginTest {
             assertNotNull(shown(banned.window.decorView, banned.getString(text)))
         banned.findViewById<View>(R.id.submit_appeal_button).performClick()
         assertEquals("https://forms.example/ban-appeal", shadowOf(banned).nextStartedActivity.dataString)
+    }
+
+    /**
+     * Someone whom Facebook signed in before opens the app: the log-in screen logs them in with
+     * their id token, and the calls that follow (the account, photos, flags) reach the backend.
+     */
+    @Test
+    fun aFacebookSignInLogsInToTheMainScreen() {
+        synchronized(backend.state) {
+            val id = backend.state.newId().toString()
+            backend.state.users[id] = JsonObject().apply {
+                addProperty("id", id)
+                addProperty("first_name", "Ana")
+                addProperty("acct_status_id", 3)
+            }
+            backend.state.logins["standin-facebook.com-fb-token-ana"] = id
+        }
+        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("tutorial", 0)
+            .edit().putBoolean("istutorialCompleted", true).commit()
+        FirebaseAuth.getInstance().signInWithCredential(FacebookAuthProvider.getCredential("fb-token-ana"))
+
+        login = logInScreen().get()
+        assertEquals(NewMainActivity::class.java.name, nextScreen()?.component?.className)
     }
 
     @Test
