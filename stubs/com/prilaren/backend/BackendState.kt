@@ -9,6 +9,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.Period
+import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -33,6 +36,8 @@ class BackendState {
     val ads = ArrayList<JsonObject>()
     /** Premium balances by user id, as purchases leave them; no purchase reaches this backend, so it stays empty. */
     val balances = HashMap<String, JsonObject>()
+    /** The oldest app version that may still be used, as the operators set it; until they do, the caller's own. */
+    var oldestValidVersion: String? = null
     /** Feature switches that the operators turn on or off, over the toggles' defaults. */
     val toggles = HashMap<String, Boolean>()
     /** Promo codes its operators issue: code to the subscription product it grants. */
@@ -128,6 +133,7 @@ class BackendState {
             } else view.add(key, value)
         }
         view.addProperty("id", id)
+        view.addBirthdate(id)
         val userPhotos = photosOf(id)
         view.add("photos", userPhotos)
         if (userPhotos.size() > 0) view.add("photo", userPhotos[0])
@@ -141,8 +147,19 @@ class BackendState {
     /** The user's own profile: every field as written, with photos and prompts. */
     fun fullUser(id: String): JsonObject = users.getValue(id).deepCopy().apply {
         add("photos", photosOf(id))
+        addBirthdate(id)
         addProperty("is_ig_connected", has("ig_token"))
         remove("ig_token")
+    }
+
+    /**
+     * The user's birthdate as the backend answers dates (ISO 8601, UTC; the app saves its local form,
+     * without a zone), and the age it counts from it: whole years to today.
+     */
+    private fun JsonObject.addBirthdate(id: String) {
+        val born = parseIso(users[id]?.str("birthdate").orEmpty()) ?: return
+        addProperty("birthdate", iso(born))
+        addProperty("age", Period.between(born.toInstant().atOffset(ZoneOffset.UTC).toLocalDate(), LocalDate.now()).years)
     }
 
     fun photosOf(id: String) = JsonArray().apply {

@@ -23,7 +23,16 @@ internal fun BackendStandIn.servicesRoutes() {
             state.toggles.forEach { (flag, on) -> addProperty(flag, on) }
         }
     }
-    on("GET", "api/app-version/latest/android") { JsonObject().apply { add("version", null); addProperty("oldest_valid_version", "0") } }
+    // The latest version is the newer of the caller's (the second field of its User-Agent) and the
+    // oldest valid one, which is the caller's until the operators set one.
+    on("GET", "api/app-version/latest/android") {
+        val reported = exchange.requestHeaders.getFirst("User-Agent")?.split('|')?.getOrNull(1)?.takeIf { it.isNotBlank() }
+        val oldest = state.oldestValidVersion ?: reported
+        JsonObject().apply {
+            addProperty("version", listOfNotNull(reported, oldest).maxByOrNull { it.filter(Char::isDigit).toLongOrNull() ?: 0 })
+            addProperty("oldest_valid_version", oldest)
+        }
+    }
     on("POST", "user-device") { state.record("user_device", json); json }
     on("PATCH", "notifications/{id}") { state.record("notification", json.deepCopy().apply { addProperty("id", path("id")) }); null }
     on("POST", "user/firebase-ab") { state.record("firebase_ab", json); null }

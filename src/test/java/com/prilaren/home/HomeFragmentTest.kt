@@ -114,7 +114,7 @@ class HomeFragmentTest {
     @Before
     fun emptyBackend() = synchronized(backend.state) {
         backend.state.users.clear(); backend.state.photos.clear(); backend.state.connections.clear(); backend.state.toggles.clear()
-        backend.state.balances.clear(); backend.state.filters.clear()
+        backend.state.balances.clear(); backend.state.filters.clear(); backend.state.oldestValidVersion = null
     }
 
     @Test
@@ -127,6 +127,22 @@ class HomeFragmentTest {
         swipe(home, up = true)
         idleUntil("the like", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.swipe(me, ben) != null } }
         assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
+        // The app is the version the backend holds as current: no update is asked.
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().none { shadowOf(it).title == home.getString(R.string.update_required_title) })
+    }
+
+    @Test
+    fun anAppOlderThanTheOldestValidVersionIsAskedToUpdate() {
+        ana()
+        synchronized(backend.state) { backend.state.oldestValidVersion = "1700409" }
+        val home = home()
+
+        val dialog = idleUntilFound("the update prompt", 20_000, Step.CLOCK) { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(home.getString(R.string.update_required_title), shadowOf(dialog).title)
+        assertEquals(home.getString(R.string.update_message), shadowOf(dialog).message)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=${home.requireActivity().packageName}", shadowOf(home.requireActivity()).nextStartedActivity.dataString)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.prilaren.newOnboardingV2.height.HeightViewModel
 import com.prilaren.onGraph
 import com.prilaren.shown
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,5 +106,20 @@ class PersonalInfoFragmentTest {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText(screen.getString(R.string.alert_birthday_confirm_change_title)).assertExists()
         synchronized(backend.state) { assertNull(backend.state.users[me]!!["birthdate"]) }
+    }
+
+    /** The age row gives the whole years from the saved birthdate to today, then the date. */
+    @Test
+    fun theAgeRowCountsTheYearsFromTheBirthdate() {
+        // A birthday due tomorrow: 29, where the years between the dates give 30. The birthdate in the
+        // form the app saves it (its local time, without a zone).
+        val born = LocalDate.now().minusYears(30).plusDays(1)
+        SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("birthdate", "${born}T12:00:00.000") }
+        compose.mainClock.autoAdvance = false
+        val screen = shown<PersonalInfoFragment>(onGraph(R.id.navigation_personal_info))
+        idleUntil("the rows") { ViewModelProvider(screen.requireActivity())[PersonalInfoViewModel::class.java].getList().value?.value?.isNotEmpty() == true }
+        compose.mainClock.advanceTimeBy(1_000)
+
+        compose.onNodeWithText("29 (", substring = true).assertExists()
     }
 }
