@@ -278,7 +278,9 @@ class MutualApplication : MultiDexApplication(), HasAndroidInjector, LifecycleOb
      * active.
      */
     private fun setRemoteConfigDefaults() {
+        // The helper module's config and the app's own (rating ask, onboarding and banner flags).
         DynamicConfig.provider = FirebaseRemoteConfigProvider()
+        com.prilaren.remoteConfig.DynamicConfig.provider = com.prilaren.remoteConfig.FirebaseRemoteConfigProvider()
         val firebaseInstance = FirebaseRemoteConfig.getInstance()
         firebaseInstance.setDefaultsAsync(R.xml.remote_config_defaults)
         firebaseInstance.fetchAndActivate()

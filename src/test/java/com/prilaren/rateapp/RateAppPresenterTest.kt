@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.idleUntil
 import com.prilaren.nav.ExternalNavigationUtility
 import com.prilaren.remoteConfig.ConfigProvider
 import com.prilaren.remoteConfig.DynamicConfig
@@ -38,6 +39,8 @@ class RateAppPresenterTest {
         }
     }
     private val presenter = RateAppPresenter(view, prefs, ExternalNavigationUtility(app))
+    /** The remote config that the app gives its readers as it starts (the tests below set their own). */
+    private val appProvider = DynamicConfig.provider
 
     @Before
     fun setUp() {
@@ -83,5 +86,19 @@ class RateAppPresenterTest {
         presenter.onSwipe()
         assertEquals(2, shown.size)
         assertFalse(prefs.getBoolean("rate_app_complete", false))
+    }
+
+    @Test
+    fun theAskWaitsForTheSessionsSwipesThatRemoteConfigsDefaultsSet() {
+        DynamicConfig.provider = appProvider
+        // remote_config_defaults: 20 swipes a session before the first ask.
+        idleUntil("the remote config defaults") { DynamicConfig.getLong(DynamicConfig.RATE_APP_SNOOZE_TIME_MULTIPLIER) == 20L }
+        prefs.edit { putInt("rate_app_snooze_session", 19) }
+        presenter.onSwipe()
+        assertTrue(shown.isEmpty())
+
+        prefs.edit { putInt("rate_app_snooze_session", 20) }
+        presenter.onSwipe()
+        assertEquals(listOf("rate"), shown)
     }
 }
