@@ -4,6 +4,7 @@ package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.util.Base64
 
 class FirebaseUser internal constructor(private val first: AuthCredential) {
     private val linked = mutableListOf(first)
@@ -18,9 +19,15 @@ class FirebaseUser internal constructor(private val first: AuthCredential) {
     val displayName: String? = null
     val isAnonymous: Boolean = false
 
-    /** The id token the backend is given: it names the provider and identity signed in first. */
-    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
-        Tasks.forResult(GetTokenResult("standin-${first.provider}-${first.identity}"))
+    /**
+     * The id token the backend is given, a JWT as Firebase's (unsigned here, valid for an hour): its
+     * subject names the provider and identity signed in first.
+     */
+    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> {
+        val part = { json: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray()) }
+        val claims = """{"sub":"standin-${first.provider}-${first.identity}","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
+        return Tasks.forResult(GetTokenResult(part("""{"alg":"none"}""") + "." + part(claims) + "."))
+    }
 
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
         val problem = credential.problem()

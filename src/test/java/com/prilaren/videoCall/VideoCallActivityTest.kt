@@ -3,6 +3,7 @@ package com.prilaren.videoCall
 import android.Manifest
 import android.app.KeyguardManager
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -15,8 +16,10 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.str
 import com.prilaren.chat.Chat
 import com.prilaren.idleUntil
+import com.prilaren.tap
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /**
  * A video call as the chat screen starts it (ChatFragment.startCall's intent): the call's token
  * comes from the backend and the match is sent the call's invitation. Agora's engine is a device
- * part and goes no further here.
+ * part and goes no further here. Each side ends the call with the end-call button it is shown,
+ * within the window: the caller's on the connecting screen, the answerer's on the call's own.
  */
 @RunWith(AndroidJUnit4::class)
 class VideoCallActivityTest {
@@ -36,7 +40,7 @@ class VideoCallActivityTest {
     }
 
     @Test
-    fun theCallerGetsATokenAndInvitesTheMatch() {
+    fun theCallerGetsATokenInvitesTheMatchAndEndsTheCall() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (ben, matchId) = Chat.matchWith(backend, ana, "Ben")
         val intent = Intent(ApplicationProvider.getApplicationContext(), VideoCallActivity::class.java)
@@ -46,15 +50,21 @@ class VideoCallActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
         // A locked screen that the call asks to dismiss, as an incoming call finds it.
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
-        Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
+        val screen = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
 
         idleUntil("the invitation") { invites().isNotEmpty() }
         assertEquals(listOf(ben), invites())
+
+        endsTheCall(screen, screen.findViewById(R.id.cancelCallButton), matchId)
+        assertEquals(listOf(ben), records("call_send-cancel-notification", "other_user_id"))
     }
 
-    /** The answer screen of an incoming call, as the push opens it on a locked phone: it names the caller, and Accept answers the call. */
+    /**
+     * The answer screen of an incoming call, as the push opens it on a locked phone: it names the
+     * caller, and Accept answers the call, which its end-call button ends.
+     */
     @Test
-    fun theAnswerScreenNamesTheCallerAndAcceptAnswers() {
+    fun theAnswerScreenNamesTheCallerAndAcceptAnswersTheCallThatItsButtonEnds() {
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-ana", null))
         val (ben, matchId) = Chat.matchWith(backend, ana, "Ben")
@@ -76,9 +86,27 @@ class VideoCallActivityTest {
         val call = shadowOf(app).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
         assertEquals(false, call.getBooleanExtra("isCaller", true))
+
+        val answered = Robolectric.buildActivity(VideoCallActivity::class.java, call).setup().get()
+        idleUntil("the call's token") { answered.presenter.state.agoraToken.isNotEmpty() }
+        endsTheCall(answered, answered.findViewById(R.id.btn_end_call), matchId)
     }
 
-    private fun invites() = synchronized(backend.state) {
-        backend.state.records["call_send-invite-notification"].orEmpty().map { it.asJsonObject.str("receiving_user_id") }
+    /** Taps [button], which must lie whole within the window: the screen closes and the match's chat gets the call's end. */
+    private fun endsTheCall(screen: VideoCallActivity, button: View, matchId: String) {
+        val seen = Rect()
+        assertTrue("the end-call button within the window",
+            button.isShown && button.getGlobalVisibleRect(seen) && seen.width() == button.width && seen.height() == button.height)
+        tap(button)
+        idleUntil("the end of the call") { screen.isFinishing }
+        assertEquals(listOf("<call_ended>"), synchronized(backend.state) {
+            backend.state.messages.filter { it.str("match_id") == matchId }.map { it.str("text") }
+        })
+    }
+
+    private fun invites() = records("call_send-invite-notification", "receiving_user_id")
+
+    private fun records(kind: String, key: String) = synchronized(backend.state) {
+        backend.state.records[kind].orEmpty().map { it.asJsonObject.str(key) }
     }
 }
