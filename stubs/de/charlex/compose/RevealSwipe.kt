@@ -18,6 +18,7 @@ import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 
 /** Where the card rests: in place, or moved aside to show the content behind one of its ends. */
@@ -48,7 +50,8 @@ suspend fun SwipeableState<RevealValue>.reset() = animateTo(RevealValue.Default)
 /**
  * A card ([card] or [content]) over a row of [backgroundCardEndColor] holding [hiddenContentEnd]
  * at its end. Swiping it the allowed [directions] moves it aside by [directionsSize] (else
- * [maxRevealDp]); a size of 0 keeps it in place. [coroutineScope] is the scope the caller's
+ * [maxRevealDp]); a size of 0 keeps it in place. The hidden row fades in as the card moves aside
+ * and is not drawn while the card rests in place. [coroutineScope] is the scope the caller's
  * actions close the row in.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -74,8 +77,9 @@ fun RevealSwipe(
         }
     }
     Box(modifier = modifier) {
+        val revealed = if (revealPx > 0f) (state.offset.value.absoluteValue / revealPx).coerceIn(0f, 1f) else 0f
         Row(
-            modifier = Modifier.matchParentSize().background(backgroundCardEndColor),
+            modifier = Modifier.matchParentSize().alpha(revealed).background(backgroundCardEndColor),
             horizontalArrangement = Arrangement.End,
             content = hiddenContentEnd,
         )
