@@ -22,6 +22,7 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
@@ -58,10 +59,12 @@ import com.prilaren.videoCall.VideoCallActivity
 import com.prilaren.videoCall.rateCall.CallRatingModalFragment
 import com.prilaren.videoCall.rateCall.CallRatingModalInteractor
 import com.pusher.client.Pusher
+import com.prilaren.R
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
 import io.getstream.chat.android.compose.ui.theme.ChatTheme
+import io.getstream.chat.android.compose.ui.theme.StreamColors
 import io.getstream.chat.android.compose.viewmodel.messages.AttachmentsPickerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
@@ -139,7 +142,8 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ChatTheme {
+                // Own messages are drawn in white (GetChatBubbleTextColor), so their bubble takes a dark colour.
+                ChatTheme(colors = StreamColors.defaultColors().copy(ownMessagesBackground = colorResource(R.color.v3_darker_teal))) {
                     val bottomSheetNavigator = rememberBottomSheetNavigator()
                     BottomSheetLayoutWithDestinations(bottomSheetNavigator = bottomSheetNavigator) { sheetNavController ->
                         bottomSheetNavController = sheetNavController
