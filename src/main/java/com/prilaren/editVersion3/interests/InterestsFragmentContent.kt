@@ -57,7 +57,7 @@ internal fun previewContent(fragment: InterestsFragment) {
                 NavBarItem(
                     iconId = R.drawable.ic_mutual_tags,
                     titleId = R.string.interests_title,
-                    onCLick = { if (interestsCount <= 20) fragment.close() },
+                    onBack = { if (interestsCount <= 20) fragment.close() },
                     extender = InterestsExtender(interestsCount),
                     type = NavBarType.INTERESTS
                 )
