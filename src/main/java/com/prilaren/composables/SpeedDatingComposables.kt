@@ -68,10 +68,12 @@ fun SpeedDatingListItem(
     height: Dp = AppTheme.spaces.speedDatingHeight,
     onClick: () -> Unit
 ) {
-    // Clipping comes before clickable, so the ripple follows the card shape.
+    // Clipping comes before clickable, so the ripple follows the card shape. The grey ground is
+    // the photo's placeholder: the white name and age read on it while there is no photo.
     Box(
         modifier = modifier
             .clip(AppTheme.shapes.card)
+            .background(AppTheme.colors.grey600)
             .fillMaxWidth()
             .clickable { onClick() }
             .height(height),
