@@ -53,6 +53,9 @@ fun BirthdateScreen(
                 screen.headerIcon30Id?.let {
                     helper.setIcon(it)
                 }
+                // The picker is set by now (the content composed with this effect); the loader
+                // that personal info shows as it opens this sheet would otherwise cover it.
+                helper.hideLoader()
             }
 
             LaunchedEffect(Unit) {

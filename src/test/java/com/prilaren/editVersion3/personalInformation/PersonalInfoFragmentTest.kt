@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Personal information: a height picked in the height sheet is saved to the backend profile; the birthdate sheet checks its date. */
+/** Personal information: a height picked in the height sheet is saved to the backend profile; the birthdate sheet shows its picker and checks its date. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h2000dp") // every row on the screen at once
 class PersonalInfoFragmentTest {
@@ -92,6 +92,8 @@ class PersonalInfoFragmentTest {
         idleUntil("the loaded birthdate") { shared[BirthdateViewModel::class.java].birthdate.value?.value != null }
         val picker = idleUntilFound("the date picker") { find(screen.requireView()) { it is DatePicker } as DatePicker? }
         val close = shared[PersonalInfoDataCollectingViewModel::class.java]
+        // The loader that the row shows as it opens the sheet gives way to the picker.
+        idleUntil("the picker uncovered") { close.getLoaderIsVisible().value?.value == false }
 
         val year = Calendar.getInstance()[Calendar.YEAR]
         picker.updateDate(year - 16, 0, 10)
