@@ -234,6 +234,10 @@ class ActionSheetFragment : Fragment() {
         binding?.likeInclude?.title?.setText(getString(R.string.like_action_send_a_like))
         binding?.likeInclude?.desc?.setText(getString(R.string.like_action_like_tip))
 
+        binding?.boostInclude?.icon?.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_mutualup_boost_50))
+        binding?.boostInclude?.title?.setText(getString(R.string.paywall_boosts_title, otherUser?.firstName ?: getString(R.string.them)))
+        binding?.boostInclude?.desc?.setText(getString(R.string.paywall_boosts_description, otherUser?.firstName ?: getString(R.string.them)))
+
         binding?.dislikeInclude?.icon?.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_unlike_from_action_sheet))
         binding?.dislikeInclude?.title?.setText(getString(R.string.you_liked_unlike_this_person))
         // With the description hidden below, the title is pinned to the bottom of the pink bubble

@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -104,6 +105,9 @@ class HomeFragmentTest {
 
     private fun showing(home: HomeFragment, name: String) =
         idleUntil("$name's card", 20_000, Step.CLOCK) { top(home)?.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+
+    /** Whether [view] is laid out and lies wholly in the window. */
+    private fun whollyInWindow(view: View) = Rect().let { view.height > 0 && view.getGlobalVisibleRect(it) && it.height() == view.height }
 
     /** The day's swipe limit on, and [count] swipes made today by [me], on people since gone. */
     private fun swipedToday(me: String, count: Int) = synchronized(backend.state) {
@@ -205,6 +209,28 @@ class HomeFragmentTest {
         // The ad's card comes once the ads' fetch has answered.
         val button = idleUntilFound("the ad's card", 20_000, Step.CLOCK) { top(home)?.findViewById<TextView>(R.id.button) }
         assertEquals("Get a glass", button.text.toString())
+        idleUntil("the ad's button in the window") { whollyInWindow(button) }
+    }
+
+    /**
+     * The card's action-sheet button opens the like action sheet, its note and boost rows named and
+     * in the window (drawn with the host's own text measures).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCardsActionSheetOffersANoteAndABoostInTheWindow() {
+        ana()
+        someone("Ben", "male")
+        val home = home()
+        showing(home, "Ben")
+
+        val button = top(home)!!.findViewById<View>(R.id.open_action_sheet_btn)
+        assertTrue(whollyInWindow(button))
+        tap(button)
+        val root = home.requireActivity().window.decorView
+        for (row in listOf(home.getString(R.string.like_action_send_a_note, "Ben"), home.getString(R.string.paywall_boosts_title, "Ben"))) {
+            idleUntil(row, 20_000, Step.CLOCK) { shown(root, row)?.let(::whollyInWindow) == true }
+        }
     }
 
     @Test
