@@ -2,6 +2,7 @@ package com.prilaren.home
 
 import android.app.AlertDialog
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.prilaren.DeviceLocation
 import com.prilaren.R
@@ -21,6 +23,7 @@ import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.find
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
@@ -118,7 +121,7 @@ class HomeFragmentTest {
     @Before
     fun emptyBackend() = synchronized(backend.state) {
         backend.state.users.clear(); backend.state.photos.clear(); backend.state.connections.clear(); backend.state.toggles.clear()
-        backend.state.balances.clear(); backend.state.filters.clear()
+        backend.state.balances.clear(); backend.state.filters.clear(); backend.state.suspensions.clear()
     }
 
     @Test
@@ -323,5 +326,39 @@ class HomeFragmentTest {
         idleUntil("the wider distance saved", 20_000, Step.CLOCK) {
             synchronized(backend.state) { backend.state.filters[me]!!["pref_search_radius"].asJsonObject["value"].asInt == 110 }
         }
+    }
+
+    /**
+     * A suspended account that must act sees the take-action screen on the home tab (with no one
+     * left to show, over the out-of-profiles panel), its message and button wholly in the window;
+     * ticking the box and tapping the button asks the backend for a re-review.
+     */
+    @Test
+    fun aSuspendedAccountAsksForAReReviewFromTheTakeActionScreen() {
+        val me = ana()
+        synchronized(backend.state) {
+            backend.state.users[me]!!.addProperty("acct_status_id", AccountStatusEnum.SUSPENDED.num)
+            backend.state.suspensions += JsonObject().apply {
+                addProperty("id", 7); addProperty("userId", me.toInt()); addProperty("suspensionMessage", "Your photos broke the rules.")
+                addProperty("createdAt", BackendState.now()); addProperty("type", 1); addProperty("status", 0); addProperty("disableChat", false)
+            }
+        }
+        val main = home().requireActivity()
+        // The tab asks for the suspension as it starts; the stand-in may answer before the main
+        // screen has started, so the user opens the tab again from the tab bar.
+        val tabs = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        tabs.selectedItemId = R.id.navigation_account
+        shadowOf(Looper.getMainLooper()).idle()
+        tabs.selectedItemId = R.id.navigation_home
+        val root = main.window.decorView
+        val button = idleUntilFound("the take-action screen", 20_000, Step.CLOCK) {
+            shown(root, main.getString(R.string.suspended_take_action))?.takeIf { it.height > 0 }
+        }
+        assertTrue(shown(root, "Your photos broke the rules.") != null)
+        assertTrue(whollyInWindow(button))
+
+        find(root) { it.id == R.id.checkBox && it.isShown }!!.performClick()
+        tap(button)
+        idleUntil("the re-review") { synchronized(backend.state) { backend.state.suspensions[0].has("re_review") } }
     }
 }
