@@ -373,9 +373,13 @@ class HomeFragmentTest {
         }
         assertTrue(shown(root, "Your photos broke the rules.") != null)
         assertTrue(whollyInWindow(button))
+        // The timed suspension's words are not on this screen.
+        assertTrue(shown(root, main.getString(R.string.suspended_community_standards)) == null)
 
         find(root) { it.id == R.id.checkBox && it.isShown }!!.performClick()
         tap(button)
         idleUntil("the re-review") { synchronized(backend.state) { backend.state.suspensions[0].has("re_review") } }
+        // The pending-review screen takes the take-action screen's place.
+        idleUntil("the pending review") { shown(root, main.getString(R.string.waiting_for_review)) != null && !button.isShown }
     }
 }
