@@ -1615,12 +1615,14 @@ class NewMainActivity :
             binding?.navView?.setBackgroundResource(R.color.white)
             binding?.navView?.itemIconTintList = ContextCompat.getColorStateList(this, R.color.nav_light_menu_item_color)
         } else {
-            // The transparent background relies on light system nav icons, so appearance and tint
-            // change together.
+            // The black ground goes with light system nav icons, so appearance and tint change
+            // together.
             ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightNavigationBars = false
-            binding?.navView?.setBackgroundResource(R.color.transparent)
+            binding?.navView?.setBackgroundResource(R.color.black)
             binding?.navView?.itemIconTintList = ContextCompat.getColorStateList(this, R.color.nav_menu_item_color)
         }
+        // The labels take the icons' colours, the selected tab's apart from the others'.
+        binding?.navView?.itemTextColor = binding?.navView?.itemIconTintList
     }
 
     private fun setDarkMode() {

@@ -1,7 +1,10 @@
 package com.prilaren.newMain
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
@@ -11,11 +14,13 @@ import com.prilaren.freeTrial.FreeTrialActivity
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main screen as the log-in screen opens it for someone signed in. */
 @RunWith(AndroidJUnit4::class)
@@ -39,6 +44,23 @@ class NewMainActivityTest {
         val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.navigation_home, tabs.selectedItemId)
         assertEquals(5, tabs.menu.size())
+    }
+
+    @Test
+    fun backOnTheHomeTabTheTabBarsLabelsReadOnItsGround() {
+        val main = start()
+        val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
+        tabs.selectedItemId = R.id.navigation_account
+        shadowOf(Looper.getMainLooper()).idle()
+        tabs.selectedItemId = R.id.navigation_home
+        // The home tab sets its bar 200 ms after the switch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val ground = (tabs.background as ColorDrawable).color
+        assertEquals(255, Color.alpha(ground))
+        val selected = tabs.itemTextColor!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0)
+        val others = tabs.itemTextColor!!.getColorForState(intArrayOf(), 0)
+        assertNotEquals(selected, others)
+        for (label in listOf(selected, others)) assertTrue(ColorUtils.calculateContrast(label, ground) >= 4.5)
     }
 
     @Test
