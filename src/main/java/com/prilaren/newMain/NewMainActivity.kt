@@ -1615,10 +1615,10 @@ class NewMainActivity :
             binding?.navView?.setBackgroundResource(R.color.white)
             binding?.navView?.itemIconTintList = ContextCompat.getColorStateList(this, R.color.nav_light_menu_item_color)
         } else {
-            // The black ground goes with light system nav icons, so appearance and tint change
-            // together.
+            // The transparent background relies on light system nav icons, so appearance and tint
+            // change together.
             ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightNavigationBars = false
-            binding?.navView?.setBackgroundResource(R.color.black)
+            binding?.navView?.setBackgroundResource(R.color.transparent)
             binding?.navView?.itemIconTintList = ContextCompat.getColorStateList(this, R.color.nav_menu_item_color)
         }
         // The labels take the icons' colours, the selected tab's apart from the others'.

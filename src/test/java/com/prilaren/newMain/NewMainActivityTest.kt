@@ -55,8 +55,9 @@ class NewMainActivityTest {
         tabs.selectedItemId = R.id.navigation_home
         // The home tab sets its bar 200 ms after the switch.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        val ground = (tabs.background as ColorDrawable).color
-        assertEquals(255, Color.alpha(ground))
+        // The bar is see-through there: its ground is the first solid one beneath it.
+        val ground = generateSequence<android.view.View>(tabs) { it.parent as? android.view.View }
+            .mapNotNull { (it.background as? ColorDrawable)?.color }.first { Color.alpha(it) == 255 }
         val selected = tabs.itemTextColor!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0)
         val others = tabs.itemTextColor!!.getColorForState(intArrayOf(), 0)
         assertNotEquals(selected, others)
