@@ -318,11 +318,15 @@ fun HeightScreenBottomSheet(
 
                     }
 
-                    if (vm.getWheelList().contains(vm.height.value?.value)) {
+                    // The height string carries the metric height after the wheel's label
+                    // ("5' 10\" (1.78 m)"); the label alone is looked up on the wheel. This block
+                    // runs again on every change of that string (a pick included).
+                    val label = vm.height.value?.value?.substringBefore(" (")
+                    if (vm.getWheelList().contains(label)) {
                         // The contains check above means the stored label is in wheelList, so
                         // indexOf finds it here.
                         vm.currentIndex = vm.getWheelList().indexOf(
-                            vm.height.value?.value ?: vm.res.getString(R.string.five_foot_eight_inches)
+                            label ?: vm.res.getString(R.string.five_foot_eight_inches)
                         )
 
                         updateWheelInitValue(wheelPickerButton, helper)

@@ -67,8 +67,9 @@ class PersonalInfoFragmentTest {
         assertEquals(HeightScreenBottomSheetDestination.route, screen.bottomSheetNavController?.currentDestination?.route)
         idleUntil("the height") { height.height.value?.value?.isNotEmpty() == true }
 
-        // The wheel stops at 5 ft 10 in, then the sheet's close button.
+        // The wheel stops at 5 ft 10 in; the sheet settles (the wheel keeps that height), then its close button.
         height.onHeightChanged(5, 10)
+        shadowOf(Looper.getMainLooper()).idle()
         shared[PersonalInfoDataCollectingViewModel::class.java].onDataCollectionBackPressedAlternative!!.invoke()
 
         idleUntil("the saved height") {
