@@ -68,7 +68,7 @@ class NewMainActivityTest {
     fun theLogPullerUploadsTheAppsLogs() {
         synchronized(backend.state) { backend.state.toggles["log_puller"] = true }
         start()
-        // The upload waits on the app's IO threads, which earlier tests' apps may still hold.
+        // The app goes on writing the log file while it uploads it.
         idleUntil("the upload", 30_000) { uploaded().isNotEmpty() }
         assertTrue(uploaded().isNotEmpty())
         synchronized(backend.state) { backend.state.toggles.clear() }

@@ -70,6 +70,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 
 /**
@@ -1471,11 +1472,13 @@ class UserRetrofitApi @Inject constructor(
     override fun uploadLogs(uploadBody: UploadLogsBody, debugMode: Boolean): ApiResponse<LogUploadResponse> {
         val multipartBuilder = MultipartBody.Builder()
 
+        // The app keeps writing its logs as they go up: each file's bytes are taken here, so the
+        // length the request declares is the length it sends.
         multipartBuilder.addPart(
             MultipartBody.Part.createFormData(
                 "log1",
                 uploadBody.log1.name,
-                uploadBody.log1.asRequestBody("html".toMediaTypeOrNull())
+                uploadBody.log1.readBytes().toRequestBody("html".toMediaTypeOrNull())
             )
         )
         // log1 is always attached. log2 to log5 are added only when non-null, so a body with just
@@ -1485,7 +1488,7 @@ class UserRetrofitApi @Inject constructor(
                 MultipartBody.Part.createFormData(
                     "log2",
                     it.name,
-                    it.asRequestBody("html".toMediaTypeOrNull())
+                    it.readBytes().toRequestBody("html".toMediaTypeOrNull())
                 )
             )
         }
@@ -1494,7 +1497,7 @@ class UserRetrofitApi @Inject constructor(
                 MultipartBody.Part.createFormData(
                     "log3",
                     it.name,
-                    it.asRequestBody("html".toMediaTypeOrNull())
+                    it.readBytes().toRequestBody("html".toMediaTypeOrNull())
                 )
             )
         }
@@ -1503,7 +1506,7 @@ class UserRetrofitApi @Inject constructor(
                 MultipartBody.Part.createFormData(
                     "log4",
                     it.name,
-                    it.asRequestBody("html".toMediaTypeOrNull())
+                    it.readBytes().toRequestBody("html".toMediaTypeOrNull())
                 )
             )
         }
@@ -1512,7 +1515,7 @@ class UserRetrofitApi @Inject constructor(
                 MultipartBody.Part.createFormData(
                     "log5",
                     it.name,
-                    it.asRequestBody("html".toMediaTypeOrNull())
+                    it.readBytes().toRequestBody("html".toMediaTypeOrNull())
                 )
             )
         }
