@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.BackgroundWork
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
@@ -38,8 +39,11 @@ class NewOnboardingMainActivityTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
+
+    @get:Rule(order = 0)
+    val backgroundWork = BackgroundWork()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

@@ -3,7 +3,6 @@ package com.prilaren.onboarding
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,19 +12,15 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.prilaren.BackgroundWork
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.Step
 import com.prilaren.destinations.AdditionalInformationScreenDestination
-import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.idleUntil
 import com.prilaren.startProviders
 import java.time.Duration
-import java.util.concurrent.Executors
-import java.util.concurrent.ThreadPoolExecutor
-import org.junit.After
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -44,36 +39,12 @@ class OnboardingMainActivityTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    /** The app's background (Rx IO) work, run on this pool so that a test can wait for it. */
-    private val pool = Executors.newCachedThreadPool() as ThreadPoolExecutor
-
-    @Before
-    fun runTheBackgroundWorkOnThePool() {
-        AppSchedulers.ioOverride = io.reactivex.rxjava3.schedulers.Schedulers.from(pool)
-        com.prilaren.rx.AppSchedulers.ioOverride = io.reactivex.schedulers.Schedulers.from(pool)
-    }
-
-    /**
-     * Whatever step a test opens, the host first shows its first step (the first name), which loads
-     * the account on an IO thread 100 ms later and writes the answer into Compose state there. A
-     * test that ended before that landed left the write unapplied (its apply was queued on the main
-     * looper, which the next test's start clears); the next test's Compose rule, as it starts, waits
-     * for no change to be pending, and failed after 60 s (seen on a loaded machine, in the about-you
-     * test, which follows the photo one). So each test ends once the background work has finished,
-     * with what it wrote applied.
-     */
-    @After
-    fun theBackgroundWorkHasLanded() {
-        idleUntil("the background work", step = Step.CLOCK) { pool.activeCount == 0 }
-        Snapshot.sendApplyNotifications()
-        AppSchedulers.ioOverride = null
-        com.prilaren.rx.AppSchedulers.ioOverride = null
-        pool.shutdown()
-    }
+    @get:Rule(order = 0)
+    val backgroundWork = BackgroundWork()
 
     @Test
     fun theFirstNameTypedIsSavedToTheProfile() {
