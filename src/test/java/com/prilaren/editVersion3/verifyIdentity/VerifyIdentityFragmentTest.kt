@@ -44,7 +44,8 @@ class VerifyIdentityFragmentTest {
     fun offersTheBackendsPosesAndSendsTheKeptPhoto() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("gender", "female") }
         synchronized(backend.state) {
-            for ((id, text) in listOf(31L to "Thumb up", 32L to "Hand on chin")) backend.state.poses += JsonObject().apply {
+            // As the backend sends them, the descriptions name the app's strings (the first screen shows them).
+            for ((id, text) in listOf(31L to "pose_1_description", 32L to "pose_2_description")) backend.state.poses += JsonObject().apply {
                 addProperty("id", id); addProperty("url", "${backend.url}uploads/pose$id.png"); addProperty("description", text)
             }
         }
@@ -52,7 +53,7 @@ class VerifyIdentityFragmentTest {
         val shared = ViewModelProvider(screen.requireActivity())[VerifyIdentityViewModel::class.java]
         idleUntil("the poses") { shared.getPoseList().value?.value?.size == 2 }
         val pose = shared.getPoseList().value!!.value[1]
-        assertEquals("Hand on chin", pose.description)
+        assertEquals("pose_2_description", pose.description)
 
         // The pose picker's choice and the camera's photo, then screen 3's continue and "yes".
         screen.setPose(pose)
