@@ -1,8 +1,15 @@
 package com.prilaren
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** [view] and all the views below it, each before its children. */
 fun all(view: View): List<View> =
@@ -20,4 +27,23 @@ fun shown(view: View, text: String): View? = find(view) { it.isShown && it is Te
 /** Taps [view] where the user's finger lands: the nearest of it and its parents that listens for clicks. */
 fun tap(view: View) {
     generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** A finger's tap at the middle of [view], given to its window as a touch: it reaches whatever is on top there. */
+fun fingerTap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val t = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Where -Dprilaren.screenshots names a folder: [view]'s window drawn into [name].png there, to look at. */
+fun screenshot(view: View, name: String) {
+    val folder = System.getProperty("prilaren.screenshots") ?: return
+    val root = view.rootView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File(folder).mkdirs()
+    File(folder, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
