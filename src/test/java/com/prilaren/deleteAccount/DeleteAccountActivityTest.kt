@@ -9,16 +9,20 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
+import com.prilaren.deleteAccount.fragments.FreshStartFragment
 import com.prilaren.deleteAccount.fragments.TakingBreakFragment
+import com.prilaren.fingerTap
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.tap
 import com.prilaren.ui.fragments.PauseDeleteDialogFragment
@@ -30,8 +34,10 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The older delete flow: the reason list, a reason's screen, its "rather delete my account", the
@@ -92,5 +98,40 @@ class DeleteAccountActivityTest {
         idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
         assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
+    }
+
+    /**
+     * The "fresh start" reason, reached from the reasons list: its offer, the account refresh, shows
+     * in words under the back arrow; a finger on it brings the user's passes back to the deck (the
+     * backend's DELETE connection/passed, likes kept) and goes on to the main screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFreshStartBringsThePassesBackAndGoesToTheMainScreen() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val passed = SignedIn.user(backend) { addProperty("first_name", "Bo") }
+        val liked = SignedIn.user(backend) { addProperty("first_name", "Cy") }
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putString("user__id", id).commit()
+        synchronized(backend.state) {
+            for ((other, like) in listOf(passed to false, liked to true))
+                backend.state.connect(JsonObject().apply { addProperty("user_id", id); addProperty("match_user_id", other); addProperty("liked", like) })
+        }
+
+        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
+        tap(shown(reasons.window.decorView, reasons.getString(R.string.delete_fresh_start))!!)
+        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        assertTrue(reason.supportFragmentManager.findFragmentById(R.id.reasonFrame) is FreshStartFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = shown(reason.window.decorView, reason.getString(R.string.delete_fresh_account_refresh_title))!!
+        assertEquals(R.id.refresh_account, offer.id)
+        assertTrue(offer.height > 0)
+        screenshot(reason.window.decorView, "delete-fresh-start")
+
+        fingerTap(offer)
+        idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
+        assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
+        assertEquals(reason.getString(R.string.delete_account_refresh_success), ShadowToast.getTextOfLatestToast())
+        val left = synchronized(backend.state) { backend.state.connections.filter { it.str("user_id") == id }.map { it.str("match_user_id") } }
+        assertEquals(listOf(liked), left)
     }
 }
