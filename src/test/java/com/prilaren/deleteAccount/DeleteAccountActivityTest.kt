@@ -16,9 +16,11 @@ import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
 import com.prilaren.deleteAccount.fragments.TakingBreakFragment
+import com.prilaren.fingerTap
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.tap
 import com.prilaren.ui.fragments.PauseDeleteDialogFragment
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -89,6 +92,28 @@ class DeleteAccountActivityTest {
         assertEquals(PaywallActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
 
         reason.findViewById<View>(R.id.pauseAccount).performClick()
+        idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
+        assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
+        assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
+    }
+
+    /**
+     * The "met someone" screen as the reasons list opens it: its share starts the e-mail of a
+     * success story; its pause pauses the account and goes back to the main screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun metSomeoneSharesAStoryAndPausesTheAccount() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
+        tap(shown(reasons.window.decorView, reasons.getString(R.string.delete_met_someone))!!)
+        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        screenshot(reason.window.decorView, "delete-met-someone")
+
+        fingerTap(shown(reason.window.decorView, reason.getString(R.string.delete_met_share_story))!!)
+        assertEquals(Intent.ACTION_SEND, shadowOf(reason).nextStartedActivity.action)
+
+        fingerTap(shown(reason.window.decorView, reason.getString(R.string.account_settings_pause_account))!!)
         idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
         assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
