@@ -34,8 +34,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -133,5 +133,27 @@ class DeleteAccountActivityTest {
         assertEquals(reason.getString(R.string.delete_account_refresh_success), ShadowToast.getTextOfLatestToast())
         val left = synchronized(backend.state) { backend.state.connections.filter { it.str("user_id") == id }.map { it.str("match_user_id") } }
         assertEquals(listOf(liked), left)
+    }
+
+    /**
+     * The "met someone" screen as the reasons list opens it: its share starts the e-mail of a
+     * success story; its pause pauses the account and goes back to the main screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun metSomeoneSharesAStoryAndPausesTheAccount() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
+        tap(shown(reasons.window.decorView, reasons.getString(R.string.delete_met_someone))!!)
+        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        screenshot(reason.window.decorView, "delete-met-someone")
+
+        fingerTap(shown(reason.window.decorView, reason.getString(R.string.delete_met_share_story))!!)
+        assertEquals(Intent.ACTION_SEND, shadowOf(reason).nextStartedActivity.action)
+
+        fingerTap(shown(reason.window.decorView, reason.getString(R.string.account_settings_pause_account))!!)
+        idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
+        assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
+        assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 }
