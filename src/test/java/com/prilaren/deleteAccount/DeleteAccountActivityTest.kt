@@ -16,9 +16,13 @@ import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
 import com.prilaren.deleteAccount.fragments.TakingBreakFragment
+import com.prilaren.di.Injection
+import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment
+import com.prilaren.fingerTap
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.tap
 import com.prilaren.ui.fragments.PauseDeleteDialogFragment
@@ -31,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -92,5 +97,25 @@ class DeleteAccountActivityTest {
         idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
         assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
+    }
+
+    /** "App buggy" and "Other", reached from the reasons list: each offers its e-mail to support, which a finger opens. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBuggyAndOtherReasonsOfferTheirEmail() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // The screens before it have the signed-in user loaded.
+        Injection.userRepository.getUserV2(id)
+        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
+        screenshot(reasons.window.decorView, "delete-reasons")
+        val offers = listOf(Triple(R.string.delete_buggy, R.id.report_bug, "delete-app-buggy"), Triple(R.string.delete_other, R.id.leaveFeedback, "delete-other"))
+        for ((row, offer, name) in offers) {
+            tap(shown(reasons.window.decorView, reasons.getString(row))!!)
+            val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+            idleUntil("the user") { reason.findViewById<View>(offer).isEnabled }
+            screenshot(reason.window.decorView, name)
+            fingerTap(reason.findViewById(offer))
+            assertTrue(name, reason.supportFragmentManager.findFragmentByTag("get_email") is GetEmailDialogFragment)
+        }
     }
 }
