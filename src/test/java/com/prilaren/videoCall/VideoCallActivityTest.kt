@@ -15,25 +15,31 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.str
 import com.prilaren.chat.Chat
+import com.prilaren.fingerTap
 import com.prilaren.idleUntil
-import com.prilaren.tap
+import com.prilaren.screenshot
+import com.prilaren.shown
 import com.prilaren.videoCall.answerCall.VideoCallAnswerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * A video call as the chat screen starts it (ChatFragment.startCall's intent): the call's token
  * comes from the backend and the match is sent the call's invitation. Agora's engine is a device
  * part and goes no further here. Each side ends the call with the end-call button it is shown,
- * within the window: the caller's on the connecting screen, the answerer's on the call's own.
+ * within the window and worded: the caller's on the connecting screen, the answerer's on the
+ * call's own, beside the call's other worded buttons.
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCallActivityTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
@@ -55,6 +61,8 @@ class VideoCallActivityTest {
         idleUntil("the invitation") { invites().isNotEmpty() }
         assertEquals(listOf(ben), invites())
 
+        screenshot(screen.window.decorView, "video-connecting")
+        assertNotNull("the cancel button's word", shown(screen.window.decorView, screen.getString(R.string.cancel)))
         endsTheCall(screen, screen.findViewById(R.id.cancelCallButton), matchId)
         assertEquals(listOf(ben), records("call_send-cancel-notification", "other_user_id"))
     }
@@ -89,15 +97,19 @@ class VideoCallActivityTest {
 
         val answered = Robolectric.buildActivity(VideoCallActivity::class.java, call).setup().get()
         idleUntil("the call's token") { answered.presenter.state.agoraToken.isNotEmpty() }
+        screenshot(answered.window.decorView, "video-in-call")
+        for (word in listOf(R.string.switch_camera, R.string.video_chat_permission_microphone, R.string.end_call,
+                R.string.video_chat_permission_camera, R.string.report))
+            assertNotNull("the button's word ${answered.getString(word)}", shown(answered.window.decorView, answered.getString(word)))
         endsTheCall(answered, answered.findViewById(R.id.btn_end_call), matchId)
     }
 
-    /** Taps [button], which must lie whole within the window: the screen closes and the match's chat gets the call's end. */
+    /** A finger taps [button], which must lie whole within the window: the screen closes and the match's chat gets the call's end. */
     private fun endsTheCall(screen: VideoCallActivity, button: View, matchId: String) {
         val seen = Rect()
         assertTrue("the end-call button within the window",
             button.isShown && button.getGlobalVisibleRect(seen) && seen.width() == button.width && seen.height() == button.height)
-        tap(button)
+        fingerTap(button)
         idleUntil("the end of the call") { screen.isFinishing }
         assertEquals(listOf("<call_ended>"), synchronized(backend.state) {
             backend.state.messages.filter { it.str("match_id") == matchId }.map { it.str("text") }
