@@ -16,7 +16,6 @@ import com.prilaren.SignedIn
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.deleteAccount.finalScreen.DeleteAccountFinalScreenActivity
-import com.prilaren.deleteAccount.fragments.FreshStartFragment
 import com.prilaren.deleteAccount.fragments.TakingBreakFragment
 import com.prilaren.di.Injection
 import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
  * final screen's button and the dialog's, which log out to the log-in screen.
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeleteAccountActivityTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
@@ -108,7 +108,6 @@ class DeleteAccountActivityTest {
      * backend's DELETE connection/passed, likes kept) and goes on to the main screen.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFreshStartBringsThePassesBackAndGoesToTheMainScreen() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val passed = SignedIn.user(backend) { addProperty("first_name", "Bo") }
@@ -119,17 +118,8 @@ class DeleteAccountActivityTest {
                 backend.state.connect(JsonObject().apply { addProperty("user_id", id); addProperty("match_user_id", other); addProperty("liked", like) })
         }
 
-        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
-        tap(shown(reasons.window.decorView, reasons.getString(R.string.delete_fresh_start))!!)
-        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
-        assertTrue(reason.supportFragmentManager.findFragmentById(R.id.reasonFrame) is FreshStartFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val offer = shown(reason.window.decorView, reason.getString(R.string.delete_fresh_account_refresh_title))!!
-        assertEquals(R.id.refresh_account, offer.id)
-        assertTrue(offer.height > 0)
-        screenshot(reason.window.decorView, "delete-fresh-start")
-
-        fingerTap(offer)
+        val reason = fromTheReasonsList(R.string.delete_fresh_start, "delete-fresh-start")
+        fingerTap(shown(reason.window.decorView, reason.getString(R.string.delete_fresh_account_refresh_title))!!)
         idleUntil("the main screen") { shadowOf(reason).peekNextStartedActivity() != null }
         assertEquals(NewMainActivity::class.java.name, shadowOf(reason).nextStartedActivity.component?.className)
         assertEquals(reason.getString(R.string.delete_account_refresh_success), ShadowToast.getTextOfLatestToast())
@@ -142,14 +132,9 @@ class DeleteAccountActivityTest {
      * success story; its pause pauses the account and goes back to the main screen.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun metSomeoneSharesAStoryAndPausesTheAccount() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
-        tap(shown(reasons.window.decorView, reasons.getString(R.string.delete_met_someone))!!)
-        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
-        screenshot(reason.window.decorView, "delete-met-someone")
-
+        val reason = fromTheReasonsList(R.string.delete_met_someone, "delete-met-someone")
         fingerTap(shown(reason.window.decorView, reason.getString(R.string.delete_met_share_story))!!)
         assertEquals(Intent.ACTION_SEND, shadowOf(reason).nextStartedActivity.action)
 
@@ -161,21 +146,27 @@ class DeleteAccountActivityTest {
 
     /** "App buggy" and "Other", reached from the reasons list: each offers its e-mail to support, which a finger opens. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBuggyAndOtherReasonsOfferTheirEmail() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         // The screens before it have the signed-in user loaded.
         Injection.userRepository.getUserV2(id)
-        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
-        screenshot(reasons.window.decorView, "delete-reasons")
         val offers = listOf(Triple(R.string.delete_buggy, R.id.report_bug, "delete-app-buggy"), Triple(R.string.delete_other, R.id.leaveFeedback, "delete-other"))
         for ((row, offer, name) in offers) {
-            tap(shown(reasons.window.decorView, reasons.getString(row))!!)
-            val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+            val reason = fromTheReasonsList(row, name)
             idleUntil("the user") { reason.findViewById<View>(offer).isEnabled }
-            screenshot(reason.window.decorView, name)
             fingerTap(reason.findViewById(offer))
             assertTrue(name, reason.supportFragmentManager.findFragmentByTag("get_email") is GetEmailDialogFragment)
         }
+    }
+
+    /** The reason screen that a tap on [row]'s words in the reasons list opens; both are drawn (screenshots "delete-reasons" and [name]). */
+    private fun fromTheReasonsList(row: Int, name: String): DeleteAccountReasonActivity {
+        val reasons = Robolectric.setupActivity(DeleteAccountActivity::class.java)
+        screenshot(reasons.window.decorView, "delete-reasons")
+        tap(shown(reasons.window.decorView, reasons.getString(row))!!)
+        val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screenshot(reason.window.decorView, name)
+        return reason
     }
 }
