@@ -3,7 +3,8 @@
  * free loopback port, in-process, that answers the endpoints the app's Retrofit interfaces declare
  * from what the app has sent it (BackendState), in the JSON names of the app's own data classes
  * (snake_case, as the app's Gson reads them). It starts empty; users come from the sign-up
- * endpoint. Starting it sets the system property that Config reads as the app's base URL.
+ * endpoint. Starting it sets the system property that Config reads as the app's base URL, and
+ * starts the realtime service's stand-in, on which it publishes its live events (LiveEvents.kt).
  */
 package com.prilaren.backend
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.prilaren.realtime.RealtimeStandIn
 import com.sun.net.httpserver.HttpExchange
 import io.getstream.chat.android.client.ChatStore
 import com.sun.net.httpserver.HttpServer
@@ -39,6 +41,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     fun stop() {
         server.stop(0)
+        state.realtime?.shut()
         ChatStore.webhooks -= chatWebhook
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
     }
@@ -147,6 +150,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         fun start(): BackendStandIn {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val backend = BackendStandIn(server)
+            backend.state.realtime = RealtimeStandIn.start()
             server.start()
             System.setProperty(PROPERTY, backend.url)
             return backend

@@ -52,6 +52,10 @@ class BackendState {
     val filters = HashMap<String, JsonObject>()
     val admirerFilters = HashMap<String, JsonObject>()
     val settings = HashMap<String, JsonObject>()
+    /** Each user's speed-dating settings (acceptNotifications, requestNotifications), as update-setting leaves them. */
+    val speedDatingSettings = HashMap<String, JsonObject>()
+    /** The realtime service that the backend publishes its live events on (the realtime stand-in, started with it). */
+    var realtime: com.prilaren.realtime.RealtimeStandIn? = null
     /** Likes and passes: user_id, match_user_id, liked. */
     val connections = ArrayList<JsonObject>()
     val matches = ArrayList<JsonObject>()
@@ -118,7 +122,7 @@ class BackendState {
                 addProperty("matched_at", now())
                 add("archived_by", JsonArray())
                 add("favorite_by", JsonArray())
-            }.also { chatChannelFor(it) }
+            }.also { chatChannelFor(it); matchNew(it) }
         }
         return connection
     }

@@ -4,7 +4,7 @@
  * makes it on the chat server; the first message in it clears the flag (the chat server's webhook),
  * archiving the match archives its channel, and pinning it marks the channel favorited by the one
  * who pinned it (favorited_by_<id>, told to the chat's clients). A note gets its own channel ("note:<note id>"),
- * made by the one who wrote it.
+ * made by the one who wrote it. A message in a match's channel goes out as message-new to the other member (LiveEvents.kt).
  */
 package com.prilaren.backend
 
@@ -30,6 +30,12 @@ fun BackendState.noteChannelFor(note: JsonObject) {
     ChatStore.getOrCreate("note", note.str("id"), ChatStore.user(ids[0]), ids, mapOf("hidden" to false, "archived" to false))
 }
 
+/** A speed date's chat channel ("messaging:<match id>", both daters its members), made as its request is accepted. */
+fun BackendState.speedDateChannelFor(matchId: String, ids: List<String>) {
+    chatUsers(ids)
+    ChatStore.getOrCreate("messaging", matchId, ChatStore.user(ids[0]), ids, mapOf("new_match" to false, "archived" to false))
+}
+
 private fun BackendState.chatUsers(ids: List<String>) {
     ids.forEach { id ->
         val profile = profile(id)
@@ -41,6 +47,10 @@ private fun BackendState.chatUsers(ids: List<String>) {
 fun BackendState.chatWebhook(): (ChatEvent) -> Unit = { event ->
     if (event is NewMessageEvent && event.channelType == "messaging" && matches.any { it.str("id") == event.channelId }) {
         ChatStore.update(event.cid) { it.copy(extraData = (it.extraData + ("new_match" to false)).toMutableMap()) }
+        messageNew(JsonObject().apply {
+            addProperty("id", event.message.id); addProperty("text", event.message.text); addProperty("user_id", event.user.id)
+            addProperty("match_id", event.channelId); addProperty("created_at", BackendState.iso(event.createdAt))
+        })
     }
 }
 

@@ -176,7 +176,13 @@ internal fun BackendStandIn.connectionRoutes() {
     }
     on("POST", "chat/messages/{message_id}/read") { readMessage(path("message_id")) }
     on("POST", "chat/messages/{message_id}/read-stream-uuid") { readMessage(path("message_id")) }
-    on("POST", "chat/auth") { state.record("chat_auth", json); JsonObject().apply { addProperty("auth", "${json.str("socket_id")}:${json.str("channel_name")}") } }
+    // A private channel of the realtime service is authorised to its own user only, signed with the app's secret.
+    on("POST", "chat/auth") {
+        state.record("chat_auth", json)
+        val realtime = state.realtime ?: return@on Reply(503, "no_realtime_service")
+        if (json.str("channel_name") != "private-profile@$caller") return@on Reply(403, "forbidden")
+        JsonObject().apply { addProperty("auth", realtime.authenticate(json.str("socket_id"), json.str("channel_name"))) }
+    }
     on("GET", "get-stream-chat/{user_id}/connect") {
         if (path("user_id") !in state.users) Reply(404, "user_not_found")
         else JsonObject().apply { addProperty("token", "standin-chat-token-${path("user_id")}") }
@@ -379,6 +385,7 @@ private fun BackendStandIn.Request.message(matchId: String, userId: String, text
     addProperty("text", text)
     addProperty("created_at", now())
     state.messages += this
+    state.messageNew(this)
 }
 
 private fun BackendStandIn.Request.readMessage(id: String): Any? {
@@ -399,7 +406,7 @@ private fun BackendStandIn.Request.note(from: String, to: String, text: String, 
         state.photos.firstOrNull { it.str("user_id") == from }?.let { add("user_profile_photo", it["url"]) }
         addProperty("status", "active")
         addProperty("created_at", now())
-    }.also { state.noteChannelFor(it) }
+    }.also { state.noteChannelFor(it); state.commentNew(it) }
 }
 
 private fun BackendStandIn.Request.suspension(id: String) = state.suspensions.firstOrNull { it.str("id") == id && it.str("userId") == caller }

@@ -57,13 +57,25 @@ internal fun BackendStandIn.servicesRoutes() {
     datesRoutes()
 }
 
-/** Speed dating: who has joined and is there, and their requests to each other. */
+/**
+ * Speed dating: who has joined and is there, and their requests to each other. Each change goes out
+ * live (LiveEvents.kt) on the speed-dating channels of those it concerns; a refused call as an error.
+ */
 private fun BackendStandIn.speedDatingRoutes() {
     val daters = LinkedHashMap<String, JsonObject>()
     val requests = ArrayList<JsonObject>()
     val joinFilters = HashMap<String, JsonObject>()
+    val timer = java.util.Timer(true)
     fun BackendStandIn.Request.dater(): JsonObject? = daters[caller]
-    fun setStatus(id: String, status: String) = daters[id]?.addProperty("status", status)
+    fun toOthers(id: String, event: String, data: JsonObject) = daters.keys.filter { it != id }.forEach { state.toSpeedDater(it, event, data) }
+    fun setStatus(id: String, status: String) = daters[id]?.let {
+        it.addProperty("status", status)
+        toOthers(id, "user-status-updated", JsonObject().apply { addProperty("userId", id); addProperty("status", status); addProperty("timestamp", now()) })
+    }
+    fun BackendStandIn.Request.refused(errorType: Int, code: Int, text: String): Reply {
+        state.toSpeedDater(caller, "error", JsonObject().apply { addProperty("errorType", errorType) }); return Reply(code, text)
+    }
+    fun matchId(id: String) = JsonObject().apply { addProperty("matchId", id) }
     fun BackendStandIn.Request.profileOf(id: String) = state.profile(id).let { p ->
         JsonObject().apply {
             addProperty("userId", id)
@@ -79,7 +91,8 @@ private fun BackendStandIn.speedDatingRoutes() {
     on("POST", "speed-dating/join") {
         if (caller !in state.users) return@on Reply(404, "user_not_found")
         json.getAsJsonObject("filters")?.let { joinFilters[caller] = it.deepCopy() }
-        daters[caller] = json.deepCopy().apply { addProperty("status", "available"); addProperty("seen_at", now()) }; null
+        daters[caller] = json.deepCopy().apply { addProperty("status", "available"); addProperty("seen_at", now()) }
+        toOthers(caller, "user-joined", JsonObject().apply { add("user", profileOf(caller)); addProperty("timestamp", now()) }); null
     }
     // The filters of the caller's last join that carried them, in the app's speed-dating filters form
     // (a country or state scope is sent with no distance).
@@ -94,28 +107,58 @@ private fun BackendStandIn.speedDatingRoutes() {
         }
     }
     on("POST", "speed-dating/heartbeat") { dater()?.addProperty("seen_at", now()) ?: return@on Reply(404, "not_joined"); null }
-    on("POST", "speed-dating/leave") { daters.remove(caller); requests.removeAll { it.str("from") == caller || it.str("to") == caller }; null }
-    on("POST", "speed-dating/leave-match") { setStatus(caller, "available"); null }
+    on("POST", "speed-dating/leave") {
+        daters.remove(caller); requests.removeAll { it.str("from") == caller || it.str("to") == caller }
+        toOthers(caller, "user-left", JsonObject().apply { addProperty("userId", caller) }); null
+    }
+    on("POST", "speed-dating/leave-match") {
+        requests.firstOrNull { it.str("status") == "accepted" && caller in setOf(it.str("from"), it.str("to")) }?.let { date ->
+            date.addProperty("status", "left")
+            state.toSpeedDater(if (date.str("from") == caller) date.str("to") else date.str("from"), "match-left", matchId(date.str("match_id")))
+        }
+        setStatus(caller, "available"); null
+    }
     on("POST", "speed-dating/set-user-profile") { dater()?.addProperty("profile_set_at", now()) ?: return@on Reply(404, "not_joined"); null }
-    on("POST", "speed-dating/update-setting") { dater()?.add("settings", json) ?: return@on Reply(404, "not_joined"); null }
+    on("POST", "speed-dating/update-setting") {
+        val settings = json.getAsJsonObject("setting") ?: return@on Reply(400, "no_setting")
+        state.speedDatingSettings[caller] = settings.deepCopy()
+        state.toSpeedDater(caller, "user-settings", JsonObject().apply { add("settings", settings) }); null
+    }
+    // A request goes to both (the requester's app takes it as its own outgoing one); unanswered in a minute, it times out.
     on("POST", "speed-dating/match-request") {
         val to = json.str("requestedId")
-        if (dater() == null || daters[to]?.str("status") != "available") return@on Reply(409, "not_available")
-        requests += JsonObject().apply {
+        if (dater() == null || daters[to]?.str("status") != "available") return@on refused(1, 409, "not_available")
+        val request = JsonObject().apply {
             addProperty("match_id", state.newId().toString()); addProperty("from", caller); addProperty("to", to); addProperty("status", "pending")
             add("message", json["message"])
-        }.also { state.record("speed_dating_request", it) }; null
+        }.also { requests += it; state.record("speed_dating_request", it) }
+        val event = JsonObject().apply { addProperty("matchId", request.str("match_id")); add("message", json["message"]); add("requester", profileOf(caller)) }
+        listOf(caller, to).forEach { state.toSpeedDater(it, "requested-match", event) }
+        timer.schedule(kotlin.concurrent.timerTask {
+            if (request.str("status") != "pending") return@timerTask
+            request.addProperty("status", "timeout")
+            listOf(caller, to).forEach { state.toSpeedDater(it, "match-request-timeout", matchId(request.str("match_id"))) }
+        }, REQUEST_TIMEOUT_MS); null
     }
+    // An accepted request opens the speed date: its chat channel, which both apps then open by the match id.
     on("POST", "speed-dating/accept-match") {
-        val request = request()?.takeIf { it.str("to") == caller } ?: return@on Reply(404, "request_not_found")
+        val request = request()?.takeIf { it.str("to") == caller } ?: return@on refused(2, 404, "request_not_found")
         request.addProperty("status", "accepted")
-        setStatus(request.str("from"), "busy"); setStatus(request.str("to"), "busy"); null
+        val ids = listOf(request.str("from"), request.str("to"))
+        state.speedDateChannelFor(request.str("match_id"), ids)
+        setStatus(ids[0], "busy"); setStatus(ids[1], "busy")
+        val event = matchId(request.str("match_id")).apply { addProperty("acceptedAt", now()) }
+        ids.forEach { state.toSpeedDater(it, "accepted-match", event) }; null
     }
     on("POST", "speed-dating/reject-match") {
-        request()?.apply { addProperty("status", "rejected"); add("message", json["message"]) } ?: return@on Reply(404, "request_not_found"); null
+        val request = request()?.takeIf { it.str("to") == caller } ?: return@on refused(3, 404, "request_not_found")
+        request.apply { addProperty("status", "rejected"); add("message", json["message"]) }
+        state.toSpeedDater(request.str("from"), "rejected-match", matchId(request.str("match_id")).apply { add("message", json["message"]) }); null
     }
     on("POST", "speed-dating/cancel-match-request") {
-        request()?.takeIf { it.str("from") == caller }?.addProperty("status", "cancelled") ?: return@on Reply(404, "request_not_found"); null
+        val request = request()?.takeIf { it.str("from") == caller } ?: return@on Reply(404, "request_not_found")
+        request.addProperty("status", "cancelled")
+        state.toSpeedDater(request.str("to"), "cancelled-match-request", matchId(request.str("match_id"))); null
     }
     // Both wanting to go on makes a regular match of the speed date.
     on("POST", "speed-dating/continue-conversation") {
@@ -124,10 +167,13 @@ private fun BackendStandIn.speedDatingRoutes() {
         val other = if (request.str("from") == caller) request.str("to") else request.str("from")
         if (json.has("willing_to_continue")) request.add("continue_$caller", json["willing_to_continue"])
         else request.addProperty("continue_$caller", true)
+        // Ended: succeeded (as the app reads ChatSessionStatus) for both once both go on; a decline, to the other.
+        fun ended(status: String) = JsonObject().apply { addProperty("chatSessionStatus", status) }
         if (request.bool("continue_$caller") && request.bool("continue_$other")) {
             state.connect(JsonObject().apply { addProperty("user_id", caller); addProperty("match_user_id", other); addProperty("liked", true) })
             state.connect(JsonObject().apply { addProperty("user_id", other); addProperty("match_user_id", caller); addProperty("liked", true) })
-        }; null
+            listOf(caller, other).forEach { state.toSpeedDater(it, "chat-session-ended", ended("Succeded")) }
+        } else if (!request.bool("continue_$caller")) state.toSpeedDater(other, "chat-session-ended", ended("Rejected")); null
     }
     // A join that carries filters (the other version's) lists only the daters within their ages.
     fun BackendStandIn.Request.inAges(p: JsonObject) =
@@ -297,5 +343,7 @@ private fun BackendStandIn.datesRoutes() {
 }
 
 private const val PAGE_SIZE = 20
+/** How long a speed-dating request waits for an answer before it times out. */
+private const val REQUEST_TIMEOUT_MS = 60_000L
 /** What a user's referral code takes off a date, in cents. */
 private const val REFERRAL_DISCOUNT_CENTS = 500

@@ -14,6 +14,15 @@ object Config {
     val BACKEND_URL: String
         get() = (System.getProperty(BACKEND_PROPERTY) ?: DEFAULT_BACKEND).let { if (it.endsWith("/")) it else "$it/" }
 
+    /**
+     * The realtime service's address (ws://host:port), the system property "prilaren.realtime.url"
+     * that whoever starts it sets (the realtime stand-in does); unset, the app's client takes the
+     * hosted service.
+     */
+    @JvmStatic
+    val REALTIME_URL: String?
+        get() = System.getProperty("prilaren.realtime.url")
+
     @JvmStatic
     val SPEED_DATING_ENDPOINT: String
         get() = BACKEND_URL + "speed-dating/"

@@ -5,9 +5,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.prilaren.R
+import com.prilaren.chat.chatList.ChatListViewModel
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.freeTrial.FreeTrialActivity
@@ -20,6 +24,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The main screen as the log-in screen opens it for someone signed in. */
@@ -29,8 +35,10 @@ class NewMainActivityTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
+    private lateinit var me: String
+
     private fun start(): NewMainActivity {
-        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = mainScreen(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
         shadowOf(Looper.getMainLooper()).idle()
         return main
@@ -82,6 +90,27 @@ class NewMainActivityTest {
             generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it.component?.className }
             FreeTrialActivity::class.java.name in started
         }
+    }
+
+    /**
+     * Ben, whom Ana liked, likes her back on his deck (his app's like, on another phone): the match
+     * reaches her main screen live, through the realtime service, among her new matches.
+     */
+    @Test
+    fun aLikeBackFromTheOtherSideReachesTheMainScreenAsANewMatch() {
+        val ben = synchronized(backend.state) { backend.state.newId().toString().also { backend.state.users[it] = JsonObject().apply { addProperty("id", it) } } }
+        val main = start()
+        synchronized(backend.state) { backend.state.connect(JsonParser.parseString("""{"user_id": "$me", "match_user_id": "$ben", "liked": true}""").asJsonObject) }
+        idleUntil("Ana's live channel") { main.chatChannel.isSubscribed }
+
+        (URL(backend.url + "connection").openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("User-Agent", "$ben|test"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"user_id": "$ben", "match_user_id": "$me", "liked": true}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val newMatches = ViewModelProvider(main)[ChatListViewModel::class.java]
+        idleUntil("the new match") { newMatches.newMatchesList.value.orEmpty().any { it.userId == ben } }
     }
 
     private fun uploaded() = synchronized(backend.state) { backend.state.records["logs"].orEmpty().toList() }

@@ -21,14 +21,14 @@ class SpeedDatingListViewModelTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    /** Another user's app joining (or leaving) the session, as it calls the speed-dating service. */
-    private fun joins(userId: String, action: String = "join") {
+    /** Another user's app joining (or leaving, or asking) the session, as it calls the speed-dating service. */
+    private fun joins(userId: String, action: String = "join", body: String = "{}") {
         val call = URL(backend.url + "speed-dating/$action").openConnection() as HttpURLConnection
         call.requestMethod = "POST"
         call.doOutput = true
         call.setRequestProperty("User-Agent", "$userId|test")
         call.setRequestProperty("Content-Type", "application/json")
-        call.outputStream.use { it.write("{}".toByteArray()) }
+        call.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, call.responseCode)
     }
 
@@ -47,6 +47,29 @@ class SpeedDatingListViewModelTest {
         idleUntil { session.getVisibleUsers().value.orEmpty().isNotEmpty() }
 
         assertEquals(listOf("Bea"), session.getVisibleUsers().value.orEmpty().map { it.name })
+    }
+
+    /**
+     * A request sent from a profile card goes live to both: Bea's, sent from Ana's card, reaches Ana's
+     * session as an incoming one; Ana's, sent from Bea's card, comes back on her own channel as hers.
+     */
+    @Test
+    fun aRequestReachesTheOtherAndTheSendersOwnChannel() {
+        val bea = SignedIn.user(backend) { addProperty("first_name", "Bea") }.also { joins(it) }
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val session = SpeedDatingListViewModel()
+        session.onResume({}, {})
+        idleUntil { session.isInSpeedDating && session.pusher.getChannel("speed-dating@$ana")?.isSubscribed == true }
+
+        joins(bea, "match-request", """{"requestedId": "$ana"}""")
+        idleUntil("Bea's request") { session.getWaitingRoomLiveData().value.orEmpty().any { it.requester.userId == bea } }
+        session.sendMatchRequest(bea)
+        idleUntil("Ana's own request") { session.getCurrentOutgoingRequest().value?.value?.requester?.userId == ana }
+
+        // Both leave, so that the other tests find the session as it was.
+        session.exitSpeedDating()
+        joins(bea, "leave")
+        idleUntil { !session.isInSpeedDating }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.prilaren.di.dagger.app
 
+import com.prilaren.Config
 import com.prilaren.service.MutualApi
 import com.prilaren.service.PusherAuthModel
 import com.pusher.android.notifications.PushNotificationRegistration
@@ -67,6 +68,8 @@ class PusherModule {
         Timber.d("Initializing Pusher...")
         val options =
             PusherOptions().setCluster("us2").setEncrypted(true).setAuthorizer(authorizer)
+        // Config's realtime service, where one is set, in place of the hosted one.
+        Config.REALTIME_URL?.let { java.net.URI(it) }?.let { options.setHost(it.host).setWsPort(it.port).setUseTLS(false) }
 
         // connect() runs when the singleton is first provided, so the connection opens on first
         // injection.
