@@ -1,7 +1,8 @@
 /*
  * The rows of the app's settings-style lists: one composable per ComposeCommonComponentListItem
  * type (action, header, switch, divider, empty space, additional info, button, warning), and
- * CommonComponentRow, which picks the right one for an item.
+ * CommonComponentRow, which picks the right one for an item (an EditTextItem's is
+ * CommonComponentTextBubble).
  */
 package com.prilaren.composables
 
@@ -40,6 +41,7 @@ import com.prilaren.dataobjects.AdditionInfoItem
 import com.prilaren.dataobjects.CommonButtonItem
 import com.prilaren.dataobjects.ComposeCommonComponentListItem
 import com.prilaren.dataobjects.DividerItem
+import com.prilaren.dataobjects.EditTextItem
 import com.prilaren.dataobjects.EmptyItem
 import com.prilaren.dataobjects.HeaderItem
 import com.prilaren.dataobjects.HeaderOptions
@@ -61,6 +63,7 @@ fun CommonComponentRow(item: ComposeCommonComponentListItem) {
         is AdditionInfoItem -> CommonComponentAdditionalInfo(item)
         is CommonButtonItem -> CommonComponentButtonItem(item)
         is WarningItem -> CommonComponentWarning(item)
+        is EditTextItem -> CommonComponentTextBubble(item)
         else -> {}
     }
 }

@@ -22,6 +22,15 @@ import com.prilaren.backend.bool
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
 import com.prilaren.switchOfRow
+import android.content.DialogInterface
+import android.preference.PreferenceManager
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import com.prilaren.fingerTap
+import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -38,10 +47,12 @@ class NotificationSettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private lateinit var main: NewMainActivity
+
     /** Signs someone in and opens the screen from the settings screen; returns their id. */
     private fun openPushSettings(): String {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        mainScreen("account_settings")
+        main = mainScreen("account_settings")
         shadowOf(Looper.getMainLooper()).idle()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Show online status").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Push notifications nav"))
@@ -65,6 +76,24 @@ class NotificationSettingsTest {
             idleUntil("the setting") { synchronized(backend.state) { backend.state.settings[id]?.bool("notif_message") == wanted } }
             compose.onNode(switch and if (wanted) isOn() else isOff(), useUnmergedTree = true).assertExists()
         }
+    }
+
+    /** Reset tutorials: a finger on its Reset asks first, and the dialog's OK turns the tips on again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun resetTutorialsAsksAndTurnsTheTipsOnAgain() {
+        openPushSettings()
+        val pref = PreferenceManager.getDefaultSharedPreferences(main)
+        pref.edit().putBoolean("coach_marks_enabled", false).commit()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Reset tutorials"))
+        screenshot(main.window.decorView, "push-settings-reset-tutorials")
+        compose.onNodeWithText("Reset").performTouchInput { click() }
+        idleUntil("the dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        screenshot(dialog.window!!.decorView, "push-settings-reset-dialog")
+
+        fingerTap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        idleUntil("the tips on") { pref.getBoolean("coach_marks_enabled", false) }
     }
 
     /** With the app's notifications off on the phone, the screen says so and its push switches can't be turned. */
