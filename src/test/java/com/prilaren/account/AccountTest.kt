@@ -27,6 +27,10 @@ import com.prilaren.newMain.NewMainActivity
 import com.prilaren.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.prilaren.fingerTap
+import com.prilaren.screenshot
+import com.prilaren.shown
+import org.robolectric.annotation.GraphicsMode
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -100,6 +104,24 @@ class AccountTest {
         val settings = shadowOf(main).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + main.packageName, settings.dataString)
+    }
+
+    /** The social buttons at the tab's end: a finger on each opens its link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachSocialButtonOpensItsLink() {
+        val main = accountTab()
+        idleUntil("the social buttons") {
+            main.findViewById<RecyclerView>(R.id.list)?.run { scrollToPosition(adapter!!.itemCount - 1) }
+            shown(main.window.decorView, "TikTok") != null
+        }
+        screenshot(main.window.decorView, "account-social-buttons")
+        for ((word, link) in listOf("Facebook" to "https://www.facebook.com/exampleapp",
+                "Instagram" to "https://www.instagram.com/sample_app/", "Reddit" to "https://www.reddit.com/r/sampleapp/",
+                "Blog" to "https://blog.sample-app.example/", "TikTok" to "https://www.tiktok.com/@example_app")) {
+            fingerTap(shown(main.window.decorView, word)!!)
+            assertEquals(link, shadowOf(main).nextStartedActivity?.dataString)
+        }
     }
 
     /** The clickable row that holds the text [title]. */
