@@ -37,6 +37,11 @@ import com.prilaren.ui.paywall.PaywallActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.prilaren.screenshot
+import org.robolectric.annotation.GraphicsMode
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +124,31 @@ class SeeWhoLikesMeFragmentTest {
             }
         }
         return admirer to me
+    }
+
+    /** A finger's drag on an admirer's profile: up likes them back (the match), down passes (the backend's connection); the profile closes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDragOnAnAdmirersProfileLikesOrPassesAndClosesIt() {
+        for (up in listOf(true, false)) {
+            val (cy, me) = noteFromCyTo("Hi")
+            val (activity, next, profile) = openNoteAdmirersProfile(cy)
+            if (up) screenshot(profile.window.decorView, "liked-you-profile")
+            val view = profile.findViewById<View>(R.id.admirer_swipe_view)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+            val way = if (up) -1 else 1
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + way * 40, MotionEvent.ACTION_MOVE to y + way * view.height / 2,
+                MotionEvent.ACTION_UP to y + way * view.height / 2).forEach { (action, fingerY) ->
+                profile.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, fingerY, 0))
+            }
+            waitFor(2) { profile.isFinishing }
+            assertTrue(profile.isFinishing)
+            shadowOf(activity).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+            if (up) idleUntil("the match") { synchronized(backend.state) { backend.state.matchOf(me, cy) != null } }
+            else idleUntil("the pass") { synchronized(backend.state) { backend.state.swipe(me, cy)?.bool("liked") == false } }
+        }
     }
 
     /** The tab, then the profile of the admirer whose note was delivered, opened from their cell as the app opens it. */
