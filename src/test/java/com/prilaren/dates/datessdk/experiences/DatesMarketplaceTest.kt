@@ -33,6 +33,11 @@ import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.shown
 import com.prilaren.tap
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.prilaren.fingerTap
+import com.prilaren.onScreen
+import com.prilaren.screenshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -212,6 +217,37 @@ class DatesMarketplaceTest {
         idleUntil("the filtered dates") { nav.currentDestination?.id == R.id.navigation_dates_filtered }
         main.shows("Bowling night")
         assertFalse(holdsWithin(2_000) { shown(main.window.decorView, "Wine tasting") != null })
+    }
+
+    /** The dates account's help, its settings (on to their notifications and back by its Back) and its Back, each by a finger. */
+    @Test
+    fun theDatesAccountsHelpSettingsAndBackWork() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val main = datesTab()
+        idleUntil("the account button") { main.findViewById<View>(R.id.account_button)?.isShown == true }
+        fingerTap(main.findViewById(R.id.account_button))
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        fun on(id: Int, word: String) {
+            idleUntil(word) { nav.currentDestination?.id == id && shown(main.window.decorView, word) != null }
+            holdsWithin(500, Step.CLOCK) { false }
+        }
+        on(R.id.navigation_dates_account, "Help")
+        screenshot(main.window.decorView, "dates-account")
+        fingerTap(shown(main.findViewById(R.id.help), "Help")!!)
+        val account = main.onScreen<Fragment>()
+        idleUntilFound("how to redeem") { account.childFragmentManager.findFragmentByTag("how_to_redeem") as DialogFragment? }.dismiss()
+
+        fingerTap(shown(main.findViewById(R.id.dates_settings), "Settings")!!)
+        on(R.id.navigation_dates_settings, "Notifications")
+        fingerTap(shown(main.window.decorView, "Notifications")!!)
+        on(R.id.navigation_dates_notifications, "Back")
+        screenshot(main.window.decorView, "dates-notifications")
+        fingerTap(shown(main.window.decorView, "Back")!!)
+        on(R.id.navigation_dates_settings, "Back")
+        fingerTap(shown(main.window.decorView, "Back")!!)
+        on(R.id.navigation_dates_account, "Back")
+        fingerTap(shown(main.window.decorView, "Back")!!)
+        idleUntil("the dates tab") { nav.currentDestination?.id == R.id.navigation_dates }
     }
 
     /** From the dates tab to the card form of the date's checkout, filled in with [card], and checked out. */
