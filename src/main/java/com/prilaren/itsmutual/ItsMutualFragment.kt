@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -276,6 +277,10 @@ class ItsMutualFragment : Fragment() {
 
     private fun setupClickListeners() {
         binding?.close?.setOnClickListener {
+            closeItsMutual(shouldExitToSpeedDatingList = isInSpeedDating)
+        }
+        // The back key ends the screen as its close does (the tab bar comes back in finish).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             closeItsMutual(shouldExitToSpeedDatingList = isInSpeedDating)
         }
         binding?.messageUser?.setOnClickListener {

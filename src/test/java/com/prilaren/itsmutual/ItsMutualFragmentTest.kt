@@ -19,6 +19,13 @@ import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onScreen
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import android.view.View
+import com.prilaren.fingerTap
+import com.prilaren.screenshot
+import com.prilaren.shown
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.GraphicsMode
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +70,32 @@ class ItsMutualFragmentTest {
         nav.navigate(HomeFragmentDirections.actionNavigationHomeToNavigationItsMutual(
             gson.fromJson(profile, MatchProfile::class.java), "main swiping queue"))
         return nav to main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Its close, tapped, and the phone's back key each end the screen: the deck again, with the tab bar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCloseAndTheBackKeyEachLeaveForTheDeckWithItsTabBar() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        for (byKey in listOf(false, true)) {
+            val (nav, host) = itsMutual(ana, ben)
+            val main = host.requireActivity()
+            holdsWithin(1_000) { false }
+            assertFalse(main.findViewById<View>(R.id.nav_view).isShown)
+            if (byKey) {
+                // The back key as the app's back dispatcher takes it (predictive back hands it there,
+                // past NewMainActivity.onBackPressed).
+                main.onBackPressedDispatcher.onBackPressed()
+            } else {
+                screenshot(main.window.decorView, "its-a-match")
+                fingerTap(shown(main.window.decorView, "Close")!!)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(R.id.navigation_home, nav.currentDestination?.id)
+            assertTrue(main.findViewById<View>(R.id.nav_view).isShown)
+            screenshot(main.window.decorView, if (byKey) "its-a-match-after-back-key" else "its-a-match-after-close")
+        }
     }
 
     /** A match the backend no longer has (its id answers 404): no conversation can start from the screen. */
