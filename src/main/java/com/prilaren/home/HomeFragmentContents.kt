@@ -5,6 +5,7 @@
  */
 package com.prilaren.home
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -57,6 +58,7 @@ internal fun MissedLikeContent(fragment: HomeFragment, data: State<MutableState<
             .offset { IntOffset(0, offsetY.value.coerceAtMost(0f).roundToInt()) }
             .pointerInput(Unit) { MissedLikeDragGesture(fragment, offsetX, offsetY).detect(this) }
             .fillMaxWidth()
+            .background(AppTheme.colors.background, AppTheme.shapes.card)
             .clickable(onClick = MissedLikeBannerClick(fragment))
             .padding(AppTheme.spaces.large),
         verticalAlignment = Alignment.CenterVertically,

@@ -25,11 +25,13 @@ import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.find
+import com.prilaren.fingerTap
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.onScreen
+import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.tap
 import com.prilaren.ui.view.DistanceSeekBar
@@ -323,6 +325,7 @@ class HomeFragmentTest {
      * the nearest one left out, with how many it brings; its button saves that distance.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun outOfProfilesOffersAWiderDistanceWithItsCountAndItsButtonSavesIt() {
         val me = ana()
         val ben = someone("Ben", "male")
@@ -339,7 +342,13 @@ class HomeFragmentTest {
             home.view?.let { view -> find(view) { it.isShown && it.getGlobalVisibleRect(Rect()) && it.id == R.id.suggestion_desc && "110" in (it as TextView).text } }
         }
         assertTrue((tile as TextView).text.toString(), "1+" in tile.text)
-        (tile.parent as View).findViewById<View>(R.id.suggestion_button).performClick()
+        // Its button reads whole: a button's height, clear of the top bar's icons.
+        val button = (tile.parent as View).findViewById<View>(R.id.suggestion_button)
+        val icons = listOf(home.binding!!.applyFiltersButton, home.binding!!.btnDoubleTakeImg).map { Rect().also(it::getGlobalVisibleRect) }
+        assertTrue(whollyInWindow(button) && button.height >= button.resources.displayMetrics.density * 48 &&
+            icons.none { Rect.intersects(it, Rect().also(button::getGlobalVisibleRect)) })
+        screenshot(button, "home-out-of-profiles")
+        fingerTap(button)
         idleUntil("the wider distance saved", 20_000, Step.CLOCK) {
             synchronized(backend.state) { backend.state.filters[me]!!["pref_search_radius"].asJsonObject["value"].asInt == 110 }
         }
@@ -381,5 +390,91 @@ class HomeFragmentTest {
         idleUntil("the re-review") { synchronized(backend.state) { backend.state.suspensions[0].has("re_review") } }
         // The pending-review screen takes the take-action screen's place.
         idleUntil("the pending review") { shown(root, main.getString(R.string.waiting_for_review)) != null && !button.isShown }
+    }
+
+    /** A paused account sees the pause screen on the home tab; a finger's tap on un-pause un-pauses it and the deck loads. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPausedAccountUnpausesFromTheHomeTabAndTheDeckLoads() {
+        val me = ana()
+        synchronized(backend.state) { backend.state.users[me]!!.addProperty("paused", true) }
+        someone("Ben", "male")
+        val home = home()
+        val button = idleUntilFound("the un-pause button", 20_000, Step.CLOCK) {
+            home.view?.findViewById<View>(R.id.unpause_account_btn)?.takeIf { it.isShown && whollyInWindow(it) }
+        }
+        screenshot(button, "home-paused")
+
+        fingerTap(button)
+        idleUntil("the account un-paused", 20_000, Step.CLOCK) { synchronized(backend.state) { !backend.state.users[me]!!.bool("paused") } }
+        showing(home, "Ben")
+        idleUntil("the pause screen gone") { !button.isShown }
+    }
+
+    /** An active account is offered tips in a sheet at the bottom, with its words; "Show tips" turns them on and puts it away. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTipsSheetStandsAtTheBottomAndGoesAfterAChoice() {
+        val me = ana()
+        synchronized(backend.state) { backend.state.users[me]!!.addProperty("acct_status_id", AccountStatusEnum.ACTIVE.num) }
+        val home = home()
+        val root = home.requireActivity().window.decorView
+        val showTips = idleUntilFound("the tips sheet", 20_000, Step.CLOCK) { shown(root, home.getString(R.string.coachmark_enable_tips))?.takeIf(::whollyInWindow) }
+        assertTrue(shown(root, home.getString(R.string.create_account_welcome_title)) != null)
+        assertTrue(IntArray(2).also(home.binding!!.coachmarkPermissionScroll::getLocationInWindow)[1] > root.height / 3)
+        screenshot(root, "home-tips")
+
+        fingerTap(showTips)
+        idleUntil("the tips sheet gone", 20_000, Step.CLOCK) { home.binding!!.coachMarkPermissionContainer.visibility == View.INVISIBLE }
+        assertTrue(home.pref.getBoolean("coach_marks_enabled", false))
+    }
+
+    /** A pass on someone who liked them shows the missed-like banner, on a light ground of its own over the dark deck. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPassOnSomeoneWhoLikedThemShowsTheMissedLikeBannerOnItsGround() {
+        val me = ana()
+        val ben = someone("Ben", "male")
+        synchronized(backend.state) { backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", me); addProperty("liked", true) }) }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putBoolean("enable_missed_like_variant", true).commit()
+        val home = home()
+        showing(home, "Ben")
+
+        swipe(home, up = false)
+        val banner = home.binding!!.missedLikeIndicator
+        idleUntil("the missed-like banner", 20_000, Step.CLOCK) { banner.height > 0 }
+        val at = IntArray(2).also(banner::getLocationInWindow)
+        val window = android.graphics.Bitmap.createBitmap(banner.rootView.width, banner.rootView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        banner.rootView.draw(android.graphics.Canvas(window))
+        assertTrue(android.graphics.Color.luminance(window.getPixel(at[0] + banner.width / 2, at[1] + 4)) > 0.5f)
+        screenshot(banner, "home-missed-like")
+    }
+
+    /** A finger's tap on the card opens its profile panel; a tap on the panel's close closes it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theProfilePanelClosesByItsClose() {
+        ana()
+        val ben = someone("Ben", "male")
+        // His photo, as his upload left it: a tap on it opens his profile panel.
+        synchronized(backend.state) {
+            backend.state.uploads["$ben.jpeg"] = java.io.ByteArrayOutputStream().also {
+                android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.RGB_565).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, it)
+            }.toByteArray()
+        }
+        val home = home()
+        showing(home, "Ben")
+
+        fingerTap(idleUntilFound("Ben's photo", 20_000, Step.CLOCK) {
+            top(home)?.let { card -> find(card) { (it.id == R.id.image || it.id == R.id.top_crop_image) && it.isShown && it.height > 0 } }
+        })
+        val panel = home.aboutUserFragment!!
+        val close = idleUntilFound("the panel's close", 20_000, Step.CLOCK) {
+            panel.view?.findViewById<View>(R.id.close)?.takeIf { !panel.isHidden && it.isShown && whollyInWindow(it) }
+        }
+        screenshot(close, "home-profile-panel")
+        fingerTap(close)
+        idleUntil("the panel closed", 20_000, Step.CLOCK) { panel.isHidden }
     }
 }

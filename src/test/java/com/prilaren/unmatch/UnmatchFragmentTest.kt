@@ -10,10 +10,13 @@ import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.chat.Chat
 import com.prilaren.fragments.ErrorDialogFragment
+import com.prilaren.Step
+import com.prilaren.fingerTap
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
 import com.prilaren.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +26,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Unmatching from the chat: the main screen's report sheet, opened as the chat list's unmatch
@@ -60,8 +64,9 @@ class UnmatchFragmentTest {
         return main.supportFragmentManager.findFragmentById(R.id.report_fragment) as UnmatchFragment
     }
 
-    /** A report needs a reason (without one nothing is sent); with one, once confirmed, it reaches the backend. */
+    /** A report needs a reason (without one nothing is sent); with one, once confirmed, it reaches the backend; Done puts the sheet away. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aReportNeedsAReasonAndOnceConfirmedReachesTheBackend() {
         val ben = SignedIn.user(backend) { addProperty("first_name", "Ben") }
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
@@ -85,6 +90,12 @@ class UnmatchFragmentTest {
         idleUntil("the report") { synchronized(backend.state) { backend.state.records["flag"].orEmpty().isNotEmpty() } }
         val flag = synchronized(backend.state) { backend.state.records["flag"]!!.single().asJsonObject }
         assertEquals(listOf(ben, "Asked me for money"), listOf(flag.str("flagged_user_id"), flag.str("text")))
+        // Done puts the sheet away, over the tab bar no more.
+        val done = idleUntilFound("the report's done") { view.findViewById<android.view.View>(R.id.done_button).takeIf { it.isShown } }
+        fingerTap(done)
+        val main = sheet.requireActivity()
+        idleUntil("the sheet gone", 20_000, Step.CLOCK) { main.findViewById<android.view.View>(R.id.report_container).visibility == android.view.View.INVISIBLE }
+        screenshot(done, "report-done")
     }
 
     /** An unmatch that the backend refuses (the match is already gone) shows the error. */
