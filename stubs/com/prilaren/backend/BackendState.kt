@@ -137,7 +137,6 @@ class BackendState {
         val userPhotos = photosOf(id)
         view.add("photos", userPhotos)
         if (userPhotos.size() > 0) view.add("photo", userPhotos[0])
-        view.addProperty("can_share", true)
         // The names that the match and note views give some of the same fields.
         view["fitness_level"]?.let { view.add("fitness", it) }
         view["dating_distance"]?.let { view.add("willing_to_relocate", it) }

@@ -54,6 +54,8 @@ class AdPresenter @Inject constructor(
 
     fun incSwipeCount() {
         swipeCount += 1
+        // Unpaid users are offered one admirer teaser a session, at most once a week.
+        if (!hasPremium && !hasShownTeaserThisSession && !isRequestingTeaser && isTeaserEligible()) getSeeWhoLikesMeTeaser()
         // The count is reset only when an ad is actually shown. With no ad available it keeps
         // rising, so every later swipe retries.
         if (adsEnabled && swipeCount >= speed) {

@@ -1725,22 +1725,7 @@ class HomeFragment : Fragment(),
                         context?.let {
                             Glide.with(it)
                                     .load(lowestOrderPhoto.getBestUrl())
-                                    .listener(object : RequestListener<Drawable> {
-                                        // Returning false leaves Glide's default failure handling
-                                        // in place.
-                                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                                            return false
-                                        }
-
-                                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                            // Forces the circular image view to redraw once the
-                                            // image is ready; returning false still lets Glide set
-                                            // it.
-                                            imageView.invalidate()
-                                            return false
-                                        }
-
-                                    })
+                                    .listener(MatchImageRequestListener(this@HomeFragment, user, imageView))
                                     .into(imageView)
                         }
                     }

@@ -1,12 +1,16 @@
 package com.prilaren.home
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,14 +29,20 @@ import com.prilaren.backend.bool
 import com.prilaren.backend.str
 import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.find
+import com.prilaren.fingerTap
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.onScreen
+import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.tap
+import com.prilaren.ui.paywall.PaywallActivity
 import com.prilaren.ui.view.DistanceSeekBar
+import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -275,20 +285,128 @@ class HomeFragmentTest {
         assertEquals(null, synchronized(backend.state) { backend.state.swipe(me, ben) })
     }
 
+    /** [from] likes [to] on the backend. */
+    private fun like(from: String, to: String) =
+        synchronized(backend.state) { backend.state.connect(JsonObject().apply { addProperty("user_id", from); addProperty("match_user_id", to); addProperty("liked", true) }) }
+
+    /** [user]'s photo in the backend's files: a plain blue square. */
+    private fun servePhoto(user: String) = synchronized(backend.state) {
+        backend.state.uploads["$user.jpeg"] = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+    }
+
+    /** [event] with [data] as the realtime client hands it, on its own thread, to the home tab's listener of it. */
+    private fun deliver(home: HomeFragment, me: String, event: String, data: String) {
+        val listener = HomeFragment::class.java.getDeclaredField(if (event == "match-new") "newMatchListener" else "messageListener")
+            .apply { isAccessible = true }.get(home) as PrivateChannelEventListener
+        Thread { listener.onEvent(PusherEvent(event, "private-profile@$me", null, data)) }.apply { start(); join() }
+    }
+
+    /**
+     * A like back makes the match and opens the it's-a-match screen; back on the deck, the match's
+     * event brings the banner with Ben's name and photo; it goes, a message later brings it again, and
+     * a tap on it opens the chat list.
+     */
     @Test
-    fun aLikeBackOpensTheItsAMatchScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLikeBackOpensTheItsAMatchScreenAndTheNewMatchBannerOpensTheChatList() {
         val me = ana()
         val ben = someone("Ben", "male")
+        servePhoto(ben)
         // Ben liked Ana first: her like back makes the match.
-        synchronized(backend.state) { backend.state.connect(JsonObject().apply { addProperty("user_id", ben); addProperty("match_user_id", me); addProperty("liked", true) }) }
+        like(ben, me)
         val home = home()
         showing(home, "Ben")
 
         swipe(home, up = true)
-        idleUntil("the it's-a-match screen", 20_000, Step.CLOCK) {
-            NavHostFragment.findNavController(home).currentDestination?.id == R.id.navigation_its_mutual
+        val nav = NavHostFragment.findNavController(home)
+        idleUntil("the it's-a-match screen", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_its_mutual }
+        val match = synchronized(backend.state) { backend.state.matchOf(me, ben)!!.str("id") }
+
+        val main = home.requireActivity()
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil("the deck", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_home && home.binding != null }
+        val banner = home.binding!!.inappNotifRl
+        val message = banner.findViewById<TextView>(R.id.inapp_notif_message)
+        val data = """{"user_id": "$ben", "match_id": "$match"}"""
+        deliver(home, me, "match-new", data)
+        idleUntil("the match banner", 20_000, Step.CLOCK) {
+            banner.isShown && banner.translationY == 0f && banner.findViewById<ImageView>(R.id.inapp_notif_img).drawable != null
         }
-        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, ben) != null })
+        assertEquals(home.getString(R.string.you_matched_with, "Ben"), message.text.toString())
+        screenshot(banner, "home_new_match_banner")
+
+        idleUntil("the banner gone", 20_000, Step.CLOCK) { !banner.isShown }
+        deliver(home, me, "message-new", data)
+        idleUntil("the message banner", 20_000, Step.CLOCK) { banner.isShown && banner.translationY == 0f }
+        assertEquals("Ben sent you a message", message.text.toString())
+        fingerTap(banner)
+        idleUntil("the chat list", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_chat }
+    }
+
+    /**
+     * Someone unpaid whom Ben liked (too far away for the deck) gets, after a swipe, Ben's teaser
+     * card; a pass on it opens the paywall.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAdmirersTeaserComesAfterASwipeAndAPassOnItOpensThePaywall() {
+        val me = ana()
+        listOf("Cy", "Dee").forEach { someone(it, "male") }
+        val ben = someone("Ben", "male")
+        synchronized(backend.state) {
+            backend.state.filters[me] = JsonParser.parseString("""{"pref_search_radius": {"value": 50}}""").asJsonObject
+            backend.state.users[ben]!!.addProperty("lat", 41.5)
+        }
+        servePhoto(ben)
+        like(ben, me)
+        val home = home()
+        showing(home, "Cy")
+        swipe(home, up = false)
+        showing(home, "Dee")
+        // The teaser comes behind Dee.
+        val deck = home.view!!.findViewById<ViewGroup>(R.id.content_container)
+        idleUntil("the teaser", 20_000, Step.CLOCK) { deck.childCount == 2 && deck.getChildAt(0).findViewById<TextView>(R.id.name).text.toString() == "Ben" }
+        swipe(home, up = false)
+        showing(home, "Ben")
+        idleUntil("Ben's photo", 20_000, Step.CLOCK) { find(top(home)!!) { it is ImageView && it.isShown && it.drawable != null && it.width > 100 } != null }
+        screenshot(home.requireView(), "home_admirer_teaser")
+
+        swipe(home, up = false)
+        val main = home.requireActivity()
+        // (The main screen may have opened the free trial offer as it started.)
+        val paywall = idleUntilFound("the paywall", 20_000, Step.CLOCK) {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == PaywallActivity::class.java.name }
+        }
+        assertEquals(PaywallActivity.PaywallEntrance.admirers_teaser, paywall.getSerializableExtra("paywall_entrance"))
+    }
+
+    /** Share profile, from the more info of a card whose person turned sharing off: the app explains, and no share starts. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w393dp-h852dp")
+    fun shareProfileOnSomeoneWhoTurnedSharingOffExplainsAndSharesNothing() {
+        ana()
+        val ben = someone("Ben", "male")
+        // As the Settings screen saves it.
+        synchronized(backend.state) { backend.state.users[ben]!!.addProperty("can_share", false) }
+        servePhoto(ben)
+        val home = home()
+        showing(home, "Ben")
+        // A tap on the card's photo opens the more info.
+        fingerTap(idleUntilFound("the photo", 20_000, Step.CLOCK) { top(home)?.let { card -> find(card) { it is ImageView && it.isShown && it.width > 100 && (it.id == R.id.image || it.id == R.id.top_crop_image) } } })
+        val list = idleUntilFound("the more info", 20_000, Step.CLOCK) {
+            home.aboutUserFragment?.view?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val share = idleUntilFound("Share profile", 20_000, Step.CLOCK) { shown(list, home.getString(R.string.share_profile)) }
+        fingerTap(share)
+        val dialog = idleUntilFound("the explanation", 20_000, Step.CLOCK) { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(home.getString(R.string.cant_share_other_profile_message), shadowOf(dialog).message)
+        screenshot(dialog.window!!.decorView, "home_cant_share_profile")
+        val main = home.requireActivity()
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
     }
 
     @Test
