@@ -218,8 +218,10 @@ internal fun BackendStandIn.connectionRoutes() {
         state.connect(JsonObject().apply { addProperty("user_id", userId); addProperty("match_user_id", target); addProperty("liked", true) })
         note(userId, target, json.str("text"), "note", null); null
     }
+    // A comment on a profile is a like with it, kept as connection/note keeps it.
     on("POST", "users/{user_id}/comments") {
         val dto = json
+        state.connect(JsonObject().apply { addProperty("user_id", dto.str("commentor_id")); addProperty("match_user_id", path("user_id")); addProperty("liked", true) })
         note(dto.str("commentor_id"), path("user_id"), dto.str("comment"), dto.str("type"), dto); null
     }
     on("GET", "v2/users/{user_id}/comments") {

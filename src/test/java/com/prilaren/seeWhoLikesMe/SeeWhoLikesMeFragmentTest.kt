@@ -24,6 +24,7 @@ import com.prilaren.chat.Chat
 import com.prilaren.composables.SWLMState
 import com.prilaren.dialogFragments.ComposeSentCommentModalDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
+import com.prilaren.fingerTap
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
@@ -235,6 +236,49 @@ class SeeWhoLikesMeFragmentTest {
         waitFor { nav.currentDestination?.id == R.id.navigation_chat }
         val match = synchronized(backend.state) { backend.state.matchOf(me, cy) }
         assertEquals("messaging:${match?.str("id")}", nav.currentBackStackEntry?.arguments?.getString("channelId"))
+    }
+
+    /**
+     * Paid (the one place a test sets it): an admirer's profile, opened from the grid, liked with a
+     * comment from its action sheet: the comment is the like, so the match is made, and the admirer
+     * leaves the grid.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h852dp")
+    fun aLikeWithACommentOnAnAdmirersProfileMakesTheMatch() {
+        val bo = SignedIn.user(backend) { addProperty("first_name", "Bo") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.photos += JsonObject().apply { addProperty("id", "p$bo"); addProperty("user_id", bo); addProperty("url", "${backend.url}uploads/p$bo") }
+            backend.state.balances[me] = com.google.gson.JsonParser.parseString("""{"p_enabled": true, "p_ward_hop": false, "p_ninja_mode": false,
+                "p_no_ads": true, "connection_note": {"balance": 0}, "comment_boost": {"balance": 0}, "double_take": {"balance": 0},
+                "boost": {"status": "NEVER"}}""").asJsonObject
+        }
+        like(bo, me)
+        val (activity, tab) = openTab()
+        val vm = tab.seeWhoLikesMePremiumViewModel
+        fun inGrid() = vm.swlmList.value?.value.orEmpty().filterIsInstance<FullAdmirerItem>().any { it.admirer?.id == bo }
+        waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_premium_screen" && inGrid() }
+        vm.swlmList.value!!.value.filterIsInstance<FullAdmirerItem>().single().onClick?.invoke()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
+        waitFor(3) { false }
+
+        // What a finger held on the photo gives: the action sheet.
+        profile.onProfileLongClick(null)
+        waitFor(2) { false }
+        fingerTap(profile.findViewById(R.id.likeInclude))
+        waitFor(2) { false }
+        val modal = profile.supportFragmentManager.findFragmentByTag("comment_modal")!!.requireView()
+        modal.findViewById<android.widget.EditText>(R.id.comment_edit_text).setText("Your hiking photos!")
+        fingerTap(modal.findViewById(R.id.sendButton))
+        waitFor { profile.isFinishing }
+        shadowOf(activity).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+
+        waitFor { !inGrid() }
+        assertTrue(!inGrid())
+        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, bo) != null && backend.state.comments.any { it.str("commentor_id") == me } })
     }
 
     /** The premium gate's other side: once the paywall reports premium (upgradeToPremium), the tab shows the premium grid and an admirer's cell opens their profile, not the paywall. */
