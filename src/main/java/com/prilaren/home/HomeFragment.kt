@@ -908,6 +908,8 @@ class HomeFragment : Fragment(),
         super.onDestroyView()
 
         binding = null
+        // A banner still loading or showing has no view to end in: free the slot for the next one.
+        notificationInProgress = false
 
         aboutUserScroll = null
 

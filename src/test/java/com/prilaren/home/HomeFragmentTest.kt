@@ -34,14 +34,13 @@ import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onScreen
 import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.tap
 import com.prilaren.ui.paywall.PaywallActivity
 import com.prilaren.ui.view.DistanceSeekBar
-import com.pusher.client.channel.PrivateChannelEventListener
-import com.pusher.client.channel.PusherEvent
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -296,17 +295,10 @@ class HomeFragmentTest {
         }.toByteArray()
     }
 
-    /** [event] with [data] as the realtime client hands it, on its own thread, to the home tab's listener of it. */
-    private fun deliver(home: HomeFragment, me: String, event: String, data: String) {
-        val listener = HomeFragment::class.java.getDeclaredField(if (event == "match-new") "newMatchListener" else "messageListener")
-            .apply { isAccessible = true }.get(home) as PrivateChannelEventListener
-        Thread { listener.onEvent(PusherEvent(event, "private-profile@$me", null, data)) }.apply { start(); join() }
-    }
-
     /**
-     * A like back makes the match and opens the it's-a-match screen; back on the deck, the match's
-     * event brings the banner with Ben's name and photo; it goes, a message later brings it again, and
-     * a tap on it opens the chat list.
+     * A like back makes the match and opens the it's-a-match screen; back on the deck, Cy's like back
+     * (on his phone) reaches Ana through the realtime stand-in and brings the banner with his name and
+     * photo; it goes, Dee's later brings it again, and a tap on it opens the chat list.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -322,25 +314,27 @@ class HomeFragmentTest {
         swipe(home, up = true)
         val nav = NavHostFragment.findNavController(home)
         idleUntil("the it's-a-match screen", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_its_mutual }
-        val match = synchronized(backend.state) { backend.state.matchOf(me, ben)!!.str("id") }
 
         val main = home.requireActivity()
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil("the deck", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_home && home.binding != null }
         val banner = home.binding!!.inappNotifRl
         val message = banner.findViewById<TextView>(R.id.inapp_notif_message)
-        val data = """{"user_id": "$ben", "match_id": "$match"}"""
-        deliver(home, me, "match-new", data)
+        // Ana liked Cy and Dee on her deck before; each likes her back on his phone.
+        val cy = someone("Cy", "male").also { servePhoto(it); like(me, it) }
+        val dee = someone("Dee", "male").also { servePhoto(it); like(me, it) }
+        idleUntil("Ana's live channel", 20_000, Step.CLOCK) { (main as NewMainActivity).chatChannel.isSubscribed }
+        like(cy, me)
         idleUntil("the match banner", 20_000, Step.CLOCK) {
             banner.isShown && banner.translationY == 0f && banner.findViewById<ImageView>(R.id.inapp_notif_img).drawable != null
         }
-        assertEquals(home.getString(R.string.you_matched_with, "Ben"), message.text.toString())
+        assertEquals(home.getString(R.string.you_matched_with, "Cy"), message.text.toString())
         screenshot(banner, "home_new_match_banner")
 
         idleUntil("the banner gone", 20_000, Step.CLOCK) { !banner.isShown }
-        deliver(home, me, "message-new", data)
-        idleUntil("the message banner", 20_000, Step.CLOCK) { banner.isShown && banner.translationY == 0f }
-        assertEquals("Ben sent you a message", message.text.toString())
+        like(dee, me)
+        idleUntil("the second banner", 20_000, Step.CLOCK) { banner.isShown && banner.translationY == 0f }
+        assertEquals(home.getString(R.string.you_matched_with, "Dee"), message.text.toString())
         fingerTap(banner)
         idleUntil("the chat list", 20_000, Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_chat }
     }
