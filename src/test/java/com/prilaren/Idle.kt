@@ -85,12 +85,14 @@ fun <F : androidx.fragment.app.Fragment> shown(nav: androidx.navigation.NavContr
 
 /**
  * The main screen as the log-in screen opens it for someone signed in or, with [pushType], as a
- * push notification of that type opens it; [flags] are the opener's intent flags.
+ * push notification of that type opens it; [flags] are the opener's intent flags, [extras] the
+ * string extras it hands on (a link's, say).
  */
-fun mainScreen(pushType: String? = null, flags: Int = 0): com.prilaren.newMain.NewMainActivity {
+fun mainScreen(pushType: String? = null, flags: Int = 0, extras: Map<String, String> = emptyMap()): com.prilaren.newMain.NewMainActivity {
     val intent = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
         com.prilaren.newMain.NewMainActivity::class.java).addFlags(flags)
     if (pushType != null) intent.putExtra("push_type", pushType)
+    extras.forEach { (key, value) -> intent.putExtra(key, value) }
     return org.robolectric.Robolectric.buildActivity(com.prilaren.newMain.NewMainActivity::class.java, intent).setup().get()
 }
 

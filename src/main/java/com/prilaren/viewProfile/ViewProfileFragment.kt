@@ -109,7 +109,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
@@ -241,8 +240,8 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
             }
         }
 
-        //speed dating request
-        if (speedDatingListViewModel.shouldBeAbleToSendRequest) {
+        //speed dating request: only on a speed dater's profile, as the header and dialogs above
+        if (speedDatingUser != null && speedDatingListViewModel.shouldBeAbleToSendRequest) {
             val speedDatingView = binding.speedDatingView
             speedDatingView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -503,7 +502,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private fun fetchUser(userId: String, photoList: ArrayList<Photo>?) {
         GlobalScope.launch(Dispatchers.Main) {
             val user: User?
-            when (val res1 = userRepo.getUserRxV2(userId).awaitFirst()) {
+            when (val res1 = withContext(Dispatchers.Default) { fetchUserResponse(this@ViewProfileFragment, userId) }) {
                 is Response.Success -> {
                     user = res1.data
                 }
