@@ -1,7 +1,9 @@
 package com.prilaren.viewProfile
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.widget.ImageView
 import androidx.compose.ui.test.filter
@@ -199,7 +201,9 @@ class ViewProfileFragmentTest {
             backend.state.photos.removeAll { it.str("user_id") == id }
             for ((i, colour) in listOf(Color.rgb(0x2E, 0x7D, 0x32), Color.rgb(0x15, 0x65, 0xC0)).withIndex()) {
                 backend.state.uploads["$id-$i.png"] = ByteArrayOutputStream().also {
-                    Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).apply {
+                        eraseColor(colour); Canvas(this).drawCircle(200f, 200f, 120f, Paint().apply { color = Color.WHITE })
+                    }.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }.toByteArray()
                 backend.state.photos += JsonObject().apply {
                     addProperty("id", "$id-$i"); addProperty("user_id", id); addProperty("order", i); addProperty("url", "${backend.url}uploads/$id-$i.png")
