@@ -49,7 +49,7 @@ class SplashScreenActivity : FragmentActivity() {
             if (pushType == "speed_dating_request" || pushType == "speed_dating_accept") {
                 try {
                     Timber.i("speedDatingPushNotifications intent extras ${intent.extras}")
-                    // Missing string extras become "" and a missing age becomes 0.
+                    // Missing string extras become "" and a missing age becomes 0 (a push's data are strings).
                     val id: String = intent.getStringExtra("id") ?: ""
                     val name: String = intent.getStringExtra("name") ?: ""
                     // The image in the "fcm_options" map is used only when there is no top-level
@@ -57,7 +57,7 @@ class SplashScreenActivity : FragmentActivity() {
                     val optionsImage: String? = (intent.extras?.get("fcm_options") as? Map<String, Any?>)?.get("image") as String?
                     val image: String? = intent.getStringExtra("image") ?: optionsImage
                     val location: String = intent.getStringExtra("location") ?: ""
-                    val age: Int = intent.getIntExtra("age", 0)
+                    val age: Int = intent.getStringExtra("age")?.toIntOrNull() ?: 0
                     val matchId: String = intent.getStringExtra("matchId") ?: ""
                     val mutualMatchId: String = intent.getStringExtra("mutualMatchId") ?: ""
                     val matchedAt: String = intent.getStringExtra("matchedAt") ?: ""

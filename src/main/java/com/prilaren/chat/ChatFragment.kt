@@ -11,6 +11,7 @@ package com.prilaren.chat
 
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -147,7 +148,11 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
                     val bottomSheetNavigator = rememberBottomSheetNavigator()
                     BottomSheetLayoutWithDestinations(bottomSheetNavigator = bottomSheetNavigator) { sheetNavController ->
                         bottomSheetNavController = sheetNavController
-                        ChatFragmentMessagesContent(this@ChatFragment, isMale, null, otherUser).invoke()
+                        // A speed-dating chat shows its five minutes' countdown, and asks to go on when they are up.
+                        val timer by speedDatingListViewModel.getTimerString().observeAsState()
+                        val shouldContinue by speedDatingListViewModel.getShouldOpenContinueConversation().observeAsState()
+                        LaunchedEffect(shouldContinue?.value) { openContinueConversation(shouldContinue?.value == true) }
+                        ChatFragmentMessagesContent(this@ChatFragment, isMale, timer?.value, otherUser).invoke()
                         // The video-call sheets are composed only while openBottomSheet has them shown.
                         val showBottomSheet by chatViewModel.showBottomSheet.observeAsState()
                         if (showBottomSheet?.value == true) {

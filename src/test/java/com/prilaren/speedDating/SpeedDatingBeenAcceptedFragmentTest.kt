@@ -1,35 +1,50 @@
 package com.prilaren.speedDating
 
+import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
-import com.prilaren.dataobjects.AcceptedMatchModel
-import com.prilaren.dataobjects.MatchIdModel
-import com.prilaren.dataobjects.MatchRequestedEvent
-import com.prilaren.dataobjects.SpeedDaterStatus
-import com.prilaren.dataobjects.SpeedDatingUser
+import com.prilaren.activity.SplashScreenActivity
+import com.prilaren.backend.str
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
-import com.prilaren.speedDating.viewModel.SpeedDatingViewModel
-import java.util.Date
+import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
+import com.prilaren.speedDating.list.SpeedDatingListViewModel
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The other version's been-accepted screen (the graph's destination; nothing navigates there). */
+/**
+ * The speed-dating exchange from the list, with the other dater's app calling the backend, whose
+ * live events reach Ana's app through the realtime stand-in.
+ */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w393dp-h852dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpeedDatingBeenAcceptedFragmentTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
@@ -38,23 +53,112 @@ class SpeedDatingBeenAcceptedFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun anAcceptedRequestOpensTheSpeedDatingChat() {
-        val bea = SignedIn.user(backend) { addProperty("first_name", "Bea") }
-        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val main = mainScreen()
-        // Bea accepted Ana's request, as the session's accepted-match event reports it.
-        ViewModelProvider(main)[SpeedDatingViewModel::class.java].addAcceptedRequest(AcceptedMatchModel("m1", Date()))
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(R.id.navigation_speed_dating_been_accepted_request, bundleOf(
-            "event" to MatchRequestedEvent("m1", "Hi Bea!", SpeedDatingUser(ana, 30, null, "Ana", null, SpeedDaterStatus.busy)),
-            "matchIdModel" to MatchIdModel("m1"),
-            "otherSpeedDater" to SpeedDatingUser(bea, 27, null, "Bea", null, SpeedDaterStatus.busy)))
-        shadowOf(Looper.getMainLooper()).idle()
+    /** [userId]'s app calling the speed-dating service at [path]. */
+    private fun calls(userId: String, path: String, body: String = "{}") =
+        (URL(backend.url + "speed-dating/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("User-Agent", "$userId|test"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bea accepted your request!").fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The chat shows the five minutes' countdown. */
+    private fun countdownShows(main: FragmentActivity) {
+        val timer = ViewModelProvider(main)[SpeedDatingListViewModel::class.java].getTimerString()
+        val shown = idleUntilFound("the countdown") { timer.value?.value?.takeIf { it.isNotEmpty() } }
+        assertTrue(shown, shown.matches(Regex("5:00|4:\\d\\d")))
+        waitFor(shown)
+    }
+
+    /** Ana's main screen with the list of the session she joined from the dates tab, [other] in it. */
+    private fun anaInTheListWith(other: String): Pair<NewMainActivity, String> {
+        synchronized(backend.state) { backend.state.users.keys.toList() }.forEach { calls(it, "leave") }  // the earlier tests' daters
+        SignedIn.user(backend) { addProperty("first_name", other); addProperty("age", 31) }.also { calls(it, "join") }
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("age", 29) }
+        val main = mainScreen()
+        idleUntil("the feature switches") { PreferenceManager.getDefaultSharedPreferences(main).getBoolean("speed_dating_join_enabled", false) }
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dates
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("Join speed dating")
+        compose.onNodeWithText("Join speed dating").performClick()
+        waitFor(other)
+        // Her session's channel, on which the backend's live events reach her (the realtime stand-in).
+        idleUntil { ViewModelProvider(main)[SpeedDatingListViewModel::class.java].pusher.getChannel("speed-dating@$ana")?.isSubscribed == true }
+        return main to ana
+    }
+
+    /** Ana sends [other] a request from their profile card and waits in the waiting room; gives [other]'s id and the match id. */
+    private fun anaWaitsFor(other: String): Triple<NewMainActivity, String, String> {
+        val (main, ana) = anaInTheListWith(other)
+        screenshot(main.window.decorView, "speed_dating_list")
+        compose.onAllNodesWithText(other, substring = true)[0].performClick()
+        waitFor("Send")
+        compose.onNodeWithText("Send").performClick()
+        idleUntil("the request") { synchronized(backend.state) { backend.state.records["speed_dating_request"].orEmpty().any { it.asJsonObject.str("from") == ana } } }
+        val request = synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.last().asJsonObject }
+        waitFor("Waiting for $other to respond")
+        screenshot(main.window.decorView, "speed_dating_waiting_room")
+        return Triple(main, request.str("to"), request.str("match_id"))
+    }
+
+    @Test
+    fun anAcceptedRequestLeadsThroughTheTimedChatToTheContinueQuestion() {
+        val (main, bea, matchId) = anaWaitsFor("Bea")
+        calls(bea, "accept-match", """{"matchId":"$matchId"}""")
+        waitFor("Bea accepted your request!")
+        screenshot(main.window.decorView, "speed_dating_been_accepted")
         compose.onNodeWithText("Start chatting").performClick()
+        val nav = main.findNavController(R.id.nav_host_fragment)
         idleUntil { nav.currentDestination?.id == R.id.navigation_single_chat }
-        assertEquals("messaging:m1", nav.currentBackStackEntry?.arguments?.getString("channelId"))
+        assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
+        countdownShows(main)
+        screenshot(main.window.decorView, "speed_dating_chat")
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        waitFor("Keep chatting with Bea?")
+        screenshot(main.window.decorView, "speed_dating_continue")
+        compose.onNodeWithText("Keep chatting").performClick()
+        // Ana's answer reaches the backend for this speed date.
+        idleUntil("Ana's answer") { synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.map { it.asJsonObject }.any { it.str("match_id") == matchId && it.has("continue_" + it.str("from")) } } }
+    }
+
+    @Test
+    fun aDeclinedRequestShowsTheMessageAndGoesBackToTheList() {
+        val (main, dee, matchId) = anaWaitsFor("Dee")
+        calls(dee, "reject-match", """{"matchId":"$matchId","message":"Sorry, not tonight"}""")
+        waitFor("Dee declined your request")
+        waitFor("Sorry, not tonight")
+        screenshot(main.window.decorView, "speed_dating_been_declined")
+        compose.onNodeWithText("Back to speed dating").performClick()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        waitFor("Dee")
+        screenshot(main.window.decorView, "speed_dating_list_after_decline")
+        // Dee's profile again: the declined request no longer opens its waiting room.
+        compose.onAllNodesWithText("Dee", substring = true)[0].performClick()
+        waitFor("Send")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.navigation_view_profile, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theIncomingRequestsPushShowsTheSendersAgeOverTheFetchedList() {
+        val eve = SignedIn.user(backend) { addProperty("first_name", "Eve"); addProperty("age", 30) }.also { calls(it, "join") }
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        // The push's data, strings all, as they reach the splash screen's intent.
+        val push = Intent(ApplicationProvider.getApplicationContext(), SplashScreenActivity::class.java).putExtra("push_type", "speed_dating_request")
+            .putExtra("id", eve).putExtra("name", "Eve").putExtra("age", "30").putExtra("matchId", "77")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, push).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The log-in screen hands a signed-in user's push on to the main screen with its extras.
+        val main = Robolectric.buildActivity(NewMainActivity::class.java,
+            Intent(splash, NewMainActivity::class.java).putExtras(shadowOf(splash).nextStartedActivity)).setup().get()
+        waitFor("Eve, 30 wants to chat")
+        screenshot(main.window.decorView, "speed_dating_incoming_push")
+        val list = ViewModelProvider(main)[SpeedDatingListViewModel::class.java]
+        idleUntil("the list") { list.getVisibleUsers().value.orEmpty().any { it.userId == eve } }
     }
 }

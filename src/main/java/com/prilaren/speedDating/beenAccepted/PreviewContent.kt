@@ -29,7 +29,7 @@ internal class PreviewContent(private val fragment: SpeedDatingBeenAcceptedFragm
 
             val visible = remember { mutableStateOf(false) }
             // Null both before the LiveData emits and when the emitted wrapper holds no request.
-            val matchingRequest = fragment.vm.acceptedRequest.observeAsState().value?.value
+            val matchingRequest = fragment.vm.getAcceptedRequest().observeAsState().value?.value
 
             // Keyed on Unit, so this runs once per entry into composition and waits 1.5s before
             // deciding.

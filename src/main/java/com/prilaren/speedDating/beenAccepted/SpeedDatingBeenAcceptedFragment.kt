@@ -34,7 +34,7 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.navigateSafe
 import com.prilaren.helper.mutualcommonandnetworking.utils.setDarkStatusBar
 import com.prilaren.helper.mutualcommonandnetworking.utils.setNavBarDark
-import com.prilaren.speedDating.viewModel.SpeedDatingViewModel
+import com.prilaren.speedDating.list.SpeedDatingListViewModel
 
 /**
  * Shown when the speed dater the user asked has accepted: after a moment the news slides in, and
@@ -44,9 +44,9 @@ class SpeedDatingBeenAcceptedFragment : Fragment() {
 
     private lateinit var navController: NavController
 
-    /** The activity's speed-dating view model, which holds the accepted request. */
-    internal val vm: SpeedDatingViewModel by createViewModelLazy(
-        SpeedDatingViewModel::class,
+    /** The activity's speed-dating list view model, which holds the accepted request. */
+    internal val vm: SpeedDatingListViewModel by createViewModelLazy(
+        SpeedDatingListViewModel::class,
         ActivityViewModelStoreProducer(this),
         ActivityViewModelExtrasProducer(null, this),
         ActivityViewModelFactoryProducer(this)
@@ -90,7 +90,7 @@ class SpeedDatingBeenAcceptedFragment : Fragment() {
      */
     internal fun openChat() {
         val matchId = matchIdModel?.matchId ?: return
-        vm.acceptedRequest.value?.value?.let { vm.handleChatTimer(it.acceptedAt) }
+        vm.getAcceptedRequest().value?.value?.let { vm.handleChatTimer(it.acceptedAt) }
         vm.addSpeedDatingMatchId(event?.matchId)
         vm.addAcceptedRequest(null)
         navController.navigateSafe(

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.prilaren.composables.ButtonGroup
+import com.prilaren.composables.HandleChatSessionEnded
 import com.prilaren.composables.ButtonItem
 import com.prilaren.composables.ButtonTypes
 import com.prilaren.composables.SpeedDatingBackground
@@ -193,6 +194,7 @@ class SpeedDatingContinueConversationFragment : Fragment() {
         val shouldOpenItsMutual = vm.getShouldOpenItsMutual().observeAsState().value?.value ?: false
         val progress = vm.getContConvTimerProgress().observeAsState().value?.value ?: 0f
         LaunchedEffect(shouldOpenItsMutual) { openItsMutual(shouldOpenItsMutual) }
+        HandleChatSessionEnded(vm, speedDatingUser, navController)
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             SpeedDatingBackground()
             Column(

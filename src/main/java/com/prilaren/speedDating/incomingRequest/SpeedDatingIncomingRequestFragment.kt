@@ -34,6 +34,7 @@ import com.prilaren.composables.ButtonItem
 import com.prilaren.composables.ButtonTypes
 import com.prilaren.composables.SpeedDatingBackground
 import com.prilaren.dataobjects.MatchRequestedEvent
+import com.prilaren.dataobjects.SpeedDatingUser
 import com.prilaren.di.Injection
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
@@ -153,7 +154,7 @@ class SpeedDatingIncomingRequestFragment : Fragment() {
             vm.acceptMatchRequest(it.matchId)
             vm.addCurrentIncomingRequest(null, it)
         }
-        close()
+        close(event?.requester)
     }
 
     private fun decline() {
@@ -162,12 +163,14 @@ class SpeedDatingIncomingRequestFragment : Fragment() {
         }
     }
 
-    fun close() {
+    /** [acceptedSpeedDater]: the requester, when the request was accepted (the list opens their chat). */
+    fun close(acceptedSpeedDater: SpeedDatingUser? = null) {
         setFragmentResult(
             "result_speed_dating_incoming_request_should_close",
             bundleOf(
                 "result_speed_dating_incoming_request_should_close" to true,
-                "match_id" to event?.matchId
+                "match_id" to event?.matchId,
+                "speed_dating_user" to acceptedSpeedDater
             )
         )
         navController.popBackStack()

@@ -182,10 +182,16 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                 (bundle.getSerializable("EXTRA_MATCH") as? MatchProfile)
             }
             val matchId = bundle.getString("match_id")
-            // This path closes only when both the match and its id arrived. Otherwise the result
-            // is ignored and the list stays open.
+            @Suppress("DEPRECATION")
+            val accepted = bundle.getSerializable("speed_dating_user") as? SpeedDatingUser
+            // This path closes only when both the match and its id arrived. An accepted request
+            // (its requester and match id) opens its speed-dating chat; otherwise the list stays open.
             if (match != null && matchId != null) {
                 close(match, matchId)
+            } else if (accepted != null && matchId != null) {
+                shouldExitSpeedDating = false
+                vm.addSpeedDatingMatchId(matchId)
+                openSpeedDatingChat(navController, vm, accepted, "messaging:$matchId")
             }
         }
 
@@ -219,6 +225,8 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
             // Deep links are handled only when deepLinkData is present. Without it, the arguments
             // are left in place.
             SpeedDatingListFragmentArgs.fromBundle(args).deepLinkData?.let { realMatch ->
+                // Opened from a push, not from the landing screen's join: the list is fetched here.
+                getList()
 
                 when (deepLinkType) {
                     SpeedDatingDeepLinks.INCOMING_REQUEST -> {

@@ -1035,6 +1035,8 @@ class SpeedDatingListViewModel: ViewModel() {
     fun addUserToWaitingRoom(event: MatchRequestedEvent) {
         waitingRoomItemImpl.add(event)
         waitingRoomItem.postValue(waitingRoomItemImpl)
+        // With no request showing, the head of the queue becomes the current one, as in addBannerIsVisible.
+        if (currentIncomingRequestItemImpl.value == null) addCurrentIncomingRequest(waitingRoomItemImpl.first(), null)
     }
 
     fun removeUserFromWaitingRoom(event: MatchRequestedEvent) {

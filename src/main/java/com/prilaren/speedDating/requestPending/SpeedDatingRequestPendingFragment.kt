@@ -28,6 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.prilaren.MobileNavigationDirections
+import com.prilaren.R
 import com.prilaren.composables.AppPreview
 import com.prilaren.composables.ButtonGroup
 import com.prilaren.composables.ButtonItem
@@ -79,10 +80,10 @@ class SpeedDatingRequestPendingFragment : Fragment() {
             speedDatingUser = SpeedDatingRequestPendingFragmentArgs.fromBundle(it).speedDatingUser
         }
         pendingVm.subscribeToUser()
-        // The been-declined screen closes the waiting room behind it.
+        // The been-declined screen closes the waiting room behind it, back to the list.
         setFragmentResultListener("result_speed_dating_been_declined") { _, bundle ->
             if (bundle.getBoolean("result_speed_dating_been_declined")) {
-                navController.popBackStack()
+                navController.popBackStack(R.id.navigation_speed_dating_list, false)
             }
         }
     }
@@ -94,6 +95,8 @@ class SpeedDatingRequestPendingFragment : Fragment() {
             val outgoing = vm.getCurrentOutgoingRequest().value?.value
             val otherSpeedDater = speedDatingUser
             if (accepted != null && outgoing != null && otherSpeedDater != null) {
+                // The request is answered: a profile opened later does not wait for it again.
+                vm.addCurrentOutgoingRequest(null)
                 navController.navigate(
                     MobileNavigationDirections.actionGlobalNavigationSpeedDatingBeenAcceptedRequest(
                         outgoing, MatchIdModel(accepted.matchId), otherSpeedDater
@@ -106,6 +109,7 @@ class SpeedDatingRequestPendingFragment : Fragment() {
             val otherSpeedDater = speedDatingUser
             if (declined != null && otherSpeedDater != null) {
                 vm.addDeclinedRequest(null)
+                vm.addCurrentOutgoingRequest(null)
                 navController.navigate(
                     MobileNavigationDirections.actionGlobalNavigationSpeedDatingBeenDeclineRequest(
                         otherSpeedDater, DeclineState.DECLINED_FROM_PENDING_REQUEST, declined
