@@ -1,0 +1,105 @@
+package com.prilaren.speedDating
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.prilaren.R
+import com.prilaren.RunningBackend
+import com.prilaren.SignedIn
+import com.prilaren.backend.str
+import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
+import com.prilaren.mainScreen
+import com.prilaren.newMain.NewMainActivity
+import com.prilaren.screenshot
+import com.prilaren.speedDating.list.SpeedDatingListViewModel
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * An incoming speed-dating request, accepted from the list (a class of its own: it runs in a fresh
+ * app, after no five minutes' chat), with the backend's live events through the realtime stand-in.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w393dp-h852dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SpeedDatingIncomingRequestFragmentTest {
+    companion object {
+        @ClassRule @JvmField val backend = RunningBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** [userId]'s app calling the speed-dating service at [path]. */
+    private fun calls(userId: String, path: String, body: String = "{}") =
+        (URL(backend.url + "speed-dating/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("User-Agent", "$userId|test"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The chat shows the five minutes' countdown. */
+    private fun countdownShows(main: FragmentActivity) {
+        val timer = ViewModelProvider(main)[SpeedDatingListViewModel::class.java].getTimerString()
+        val shown = idleUntilFound("the countdown") { timer.value?.value?.takeIf { it.isNotEmpty() } }
+        assertTrue(shown, shown.matches(Regex("5:00|4:\\d\\d")))
+        waitFor(shown)
+    }
+
+    /** Ana's main screen with the list of the session she joined from the dates tab, [other] in it. */
+    private fun anaInTheListWith(other: String): Pair<NewMainActivity, String> {
+        synchronized(backend.state) { backend.state.users.keys.toList() }.forEach { calls(it, "leave") }  // the earlier tests' daters
+        SignedIn.user(backend) { addProperty("first_name", other); addProperty("age", 31) }.also { calls(it, "join") }
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("age", 29) }
+        val main = mainScreen()
+        idleUntil("the feature switches") { PreferenceManager.getDefaultSharedPreferences(main).getBoolean("speed_dating_join_enabled", false) }
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dates
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("Join speed dating")
+        compose.onNodeWithText("Join speed dating").performClick()
+        waitFor(other)
+        // Her session's channel, on which the backend's live events reach her (the realtime stand-in).
+        idleUntil { ViewModelProvider(main)[SpeedDatingListViewModel::class.java].pusher.getChannel("speed-dating@$ana")?.isSubscribed == true }
+        return main to ana
+    }
+
+    @Test
+    fun anIncomingRequestAcceptedOpensTheTimedChat() {
+        val (main, ana) = anaInTheListWith("Cai")
+        val cai = synchronized(backend.state) { backend.state.users.entries.first { it.value.str("first_name") == "Cai" }.key }
+        calls(cai, "match-request", """{"requestedId":"$ana","message":"Hi Ana!"}""")
+        val matchId = synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.last().asJsonObject.str("match_id") }
+        waitFor("Cai, 31 wants to chat")
+        waitFor("Hi Ana!")
+        screenshot(main.window.decorView, "speed_dating_incoming_request")
+        compose.onNodeWithText("Accept").performClick()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        idleUntil("the chat") { nav.currentDestination?.id == R.id.navigation_single_chat }
+        assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
+        countdownShows(main)
+        screenshot(main.window.decorView, "speed_dating_chat_accepter")
+    }
+
+}
