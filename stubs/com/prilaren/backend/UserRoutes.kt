@@ -152,6 +152,10 @@ internal fun BackendStandIn.userRoutes() {
         val prompt = state.prompts.firstOrNull { it.str("id") == path("id") && it.str("user_id") == path("userId") }
             ?: return@on Reply(404, "prompt_not_found")
         prompt.merge(json)
+        // The answer takes its new place among the user's answers, and the others are numbered around it.
+        val answers = state.promptsOf(path("userId")).map { it.asJsonObject }.filter { it !== prompt }.toMutableList()
+        if (prompt["is_active"]?.asBoolean != false) answers.add((prompt["order"]?.asInt ?: 0).coerceIn(0, answers.size), prompt)
+        answers.forEachIndexed { i, answer -> answer.addProperty("order", i) }
         state.promptsOf(path("userId"))
     }
     on("POST", "user/prompts/photo") {

@@ -2,8 +2,6 @@ package com.prilaren.editVersion3.aboutYou.answerPrompt
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,8 +41,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
@@ -376,25 +372,13 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                         if (it.isNotEmpty()) {
                             promptPhotoUrl = it
 
-                            val promptPhoto = binding.promptPhoto
                             Glide.with(activity)
                                 .asBitmap()
                                 .load(it)
                                 .apply(
                                     RequestOptions.bitmapTransform(RotateTransformation(0.toFloat())).override(675, 1200)
                                 )
-                                .into(object : CustomTarget<Bitmap>() {
-                                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                        promptPhoto.setImageBitmap(resource)
-                                    }
-
-                                    // Glide requires the target to drop the bitmap here, so the
-                                    // view is switched to the placeholder instead of keeping a
-                                    // resource Glide may reuse.
-                                    override fun onLoadCleared(placeholder: Drawable?) {
-                                        promptPhoto.setImageDrawable(placeholder)
-                                    }
-                                })
+                                .into(AnswerPromptImageTarget(this@AnswerPromptFragment, binding.promptPhoto))
                         }
                     }
                 }
