@@ -36,12 +36,12 @@ internal class DeleteFinalScreenPreviewContent(private val fragment: SettingsFra
             horizontalAlignment = Alignment.Start
         ) {
             // navBarClick() is also called during composition. Its result, not the call itself, is
-            // what the end icon triggers.
+            // what the back arrow triggers.
             NavBar(
                 NavBarItem(
                     iconId = R.drawable.ic_delete_account,
                     titleId = R.string.delete_delete_account,
-                    onCLick = fragment.navBarClick(),
+                    onBack = fragment.navBarClick(),
                     type = NavBarType.DELETE
                 )
             )

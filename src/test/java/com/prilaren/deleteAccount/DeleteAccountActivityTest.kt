@@ -144,7 +144,7 @@ class DeleteAccountActivityTest {
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 
-    /** "App buggy" and "Other", reached from the reasons list: each offers its e-mail to support, which a finger opens. */
+    /** "App buggy" and "Other", reached from the reasons list: each offers its e-mail to support, which a finger opens; its dialog reads top to bottom. */
     @Test
     fun theBuggyAndOtherReasonsOfferTheirEmail() {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
@@ -155,7 +155,14 @@ class DeleteAccountActivityTest {
             val reason = fromTheReasonsList(row, name)
             idleUntil("the user") { reason.findViewById<View>(offer).isEnabled }
             fingerTap(reason.findViewById(offer))
-            assertTrue(name, reason.supportFragmentManager.findFragmentByTag("get_email") is GetEmailDialogFragment)
+            val email = reason.supportFragmentManager.findFragmentByTag("get_email") as GetEmailDialogFragment
+            // The dialog reads top to bottom: title, description, label, field, Continue, Cancel (screenshot "delete-get-email").
+            shadowOf(Looper.getMainLooper()).idle()
+            val tops = listOf(R.id.getEmailTitle, R.id.getEmailDescription, R.id.email_label, R.id.email_edit_text, R.id.emailContinue, R.id.emailCancel)
+                .map { IntArray(2).also(email.requireView().findViewById<View>(it)::getLocationOnScreen)[1] }
+            assertEquals(name, tops.sorted(), tops)
+            assertEquals(name, tops.size, tops.toSet().size)
+            screenshot(email.requireView(), "delete-get-email")
         }
     }
 

@@ -2,11 +2,15 @@ package com.prilaren.settings
 
 import android.app.AlertDialog
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
@@ -56,11 +60,13 @@ class SettingsTest {
 
     private val pref get() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
 
+    private lateinit var mainActivity: NewMainActivity
+
     private fun openSettings(): String {
         val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         // Signed in by phone, as the log-in screen leaves such a user (the log-out it takes signs out of Firebase).
         pref.edit().putBoolean("is_phone_auth", true).putBoolean("is_firebase_auth", true).putString("firebase_auth_access_token", "token").commit()
-        mainScreen("account_settings")
+        mainActivity = mainScreen("account_settings")
         shadowOf(Looper.getMainLooper()).idle()
         return id
     }
@@ -136,7 +142,10 @@ class SettingsTest {
         assertLoggedOut()
     }
 
-    /** Settings, "Delete account", a reason, its "Delete account", the final screen's and the dialog's: then the log-out. */
+    /**
+     * Settings, "Delete account", a reason, its "Delete account", the final screen's back arrow (back to
+     * the reason), its "Delete account" again, the final screen's and the dialog's: then the log-out.
+     */
     @Test
     fun deletingTheAccountRemovesItFromTheBackendAndLogsOut() {
         val id = openSettings()
@@ -144,10 +153,15 @@ class SettingsTest {
         compose.onAllNodesWithText("Delete account")[0].performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete taking a break").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Delete taking a break").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete break").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Delete account").onLast().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Delete account").onLast().performClick()
+        for (arrow in listOf(true, false)) {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete break").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Delete account").onLast().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure").fetchSemanticsNodes().isNotEmpty() }
+            if (arrow) { // the arrow beside the final screen's title leaves it
+                compose.onNode(hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("Delete account"))).performClick()
+                compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure").fetchSemanticsNodes().isEmpty() }
+            } else compose.onAllNodesWithText("Delete account").onLast().performClick()
+        }
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
@@ -170,7 +184,8 @@ class SettingsTest {
     }
 
     /**
-     * Settings, "Delete account", "met someone", "leave a review": the app asks Play's in-app review
+     * Settings, "Delete account", "met someone": "share your story" starts an e-mail to an address;
+     * "leave a review": the app asks Play's in-app review
      * for a review flow (AppRating). The host has no Play Store, so Play Core answers that it is not
      * found, and the app logs that answer.
      */
@@ -186,6 +201,11 @@ class SettingsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete met someone").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Delete met someone").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete met leave review").fetchSemanticsNodes().isNotEmpty() }
+        // Its "share your story" starts an e-mail to the company's address.
+        compose.onNodeWithText("Delete met share story").performClick()
+        val mail = shadowOf(mainActivity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single().matches(Regex("[\\w.]+@[\\w.]+\\.\\w+")))
         compose.onNodeWithText("Delete met leave review").performClick()
 
         idleUntil("the review flow's answer") { errors.any { it is ReviewException } }
