@@ -61,7 +61,7 @@ class AboutYouFragmentTest {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val screen = aboutYou()
 
-        compose.onNodeWithText("My perfect Sunday", substring = true).performClick()
+        choose("My perfect Sunday")
         settle()
         compose.onNode(hasSetTextAction()).performTextInput("Hiking, then waffles")
         compose.onNodeWithText(screen.getString(R.string.actions_save)).performClick()
@@ -80,7 +80,7 @@ class AboutYouFragmentTest {
     fun aPhotoPickedForAnAnswerIsUploadedAndShownWithIt() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val screen = aboutYou()
-        compose.onNodeWithText("My happy place", substring = true).performClick()
+        choose("My happy place")
         settle()
         compose.onNode(hasSetTextAction()).performTextInput("The lake")
         compose.onNodeWithText(screen.getString(R.string.about_you_add_photo)).performClick()
@@ -150,6 +150,12 @@ class AboutYouFragmentTest {
         compose.mainClock.autoAdvance = false
         shadowOf(Looper.getMainLooper()).idle()
         return shown<AboutYouFragment>(nav ?: onGraph(R.id.navigation_about_you)).also { settle() }
+    }
+
+    /** Taps [question] once the backend's list of them has reached the screen. */
+    private fun choose(question: String) {
+        idleUntil("the question") { settle(1); compose.onAllNodesWithText(question, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(question, substring = true).performClick()
     }
 
     /** The screen and its sheet wait on the frame clock and on delayed posts alike. */
