@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -138,6 +139,8 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
     @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         navController = findNavController()
+        // When the continue question after a speed date closes, the speed date is over: back to the list.
+        setFragmentResultListener("result_speed_dating_continue_conversation_should_close") { _, _ -> finish() }
         val otherUser = listViewModel.channel.getOtherUsers(null).firstOrNull { it.id != signedInUserId }
         val isMale = args.matchProfile.gender?.equals("male", ignoreCase = true)
         return ComposeView(requireContext()).apply {

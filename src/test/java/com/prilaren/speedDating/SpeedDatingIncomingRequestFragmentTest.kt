@@ -23,6 +23,7 @@ import com.prilaren.screenshot
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -100,6 +101,19 @@ class SpeedDatingIncomingRequestFragmentTest {
         assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
         countdownShows(main)
         screenshot(main.window.decorView, "speed_dating_chat_accepter")
+
+        // Time is up: Ana would go on, Cai would not.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        waitFor("Keep chatting with Cai?")
+        compose.onNodeWithText("Keep chatting").performClick()
+        idleUntil("Ana's answer") { synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.last().asJsonObject.has("continue_$ana") } }
+        calls(cai, "continue-conversation", """{"match_id":"$matchId","willing_to_continue":false}""")
+        waitFor("Cai doesn't want to keep chatting")
+        screenshot(main.window.decorView, "speed_dating_declined_from_chat")
+        compose.onNodeWithText("Back to speed dating").performClick()
+        idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        waitFor("Cai")
+        screenshot(main.window.decorView, "speed_dating_list_after_chat")
     }
 
 }
