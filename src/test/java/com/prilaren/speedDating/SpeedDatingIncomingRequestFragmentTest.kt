@@ -35,8 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * An incoming speed-dating request, accepted from the list (a class of its own: it runs in a fresh
- * app, after no five minutes' chat), with the backend's live events through the realtime stand-in.
+ * An incoming speed-dating request, accepted from the list, through the timed chat to the other's no (a
+ * class of its own: after the five minutes' chat Compose never idles), with the backend's live events
+ * through the realtime stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w393dp-h852dp")
@@ -87,7 +88,7 @@ class SpeedDatingIncomingRequestFragmentTest {
     }
 
     @Test
-    fun anIncomingRequestAcceptedOpensTheTimedChat() {
+    fun anIncomingRequestAcceptedOpensTheTimedChatWhoseDeclineOpensTheDeclinedScreen() {
         val (main, ana) = anaInTheListWith("Cai")
         val cai = synchronized(backend.state) { backend.state.users.entries.first { it.value.str("first_name") == "Cai" }.key }
         calls(cai, "match-request", """{"requestedId":"$ana","message":"Hi Ana!"}""")
@@ -112,7 +113,7 @@ class SpeedDatingIncomingRequestFragmentTest {
         screenshot(main.window.decorView, "speed_dating_declined_from_chat")
         compose.onNodeWithText("Back to speed dating").performClick()
         idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
-        waitFor("Cai")
+        waitFor("AVAILABLE")  // Cai is free again
         screenshot(main.window.decorView, "speed_dating_list_after_chat")
     }
 
