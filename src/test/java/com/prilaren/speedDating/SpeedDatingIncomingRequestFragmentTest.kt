@@ -23,6 +23,7 @@ import com.prilaren.screenshot
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -34,8 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * An incoming speed-dating request, accepted from the list (a class of its own: it runs in a fresh
- * app, after no five minutes' chat), with the backend's live events through the realtime stand-in.
+ * An incoming speed-dating request, accepted from the list, through the timed chat to the other's no (a
+ * class of its own: after the five minutes' chat Compose never idles), with the backend's live events
+ * through the realtime stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w393dp-h852dp")
@@ -86,7 +88,7 @@ class SpeedDatingIncomingRequestFragmentTest {
     }
 
     @Test
-    fun anIncomingRequestAcceptedOpensTheTimedChat() {
+    fun anIncomingRequestAcceptedOpensTheTimedChatWhoseDeclineOpensTheDeclinedScreen() {
         val (main, ana) = anaInTheListWith("Cai")
         val cai = synchronized(backend.state) { backend.state.users.entries.first { it.value.str("first_name") == "Cai" }.key }
         calls(cai, "match-request", """{"requestedId":"$ana","message":"Hi Ana!"}""")
@@ -100,6 +102,19 @@ class SpeedDatingIncomingRequestFragmentTest {
         assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
         countdownShows(main)
         screenshot(main.window.decorView, "speed_dating_chat_accepter")
+
+        // Time is up: Ana would go on, Cai would not.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        waitFor("Keep chatting with Cai?")
+        compose.onNodeWithText("Keep chatting").performClick()
+        idleUntil("Ana's answer") { synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.last().asJsonObject.has("continue_$ana") } }
+        calls(cai, "continue-conversation", """{"match_id":"$matchId","willing_to_continue":false}""")
+        waitFor("Cai doesn't want to keep chatting")
+        screenshot(main.window.decorView, "speed_dating_declined_from_chat")
+        compose.onNodeWithText("Back to speed dating").performClick()
+        idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        waitFor("AVAILABLE")  // Cai is free again
+        screenshot(main.window.decorView, "speed_dating_list_after_chat")
     }
 
 }
