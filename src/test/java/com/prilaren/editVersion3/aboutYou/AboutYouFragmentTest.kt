@@ -1,5 +1,10 @@
 package com.prilaren.editVersion3.aboutYou
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -14,6 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
+import com.prilaren.BackgroundWork
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
@@ -23,6 +29,7 @@ import com.prilaren.idleUntil
 import com.prilaren.onGraph
 import com.prilaren.screenshot
 import com.prilaren.shown
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +54,12 @@ class AboutYouFragmentTest {
         @ClassRule @JvmField val backend = RunningBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
+
+    /** A test that ends as the app's reply writes Compose state would leave later tests' writes unapplied. */
+    @get:Rule(order = 0)
+    val backgroundWork = BackgroundWork()
 
     @Test
     fun anAnsweredPromptReachesTheBackend() {
@@ -64,6 +75,36 @@ class AboutYouFragmentTest {
         val answer = backend.state.promptsOf(me)[0].asJsonObject
         assertEquals("51", answer["prompt_id"].asString)
         assertEquals("Hiking, then waffles", answer["text"].asString)
+    }
+
+    /**
+     * A photo picked for an answer (the sheet's "Add photo", the phone's picker) is uploaded; saved
+     * with the answer, it shows with it on the screen (screenshot "about-you-photo").
+     */
+    @Test
+    fun aPhotoPickedForAnAnswerIsUploadedAndShownWithIt() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val screen = aboutYou()
+        choose("My happy place")
+        settle()
+        compose.onNode(hasSetTextAction()).performTextInput("The lake")
+        compose.onNodeWithText(screen.getString(R.string.about_you_add_photo)).performClick()
+
+        val activity = shadowOf(screen.requireActivity())
+        val pick = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picked = File(screen.requireContext().cacheDir, "lake.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idleUntil("the upload") { settle(1); synchronized(backend.state) { backend.state.uploads.isNotEmpty() } }
+
+        idleUntil("the photo on the sheet") { settle(1); compose.onAllNodesWithText(screen.getString(R.string.actions_save)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(screen.getString(R.string.actions_save)).performClick()
+        idleUntil("the saved answer") { synchronized(backend.state) { backend.state.promptsOf(me).size() == 1 } }
+        val answer = backend.state.promptsOf(me)[0].asJsonObject
+        assertTrue(answer.toString(), answer.str("url").substringAfterLast('/') in backend.state.uploads)
+        settle()
+        screenshot(screen.requireView(), "about-you-photo")
     }
 
     /**
