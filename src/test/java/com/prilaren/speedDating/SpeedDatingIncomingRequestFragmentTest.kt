@@ -106,6 +106,11 @@ class SpeedDatingIncomingRequestFragmentTest {
         // Time is up: Ana would go on, Cai would not.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         waitFor("Keep chatting with Cai?")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))  // a third of the 15 s to answer
+        val left = ViewModelProvider(main)[SpeedDatingListViewModel::class.java].getContConvTimerProgress().value?.value ?: 0f
+        assertTrue("the answer's bar: $left", left > 0.5f && left < 0.8f)
+        waitFor("Keep chatting with Cai?")
+        screenshot(main.window.decorView, "speed_dating_continue_question")
         compose.onNodeWithText("Keep chatting").performClick()
         idleUntil("Ana's answer") { synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.last().asJsonObject.has("continue_$ana") } }
         calls(cai, "continue-conversation", """{"match_id":"$matchId","willing_to_continue":false}""")

@@ -458,20 +458,9 @@ class SpeedDatingListViewModel: ViewModel() {
         endDate.time = timeString
         endDate.add(Calendar.MINUTE, 5)
         val duration = endDate.time.time - startDate.time.time
-        chatTimer = object : CountDownTimer(duration, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                // Example: 125000 ms left gives 125000 / 60000 = 2 minutes and 125000 / 1000 % 60
-                // = 5 seconds, shown as "2:05". Locale.US keeps the digits ASCII.
-                val minutes = millisUntilFinished / 60000
-                val seconds = millisUntilFinished / 1000 % 60
-                addTimerString(String.format(Locale.US, "%d:%02d", minutes, seconds))
-            }
-
-            override fun onFinish() {
-                // When the five minutes run out, the continue-conversation prompt is requested.
-                addShouldOpenContinueConversation(true)
-            }
-        }.start()
+        // ChatCountdownTimer writes the m:ss string and, at the end, asks for the continue question
+        // and runs its 15-second window (the question's progress bar).
+        chatTimer = ChatCountdownTimer(duration, this).start()
     }
 
     private fun setUpPusher() {
