@@ -23,6 +23,7 @@ import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.screenshot
+import com.prilaren.shown
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -105,7 +106,7 @@ class SpeedDatingBeenAcceptedFragmentTest {
     }
 
     @Test
-    fun anAcceptedRequestLeadsThroughTheTimedChatToTheContinueQuestion() {
+    fun anAcceptedRequestLeadsThroughTheTimedChatToItsMutual() {
         val (main, bea, matchId) = anaWaitsFor("Bea")
         calls(bea, "accept-match", """{"matchId":"$matchId"}""")
         waitFor("Bea accepted your request!")
@@ -123,6 +124,12 @@ class SpeedDatingBeenAcceptedFragmentTest {
         compose.onNodeWithText("Keep chatting").performClick()
         // Ana's answer reaches the backend for this speed date.
         idleUntil("Ana's answer") { synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.map { it.asJsonObject }.any { it.str("match_id") == matchId && it.has("continue_" + it.str("from")) } } }
+        // Bea's app keeps chatting too: both go on, and It's Mutual opens.
+        calls(bea, "continue-conversation", """{"match_id":"$matchId","willing_to_continue":true}""")
+        // Each round runs the main looper (where the ended event is handed) and Compose's frames (its effects).
+        compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.id == R.id.navigation_its_mutual }
+        idleUntil("It's a match!") { shown(main.window.decorView, "It's a match!") != null }
+        screenshot(main.window.decorView, "speed_dating_its_mutual")
     }
 
     @Test
