@@ -167,12 +167,13 @@ private fun BackendStandIn.speedDatingRoutes() {
         val other = if (request.str("from") == caller) request.str("to") else request.str("from")
         if (json.has("willing_to_continue")) request.add("continue_$caller", json["willing_to_continue"])
         else request.addProperty("continue_$caller", true)
-        // Ended: succeeded (as the app reads ChatSessionStatus) for both once both go on; a decline, to the other, and both are free again.
+        // Ended: succeeded (as the app reads ChatSessionStatus) for both once both go on; a decline, to the other; either way both are free again.
         fun ended(status: String) = JsonObject().apply { addProperty("chatSessionStatus", status) }
         if (request.bool("continue_$caller") && request.bool("continue_$other")) {
             state.connect(JsonObject().apply { addProperty("user_id", caller); addProperty("match_user_id", other); addProperty("liked", true) })
             state.connect(JsonObject().apply { addProperty("user_id", other); addProperty("match_user_id", caller); addProperty("liked", true) })
             listOf(caller, other).forEach { state.toSpeedDater(it, "chat-session-ended", ended("Succeded")) }
+            setStatus(caller, "available"); setStatus(other, "available")
         } else if (!request.bool("continue_$caller")) {
             state.toSpeedDater(other, "chat-session-ended", ended("Rejected")); setStatus(caller, "available"); setStatus(other, "available")
         }; null

@@ -24,6 +24,8 @@ import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.screenshot
 import com.prilaren.shown
+import com.prilaren.fingerTap
+import com.prilaren.Step
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -130,6 +132,10 @@ class SpeedDatingBeenAcceptedFragmentTest {
         compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.id == R.id.navigation_its_mutual }
         idleUntil("It's a match!") { shown(main.window.decorView, "It's a match!") != null }
         screenshot(main.window.decorView, "speed_dating_its_mutual")
+        // Its close ends the speed date: back to the list.
+        fingerTap(shown(main.window.decorView, "Close")!!)
+        idleUntil("the list", step = Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        screenshot(main.window.decorView, "speed_dating_list_after_its_mutual")
     }
 
     @Test

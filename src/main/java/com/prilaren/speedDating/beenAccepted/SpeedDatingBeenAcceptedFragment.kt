@@ -22,6 +22,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.prilaren.MobileNavigationDirections
+import com.prilaren.R
 import com.prilaren.composables.AppPreview
 import com.prilaren.composables.ButtonGroup
 import com.prilaren.composables.ButtonItem
@@ -93,6 +94,8 @@ class SpeedDatingBeenAcceptedFragment : Fragment() {
         vm.getAcceptedRequest().value?.value?.let { vm.handleChatTimer(it.acceptedAt) }
         vm.addSpeedDatingMatchId(event?.matchId)
         vm.addAcceptedRequest(null)
+        // The chat stands over the list, as the one who accepted has it: its end goes back there.
+        navController.popBackStack(R.id.navigation_speed_dating_list, false)
         navController.navigateSafe(
             MobileNavigationDirections.actionGlobalNavigationSingleChat(
                 matchProfile = getEmptyMatchProfile(),
