@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
@@ -139,8 +140,12 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
     @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         navController = findNavController()
-        // When the continue question after a speed date closes, the speed date is over: back to the list.
-        setFragmentResultListener("result_speed_dating_continue_conversation_should_close") { _, _ -> finish() }
+        // When the continue question after a speed date closes, the speed date is over: back to the list,
+        // which hands a match (It's Mutual's message) on to its chat.
+        setFragmentResultListener("result_speed_dating_continue_conversation_should_close") { _, result ->
+            if (result.getString("match_id") != null) setFragmentResult("result_speed_dating_main_list_should_close", result.apply { putBoolean("result_speed_dating_main_list_should_close", true) })
+            finish()
+        }
         val otherUser = listViewModel.channel.getOtherUsers(null).firstOrNull { it.id != signedInUserId }
         val isMale = args.matchProfile.gender?.equals("male", ignoreCase = true)
         return ComposeView(requireContext()).apply {

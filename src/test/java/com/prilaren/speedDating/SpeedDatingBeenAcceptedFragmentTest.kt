@@ -132,10 +132,13 @@ class SpeedDatingBeenAcceptedFragmentTest {
         compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.id == R.id.navigation_its_mutual }
         idleUntil("It's a match!") { shown(main.window.decorView, "It's a match!") != null }
         screenshot(main.window.decorView, "speed_dating_its_mutual")
-        // Its close ends the speed date: back to the list.
-        fingerTap(shown(main.window.decorView, "Close")!!)
-        idleUntil("the list", step = Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
-        screenshot(main.window.decorView, "speed_dating_list_after_its_mutual")
+        // Its message ends the speed date, and the match's chat opens.
+        fingerTap(main.findViewById(R.id.message_user))
+        idleUntil("the match's chat", step = Step.CLOCK) { nav.previousBackStackEntry?.destination?.id == R.id.navigation_chat && nav.currentDestination?.id == R.id.navigation_single_chat }
+        // The pair's own match that It's Mutual fetched, no longer the speed date's.
+        val channel = nav.currentBackStackEntry?.arguments?.getString("channelId")
+        assertTrue(channel, channel != "messaging:$matchId" && channel!!.startsWith("messaging:"))
+        screenshot(main.window.decorView, "speed_dating_chat_after_its_mutual")
     }
 
     @Test
