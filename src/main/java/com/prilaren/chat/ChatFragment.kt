@@ -143,7 +143,10 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
         // When the continue question after a speed date closes, the speed date is over: back to the list,
         // which hands a match (It's Mutual's message) on to its chat.
         setFragmentResultListener("result_speed_dating_continue_conversation_should_close") { _, result ->
-            if (result.getString("match_id") != null) setFragmentResult("result_speed_dating_main_list_should_close", result.apply { putBoolean("result_speed_dating_main_list_should_close", true) })
+            if (result.getString("match_id") != null) {
+                result.putBoolean("result_speed_dating_main_list_should_close", true)
+                setFragmentResult("result_speed_dating_main_list_should_close", result)
+            }
             finish()
         }
         val otherUser = listViewModel.channel.getOtherUsers(null).firstOrNull { it.id != signedInUserId }

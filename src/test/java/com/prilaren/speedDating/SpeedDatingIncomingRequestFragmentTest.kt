@@ -36,8 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * An incoming speed-dating request, accepted from the list, through the timed chat to the other's no (a
- * class of its own: after the five minutes' chat Compose never idles), with the backend's live events
- * through the realtime stand-in.
+ * class of its own, in a fresh app), with the backend's live events through the realtime stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w393dp-h852dp")
