@@ -8,11 +8,10 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.actionSheet.CommentModalState
-import com.prilaren.backend.str
 import com.prilaren.dataobjects.Gender
 import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.home.HomeFragment
-import com.prilaren.idleUntil
+import com.prilaren.fingerTap
 import com.prilaren.mainScreen
 import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onScreen
@@ -21,8 +20,9 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** A like with a note, from the swipe deck's comment modal: the note reaches the backend. */
+/** The swipe deck's comment modal (its jobs from a deck card, by finger, are in HomeFragmentTest). */
 @RunWith(AndroidJUnit4::class)
 class CommentModalDialogFragmentTest {
     companion object {
@@ -43,30 +43,16 @@ class CommentModalDialogFragmentTest {
         return Triple(ana, ben, home.childFragmentManager.findFragmentByTag("comment_modal") as CommentModalDialogFragment)
     }
 
+    /** A note (priority delivery) cannot go out empty: Send is off until there are words. */
     @Test
-    fun aNoteWrittenInTheModalIsSentToTheProfile() {
-        val (ana, ben, modal) = modalOnBen(CommentModalState.COMMENT)
-        modal.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Love your hiking photos")
-        modal.requireView().findViewById<android.view.View>(R.id.sendButton).performClick()
-
-        idleUntil("the note") { synchronized(backend.state) { backend.state.comments.any { it.str("commentee_id") == ben } } }
-        val note = synchronized(backend.state) { backend.state.comments.single { it.str("commentee_id") == ben } }
-        assertEquals(listOf(ana, ben, "Love your hiking photos"), listOf(note.str("commentor_id"), note.str("commentee_id"), note.str("comment")))
-    }
-
-    /** A note (priority delivery) cannot go out empty: send stays off until there is text; then it is sent as a delivered note. */
-    @Test
-    fun aNoteNeedsTextAndGoesOutDelivered() {
-        val (_, ben, modal) = modalOnBen(CommentModalState.NOTE)
+    @Config(qualifiers = "w393dp-h852dp")
+    fun aNoteCannotGoOutEmpty() {
+        val (_, _, modal) = modalOnBen(CommentModalState.NOTE)
         val send = modal.requireView().findViewById<android.view.View>(R.id.sendButton)
         assertEquals(false, send.isEnabled)
+        fingerTap(modal.requireView().findViewById(R.id.comment_edit_text))
         modal.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Your dog is great")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, send.isEnabled)
-        send.performClick()
-
-        idleUntil("the note") { synchronized(backend.state) { backend.state.comments.any { it.str("commentee_id") == ben } } }
-        val note = synchronized(backend.state) { backend.state.comments.single { it.str("commentee_id") == ben } }
-        assertEquals(listOf("deliver", "Your dog is great"), listOf(note.str("type"), note.str("comment")))
     }
 }

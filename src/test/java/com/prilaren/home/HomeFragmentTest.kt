@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +28,7 @@ import com.prilaren.Step
 import com.prilaren.backend.BackendState
 import com.prilaren.backend.bool
 import com.prilaren.backend.str
+import com.prilaren.commentModal.CommentModalDialogFragment
 import com.prilaren.dataobjects.AccountStatusEnum
 import com.prilaren.find
 import com.prilaren.fingerTap
@@ -586,5 +588,116 @@ class HomeFragmentTest {
         screenshot(close, "home-profile-panel")
         fingerTap(close)
         idleUntil("the panel closed", 20_000, Step.CLOCK) { panel.isHidden }
+    }
+
+    /**
+     * The comment modal, opened by finger from the top card's action sheet by its row [row], with
+     * the card's photo in it.
+     */
+    private fun commentModalFromTheCard(home: HomeFragment, row: String): CommentModalDialogFragment {
+        fingerTap(top(home)!!.findViewById(R.id.open_action_sheet_btn))
+        val root = home.requireActivity().window.decorView
+        fingerTap(idleUntilFound(row, 20_000, Step.CLOCK) { shown(root, row)?.takeIf(::whollyInWindow) })
+        return idleUntilFound("the comment modal", 20_000, Step.CLOCK) {
+            (home.childFragmentManager.findFragmentByTag("comment_modal") as CommentModalDialogFragment?)
+                ?.takeIf { it.view?.findViewById<ImageView>(R.id.photo)?.drawable != null }
+        }
+    }
+
+    /** A finger's tap on [modal]'s window below its card, where the window shows the deck through. */
+    private fun tapBelow(modal: CommentModalDialogFragment) {
+        val card = Rect().also(modal.requireView().findViewById<View>(R.id.container_view)::getGlobalVisibleRect)
+        val window = modal.requireView().rootView
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, window.width / 2f, (card.bottom + window.height) / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The card's action sheet -> send a comment: the modal shows his photo, the comment field and
+     * Send in the window; the words typed go out with the like.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w393dp-h852dp")
+    fun aLikeWithACommentFromTheCardsActionSheetReachesTheBackend() {
+        val me = ana()
+        val ben = someone("Ben", "male")
+        servePhoto(ben)
+        val home = home()
+        showing(home, "Ben")
+
+        val modal = commentModalFromTheCard(home, home.getString(R.string.like_action_send_a_comment))
+        val field = modal.requireView().findViewById<EditText>(R.id.comment_edit_text)
+        val send = modal.requireView().findViewById<TextView>(R.id.sendButton)
+        assertTrue(listOf<View>(modal.requireView().findViewById(R.id.photo), field, send).all(::whollyInWindow))
+        screenshot(send, "comment-modal-comment")
+        fingerTap(field)
+        field.setText("Love your hiking photos")
+        assertEquals(home.getString(R.string.like_action_send_like_comment), send.text.toString())
+        screenshot(send, "comment-modal-comment-typed")
+
+        fingerTap(send)
+        idleUntil("the comment", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.comments.any { it.str("commentee_id") == ben } } }
+        val comment = synchronized(backend.state) { backend.state.comments.single { it.str("commentee_id") == ben } }
+        assertEquals(listOf(me, "Love your hiking photos", "default"), listOf(comment.str("commentor_id"), comment.str("comment"), comment.str("type")))
+        assertTrue(synchronized(backend.state) { backend.state.swipe(me, ben)!!.bool("liked") })
+        idleUntil("the modal closed", 20_000, Step.CLOCK) { !modal.isAdded }
+    }
+
+    /** With notes bought, the card's action sheet -> send a note: the words typed go out as a delivered note. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w393dp-h852dp")
+    fun aNoteFromTheCardsActionSheetNeedsWordsAndReachesTheBackend() {
+        val me = ana()
+        // Three notes bought: a test alone sets a paid balance.
+        synchronized(backend.state) {
+            backend.state.balances[me] = JsonParser.parseString("""{"p_enabled": false, "p_ward_hop": false, "p_ninja_mode": false,
+                "p_no_ads": false, "connection_note": {"balance": 3}, "comment_boost": {"balance": 0}, "double_take": {"balance": 0},
+                "boost": {"status": "NEVER"}}""").asJsonObject
+        }
+        val ben = someone("Ben", "male")
+        servePhoto(ben)
+        val home = home()
+        showing(home, "Ben")
+
+        val modal = commentModalFromTheCard(home, home.getString(R.string.like_action_send_a_note, "Ben"))
+        val field = modal.requireView().findViewById<EditText>(R.id.comment_edit_text)
+        val send = modal.requireView().findViewById<TextView>(R.id.sendButton)
+        assertTrue(listOf(field, send).all(::whollyInWindow))
+        screenshot(send, "comment-modal-note")
+        fingerTap(field)
+        field.setText("Your dog is great")
+        screenshot(send, "comment-modal-note-typed")
+
+        fingerTap(send)
+        idleUntil("the note", 20_000, Step.CLOCK) { synchronized(backend.state) { backend.state.comments.any { it.str("commentee_id") == ben } } }
+        val note = synchronized(backend.state) { backend.state.comments.single { it.str("commentee_id") == ben } }
+        assertEquals(listOf(me, "Your dog is great", "deliver"), listOf(note.str("commentor_id"), note.str("comment"), note.str("type")))
+    }
+
+    /** A finger's tap on the modal's card leaves it open; one on the window around it closes it, sending nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w393dp-h852dp")
+    fun aTapOutsideTheCommentModalClosesItAndATapInsideDoesNot() {
+        ana()
+        val ben = someone("Ben", "male")
+        servePhoto(ben)
+        val home = home()
+        showing(home, "Ben")
+        val modal = commentModalFromTheCard(home, home.getString(R.string.like_action_send_a_comment))
+
+        fingerTap(modal.requireView().findViewById(R.id.photo))
+        fingerTap(modal.requireView().findViewById(R.id.tip))
+        assertTrue(modal.isAdded && modal.dialog!!.isShowing)
+        tapBelow(modal)
+        idleUntil("the modal closed", 20_000, Step.CLOCK) { !modal.isAdded }
+        assertTrue(synchronized(backend.state) { backend.state.comments.none { it.str("commentee_id") == ben } })
+        // The deck, once the action sheet has slid away.
+        idleUntil("the action sheet gone", 20_000, Step.CLOCK) { !home.requireActivity().findViewById<View>(R.id.action_sheet_scroll).isShown }
+        screenshot(home.requireView(), "comment-modal-closed")
     }
 }
