@@ -114,7 +114,8 @@ private fun BackendStandIn.speedDatingRoutes() {
     on("POST", "speed-dating/leave-match") {
         requests.firstOrNull { it.str("status") == "accepted" && caller in setOf(it.str("from"), it.str("to")) }?.let { date ->
             date.addProperty("status", "left")
-            state.toSpeedDater(if (date.str("from") == caller) date.str("to") else date.str("from"), "match-left", matchId(date.str("match_id")))
+            val other = if (date.str("from") == caller) date.str("to") else date.str("from")
+            state.toSpeedDater(other, "match-left", matchId(date.str("match_id"))); setStatus(other, "available")
         }
         setStatus(caller, "available"); null
     }

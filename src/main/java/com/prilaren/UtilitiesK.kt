@@ -1823,6 +1823,7 @@ fun openSpeedDatingChat(
     navController.navigateSafe(
         directions = MobileNavigationDirections.actionGlobalNavigationSingleChat(
             matchProfile = getEmptyMatchProfile(),
+            shouldShowTabBarOnBack = false,
             channelId = channelId,
             isInSpeedDating = true,
             speedDatingUser = otherSpeedDatingUser

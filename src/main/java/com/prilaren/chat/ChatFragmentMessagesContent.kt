@@ -2,6 +2,7 @@ package com.prilaren.chat
 
 import androidx.compose.runtime.Composable
 import com.prilaren.chat.views.CustomMessagesScreen
+import com.prilaren.speedDating.list.ConfirmExitChatAction
 import io.getstream.chat.android.models.User
 
 /**
@@ -31,7 +32,14 @@ internal class ChatFragmentMessagesContent(
             seeWhoLikesMeViewModel = fragment.seeWhoLikesMeViewModel,
             composerViewModel = fragment.composerViewModel,
             openProfile = ChatFragmentViewProfile(fragment, otherUser),
-            finish = ChatFragmentFinish(fragment),
+            // In speed dating the exit asks first: Yes leaves the date (leave-match) and the chat.
+            finish = if (fragment.isInSpeedDating) {
+                {
+                    fragment.speedDatingListViewModel.onConfirmExitChat(
+                        ConfirmExitChatAction(ChatFragmentFinish(fragment), fragment.speedDatingListViewModel)
+                    )
+                }
+            } else ChatFragmentFinish(fragment),
             report = ChatFragmentReport(fragment),
             openGif = ChatFragmentOpenGifSearch(fragment),
             onSendMessageCompletion = ChatFragmentSendMessageCompletion(fragment),

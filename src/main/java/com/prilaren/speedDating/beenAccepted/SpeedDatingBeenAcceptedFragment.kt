@@ -99,6 +99,7 @@ class SpeedDatingBeenAcceptedFragment : Fragment() {
         navController.navigateSafe(
             MobileNavigationDirections.actionGlobalNavigationSingleChat(
                 matchProfile = getEmptyMatchProfile(),
+                shouldShowTabBarOnBack = false,
                 channelId = "messaging:$matchId",
                 isInSpeedDating = true,
                 speedDatingUser = otherSpeedDater
