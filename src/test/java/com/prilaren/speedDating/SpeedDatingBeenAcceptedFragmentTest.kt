@@ -3,10 +3,15 @@ package com.prilaren.speedDating
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -27,9 +32,13 @@ import com.prilaren.newMain.NewMainActivity
 import com.prilaren.screenshot
 import com.prilaren.shown
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -40,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The speed-dating exchange from the list, with the other dater's app calling the backend, whose
@@ -107,11 +117,11 @@ class SpeedDatingBeenAcceptedFragmentTest {
         return Triple(main, request.str("to"), request.str("match_id"))
     }
 
-    @Test
-    fun anAcceptedRequestLeadsThroughTheTimedChatToItsMutual() {
-        val (main, bea, matchId) = anaWaitsFor("Bea")
-        calls(bea, "accept-match", """{"matchId":"$matchId"}""")
-        waitFor("Bea accepted your request!")
+    /** [other] accepts Ana's request and she starts chatting: the timed chat; as [anaWaitsFor]. */
+    private fun anaChatsWith(other: String): Triple<NewMainActivity, String, String> {
+        val (main, them, matchId) = anaWaitsFor(other)
+        calls(them, "accept-match", """{"matchId":"$matchId"}""")
+        waitFor("$other accepted your request!")
         screenshot(main.window.decorView, "speed_dating_been_accepted")
         compose.onNodeWithText("Start chatting").performClick()
         val nav = main.findNavController(R.id.nav_host_fragment)
@@ -119,6 +129,13 @@ class SpeedDatingBeenAcceptedFragmentTest {
         assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
         countdownShows(main)
         screenshot(main.window.decorView, "speed_dating_chat")
+        return Triple(main, them, matchId)
+    }
+
+    @Test
+    fun anAcceptedRequestLeadsThroughTheTimedChatToItsMutual() {
+        val (main, bea, matchId) = anaChatsWith("Bea")
+        val nav = main.findNavController(R.id.nav_host_fragment)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         waitFor("Keep chatting with Bea?")
@@ -132,6 +149,8 @@ class SpeedDatingBeenAcceptedFragmentTest {
         compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.id == R.id.navigation_its_mutual }
         idleUntil("It's a match!") { shown(main.window.decorView, "It's a match!") != null }
         screenshot(main.window.decorView, "speed_dating_its_mutual")
+        // Ana has no photo: the message button still has its words.
+        assertEquals("Send message", main.findViewById<TextView>(R.id.message_user).text.toString())
         // Its message ends the speed date, and the match's chat opens.
         fingerTap(main.findViewById(R.id.message_user))
         idleUntil("the match's chat", step = Step.CLOCK) { nav.previousBackStackEntry?.destination?.id == R.id.navigation_chat && nav.currentDestination?.id == R.id.navigation_single_chat }
@@ -139,6 +158,48 @@ class SpeedDatingBeenAcceptedFragmentTest {
         val channel = nav.currentBackStackEntry?.arguments?.getString("channelId")
         assertTrue(channel, channel != "messaging:$matchId" && channel!!.startsWith("messaging:"))
         screenshot(main.window.decorView, "speed_dating_chat_after_its_mutual")
+    }
+
+    @Test
+    fun theChatsExitIconAsksAndItsYesEndsTheDateForBoth() {
+        val (main, fay, matchId) = anaChatsWith("Fay")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        val date = synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.map { it.asJsonObject }.first { it.str("match_id") == matchId } }
+        // Fay's app, on her speed-dating channel.
+        val realtime = URI(backend.state.realtime!!.url)
+        val faysApp = Pusher("PUSHER_APP_KEY", PusherOptions().setHost(realtime.host).setWsPort(realtime.port).setUseTLS(false)).apply { connect() }
+        val heard = CopyOnWriteArrayList<String>()
+        val faysChannel = faysApp.subscribe("speed-dating@$fay").apply { bind("match-left") { heard += it.eventName } }
+        idleUntil("Fay's channel") { faysChannel.isSubscribed }
+        val question = main.getString(R.string.speed_dating_exit_chat_title)
+        /** The header's exit icon, the chat's top-left button, tapped by finger. */
+        fun tapExit() {
+            val buttons = compose.onAllNodes(hasClickAction())
+            val nodes = buttons.fetchSemanticsNodes()
+            buttons[nodes.indices.minBy { nodes[it].boundsInRoot.run { top + left } }].performTouchInput { click() }
+            waitFor(question)
+        }
+
+        tapExit()
+        screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "speed_dating_exit_chat_question")
+        compose.onNodeWithText("Cancel").performTouchInput { click() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        compose.waitForIdle()
+        assertEquals(R.id.navigation_single_chat, nav.currentDestination?.id)
+        assertTrue(compose.onAllNodesWithText(question).fetchSemanticsNodes().isEmpty())
+        assertEquals("accepted", synchronized(backend.state) { date.str("status") })
+        screenshot(main.window.decorView, "speed_dating_chat_after_cancel")
+
+        tapExit()
+        compose.onNodeWithText("Yes").performTouchInput { click() }
+        idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        idleUntil("the leave-match") { synchronized(backend.state) { date.str("status") } == "left" }
+        idleUntil("Fay's app told") { "match-left" in heard }
+        faysApp.disconnect()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tab_bar_group).visibility)
+        waitFor("AVAILABLE")  // Fay is free again
+        assertTrue(compose.onAllNodesWithText(question).fetchSemanticsNodes().isEmpty())
+        screenshot(main.window.decorView, "speed_dating_list_after_exit")
     }
 
     @Test

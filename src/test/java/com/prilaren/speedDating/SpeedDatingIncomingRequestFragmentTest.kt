@@ -2,10 +2,13 @@ package com.prilaren.speedDating
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -86,13 +89,16 @@ class SpeedDatingIncomingRequestFragmentTest {
         return main to ana
     }
 
-    @Test
-    fun anIncomingRequestAcceptedOpensTheTimedChatWhoseDeclineOpensTheDeclinedScreen() {
-        val (main, ana) = anaInTheListWith("Cai")
-        val cai = synchronized(backend.state) { backend.state.users.entries.first { it.value.str("first_name") == "Cai" }.key }
-        calls(cai, "match-request", """{"requestedId":"$ana","message":"Hi Ana!"}""")
+    /**
+     * [other] asks Ana for a speed date and she accepts it from the list: the timed chat opens. Gives her
+     * main screen, her id, [other]'s and the match's.
+     */
+    private fun anaAcceptsTheRequestOf(other: String): Pair<NewMainActivity, List<String>> {
+        val (main, ana) = anaInTheListWith(other)
+        val them = synchronized(backend.state) { backend.state.users.entries.first { it.value.str("first_name") == other }.key }
+        calls(them, "match-request", """{"requestedId":"$ana","message":"Hi Ana!"}""")
         val matchId = synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.last().asJsonObject.str("match_id") }
-        waitFor("Cai, 31 wants to chat")
+        waitFor("$other, 31 wants to chat")
         waitFor("Hi Ana!")
         screenshot(main.window.decorView, "speed_dating_incoming_request")
         compose.onNodeWithText("Accept").performClick()
@@ -100,6 +106,20 @@ class SpeedDatingIncomingRequestFragmentTest {
         idleUntil("the chat") { nav.currentDestination?.id == R.id.navigation_single_chat }
         assertEquals("messaging:$matchId", nav.currentBackStackEntry?.arguments?.getString("channelId"))
         countdownShows(main)
+        return main to listOf(ana, them, matchId)
+    }
+
+    /** Back on the list from the timed chat: the tab bar stays hidden, not over the list's cards. */
+    private fun theListWithNoTabBar(main: NewMainActivity) {
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tab_bar_group).visibility)
+    }
+
+    @Test
+    fun anIncomingRequestAcceptedOpensTheTimedChatWhoseDeclineOpensTheDeclinedScreen() {
+        val (main, ids) = anaAcceptsTheRequestOf("Cai")
+        val (ana, cai, matchId) = ids
         screenshot(main.window.decorView, "speed_dating_chat_accepter")
 
         // Time is up: Ana would go on, Cai would not.
@@ -116,9 +136,22 @@ class SpeedDatingIncomingRequestFragmentTest {
         waitFor("Cai doesn't want to keep chatting")
         screenshot(main.window.decorView, "speed_dating_declined_from_chat")
         compose.onNodeWithText("Back to speed dating").performClick()
-        idleUntil("the list") { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        theListWithNoTabBar(main)
         waitFor("AVAILABLE")  // Cai is free again
         screenshot(main.window.decorView, "speed_dating_list_after_chat")
+    }
+
+    @Test
+    fun theOtherLeavingTheTimedChatEndsItOnTheDeclinedScreen() {
+        val (main, ids) = anaAcceptsTheRequestOf("Gus")
+        // Gus leaves in the middle of the five minutes (his app's leave-match).
+        calls(ids[1], "leave-match")
+        waitFor("Gus doesn't want to keep chatting")
+        screenshot(main.window.decorView, "speed_dating_other_left_chat")
+        compose.onNodeWithText("Back to speed dating").performTouchInput { click() }
+        theListWithNoTabBar(main)
+        waitFor("AVAILABLE")  // Gus is free again
+        screenshot(main.window.decorView, "speed_dating_list_after_other_left")
     }
 
 }
