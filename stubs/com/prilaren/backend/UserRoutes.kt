@@ -152,11 +152,9 @@ internal fun BackendStandIn.userRoutes() {
         val prompt = state.prompts.firstOrNull { it.str("id") == path("id") && it.str("user_id") == path("userId") }
             ?: return@on Reply(404, "prompt_not_found")
         prompt.merge(json)
-        // The answer takes its new place among the user's answers, and the others are numbered around it.
-        val answers = state.promptsOf(path("userId")).map { it.asJsonObject }.filter { it !== prompt }.toMutableList()
-        if (prompt["is_active"]?.asBoolean != false) answers.add((prompt["order"]?.asInt ?: 0).coerceIn(0, answers.size), prompt)
-        answers.forEachIndexed { i, answer -> answer.addProperty("order", i) }
-        state.promptsOf(path("userId"))
+        placePrompt(path("userId"), prompt)
+        // A deactivation is answered with no content, a move with the user's answers.
+        if (json["is_active"]?.asBoolean == false) Reply(204, "") else state.promptsOf(path("userId"))
     }
     on("POST", "user/prompts/photo") {
         val file = files().firstOrNull() ?: return@on Reply(400, "photo_missing")
@@ -362,7 +360,15 @@ private fun BackendStandIn.Request.answerPrompt(userId: String, dto: JsonObject)
             "suggestion_text_key", "category_key")) question[key]?.let { answer.add(key, it) }
     }
     state.photos.firstOrNull { it.str("id") == dto.str("photo_id") }?.let { answer.add("url", it["url"]) }
+    placePrompt(userId, answer)
     return answer
+}
+
+/** The answer takes its place (its order) among the user's answers, and the others are numbered around it. */
+private fun BackendStandIn.Request.placePrompt(userId: String, prompt: JsonObject) {
+    val answers = state.promptsOf(userId).map { it.asJsonObject }.filter { it !== prompt }.toMutableList()
+    if (prompt["is_active"]?.asBoolean != false) answers.add((prompt["order"]?.asInt ?: 0).coerceIn(0, answers.size), prompt)
+    answers.forEachIndexed { i, answer -> answer.addProperty("order", i) }
 }
 
 private fun BackendStandIn.Request.admirerFilters(userId: String) =

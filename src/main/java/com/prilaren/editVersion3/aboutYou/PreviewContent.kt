@@ -6,6 +6,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
@@ -21,7 +22,7 @@ class PreviewContent(private val fragment: AboutYouFragment) {
         // check both keep the sheet out of HalfExpanded.
         modalSheetState = rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
-            confirmValueChange = NotHalfExpanded(),
+            confirmValueChange = remember { NotHalfExpanded() },
             skipHalfExpanded = true
         )
 

@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,8 +16,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -43,11 +47,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * About you: someone with no answers yet sees the backend's questions; one chosen and answered is
- * saved as the user's.
+ * About you, on a phone, for someone who has given two answers: a question added from the sheet,
+ * an answer edited, another's question replaced, a photo added to an answer, the answers moved;
+ * each by finger and saved in the backend.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "h2000dp") // the whole list on the screen at once
+@Config(qualifiers = "w393dp-h852dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AboutYouFragmentTest {
     companion object {
@@ -61,20 +66,63 @@ class AboutYouFragmentTest {
     @get:Rule(order = 0)
     val backgroundWork = BackgroundWork()
 
+    /** "Add prompt" brings up the sheet of questions (screenshot "about-you-sheet"); the one chosen and answered is the third. */
     @Test
-    fun anAnsweredPromptReachesTheBackend() {
+    fun anAddedAnswerIsTheThird() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        twoAnswers(me)
         val screen = aboutYou()
 
+        finger(screen.getString(R.string.about_you_add_prompt))
         choose("My perfect Sunday")
-        settle()
+        screenshot(screen.requireView(), "about-you-sheet")
+        finger("My perfect Sunday")
         compose.onNode(hasSetTextAction()).performTextInput("Hiking, then waffles")
-        compose.onNodeWithText(screen.getString(R.string.actions_save)).performClick()
+        finger(screen.getString(R.string.actions_save))
 
-        idleUntil("the saved answer") { synchronized(backend.state) { backend.state.promptsOf(me).size() == 1 } }
-        val answer = backend.state.promptsOf(me)[0].asJsonObject
+        idleUntil("the saved answer") { synchronized(backend.state) { backend.state.promptsOf(me).size() == 3 } }
+        val answer = backend.state.promptsOf(me)[2].asJsonObject
         assertEquals("51", answer["prompt_id"].asString)
         assertEquals("Hiking, then waffles", answer["text"].asString)
+        idleUntil("three answers on the screen") { settle(1); compose.onAllNodesWithText("3 / 3").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hiking, then waffles").assertIsDisplayed()
+        screenshot(screen.requireView(), "about-you-added")
+    }
+
+    /**
+     * "Edit your answer": an emptied answer is not saved; new words are, in its place. "Replace this
+     * entry": the other question chosen is answered in the replaced one's place (screenshot
+     * "about-you-edited").
+     */
+    @Test
+    fun anAnswerEditedAndAnotherReplacedAreSavedInTheirPlaces() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        twoAnswers(me)
+        val screen = aboutYou()
+        fun listed() = synchronized(backend.state) { backend.state.promptsOf(me).map { it.asJsonObject.str("text") } }
+
+        options(0, R.id.first_button)
+        idleUntil("the answer on the sheet") { settle(1); compose.onAllNodes(hasSetTextAction() and hasText("Answer 0")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).assertIsDisplayed().performTextClearance()
+        finger(screen.getString(R.string.actions_save))
+        settle()
+        assertEquals(listOf("Answer 0", "Answer 1"), listed())
+        compose.onNode(hasSetTextAction()).performTextInput("Coffee on the balcony")
+        finger(screen.getString(R.string.actions_save))
+        idleUntil("the edited answer") { listed() == listOf("Coffee on the balcony", "Answer 1") }
+        idleUntil("the edited answer on the screen") { settle(1); compose.onAllNodesWithText("Coffee on the balcony").fetchSemanticsNodes().isNotEmpty() }
+
+        options(1, R.id.second_button)
+        choose("My happy place")
+        finger("My happy place")
+        idleUntil("the answer sheet") { settle(1); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("The lake")
+        finger(screen.getString(R.string.actions_save))
+        idleUntil("the replaced answer") { listed() == listOf("Coffee on the balcony", "The lake") }
+        assertEquals("52", backend.state.promptsOf(me)[1].asJsonObject.str("prompt_id"))
+        idleUntil("the answers on the screen") { settle(1); compose.onAllNodesWithText("The lake").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Coffee on the balcony").assertIsDisplayed()
+        screenshot(screen.requireView(), "about-you-edited")
     }
 
     /**
@@ -84,11 +132,14 @@ class AboutYouFragmentTest {
     @Test
     fun aPhotoPickedForAnAnswerIsUploadedAndShownWithIt() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        twoAnswers(me)
         val screen = aboutYou()
+        finger(screen.getString(R.string.about_you_add_prompt))
         choose("My happy place")
-        settle()
+        finger("My happy place")
+        idleUntil("the answer sheet") { settle(1); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("The lake")
-        compose.onNodeWithText(screen.getString(R.string.about_you_add_photo)).performClick()
+        finger(screen.getString(R.string.about_you_add_photo))
 
         val activity = shadowOf(screen.requireActivity())
         val pick = activity.nextStartedActivityForResult
@@ -98,13 +149,23 @@ class AboutYouFragmentTest {
         activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         idleUntil("the upload") { settle(1); synchronized(backend.state) { backend.state.uploads.isNotEmpty() } }
 
-        idleUntil("the photo on the sheet") { settle(1); compose.onAllNodesWithText(screen.getString(R.string.actions_save)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(screen.getString(R.string.actions_save)).performClick()
-        idleUntil("the saved answer") { synchronized(backend.state) { backend.state.promptsOf(me).size() == 1 } }
-        val answer = backend.state.promptsOf(me)[0].asJsonObject
+        idleUntil("the photo on the sheet") { settle(1); blueBelow(screen.requireView(), "The lake", 350) }
+        screenshot(screen.requireView(), "about-you-photo-sheet")
+        finger(screen.getString(R.string.actions_save))
+        idleUntil("the saved answer") { synchronized(backend.state) { backend.state.promptsOf(me).size() == 3 } }
+        val answer = backend.state.promptsOf(me)[2].asJsonObject
         assertTrue(answer.toString(), answer.str("url").substringAfterLast('/') in backend.state.uploads)
-        settle()
+        idleUntil("the photo on the answer") { settle(1); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && blueBelow(screen.requireView(), "The lake", 150) }
         screenshot(screen.requireView(), "about-you-photo")
+    }
+
+    /** Whether the picked (blue) photo is drawn [dp] below the text [text] on the screen. */
+    private fun blueBelow(view: android.view.View, text: String, dp: Int): Boolean {
+        val at = compose.onAllNodesWithText(text).fetchSemanticsNodes().lastOrNull()?.boundsInWindow ?: return false
+        val root = view.rootView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+        val y = (at.bottom + dp * view.resources.displayMetrics.density).toInt().coerceAtMost(root.height - 1)
+        return drawn.getPixel(root.width / 2, y).let { Color.blue(it) > 200 && Color.red(it) < 60 }
     }
 
     /**
@@ -114,21 +175,10 @@ class AboutYouFragmentTest {
     @Test
     fun anAnswerMovedDownStaysThereAndTheFirstCannotMoveUp() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val ids = synchronized(backend.state) {
-            listOf("My ideal morning", "My three wishes").mapIndexed { order, question ->
-                JsonObject().apply {
-                    addProperty("id", backend.state.newId().toString()); addProperty("user_id", me); addProperty("prompt_id", "6$order")
-                    addProperty("question", question); addProperty("question_key", "q$order"); addProperty("text", "Answer $order"); addProperty("order", order)
-                    backend.state.prompts += this
-                }.str("id")
-            }
-        }
+        val ids = twoAnswers(me)
         fun listed() = synchronized(backend.state) { backend.state.promptsOf(me).map { it.asJsonObject.str("id") } }
         val nav = aboutYou().findNavController()
-        // The options button of the first answer (the list's items are siblings).
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("1 / 3")))[0].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val options = ShadowDialog.getLatestDialog().window!!.decorView
+        val options = options(0)
         fingerTap(options.findViewById(R.id.third_button))
         assertEquals(ids, listed())
         fingerTap(options.findViewById(R.id.fourth_button))
@@ -139,6 +189,38 @@ class AboutYouFragmentTest {
         val top = { text: String -> compose.onNodeWithText(text, substring = true).fetchSemanticsNode().boundsInRoot.top }
         assertTrue(top("My three wishes") < top("My ideal morning"))
         screenshot(again.requireView(), "about-you-moved")
+    }
+
+    /** Two answers given before (their ids, in order). */
+    private fun twoAnswers(me: String) = synchronized(backend.state) {
+        listOf("My ideal morning", "My three wishes").mapIndexed { order, question ->
+            JsonObject().apply {
+                addProperty("id", backend.state.newId().toString()); addProperty("user_id", me); addProperty("prompt_id", "6$order")
+                addProperty("question", question); addProperty("question_key", "q$order"); addProperty("text", "Answer $order"); addProperty("order", order)
+                backend.state.prompts += this
+            }.str("id")
+        }
+    }
+
+    /** A finger on [node]; what the tap posts runs before the next frame, as on a phone. */
+    private fun finger(node: SemanticsNodeInteraction) {
+        node.performTouchInput { click() }
+        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+    }
+
+    /** A finger on the text [text] (a button's title, a question). */
+    private fun finger(text: String) = finger(compose.onNodeWithText(text, substring = true))
+
+    /** The options of the answer at [index] (their button, by finger), and a finger on [button] there if given. */
+    private fun options(index: Int, button: Int? = null): android.view.View {
+        val before = ShadowDialog.getLatestDialog()
+        // The list's rows are siblings: the options buttons next to the first one's number are all of them.
+        finger(compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("1 / 3")))[index])
+        idleUntil("the options") { settle(1); ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
+        val options = ShadowDialog.getLatestDialog().window!!.decorView
+        if (button != null) { fingerTap(options.findViewById(button)); settle() }
+        return options
     }
 
     /** The backend's questions, once (the app keeps the questions it read first). */
@@ -154,13 +236,15 @@ class AboutYouFragmentTest {
         question()
         compose.mainClock.autoAdvance = false
         shadowOf(Looper.getMainLooper()).idle()
-        return shown<AboutYouFragment>(nav ?: onGraph(R.id.navigation_about_you)).also { settle() }
+        return shown<AboutYouFragment>(nav ?: onGraph(R.id.navigation_about_you)).also {
+            idleUntil("the answers") { settle(1); compose.onAllNodesWithText("1 / 3").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
-    /** Taps [question] once the backend's list of them has reached the screen. */
+    /** Waits until [question], of the backend's list, is on the screen. */
     private fun choose(question: String) {
         idleUntil("the question") { settle(1); compose.onAllNodesWithText(question, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(question, substring = true).performClick()
+        compose.onNodeWithText(question, substring = true).assertIsDisplayed()
     }
 
     /** The screen and its sheet wait on the frame clock and on delayed posts alike. */
