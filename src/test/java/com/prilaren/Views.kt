@@ -38,6 +38,26 @@ fun fingerTap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * A finger's drag from the middle of [view] by [dy] pixels (up when negative), given to its window: down, eight
+ * moves a frame apart, [during] while it is still down (at the end of the way), then up.
+ */
+fun fingerDrag(view: View, dy: Float, during: () -> Unit = {}) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val root = view.rootView
+    val t = SystemClock.uptimeMillis()
+    fun touch(action: Int, to: Float) = root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, to, 0))
+    touch(MotionEvent.ACTION_DOWN, y)
+    for (i in 1..8) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        touch(MotionEvent.ACTION_MOVE, y + dy * i / 8)
+    }
+    during()
+    touch(MotionEvent.ACTION_UP, y + dy)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Where -Dprilaren.screenshots names a folder: [view]'s window drawn into [name].png there, to look at. */
 fun screenshot(view: View, name: String) {
     val folder = System.getProperty("prilaren.screenshots") ?: return

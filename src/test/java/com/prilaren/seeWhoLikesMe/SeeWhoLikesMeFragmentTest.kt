@@ -43,6 +43,15 @@ import android.view.MotionEvent
 import android.view.View
 import com.prilaren.screenshot
 import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.prilaren.fingerDrag
+import com.prilaren.ui.fragments.PhotoCarouselFragment
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +66,10 @@ class SeeWhoLikesMeFragmentTest {
     companion object {
         @ClassRule @JvmField val backend = RunningBackend()
     }
+
+    /** A test that ends as the app's reply writes Compose state would leave the next test's grid unapplied. */
+    @get:org.junit.Rule
+    val backgroundWork = com.prilaren.BackgroundWork()
 
     /** The main screen as the log-in screen opens it, then its See Who Likes Me tab (or its You Liked list). */
     private fun openTab(youLiked: Boolean = false): Pair<NewMainActivity, SeeWhoLikesMeFragment> {
@@ -127,29 +140,119 @@ class SeeWhoLikesMeFragmentTest {
         return admirer to me
     }
 
-    /** A finger's drag on an admirer's profile: up likes them back (the match), down passes (the backend's connection); the profile closes. */
+    /**
+     * Paid, by finger on a phone: an admirer's profile shows her photo, name, age, "she liked you" and Close, the blur
+     * layers behind it or clear (screenshot "admirer-profile"); a drag up shows the like mark ("admirer-liked-drag"),
+     * makes the match and takes her off the grid ("admirer-liked-grid").
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aDragOnAnAdmirersProfileLikesOrPassesAndClosesIt() {
-        for (up in listOf(true, false)) {
-            val (cy, me) = noteFromCyTo("Hi")
-            val (activity, next, profile) = openNoteAdmirersProfile(cy)
-            if (up) screenshot(profile.window.decorView, "liked-you-profile")
-            val view = profile.findViewById<View>(R.id.admirer_swipe_view)
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-            val way = if (up) -1 else 1
-            val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + way * 40, MotionEvent.ACTION_MOVE to y + way * view.height / 2,
-                MotionEvent.ACTION_UP to y + way * view.height / 2).forEach { (action, fingerY) ->
-                profile.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, fingerY, 0))
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h852dp")
+    fun aDragUpOnAnAdmirersProfileMakesTheMatch() {
+        val bo = paidAnasAdmirer("Bo")
+        val (profile, photo) = bo.profile to bo.photo
+        screenshot(profile.window.decorView, "admirer-profile")
+        val name = (profile.supportFragmentManager.findFragmentById(R.id.photoCarouselFrag) as PhotoCarouselFragment).binding.nameAgeLocation
+        assertEquals(listOf("Bo", "she liked you"), listOf(name.name.text, profile.findViewById<TextView>(R.id.like_text).text).map { it.toString() })
+        assertTrue(name.ageCity.text.startsWith("29"))
+        for (view in listOf(photo, name.name, name.ageCity, profile.findViewById(R.id.like_text), profile.findViewById<ViewGroup>(R.id.floatingClose).getChildAt(0)))
+            assertTrue(view.isShown && view.getGlobalVisibleRect(Rect()))
+        // The blur layers lie behind the profile, or are clear; the photo's own green is drawn beside the ball.
+        val swipe = profile.findViewById<View>(R.id.admirer_swipe_view)
+        val layers = swipe.parent as ViewGroup
+        for (blur in listOf(R.id.staticBlurImage, R.id.blurImage, R.id.promptBlurImage).map { profile.findViewById<View>(it) })
+            assertTrue(layers.indexOfChild(blur) < layers.indexOfChild(swipe) || blur.alpha == 0f || !blur.isShown)
+        val at = Rect().also { photo.getGlobalVisibleRect(it) }
+        assertEquals(Color.GREEN, drawn(profile).getPixel(at.left + at.width() / 8, at.centerY()))
+
+        bo.dragOff(up = true, "admirer-liked")
+        assertTrue(synchronized(backend.state) { backend.state.matchOf(bo.me, bo.id) != null })
+    }
+
+    /** Paid, by finger on a phone: a drag down on an admirer's profile shows the pass mark and passes her; she leaves the grid. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h852dp")
+    fun aDragDownOnAnAdmirersProfilePasses() {
+        val cy = paidAnasAdmirer("Cy")
+        cy.dragOff(up = false, "admirer-passed")
+        assertEquals(false, synchronized(backend.state) { backend.state.swipe(cy.me, cy.id)?.bool("liked") })
+    }
+
+    private inner class Admirer(val id: String, val me: String, val main: NewMainActivity, val tab: SeeWhoLikesMeFragment,
+                                val next: Intent, val profile: AdmirerViewProfileActivity, val photo: ImageView) {
+        fun inGrid() = tab.seeWhoLikesMePremiumViewModel.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem && it.admirer?.id == id }
+
+        /**
+         * A finger's drag on her profile, half its height [up] or down, the like or pass mark showing ([shot]-drag); the
+         * profile closes and she leaves the grid ([shot]-grid).
+         */
+        fun dragOff(up: Boolean, shot: String) {
+            val swipe = profile.findViewById<View>(R.id.admirer_swipe_view)
+            fingerDrag(swipe, (if (up) -0.5f else 0.5f) * swipe.height) {
+                assertTrue(profile.findViewById<View>(if (up) R.id.like else R.id.dislike).alpha > 0f)
+                screenshot(profile.window.decorView, "$shot-drag")
             }
             waitFor(2) { profile.isFinishing }
             assertTrue(profile.isFinishing)
-            shadowOf(activity).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
-            if (up) idleUntil("the match") { synchronized(backend.state) { backend.state.matchOf(me, cy) != null } }
-            else idleUntil("the pass") { synchronized(backend.state) { backend.state.swipe(me, cy)?.bool("liked") == false } }
+            shadowOf(main).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+            waitFor { !inGrid() }
+            assertTrue(!inGrid())
+            screenshot(main.window.decorView, "$shot-grid")
         }
+    }
+
+    /**
+     * [name], 29, whose photo is green with a white ball, likes Ana, who is paid (only a test sets it); the Likes tab's
+     * grid, and a finger on her cell: her profile, opened as the grid opens it, her photo in.
+     */
+    private fun paidAnasAdmirer(name: String): Admirer {
+        val her = SignedIn.user(backend) {
+            addProperty("first_name", name); addProperty("gender", "female")
+            addProperty("birthdate", "${java.time.LocalDate.now().minusYears(29).minusDays(1)}T00:00:00")
+        }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.uploads["p$her.png"] = java.io.ByteArrayOutputStream().also {
+                Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).apply {
+                    eraseColor(Color.GREEN); Canvas(this).drawCircle(200f, 200f, 120f, android.graphics.Paint().apply { color = Color.WHITE })
+                }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }.toByteArray()
+            backend.state.photos += JsonObject().apply { addProperty("id", "p$her"); addProperty("user_id", her); addProperty("url", "${backend.url}uploads/p$her.png") }
+            backend.state.balances[me] = com.google.gson.JsonParser.parseString("""{"p_enabled": true, "p_ward_hop": false, "p_ninja_mode": false,
+                "p_no_ads": true, "connection_note": {"balance": 0}, "comment_boost": {"balance": 0}, "double_take": {"balance": 0},
+                "boost": {"status": "NEVER"}}""").asJsonObject
+        }
+        like(her, me)
+        val (main, tab) = openTab()
+        waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_premium_screen" &&
+            tab.seeWhoLikesMePremiumViewModel.swlmList.value?.value.orEmpty().any { it is FullAdmirerItem } }
+        // Her name on her cell, in whichever of the window's Compose views draws the grid (drawn, as a frame does, to lay it out).
+        fun label() = drawn(main).let { com.prilaren.all(main.window.decorView).filterIsInstance<ViewRootForTest>() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+        waitFor { label() != null }
+        val cell = label()!!.boundsInWindow
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, cell.center.x, cell.center.y, 0))
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(AdmirerViewProfileActivity::class.java.name, next.component?.className)
+        val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
+        val page = (profile.supportFragmentManager.findFragmentById(R.id.photoCarouselFrag) as PhotoCarouselFragment).binding.viewPager.getChildAt(0)
+        val photo = com.prilaren.idleUntilFound("her photo", step = Step.CLOCK) {
+            listOf(R.id.image, R.id.top_crop_image).map { page.findViewById<ImageView>(it) }.firstOrNull { it.isShown && it.alpha > 0f && it.drawable != null }
+        }
+        // Glide cross-fades the photo in from the first drawing on.
+        drawn(profile)
+        waitFor(1) { false }
+        return Admirer(her, me, main, tab, next, profile, photo)
+    }
+
+    /** [activity]'s window drawn, as a frame draws it. */
+    private fun drawn(activity: android.app.Activity) = activity.window.decorView.let { root ->
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
     }
 
     /** The tab, then the profile of the admirer whose note was delivered, opened from their cell as the app opens it. */
