@@ -198,6 +198,8 @@ class SeeWhoLikesMeFragmentTest {
             shadowOf(main).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
             waitFor { !inGrid() }
             assertTrue(!inGrid())
+            // The Likes badge's count drops when the backend answers the like or pass.
+            waitFor { tab.seeWhoLikesMeViewModel.admirerCount.value == 0 }
             screenshot(main.window.decorView, "$shot-grid")
         }
     }
@@ -233,6 +235,9 @@ class SeeWhoLikesMeFragmentTest {
             .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
         waitFor { label() != null }
         val cell = label()!!.boundsInWindow
+        // Her photo, once Glide has it, beside her name in the cell.
+        waitFor { drawn(main).getPixel(cell.left.toInt() - 6, cell.center.y.toInt()) == Color.GREEN }
+        screenshot(main.window.decorView, "admirer-grid")
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, cell.center.x, cell.center.y, 0))
