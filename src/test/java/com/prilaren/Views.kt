@@ -6,10 +6,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** [view] and all the views below it, each before its children. */
 fun all(view: View): List<View> =
@@ -35,6 +37,17 @@ fun fingerTap(view: View) {
     val t = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger held still at the middle of [view] past Android's long-press timeout (the looper's clock moving on meanwhile), then lifted. */
+fun fingerHold(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100L))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

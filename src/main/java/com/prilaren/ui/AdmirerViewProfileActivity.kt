@@ -990,6 +990,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             this.setDarkStatusBar()
         }
         binding.commentModalScrim.visibility = View.GONE
+        binding.promptBlurImage.alpha = 0f
     }
 
     /**

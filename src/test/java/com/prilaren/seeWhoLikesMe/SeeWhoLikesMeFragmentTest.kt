@@ -25,6 +25,15 @@ import com.prilaren.composables.SWLMState
 import com.prilaren.dialogFragments.ComposeSentCommentModalDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.fingerTap
+import com.prilaren.fingerHold
+import com.prilaren.find
+import com.prilaren.shown
+import com.prilaren.idleUntilFound
+import com.prilaren.commentModal.CommentModalDialogFragment
+import android.graphics.Rect
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.mainScreen
@@ -269,17 +278,23 @@ class SeeWhoLikesMeFragmentTest {
     }
 
     /**
-     * Paid (the one place a test sets it): an admirer's profile, opened from the grid, liked with a
-     * comment from its action sheet: the comment is the like, so the match is made, and the admirer
-     * leaves the grid.
+     * Paid (the one place a test sets it): an admirer's profile, opened from the grid. A finger held on
+     * the photo brings the action sheet, its "send a comment" the comment modal: a tap on its card keeps
+     * it, one around it closes it. Again, with words typed and Send by finger, the comment is the like:
+     * the match is made with it, and the admirer leaves the grid.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h852dp")
     fun aLikeWithACommentOnAnAdmirersProfileMakesTheMatch() {
         val bo = SignedIn.user(backend) { addProperty("first_name", "Bo") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         synchronized(backend.state) {
             backend.state.photos += JsonObject().apply { addProperty("id", "p$bo"); addProperty("user_id", bo); addProperty("url", "${backend.url}uploads/p$bo") }
+            backend.state.uploads["p$bo"] = java.io.ByteArrayOutputStream().also {
+                android.graphics.Bitmap.createBitmap(600, 800, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+            }.toByteArray()
             backend.state.balances[me] = com.google.gson.JsonParser.parseString("""{"p_enabled": true, "p_ward_hop": false, "p_ninja_mode": false,
                 "p_no_ads": true, "connection_note": {"balance": 0}, "comment_boost": {"balance": 0}, "double_take": {"balance": 0},
                 "boost": {"status": "NEVER"}}""").asJsonObject
@@ -293,22 +308,52 @@ class SeeWhoLikesMeFragmentTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
-        waitFor(3) { false }
+        val root = profile.window.decorView
+        fun inWindow(view: View) = Rect().let { view.height > 0 && view.getGlobalVisibleRect(it) && it.height() == view.height }
+        // A finger held on the photo, then on the sheet's "send a comment": the modal.
+        fun commentModal(shot: String): CommentModalDialogFragment {
+            val photo = idleUntilFound("Bo's photo", 20_000, Step.CLOCK) {
+                find(root) { (it.id == R.id.image || it.id == R.id.top_crop_image) && it.isShown && (it as ImageView).drawable != null }
+            }
+            screenshot(photo, "admirer-$shot-profile")
+            fingerHold(photo)
+            val row = profile.getString(R.string.like_action_send_a_comment)
+            fingerTap(idleUntilFound("the action sheet", 20_000, Step.CLOCK) { shown(root, row)?.takeIf(::inWindow) }.also { screenshot(it, "admirer-$shot-sheet") })
+            return idleUntilFound("the comment modal", 20_000, Step.CLOCK) {
+                (profile.supportFragmentManager.findFragmentByTag("comment_modal") as CommentModalDialogFragment?)?.takeIf { it.view?.isShown == true }
+            }
+        }
 
-        // What a finger held on the photo gives: the action sheet.
-        profile.onProfileLongClick(null)
-        waitFor(2) { false }
-        fingerTap(profile.findViewById(R.id.likeInclude))
-        waitFor(2) { false }
-        val modal = profile.supportFragmentManager.findFragmentByTag("comment_modal")!!.requireView()
-        modal.findViewById<android.widget.EditText>(R.id.comment_edit_text).setText("Your hiking photos!")
-        fingerTap(modal.findViewById(R.id.sendButton))
+        var modal = commentModal("first")
+        screenshot(root, "admirer-behind-the-modal")
+        fingerTap(modal.requireView().findViewById(R.id.tip))
+        assertTrue(modal.isAdded && modal.dialog!!.isShowing)
+        screenshot(modal.requireView(), "admirer-comment-modal")
+        val card = Rect().also(modal.requireView().findViewById<View>(R.id.container_view)::getGlobalVisibleRect)
+        val window = modal.requireView().rootView
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, window.width / 2f, (card.bottom + window.height) / 2f, 0))
+        waitFor(5) { !modal.isAdded }
+        // The profile again, the blur behind the modal gone.
+        assertTrue(!modal.isAdded && profile.binding.promptBlurImage.alpha == 0f)
+
+        modal = commentModal("again")
+        val field = modal.requireView().findViewById<EditText>(R.id.comment_edit_text)
+        val send = modal.requireView().findViewById<TextView>(R.id.sendButton)
+        fingerTap(field)
+        field.setText("Your hiking photos!")
+        screenshot(send, "admirer-comment-typed")
+        fingerTap(send)
         waitFor { profile.isFinishing }
         shadowOf(activity).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
 
         waitFor { !inGrid() }
         assertTrue(!inGrid())
-        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, bo) != null && backend.state.comments.any { it.str("commentor_id") == me } })
+        val comment = synchronized(backend.state) { backend.state.comments.single { it.str("commentor_id") == me } }
+        assertEquals(listOf(bo, "Your hiking photos!"), listOf(comment.str("commentee_id"), comment.str("comment")))
+        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, bo) != null })
+        screenshot(tab.requireView(), "admirer-matched-tab")
     }
 
     /** The premium gate's other side: once the paywall reports premium (upgradeToPremium), the tab shows the premium grid and an admirer's cell opens their profile, not the paywall. */
