@@ -395,36 +395,14 @@ class SeeWhoLikesMeFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h852dp")
     fun aLikeWithACommentOnAnAdmirersProfileMakesTheMatch() {
-        val bo = SignedIn.user(backend) { addProperty("first_name", "Bo") }
-        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            backend.state.photos += JsonObject().apply { addProperty("id", "p$bo"); addProperty("user_id", bo); addProperty("url", "${backend.url}uploads/p$bo") }
-            backend.state.uploads["p$bo"] = java.io.ByteArrayOutputStream().also {
-                android.graphics.Bitmap.createBitmap(600, 800, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-            }.toByteArray()
-            backend.state.balances[me] = com.google.gson.JsonParser.parseString("""{"p_enabled": true, "p_ward_hop": false, "p_ninja_mode": false,
-                "p_no_ads": true, "connection_note": {"balance": 0}, "comment_boost": {"balance": 0}, "double_take": {"balance": 0},
-                "boost": {"status": "NEVER"}}""").asJsonObject
-        }
-        like(bo, me)
-        val (activity, tab) = openTab()
-        val vm = tab.seeWhoLikesMePremiumViewModel
-        fun inGrid() = vm.swlmList.value?.value.orEmpty().filterIsInstance<FullAdmirerItem>().any { it.admirer?.id == bo }
-        waitFor { tab.composeNavController?.currentDestination?.route == "s_w_l_m_premium_screen" && inGrid() }
-        vm.swlmList.value!!.value.filterIsInstance<FullAdmirerItem>().single().onClick?.invoke()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
-        val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, next).setup().get()
+        val bo = paidAnasAdmirer("Bo")
+        val (profile, me) = bo.profile to bo.me
         val root = profile.window.decorView
         fun inWindow(view: View) = Rect().let { view.height > 0 && view.getGlobalVisibleRect(it) && it.height() == view.height }
         // A finger held on the photo, then on the sheet's "send a comment": the modal.
         fun commentModal(shot: String): CommentModalDialogFragment {
-            val photo = idleUntilFound("Bo's photo", 20_000, Step.CLOCK) {
-                find(root) { (it.id == R.id.image || it.id == R.id.top_crop_image) && it.isShown && (it as ImageView).drawable != null }
-            }
-            screenshot(photo, "admirer-$shot-profile")
-            fingerHold(photo)
+            screenshot(root, "admirer-$shot-profile")
+            fingerHold(bo.photo)
             val row = profile.getString(R.string.like_action_send_a_comment)
             fingerTap(idleUntilFound("the action sheet", 20_000, Step.CLOCK) { shown(root, row)?.takeIf(::inWindow) }.also { screenshot(it, "admirer-$shot-sheet") })
             return idleUntilFound("the comment modal", 20_000, Step.CLOCK) {
@@ -454,14 +432,14 @@ class SeeWhoLikesMeFragmentTest {
         screenshot(send, "admirer-comment-typed")
         fingerTap(send)
         waitFor { profile.isFinishing }
-        shadowOf(activity).receiveResult(next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+        shadowOf(bo.main).receiveResult(bo.next, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
 
-        waitFor { !inGrid() }
-        assertTrue(!inGrid())
+        waitFor { !bo.inGrid() }
+        assertTrue(!bo.inGrid())
         val comment = synchronized(backend.state) { backend.state.comments.single { it.str("commentor_id") == me } }
-        assertEquals(listOf(bo, "Your hiking photos!"), listOf(comment.str("commentee_id"), comment.str("comment")))
-        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, bo) != null })
-        screenshot(tab.requireView(), "admirer-matched-tab")
+        assertEquals(listOf(bo.id, "Your hiking photos!"), listOf(comment.str("commentee_id"), comment.str("comment")))
+        assertTrue(synchronized(backend.state) { backend.state.matchOf(me, bo.id) != null })
+        screenshot(bo.tab.requireView(), "admirer-matched-tab")
     }
 
     /** The premium gate's other side: once the paywall reports premium (upgradeToPremium), the tab shows the premium grid and an admirer's cell opens their profile, not the paywall. */
