@@ -132,22 +132,28 @@ class SpeedDatingBeenAcceptedFragmentTest {
         return Triple(main, them, matchId)
     }
 
-    @Test
-    fun anAcceptedRequestLeadsThroughTheTimedChatToItsMutual() {
-        val (main, bea, matchId) = anaChatsWith("Bea")
+    /** The timed chat with [other] runs out, both keep chatting, and It's Mutual opens; as [anaWaitsFor]. */
+    private fun anaReachesItsMutualWith(other: String): Triple<NewMainActivity, String, String> {
+        val (main, them, matchId) = anaChatsWith(other)
         val nav = main.findNavController(R.id.nav_host_fragment)
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
-        waitFor("Keep chatting with Bea?")
+        waitFor("Keep chatting with $other?")
         screenshot(main.window.decorView, "speed_dating_continue")
         compose.onNodeWithText("Keep chatting").performClick()
         // Ana's answer reaches the backend for this speed date.
         idleUntil("Ana's answer") { synchronized(backend.state) { backend.state.records["speed_dating_request"]!!.map { it.asJsonObject }.any { it.str("match_id") == matchId && it.has("continue_" + it.str("from")) } } }
-        // Bea's app keeps chatting too: both go on, and It's Mutual opens.
-        calls(bea, "continue-conversation", """{"match_id":"$matchId","willing_to_continue":true}""")
+        // The other's app keeps chatting too: both go on, and It's Mutual opens.
+        calls(them, "continue-conversation", """{"match_id":"$matchId","willing_to_continue":true}""")
         // Each round runs the main looper (where the ended event is handed) and Compose's frames (its effects).
         compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.id == R.id.navigation_its_mutual }
         idleUntil("It's a match!") { shown(main.window.decorView, "It's a match!") != null }
+        return Triple(main, them, matchId)
+    }
+
+    @Test
+    fun anAcceptedRequestLeadsThroughTheTimedChatToItsMutual() {
+        val (main, _, matchId) = anaReachesItsMutualWith("Bea")
+        val nav = main.findNavController(R.id.nav_host_fragment)
         screenshot(main.window.decorView, "speed_dating_its_mutual")
         // Ana has no photo: the message button still has its words.
         assertEquals("Send message", main.findViewById<TextView>(R.id.message_user).text.toString())
@@ -158,6 +164,15 @@ class SpeedDatingBeenAcceptedFragmentTest {
         val channel = nav.currentBackStackEntry?.arguments?.getString("channelId")
         assertTrue(channel, channel != "messaging:$matchId" && channel!!.startsWith("messaging:"))
         screenshot(main.window.decorView, "speed_dating_chat_after_its_mutual")
+    }
+
+    @Test
+    fun itsMutualsCloseGoesBackToTheList() {
+        val (main, _, _) = anaReachesItsMutualWith("Gus")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        fingerTap(shown(main.window.decorView, "Close")!!)
+        idleUntil("the list", step = Step.CLOCK) { nav.currentDestination?.id == R.id.navigation_speed_dating_list }
+        screenshot(main.window.decorView, "speed_dating_list_after_its_mutual_close")
     }
 
     @Test
@@ -200,6 +215,9 @@ class SpeedDatingBeenAcceptedFragmentTest {
         waitFor("AVAILABLE")  // Fay is free again
         assertTrue(compose.onAllNodesWithText(question).fetchSemanticsNodes().isEmpty())
         screenshot(main.window.decorView, "speed_dating_list_after_exit")
+        // The date's five minutes, left behind, do not run out into its continue question.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(ViewModelProvider(main)[SpeedDatingListViewModel::class.java].getShouldOpenContinueConversation().value?.value != true)
     }
 
     @Test

@@ -900,6 +900,7 @@ class SpeedDatingListViewModel: ViewModel() {
             message = message,
             positiveText = positive,
             positiveCallback = {
+                cancelChatTimer()
                 leaveChat()
                 exit()
             },
