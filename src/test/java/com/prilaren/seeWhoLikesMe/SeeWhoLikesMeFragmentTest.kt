@@ -55,10 +55,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Rect
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import com.prilaren.fingerDrag
 import com.prilaren.ui.fragments.PhotoCarouselFragment
 import org.junit.ClassRule
