@@ -157,6 +157,8 @@ class SpeedDatingBeenAcceptedFragmentTest {
         screenshot(main.window.decorView, "speed_dating_its_mutual")
         // Ana has no photo: the message button still has its words.
         assertEquals("Send message", main.findViewById<TextView>(R.id.message_user).text.toString())
+        // The other version's reply row (its own Send) stays hidden: nothing here shows it.
+        assertTrue(shown(main.window.decorView, "Send") == null)
         // Its message ends the speed date, and the match's chat opens.
         fingerTap(main.findViewById(R.id.message_user))
         idleUntil("the match's chat", step = Step.CLOCK) { nav.previousBackStackEntry?.destination?.id == R.id.navigation_chat && nav.currentDestination?.id == R.id.navigation_single_chat }
