@@ -52,7 +52,7 @@ fun fingerDrag(view: View, dy: Float, during: () -> Unit = {}) {
     fun touch(action: Int, to: Float) = root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, to, 0))
     touch(MotionEvent.ACTION_DOWN, y)
     for (i in 1..8) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         touch(MotionEvent.ACTION_MOVE, y + dy * i / 8)
     }
     during()

@@ -26,7 +26,6 @@ import com.prilaren.dialogFragments.ComposeSentCommentModalDialogFragment
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.fingerTap
 import com.prilaren.fingerHold
-import com.prilaren.find
 import com.prilaren.shown
 import com.prilaren.idleUntilFound
 import com.prilaren.commentModal.CommentModalDialogFragment
@@ -383,7 +382,7 @@ class SeeWhoLikesMeFragmentTest {
     }
 
     /**
-     * Paid (the one place a test sets it): an admirer's profile, opened from the grid. A finger held on
+     * Paid, by finger on a phone: an admirer's profile, opened from the grid. A finger held on
      * the photo brings the action sheet, its "send a comment" the comment modal: a tap on its card keeps
      * it, one around it closes it. Again, with words typed and Send by finger, the comment is the like:
      * the match is made with it, and the admirer leaves the grid.
