@@ -25,7 +25,7 @@ class ActivityLifecycle(app: Application) : Application.ActivityLifecycleCallbac
     override fun onActivityStarted(activity: Activity) {
         count++
         networkChangeReceiver.activity = activity
-        weakApp.get()?.registerReceiver(networkChangeReceiver,
+        if (count == 1) weakApp.get()?.registerReceiver(networkChangeReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
