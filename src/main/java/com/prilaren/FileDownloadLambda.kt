@@ -10,18 +10,20 @@ internal class FileDownloadLambda(private val urlString: String,
      * Performs blocking network I/O, so it must run off the main thread.
      */
     fun download() {
-        val inputStream = URL(urlString).openConnection().getInputStream()
-        // Overwrites any existing file content.
-        val stream = FileOutputStream(file)
-        val data = ByteArray(512)
-        var len = inputStream.read(data)
-        // read returns -1 only at end of stream.
-        while (len != -1) {
-            stream.write(data, 0, len)
-            len = inputStream.read(data)
+        URL(urlString).openConnection().getInputStream().use { inputStream ->
+            // Overwrites any existing file content.
+            FileOutputStream(file).use { stream ->
+                val data = ByteArray(512)
+                var len = inputStream.read(data)
+                // read returns -1 only at end of stream.
+                while (len != -1) {
+                    stream.write(data, 0, len)
+                    len = inputStream.read(data)
+                }
+                inputStream.close()
+                stream.flush()
+                stream.close()
+            }
         }
-        inputStream.close()
-        stream.flush()
-        stream.close()
     }
 }
