@@ -83,9 +83,11 @@ class MutualFirebaseInstanceIDService : FirebaseMessagingService() {
             .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
                 if (response is Response.Success) {
-                    // A non-Success response calls neither handler, so nothing is saved and
-                    // nothing is logged.
                     successHandler(userDevice.token)
+                } else {
+                    // A non-Success response goes to failHandler, so nothing is saved and it is
+                    // logged.
+                    failHandler(IllegalStateException("Auth device response was not successful"))
                 }
             }, { failHandler(it) })
     }
