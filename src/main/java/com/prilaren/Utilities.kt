@@ -512,8 +512,8 @@ fun getProfileLinkMessage(
         res.getString(R.string.check_out_my_profile)
     } else {
         // Names ending in 's' get a differently worded message
-        val endsInS = profileFirstName.last() == 's'
         val name = profileFirstName.trim()
+        val endsInS = name.lastOrNull() == 's'
         if (endsInS) {
             res.getString(R.string.check_out_other_profile_message_2).replace("{first_name}", name)
         } else {
