@@ -174,6 +174,7 @@ fun boldAndOrUnderlineText(
 ): SpannableStringBuilder {
     var newString: SpannableStringBuilder = SpannableStringBuilder()
     stringList.forEachIndexed { arrayIndex, s ->
+        val stringStart = newString.length
         newString.append(s)
         mapOfIndexesAndWhatTextStyleToApply.forEach { mutableEntry ->
             if (arrayIndex == mutableEntry.key) {
@@ -187,7 +188,7 @@ fun boldAndOrUnderlineText(
                             if (arrayIndex < stringList.size - 1 && newString[newString.length - 1].toString() != " ") {
                                 newString.append(" ")
                             }
-                            val start = newString.length - s.length - 1
+                            val start = stringStart
                             val end = stringList[index].length + start
                             newString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                         }
@@ -196,7 +197,7 @@ fun boldAndOrUnderlineText(
                             if (arrayIndex < stringList.size - 1 && newString[newString.length - 1].toString() != " ") {
                                 newString.append(" ")
                             }
-                            val start = newString.length - s.length
+                            val start = stringStart
                             val end = stringList[index].length + start
                             newString.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                         }
