@@ -605,7 +605,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         context?.let {
             melviNiaHandler.showBeaconHelp(
                     isPremium = premiumHandler.isPremium(),
-                    user = user.toSimpleUser(),
+                    user = if (this::user.isInitialized) user.toSimpleUser() else getEmptySimpleUser(),
                     context = it,
                     showFAQ = true,
                     tag = "FAQ",
@@ -914,7 +914,11 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
             // The row is refreshed only when the filter count actually changes.
             if (filterCount != state.filtersCount) {
                 filterCount = state.filtersCount
-                adapter?.notifyItemChanged(2)
+                if (adapter?.list?.firstOrNull() == SettingsRows.PUSH_NOTIFICATION_WARNING) {
+                    adapter?.notifyItemChanged(3)
+                } else {
+                    adapter?.notifyItemChanged(2)
+                }
             }
         }
     }
