@@ -222,9 +222,9 @@ class ActionSheetFragment : Fragment() {
         binding?.noteInclude?.title?.setText(getString(R.string.like_action_send_a_note, otherUser?.firstName ?: getString(R.string.them)))
         binding?.noteInclude?.desc?.setText(getString(R.string.like_action_note_tip))
 
-        val layoutParams = binding?.commentInclude?.icon?.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.width = dpToPx(25, requireContext())
-        layoutParams.height = dpToPx(25, requireContext())
+        val layoutParams = binding?.commentInclude?.icon?.layoutParams as ConstraintLayout.LayoutParams?
+        layoutParams?.width = dpToPx(25, requireContext())
+        layoutParams?.height = dpToPx(25, requireContext())
         binding?.commentInclude?.icon?.layoutParams = layoutParams
         binding?.commentInclude?.icon?.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_comment))
         binding?.commentInclude?.title?.setText(getString(R.string.like_action_send_a_comment))
@@ -271,12 +271,12 @@ class ActionSheetFragment : Fragment() {
                     // A one-character label such as "3" becomes a circle: "W,1:1" makes the width
                     // follow the height. A longer label such as "12" clears the ratio and uses the
                     // pill-shaped bubble.
-                    val layoutParams = binding?.noteInclude?.count?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.dimensionRatio = "W,1:1"
+                    val layoutParams = binding?.noteInclude?.count?.layoutParams as ConstraintLayout.LayoutParams?
+                    layoutParams?.dimensionRatio = "W,1:1"
                     binding?.noteInclude?.count?.layoutParams = layoutParams
                 } else {
-                    val layoutParams = binding?.noteInclude?.count?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.dimensionRatio = ""
+                    val layoutParams = binding?.noteInclude?.count?.layoutParams as ConstraintLayout.LayoutParams?
+                    layoutParams?.dimensionRatio = ""
                     binding?.noteInclude?.count?.layoutParams = layoutParams
                     binding?.noteInclude?.count?.background = ContextCompat.getDrawable(it, R.drawable.bubble_yellow_white_border)
                 }
@@ -288,12 +288,12 @@ class ActionSheetFragment : Fragment() {
                 if (boostString.length == 1) {
                     binding?.boostInclude?.count?.background = ContextCompat.getDrawable(it, R.drawable.circle_teal_white_border)
 
-                    val layoutParams = binding?.boostInclude?.count?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.dimensionRatio = "W,1:1"
+                    val layoutParams = binding?.boostInclude?.count?.layoutParams as ConstraintLayout.LayoutParams?
+                    layoutParams?.dimensionRatio = "W,1:1"
                     binding?.boostInclude?.count?.layoutParams = layoutParams
                 } else {
-                    val layoutParams = binding?.boostInclude?.count?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.dimensionRatio = ""
+                    val layoutParams = binding?.boostInclude?.count?.layoutParams as ConstraintLayout.LayoutParams?
+                    layoutParams?.dimensionRatio = ""
                     binding?.boostInclude?.count?.layoutParams = layoutParams
                     binding?.boostInclude?.count?.background = ContextCompat.getDrawable(it, R.drawable.bubble_teal_white_border)
                 }
