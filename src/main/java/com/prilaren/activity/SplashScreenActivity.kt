@@ -185,7 +185,7 @@ class SplashScreenActivity : FragmentActivity() {
         dynamicLink.addOnSuccessListener(this) {
             val deepLink: Uri? = it?.link
             if (it == null) {
-                navNext(navToLogin)
+                return@addOnSuccessListener navNext(navToLogin)
             }
             deepLink?.let {
                 it.getQueryParameter("deeplink")?.let {
