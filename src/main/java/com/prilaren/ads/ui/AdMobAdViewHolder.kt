@@ -42,12 +42,15 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
     private lateinit var adView: ConstraintLayout
     private var swipeUpToContinue: TextView? = null
     private var timer: ProgressBar? = null
+    private var adMobCountDown: CountDownTimer? = null
     private val activity = context as Activity
 
     override fun bind(
         swipeItem: AdMobAdSwipeItem,
         readyCallback: ((viewHolder: SwipeFragment.ViewHolder<in AdMobAdSwipeItem>) -> Unit)?
     ) {
+        adMobCountDown?.cancel()
+        adMobCountDown = null
         ad = swipeItem.ad
         this.swipeItem = swipeItem
 
@@ -61,6 +64,8 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
     }
 
     override fun blur() {
+        adMobCountDown?.cancel()
+        adMobCountDown = null
         dimmer.alpha = 1f
         content.alpha = 0f
     }
@@ -178,9 +183,10 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
     private fun startAdMobTimber(timeSeconds: Int){
         // For timeSeconds = 2, the timer runs 2000 ms with a 20 ms interval, which is about 100
         // ticks.
+        adMobCountDown?.cancel()
         timer?.progress = 0
         // Progress advances by one per tick, reaching the bar's end after the given seconds
-        object : CountDownTimer(1000 * timeSeconds.toLong(), (10 * timeSeconds).toLong()){
+        adMobCountDown = object : CountDownTimer(1000 * timeSeconds.toLong(), (10 * timeSeconds).toLong()){
             override fun onTick(p0: Long) {
                 timer?.let {
                     it.progress ++
@@ -200,7 +206,9 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
                 }
 
                 swipeFragment.setScrollable(true)
+                adMobCountDown = null
             }
-        }.start()
+        }
+        adMobCountDown?.start()
     }
 }
