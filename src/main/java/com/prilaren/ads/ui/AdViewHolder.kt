@@ -92,6 +92,7 @@ class AdViewHolder constructor(
                 swipeUpToContinue.alpha = .15f
                 timerContainer.visibility = View.VISIBLE
             } else {
+                swipeUpToContinue.alpha = 1f
                 timerContainer.visibility = View.GONE
             }
 
@@ -149,6 +150,7 @@ class AdViewHolder constructor(
                 })
         } else {
             shouldDeblur = false
+            readyCallback.invoke(this@AdViewHolder)
             loadDeBlurredPhoto()
         }
     }
