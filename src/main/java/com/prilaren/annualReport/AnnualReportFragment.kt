@@ -159,7 +159,7 @@ class AnnualReportFragment : Fragment() {
 		activity?.let {
 			Analytics.setCurrentScreen(
 				it,
-				"See Who Likes Me",
+				"Annual Report",
 				null
 			)
 		}
