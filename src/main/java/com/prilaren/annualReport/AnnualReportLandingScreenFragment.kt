@@ -316,7 +316,7 @@ class AnnualReportLandingScreenFragment : Fragment() {
         activity?.let {
             // Logs the current screen to analytics on each start, whenever the fragment is
             // attached to an activity.
-            Analytics.setCurrentScreen(it, "See Who Likes Me", null)
+            Analytics.setCurrentScreen(it, "Annual Report Landing Screen", null)
         }
 
     }
