@@ -29,6 +29,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -56,6 +57,8 @@ class AnnualReportViewModel : ViewModel() {
     var isMale = false
     var userId = ""
 
+    private val disposables = CompositeDisposable()
+
     init {
         // Must come first, because reading a lateinit field such as pref before injection throws
         // UninitializedPropertyAccessException.
@@ -70,18 +73,19 @@ class AnnualReportViewModel : ViewModel() {
      * leaves both fields unchanged.
      */
     fun subscribeToUser() {
-        Single.fromCallable {
-            val response = userRepo.getUserV2(userId)
-            val isSuccess = response is Response.Success<*>
-            if(isSuccess) {
-                user = response.data as? User
-                // Lowercases both sides, so "Male", "MALE" and "male" all set true, and a null
-                // gender gives false.
-                isMale = ((user?.gender?.lowercase())?: "") == "MALE".lowercase()
-            }
+        disposables.add(Single.fromCallable {
+            userRepo.getUserV2(userId)
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { response ->
+                val isSuccess = response is Response.Success<*>
+                if(isSuccess) {
+                    user = response.data as? User
+                    // Lowercases both sides, so "Male", "MALE" and "male" all set true, and a null
+                    // gender gives false.
+                    isMale = ((user?.gender?.lowercase())?: "") == "MALE".lowercase()
+                }
+            })
     }
 
     /**
@@ -92,7 +96,7 @@ class AnnualReportViewModel : ViewModel() {
      */
     fun getReport(successCompletion: (state: AnnualReportLandingScreenState) -> Unit){
         showLoader()
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             userRepo.getAnnualReport(userId =  userId)
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
@@ -126,7 +130,7 @@ class AnnualReportViewModel : ViewModel() {
                     hideLoader()
                     Timber.e(it)
                 }
-            )
+            ))
     }
 
     /**
@@ -391,5 +395,10 @@ class AnnualReportViewModel : ViewModel() {
     private fun addScreenList(item: List<AnnualReportScreens>) {
         screenListItemImpl.value = item
         screenListItem.postValue(screenListItemImpl)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
