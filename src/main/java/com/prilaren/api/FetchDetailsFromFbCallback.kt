@@ -24,12 +24,11 @@ internal class FetchDetailsFromFbCallback(private val responseRef: Ref.ObjectRef
                 ApiResponse.Error(300, "data_fail")
             } else {
                 Timber.v(data.toString())
-                if (data.has("birthday")) {
+                if (data.has("birthday") && Regex("\\d{2}/\\d{2}/\\d{4}").matches(data.getString("birthday"))) {
                     // birthday is expected as MM/dd/yyyy
                     val birthday = data.getString("birthday")
                     // Example: "07/04/1990" gives year "1990" from the last four characters, month
-                    // "07" and day "04". A shorter or non-numeric value throws here, and nothing
-                    // catches it.
+                    // "07" and day "04". Only a full MM/dd/yyyy value reaches this branch.
                     val year = birthday.substring(birthday.length - 4)
                     val month = birthday.substring(0, 2)
                     val day = birthday.substring(3, 5)
@@ -65,8 +64,8 @@ internal class FetchDetailsFromFbCallback(private val responseRef: Ref.ObjectRef
                         ApiResponse.Success(user)
                     }
                 } else {
-                    // Without a birthday no age check is made, and age and birthdate are left
-                    // unset.
+                    // Without a full MM/dd/yyyy birthday no age check is made, and age and
+                    // birthdate are left unset.
                     val user = User()
                     user.firstName = data.getString("first_name")
                     user.lastName = data.getString("last_name")
