@@ -22,12 +22,12 @@ object InstagramApiFactory {
 
     fun build(): InstagramApi {
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor())
 
         val logging: HttpLoggingInterceptor = HttpLoggingInterceptor(CrashlyticsTree()).apply {
             level = HttpLoggingInterceptor.Level.BASIC
         }
         httpClient.addInterceptor(logging)
+        httpClient.addInterceptor(AuthInterceptor())
 
         // LOWER_CASE_WITH_UNDERSCORES maps Kotlin names to JSON keys, for example mediaUrl to
         // media_url.
