@@ -466,7 +466,7 @@ class UserRetrofitApi @Inject constructor(
             // are dropped, and nested objects such as hometown or location are parsed only as far
             // as User declares them.
             val request = GraphRequest(
-                    AccessToken.getCurrentAccessToken(),
+                    accessToken,
                     "/me",
                     bundleOf("fields" to "id,first_name,hometown,last_name,education,work,email,gender,birthday,location"),
                     HttpMethod.GET, GraphRequest.Callback { graphResponse ->
