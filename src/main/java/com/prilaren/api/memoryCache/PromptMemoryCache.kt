@@ -142,5 +142,6 @@ class PromptMemoryCache @Inject constructor(): PromptCache {
         userPromptLru.evictAll()
         userPromptsLru.evictAll()
         cachedPromptList = CacheBox { true }
+        cachedPromptListLegacy = CacheBox { true }
     }
 }
