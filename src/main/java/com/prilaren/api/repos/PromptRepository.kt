@@ -121,7 +121,7 @@ class PromptRepository @Inject constructor(private val promptCache: PromptCache,
         // opposites, so a given emission is answered either from the network or from the cache.
         return Observable.create { emitter ->
 
-            promptCache.getUserPromptsRx(userId)
+            emitter.setDisposable(promptCache.getUserPromptsRx(userId)
                 .observeOn(Schedulers.io())
                 .doOnNext { cacheBox ->
                     if (cacheBox.isStale || cacheBox.data == null) {
@@ -133,9 +133,8 @@ class PromptRepository @Inject constructor(private val promptCache: PromptCache,
                                 // A successful but empty list emits nothing at all, so a
                                 // subscriber receives no value for that emission.
                                 if (userPromptListApiResponse.data.isEmpty().not()) {
-                                    // Only the first prompt of the fetched list is written to the
-                                    // cache, while the whole list is emitted.
-                                    promptCache.saveUserPrompt(userPromptListApiResponse.data[0])
+                                    // The whole fetched list is written to the cache and emitted.
+                                    promptCache.saveUserPrompts(userId, userPromptListApiResponse.data)
 
                                     Timber.i("Get User Prompt RX Succeeded")
                                     emitter.onNext(Response.Success(userPromptListApiResponse.data))
@@ -151,7 +150,7 @@ class PromptRepository @Inject constructor(private val promptCache: PromptCache,
                         emitter.onNext(Response.Success(cacheBox.data!!))
                     }
 
-                }, {throwable -> emitter.onNext(Response.Error.OtherError("throwable: ${throwable.message}")) })
+                }, {throwable -> emitter.onNext(Response.Error.OtherError("throwable: ${throwable.message}")) }))
 
         }
 
