@@ -65,6 +65,8 @@ class ChatListPresenter @Inject constructor(
     // defaults to false.
     if (isArchiveListButtonNew()) {
       state = state.copy(archiveButtonNewIndicatorVisibility = android.view.View.VISIBLE)
+    } else {
+      view.updateState(state)
     }
   }
 
