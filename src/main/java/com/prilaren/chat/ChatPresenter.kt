@@ -118,10 +118,12 @@ class ChatPresenter @Inject constructor(
         messageModel: MessageModel, message: UiChatMessage, user: IUser,
         matchUsersId: String
     ) {
-        // The response is checked inside the callable. Only Success and OtherError lead to a view
+        // The response is checked on the UI thread. Only Success and OtherError lead to a view
         // callback; any other response type is silent.
-        io.reactivex.rxjava3.core.Single.fromCallable {
-            val response = repo.sendMessage(messageModel)
+        io.reactivex.rxjava3.core.Single.fromCallable { repo.sendMessage(messageModel) }
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
+            .subscribe({ response ->
 
             if (response is Response.Success) {
                 Timber.i(
@@ -164,10 +166,9 @@ class ChatPresenter @Inject constructor(
                     errorModel?.code
                 )
             }
-        }
-            .subscribeOn(AppSchedulers.IO)
-            .observeOn(AppSchedulers.UI)
-            .subscribe()
+        }, {
+            Timber.e(it)
+        })
     }
 
     /**
@@ -309,6 +310,7 @@ class ChatPresenter @Inject constructor(
             // Despite its name, this flag is also set when the page parses but the query
             // parameters are missing.
             var failedFetchingDueToException = false
+            var preview = RichLinkPreview("", "", true)
             try {
                 val doc =
                     Jsoup.connect(url)
@@ -329,8 +331,7 @@ class ChatPresenter @Inject constructor(
                 if (title != null && photoUrl != null) {
                     // The same message object is changed in place and then handed back to the
                     // view.
-                    message.richLinkPreview = RichLinkPreview(title, photoUrl, false)
-                    if (started) view.updateMessage(message)
+                    preview = RichLinkPreview(title, photoUrl, false)
                 } else {
                     Timber.e("failed fetching rich link preview because title and/or photo url were null from jsoup")
                     failedFetchingDueToException = true
@@ -345,14 +346,17 @@ class ChatPresenter @Inject constructor(
             // On any failure the message gets a preview with empty strings and the failed flag
             // set, rather than no preview at all.
             if (failedFetchingDueToException) {
-                message.richLinkPreview =
+                preview =
                     RichLinkPreview("", "", true)
-                if (started) view.updateMessage(message)
             }
+            preview
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe {
+                message.richLinkPreview = it
+                if (started) view.updateMessage(message)
+            }
     }
 
     fun getCommentHistory(matchId: String) {
