@@ -86,6 +86,11 @@ class ArchiveActivity : AppCompatActivity(),
         presenter.onStop()
     }
 
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // The list is reloaded on every resume, not only on first creation.
