@@ -346,6 +346,8 @@ class ArchiveFragment : Fragment(), ArchivePresenter.View, ArchiveListAdapter.Ac
         activity?.runOnUiThread {
             adapter.list = list
             removeLoadingFooter()
+            binding?.archiveList?.visibility = View.VISIBLE
+            binding?.noMessagesOrNotes?.visibility = View.GONE
         }
     }
 
