@@ -28,9 +28,9 @@ class ChatListEventHandler(channels: StateFlow<Map<String, Channel>>,
     }
 
     override fun handleCidEvent(event: CidEvent, filter: FilterObject, cachedChannel: Channel?): EventHandlingResult {
-        // Only the cid prefix is checked here. New-match status is not applied, even when
-        // cachedChannel is available.
-        return if (event.cid.startsWith("messaging")) {
+        // The cid prefix is checked here. New-match status is applied when cachedChannel
+        // is available.
+        return if (event.cid.startsWith("messaging") && cachedChannel?.isNewMatch() != true) {
             super.handleCidEvent(event, filter, cachedChannel)
         } else {
             EventHandlingResult.Skip
