@@ -40,6 +40,7 @@ import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.querysort.QuerySortByField
 import io.getstream.result.Result
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable as RxDisposable
 import java.util.Date
 import javax.inject.Inject
 import timber.log.Timber
@@ -65,7 +66,8 @@ class ChatListViewModel : ViewModel() {
 
     /**
      * One flag is shared by notes and new matches. It is false while a request is in flight and
-     * after a short page, which blocks further pages until a full page arrives or clear() runs.
+     * after a short page, which blocks further pages until a full page arrives or clear() runs. A
+     * short page of notes sets it back before it hands on to the new matches.
      */
     private var canPaginateHolder: MutableState<Boolean> = mutableStateOf(false)
     var canPaginate: Boolean
@@ -86,6 +88,8 @@ class ChatListViewModel : ViewModel() {
         }
 
     private var listOfDisposables = arrayListOf<Disposable>()
+
+    private var tokenDisposable: RxDisposable? = null
 
     var userId = ""
 
@@ -246,6 +250,8 @@ class ChatListViewModel : ViewModel() {
                         } else {
                             // Notes are exhausted, continue with the new matches
                             addHasMoreNotes(false)
+                            listState = ListState.IDLE
+                            canPaginate = true
                             // The new-matches query is started before listState is set, so this
                             // PAGINATING overwrites the LOADING state that queryNewMatches sets
                             // for its first page.
@@ -256,11 +262,12 @@ class ChatListViewModel : ViewModel() {
                             notePageNumber.value += 1
 
                         val noteChannels: ArrayList<Channel> = noteChannelsItemImpl.value.toArrayList()
-                        // Own notes are filtered again on the client side. The result is appended
-                        // to the current list and deduplicated.
+                        // Own notes are filtered again on the client side. New channels are
+                        // appended to the current list and known ones are replaced by cid.
                         channels.forEach { channel ->
                             if (channel.createdBy.id != userId) {
-                                noteChannels.add(channel)
+                                val index = noteChannels.indexOfFirst { it.cid == channel.cid }
+                                if (index >= 0) noteChannels[index] = channel else noteChannels.add(channel)
                             }
                         }
                         addNoteChannels(noteChannels.toSet().toList())
@@ -354,6 +361,7 @@ class ChatListViewModel : ViewModel() {
         // Releases every subscription so that no callback writes to this ViewModel after it is
         // cleared.
         clear()
+        tokenDisposable?.dispose()
         super.onCleared()
     }
 
@@ -442,15 +450,15 @@ class ChatListViewModel : ViewModel() {
     }
 
     fun retryConnectGetStream() {
-        // The retrying flag is set back to false only in the connected callback. The failure
-        // callback is empty, so a failed connect leaves it true.
+        // The retrying flag is set back to false in both callbacks. The second one also runs after
+        // the first when a connect was made, so it leaves the connected state as the first set it.
         addGetStreamIsRetrying(item = true)
         getGetStreamToken()
     }
 
     private fun getGetStreamToken() {
         // The token call runs on the IO scheduler and its result is handled on the UI scheduler.
-        Single.fromCallable {
+        tokenDisposable = Single.fromCallable {
             userRepo.getGetStreamToken(userId)
         }
             .subscribeOn(AppSchedulers.IO)
@@ -474,7 +482,9 @@ class ChatListViewModel : ViewModel() {
                         addGetStreamIsConnected(it)
                         addGetStreamIsRetrying(item = false)
                     },
-                    { }
+                    {
+                        addGetStreamIsRetrying(item = false)
+                    }
                 )
             }, { t ->
                 Timber.e(t)
@@ -487,21 +497,22 @@ class ChatListViewModel : ViewModel() {
                         addGetStreamIsConnected(it)
                         addGetStreamIsRetrying(item = false)
                     },
-                    { }
+                    {
+                        addGetStreamIsRetrying(item = false)
+                    }
                 )
             })
     }
 
     /**
-     * Each setter in this block swaps in a new LiveData instead of setting a value. Observers
-     * attached to the old instance never see the new value, so the property has to be read again
-     * after each set. The same holds for every pair down to cursorTimeStamp.
+     * Each setter in this block sets the value on the existing LiveData, so observers already
+     * attached see the new value. The same holds for every pair down to cursorTimeStamp.
      */
     private var _activeMatchesList: MutableLiveData<ArrayList<MatchProfile>?> =
         MutableLiveData<ArrayList<MatchProfile>?>().apply { value = null }
     var activeMatchesList: LiveData<ArrayList<MatchProfile>?> = _activeMatchesList
     fun setActiveMatchesList(list: ArrayList<MatchProfile>?) {
-        _activeMatchesList = MutableLiveData<ArrayList<MatchProfile>?>().apply { value = list }
+        _activeMatchesList.value = list
         activeMatchesList = _activeMatchesList
     }
 
@@ -509,56 +520,56 @@ class ChatListViewModel : ViewModel() {
         MutableLiveData<ArrayList<ConnectionProfile>?>().apply { value = null }
     var newMatchesAndNotesList: LiveData<ArrayList<ConnectionProfile>?> = _newMatchesAndNotesList
     fun setNewMatchesAndNotesList(list: ArrayList<ConnectionProfile>?) {
-        _newMatchesAndNotesList = MutableLiveData<ArrayList<ConnectionProfile>?>().apply { value = list }
+        _newMatchesAndNotesList.value = list
         newMatchesAndNotesList = _newMatchesAndNotesList
     }
 
     private var _matchUserId: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var matchUserId: LiveData<String?> = _matchUserId
     fun setMatchUserId(matchUserId: String?) {
-        _matchUserId = MutableLiveData<String?>().apply { value = matchUserId }
+        _matchUserId.value = matchUserId
         this.matchUserId = _matchUserId
     }
 
     private var _matchId: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var matchId: LiveData<String?> = _matchId
     fun setMatchId(matchId: String?) {
-        _matchId = MutableLiveData<String?>().apply { value = matchId }
+        _matchId.value = matchId
         this.matchId = _matchId
     }
 
     private var _callId: MutableLiveData<Long?> = MutableLiveData<Long?>().apply { value = null }
     var callId: LiveData<Long?> = _callId
     fun setCallId(callId: Long?) {
-        _callId = MutableLiveData<Long?>().apply { value = callId }
+        _callId.value = callId
         this.callId = _callId
     }
 
     private var _isChatDisabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var isChatDisabled: LiveData<Boolean> = _isChatDisabled
     fun setChatDisabled(chatDisabled: Boolean) {
-        _isChatDisabled = MutableLiveData<Boolean>().apply { value = chatDisabled }
+        _isChatDisabled.value = chatDisabled
         isChatDisabled = _isChatDisabled
     }
 
     private var _shouldReloadLikedMeCount: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var shouldReloadLikedMeCount: LiveData<Boolean> = _shouldReloadLikedMeCount
     fun setShouldReloadLikedMeCount(shouldReload: Boolean) {
-        _shouldReloadLikedMeCount = MutableLiveData<Boolean>().apply { value = shouldReload }
+        _shouldReloadLikedMeCount.value = shouldReload
         shouldReloadLikedMeCount = _shouldReloadLikedMeCount
     }
 
     private var _likeMePreviewUserId: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var likeMePreviewUserId: LiveData<String?> = _likeMePreviewUserId
     fun setLikedMePreviewUserId(userId: String?) {
-        _likeMePreviewUserId = MutableLiveData<String?>().apply { value = userId }
+        _likeMePreviewUserId.value = userId
         likeMePreviewUserId = _likeMePreviewUserId
     }
 
     private var _badgeNumber: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = null }
     var badgeNumber: LiveData<Int?> = _badgeNumber
     fun setBadgeNumber(badgeNumber: Int?) {
-        _badgeNumber = MutableLiveData<Int?>().apply { value = badgeNumber }
+        _badgeNumber.value = badgeNumber
         this.badgeNumber = _badgeNumber
     }
 
@@ -566,14 +577,14 @@ class ChatListViewModel : ViewModel() {
         MutableLiveData<List<String>?>().apply { value = null }
     var listOfUserIdsWhoHaveSentUnreadMessages: LiveData<List<String>?> = _listOfUserIdsWhoHaveSentUnreadMessages
     fun setListOfIds(list: List<String>) {
-        _listOfUserIdsWhoHaveSentUnreadMessages = MutableLiveData<List<String>?>().apply { value = list }
+        _listOfUserIdsWhoHaveSentUnreadMessages.value = list
         listOfUserIdsWhoHaveSentUnreadMessages = _listOfUserIdsWhoHaveSentUnreadMessages
     }
 
     private var _currentConversationUserId: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var currentConversationUserId: LiveData<String?> = _currentConversationUserId
     fun setCurrentlyViewedConversationUserId(userId: String?) {
-        _currentConversationUserId = MutableLiveData<String?>().apply { value = userId }
+        _currentConversationUserId.value = userId
         currentConversationUserId = _currentConversationUserId
     }
 
@@ -581,7 +592,7 @@ class ChatListViewModel : ViewModel() {
         MutableLiveData<List<Pair<String, ChatMessage>>?>().apply { value = null }
     var chatMessagesToAddToChatList: LiveData<List<Pair<String, ChatMessage>>?> = _chatMessageToAddToChatList
     fun setChatMessages(chatMessage: List<Pair<String, ChatMessage>>?) {
-        _chatMessageToAddToChatList = MutableLiveData<List<Pair<String, ChatMessage>>?>().apply { value = chatMessage }
+        _chatMessageToAddToChatList.value = chatMessage
         chatMessagesToAddToChatList = _chatMessageToAddToChatList
     }
 
@@ -589,14 +600,14 @@ class ChatListViewModel : ViewModel() {
         MutableLiveData<HashMap<String, ChatMessage>?>().apply { value = null }
     var messagesList: LiveData<HashMap<String, ChatMessage>?> = _messagesList
     fun setMessagesList(chatMessageList: HashMap<String, ChatMessage>?) {
-        _messagesList = MutableLiveData<HashMap<String, ChatMessage>?>().apply { value = chatMessageList }
+        _messagesList.value = chatMessageList
         messagesList = _messagesList
     }
 
     private var _userIdToMarkRead: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var userIdToMarkRead: LiveData<String?> = _userIdToMarkRead
     fun setUserIdToMarkRead(userId: String?) {
-        _userIdToMarkRead = MutableLiveData<String?>().apply { value = userId }
+        _userIdToMarkRead.value = userId
         userIdToMarkRead = _userIdToMarkRead
     }
 
@@ -604,28 +615,28 @@ class ChatListViewModel : ViewModel() {
         MutableLiveData<List<NewMatchGsonObj>?>().apply { value = null }
     var newMatchesList: LiveData<List<NewMatchGsonObj>?> = _newMatchesList
     fun setNewMatchesList(chatMessageList: List<NewMatchGsonObj>?) {
-        _newMatchesList = MutableLiveData<List<NewMatchGsonObj>?>().apply { value = chatMessageList }
+        _newMatchesList.value = chatMessageList
         newMatchesList = _newMatchesList
     }
 
     private var _newNotesList: MutableLiveData<List<Comment>?> = MutableLiveData<List<Comment>?>().apply { value = null }
     var newNotesList: LiveData<List<Comment>?> = _newNotesList
     fun setNewNotesList(notesList: List<Comment>?) {
-        _newNotesList = MutableLiveData<List<Comment>?>().apply { value = notesList }
+        _newNotesList.value = notesList
         newNotesList = _newNotesList
     }
 
     private var _isInitialLoad: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = true }
     var isInitialLoad: LiveData<Boolean> = _isInitialLoad
     fun setIsInitialLoad(initialLoad: Boolean) {
-        _isInitialLoad = MutableLiveData<Boolean>().apply { value = initialLoad }
+        _isInitialLoad.value = initialLoad
         isInitialLoad = _isInitialLoad
     }
 
     private var _favoritesToAddList: MutableLiveData<MatchProfile?> = MutableLiveData<MatchProfile?>().apply { value = null }
     var favoritesToAddList: LiveData<MatchProfile?> = _favoritesToAddList
     fun setFavoritesToAddList(list: MatchProfile?) {
-        _favoritesToAddList = MutableLiveData<MatchProfile?>().apply { value = list }
+        _favoritesToAddList.value = list
         favoritesToAddList = _favoritesToAddList
     }
 
@@ -633,77 +644,77 @@ class ChatListViewModel : ViewModel() {
         MutableLiveData<List<MatchProfile>?>().apply { value = null }
     var expiredMatchList: LiveData<List<MatchProfile>?> = _expiredMatchList
     fun setExpiredMatchList(list: List<MatchProfile>?) {
-        _expiredMatchList = MutableLiveData<List<MatchProfile>?>().apply { value = list }
+        _expiredMatchList.value = list
         expiredMatchList = _expiredMatchList
     }
 
     private var _currentFavoriteTimeStamp: MutableLiveData<Long?> = MutableLiveData<Long?>().apply { value = null }
     var currentFavoriteTimeStamp: LiveData<Long?> = _currentFavoriteTimeStamp
     fun setCurrentFavoriteTimeStamp(timeStamp: Long?) {
-        _currentFavoriteTimeStamp = MutableLiveData<Long?>().apply { value = timeStamp }
+        _currentFavoriteTimeStamp.value = timeStamp
         currentFavoriteTimeStamp = _currentFavoriteTimeStamp
     }
 
     private var _currentFavoriteCursor: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var currentFavoriteCursor: LiveData<String?> = _currentFavoriteCursor
     fun setCurrentFavoriteCursor(cursor: String?) {
-        _currentFavoriteCursor = MutableLiveData<String?>().apply { value = cursor }
+        _currentFavoriteCursor.value = cursor
         currentFavoriteCursor = _currentFavoriteCursor
     }
 
     private var _currentTimeStamp: MutableLiveData<Long?> = MutableLiveData<Long?>().apply { value = null }
     var currentTimeStamp: LiveData<Long?> = _currentTimeStamp
     fun setCurrentTimeStamp(timeStamp: Long?) {
-        _currentTimeStamp = MutableLiveData<Long?>().apply { value = timeStamp }
+        _currentTimeStamp.value = timeStamp
         currentTimeStamp = _currentTimeStamp
     }
 
     private var _currentCursor: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var currentCursor: LiveData<String?> = _currentCursor
     fun setCurrentCursor(cursor: String?) {
-        _currentCursor = MutableLiveData<String?>().apply { value = cursor }
+        _currentCursor.value = cursor
         currentCursor = _currentCursor
     }
 
     private var _hasMoreFavorites: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
     var hasMoreFavorites: LiveData<Boolean?> = _hasMoreFavorites
     fun setHasMoreFavorites(hasMoreFavorites: Boolean?) {
-        _hasMoreFavorites = MutableLiveData<Boolean?>().apply { value = hasMoreFavorites }
+        _hasMoreFavorites.value = hasMoreFavorites
         this.hasMoreFavorites = _hasMoreFavorites
     }
 
     private var _isLastPageMain: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = null }
     var isLastPageMain: LiveData<Boolean?> = _isLastPageMain
     fun setIsLastPageMain(isLastPage: Boolean?) {
-        _isLastPageMain = MutableLiveData<Boolean?>().apply { value = isLastPage }
+        _isLastPageMain.value = isLastPage
         isLastPageMain = _isLastPageMain
     }
 
     private var _currentNewTimeStamp: MutableLiveData<Long?> = MutableLiveData<Long?>().apply { value = null }
     var currentNewTimeStamp: LiveData<Long?> = _currentNewTimeStamp
     fun setCurrentNewTimeStamp(timeStamp: Long?) {
-        _currentNewTimeStamp = MutableLiveData<Long?>().apply { value = timeStamp }
+        _currentNewTimeStamp.value = timeStamp
         currentNewTimeStamp = _currentNewTimeStamp
     }
 
     private var _currentNewCursor: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
     var currentNewCursor: LiveData<String?> = _currentNewCursor
     fun setCurrentNewCursor(cursor: String?) {
-        _currentNewCursor = MutableLiveData<String?>().apply { value = cursor }
+        _currentNewCursor.value = cursor
         currentNewCursor = _currentNewCursor
     }
 
     private var _isLastPageNew: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = null }
     var isLastPageNew: LiveData<Boolean?> = _isLastPageNew
     fun setIsLastPageNew(isLastPage: Boolean?) {
-        _isLastPageNew = MutableLiveData<Boolean?>().apply { value = isLastPage }
+        _isLastPageNew.value = isLastPage
         isLastPageNew = _isLastPageNew
     }
 
     private var _cursorTimeStamp: MutableLiveData<Date?> = MutableLiveData<Date?>().apply { value = null }
     var cursorTimeStamp: LiveData<Date?> = _cursorTimeStamp
     fun setCursorTimeStamp(timestamp: Date?) {
-        _cursorTimeStamp = MutableLiveData<Date?>().apply { value = timestamp }
+        _cursorTimeStamp.value = timestamp
         cursorTimeStamp = _cursorTimeStamp
     }
 
