@@ -89,9 +89,9 @@ class CustomInComingTextMessageViewHolder(
             timestamp.visibility = View.VISIBLE
             val context = bubble.context
             if (isUsingMilitaryTime(context)) {
-                // The k pattern counts hours 1–24, so 00:05 shows as "24:05"; with h:mm a, 13:05
+                // The H pattern counts hours 0–23, so 00:05 shows as "0:05"; with h:mm a, 13:05
                 // shows as "1:05 PM".
-                timestamp.text = DateFormatter.format(message.createdAt, "k:mm")
+                timestamp.text = DateFormatter.format(message.createdAt, "H:mm")
 
             } else {
                 timestamp.text = DateFormatter.format(message.createdAt, "h:mm a")
@@ -164,6 +164,7 @@ class CustomInComingTextMessageViewHolder(
                     } else {
                         dateTitle.visibility = View.GONE
                         payload.richLinkPreviewRequester?.let { requester ->
+                            linkLoader.visibility = View.VISIBLE
                             Handler(Looper.getMainLooper()).postDelayed({
                                 requester.onRichLinkPreviewRequested(message, linkMatch.value)
                             }, 1000)
@@ -181,6 +182,7 @@ class CustomInComingTextMessageViewHolder(
                     if (callEndedMatch != null) {
                         messageText.visibility = View.VISIBLE
                         messageGif.visibility = View.GONE
+                        richLinkPreviewContainer.visibility = View.GONE
                         // Produces "<user name> <ended_the_call string>", joined by one space.
                         messageText.text =
                             String.format(
@@ -201,6 +203,7 @@ class CustomInComingTextMessageViewHolder(
                         // comment
                         message.comment?.let {
                             messageText.visibility = View.GONE
+                            openDateLinkButtonForWhenWeFailToGetRichLinkPreview.visibility = View.GONE
                             richLinkPreviewContainer.visibility = View.GONE
                             linkLoader.visibility = View.GONE
                             messageGif.visibility = View.GONE
