@@ -255,9 +255,9 @@ public fun CustomMessageText(
                 onLongItemClick(message)
             },
             onClick = { index ->
-                val url = urls.firstOrNull { index <= it.end && it.start <= index }?.item
+                val url = urls.firstOrNull { index < it.end && it.start <= index }?.item
                 if (!url.isNullOrEmpty()) {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url).normalizeScheme()))
                 }
             },
         )
@@ -349,7 +349,9 @@ public fun buildAnnotatedMessageText(
             )
             var url =
                 matcher.group(0) ?: throw IllegalArgumentException("Required value was null.")
-            if (URL_SCHEMES.none(url::startsWith)) {
+            if (URL_SCHEMES.none { url.startsWith(it, ignoreCase = true) } &&
+                !Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://").containsMatchIn(url)
+            ) {
                 url = URL_SCHEMES[0] + url
             }
             addStringAnnotation(
