@@ -98,10 +98,10 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
             readReceiptContainer.visibility = View.GONE
 
             timestamp.visibility = View.VISIBLE
-            // The "k" pattern counts hours 1–24, so five past midnight shows as 24:05. The "h:mm
+            // The "H" pattern counts hours 0–23, so five past midnight shows as 0:05. The "h:mm
             // a" pattern shows it as 12:05 AM.
             if (isUsingMilitaryTime(bubble.context)) {
-                timestamp.text = DateFormatter.format(message.createdAt, "k:mm")
+                timestamp.text = DateFormatter.format(message.createdAt, "H:mm")
             } else {
                 timestamp.text = DateFormatter.format(message.createdAt, "h:mm a")
             }
@@ -187,6 +187,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
                     if (matchCallEnded != null && matchCallEnded.groups[0] != null) {
                         linkLoader.visibility = View.GONE
                         openDateLinkButtonForWhenWeFailToGetRichLinkPreview.visibility = View.GONE
+                        richLinkPreviewContainer.visibility = View.GONE
 
                         messageText.visibility = View.VISIBLE
                         messageGif.visibility = View.GONE
@@ -210,6 +211,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
                             richLinkPreviewContainer.visibility = View.GONE
                             linkLoader.visibility = View.GONE
                             messageGif.visibility = View.GONE
+                            openDateLinkButtonForWhenWeFailToGetRichLinkPreview.visibility = View.GONE
 
                             val padding = dpToPx(4, root.context)
                             bubble.setPadding(padding, padding, padding, padding)
@@ -284,10 +286,12 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
                                         }
 
                                         // -1 means no icon exists for this media id, and the icon
-                                        // is then left unchanged.
+                                        // is then cleared.
                                         val traitId = getUserTraitMediaId(commenteeMediaId)
                                         if (traitId != -1) {
                                             traitIcon.setImageDrawable(AppCompatResources.getDrawable(root.context, traitId))
+                                        } else {
+                                            traitIcon.setImageDrawable(null)
                                         }
                                         // With no comment, both genders get the same "liked this"
                                         // text; only the left-comment text differs.
