@@ -62,6 +62,7 @@ class TimerCircle @JvmOverloads constructor(
         // and a divisor above 2 keeps the arc inside the view.
         val radius = if (width > height) height / radiusDivisor else width / radiusDivisor
 
+        path.reset()
         path.addCircle(width / 2f, height / 2f, radius, Path.Direction.CW)
 
         paint.isAntiAlias = true
