@@ -1,7 +1,7 @@
 /*
  * Renders Stream chat voice recordings as a custom audio player card built from an XML layout,
  * with the message text in a bubble below it. The factory passes each matching message to the
- * group composable. The group draws one card per recording that has a URL, and on a play press it
+ * group composable. The group draws one card per recording or audio file that has a URL, and on a play press it
  * rebuilds the shared ChatClient audio player's track list before starting that recording. Each
  * card subscribes to the player's progress, state and speed callbacks under the attachment's hash
  * code. The group registers tracks under that same id, so both must keep deriving it the same way.
@@ -92,11 +92,10 @@ public fun AppAudioRecordGroupContent(
     // track list instead of appending to it.
     val audioPlayer = client.audioPlayer
 
-    // Only recordings with a non-null asset URL are kept, which lets the non-null assertion during
-    // track registration hold. Plain audio attachments that the factory accepts are not drawn
-    // here.
+    // Only recordings and plain audio files with a non-null asset URL are kept, which lets the
+    // non-null assertion during track registration hold.
     val audioTracks: List<Attachment> =
-        attachmentState.message.attachments.filter { it.isAudioRecording() && it.assetUrl != null }
+        attachmentState.message.attachments.filter { (it.isAudioRecording() || it.isAudio()) && it.assetUrl != null }
 
     Column(
         modifier = modifier,
