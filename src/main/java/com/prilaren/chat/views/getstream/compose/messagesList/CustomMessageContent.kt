@@ -56,10 +56,10 @@ import io.getstream.chat.android.ui.common.state.messages.list.GiphyAction
 import io.getstream.chat.android.ui.common.state.messages.list.MessageItemState
 
 /**
- * Schemes a matched link may already start with; a match that starts with neither gets the first
- * entry prepended, so it opens as an http address. The check is a plain prefix comparison.
+ * Schemes a matched link may already start with; a match that starts with none of them gets the first
+ * entry prepended, so it opens as an http address. The check is a case-insensitive prefix comparison.
  */
-private val URL_SCHEMES = listOf("http://", "https://")
+private val URL_SCHEMES = listOf("http://", "https://", "rtsp://", "ftp://")
 
 /**
  * Each slot's default lambda captures this function's own parameters, so a caller can replace one
@@ -175,9 +175,9 @@ public fun DefaultMessageContent(
             onMediaGalleryPreviewResult = onMediaGalleryPreviewResult
         )
 
-        // Because the quoted reply is drawn inside DefaultMessageTextContent, a message with empty
-        // text shows neither its text nor its quoted reply.
-        if (message.text.isNotEmpty()) {
+        // Because the quoted reply is drawn inside DefaultMessageTextContent, the text block is
+        // shown when there is text or a quoted reply.
+        if (message.text.isNotEmpty() || message.replyTo != null) {
             DefaultMessageTextContent(
                 message = message,
                 isMine = messageItem.isMine,
@@ -329,7 +329,7 @@ public fun CustomMessageText(
                 if (textUrl.isNotEmpty()) {
                     // Hands the address to the system through an ACTION_VIEW intent from the
                     // composition's context.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(textUrl)))
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(textUrl).normalizeScheme()))
                 }
             }
         )
@@ -461,7 +461,7 @@ public fun buildAnnotatedMessageText(
 
         // Group 0 is the whole match, which is always present after a successful find.
         var link = requireNotNull(matcher.group(0))
-        if (!URL_SCHEMES.any { link.startsWith(it) }) {
+        if (!URL_SCHEMES.any { link.startsWith(it, ignoreCase = true) }) {
             link = URL_SCHEMES[0] + link
         }
         // Only the annotation carries the scheme-prefixed address; the visible text keeps the
