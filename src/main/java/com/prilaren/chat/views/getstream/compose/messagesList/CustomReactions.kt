@@ -115,9 +115,8 @@ fun ReactionBubble(messageItemState: MessageItemState) {
     // The interaction source is remembered so it survives recomposition. The click handler does
     // nothing, so a tap on the bubble only shows an unbounded ripple.
     val interactionSource = remember { MutableInteractionSource() }
-    // The unfiltered counts are passed on, so the single or double background counts unsupported
-    // types too. For example, like plus an unsupported type draws one icon on the double
-    // background.
+    // The filtered counts are passed on, so the single or double background counts only the
+    // supported types that are drawn as icons.
     MutualMessageReactions(
         modifier = Modifier
             .clickable(
@@ -126,7 +125,7 @@ fun ReactionBubble(messageItemState: MessageItemState) {
                 onClick = {},
             )
             .padding(horizontal = 4.dp, vertical = 2.dp),
-        reactionCounts = messageReactions,
+        reactionCounts = supportedReactions,
         messageItemState = messageItemState,
         options = sortedReactionOptionItems
     )
