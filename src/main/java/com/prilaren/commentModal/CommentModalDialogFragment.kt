@@ -67,6 +67,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
     var isReopening = false
     var isSWLM = false
     var binding: DialogCommentModalBinding? = null
+    private var hasSentFromReminder = false
 
     companion object {
         fun newInstance() = CommentModalDialogFragment()
@@ -121,8 +122,11 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
                 (it.layoutParams as ConstraintLayout.LayoutParams).verticalBias = 0.45f
                 it.layoutParams = binding?.containerView!!.layoutParams
             }
-            // Coming back from the reminder sends the comment right away
-            binding?.sendButton?.performClick()
+            // Coming back from the reminder sends the comment right away, once
+            if (!hasSentFromReminder) {
+                hasSentFromReminder = true
+                binding?.sendButton?.performClick()
+            }
         }
 
         // The window fills the screen with a transparent background, so the root view acts as the
@@ -132,6 +136,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
             window?.setDefaultWindowInsets()
         }
@@ -368,7 +373,7 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
             binding?.commentEditText?.setHint(state.commentHint)
             binding?.commentEditText?.setVisibility(state.commentEditTextVisibility)
 
-            ((binding?.photo?.layoutParams) as (ConstraintLayout.LayoutParams)).matchConstraintPercentHeight =
+            ((binding?.photo?.layoutParams) as? (ConstraintLayout.LayoutParams))?.matchConstraintPercentHeight =
                 state.photoHeightPercent
             binding?.photo?.layoutParams = binding?.photo?.layoutParams
 
@@ -384,14 +389,14 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
                     binding?.boostCount?.setBackground(
                         ContextCompat.getDrawable(context, R.drawable.circle_teal_white_border)
                     );
-                    ((binding?.boostCount?.layoutParams) as (ConstraintLayout.LayoutParams)).dimensionRatio =
+                    ((binding?.boostCount?.layoutParams) as? (ConstraintLayout.LayoutParams))?.dimensionRatio =
                         "W,1:1"
                     // Assigning layoutParams back to itself makes the view apply the changed
                     // dimensionRatio. The same pattern is used for verticalBias and
                     // matchConstraintPercentHeight elsewhere.
                     binding?.boostCount?.layoutParams = binding?.boostCount?.layoutParams
                 } else {
-                    ((binding?.boostCount?.layoutParams) as (ConstraintLayout.LayoutParams)).dimensionRatio =
+                    ((binding?.boostCount?.layoutParams) as? (ConstraintLayout.LayoutParams))?.dimensionRatio =
                         ""
                     binding?.boostCount?.layoutParams = binding?.boostCount?.layoutParams
                     binding?.boostCount?.setBackground(
