@@ -280,7 +280,7 @@ class CommentModalPresenter @Inject constructor(
                                 // first_comment is tracked only while the stored flag is unset.
                                 // The flag is set before tracking, so later comments skip this
                                 // step.
-                                if (view.commentModalState == CommentModalState.COMMENT && makeCommentBody.comment != null) {
+                                if (view.commentModalState == CommentModalState.COMMENT && state.comment.isNotEmpty()) {
                                     if (!pref.getBoolean("has_made_first_comment_of_session", false)) {
                                         pref.edit {
                                             putBoolean("has_made_first_comment_of_session", true)
@@ -430,6 +430,7 @@ class CommentModalPresenter @Inject constructor(
                     // This is a failure of the stream itself, not an error Response. It hides the
                     // loader, shows the retry dialog and logs the throwable.
                     hideLoader()
+                    state = state.copy(containerVisibility = VISIBLE)
                     onCommentFailed()
                     Timber.e(it)
                 }
@@ -496,11 +497,11 @@ class CommentModalPresenter @Inject constructor(
                 sendButtonEnabled = true
             )
         } else {
-            // Empty text hides the counter. Only NOTE mode disables send, matching the initial
+            // Empty text hides the counter. Only the note modes disable send, matching the initial
             // layout where a note needs text.
             state = state.copy(
                 commentCharactersRemainingVisibility = GONE,
-                sendButtonEnabled = view.commentModalState != CommentModalState.NOTE,
+                sendButtonEnabled = view.commentModalState != CommentModalState.NOTE && view.commentModalState != CommentModalState.GOLD_NOTE,
                 sendButtonText = when (view.commentModalState) {
                     CommentModalState.NOTE, CommentModalState.GOLD_NOTE -> res.getString(R.string.comment_modal_send_note)
                     CommentModalState.COMMENT -> res.getString(R.string.comment_modal_send_like)
