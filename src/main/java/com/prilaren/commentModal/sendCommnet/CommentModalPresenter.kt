@@ -299,7 +299,7 @@ class CommentModalPresenter @Inject constructor(
      * other add-on is sent as it stands, even with an empty comment.
      */
     fun validateMakeComment(){
-        // The container is hidden before sending. Both error branches in makeComment set it back
+        // The container is hidden before sending. Every failure path in makeComment sets it back
         // to VISIBLE.
         if (view.getCommentModalState() == CommentModalState.BOOST_FROM_REMINDER){
             state = state.copy(
@@ -350,7 +350,7 @@ class CommentModalPresenter @Inject constructor(
                         } else if (state.chosenDeliveryAddOn == DeliveryAddOnTypes.BOOST) {
                             Analytics.track("boost_sent", listOf(FIREBASE, LEANPLUM, CLEVERTAP))
                             Analytics.track("modal_send_boost", listOf(FIREBASE, LEANPLUM, CLEVERTAP))
-                        } else if (view.getCommentModalState() == NOTE && makeCommentBody.comment != null) {
+                        } else if (view.getCommentModalState() == NOTE && state.comment.isNotEmpty()) {
                             if (!pref.getBoolean("has_made_first_comment_of_session", false)) {
                                 pref.edit().putBoolean("has_made_first_comment_of_session", true).apply()
                                 Analytics.track("first_comment", listOf(FIREBASE, LEANPLUM, CLEVERTAP))
@@ -455,6 +455,9 @@ class CommentModalPresenter @Inject constructor(
                     }
                 }, {
                     hideLoader()
+                    state = state.copy(
+                            containerVisibility = VISIBLE
+                    )
                     onCommentFailed()
                     Timber.e(it)
                 })
