@@ -510,6 +510,7 @@ fun ImageButton(
             .fillMaxWidth()
             .height(AppTheme.spaces.buttonHeight)
             .padding(horizontal = AppTheme.spaces.xxL),
+        enabled = item.enabled,
         elevation = if (shouldHaveElevation) ButtonDefaults.elevation(
             defaultElevation = 10.dp
         ) else null,
