@@ -30,10 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.prilaren.dataobjects.NewOrientation
-import com.prilaren.helper.mutualcommonandnetworking.customAnnotations.HasBug
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 
-@HasBug("As you swipe items in the pager you see the current page as the next page instead of seeing different content for the next page. It doesn't show the next page until the swipe is finished.")
 @Composable
 fun HorizontalPager_RemovableItems(
     modifier: Modifier,
@@ -103,7 +101,7 @@ fun HorizontalPager_RemovableItems(
                     .fillMaxWidth()
                     .wrapContentHeight()
             ) { page ->
-                content(state.currentPage)
+                content(page)
             }
         }
     } else {
@@ -113,7 +111,7 @@ fun HorizontalPager_RemovableItems(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) { page ->
-            content(state.currentPage)
+            content(page)
         }
         // Same rule as above: the dots are drawn only when the state holds more than one page.
         if (state.pageCount > 1) {
@@ -128,7 +126,7 @@ fun HorizontalPager_RemovableItems(
                 )
                 {
                     for (i in 0 until state.pageCount) {
-                        pagerDots(if (state.currentPage == i) AppTheme.colors.primary else Color.LightGray)
+                        pagerDots(if (state.currentPage == i) activeColor else inActiveColor)
                     }
                 }
             }
@@ -192,7 +190,7 @@ fun HorizontalPagerWithIndicators(
         ) { page ->
 
             Column {
-                // Unlike the first composable, each slot here gets its own page index, and runs
+                // As in the first composable, each slot gets its own page index; here it runs
                 // inside a Column so content has a ColumnScope receiver.
                 content(page)
             }
