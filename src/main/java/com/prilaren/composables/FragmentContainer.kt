@@ -3,7 +3,6 @@ package com.prilaren.composables
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +14,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.fragment.app.findFragment
@@ -68,14 +68,16 @@ fun FragmentContainer(
     )
     val context = LocalContext.current
 
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         val fm = parentFragment?.childFragmentManager
             ?: (context as? FragmentActivity)?.supportFragmentManager
         // Fires for every fragment attached to this manager, not only the one committed here.
-        fm?.addFragmentOnAttachListener { _, fragment ->
+        val listener = FragmentOnAttachListener { _, fragment ->
             // send fragment back
             setFragCompletion(fragment)
         }
+        fm?.addFragmentOnAttachListener(listener)
+        onDispose { fm?.removeFragmentOnAttachListener(listener) }
     }
 
     // listen for our Compose view to leave and clean up our Fragment if so
