@@ -41,10 +41,10 @@ fun PageIndicatorView(
         animationSpec = tween(animationDurationInMillis)
     )
 
-    // Width moves between defaultRadius (unselected) and selectedLength (selected). Height stays
-    // at defaultRadius.
+    // Width moves between defaultRadius (unselected) and selectedLength (selected, when shouldGrow).
+    // Height stays at defaultRadius.
     val width by animateDpAsState(
-        targetValue = if (isSelected) selectedLength else defaultRadius,
+        targetValue = if (isSelected && shouldGrow) selectedLength else defaultRadius,
         animationSpec = tween(animationDurationInMillis)
     )
 
