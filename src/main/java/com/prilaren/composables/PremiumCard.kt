@@ -43,7 +43,7 @@ fun PremiumCard(
     val xl = AppTheme.spaces.xL
 
     // The thicker end/bottom border of a selected card is taken from the inner padding
-    val internalSpaceModifier = if (isSelected) {
+    val internalSpaceModifier = if (shouldBe3D && isSelected) {
         // On a selected 3D card the end side totals a 6dp border plus XL minus 4dp, which is XL
         // plus 2dp. That matches the start side and an unselected 3D card, so the content does not
         // shift.
