@@ -42,9 +42,9 @@ fun InterestPill(
     isInInterests: Boolean = true,
     onClick: ((b: Boolean) -> Unit)? = null
 ) {
-    // remember has no keys, so active keeps its first-composition value even if a later Interest
-    // arrives with a different isSelected.
-    var active by remember {
+    // remember is keyed on the interest and its isSelected, so active restarts from the new value
+    // when a later Interest arrives with a different isSelected.
+    var active by remember(interest, interest.isSelected) {
         mutableStateOf(
             interest.isSelected
         )
