@@ -57,7 +57,7 @@ public class ActivityReviewPurchaseBindingImpl extends ActivityReviewPurchaseBin
         sViewsWithIds.put(R.id.addCardBack, 19);
         sViewsWithIds.put(R.id.pay_with_card_label, 20);
         sViewsWithIds.put(R.id.close, 21);
-        sViewsWithIds.put(R.id.animation, 22);
+        sViewsWithIds.put(R.id.loader, 22);
         sViewsWithIds.put(R.id.lottie_loader, 23);
         sViewsWithIds.put(R.id.processing, 24);
         sViewsWithIds.put(R.id.cancel_purchase, 25);
