@@ -97,7 +97,9 @@ public class ItemNewEditProfileNavBarBindingImpl extends ItemNewEditProfileNavBa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x3L) != 0 && mTitle != null) {
+        // A title set to null clears the text; a title never set leaves the text that the screen
+        // put on the view itself.
+        if ((dirtyFlags & 0x1L) != 0 || ((dirtyFlags & 0x2L) != 0 && mTitle != null)) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mTitle);
         }
     }
