@@ -20,4 +20,8 @@ data class Interest(
     override fun equals(other: Any?): Boolean {
         return other is Interest && other.tagInterestId == tagInterestId
     }
+
+    override fun hashCode(): Int {
+        return tagInterestId.hashCode()
+    }
 }
