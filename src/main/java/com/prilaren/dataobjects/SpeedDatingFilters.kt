@@ -69,7 +69,9 @@ fun SpeedDatingFilters.toPostBody(fcmToken: String?, userRepo: UserRepository): 
                 //use the users natural gps location
                 countryCode = gpsLocation.countryCode ?: ""
                 //grab the state code out if the users search scope is the state
-                usStateCode = if(searchByState) gpsLocation.state ?: "" else ""
+                usStateCode = if(searchByState) gpsLocation.state?.let { state ->
+                    getUSStateCode(Address(Locale.US).apply { setAddressLine(0, "$state USA") })
+                } ?: "" else ""
             }
         }
     }
