@@ -205,7 +205,7 @@ class ExperienceNormalAdapter : RecyclerView.Adapter<ExperiencePagedAdapter.Expe
                 // A null or empty query keeps the whole list. Otherwise title or location name
                 // must contain it, ignoring case; null fields never match.
                 val _charSequence = charSequence?.toString() ?: ""
-                filteredList = if (_charSequence.isEmpty()) {
+                val results = if (_charSequence.isEmpty()) {
                     list
                 } else {
                     list.filter {
@@ -215,8 +215,8 @@ class ExperienceNormalAdapter : RecyclerView.Adapter<ExperiencePagedAdapter.Expe
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
-                filterResults.count = filteredList.size
+                filterResults.values = results
+                filterResults.count = results.size
                 return filterResults
             }
 
