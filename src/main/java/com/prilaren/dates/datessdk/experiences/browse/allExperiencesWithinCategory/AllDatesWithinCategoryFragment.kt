@@ -380,9 +380,11 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
                 null
             )
         }
-        // A fresh set is made on every start. The data source callbacks add to it with !!, so it
+        // A fresh set is made when none is live. The data source callbacks add to it with !!, so it
         // must exist before loadAllExperiencesList runs further down in onStart.
-        disposables = CompositeDisposable()
+        if (disposables?.isDisposed != false) {
+            disposables = CompositeDisposable()
+        }
         presenter.onStart()
         OttoBus.instance.register(this)
 
@@ -525,6 +527,11 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         super.onDestroyView()
         binding = null
         filtersBottomSheetBehavior = null
+    }
+
+    override fun onDestroy() {
+        disposables?.dispose()
+        super.onDestroy()
     }
 
     fun shareDatesAppWrapper() {
