@@ -75,7 +75,7 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
 
     /**
      * Before onStart, or after onStop, the new value is only stored and flagged. onStart then
-     * calls updateState but not setStateToViewModel.
+     * calls updateState and setStateToViewModel.
      */
     var state = State()
         set(value) {
@@ -111,6 +111,7 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
     }
 
     private var shouldUpdateStateOnStart = false
+    private var shouldShowAllExperiencesRetryOnStart = false
 
     /**
      * Replays at most one deferred update, using the latest state, however many changes came in
@@ -121,6 +122,12 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
         if (shouldUpdateStateOnStart) {
             shouldUpdateStateOnStart = false
             view.updateState(state)
+            view.setStateToViewModel(state)
+        }
+        if (shouldShowAllExperiencesRetryOnStart) {
+            shouldShowAllExperiencesRetryOnStart = false
+            view.showAllExperiencesRetryLoad()
+            view.markAllExperiencesListLoaded()
         }
     }
 
@@ -344,12 +351,14 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
                     response.data
                 }
                 else -> {
-                    // View calls are skipped while stopped, but shouldLoaderHide still runs so the
-                    // state is updated.
+                    // While stopped, the view calls wait for onStart; shouldLoaderHide still runs
+                    // so the state is updated.
                     if (isInitialLoad) {
                         if (started) {
                             view.showAllExperiencesRetryLoad()
                             view.markAllExperiencesListLoaded()
+                        } else {
+                            shouldShowAllExperiencesRetryOnStart = true
                         }
                         shouldLoaderHide()
                     }
