@@ -57,6 +57,9 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
         val addOnModel = item.addOnModel
 
         if (addOnModel != null) {
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isEnabled = true
+            holder.checkBox.isChecked = false
             // Title then price to two decimals: "Wine" at 12.5 dollars shows "Wine (+$12.50)".
             holder.checkBox.text = String.format("%s (+$%.2f)", item.title, addOnModel.priceAsDollars)
             // Set after the text so the new listener is in place for user toggles on this row.
@@ -79,6 +82,7 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter :
                 }
             }
         } else {
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isEnabled = false
             holder.checkBox.isChecked = true
             holder.checkBox.text = item.title
