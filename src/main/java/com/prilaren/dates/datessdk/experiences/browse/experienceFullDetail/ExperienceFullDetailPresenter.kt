@@ -346,7 +346,7 @@ class ExperienceFullDetailPresenter @Inject constructor(
             showLoader()
         }
         Firebase.dynamicLinks.shortLinkAsync(ShortDynamicLink.Suffix.SHORT) {
-            this.link = Uri.parse("https://outings.example/dates?deeplink=datesDetail&dateId=$experienceId")
+            this.link = Uri.parse("https://outings.example/dates?deeplink=datesDetail&dateId=${experience?.experienceId ?: experienceId}")
             this.domainUriPrefix = "https://links.outings.example"
 
             socialMetaTagParameters {
