@@ -157,7 +157,7 @@ class FullDetailAdapter @Inject constructor(
             // "geo:0,0?q=" asks a maps app to search for the address instead of using coordinates.
             // Locale.ENGLISH keeps the formatting independent of the device locale.
             val geoUri =
-                String.format(Locale.ENGLISH, "geo:%s?q=%s", "0,0", item.state.mapAddress)
+                String.format(Locale.ENGLISH, "geo:%s?q=%s", "0,0", Uri.encode(item.state.mapAddress))
 
             val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
             holder.root.context.startActivity(mapIntent)
@@ -188,6 +188,9 @@ class FullDetailAdapter @Inject constructor(
         if (!item.state.shouldShowLocationDetails) {
             holder.mapContainer.visibility = View.GONE
             holder.addressAndPhoneNumberAndHoursGroup.visibility = View.GONE
+        } else {
+            holder.mapContainer.visibility = View.VISIBLE
+            holder.addressAndPhoneNumberAndHoursGroup.visibility = View.VISIBLE
         }
 
     }
