@@ -263,9 +263,12 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     private fun turnOnAutoScroll(recyclerView: RecyclerView) {
-        // A scroll already running is left alone. Auto-scroll is then not rescheduled from this
-        // call.
+        // A scroll already running is left alone. The next tick is then retried after the usual
+        // delay.
         if (recyclerView.isAnimating) {
+            val retryHandler = handler ?: Handler(Looper.getMainLooper())
+            handler = retryHandler
+            retryHandler.postDelayed({ turnOnAutoScroll(recyclerView) }, 4500)
             return
         }
 
