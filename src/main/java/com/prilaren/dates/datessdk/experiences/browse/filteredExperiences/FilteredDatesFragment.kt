@@ -98,6 +98,8 @@ class FilteredDatesFragment:
 
     private var disposables: CompositeDisposable? = null
 
+    private val delayedStartHandler = Handler(Looper.getMainLooper())
+
 
     // Guards updateState against starting a second list load. It is set true in loadList and false
     // in onStop and startLoadFlow.
@@ -330,7 +332,7 @@ class FilteredDatesFragment:
         // Runs one second later on the main looper, after the view models have been filled on
         // return from another screen. Each flag it handles is cleared once used, so it acts only
         // once per purchase or location change.
-        Handler(Looper.getMainLooper()).postDelayed({
+        delayedStartHandler.postDelayed({
             datesFilteredViewModel.datePurchased.value?.let {
                 if (it == true) {
                     resetLoadTimeStamp()
@@ -380,6 +382,7 @@ class FilteredDatesFragment:
 
         }
         presenter.onStop()
+        delayedStartHandler.removeCallbacksAndMessages(null)
         //OTTO
         OttoBus.instance.unregister(this)
     }
@@ -390,6 +393,8 @@ class FilteredDatesFragment:
         // arrive after this point do nothing.
         binding = null
         filtersBottomSheetBehavior = null
+        loginBottomSheetBehavior = null
+        searchBottomSheetBehavior = null
     }
 
     private fun setupClickListeners() {
