@@ -136,10 +136,10 @@ class FilteredDatesPresenter @Inject constructor(
                 val categoryString = i.next()
                 val model = state.categoriesFromServerList.firstOrNull { it.name == categoryString }
                 if (model != null) {
-                    categoryIds += model.id
-                    if (i.hasNext()) {
+                    if (categoryIds.isNotEmpty()) {
                         categoryIds += ","
                     }
+                    categoryIds += model.id
                 }
             }
         }
