@@ -87,6 +87,12 @@ class ExperiencesFiltersPresenter @Inject constructor(
 
             state = state.copy(locationDisplayText = locationDisplayText)
         }, {
+            val areaName = pref.getString("area_name", null)
+            if (!areaName.isNullOrEmpty()) {
+                val displayedAreaName = if (areaName == "Utah County") "Utah" else areaName
+                state = state.copy(locationDisplayText = "$displayedAreaName >")
+            }
+            Timber.w("Current location unavailable")
         })
     }
 
@@ -383,7 +389,7 @@ class ExperiencesFiltersPresenter @Inject constructor(
 
     fun onClearFilters() {
         onDistanceChange(state.maxDistance)
-        onPriceRangeChange(0, state.maxPrice)
+        onPriceRangeChange(state.minPrice, state.maxPrice)
 
         pref.edit {
             putStringSet(
