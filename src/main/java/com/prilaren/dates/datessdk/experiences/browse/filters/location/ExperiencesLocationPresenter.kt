@@ -47,6 +47,7 @@ class ExperiencesLocationPresenter @Inject constructor(
 
     fun onStart() {
         started = true
+        view.updateState(state)
     }
 
     fun onStop() {
