@@ -46,8 +46,9 @@ class CategoriesAndFeaturedExperiencesAdapter(
         set(value) {
             field = value
             notifyDataSetChanged()
-            // Each assignment appends to featuredCategoryDates, so the list that
-            // handleFeaturedVisibleViews compares against grows with every new list.
+            // Each assignment rebuilds featuredCategoryDates from the new list, which
+            // handleFeaturedVisibleViews compares against.
+            featuredCategoryDates.clear()
             for(item in value) {
                 if(item.isFeatured == ExperiencesIsFeatured.IS_BIG_FEATURED || item.isFeatured == ExperiencesIsFeatured.IS_SMALL_FEATURED) {
                     featuredCategoryDates.add(item.experiencesList[0])
@@ -322,10 +323,9 @@ class CategoriesAndFeaturedExperiencesAdapter(
             // one since then.
             if (list.isNotEmpty() && position <= list.size - 1) {
                 val date = list[position].experiencesList[0]
-                // This is ArrayList equality, meaning the same elements in the same order. Once
-                // the tracked dates equal the featured ones, the listener is removed and reporting
-                // stops.
-                if(trackedFeaturedCategoryDates != featuredCategoryDates) {
+                // Order does not matter, and dates tracked from an earlier list do not count. Once
+                // every featured date is tracked, the listener is removed and reporting stops.
+                if(!trackedFeaturedCategoryDates.containsAll(featuredCategoryDates)) {
                     // A boost view is reported at most once per date, because the date is recorded
                     // as tracked right after.
                     if(!trackedFeaturedCategoryDates.contains(date)) {
