@@ -399,10 +399,10 @@ class DatesMainPresenter @Inject constructor(
                                     category,
                                     experienceList,
                                     index,
-                                    experiencesByCategories.size - 1
+                                    categoryList.size - 1
                                 )
                             } else {
-                                removeCategory(index, experiencesByCategories.size - 1)
+                                removeCategory(index, categoryList.size - 1)
                             }
                         }
                         addFeaturedExperiencesBetweenCategories()
@@ -421,15 +421,15 @@ class DatesMainPresenter @Inject constructor(
     // Inserts a single featured experience at every second category position
     private fun addFeaturedExperiencesBetweenCategories() {
         // Targets are computed from the list before any insertion, and each later target is
-        // shifted by one for the entry inserted before it. Six categories C0..C5 give [2, 5] and
-        // end as C0 C1 F C2 C3 F C4 C5.
+        // shifted by one for every entry inserted before it. Eight categories C0..C7 give
+        // [2, 5, 8] and end as C0 C1 F C2 C3 F C4 C5 F C6 C7.
         val memoListIndex = arrayListOf<Int>()
         state.categoriesAndExperiencesList.forEachIndexed { index, _ ->
             if (index != 0 && index % 2 == 0) {
                 if (index == 2) {
                     memoListIndex.add(index)
                 } else {
-                    memoListIndex.add(index + 1)
+                    memoListIndex.add(index + index / 2 - 1)
                 }
             }
         }
