@@ -72,8 +72,7 @@ class DatesMainViewModel : ViewModel() {
     var categoryClickedDateId: LiveData<String?> = _categoryClickedDateId
 
     fun setState(state: DatesMainPresenter.State?) {
-        MutableLiveData<DatesMainPresenter.State?>().apply { value = state }
-            .also { _datesMainState = it;datesMainState = it }
+        _datesMainState.value = state
     }
 
     fun setFinish(finish: Boolean) {
