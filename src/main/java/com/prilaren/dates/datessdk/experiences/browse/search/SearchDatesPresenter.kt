@@ -83,7 +83,7 @@ class SearchDatesPresenter @Inject constructor(
 
     fun loadList(page: String?, isinitalLoad: Boolean) {
         if (isinitalLoad) {
-            setState { it.copy(allExperiencesList = arrayListOf()) }
+            setState { it.copy(allExperiencesList = arrayListOf(), retryLoadVisibility = android.view.View.GONE) }
         }
         // A saved area id takes precedence. The device location is only looked up when no area id
         // is stored.
@@ -139,12 +139,24 @@ class SearchDatesPresenter @Inject constructor(
                             state.copy(allExperiencesPopulated = true)
                         }
                     }
+                } else {
+                    showRetryLoad()
                 }
             }, {
-                // Failures are only logged. State stays as it was, so the loader and any pages
-                // already fetched remain.
                 Timber.e(it)
+                showRetryLoad()
             })
+    }
+
+    // Pages already fetched remain; the loader is hidden and retry is shown.
+    private fun showRetryLoad() {
+        setState { state ->
+            state.copy(
+                loaderVisibility = android.view.View.GONE,
+                retryLoadVisibility = android.view.View.VISIBLE,
+                allExperiencesPopulated = true
+            )
+        }
     }
 
     private fun finishLoad() {
