@@ -253,8 +253,8 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
     private fun retrievePaymentIntent() {
         // The counter is incremented before the check, so the first call sees 1. Calls 1 through
         // 11 each schedule one retrieve, and the 12th call gives up. That is at most 11 polls, or
-        // 11 × 2000 ms = 22 s of delay plus network time. The counter is never reset in this
-        // class.
+        // 11 × 2000 ms = 22 s of delay plus network time. The counter is reset each time a new
+        // payment is confirmed.
         retrievePaymentIntentCount++
         if (!presenter.isCheckingOut || retrievePaymentIntentCount > 11) {
             presenter.isCheckingOut = false
@@ -759,6 +759,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             setupFutureUsage = ConfirmPaymentIntentParams.SetupFutureUsage.OnSession
         )
 
+        retrievePaymentIntentCount = 0
         // Does nothing if stripe has not been created yet.
         stripe?.confirmPayment(this, confirmParams)
     }
