@@ -32,6 +32,7 @@ class SavedPaymentsAdapter @Inject constructor(private val view: Fragment) : Rec
      */
     private var selectedMethodSelectedImage:AppCompatImageView? = null
     private var firstLoadHappened = false
+    private var selectedItem: PaymentMethodModel? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SavedPaymentsViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -57,11 +58,14 @@ class SavedPaymentsAdapter @Inject constructor(private val view: Fragment) : Rec
         // Month is not zero-padded: expMonth 3, expYear 2027 gives "<expires> 3/2027".
         holder.expirationLabel.text = String.format("%s %s/%s",holder.root.context.resources.getString(R.string.expires), item.card.expMonth.toString(), item.card.expYear.toString())
 
+        holder.selectedImage.visibility = if (item == selectedItem) View.VISIBLE else View.INVISIBLE
+        if (item == selectedItem) selectedMethodSelectedImage = holder.selectedImage
         // Pre-select the first card on the initial load only
         if(position == 0 && !firstLoadHappened){
             // Set before the callback so rebinding row 0 later never re-selects it or fires
             // onCardSelected again.
             firstLoadHappened = true
+            selectedItem = item
             holder.selectedImage.visibility = View.VISIBLE
             selectedMethodSelectedImage = holder.selectedImage
             view.onCardSelected(item)
@@ -70,6 +74,7 @@ class SavedPaymentsAdapter @Inject constructor(private val view: Fragment) : Rec
             // Hide the previous mark before replacing the reference, or two rows would appear
             // selected.
             selectedMethodSelectedImage?.visibility = View.INVISIBLE
+            selectedItem = item
             selectedMethodSelectedImage = holder.selectedImage
             holder.selectedImage.visibility = View.VISIBLE
             view.onCardSelected(item)
@@ -79,7 +84,7 @@ class SavedPaymentsAdapter @Inject constructor(private val view: Fragment) : Rec
             view.openMoreOptionsDialog(item)
         }
 
-        // Case-insensitive brand match; a null or unlisted brand sets no image here.
+        // Case-insensitive brand match; a null or unlisted brand clears the image.
         when(item.card.brand?.lowercase(Locale.ROOT)){
             "Visa".lowercase(Locale.ROOT) -> {
                 holder.creditCardImage.setImageDrawable(
@@ -113,6 +118,7 @@ class SavedPaymentsAdapter @Inject constructor(private val view: Fragment) : Rec
                     )
                 )
             }
+            else -> holder.creditCardImage.setImageDrawable(null)
         }
     }
 
