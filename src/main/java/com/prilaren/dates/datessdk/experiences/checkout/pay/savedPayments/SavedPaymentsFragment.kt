@@ -127,6 +127,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
                     handleSavedPaymentPurchaseSuccess()
 
                 } else if (status == StripeIntent.Status.Processing) {
+                    retrievePaymentIntentCount = 0
                     retrievePaymentIntent()
 
                 } else {
