@@ -220,6 +220,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if(listOfPromoCodes.contains(holder.previousText)) {
                     listOfPromoCodes.remove(holder.previousText)
                 }
+                holder.previousText?.uppercase(Locale.ROOT)?.let { listOfPromoCodes.remove(it) }
                 // After removing a code whose status was an error, the next bind reopens the empty
                 // field for a new entry. Otherwise the cell just drops back to the plain "add"
                 // state.
