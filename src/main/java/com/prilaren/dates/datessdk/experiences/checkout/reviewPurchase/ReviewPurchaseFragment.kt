@@ -236,6 +236,9 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        retreivePaymentIntentRunnable?.let {
+            retrievePaymentIntentHandler?.removeCallbacks(it)
+        }
         binding = null
     }
 
@@ -389,7 +392,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
         val task = paymentsClient.isReadyToPay(request)
         task.addOnCompleteListener { completedTask ->
             try {
-                if (completedTask.isSuccessful) {
+                if (completedTask.isSuccessful && completedTask.getResult(ApiException::class.java) == true) {
                     binding?.payWithGooglePay?.visibility = View.VISIBLE
                 } else {
                     binding?.payWithGooglePay?.visibility = View.GONE
@@ -465,6 +468,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                 stripe?.retrievePaymentIntent(presenter.clientSecret, null, callback =
                     object : ApiResultCallback<PaymentIntent> {
                         override fun onSuccess(result: PaymentIntent) {
+                            if (!presenter.isCheckingOut) return
                             if (result.status == StripeIntent.Status.Succeeded) {
                                 hideProcessingGroup()
                                 handleGooglePayPurchaseSuccess()
@@ -478,6 +482,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                         }
 
                         override fun onError(e: Exception) {
+                            if (!presenter.isCheckingOut) return
                             hideProcessingGroup()
                             handleConfirmPaymentOnError(e)
                             Timber.e("error retrieving PaymentIntent while processing ${e.message}")
