@@ -37,8 +37,7 @@ class ExperienceAccountPresenter @Inject constructor(
         set(value) {
             field = value
             // The view only receives a state while started. Changes made while stopped are kept in
-            // the field, but onStart does not resend them, so the view waits for the next
-            // assignment.
+            // the field, and onStart sends the current state to the view.
             if (started) view.updateState(value)
         }
 
@@ -80,6 +79,7 @@ class ExperienceAccountPresenter @Inject constructor(
 
     fun onStart() {
         started = true
+        view.updateState(state)
     }
 
     fun onStop() {
