@@ -171,7 +171,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
             ) != PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(
                 this,
-                Manifest.permission.ACCESS_FINE_LOCATION
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED &&
             !pref.getBoolean("permissionrejected", false)
         ) {
@@ -179,13 +179,17 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION
+                    Manifest.permission.ACCESS_COARSE_LOCATION
                 ), 1
             )
         } else if (pref.getBoolean("permissionrejected", false)
             && ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+            && ActivityCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             openLocationPermissionActivity()
@@ -228,7 +232,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
         if (requestCode == 1) {
             // An empty result, which Android delivers when the request is interrupted, falls to
             // the else branch and clears the rejected flag.
-            if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.none { it == PackageManager.PERMISSION_GRANTED }) {
                 val editor = pref.edit()
                 editor.putBoolean("permissionrejected", true)
                 editor.apply()
