@@ -347,6 +347,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
     private fun bindNoInternet(holder: RecyclerView.ViewHolder) {
         val switchHolder = holder as SwitchViewHolder
         switchHolder.label.text = "Turn Off No Internet Screen"
+        switchHolder.switch.setOnCheckedChangeListener(null)
         switchHolder.switch.isChecked = isOnTurnOffNoInternetSwitch
         // Each switch reports only its new state. The host is expected to set the matching
         // property back, which redraws the switch.
@@ -358,6 +359,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
     private fun bindAdOnly(holder: RecyclerView.ViewHolder) {
         val switchHolder = holder as SwitchViewHolder
         switchHolder.label.text = "Ad Only Mode"
+        switchHolder.switch.setOnCheckedChangeListener(null)
         switchHolder.switch.isChecked = isOnAdOnlyModeSwitch
         switchHolder.switch.setOnCheckedChangeListener { _, isChecked ->
             view.onAdOnlyModeClicked(isChecked)
@@ -367,6 +369,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
     private fun bindUserIdInSwipingViews(holder: RecyclerView.ViewHolder) {
         val switchHolder = holder as SwitchViewHolder
         switchHolder.label.text = "User Ids and Liked Values in Swipe Views"
+        switchHolder.switch.setOnCheckedChangeListener(null)
         switchHolder.switch.isChecked = isOnUserIdsInSwipingViewsSwitch
         switchHolder.switch.setOnCheckedChangeListener { _, isChecked ->
             view.onUserIdsInSwipingViewsClicked(isChecked)
@@ -376,6 +379,7 @@ class DebugMenuListAdapter @Inject constructor(private var view: Activity) : Rec
     private fun bindAirplaneInMain(holder: RecyclerView.ViewHolder) {
         val switchHolder = holder as SwitchViewHolder
         switchHolder.label.text = "Show Airplane on Users with IDs Divisible by 3"
+        switchHolder.switch.setOnCheckedChangeListener(null)
         switchHolder.switch.isChecked = isOnAirplaneInMainSwitch
         switchHolder.switch.setOnCheckedChangeListener { _, isChecked ->
             view.onAirplaneInMainClicked(isChecked)
