@@ -839,7 +839,7 @@ class DebugMenuPresenter @Inject constructor(
           val value = reminderFrequencyText
           if (value.isNotEmpty()) {
             // An empty entry stores -1f, the same sentinel that constructList treats as unset.
-            pref.edit { putFloat("reminder_frequency", value.toFloat()) }
+            value.toFloatOrNull()?.let { f -> pref.edit { putFloat("reminder_frequency", f) } }
           } else {
             pref.edit { putFloat("reminder_frequency", -1f) }
           }
@@ -913,10 +913,13 @@ class DebugMenuPresenter @Inject constructor(
 
   fun makeNetworkCallAndSetUser() {
     Single.fromCallable {
-      setUser(userRepo.getUserV2(userId))
+      userRepo.getUserV2(userId)
     }.subscribeOn(AppSchedulers.IO)
       .observeOn(AppSchedulers.UI)
-      .subscribe()
+      .subscribe({ setUser(it) }, {
+        Timber.e(it)
+        setUser(Response.Error.OtherError(it.message ?: ""))
+      })
   }
 
   /**
