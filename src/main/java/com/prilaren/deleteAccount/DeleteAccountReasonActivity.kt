@@ -72,7 +72,9 @@ class DeleteAccountReasonActivity : AppCompatActivity() {
         setFragment()
         val fragmentManager: FragmentManager =  supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(binding.reasonFrame.id, fragment).commit()
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(binding.reasonFrame.id, fragment).commit()
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {
