@@ -41,7 +41,7 @@ class AppBuggyFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Injection.inject(this)
-        // Holds the user subscription from subscribeToUser. It is disposed in onStop.
+        // Holds the user subscription from subscribeToUser. It is cleared in onStop.
         disposables = CompositeDisposable()
     }
 
@@ -84,6 +84,7 @@ class AppBuggyFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (disposables!!.size() == 0) subscribeToUser()
         activity?.let {
             Analytics.setCurrentScreen(it, "Reason - App Buggy", null)
         }
@@ -131,6 +132,6 @@ class AppBuggyFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        disposables!!.dispose()
+        disposables!!.clear()
     }
 }
