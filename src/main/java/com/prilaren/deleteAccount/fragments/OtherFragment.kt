@@ -177,6 +177,7 @@ class OtherFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (disposables!!.size() == 0) subscribeToUser()
 
         //analytics
         activity?.let {
@@ -186,12 +187,11 @@ class OtherFragment : Fragment() {
     }
 
     override fun onStop() {
-        // After dispose(), the composite disposes anything added to it right away. It is only
-        // recreated in onCreate.
+        // clear() keeps the composite usable, so a recreated view can add its subscription again.
         super.onStop()
 
         //dispose of our subscriptions
-        disposables!!.dispose()
+        disposables!!.clear()
     }
 
     //endregion
