@@ -69,7 +69,13 @@ class PusherModule {
         val options =
             PusherOptions().setCluster("us2").setEncrypted(true).setAuthorizer(authorizer)
         // Config's realtime service, where one is set, in place of the hosted one.
-        Config.REALTIME_URL?.let { java.net.URI(it) }?.let { options.setHost(it.host).setWsPort(it.port).setUseTLS(false) }
+        Config.REALTIME_URL?.let { java.net.URI(it) }?.let {
+            val secure = it.scheme.equals("wss", true) || it.scheme.equals("https", true)
+            options.setHost(it.host).setUseTLS(secure)
+            if (it.port != -1) {
+                if (secure) options.setWssPort(it.port) else options.setWsPort(it.port)
+            }
+        }
 
         // connect() runs when the singleton is first provided, so the connection opens on first
         // injection.
