@@ -194,8 +194,8 @@ class MoreOptionsDialogFragment: DialogFragment() {
     }
 
     companion object {
-        fun newInstance(): SeeWhoLikesMeMoreOptionsDialogFragment {
-            return SeeWhoLikesMeMoreOptionsDialogFragment()
+        fun newInstance(): MoreOptionsDialogFragment {
+            return MoreOptionsDialogFragment()
         }
     }
 }
