@@ -126,7 +126,7 @@ class DeleteAccountSuccessDialogFragment : DialogFragment() {
                 }
                 DeleteSuccessTypes.UNFAVORABLE -> { dismiss() }
             }
-            dismiss()
+            if (type != DeleteSuccessTypes.FAVORABLE) dismiss()
         }
 
         when (type) {
