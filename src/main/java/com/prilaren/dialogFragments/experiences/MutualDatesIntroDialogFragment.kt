@@ -19,8 +19,8 @@ class MutualDatesIntroDialogFragment : DialogFragment() {
     lateinit var interactor: MutualDatesIntroInteractor
     
     companion object {
-        fun newInstance(): HowToRedeemDateDialogFragment {
-            return HowToRedeemDateDialogFragment()
+        fun newInstance(): MutualDatesIntroDialogFragment {
+            return MutualDatesIntroDialogFragment()
         }
 
     }
