@@ -322,7 +322,8 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
             // Unlike makeFirstNameDisabled below, this keeps the field clickable and sends taps to
             // onNameClicked instead of allowing direct editing.
             if (state.makeFirstNameClickable) {
-                firstNameValue.isEnabled = false
+                firstNameValue.isEnabled = true
+                firstNameValue.isFocusable = false
                 firstNameValue.isClickable = true
                 firstNameValue.setOnClickListener { presenter.onNameClicked() }
                 presenter.turnOffMakeFirstNameClickable()
@@ -461,7 +462,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
         (layout.findViewById<View>(R.id.recyclerView) as RecyclerView).adapter = SimpleListAdapter(dialog.list, android.R.layout.simple_selectable_list_item, optionSelected)
         builder.setContentView(layout)
         builder.setOnCancelListener { dialog.dismissCallback }
-        builder.setOnDismissListener { dialog.dismissCallback }
+        builder.setOnDismissListener { dialog.dismissCallback.invoke() }
         if (!isFinishing) builder.show()
     }
 
@@ -479,7 +480,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
         layout.adapter = SimpleListAdapter(dialog.list.map { getString(it) }, android.R.layout.simple_selectable_list_item, optionSelected)
         builder.setContentView(layout)
         builder.setOnCancelListener { dialog.dismissCallback }
-        builder.setOnDismissListener { dialog.dismissCallback }
+        builder.setOnDismissListener { dialog.dismissCallback.invoke() }
         if (!isFinishing) builder.show()
     }
 
