@@ -85,8 +85,8 @@ class EditProfilePresenter @Inject constructor(
     private var failedLocationCount = 0
 
     init {
-        // Runs on the IO scheduler. The prompt list is loaded first because makeAboutMeRequest
-        // looks up the user's prompt in promptList.
+        // Loads on the IO scheduler and applies the results on the UI scheduler. The prompt list is
+        // loaded first because makeAboutMeRequest looks up the user's prompt in promptList.
         Single.fromCallable {
             val promptListResponse = promptRepo.getPromptList()
             promptList = if (promptListResponse is Response.Success) {
@@ -94,7 +94,8 @@ class EditProfilePresenter @Inject constructor(
             } else {
                 listOf()
             }
-            val user = userRepo.getUserV2(userId.toString())
+            userRepo.getUserV2(userId.toString())
+        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe { user ->
             setUser(user)
 
             // The about-me request runs only after setUser, so lastNameIsMissing sees an empty
@@ -103,7 +104,7 @@ class EditProfilePresenter @Inject constructor(
 
             makeTagsRequest()
 
-        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe()
+        }
 
 
         val uploadOptions = mutableListOf<Int>()
@@ -124,15 +125,15 @@ class EditProfilePresenter @Inject constructor(
     }
 
     private fun makeAboutMeRequest() {
-        val userPromptResponse = promptRepo.getUserPrompt(userId.toString())
+        Single.fromCallable { promptRepo.getUserPrompt(userId.toString()) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe { userPromptResponse ->
         if (userPromptResponse is Response.Success && userPromptResponse.data != null) {
             val userPrompt = userPromptResponse.data
             originalAboutMe = userPrompt.text
             // If the user's promptId is not in promptList, the first prompt in the list is shown
             // instead.
-            val promptItem = promptList.find { it.id == userPrompt.promptId } ?: promptList[0]
-            selectedPromptId = promptItem.id
-            state = state.copy(prompt = promptItem.question ?: "", aboutMe = userPrompt.text
+            val promptItem = promptList.find { it.id == userPrompt.promptId } ?: promptList.firstOrNull()
+            selectedPromptId = promptItem?.id ?: selectedPromptId
+            state = state.copy(prompt = promptItem?.question ?: "", aboutMe = userPrompt.text
                     ?: "")
 
             if (started) {
@@ -144,6 +145,7 @@ class EditProfilePresenter @Inject constructor(
             if (started) {
                 view.handleGetAboutMeFail()
             }
+        }
         }
     }
 
@@ -740,6 +742,7 @@ class EditProfilePresenter @Inject constructor(
             admin_area = newAdminArea,
             country = newCountry,
             country_code = newCountryCode,
+            loaderVisibility = android.view.View.GONE,
             dialog = null)
 
         // The search radius is compared against a different constant for each unit system.
@@ -963,7 +966,10 @@ class EditProfilePresenter @Inject constructor(
                     { state = state.copy(dialog = null) })
             )
         } else {
-            val response = promptRepo.getPromptList()
+            Single.fromCallable { promptRepo.getPromptList() }
+                    .subscribeOn(AppSchedulers.IO)
+                    .observeOn(AppSchedulers.UI)
+                    .subscribe { response ->
             when (response) {
                 is Response.Success -> {
                     promptList = response.data
@@ -981,6 +987,7 @@ class EditProfilePresenter @Inject constructor(
                     }
                 }
             }
+                    }
         }
     }
 
@@ -1111,9 +1118,8 @@ class EditProfilePresenter @Inject constructor(
         val response = repoUser?.let { userRepo.updateUserV2(userId.toString(), Gson().toJsonTree(user.toRepoUser(it)).asJsonObject) as Response<Any> }
                 ?: Response.Error.OtherError("Unable to update user because repo user is null")
 
-        // The flag is written before the response is inspected, so it is set whether or not
-        // updateUser succeeded.
-        if (ageUpdated) {
+        // The flag is written only when updateUser succeeded.
+        if (ageUpdated && response is Response.Success) {
             pref.edit {
                 putBoolean("age_updated", true)
             }
@@ -1379,6 +1385,7 @@ class EditProfilePresenter @Inject constructor(
             }
         }
         val finalPosition = toPosition
+        state = state.copy(photos = cachedPhotos)
         GlobalScope.launch {
             updatePhotoOrdering()
 
@@ -1392,7 +1399,6 @@ class EditProfilePresenter @Inject constructor(
                 }
             }
         }
-        state = state.copy(photos = cachedPhotos)
 
         return true
     }
