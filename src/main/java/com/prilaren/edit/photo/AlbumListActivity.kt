@@ -97,8 +97,12 @@ class AlbumListActivity : AppCompatActivity(), AlbumListPresenter.View {
     override fun onStop() {
         super.onStop()
         presenter.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // Once disposed, a CompositeDisposable also disposes anything added to it later, so loads
-        // subscribed after onStop are cancelled at once.
+        // subscribed after onDestroy are cancelled at once.
         disposables?.run {
             if (!isDisposed) {
                 dispose()
