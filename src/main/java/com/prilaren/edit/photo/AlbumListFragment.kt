@@ -182,13 +182,15 @@ class AlbumListFragment : Fragment(), AlbumListPresenter.View {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables?.let { if (!it.isDisposed) it.dispose() }
+    }
+
     override fun onStop() {
         super.onStop()
 
         presenter.onStop()
-        // After this the composite stays disposed until onCreateView makes a new one, so RxJava
-        // disposes any later page subscription right away.
-        disposables?.let { if (!it.isDisposed) it.dispose() }
 
         // Runs when the screen stops without a result from onStart, so the caller still gets its
         // key, with a null URI. The key and bundle name match the ones in onStart.
