@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -172,8 +173,7 @@ class CropImageFragment : Fragment(), CropImagePresenter.View {
             Glide.with(this)
                 .asBitmap()
                 .load(state.photoUrl)
-                .apply(RequestOptions.bitmapTransform(RotateTransformation(state.rotation)).override(675, 1200))
-                .apply(RequestOptions.bitmapTransform(BlurTransformation(25)))
+                .apply(RequestOptions.bitmapTransform(MultiTransformation(RotateTransformation(state.rotation), BlurTransformation(25))).override(675, 1200))
                 .into(object : CustomViewTarget<ImageView, Bitmap>(binding.blurImage) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Timber.e("CropImageActivity Load image failed.")
