@@ -80,6 +80,10 @@ class CropImagePresenter(
     @UiThread
     fun onStart() {
         started = true
+        if (getPhotoSubscription?.isDisposed != false && state.photoUrl == null)
+            getPhotoSubscription = getPhotoRx().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         view.updateState(state)
     }
 
@@ -97,8 +101,14 @@ class CropImagePresenter(
         setState(state.copy(loaderVisibility = android.view.View.VISIBLE))
         // JPEG compression runs on Dispatchers.Default to keep it off the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            val file = withContext(Dispatchers.Default) {
-                savePhotoToDisk(photo)
+            val file = try {
+                withContext(Dispatchers.Default) {
+                    savePhotoToDisk(photo)
+                }
+            } catch (e: Exception) {
+                Timber.e(e)
+                setState(state.copy(loaderVisibility = android.view.View.GONE))
+                return@launch
             }
             // The file is written even if the view stops meanwhile. It is only delivered while
             // started.
