@@ -117,7 +117,11 @@ class ImagesGridActivity : AppCompatActivity(), ImagesGridPresenter.View {
     override fun onStop() {
         super.onStop()
         presenter.onStop()
-        // Disposing drops pending page requests so their callbacks never reach a stopped screen.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing drops pending page requests so their callbacks never reach a destroyed screen.
         disposables?.let {
             if (!it.isDisposed) it.dispose()
         }
