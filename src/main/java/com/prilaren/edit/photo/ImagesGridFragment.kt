@@ -181,12 +181,16 @@ class ImagesGridFragment : Fragment(), ImagesGridPresenter.View {
         activity?.let { Analytics.setCurrentScreen(it, "Images Grid Screen", null) }
     }
 
-    override fun onStop() {
-        super.onStop()
-        presenter.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables?.let {
             if (!it.isDisposed) it.dispose()
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onStop()
         // Leaving without a result tells the caller with a null URI. The key depends on the
         // prompt-photo mode. When opened from the album list, nothing is sent.
         if (!resultSet) {
