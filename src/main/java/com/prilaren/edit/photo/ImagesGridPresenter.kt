@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +115,13 @@ class ImagesGridPresenter(
         // The bitmap is encoded on the Default dispatcher and the result comes back on Main. If
         // the presenter has stopped by then, the file stays in the cache directory unreported.
         GlobalScope.launch(Dispatchers.Main) {
-            val file = withContext(Dispatchers.Default) { savePhotoToDisk(photo) }
+            val file = try {
+                withContext(Dispatchers.Default) { savePhotoToDisk(photo) }
+            } catch (e: IOException) {
+                Timber.e(e)
+                state = state.copy(loaderVisibility = android.view.View.GONE)
+                return@launch
+            }
             if (started) {
                 view.setResult(file)
             }
