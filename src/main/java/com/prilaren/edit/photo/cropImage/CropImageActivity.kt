@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -329,10 +330,14 @@ class CropImageActivity : FragmentActivity(), CropImagePresenter.View {
             .asBitmap()
             .load(state.photoUrl)
             .apply(
-                RequestOptions.bitmapTransform(RotateTransformation(state.rotation))
+                RequestOptions.bitmapTransform(
+                    MultiTransformation<Bitmap>(
+                        RotateTransformation(state.rotation),
+                        BlurTransformation(25)
+                    )
+                )
                     .override(675, 1200)
             )
-            .apply(RequestOptions.bitmapTransform(BlurTransformation(25)))
             .into(object : CustomViewTarget<AppCompatImageView, Bitmap>(binding.blurImage) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     Timber.e("CropImageActivity Load image failed.")
