@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,8 +41,8 @@ class CropImagePresenter(
     private var getPhotoSubscription: Disposable? = null
 
     /**
-     * The fetch begins at construction, not in onStart; onStop disposes it, so a later onStart
-     * does not fetch again.
+     * The fetch begins at construction, not in onStart; onStop disposes it, and a later onStart
+     * fetches again if the photo has not loaded yet.
      */
     init {
         getPhotoSubscription = getPhotoRx()
@@ -72,6 +73,13 @@ class CropImagePresenter(
     fun onStart() {
         started = true
         view.updateState(state)
+
+        if (getPhotoSubscription?.isDisposed != false && state.photoUrl == null) {
+            getPhotoSubscription = getPhotoRx()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
+        }
     }
 
     fun onStop() {
@@ -90,8 +98,14 @@ class CropImagePresenter(
         // The file is handed back only if the screen is still started when writing ends; otherwise
         // the loader stays visible.
         GlobalScope.launch(Dispatchers.Main) {
-            val file = withContext(Dispatchers.Default) {
-                getFileFromPhoto(photo)
+            val file = try {
+                withContext(Dispatchers.Default) {
+                    getFileFromPhoto(photo)
+                }
+            } catch (e: IOException) {
+                Timber.e(e)
+                state = state.copy(loaderVisibility = android.view.View.GONE)
+                return@launch
             }
 
             if (started) {
@@ -104,10 +118,10 @@ class CropImagePresenter(
         // A random name per save keeps earlier crops from being overwritten.
         val photoFile = File(sdm.cacheDir, "tmp_crop_photo_${UUID.randomUUID()}.png")
 
-        val fout = FileOutputStream(photoFile)
-        // PNG is lossless, so the quality value is ignored.
-        photo.compress(Bitmap.CompressFormat.PNG, 100, fout)
-        fout.close()
+        FileOutputStream(photoFile).use { fout ->
+            // PNG is lossless, so the quality value is ignored.
+            photo.compress(Bitmap.CompressFormat.PNG, 100, fout)
+        }
 
         return photoFile
     }
