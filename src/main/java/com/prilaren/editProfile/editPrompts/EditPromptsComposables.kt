@@ -143,7 +143,7 @@ fun AboutYouSelectionList(
                 // selected title, which recomposes the body with that key's items.
                 map?.keys?.forEachIndexed { _, categoryTitle ->
                     item {
-                        PromptCategory(isSelected = true, title = categoryTitle, onClickCompletion = {
+                        PromptCategory(isSelected = categoryTitle == selectedCategoryTitle, title = categoryTitle, onClickCompletion = {
                             setTitle(categoryTitle)
                         })
                     }
