@@ -260,6 +260,7 @@ class EditPromptsFragment :
             coroutineScope.launch { modalSheetState.hide() }
         }
         editPromptsViewModel.addShowBottomSheet(false)
+        if (::containingActivity.isInitialized) containingActivity.setScrimVisibility(false)
     }
 
     private fun openViewAllPrompts() {
