@@ -151,19 +151,21 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
      */
     private fun makeListRequestLegacy(shouldHideLoader: Boolean) {
         val response = promptRepo.getPromptListLegacy()
-        if (response is Response.Success) {
-            val data = response.data
-            originalFullPromptListLegacy = data
-            val parsedList = view.getAnsweredPromptList(data)
-            state = state.copy(fullPromptList = parsedList)
-            originalFullPromptListParsedLegacy = parsedList
+        AppSchedulers.UI.scheduleDirect {
+            if (response is Response.Success) {
+                val data = response.data
+                originalFullPromptListLegacy = data
+                val parsedList = view.getAnsweredPromptList(data)
+                state = state.copy(fullPromptList = parsedList)
+                originalFullPromptListParsedLegacy = parsedList
 
-            if (shouldHideLoader)
+                if (shouldHideLoader)
+                    hideLoader()
+            } else {
+                // A failed request hides the loader even though shouldHideLoader is false, so an error
+                // never leaves it spinning.
                 hideLoader()
-        } else {
-            // A failed request hides the loader even though shouldHideLoader is false, so an error
-            // never leaves it spinning.
-            hideLoader()
+            }
         }
 
         makeAboutMeRequestLegacy(false)
@@ -175,17 +177,19 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
      */
     private fun makeListRequest(shouldHideLoader: Boolean) {
         val response = promptRepo.getPromptList()
-        if (response is Response.Success) {
-            val data = response.data
-            originalFullPromptList = data
-            val parsedList = view.getFullPromptList(data)
-            state = state.copy(fullPromptMap = parsedList)
-            originalFullPromptListParsed = parsedList
+        AppSchedulers.UI.scheduleDirect {
+            if (response is Response.Success) {
+                val data = response.data
+                originalFullPromptList = data
+                val parsedList = view.getFullPromptList(data)
+                state = state.copy(fullPromptMap = parsedList)
+                originalFullPromptListParsed = parsedList
 
-            if (shouldHideLoader)
+                if (shouldHideLoader)
+                    hideLoader()
+            } else {
                 hideLoader()
-        } else {
-            hideLoader()
+            }
         }
     }
 
@@ -193,73 +197,23 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
         // Enriches each answered prompt with the catalogue entry whose id equals its promptId,
         // then derives the answered rows, description and count.
         val response = promptRepo.getUserPrompts(userId)
-        if (response is Response.Success) {
-            val data = response.data
-            user = user.copy(prompts = data)
+        AppSchedulers.UI.scheduleDirect {
+            if (response is Response.Success) {
+                val data = response.data
+                user = user.copy(prompts = data)
 
-            Timber.i("newPromptsAvailableBug user.prompts ${user.prompts}")
-            for (prompt in user.prompts) {
-                // The list is rebuilt from user.prompts on every pass, and user is reassigned
-                // after each replacement, so earlier enrichments are kept.
-                val mutableList = user.prompts.toArrayList()
-                val index = mutableList.indexOf(prompt)
+                Timber.i("newPromptsAvailableBug user.prompts ${user.prompts}")
+                for (prompt in user.prompts) {
+                    // The list is rebuilt from user.prompts on every pass, and user is reassigned
+                    // after each replacement, so earlier enrichments are kept.
+                    val mutableList = user.prompts.toArrayList()
+                    val index = mutableList.indexOf(prompt)
 
-                // Answers whose promptId is not in the catalogue stay as the server sent them.
-                val fullPrompt = state.fullPromptList.find { it.prompt.id == prompt.promptId }
-                if (fullPrompt != null) {
-                    val question = fullPrompt.prompt.question
-                    val suggestionText = fullPrompt.prompt.suggestionText
-                    val suggestionComment = fullPrompt.prompt.suggestionComment
-                    val suggestionCommentKey = fullPrompt.prompt.suggestionCommentKey
-                    val suggestionTextKey = fullPrompt.prompt.suggestionTextKey
-                    val questionKey = fullPrompt.prompt.questionKey
-
-                    mutableList[index] = prompt.copy(
-                        question = question,
-                        suggestionComment = suggestionComment,
-                        suggestionText = suggestionText,
-                        suggestionCommentKey = suggestionCommentKey,
-                        suggestionTextKey = suggestionTextKey,
-                        questionKey = questionKey
-                    )
-                    user = user.copy(prompts = mutableList)
-                }
-            }
-
-            // Must run after user.prompts is set, because filtering removes exactly the catalogue
-            // entries these prompts point to.
-            removeAnsweredPromptsFromFullList()
-            state = state.copy(answeredPrompts = view.getAnsweredPromptList(user.prompts))
-            setDescription()
-            setPromptCount()
-
-            if (shouldHideLoader)
-                hideLoader()
-        } else {
-            hideLoader()
-        }
-    }
-
-    private fun makeAboutMeRequest(shouldHideLoader: Boolean) {
-        val response = promptRepo.getUserPrompts(userId)
-        if (response is Response.Success) {
-            val data = response.data
-            // Same enrichment as the legacy path, but it searches every category and also copies
-            // categoryKey, which later filtering of the map needs.
-            user = user.copy(prompts = data)
-
-            for (prompt in user.prompts) {
-                val mutableList = user.prompts.toArrayList()
-                val index = mutableList.indexOf(prompt)
-
-                // A match in any category replaces the entry, so if two categories hold the same
-                // id, the last one iterated wins.
-                for (prompts in state.fullPromptMap) {
-                    val fullPrompt = prompts.value.find { it.prompt.id == prompt.promptId }
+                    // Answers whose promptId is not in the catalogue stay as the server sent them.
+                    val fullPrompt = state.fullPromptList.find { it.prompt.id == prompt.promptId }
                     if (fullPrompt != null) {
                         val question = fullPrompt.prompt.question
                         val suggestionText = fullPrompt.prompt.suggestionText
-                        val category = fullPrompt.prompt.categoryKey
                         val suggestionComment = fullPrompt.prompt.suggestionComment
                         val suggestionCommentKey = fullPrompt.prompt.suggestionCommentKey
                         val suggestionTextKey = fullPrompt.prompt.suggestionTextKey
@@ -271,23 +225,77 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
                             suggestionText = suggestionText,
                             suggestionCommentKey = suggestionCommentKey,
                             suggestionTextKey = suggestionTextKey,
-                            questionKey = questionKey,
-                            categoryKey = category
+                            questionKey = questionKey
                         )
                         user = user.copy(prompts = mutableList)
                     }
                 }
-            }
 
-            removeAnsweredPromptsFromFullList()
-            state = state.copy(answeredPrompts = view.getAnsweredPromptList(user.prompts))
-            setDescription()
-            setPromptCount()
+                // Must run after user.prompts is set, because filtering removes exactly the catalogue
+                // entries these prompts point to.
+                removeAnsweredPromptsFromFullList()
+                state = state.copy(answeredPrompts = view.getAnsweredPromptList(user.prompts))
+                setDescription()
+                setPromptCount()
 
-            if (shouldHideLoader)
+                if (shouldHideLoader)
+                    hideLoader()
+            } else {
                 hideLoader()
-        } else {
-            hideLoader()
+            }
+        }
+    }
+
+    private fun makeAboutMeRequest(shouldHideLoader: Boolean) {
+        val response = promptRepo.getUserPrompts(userId)
+        AppSchedulers.UI.scheduleDirect {
+            if (response is Response.Success) {
+                val data = response.data
+                // Same enrichment as the legacy path, but it searches every category and also copies
+                // categoryKey, which later filtering of the map needs.
+                user = user.copy(prompts = data)
+
+                for (prompt in user.prompts) {
+                    val mutableList = user.prompts.toArrayList()
+                    val index = mutableList.indexOf(prompt)
+
+                    // A match in any category replaces the entry, so if two categories hold the same
+                    // id, the last one iterated wins.
+                    for (prompts in state.fullPromptMap) {
+                        val fullPrompt = prompts.value.find { it.prompt.id == prompt.promptId }
+                        if (fullPrompt != null) {
+                            val question = fullPrompt.prompt.question
+                            val suggestionText = fullPrompt.prompt.suggestionText
+                            val category = fullPrompt.prompt.categoryKey
+                            val suggestionComment = fullPrompt.prompt.suggestionComment
+                            val suggestionCommentKey = fullPrompt.prompt.suggestionCommentKey
+                            val suggestionTextKey = fullPrompt.prompt.suggestionTextKey
+                            val questionKey = fullPrompt.prompt.questionKey
+
+                            mutableList[index] = prompt.copy(
+                                question = question,
+                                suggestionComment = suggestionComment,
+                                suggestionText = suggestionText,
+                                suggestionCommentKey = suggestionCommentKey,
+                                suggestionTextKey = suggestionTextKey,
+                                questionKey = questionKey,
+                                categoryKey = category
+                            )
+                            user = user.copy(prompts = mutableList)
+                        }
+                    }
+                }
+
+                removeAnsweredPromptsFromFullList()
+                state = state.copy(answeredPrompts = view.getAnsweredPromptList(user.prompts))
+                setDescription()
+                setPromptCount()
+
+                if (shouldHideLoader)
+                    hideLoader()
+            } else {
+                hideLoader()
+            }
         }
     }
 
