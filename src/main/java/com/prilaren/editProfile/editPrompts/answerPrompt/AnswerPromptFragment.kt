@@ -22,8 +22,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,6 +32,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -278,9 +277,8 @@ class AnswerPromptFragment :
                     // This Column scrolls around both the EditText for the Answer and the displayed picture if one
                     //   is being included in the Answer
                     Column(
-                        modifier = Modifier.scrollable(
-                            state = rememberScrollState(),
-                            orientation = Orientation.Vertical
+                        modifier = Modifier.verticalScroll(
+                            state = rememberScrollState()
                         ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -312,7 +310,7 @@ class AnswerPromptFragment :
                             // Still within the Column so this will be scrollable but able to have Box, which won't work
                             //   with Column and we need Box to put the Deleted Photo Button in the TopEnd position
                             Box(
-                                modifier = Modifier.weight(weight = 1f),
+                                modifier = Modifier,
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 // The card is 300 dp high and shares the Box with the
