@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.UUID
 
 import javax.inject.Inject
@@ -204,8 +205,15 @@ class AnswerPromptPresenter @Inject constructor(
         showLoader()
         GlobalScope.launch(Dispatchers.Main)
         {
-            val file = withContext(Dispatchers.Default) {
-                savePhotoToDisk(photo)
+            val file = try {
+                withContext(Dispatchers.Default) {
+                    savePhotoToDisk(photo)
+                }
+            } catch (e: IOException) {
+                Timber.e(e)
+                hideLoader()
+                onPhotoPickFailed()
+                return@launch
             }
             uploadPhoto(file)
         }
@@ -216,9 +224,9 @@ class AnswerPromptPresenter @Inject constructor(
         // directory. The image is written as a JPEG at quality 100, and the returned file is what
         // gets uploaded.
         val dest = File(sdm.cacheDir, "tmp_crop_photo_${UUID.randomUUID()}.jpeg")
-        val stream = FileOutputStream(dest)
-        photo.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        stream.close()
+        FileOutputStream(dest).use { stream ->
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        }
         return dest
     }
 
