@@ -407,7 +407,9 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
         }
 
         // The tab bar is restored before popping, so the previous screen appears with it visible.
-        editProfileInteractor.showTabBar()
+        if (::editProfileInteractor.isInitialized) {
+            editProfileInteractor.showTabBar()
+        }
         navController.popBackStack()
     }
 
