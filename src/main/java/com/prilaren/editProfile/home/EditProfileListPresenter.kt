@@ -2,7 +2,8 @@
  * Builds the edit-profile menu for the user with the injected id. It loads the user record, their
  * prompts and their interests, then turns them into action rows with completion counts, error
  * tints and a verification status. Construction starts the loads at once, and each load marks its
- * flag as received even on failure. The row list is built only after all three flags are set.
+ * flag as received even on failure. The row list is built only after all three flags are set and
+ * a user record is held.
  * State changes and finished lists reach the View only between onStart and onStop, and anything
  * produced while stopped is replayed on the next onStart.
  */
@@ -105,7 +106,7 @@ class EditProfileListPresenter @Inject constructor(
 
     /**
      * These three flags gate setListToViewModel. Each is set to true on success and on failure
-     * alike, so one failed load cannot keep the list from ever appearing.
+     * alike, so a failed prompt or tag load cannot keep the list from ever appearing.
      */
     private var userReceived = false
     private var tagsReceived = false
@@ -147,19 +148,20 @@ class EditProfileListPresenter @Inject constructor(
     }
 
     /**
-     * The three loads run one after another inside a single callable: first the user, then the
-     * prompts, then the tag subscription is set up. The Single's result is discarded, and it is
-     * subscribed without handlers.
+     * The user is loaded on the IO scheduler and applied on the UI scheduler; then the prompt load
+     * starts and the tag subscription is set up. Only a success handler is subscribed.
      */
     fun makeNetworkCalls() {
         Single.fromCallable {
-            setUser(userRepo.getUserV2(userId))
-            makeAboutMeRequest()
-            makeTagCall()
+            userRepo.getUserV2(userId)
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { userResponse ->
+                setUser(userResponse)
+                makeAboutMeRequest()
+                makeTagCall()
+            }
     }
 
     /**
@@ -194,16 +196,20 @@ class EditProfileListPresenter @Inject constructor(
      * and to the view through setPromptsToViewModel.
      */
     private fun makeAboutMeRequest() {
-        val response = promptRepo.getUserPrompts(userId)
-        if (response is Response.Success) {
-            aboutMeReceived = true
-            val prompts = (response).data
-            state = state.copy(prompts = prompts)
-            view.setPromptsToViewModel(prompts)
-        } else {
-            aboutMeReceived = true
-        }
-        setListToViewModel()
+        Single.fromCallable { promptRepo.getUserPrompts(userId) }
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
+            .subscribe { response ->
+                if (response is Response.Success) {
+                    aboutMeReceived = true
+                    val prompts = (response).data
+                    state = state.copy(prompts = prompts)
+                    view.setPromptsToViewModel(prompts)
+                } else {
+                    aboutMeReceived = true
+                }
+                setListToViewModel()
+            }
     }
 
     /**
@@ -231,8 +237,8 @@ class EditProfileListPresenter @Inject constructor(
                         }
 
                         // The percentage depends on the tag count, so its text is refreshed when
-                        // tags arrive, but only while the view is started.
-                        if (started) {
+                        // tags arrive, but only while the view is started and a user record is held.
+                        if (started && ::repoUser.isInitialized) {
                             view.setProfileCompletePercentText()
                         }
 
@@ -398,11 +404,12 @@ class EditProfileListPresenter @Inject constructor(
     }
 
     /**
-     * Returns until all three loads have reported. After that it pushes the list if the view is
-     * started, and otherwise leaves a flag for onStart.
+     * Returns until all three loads have reported and while no user record is held. After that it
+     * pushes the list if the view is started, and otherwise leaves a flag for onStart.
      */
     private fun setListToViewModel() {
         if (!userReceived || !tagsReceived || !aboutMeReceived) return
+        if (!::repoUser.isInitialized) return
         if (started) {
             view.setListToViewModel(constructList())
         } else {
