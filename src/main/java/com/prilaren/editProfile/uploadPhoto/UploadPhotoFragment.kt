@@ -488,8 +488,8 @@ class UploadPhotoFragment: Fragment(), UploadPhotoPresenter.View {
 
     override fun disableContinueButton() {
         activity?.runOnUiThread {
-            // Only the stored flag changes; the forward control keeps its current state until the
-            // next onAttach.
+            // The flag is stored too so a later onAttach can keep forward disabled.
+            onboardingViewModel.disableForward()
             shouldEnableContinueButton = false
         }
     }
