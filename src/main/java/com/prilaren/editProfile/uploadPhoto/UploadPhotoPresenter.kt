@@ -74,7 +74,8 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
 
     /**
      * Companion values are shared by every presenter instance. The replace dialog sets them, and
-     * they are cleared when the replacing delete succeeds or the failed upload is cancelled.
+     * they are cleared when the replacing delete ends, whether or not it succeeds, or the failed
+     * upload is cancelled.
      */
     companion object {
         var deletingLastPhoto = false
@@ -85,7 +86,7 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
 
     init {
         // A response that is not Success leaves user and state unchanged.
-        Single.fromCallable { setUser(userRepo.getUserV2(userId)) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe()
+        Single.fromCallable { userRepo.getUserV2(userId) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({ setUser(it) }, { Timber.e(it) })
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
@@ -248,10 +249,25 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
                             view.setStateToViewModel()
 
                         }
-                        else -> {}
+                        else -> {
+                            if(isDeletingLastPhoto){
+                                deletingLastPhoto = false
+                                lastPhotoUrl = ""
+                                if(state != null && photoIndex != null && file != null){
+                                    finishPhotoUpload(state, photoIndex, file)
+                                }
+                            }
+                        }
                     }
                 }, {
                     Timber.e(it)
+                    if(isDeletingLastPhoto){
+                        deletingLastPhoto = false
+                        lastPhotoUrl = ""
+                        if(state != null && photoIndex != null && file != null){
+                            finishPhotoUpload(state, photoIndex, file)
+                        }
+                    }
                 })
 
 
@@ -621,9 +637,13 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
         state = state.copy(dialog = AlertDialog(title = res.getString(R.string.photo_not_uploaded_title),
                 message = res.getString(R.string.photo_not_uploaded_message) + "\n\nError: $message",
                 positiveText = res.getString(R.string.actions_retry),
-                positiveCallback = { makeAddPhotoRequest(photoIndex, file, loaderPhotos) },
+                positiveCallback = {
+                    state = state.copy(dialog = null)
+                    makeAddPhotoRequest(photoIndex, file, loaderPhotos)
+                },
                 negativeText = res.getString(R.string.actions_cancel),
                 negativeCallback = {
+            state = state.copy(dialog = null)
             getPhotos()
             deletingLastPhoto = false
             lastPhotoUrl = ""
@@ -631,7 +651,6 @@ class UploadPhotoPresenter @Inject constructor(private val view: View,
 
         },
                 dismissCallback = { state = state.copy(dialog = null) }))
-        state = state.copy(dialog = null)
     }
 
     /**
