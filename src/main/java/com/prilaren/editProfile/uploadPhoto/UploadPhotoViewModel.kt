@@ -6,6 +6,7 @@
  */
 package com.prilaren.editProfile.uploadPhoto
 
+import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -27,28 +28,28 @@ class UploadPhotoViewModel : ViewModel() {
   private var _shouldCloseAlbumListAfterCrop = MutableLiveData<Pair<Boolean, String>?>(null)
   var shouldCloseAlbumListAfterCrop: LiveData<Pair<Boolean, String>?> = _shouldCloseAlbumListAfterCrop
 
+  private fun <T> MutableLiveData<T>.update(newValue: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) value = newValue else postValue(newValue)
+  }
+
   /**
-   * Assigns a new LiveData initialised with the value to both fields; the three setters below
-   * follow the same pattern.
+   * Sets the value on the existing LiveData so current observers are notified; the three setters
+   * below follow the same pattern.
    */
   fun setUploadPhotoState(value: UploadPhotoPresenter.State?) {
-    _uploadPhotoState = MutableLiveData<UploadPhotoPresenter.State?>(value)
-    uploadPhotoState = _uploadPhotoState
+    _uploadPhotoState.update(value)
   }
 
   fun setUploadPhotoUser(value: UploadPhotoPresenter.User?) {
-    _uploadPhotosUser = MutableLiveData<UploadPhotoPresenter.User?>(value)
-    uploadPhotosUser = _uploadPhotosUser
+    _uploadPhotosUser.update(value)
   }
 
   fun setHasGottenInitalPhotos(value: Boolean) {
-    _hasGottenInitalPhotos = MutableLiveData(value)
-    hasGottenInitalPhotos = _hasGottenInitalPhotos
+    _hasGottenInitalPhotos.update(value)
   }
 
   fun setShouldCloseAlbumListAfterCrop(value: Pair<Boolean, String>?) {
-    _shouldCloseAlbumListAfterCrop = MutableLiveData<Pair<Boolean, String>?>(value)
-    shouldCloseAlbumListAfterCrop = _shouldCloseAlbumListAfterCrop
+    _shouldCloseAlbumListAfterCrop.update(value)
   }
 
   // ====================== Is In Onboarding ==================== //
