@@ -288,6 +288,9 @@ class VerifyIdentityFragment : Fragment(), VerifyIdentityPresenter.View, VerifyI
 
     override fun onStop() {
         super.onStop()
+        if (this::editProfileInteractor.isInitialized) {
+            editProfileInteractor.onBackPressAlternative = {}
+        }
         presenter.onStop()
         premiumHandler.onStop()
     }
