@@ -4,7 +4,9 @@
  * description appears below. Tapping a card or its toggle passes the pose to the interactor
  * through setPose, and the bottom button calls screen1Continue. A SharedPreferences flag,
  * "has_selected_pose_once", makes sure the first pose is sent only once. It is cleared in
- * onCreateView and onStop, and initialPoseSet sets it when both firstPose and interactor exist.
+ * onCreateView and onStop, and initialPoseSet sets it when both firstPose and interactor exist;
+ * a tap sent to the interactor sets it too, so a later composition never sends the first pose
+ * over the tapped one.
  * The interactor setter and every composition of a pose column call initialPoseSet, so whichever
  * of the two arrives last triggers it.
  */
@@ -204,6 +206,7 @@ class VerifyIdentity1Fragment : Fragment() {
                                                 // together, so the highlighted card always matches
                                                 // the pose last sent.
                                                 onOptionSelected(col)
+                                                if (interactor != null) putPoseBoolean()
                                                 interactor?.setPose(pose)
                                             },
                                         imageOptions = ImageOptions(
@@ -217,6 +220,7 @@ class VerifyIdentity1Fragment : Fragment() {
                             // toggle keeps it selected and resends the same pose.
                             IconToggleButton(checked = col == selected, onCheckedChange = {
                                 onOptionSelected(col)
+                                if (interactor != null) putPoseBoolean()
                                 interactor?.setPose(pose)
                             }) {
                                 Image(
@@ -297,7 +301,7 @@ class VerifyIdentity1Fragment : Fragment() {
     }
 
     /**
-     * Marks that the first pose has already been sent, so initialPoseSet stops acting until the
+     * Marks that a pose has already been sent, so initialPoseSet stops acting until the
      * flag is cleared.
      */
     private fun putPoseBoolean() {
