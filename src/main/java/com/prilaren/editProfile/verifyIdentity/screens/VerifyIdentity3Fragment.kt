@@ -225,7 +225,7 @@ class VerifyIdentity3Fragment : Fragment() {
     override fun onStart() {
         super.onStart()
         activity?.let {
-            Analytics.setCurrentScreen(it, "Verify Identity Screen 1", null)
+            Analytics.setCurrentScreen(it, "Verify Identity Screen 3", null)
         }
     }
 }
