@@ -80,6 +80,7 @@ class EditProfileListAdapter @Inject constructor(private var view: Activity) :
     }
 
     private fun bindItem(holderName: String, holder: EditProfileListViewHolder) {
+        holder.rightChevron.visibility = View.VISIBLE
         val iconName = "${holderName}_icon"
         val imageDrawableId = getDrawableId(holder.root.context, iconName)
         val drawable = ContextCompat.getDrawable(holder.root.context, imageDrawableId)
@@ -114,6 +115,7 @@ class EditProfileListAdapter @Inject constructor(private var view: Activity) :
     private fun bindVerificationItem(holderName: String, holder: EditProfileListViewHolder) {
         var iconName = ""
         var descName = ""
+        holder.rightChevron.visibility = View.VISIBLE
         when (profileStatus) {
             User.ProfileStatus.UNVERIFIED -> {
                 iconName = "${holderName}_icon"
