@@ -70,14 +70,15 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
     }
 
     /**
-     * The whole body runs on AppSchedulers.IO. The empty subscribe only starts the chain.
+     * The fetches run on AppSchedulers.IO, and state changes are posted to the main thread. The
+     * empty subscribe only starts the chain.
      */
     fun makeNetworkCalls() {
         Single.fromCallable {
             // setUser must come before makeTagCall: the tag callback reads repoUser, and only
             // setUser assigns it.
             val userResponse = userRepo.getUser(userId)
-            setUser(userResponse)
+            AndroidSchedulers.mainThread().scheduleDirect { setUser(userResponse) }
 
             //about me.
             makeAboutMeRequest()
@@ -96,10 +97,12 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
      */
     private fun makeAboutMeRequest() {
         val promptResponse = promptRepo.getUserPrompt(userId.toString())
-        if (promptResponse is Response.Success) {
-            val prompt = promptResponse.data
-            state = state.copy(aboutMe = prompt?.text ?: "")
-            aboutYou = prompt?.text ?: ""
+        AndroidSchedulers.mainThread().scheduleDirect {
+            if (promptResponse is Response.Success) {
+                val prompt = promptResponse.data
+                state = state.copy(aboutMe = prompt?.text ?: "")
+                aboutYou = prompt?.text ?: ""
+            }
         }
     }
 
@@ -123,7 +126,7 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
                                 if (selectedTagList.size > 1) {
                                     selectedTagList.sortBy { tag -> tag.text }
                                 }
-                                if (started) {
+                                if (started && ::repoUser.isInitialized) {
                                     view.setProfileCompletePercentText()
                                     view.setProfileCompletePercentProgress()
                                 }
@@ -134,7 +137,11 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
                         
                         // Runs for any response, not only Success, so the loader is always hidden
                         // once the tags call answers.
-                        showHideIncompleteIndicators()
+                        if (::repoUser.isInitialized) {
+                            showHideIncompleteIndicators()
+                        } else {
+                            state = state.copy(loaderVisibility = GONE)
+                        }
                         disposable?.dispose()
                     }
         }
@@ -431,7 +438,7 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
     fun onSkipOrStartSwiping() {
         // Only an account with acctStatus "new" is moved to "pending". The update is not awaited,
         // so logging and navigation go ahead at once.
-        if (repoUser.acctStatus == "new") {
+        if (::repoUser.isInitialized && repoUser.acctStatus == "new") {
             Single.fromCallable {
 
                 //set the status to pending..
@@ -444,7 +451,9 @@ class EditProfileListPresenter @Inject constructor(private val view: View,
 
         }
 
-        NewOnBoarding.logOnboardingFinished(calculateProfileCompletePercent())
+        if (::repoUser.isInitialized) {
+            NewOnBoarding.logOnboardingFinished(calculateProfileCompletePercent())
+        }
         if (started) {
             view.goToMain()
         }
