@@ -35,7 +35,7 @@ class NewEditProfileFragmentActivity: AppCompatActivity(),
 
 		// A missing or unrecognised destination matches no branch, so the activity opens with an
 		// empty container.
-		when(destination){
+		if (savedInstanceState == null) when(destination){
 			"account_verification" -> {
 				openFragment(NewOnboardingV2Navigator.Destination.VERIFY)
 			}
