@@ -900,8 +900,8 @@ class AboutYouFragment :
     }
 
     /**
-     * Enabling reaches the current onboarding view model at once. Disabling only updates the flag,
-     * which the onboardingViewModel setter applies on the next assignment.
+     * Enabling and disabling both reach the current onboarding view model at once, and the flag
+     * lets the onboardingViewModel setter apply the same state on the next assignment.
      */
     override fun setForwardButtonEnabledStatus(forwardButtonIsEnabled: Boolean) {
         if (forwardButtonIsEnabled) {
@@ -909,6 +909,7 @@ class AboutYouFragment :
             onboardingViewModel?.enableForward()
         } else {
             shouldEnableContinueButton = false
+            onboardingViewModel?.disableForward()
         }
     }
 
