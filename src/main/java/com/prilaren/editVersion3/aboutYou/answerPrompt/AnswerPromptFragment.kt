@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -194,7 +195,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                     val requester = remember { FocusRequester() }
 
                     val scrollState = rememberScrollState()
-                    Column(modifier = Modifier.scrollable(scrollState, orientation = Orientation.Vertical)) {
+                    Column(modifier = Modifier.verticalScroll(scrollState)) {
                         Card(modifier = Modifier
                             .height(300.dp)
                             .clickable {
@@ -221,7 +222,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                         // A non-null, non-empty photoUrl shows the photo with a delete button.
                         // Otherwise the add-photo button and the tip are shown.
                         if(state?.photoUrl.isNotNullOrEmpty()) {
-                            Box(modifier = Modifier.weight(1f)) {
+                            Box(modifier = Modifier) {
 
                                 //Image
                                 Card(modifier = Modifier
