@@ -120,18 +120,21 @@ class EditProfileListPresenter @Inject constructor(
     }
 
     /**
-     * Runs in order on the IO scheduler: user first, then prompts, then the tag request. The tag
-     * request only starts its own subscription and returns without waiting for tags.
+     * Loads the user on the IO scheduler and applies it on the main thread, then starts the
+     * prompt request and the tag request. Each starts its own subscription and returns without
+     * waiting for its result.
      */
     fun makeNetworkCalls() {
         Single.fromCallable {
-            setUser(userRepo.getUserV2(userId))
-            makeAboutMeRequest()
-            makeTagCall()
+            userRepo.getUserV2(userId)
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { userResponse ->
+                setUser(userResponse)
+                makeAboutMeRequest()
+                makeTagCall()
+            }
     }
 
     /**
@@ -179,8 +182,12 @@ class EditProfileListPresenter @Inject constructor(
      * calculateProfileCompletePercent read them from state.
      */
     private fun makeAboutMeRequest() {
-        val response = promptRepo.getUserPrompts(userId)
-
+        Single.fromCallable {
+            promptRepo.getUserPrompts(userId)
+        }
+            .subscribeOn(AppSchedulers.IO)
+            .observeOn(AppSchedulers.UI)
+            .subscribe { response ->
         when (response) {
             is Response.Success -> {
                 aboutMeReceived = true
@@ -195,6 +202,7 @@ class EditProfileListPresenter @Inject constructor(
         }
 
         setListToViewModel()
+            }
     }
 
 
@@ -225,7 +233,7 @@ class EditProfileListPresenter @Inject constructor(
                             }
                             // Only notifies a started view, because the percentage text depends on
                             // the tags that just arrived.
-                            if (started) {
+                            if (started && ::repoUser.isInitialized) {
                                 view.setProfileCompletePercentText()
                             }
                         }
@@ -276,9 +284,9 @@ class EditProfileListPresenter @Inject constructor(
                 null,
                 iconId = R.drawable.ic_my_profile_personal_info,
                 actionIcon1Id = if (
-                    !profileIncompleteEnabledAbTestEnabled && !isPersonalInfoComplete(
+                    !profileIncompleteEnabledAbTestEnabled && (!::repoUser.isInitialized || !isPersonalInfoComplete(
                         repoUser
-                    )
+                    ))
                 ) R.drawable.circle_hot_pink else null,
                 action2Onclick = {
                     view.openPersonalInfo()
@@ -293,8 +301,8 @@ class EditProfileListPresenter @Inject constructor(
                 R.string.my_profile_profile_photos,
                 null,
                 iconId = R.drawable.ic_my_profile_photo_upload,
-                subtitle = if (profileIncompleteEnabledAbTestEnabled && !isPhotosComplete(repoUser.photos)) "${repoUser.photos.size}/6" else null,
-                actionIcon1Id = if (!isPhotosComplete(repoUser.photos)) R.drawable.circle_hot_pink else null,
+                subtitle = if (profileIncompleteEnabledAbTestEnabled && !isPhotosComplete(ArrayList(user.photos))) "${user.photos.size}/6" else null,
+                actionIcon1Id = if (!isPhotosComplete(ArrayList(user.photos))) R.drawable.circle_hot_pink else null,
                 action2Onclick = {
                     view.openPhotos()
                 }
@@ -341,7 +349,7 @@ class EditProfileListPresenter @Inject constructor(
                 verificationTextRes,
                 null,
                 iconId = verifyIcon,
-                actionIcon1Id = if (!profileIncompleteEnabledAbTestEnabled && !isVerifyComplete(repoUser.profileStatus)) R.drawable.circle_hot_pink else null,
+                actionIcon1Id = if (!profileIncompleteEnabledAbTestEnabled && (!::repoUser.isInitialized || !isVerifyComplete(repoUser.profileStatus))) R.drawable.circle_hot_pink else null,
                 action2Onclick = {
                     when (verifyIcon) {
                         R.drawable.ic_profile_status_verified -> {
@@ -435,7 +443,7 @@ class EditProfileListPresenter @Inject constructor(
 
     /**
      * Shows the verification as pending right away and rebuilds the list directly. This skips the
-     * started and received checks, so repoUser must already be loaded.
+     * started and received checks.
      */
     fun onVerifyPhotoUploaded() {
         state = state.copy(
