@@ -35,8 +35,7 @@ class InterestsAdapter @Inject constructor(private var view: Activity) :
     RecyclerView.Adapter<InterestsAdapter.TagViewHolder>(), Filterable {
 
     /**
-     * The filter assigns this from its worker thread in performFiltering, so the change
-     * notification is posted to the main thread.
+     * The change notification is posted to the main thread.
      */
     var filteredItems = listOf<Tag>()
         set(value) {
@@ -52,10 +51,11 @@ class InterestsAdapter @Inject constructor(private var view: Activity) :
         set(newList) {
             // The diff has to be computed before the field is replaced, because the callback reads
             // both the old and new lists.
-            val diff = DiffCallback(field, newList)
+            val diff = DiffCallback(filteredItems, newList)
             val diffResult = DiffUtil.calculateDiff(diff)
-            diffResult.dispatchUpdatesTo(this)
             field = newList
+            filteredItems = newList
+            diffResult.dispatchUpdatesTo(this)
         }
 
     interface Activity {
@@ -166,7 +166,7 @@ class InterestsAdapter @Inject constructor(private var view: Activity) :
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // A null constraint is treated as empty, which yields the full list.
                 val charString = charSequence?.toString() ?: ""
-                filteredItems = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     items
                 } else {
                     // Case-insensitive substring match in the default locale, so "hik" matches
@@ -178,8 +178,8 @@ class InterestsAdapter @Inject constructor(private var view: Activity) :
                 }
 
                 return FilterResults().also {
-                    it.values = filteredItems
-                    it.count = filteredItems.size
+                    it.values = filtered
+                    it.count = filtered.size
                 }
             }
 
