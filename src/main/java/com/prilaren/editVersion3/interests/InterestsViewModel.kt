@@ -215,7 +215,8 @@ class InterestsViewModel : ViewModel() {
             ops.add(op)
         }
 
-        // zip emits once, after every add and delete call has emitted, and only then signals quit.
+        // zip emits once, after every add and delete call has emitted, and only then signals quit
+        // (when every call succeeded).
         // With no sources it would complete without emitting, so onSave never calls this with both
         // lists empty.
         Observable.zip(ops) { args ->
@@ -224,7 +225,14 @@ class InterestsViewModel : ViewModel() {
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe { listOfResponses ->
-                addShouldQuit(true)
+                if (listOfResponses.all { args -> args.all { it is Response.Success<*> } }) {
+                    addShouldQuit(true)
+                } else {
+                    Timber.e("interestBug save failed for some interests")
+                    // Reloads what the server holds, so the screen shows which changes were not
+                    // saved and back can still close it.
+                    getAllTags()
+                }
             }
     }
 
