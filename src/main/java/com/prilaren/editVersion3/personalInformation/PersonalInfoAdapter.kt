@@ -354,6 +354,9 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
 
         styleEditTextUnderline(holder.value, ContextCompat.getColor(holder.value.context, R.color.dark_gray))
 
+        holder.value.isFocusableInTouchMode = true
+        holder.value.setOnClickListener(null)
+
         // Making the field unfocusable means a tap calls onNameClicked instead of opening the
         // keyboard.
         if (firstNameClickable) {
@@ -369,12 +372,13 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
             holder.value.isClickable = false
         }
 
+        holder.value.setText(firstName)
+
         if (firstNameEditable) {
             holder.textWatcher = firstNameTextWatcher
             holder.value.addTextChangedListener(firstNameTextWatcher)
         }
 
-        holder.value.setText(firstName)
         holder.label.setText(R.string.firstName)
         holder.value.setHint(R.string.first_name_placeholder)
         holder.optionalLabel.visibility = View.GONE
@@ -390,11 +394,16 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
         holder.textWatcher?.let { holder.value.removeTextChangedListener(it) }
         styleEditTextUnderline(holder.value, ContextCompat.getColor(holder.value.context, R.color.dark_gray))
 
+        holder.value.isFocusableInTouchMode = true
+        holder.value.setOnClickListener(null)
+
         holder.value.setText(text)
         holder.label.setText(labelStringId)
         holder.value.setHint(valueHintStringId)
         if (hideOptional) {
             holder.optionalLabel.visibility = View.GONE
+        } else {
+            holder.optionalLabel.visibility = View.VISIBLE
         }
 
         // The label decides which field the edits are reported for.
@@ -450,6 +459,7 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
     }
 
     private fun bindLocation(holder: PersonalInfoLabelAndValue) {
+        holder.textWatcher?.let { holder.value.removeTextChangedListener(it) }
         styleEditTextUnderline(holder.value, ContextCompat.getColor(holder.value.context, R.color.dark_gray))
         holder.value.setText(location)
         holder.label.setText(R.string.location)
