@@ -82,8 +82,8 @@ class PersonalInformationPresenter @Inject constructor(
     private var repoUser: com.prilaren.dataobjects.User? = null
 
     /**
-     * Counts consecutive LocationFailed callbacks. It is reset only after the fifth failure, when
-     * the presenter gives up.
+     * Counts consecutive LocationFailed callbacks. It is reset when a new lookup starts and after
+     * the fifth failure, when the presenter gives up.
      */
     private var failedLocationCount = 0
 
@@ -243,13 +243,13 @@ class PersonalInformationPresenter @Inject constructor(
      */
     init {
         Single.fromCallable {
-            userRepo.getUserV2(userId).let { response ->
-                setUser(response)
-            }
+            userRepo.getUserV2(userId)
         }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe { response ->
+                    setUser(response)
+                }
         // Only the first two emissions are taken. The subscription then completes on its own.
         GlobalScope.launch(Dispatchers.Main) {
             premiumRepo.getForUser(userId)
@@ -1075,6 +1075,7 @@ class PersonalInformationPresenter @Inject constructor(
      */
     private fun makeLocationApiRequest() {
         val locationHandler = LocationHandler()
+        failedLocationCount = 0
         getAddress(locationHandler)
     }
 
