@@ -182,8 +182,9 @@ class NewProfilePhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         e: GlideException?, model: Any?,
                         target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
-                        // Returning false leaves failure handling to Glide; the loader is not
+                        // Returning false leaves failure handling to Glide; the loader is
                         // hidden here.
+                        holder.loader.visibility = View.GONE
                         return false
                     }
 
