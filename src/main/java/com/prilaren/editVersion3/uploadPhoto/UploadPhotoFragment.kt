@@ -514,8 +514,8 @@ class UploadPhotoFragment : Fragment(), UploadPhotoPresenter.View {
             if (::containingActivity.isInitialized) {
                 containingActivity.disableForward()
             }
-            // Only the activity host and this flag are updated here. The view model picks up the
-            // flag when it is next assigned.
+            onboardingViewModel?.disableForward()
+            // Recorded so that a view model assigned later receives the same disabled state.
             shouldEnableContinueButton = false
         }
     }
