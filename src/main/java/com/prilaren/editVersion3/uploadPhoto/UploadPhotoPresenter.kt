@@ -84,10 +84,10 @@ class UploadPhotoPresenter @Inject constructor(
      */
     init {
         Single.fromCallable {
-             setUser(userRepo.getUserV2(userId))
+             userRepo.getUserV2(userId)
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe({ setUser(it) }, Timber::e)
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>){
@@ -201,8 +201,9 @@ class UploadPhotoPresenter @Inject constructor(
 
     /**
      * Finds the user photo by either of its URLs, removes it locally and renumbers the orders
-     * before the server call returns. The photo id must parse as a Long. In replace mode, a
-     * successful delete clears the shared flags and only then finishes the pending upload.
+     * before the server call returns. The photo id must parse as a Long. In replace mode, the
+     * delete's result clears the shared flags and only then finishes the pending upload; otherwise
+     * a failed delete reloads the photos from the server.
      */
     private fun deletePhoto(url: String, isDeletingLastPhoto: Boolean, state: PhotoUploaderState.Success?, index: Int?, file: File?) {
         user.photos.firstOrNull { photo ->
@@ -233,15 +234,32 @@ class UploadPhotoPresenter @Inject constructor(
                                 Analytics.track("photo_deleted")
                                 photosEdited = true
                                 view.setStateToViewModel()
+                            } else {
+                                onDeletePhotoFailed(isDeletingLastPhoto, state, index, file)
                             }
-                        }, Timber::e)
+                        }, {
+                            Timber.e(it)
+                            onDeletePhotoFailed(isDeletingLastPhoto, state, index, file)
+                        })
                     }
+        }
+    }
+
+    private fun onDeletePhotoFailed(isDeletingLastPhoto: Boolean, uploadState: PhotoUploaderState.Success?, index: Int?, file: File?) {
+        if (isDeletingLastPhoto) {
+            deletingLastPhoto = false
+            lastPhotoUrl = ""
+        }
+        if (isDeletingLastPhoto && uploadState != null && index != null && file != null) {
+            finishPhotoUpload(uploadState, index, file)
+        } else {
+            getPhotos(false)
         }
     }
 
     /**
      * Index is sent as the photo's server order. In replace mode the old photo is deleted first,
-     * and finishPhotoUpload runs from that delete's success instead of here.
+     * and finishPhotoUpload runs from that delete's result instead of here.
      */
     private fun makeAddPhotoRequest(index: Int, file: File, photoList: List<PhotoData>) {
         PhotoUploadCoordinator().startUpload(
