@@ -232,6 +232,7 @@ class CameraNew(val context: Context, val pref: SharedPreferences) : CameraSuppo
                 // request below targets only the reader.
                 val outputSurfaces: MutableList<Surface> = ArrayList(2)
                 outputSurfaces.add(imageReader!!.surface)
+                surface?.release()
                 surface = Surface(textureView.surfaceTexture)
                 outputSurfaces.add(surface!!)
                 val captureBuilder = cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)
@@ -258,6 +259,7 @@ class CameraNew(val context: Context, val pref: SharedPreferences) : CameraSuppo
         } catch (e: CameraAccessException) {
             e.printStackTrace()
             Timber.e("takePicture: $e")
+            failCallback.invoke()
         }
     }
 
