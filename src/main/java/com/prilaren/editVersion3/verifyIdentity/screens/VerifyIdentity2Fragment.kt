@@ -376,6 +376,7 @@ class VerifyIdentity2Fragment : Fragment() {
         } catch (e: Exception) {
             Timber.d("failed to open Camera")
             e.printStackTrace()
+            if (this::interactor.isInitialized) interactor.showNoCameraAlert()
         }
         return openResult
     }
