@@ -168,7 +168,7 @@ class VerifyIdentity3Fragment : Fragment() {
         super.onStart()
         // Analytics is skipped while the fragment is detached and activity is null.
         activity?.let {
-            Analytics.setCurrentScreen(it, "Verify Identity Screen 1", null)
+            Analytics.setCurrentScreen(it, "Verify Identity Screen 3", null)
         }
     }
 }
