@@ -501,6 +501,7 @@ class VerifyIdentityPagerAdapter @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.d("failed to open Camera")
+            view.showNoCameraAlert()
             e.printStackTrace()
         }
         return qOpened
