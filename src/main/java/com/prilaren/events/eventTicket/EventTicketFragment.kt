@@ -131,9 +131,9 @@ class EventTicketFragment : Fragment() {
             val imageResponse =
                 remember { mutableStateOf<Bitmap?>(null) }
             // Render the QR code off the UI thread, then publish the bitmap on the UI thread
-            LaunchedEffect(key1 = Unit) {
-                // Keyed on Unit, so the effect runs once while this block stays in composition and
-                // is not restarted when id changes.
+            LaunchedEffect(key1 = id) {
+                // Keyed on id, so the effect runs again whenever id changes while this block stays
+                // in composition.
                 val image: ByteArray?
                 val qrCode = QRCode.ofSquares()
                     .withSize(25)
