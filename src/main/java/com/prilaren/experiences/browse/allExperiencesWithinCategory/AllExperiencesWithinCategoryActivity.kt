@@ -128,7 +128,7 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
         super.onStart()
         // Must come before loadAllExperiencesList below, whose data source callbacks dereference
         // disposables with !!.
-        disposables = CompositeDisposable()
+        if (disposables == null) disposables = CompositeDisposable()
         presenter.onStart()
 
         // The flag is per activity instance, so returning from the background does not reload the
@@ -143,6 +143,11 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
         super.onStop()
         AllExperiencesWithinCategoryActivity.isResumed = false
         presenter.onStop()
+    }
+
+    override fun onDestroy() {
+        disposables?.dispose()
+        super.onDestroy()
     }
 
     override fun onResume() {
