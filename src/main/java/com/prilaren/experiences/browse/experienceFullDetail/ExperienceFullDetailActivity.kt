@@ -166,7 +166,7 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
         }
         binding.directions.setOnClickListener {
             // The 0,0 position with a q parameter asks the maps app to search the address text.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.ENGLISH, "geo:0,0?q=%s", presenter.state.mapAddress)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.ENGLISH, "geo:0,0?q=%s", Uri.encode(presenter.state.mapAddress))))
             startActivity(intent)
         }
         binding.purchase.setOnClickListener {
@@ -212,13 +212,13 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
 
     override fun onMapReady(googleMap: GoogleMap) {
         sharedPrefs = Utilities.getSharedInstance().getSharedPrefs(this)
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // The system prompt is shown only while no earlier rejection is recorded. After a
             // rejection, the step below opens LocationPermissionActivity instead.
             if (!sharedPrefs.getBoolean("permissionrejected", false))
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 1)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
         }
-        if (sharedPrefs.getBoolean("permissionrejected", false) && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (sharedPrefs.getBoolean("permissionrejected", false) && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             openLocationPermissionActivity()
         }
 
@@ -268,15 +268,15 @@ class ExperienceFullDetailActivity: AppCompatActivity(), ExperienceFullDetailPre
         val editor = Utilities.getSharedInstance().getSharedPrefs(this).edit()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (requestCode == 1) {
-                // An empty grantResults leaves the stored flag unchanged. A denial records it so
-                // onMapReady stops asking and opens the explanation screen.
-                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // An empty grantResults leaves the stored flag unchanged. A denial of both records it
+                // so onMapReady stops asking and opens the explanation screen.
+                if (grantResults.isNotEmpty() && grantResults.none { it == PackageManager.PERMISSION_GRANTED }) {
                     editor.putBoolean("permissionrejected", true)
                     editor.apply()
                     openLocationPermissionActivity()
                 } else {
                     // A grant clears the flag, so onMapReady may ask again later.
-                    sharedPrefs.edit().putBoolean("permissionrejected", false).apply()
+                    editor.putBoolean("permissionrejected", false).apply()
                 }
             }
         }
