@@ -27,6 +27,8 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter @Inject constructor(
             notifyDataSetChanged()
         }
 
+    private val checkedAddOns = mutableSetOf<ExperienceAddOnModel>()
+
     interface Activity{
         fun updateSubTotal(money: Float, isAdding: Boolean, model: ExperienceAddOnModel)
     }
@@ -61,18 +63,24 @@ class ExperienceFullDetailAddOnsAndIncludedItemsListAdapter @Inject constructor(
             // The price is shown to two decimals, e.g. a price of 5.5 reads "Title (+$5.50)".
             val title = String.format("%s (+$%.2f)", item.title, item.addOnModel!!.getPriceAsDollars())
             val addOnModel = item.addOnModel!!
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isEnabled = true
+            holder.checkBox.isChecked = checkedAddOns.contains(addOnModel)
             holder.checkBox.text = title
             // Unchecking reports the same price with isAdding false, so the activity can subtract
             // exactly what checking added.
             holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if(isChecked) {
+                    checkedAddOns.add(addOnModel)
                     Analytics.track("date_add_on_clicked")
                     view.updateSubTotal(addOnModel.getPriceAsDollars(), true, addOnModel)
                 }else{
+                    checkedAddOns.remove(addOnModel)
                     view.updateSubTotal(addOnModel.getPriceAsDollars(), false, addOnModel)
                 }
             }
         }else{
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isEnabled = false
             holder.checkBox.isChecked = true
             holder.checkBox.text = item.title
