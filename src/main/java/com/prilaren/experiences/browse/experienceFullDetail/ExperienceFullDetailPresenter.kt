@@ -19,6 +19,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.rx.AppSchedulers
 import com.prilaren.util.ResourceProvider
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Named
@@ -55,6 +56,9 @@ class ExperienceFullDetailPresenter @Inject constructor(
 
     var experienceId: String = ""
 
+    private var loadDisposable: Disposable? = null
+    private var reloadOnStart = false
+
     /**
      * This runs before onStart, so any state set here is held and delivered when the screen
      * starts. A passed-in experience skips the network, and an empty id closes the screen.
@@ -79,7 +83,7 @@ class ExperienceFullDetailPresenter @Inject constructor(
 
         showLoader()
 
-        Single.fromCallable {
+        loadDisposable = Single.fromCallable {
             repo.getExperience(experienceId)
         }
             .subscribeOn(AppSchedulers.IO)
@@ -282,10 +286,18 @@ class ExperienceFullDetailPresenter @Inject constructor(
             shouldUpdateStateOnStart = false
             view.updateState(state)
         }
+        if (reloadOnStart) {
+            reloadOnStart = false
+            loadExperience()
+        }
     }
 
     fun onStop() {
         started = false
+        if (loadDisposable?.isDisposed == false) {
+            loadDisposable?.dispose()
+            reloadOnStart = true
+        }
     }
 
     private fun showLoader() {
