@@ -129,10 +129,10 @@ class FilteredExperiencesPresenter @Inject constructor(
         catName?.let {
           // Builds a comma list of ids, e.g. stored names "Food" and "Music" with server ids 3 and
           // 7 give "3,7".
-          catsString += "${catName.id}"
-          if (catsIterator.hasNext()) {
+          if (catsString.isNotEmpty()) {
             catsString += ","
           }
+          catsString += "${catName.id}"
         }
       }
     }
