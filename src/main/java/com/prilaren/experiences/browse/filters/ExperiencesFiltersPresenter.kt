@@ -39,6 +39,7 @@ class ExperiencesFiltersPresenter @Inject constructor(
 
     var user = User()
     var started = false
+    private var boundsLoaded = false
 
     /**
      * Every assignment goes to the view only while started. Updates made while stopped are kept
@@ -112,6 +113,7 @@ class ExperiencesFiltersPresenter @Inject constructor(
      */
     fun startLoadFlow() {
         state = State()
+        boundsLoaded = false
         loadUser()
         val currentAreaId = pref.getString("area_id", null)
         var latLong: String? = null
@@ -124,7 +126,7 @@ class ExperiencesFiltersPresenter @Inject constructor(
 
     fun onStart() {
         started = true
-        setCurrentValues()
+        if (boundsLoaded) setCurrentValues()
         view.updateState(state)
     }
 
@@ -198,12 +200,15 @@ class ExperiencesFiltersPresenter @Inject constructor(
                         // setCurrentValues runs on success, on a failed response and on an error
                         // alike, so the current values always get filled, falling back to the
                         // default bounds.
+                        boundsLoaded = true
                         setCurrentValues()
                     } else {
+                        boundsLoaded = true
                         setCurrentValues()
                     }
                 },
                 {
+                    boundsLoaded = true
                     setCurrentValues()
                     Timber.e(it)
                 }
