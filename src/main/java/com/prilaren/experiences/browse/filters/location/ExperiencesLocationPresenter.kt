@@ -14,6 +14,7 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.dates.datessdk.resetDates
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -30,6 +31,9 @@ class ExperiencesLocationPresenter @Inject constructor(
 ) {
 
     var started: Boolean = false
+
+    private var areasDisposable: Disposable? = null
+    private var reloadOnStart: Boolean = false
 
     var state: State = State()
         set(value) {
@@ -54,14 +58,23 @@ class ExperiencesLocationPresenter @Inject constructor(
 
     fun onStart() {
         started = true
+        view.updateState(state)
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getAreas()
+        }
     }
 
     fun onStop() {
         started = false
+        if (areasDisposable?.isDisposed == false) {
+            areasDisposable?.dispose()
+            reloadOnStart = true
+        }
     }
 
     fun getAreas() {
-        Single.fromCallable { repo.getDateAreas() }
+        areasDisposable = Single.fromCallable { repo.getDateAreas() }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ response ->
