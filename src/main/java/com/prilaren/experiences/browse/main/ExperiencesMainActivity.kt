@@ -327,7 +327,7 @@ class ExperiencesMainActivity :
             if (featuredCarouselAdapter.retryLoadVisibility != state.featuredExperiencesRetryLoadVisibility) featuredCarouselAdapter.retryLoadVisibility = state.featuredExperiencesRetryLoadVisibility
 
             if (categoryAdapter.retryLoadVisibility != state.categoriesRetryLoadVisibility) categoryAdapter.retryLoadVisibility = state.categoriesRetryLoadVisibility
-            if (state.categoriesList.isNotEmpty() && categoryAdapter.list != state.categoriesList && state.categoriesPopulated) {
+            if (state.categoriesList.isNotEmpty() && categoryAdapter.list != state.categoriesAndExperiencesList && state.categoriesPopulated) {
                 categoryAdapter.list = state.categoriesAndExperiencesList
             }
 
