@@ -246,7 +246,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
         }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe({ }, { Timber.e(it) })
     }
 
     fun trackDateClick(experienceId: String, position: Int) {
@@ -259,7 +259,7 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
         }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe({ }, { Timber.e(it) })
     }
 
     fun saveBoostedDateView(body: BoostDateViewBody) {
