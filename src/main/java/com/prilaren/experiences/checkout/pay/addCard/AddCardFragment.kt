@@ -101,6 +101,11 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        retreivePaymentIntentRunnable?.let { retrievePaymentIntentHandler?.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Receives the result of confirmPayment(this, ...) started in completePurchaseWithStripe.
@@ -115,6 +120,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                         handleAddCardPurchaseSuccess()
                     }
                     StripeIntent.Status.Processing -> {
+                        retrievePaymentIntentCount = 0
                         retrievePaymentIntent()
                     }
                     else -> {
@@ -196,8 +202,8 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
 
     // Polls the payment intent every 2 seconds while it is still processing, giving up after too many tries
     internal fun retrievePaymentIntent() {
-        // Each call counts one attempt and the counter is never reset here. The first call comes
-        // from onActivityResult, and every later Processing result calls again. Calls 1 to 11 each
+        // Each call counts one attempt. The first call comes from onActivityResult, which resets
+        // the counter, and every later Processing result calls again. Calls 1 to 11 each
         // schedule a retrieval 2000 ms out, and call 12 gives up, so the poll lasts about 22
         // seconds. It also stops as soon as isCheckingOut is false, which the cancel button sets.
         retrievePaymentIntentCount++
