@@ -27,6 +27,7 @@ class SavedPaymentsAdapter @Inject constructor(
      * Check image of the selected row. It is hidden when another row is tapped.
      */
     var selectedMethodSelectedImage: ImageView? = null
+    private var selectedItem: PaymentMethodModel? = null
     /**
      * Lets row 0 be auto-selected only once. Without it, every rebind of row 0 on scroll would
      * call onCardSelected again and override the user's choice.
@@ -93,10 +94,18 @@ class SavedPaymentsAdapter @Inject constructor(
 
         // The default selection is the first method. It is shown checked and reported as soon as
         // row 0 is first bound.
+        val isSelected = selectedItem != null && item == selectedItem
+        holder.selectedImage.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
+        if (isSelected) {
+            selectedMethodSelectedImage = holder.selectedImage
+        } else if (selectedMethodSelectedImage === holder.selectedImage) {
+            selectedMethodSelectedImage = null
+        }
         if (position == 0 && !firstLoadHappened) {
             firstLoadHappened = true
             holder.selectedImage.visibility = View.VISIBLE
             selectedMethodSelectedImage = holder.selectedImage
+            selectedItem = item
             view.onCardSelected(item)
         }
 
@@ -104,6 +113,7 @@ class SavedPaymentsAdapter @Inject constructor(
             // Hide the previous check before moving it, so only one row appears selected.
             selectedMethodSelectedImage?.visibility = View.INVISIBLE
             selectedMethodSelectedImage = holder.selectedImage
+            selectedItem = item
             holder.selectedImage.visibility = View.VISIBLE
             view.onCardSelected(item)
         }
@@ -126,7 +136,7 @@ class SavedPaymentsAdapter @Inject constructor(
         val amexString = CreditCardHelper.CardType.Amex.name.lowercase()
         val discoverString = CreditCardHelper.CardType.Discover.name.lowercase()
 
-        // A null brand or one outside these four sets no drawable here.
+        // A null brand or one outside these four clears the logo.
         if (cardType == visaString) {
             holder.creditCardImage.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -155,6 +165,8 @@ class SavedPaymentsAdapter @Inject constructor(
                             R.drawable.ic_card_discover
                     )
             )
+        } else {
+            holder.creditCardImage.setImageDrawable(null)
         }
 
     }
