@@ -96,6 +96,11 @@ class SavedPaymentsFragment : Fragment(), SavedPaymentsPresenter.View, SavedPaym
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        retreivePaymentIntentRunnable?.let { retrievePaymentIntentHandler?.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     /**
      * confirmPayment(this, ...) delivers its result here, and stripe routes it to the callback
      * below. Succeeded completes the purchase, Processing starts polling, and any other status is
@@ -111,6 +116,7 @@ class SavedPaymentsFragment : Fragment(), SavedPaymentsPresenter.View, SavedPaym
                 if (status == StripeIntent.Status.Succeeded) {
                     handleSavedPaymentPurchaseSuccess()
                 } else if (status == StripeIntent.Status.Processing) {
+                    retrievePaymentIntentCount = 0
                     retrievePaymentIntent()
                 } else {
                     // payment failed
@@ -212,12 +218,14 @@ class SavedPaymentsFragment : Fragment(), SavedPaymentsPresenter.View, SavedPaym
                 stripe?.retrievePaymentIntent(presenter.clientSecret, callback = object : ApiResultCallback<PaymentIntent> {
 
                     override fun onError(e: Exception) {
+                        if (!presenter.isCheckingOut) return
                         hideProcessingGroup()
                         handleConfirmPaymentOnError(e)
                         Timber.e("error retrieving PaymentIntent while processing ${e.message}")
                     }
 
                     override fun onSuccess(result: PaymentIntent) {
+                        if (!presenter.isCheckingOut && result.status != StripeIntent.Status.Succeeded) return
                         if (result.status == StripeIntent.Status.Succeeded) {
                             hideProcessingGroup()
                             handleSavedPaymentPurchaseSuccess()
@@ -310,7 +318,7 @@ class SavedPaymentsFragment : Fragment(), SavedPaymentsPresenter.View, SavedPaym
                 interactor = this@SavedPaymentsFragment
                 this.payMethod = payMethod
             }
-            moreOptionsFrag.show(it.supportFragmentManager, "more_options")
+            if (!moreOptionsFrag.isAdded) moreOptionsFrag.show(it.supportFragmentManager, "more_options")
         }
     }
 
