@@ -215,7 +215,7 @@ constructor(
         Single.fromCallable { repo.cancelPaymentIntent(paymentIntentId) }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe({ }, { e -> Timber.e(e) })
     }
 
     fun onRemovePaymentMethod(payMethod: PaymentMethodModel) {
