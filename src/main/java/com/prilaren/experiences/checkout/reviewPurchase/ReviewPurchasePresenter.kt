@@ -27,6 +27,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.math.BigDecimal
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
@@ -341,7 +342,7 @@ class ReviewPurchasePresenter @Inject constructor(
         val paymentDataJson: JSONObject = JSONObject().put("apiVersion", 2)
             .put("apiVersionMinor", 0)
             .put("allowedPaymentMethods", JSONArray().put(paymentMethodJson))
-            .put("transactionInfo", JSONObject().put("totalPrice", "%.2f".format(state.totalDouble)).put("totalPriceStatus", "FINAL").put("currencyCode", "USD"))
+            .put("transactionInfo", JSONObject().put("totalPrice", "%.2f".format(Locale.US, state.totalDouble)).put("totalPriceStatus", "FINAL").put("currencyCode", "USD"))
             .put("merchantInfo", JSONObject().put("merchantName", "Mutual"))
             .put("emailRequired", true)
         return PaymentDataRequest.fromJson(paymentDataJson.toString())
@@ -415,7 +416,7 @@ class ReviewPurchasePresenter @Inject constructor(
         Single.fromCallable { repo.cancelPaymentIntent(paymentIntentId) }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribeBy(onError = { e -> Timber.e(e) })
     }
 
     fun markImageSet() {
