@@ -44,6 +44,8 @@ class ExperienceSettingsPresenter @Inject constructor(
     var started = false
     var shouldUpdateStateOnStart = false
 
+    private var latestUpdateRequest = 0
+
     /**
      * The load starts in the constructor, before onStart, so the first loader state is delivered
      * through the deferred push.
@@ -111,6 +113,7 @@ class ExperienceSettingsPresenter @Inject constructor(
     }
 
     fun updateSettings() {
+        val request = ++latestUpdateRequest
         Single.fromCallable {
             // The body is built from the state at call time, so a retry from the dialog sends the
             // switch values current at that moment.
@@ -120,9 +123,11 @@ class ExperienceSettingsPresenter @Inject constructor(
             .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
                 if (response is Response.Success) {
-                    // On success the switches take the server's returned values, which may differ
-                    // from what was sent.
-                    toState(response.data)
+                    // On success of the latest save the switches take the server's returned values,
+                    // which may differ from what was sent.
+                    if (request == latestUpdateRequest) {
+                        toState(response.data)
+                    }
                 }
                 else {
                     onSettingsFailedToSave()
