@@ -9,14 +9,14 @@ import com.prilaren.experiences.supportingFiles.dataObjects.ExperienceType
 class ExperienceTypeAdapter : TypeAdapter<ExperienceType>() {
 
     /**
-     * A number of 0 is written as null, and read turns null into UNKNOWN.
+     * UNKNOWN's number is written as null, and read turns null into UNKNOWN.
      */
     override fun write(writer: JsonWriter, value: ExperienceType?) {
         if (value == null)
             writer.nullValue()
         else {
             val num = value.num
-            if (num == 0) {
+            if (num == ExperienceType.UNKNOWN.num) {
                 writer.nullValue()
             } else {
                 writer.value(num)
