@@ -92,10 +92,10 @@ fun AppCompatEditText.makeCreditCardField(
         }
 
         /**
-         * @return characters of the input with all whitespace removed
+         * @return the digits of the input; size is not applied
          */
         private fun getDigitArray(s: Editable, size: Int): CharArray {
-            return s.toString().replace("\\s".toRegex(), "").toCharArray()
+            return s.filter { Character.isDigit(it) }.toString().toCharArray()
         }
 
     })
