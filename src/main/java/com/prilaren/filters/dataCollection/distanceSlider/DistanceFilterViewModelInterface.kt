@@ -32,8 +32,10 @@ import dagger.Lazy
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 interface DistanceFilterViewModelInterface : FiltersViewModelInterface {
     /**
@@ -318,7 +320,9 @@ interface DistanceFilterViewModelInterface : FiltersViewModelInterface {
                     jsonUser
                 )
                 if (updateUserRequestRemote is Response.Success<*> ) {
-                    originalUser = userItemImpl.value
+                    withContext(Dispatchers.Main) {
+                        originalUser = it
+                    }
                 }
             }
         }
