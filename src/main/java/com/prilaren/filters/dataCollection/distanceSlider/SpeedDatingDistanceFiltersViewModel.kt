@@ -63,7 +63,6 @@ class SpeedDatingDistanceFiltersViewModel: ViewModel(),DistanceFilterViewModelIn
         Injection.inject(this)
         // A missing key and a null stored value both yield an empty ID through orEmpty.
         userId = pref.getString("user__id", "").orEmpty()
-        filtersInit(true)
         originalUser = DistanceFilterViewModelInterface.User()
     }
 
@@ -96,6 +95,11 @@ class SpeedDatingDistanceFiltersViewModel: ViewModel(),DistanceFilterViewModelIn
     override val filtersItemImpl:MutableState<FiltersViewModelInterface.Filters?> = mutableStateOf(null)
     private val userItem:MutableLiveData<MutableState<DistanceFilterViewModelInterface.User?>> = MutableLiveData()
     override val userItemImpl:MutableState<DistanceFilterViewModelInterface.User?> = mutableStateOf(null)
+
+    // Runs after every property above has been initialized, so filter loading sees them set.
+    init {
+        filtersInit(true)
+    }
 
     override val premiumBalanceModel: LiveData<MutableState<PremiumBalanceModel?>>
         get() = premiumBalanceModelItem
