@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -422,7 +423,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
         }
         // The Job is returned so callers can wait for or cancel the save.
         return if (view.getIsSpeedDating()) {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val f = toSpeedDatingFilter(filters)
 
                 // In speed dating the baseline is reset before handing off, because no server
