@@ -47,9 +47,10 @@ class NotificationsAdapter @Inject constructor(private var view: Activity) :
         }
         holder.date.text = createdDate
         holder.messagePreview.text = currentNotification.message
-        // Line caps are measured only until the last row has laid out once; after that, a reused
-        // holder keeps the maxLines it already had.
-        if (!maxLinesSetForWholeList) {
+        // Line caps are measured on every bind, so a reused holder does not keep the previous
+        // item's maxLines.
+        holder.messagePreview.maxLines = Integer.MAX_VALUE
+        run {
             val vto: ViewTreeObserver = holder.root.viewTreeObserver
             if (vto.isAlive) {
                 vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -112,7 +113,7 @@ class NotificationsAdapter @Inject constructor(private var view: Activity) :
     }
 
     /**
-     * Returns an empty string when the date text cannot be parsed; "k" prints the hour as 1–24,
+     * Returns an empty string when the date text cannot be parsed; "H" prints the hour as 0–23,
      * "h" as 1–12 followed by an AM/PM marker.
      */
     private fun constructDateText(date: String, context: Context): String {
@@ -121,7 +122,7 @@ class NotificationsAdapter @Inject constructor(private var view: Activity) :
             DateFormatter.Formatter { date ->
                 val createdDateString =
                     if (isUsingMilitaryTime(context)) {
-                        DateFormatter.format(date, "MMMM dd, yyyy - k:mm")
+                        DateFormatter.format(date, "MMMM dd, yyyy - H:mm")
                     } else {
                         DateFormatter.format(date, "MMMM dd, yyyy - h:mm a")
                     }
