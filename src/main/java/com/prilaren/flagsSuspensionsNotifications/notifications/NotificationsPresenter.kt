@@ -62,7 +62,7 @@ class NotificationsPresenter @Inject constructor(
                 val data: Suspension = mutableListOf(suspension.data[0])[0]
                 // The one item goes to the new list when viewedAt is null or empty, otherwise to
                 // the viewed list, so one list is always empty.
-                state = state.copy(
+                AppSchedulers.UI.scheduleDirect { state = state.copy(
                     loaderVisibility = android.view.View.GONE,
                     newNotificationsList = listOf(data).asSequence()
                         .filter { it.viewedAt.isNullOrEmpty() }
@@ -73,7 +73,7 @@ class NotificationsPresenter @Inject constructor(
                         .sortedByDescending { it.createdAt }
                         .toMutableList(),
                     shouldNotifyDataSetChanged = true
-                )
+                ) }
             }
         }
     }
@@ -162,6 +162,13 @@ class NotificationsPresenter @Inject constructor(
                             .toMutableList()
                             .indexOf(data)
                         if (started) view.handleNotificationAddition(indexAddition, data)
+                        // While started, the view has changed the lists it shares with state.
+                        // Otherwise state takes the new lists, and onStart hands them to the view.
+                        if (!started) state = state.copy(
+                            newNotificationsList = state.newNotificationsList.filterIndexed { i, _ -> i != indexRemoval }.toMutableList(),
+                            viewedNotificationList = viewedList.sortedByDescending { it.createdAt }.toMutableList(),
+                            shouldNotifyDataSetChanged = true
+                        )
                     }
                 },
                 {
