@@ -63,6 +63,9 @@ class PushNotificationPresenter @Inject constructor(
                 if (it is Response.Success) {
                     userDevice.token?.let(successHandler)
                     if (started) view.onContinue()
+                } else {
+                    failHandler.invoke(IllegalStateException("Auth device response was not successful"))
+                    if (started) view.onContinue()
                 }
             }, {
                 // On error the handler still runs and onboarding still moves on, so a failed token
