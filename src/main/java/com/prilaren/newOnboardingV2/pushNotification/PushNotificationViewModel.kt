@@ -88,6 +88,9 @@ class PushNotificationViewModel: ViewModel() {
                 if (it is Response.Success) {
                     successHandler.invoke(userDevice.token)
                     onboardingViewModel?.let { onContinue(it) }
+                } else {
+                    failHandler.invoke(IllegalStateException("Auth device response was not successful"))
+                    onboardingViewModel?.let { onContinue(it) }
                 }
             }, {
                 failHandler.invoke(it)
