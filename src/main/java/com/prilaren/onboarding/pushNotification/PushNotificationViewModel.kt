@@ -60,9 +60,9 @@ class PushNotificationViewModel : ViewModel() {
         failHandler: (Throwable) -> Unit,
     ) {
         // authDevice runs on the IO scheduler and the handlers run on the UI scheduler. A Success
-        // response reports the token that was sent and then advances. Any other response type
-        // calls neither handler and does not advance. A thrown error reports the throwable and
-        // still advances, so a failed upload does not stop onboarding.
+        // response reports the token that was sent and then advances. Any other response, like a
+        // thrown error, goes to failHandler and still advances, so a failed upload does not stop
+        // onboarding.
         Single.fromCallable {
             miscRepo.authDevice(userDevice)
         }
@@ -75,7 +75,10 @@ class PushNotificationViewModel : ViewModel() {
                             successHandler(userDevice.token)
                             onboardingViewModel?.let { it1 -> onContinue(it1) }
                         }
-                        else -> {}
+                        else -> {
+                            failHandler(IllegalStateException("Auth device response was not successful"))
+                            onboardingViewModel?.let { it1 -> onContinue(it1) }
+                        }
                     }
                 },
                 {
