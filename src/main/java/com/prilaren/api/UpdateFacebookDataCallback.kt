@@ -30,7 +30,7 @@ internal class UpdateFacebookDataCallback(private val responseRef: Ref.ObjectRef
             if (data != null && data.has("birthday")) {
                 // birthday is expected as MM/dd/yyyy
                 val birthday = data.getString("birthday")
-                if (birthday.isNotEmpty() && birthday.length > 0) {
+                if (Regex("\\d{2}/\\d{2}/\\d{4}").matches(birthday)) {
                     // Same MM/dd/yyyy slicing: "07/04/1990" gives 1990, 07 and 04.
                     val year = birthday.substring(birthday.length - 4)
                     val month = birthday.substring(0, 2)
