@@ -511,13 +511,12 @@ class UserRetrofitApi @Inject constructor(
 
                     if (info != null && info.has("birthday")) {
                         val bday = info.getString("birthday")
-                        if (bday.isNotEmpty()) {
+                        if (Regex("\\d{2}/\\d{2}/\\d{4}").matches(bday)) {
                             // Birthday arrives as MM/dd/yyyy
                             val year = bday.substring(bday.length - 4)
                             // Example: "07/04/1990" gives year "1990" from the last four
                             // characters, month "07" from indices 0..2 and day "04" from 3..5.
-                            // Input that is not zero-padded MM/dd/yyyy, such as "7/4/1990" or
-                            // "07/04", makes substring or toInt throw.
+                            // Only a zero-padded MM/dd/yyyy value reaches this branch.
                             val month = bday.substring(0, 2)
                             val day = bday.substring(3, 5)
                             val age = getAge(
@@ -588,7 +587,7 @@ class UserRetrofitApi @Inject constructor(
                     } else {
                         Timber.v(info.toString())
 
-                        if (info.has("birthday")) {
+                        if (info.has("birthday") && Regex("\\d{2}/\\d{2}/\\d{4}").matches(info.getString("birthday"))) {
                             val bday = info.getString("birthday")
                             val year = bday.substring(bday.length - 4)
                             val month = bday.substring(0, 2)
@@ -600,8 +599,7 @@ class UserRetrofitApi @Inject constructor(
                             )
                             // Anyone under 18 is rejected with "under_18" and no User is built;
                             // exactly 18 passes. The birthday parsing above follows the same
-                            // MM/dd/yyyy slicing as updateFacebookData, with the same throwing on
-                            // other shapes.
+                            // MM/dd/yyyy slicing as updateFacebookData, for full dates only.
                             if (age < 18) {
                                 ApiResponse.Error(300, "under_18")
                             } else {
@@ -641,8 +639,8 @@ class UserRetrofitApi @Inject constructor(
                                 ApiResponse.Success(user)
                             }
                         } else {
-                            // Without a birthday the user is built with no age and no birthdate,
-                            // and no age check applies.
+                            // Without a full MM/dd/yyyy birthday the user is built with no age
+                            // and no birthdate, and no age check applies.
                             val user = User()
 
                             user.firstName = info.getString("first_name")
