@@ -565,14 +565,14 @@ class UserRetrofitApi @Inject constructor(
     }
 
     /**
-     * Builds a new User from the Graph "/me" fields. The request is authorised with
-     * AccessToken.getCurrentAccessToken(), not with the accessToken argument.
+     * Builds a new User from the Graph "/me" fields. The request is authorised with the
+     * accessToken argument.
      */
     override fun fetchDetailsFromFb(accessToken: AccessToken): ApiResponse<User> {
         var returnResponse: ApiResponse<User> = ApiResponse.Error(520, "Unknown Error")
         try {
             GraphRequest(
-                AccessToken.getCurrentAccessToken(),
+                accessToken,
                 "/me",
                 bundleOf(Pair("fields", "id,first_name,hometown,last_name,education,work,email,gender,birthday,location")),
                 HttpMethod.GET,
