@@ -107,12 +107,12 @@ class AuthenticationRetrofitApi @Inject constructor(private val api: Authenticat
                                     ApiResponse.Error(300, "data_fail")
                                 } else {
                                     Timber.v(returnedJson.toString())
-                                    if (returnedJson.has("birthday")) {
+                                    if (returnedJson.has("birthday") && Regex("\\d{2}/\\d{2}/\\d{4}").matches(returnedJson.getString("birthday"))) {
                                         // Birthday is expected as MM/DD/YYYY
                                         val age = returnedJson.getString("birthday")
                                         // For "07/04/1990", year is "1990" (the last four chars),
-                                        // month is "07" and day is "04". A value in any other
-                                        // shape makes substring or toInt throw.
+                                        // month is "07" and day is "04". Only a full MM/DD/YYYY
+                                        // value reaches this branch.
                                         val year = age.substring(age.length - 4)
                                         val month = age.substring(0, 2)
                                         val day = age.substring(3, 5)
@@ -128,8 +128,8 @@ class AuthenticationRetrofitApi @Inject constructor(private val api: Authenticat
                                             ApiResponse.Error(300, "under_18")
                                         }
                                     } else {
-                                        // Without a birthday the age check is skipped and the
-                                        // profile is accepted.
+                                        // Without a full MM/DD/YYYY birthday the age check is
+                                        // skipped and the profile is accepted.
                                         val jsonParser = JsonParser()
                                         ApiResponse.Success(jsonParser.parse(returnedJson.toString()) as JsonObject)
                                     }
