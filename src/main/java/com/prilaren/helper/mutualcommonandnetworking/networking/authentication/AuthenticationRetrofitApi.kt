@@ -98,7 +98,7 @@ class AuthenticationRetrofitApi @Inject constructor(private val api: Authenticat
                 else bundleOf(Pair("fields", "id,first_name,last_name,email"))
 
                 val datarequest = GraphRequest(
-                        AccessToken.getCurrentAccessToken(),
+                        accessToken,
                         "/me", bundle, HttpMethod.GET,
                         { response ->
                             apiResponse = if (response.connection?.responseCode == 200) {
