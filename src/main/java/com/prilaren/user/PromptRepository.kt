@@ -148,7 +148,7 @@ class PromptRepository @Inject constructor(
     fun getUserPromptsRx(userId: String): Observable<Response<List<Prompt>>> {
         return Observable.create { emitter ->
 
-            promptCache.getUserPromptsRx(userId).observeOn(Schedulers.io())
+            emitter.setDisposable(promptCache.getUserPromptsRx(userId).observeOn(Schedulers.io())
                 .doOnNext {
                     if (it.isStale || it.data == null) {
                         val promptListApiResponse = promptApi.getUserPromptList(userId)
@@ -156,7 +156,7 @@ class PromptRepository @Inject constructor(
                         when (promptListApiResponse) {
                             is ApiResponse.Success -> {
                                 if(promptListApiResponse.data.isNotEmpty()) {
-                                    promptCache.saveUserPrompt(promptListApiResponse.data[0])
+                                    promptCache.saveUserPrompts(userId, promptListApiResponse.data)
                                     Timber.i("Get User Prompt RX Succeeded")
                                     emitter.onNext(Response.Success(promptListApiResponse.data))
                                 }
@@ -174,7 +174,7 @@ class PromptRepository @Inject constructor(
                         emitter.onNext(Response.Success(data))
                 },{
                     emitter.onNext(Response.Error.OtherError("throwable: ${it.message}"))
-                })
+                }))
         }
     }
 
