@@ -268,6 +268,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Hos
     }
 
     override fun onDestroy() {
+        searchTimer?.cancel()
         super.onDestroy()
         OttoBus.getInstance().unregister(this)
     }
