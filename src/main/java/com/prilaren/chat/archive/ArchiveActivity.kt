@@ -135,12 +135,12 @@ class ArchiveActivity : AppCompatActivity(),
     override fun handleGetListSuccess(list: List<ConnectionProfile>) {
         runOnUiThread {
             adapter.list = list
+            binding.archiveSearch.visibility = View.VISIBLE
+            binding.archiveList.visibility = View.VISIBLE
+            binding.noMessagesOrNotes.visibility = View.GONE
         }
     }
 
-    /**
-     * Nothing here makes the search box and list visible again.
-     */
     override fun handleEmptyList() {
         runOnUiThread {
             binding.archiveSearch.visibility = View.GONE
