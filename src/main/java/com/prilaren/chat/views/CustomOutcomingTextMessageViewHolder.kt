@@ -175,6 +175,7 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
                     } else {
                         dateTitle.visibility = View.GONE
                         payload.richLinkPreviewRequester?.let { requester ->
+                            linkLoader.visibility = View.VISIBLE
                             Handler(Looper.getMainLooper()).postDelayed({
                                 requester.onRichLinkPreviewRequested(message, dateLink.value)
                             }, 1000)
