@@ -275,8 +275,7 @@ class CustomInComingTextMessageViewHolder(
                                                 // set requested trait info
                                                 traitText.text = it.userProfileInfo
                                             }
-                                            // An id of -1 leaves traitIcon unchanged, so it keeps
-                                            // whatever drawable it already holds.
+                                            // An id of -1 clears traitIcon.
                                             val id = getUserTraitMediaId(it.commenteeMediaId)
                                             if (id != -1) {
                                                 traitIcon.setImageDrawable(
@@ -284,6 +283,8 @@ class CustomInComingTextMessageViewHolder(
                                                         root.context, id
                                                     )
                                                 )
+                                            } else {
+                                                traitIcon.setImageDrawable(null)
                                             }
                                             // get correct string and set it for liked_you_text
                                             likedYouText.text =
