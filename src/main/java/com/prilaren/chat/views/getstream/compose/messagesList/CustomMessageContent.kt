@@ -317,12 +317,12 @@ public fun CustomMessageText(
             style = style,
             onLongPress = onLongItemClickRemember2,
             onClick = { offset ->
-                val textUrl = if (url.any { offset in it.start..it.end }) {
+                val textUrl = if (url.any { offset in it.start until it.end }) {
                     // Picks the first annotation whose range holds the tapped offset. For a link
                     // spanning offsets 6 to 20, a tap resolving to offset 10 yields that link's
                     // annotated address, including any added scheme. A tap outside every link
                     // gives an empty string and does nothing.
-                    url.first { offset in it.start..it.end }.item
+                    url.first { offset in it.start until it.end }.item
                 } else {
                     ""
                 }
