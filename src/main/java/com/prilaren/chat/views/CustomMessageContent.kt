@@ -140,9 +140,9 @@ internal fun DefaultMessageContent(
             onMediaGalleryPreviewResult = onMediaGalleryPreviewResult,
         )
 
-        // Attachments always render. When the text is empty, the text block is skipped, and the
-        // quoted reply inside it is skipped too.
-        if (message.text.isNotEmpty()) {
+        // Attachments always render. The text block, which holds the quoted reply, is shown when
+        // there is text or a quoted reply.
+        if (message.text.isNotEmpty() || message.replyTo != null) {
             DefaultMessageTextContent(
                 message = message,
                 messageItem = messageItem,
