@@ -89,7 +89,7 @@ fun ReactionBubble(
 
             reactionState?.let { reactionOptions ->
                 MutualMessageReactions(
-                    reactionCounts, messageItemState, reactionOptions, modifier = Modifier
+                    reactionMap, messageItemState, reactionOptions, modifier = Modifier
                         .clickable(
                             onClick = {},
                             interactionSource = remember { MutableInteractionSource() },
@@ -155,9 +155,8 @@ fun MutualMessageReactions(
     // on others.
     val verticalAlignmentAmount = if (messageItemState.isMine) 2.dp else -5.dp
     val trackerDrawable = when {
-        // The bubble shape depends on how many distinct types reactionCounts holds, including
-        // types the icon factory does not support, so it can differ from the number of icons
-        // drawn.
+        // The bubble shape depends on how many distinct types reactionCounts holds. ReactionBubble
+        // passes only the types the icon factory supports, so it matches the number of icons drawn.
         reactionCounts.size <= 1 -> {
             if (messageItemState.isMine) R.drawable.ic_my_message_single_reaction else R.drawable.ic_their_message_single_reaction
         }
