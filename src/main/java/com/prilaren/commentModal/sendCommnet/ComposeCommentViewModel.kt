@@ -195,7 +195,7 @@ class ComposeCommentViewModel : ViewModel() {
                             // A "first_comment" event is sent only once per stored flag: the flag
                             // is written before tracking, and while it stays true, later notes
                             // skip this block.
-                            if (body.comment.value != null) {
+                            if (!body.comment.value.isNullOrEmpty()) {
                                 // first comment of the session is tracked only once
                                 if (!pref.getBoolean("has_made_first_comment_of_session", false)) {
                                     pref.edit {
