@@ -9,6 +9,7 @@ import com.prilaren.backend.setArchived
 import com.prilaren.chat.Chat
 import com.prilaren.chat.ChatActivity
 import com.prilaren.dataobjects.MatchProfile
+import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.shown
 import com.prilaren.tap
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The other version's archive screen, opened as its chat list opens it: an archived match's
- * conversation shows, and its row opens the chat screen on that match.
+ * conversation shows, and its row opens the chat screen on that match; one archived while the
+ * archive was empty shows when the screen comes back.
  */
 @RunWith(AndroidJUnit4::class)
 class ArchiveActivityTest {
@@ -42,5 +44,18 @@ class ArchiveActivityTest {
         val chat = shadowOf(screen).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(matchId, (chat.getSerializableExtra("EXTRA_MATCH") as MatchProfile).matchId)
+    }
+
+    @Test
+    fun aConversationArchivedWhileTheArchiveWasEmptyShowsWhenTheScreenComesBack() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArchiveActivity::class.java)
+        val screen = Robolectric.buildActivity(ArchiveActivity::class.java, intent).setup()
+        idleUntil("the empty archive") { !screen.get().binding.archiveList.isShown }
+
+        synchronized(backend.state) { backend.state.setArchived(backend.state.matchOf(ana, ben)!!, ana, true) }
+        screen.pause().resume()
+        idleUntilFound("the archived conversation") { shown(screen.get().binding.archiveList, "Ben") }
     }
 }
