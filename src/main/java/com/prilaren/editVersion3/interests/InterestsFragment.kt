@@ -220,10 +220,9 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
 
     @Composable
     fun InterestPill(interest: Interest, category: InterestsCategoryNames, context: Context) {
-        // Seeded once from isSelected. Because remember has no key, the local toggle survives
-        // recomposition even if the Interest changes later, so the pill colour follows taps rather
-        // than the model.
-        var active by remember { mutableStateOf(interest.isSelected) }
+        // Keyed on the interest and its isSelected, so the toggle restarts from the new value when
+        // a later Interest arrives with a different isSelected.
+        var active by remember(interest, interest.isSelected) { mutableStateOf(interest.isSelected) }
 
         Row(
             modifier = Modifier.padding(top = 4.dp, end = 4.dp, bottom = 4.dp).clip(AppTheme.shapes.button)
