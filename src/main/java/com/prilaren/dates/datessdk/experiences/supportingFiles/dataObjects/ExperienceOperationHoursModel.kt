@@ -66,9 +66,9 @@ fun ExperienceOperationHoursModel.getFormattedString(res: ResourceProvider, isUs
     val closingTime3 =
         Integer.valueOf(close.time!!) / 100
     val closingTime4 = close.time!!.toFloat() % 100
-    // "h:mma" gives e.g. "5:30PM". "k" counts hours 1-24, so midnight shows as "24:00".
+    // "h:mma" gives e.g. "5:30PM". "H" counts hours 0-23, so midnight shows as "0:00".
     val df = SimpleDateFormat("h:mma")
-    val df2 = SimpleDateFormat("k:mm")
+    val df2 = SimpleDateFormat("H:mm")
 
     val closingTimeStr1 = String.format("%s:%s", closingTime1, closingTime2)
     val closingTimeStr2 = String.format("%s:%s", closingTime3, closingTime4)
