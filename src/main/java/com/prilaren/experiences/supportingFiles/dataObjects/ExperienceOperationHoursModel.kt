@@ -78,10 +78,10 @@ fun ExperienceOperationHoursModel.getFormattedString(res: ResourceProvider, isUs
     var closeMinuteStr = (closeTime.toFloat() % 100).toString()
 
 
-    // For 17:30, amPmSdf gives "5:30PM"; militarySdf counts hours 1-24, so midnight prints as
-    // "24:00".
+    // For 17:30, amPmSdf gives "5:30PM"; militarySdf counts hours 0-23, so midnight prints as
+    // "0:00".
     val amPmSdf = SimpleDateFormat("h:mma")
-    val militarySdf = SimpleDateFormat("k:mm")
+    val militarySdf = SimpleDateFormat("H:mm")
     val defaultSdf = SimpleDateFormat("HH:mm")
 
     openHourStr = String.format("%s:%s", openHourStr, openMinuteStr)
