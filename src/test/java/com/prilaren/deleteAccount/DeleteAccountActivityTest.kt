@@ -144,6 +144,20 @@ class DeleteAccountActivityTest {
         assertTrue(synchronized(backend.state) { backend.state.users.getValue(id).bool("paused") })
     }
 
+    /** The reason screen recreated (as on a turn of the device) shows its reason's screen once, not a second over the first. */
+    @Test
+    fun aRecreatedReasonScreenHoldsOneReasonScreen() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DeleteAccountReasonActivity::class.java)
+            .putExtra("delete_account_reason", DeleteAccountActivity.REASON.taking_break)
+        val controller = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = controller.get().supportFragmentManager.fragments.filter { it.id == R.id.reasonFrame }
+        assertEquals(1, shown.size)
+        assertTrue(shown.single() is TakingBreakFragment)
+    }
+
     /** "App buggy" and "Other", reached from the reasons list: each offers its e-mail to support, which a finger opens; its dialog reads top to bottom. */
     @Test
     fun theBuggyAndOtherReasonsOfferTheirEmail() {
