@@ -56,4 +56,14 @@ class NotificationsActivityTest {
         val suspension = (list.adapter as NotificationsAdapter).notificationList[0] as Suspension
         assertEquals(listOf(SuspensionType.TIMED, SuspensionStatus.ACTIVE), listOf(suspension.type, suspension.status))
     }
+
+    /** The header's title, which the screen puts on the view itself, stays once the bindings run. */
+    @Test
+    fun itsHeaderKeepsItsTitle() {
+        SignedIn.user(backend)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NotificationsActivity::class.java)
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+        activity.binding.executePendingBindings()
+        assertEquals(activity.getString(R.string.sm_notifications), activity.binding.header.title.text.toString())
+    }
 }
