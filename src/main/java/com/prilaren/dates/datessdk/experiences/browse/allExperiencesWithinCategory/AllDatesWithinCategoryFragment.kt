@@ -133,6 +133,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
 
     private lateinit var auth: FirebaseAuth
     private var disposables: CompositeDisposable? = null
+    private val delayedStartHandler = Handler(Looper.getMainLooper())
     private var loginBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var filtersBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var searchBottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -432,7 +433,7 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         }
 
         //Update Dates List if necessary
-        Handler(Looper.getMainLooper()).postDelayed(
+        delayedStartHandler.postDelayed(
             {
                 //update dates after a purchase
                 if (datesAllWithingCategoryViewModel.datePurchased.value == true) {
@@ -521,12 +522,15 @@ class AllDatesWithinCategoryFragment: Fragment(), AllDatesWithinCategoryPresente
         premiumHandler.onStop()
         OttoBus.instance.unregister(this)
         featuredCarouselAdapter.featuredListAdapter.turnOffAutoScroll()
+        delayedStartHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
         filtersBottomSheetBehavior = null
+        loginBottomSheetBehavior = null
+        searchBottomSheetBehavior = null
     }
 
     override fun onDestroy() {
