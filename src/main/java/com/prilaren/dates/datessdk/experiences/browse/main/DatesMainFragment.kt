@@ -95,6 +95,7 @@ class DatesMainFragment: Fragment(),
     private var filtersBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var loginBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var searchBottomSheetBehavior: BottomSheetBehavior<*>? = null
+    private val delayedStartHandler = Handler(Looper.getMainLooper())
     private var shareChatMatchUserId: String? = null
     private var shareChatPhotoUrl: String? = null
     private var shareChatMatchId: String? = null
@@ -506,7 +507,7 @@ class DatesMainFragment: Fragment(),
         }
 
         // Runs 1000 ms after start and reads the purchase results held in the shared view model.
-        Handler(Looper.getMainLooper()).postDelayed(
+        delayedStartHandler.postDelayed(
             {
                 datesMainViewModel.datePurchased.value?.let {
                     if (it) {
@@ -611,6 +612,7 @@ class DatesMainFragment: Fragment(),
                 it.dispose()
             }
         }
+        delayedStartHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -624,6 +626,8 @@ class DatesMainFragment: Fragment(),
         // afterwards.
         binding = null
         filtersBottomSheetBehavior = null
+        loginBottomSheetBehavior = null
+        searchBottomSheetBehavior = null
     }
 
     private fun setupClickListeners() {
