@@ -278,7 +278,10 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                     // status is treated as a failure.
                     when (status) {
                         StripeIntent.Status.Succeeded -> handleGooglePayPurchaseSuccess()
-                        StripeIntent.Status.Processing -> retrievePaymentIntent()
+                        StripeIntent.Status.Processing -> {
+                            retrievePaymentIntentCount = 0
+                            retrievePaymentIntent()
+                        }
                         else -> handleConfirmPaymentFail(paymentIntent)
                     }
                 }
@@ -452,10 +455,10 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
     }
 
     /**
-     * Each call counts one poll. The count is only ever incremented here, so the limit covers
-     * every poll made by this fragment instance. While checkout is still active and the count is
-     * at most 11, another status check is scheduled 2000 ms later. That allows about 22 seconds of
-     * polling after the first Processing result.
+     * Each call counts one poll. The count is reset when a confirmed payment first reports
+     * Processing, so the limit covers the polls of one payment. While checkout is still active and
+     * the count is at most 11, another status check is scheduled 2000 ms later. That allows about
+     * 22 seconds of polling after the first Processing result.
      */
     internal fun retrievePaymentIntent() {
         retrievePaymentIntentCount++
