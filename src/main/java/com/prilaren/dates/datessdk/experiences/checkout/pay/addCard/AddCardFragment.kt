@@ -156,6 +156,13 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
         premiumHandler.onStop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        retreivePaymentIntentRunnable?.let {
+            retrievePaymentIntentHandler?.removeCallbacks(it)
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -201,9 +208,8 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
             }
         }
         binding.cancelPurchase.setOnClickListener {
-            // The pending poll is removed before isCheckingOut is cleared. If a retrieve is
-            // already in flight and comes back Processing, the next retrievePaymentIntent call
-            // sees isCheckingOut false and takes the give-up branch.
+            // The pending poll is removed before isCheckingOut is cleared. A retrieve already in
+            // flight sees isCheckingOut false when it comes back and is ignored.
             retreivePaymentIntentRunnable?.let {
                 retrievePaymentIntentHandler?.removeCallbacks(it)
             }
@@ -278,6 +284,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                     presenter.clientSecret,
                     callback = object : ApiResultCallback<PaymentIntent> {
                         override fun onSuccess(result: PaymentIntent) {
+                            if (!presenter.isCheckingOut) return
                             if (result.status == StripeIntent.Status.Succeeded) {
                                 hideProcessingGroup()
                                 handleAddCardPurchaseSuccess()
@@ -293,6 +300,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                         }
 
                         override fun onError(e: Exception) {
+                            if (!presenter.isCheckingOut) return
                             hideProcessingGroup()
                             handleConfirmPaymentOnError(e)
                             Timber.e("error retrieving PaymentIntent while processing ${e.message}")
