@@ -11,6 +11,7 @@ import timber.log.Timber
  */
 class RetrievePaymentIntentCallback(private val fragment: SavedPaymentsFragment) : ApiResultCallback<PaymentIntent> {
     override fun onSuccess(result: PaymentIntent) {
+        if (!fragment.presenter.isCheckingOut) return
         when {
             result.status == StripeIntent.Status.Succeeded -> {
                 fragment.hideProcessingGroup()
@@ -30,6 +31,7 @@ class RetrievePaymentIntentCallback(private val fragment: SavedPaymentsFragment)
     }
 
     override fun onError(e: Exception) {
+        if (!fragment.presenter.isCheckingOut) return
         // Hide the cancel button first, since polling ends on any error.
         fragment.hideProcessingGroup()
         fragment.handleConfirmPaymentOnError(e)

@@ -115,6 +115,13 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
         premiumHandler.onStop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        retreivePaymentIntentRunnable?.let {
+            retrievePaymentIntentHandler?.removeCallbacks(it)
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -170,8 +177,8 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
                 }
             }
 
-            // Clearing isCheckingOut also makes any retrieval already in flight end through the
-            // cancel branch of retrievePaymentIntent.
+            // Clearing isCheckingOut also makes RetrievePaymentIntentCallback ignore a retrieval
+            // already in flight.
             presenter.isCheckingOut = false
 
             presenter.cancelPaymentIntent(presenter.paymentIntentId)
