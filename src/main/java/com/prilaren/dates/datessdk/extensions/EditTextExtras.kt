@@ -64,9 +64,9 @@ fun AppCompatEditText.makeCreditCardField(digitSeparator: Char = ' ', completion
             return formatted.toString()
         }
 
-        // strips whitespace and separators from the input; size is not applied
+        // keeps only the digits of the input; size is not applied
         private fun getDigitArray(s: Editable, size: Int): CharArray {
-            return s.toString().replace("\\s".toRegex(), "").replace(DIVIDER.toString(), "").toCharArray()
+            return s.filter { Character.isDigit(it) }.toString().toCharArray()
         }
     })
 }
