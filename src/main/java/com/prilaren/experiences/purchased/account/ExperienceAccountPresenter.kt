@@ -53,7 +53,7 @@ class ExperienceAccountPresenter
         set(value) {
             field = value
             // The view is only told about changes while started. Changes made before onStart stay
-            // in state and reach the view with the next assignment after it.
+            // in state, and onStart sends the current state to the view.
             if (started) view.updateState(value)
         }
     private var disposables: CompositeDisposable? = null
@@ -81,6 +81,7 @@ class ExperienceAccountPresenter
 
     fun onStart() {
         started = true
+        view.updateState(state)
     }
 
     fun onStop() {
