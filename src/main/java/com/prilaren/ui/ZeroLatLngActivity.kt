@@ -112,12 +112,12 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
         if ((ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 && (ActivityCompat.checkSelfPermission(this,
-                        Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // Only ask again if the user hasn't rejected the permission before.
             if (!sharedPrefs.getBoolean("permissionrejected", false)) {
                 // Requests permissions.
                 ActivityCompat.requestPermissions(this,
-                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                         1)
             }
         }
@@ -126,7 +126,9 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
         // the dedicated permission screen instead.
         if (sharedPrefs.getBoolean("permissionrejected", false)) {
             if ((ActivityCompat.checkSelfPermission(this,
-                            Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                            Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    && (ActivityCompat.checkSelfPermission(this,
+                            Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 openLocationPermissionActivity()
             }
         }
@@ -169,7 +171,7 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
                 1 -> {
                     // An empty result array, as after a cancelled prompt, takes the else branch
                     // and clears the rejection flag.
-                    if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.isNotEmpty() && grantResults.none { it == PackageManager.PERMISSION_GRANTED }) {
                         editor.putBoolean("permissionrejected", true)
                         editor.apply()
                         openLocationPermissionActivity()
