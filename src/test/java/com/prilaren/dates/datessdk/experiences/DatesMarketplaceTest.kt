@@ -250,8 +250,8 @@ class DatesMarketplaceTest {
         idleUntil("the dates tab") { nav.currentDestination?.id == R.id.navigation_dates }
     }
 
-    /** From the dates tab to the card form of the date's checkout, filled in with [card], and checked out. */
-    private fun checkoutByCard(card: String): NewMainActivity {
+    /** From the dates tab to the card form of the date's checkout. */
+    private fun cardForm(): NewMainActivity {
         offer()
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val main = datesTab()
@@ -264,6 +264,12 @@ class DatesMarketplaceTest {
         idleUntil("the review screen") { main.findViewById<View>(R.id.pay_with_credit_debit_button)?.isShown == true }
         main.findViewById<View>(R.id.pay_with_credit_debit_button).performClick()
         idleUntil("the card form") { main.findViewById<View>(R.id.card_number_value)?.isShown == true }
+        return main
+    }
+
+    /** The card form, filled in with [card], and checked out. */
+    private fun checkoutByCard(card: String): NewMainActivity {
+        val main = cardForm()
         for ((id, text) in listOf(R.id.card_number_value to card, R.id.expiration_value to "12/30",
                 R.id.cvv_value to "123", R.id.full_name_value to "Ana Lopez", R.id.email_value to "ana@example.com",
                 R.id.zip_code_value to "94110")) main.findViewById<TextView>(id).text = text
@@ -293,6 +299,13 @@ class DatesMarketplaceTest {
         idleUntil("the wrong-date label") { main.findViewById<View>(R.id.expiration_wrong_label).isShown }
         assertFalse(main.findViewById<View>(R.id.card_number_wrong_label).isShown)
         assertTrue(synchronized(backend.state) { backend.state.purchases.isEmpty() })
+    }
+
+    @Test
+    fun aLetterTypedIntoTheCardNumberIsDropped() {
+        val number = cardForm().findViewById<TextView>(R.id.card_number_value)
+        number.text = "4242 4242a"
+        assertEquals("4242 4242", number.text.toString())
     }
 
     @Test
