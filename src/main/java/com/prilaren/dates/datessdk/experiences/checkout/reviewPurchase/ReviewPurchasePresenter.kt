@@ -535,7 +535,7 @@ class ReviewPurchasePresenter @Inject constructor(
 				)
 				.put(
 						"transactionInfo", JSONObject()
-						.put("totalPrice", String.format("%.2f", state.totalDouble))
+						.put("totalPrice", String.format(Locale.US, "%.2f", state.totalDouble))
 						.put("totalPriceStatus", "FINAL")
 						.put("currencyCode", "USD")
 				)
