@@ -267,7 +267,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
             // again on every open.
             moreOptionsFrag.interactor = this
             moreOptionsFrag.payMethod = payMethod
-            moreOptionsFrag.show(it.supportFragmentManager, "more_options")
+            if (!moreOptionsFrag.isAdded) moreOptionsFrag.show(it.supportFragmentManager, "more_options")
         }
     }
 
