@@ -46,8 +46,7 @@ class FeaturedExperienceAdapter: RecyclerView.Adapter<ExperienceViewHolder>() {
 
     // Advances to the next item every 3.5 seconds, wrapping back to the first one after the last.
     private fun turnOnAutoScroll(recyclerView: RecyclerView) {
-        // If the view is animating, nothing is posted and auto-scroll stays off until the next
-        // attach.
+        // If the view is animating, the next tick is retried after the usual delay.
         if(recyclerView.isAnimating.not()) {
             (recyclerView.layoutManager as? MyLinearLayoutManager)?.let { lManager ->
                 handler = null
@@ -68,6 +67,9 @@ class FeaturedExperienceAdapter: RecyclerView.Adapter<ExperienceViewHolder>() {
                     }
                 }, 3500)
             }
+        } else {
+            handler = handler ?: Handler(Looper.getMainLooper())
+            handler?.postDelayed({ turnOnAutoScroll(recyclerView) }, 3500)
         }
     }
 
