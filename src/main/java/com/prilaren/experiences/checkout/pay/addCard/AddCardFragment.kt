@@ -228,6 +228,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                     // used, so the returned status reflects that purchase.
                     stripe?.retrievePaymentIntent(presenter.clientSecret, callback = object : ApiResultCallback<PaymentIntent> {
                         override fun onSuccess(stripeAPIResult: PaymentIntent) {
+                            if (!presenter.isCheckingOut && stripeAPIResult.status != StripeIntent.Status.Succeeded) return
                             when (stripeAPIResult.status) {
                                 StripeIntent.Status.Succeeded -> {
                                     hideProcessingGroup()
@@ -246,6 +247,7 @@ class AddCardFragment : Fragment(), AddCardPresenter.View {
                         }
 
                         override fun onError(e: Exception) {
+                            if (!presenter.isCheckingOut) return
                             hideProcessingGroup()
                             handleConfirmPaymentOnError(e)
                             Timber.e("error retrieving PaymentIntent while processing " + e.message)
