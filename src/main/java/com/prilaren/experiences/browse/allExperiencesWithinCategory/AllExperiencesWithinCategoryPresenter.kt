@@ -22,6 +22,8 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
 
+import timber.log.Timber
+
 class AllExperiencesWithinCategoryPresenter @Inject constructor(
     private val view: View,
     private val repo: ExperiencesRepository,
@@ -140,7 +142,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
             }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe({ }, { Timber.e(it) })
     }
 
     fun trackDateClick(experienceId: String, position: Int) {
@@ -150,7 +152,7 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
             }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe({ }, { Timber.e(it) })
     }
 
     fun saveBoostedDateView(body: BoostDateViewBody) {
