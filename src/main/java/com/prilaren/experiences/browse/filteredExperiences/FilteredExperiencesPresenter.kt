@@ -236,7 +236,7 @@ class FilteredExperiencesPresenter @Inject constructor(
         }
         .subscribeOn(AppSchedulers.IO)
         .observeOn(AppSchedulers.UI)
-        .subscribe()
+        .subscribe({ }, { Timber.e(it) })
   }
 
   //////////////////////////////////////////////////////////////////////////
