@@ -349,12 +349,12 @@ class AddCardPresenter @Inject constructor(
 
     fun cancelPaymentIntent(paymentIntentId: String) {
         Single.fromCallable {
-            // The cancel is fire-and-forget: the result and any error are not observed.
+            // The cancel is fire-and-forget: the result is not observed and an error is only logged.
             this.repo.cancelPaymentIntent(paymentIntentId)
         }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe({ }, { e -> Timber.e(e) })
     }
 
     fun showLoader() {
