@@ -14,8 +14,7 @@ import java.io.IOException
 class ExperienceTypeAdapter : TypeAdapter<ExperienceType>() {
 
     /**
-     * A num of 0 is written as JSON null. On read, null becomes UNKNOWN, so that value comes back
-     * as UNKNOWN.
+     * UNKNOWN's num is written as JSON null. On read, null becomes UNKNOWN.
      */
     @Throws(IOException::class)
     override fun write(jsonWriter: JsonWriter, categories: ExperienceType?) {
@@ -23,7 +22,7 @@ class ExperienceTypeAdapter : TypeAdapter<ExperienceType>() {
             jsonWriter.nullValue()
         } else {
             val num = categories.num
-            if (num == 0) {
+            if (num == ExperienceType.UNKNOWN.num) {
                 jsonWriter.nullValue()
             } else {
                 jsonWriter.value(num)
