@@ -57,6 +57,7 @@ class ExperienceNotificationsPresenter @Inject constructor(
     var notifDatesEmailOriginalValue = false
     var notifDatesRemindersOriginalValue = false
     private var shouldUpdateStateOnStart = false
+    private var latestUpdateRequest = 0
 
     /**
      * Loading begins at construction, before onStart, so these first states are held back until
@@ -125,6 +126,7 @@ class ExperienceNotificationsPresenter @Inject constructor(
      * Only edited keys go into the patch. If nothing was edited, an empty JsonObject is sent.
      */
     fun updateSettings() {
+        val request = ++latestUpdateRequest
         Single.fromCallable {
             val settingsJson = JsonObject()
 
@@ -141,9 +143,10 @@ class ExperienceNotificationsPresenter @Inject constructor(
         }.subscribeOn(AppSchedulers.IO)
         .observeOn(AppSchedulers.UI)
         .subscribe({
-            // On success the returned settings overwrite both the switches and the originals, so
-            // later edits are measured against the saved values.
+            // On success of the latest save the returned settings overwrite both the switches and
+            // the originals, so later edits are measured against the saved values.
             if(it is Response.Success<GetSettingsResponse>) {
+                if (request != latestUpdateRequest) return@subscribe
                 val data = it.data
                 state = state.copy(
                     newDatesIsOn = data.notifDatesNew ?: false,
