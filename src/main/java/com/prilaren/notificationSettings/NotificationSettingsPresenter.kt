@@ -76,6 +76,8 @@ class NotificationSettingsPresenter @Inject constructor(
      */
     private var shouldLoadListOnStart: Boolean = false
 
+    private var latestUpdateRequest = 0
+
     /**
      * This is here so we can skip updating the state on a non-started presenter
      * and do it when the presenter is started
@@ -386,13 +388,16 @@ class NotificationSettingsPresenter @Inject constructor(
     fun updateSettings() {
         // The request runs on IO and the result is handled on the UI thread, where settings and
         // the original values are changed.
+        val request = ++latestUpdateRequest
         Single.fromCallable { settingsRepo.updateSettings(userId, toJsonObject(settings)) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({
-                    // On success the server's returned values replace the local ones, with null
-                    // read as false. inAppVib is kept by copy. The list is not rebuilt here.
+                    // On success of the latest save the server's returned values replace the local
+                    // ones, with null read as false. inAppVib is kept by copy. The list is not
+                    // rebuilt here.
                     if (it is Response.Success) {
+                        if (request != latestUpdateRequest) return@subscribe
                         // Set the new state after it was successfully updated
                         settings = settings.copy(
                                 email = it.data.notifEmail ?: false,
