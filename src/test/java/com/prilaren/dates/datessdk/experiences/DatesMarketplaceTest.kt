@@ -1,8 +1,10 @@
 package com.prilaren.dates.datessdk.experiences
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,7 @@ import com.prilaren.onScreen
 import com.prilaren.screenshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -152,6 +155,30 @@ class DatesMarketplaceTest {
         val review = shadowOf(detail).nextStartedActivity
         assertEquals(ReviewPurchaseActivity::class.java.name, review.component?.className)
         assertEquals("wine-1", review.getParcelableExtra<CheckoutExperience>("checkout_experience")?.id)
+    }
+
+    /**
+     * The other version's full detail answered at its location prompt before its map is ready (the
+     * prompt outlives a rotation): approximate location is a usable answer, and so is precise.
+     */
+    @Test
+    fun theOtherVersionsFullDetailTakesTheLocationAnswer() {
+        offer()
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExperiencesMainActivity::class.java)
+        val screen = Robolectric.buildActivity(ExperiencesMainActivity::class.java, intent).setup().get()
+        screen.shows("Wine tasting")
+        tap(shown(screen.window.decorView, "Wine tasting")!!)
+        val detail = Robolectric.buildActivity(ExperienceFullDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        detail.shows("Wine tasting")
+
+        val asked = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        detail.onRequestPermissionsResult(1, asked, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        // No explanation screen: the approximate grant is usable.
+        assertNull(shadowOf(detail).nextStartedActivity)
+        detail.onRequestPermissionsResult(1, asked, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertNull(shadowOf(detail).nextStartedActivity)
+        detail.shows("$20.00")
     }
 
     /** The second category, below the first: the user scrolls the tab's list down to it and opens it. */
