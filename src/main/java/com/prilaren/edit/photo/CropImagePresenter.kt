@@ -120,9 +120,9 @@ class CropImagePresenter(
     private fun savePhotoToDisk(photo: Bitmap): File {
         // The random UUID gives each save its own file, so earlier crops are never overwritten.
         val file = File(sdm.cacheDir, "tmp_crop_photo_" + UUID.randomUUID() + ".jpeg")
-        val fos = FileOutputStream(file)
-        photo.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        }
         return file
     }
 
