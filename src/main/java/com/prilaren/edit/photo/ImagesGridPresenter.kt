@@ -131,9 +131,9 @@ class ImagesGridPresenter(
     private fun savePhotoToDisk(photo: Bitmap): File {
         // The random UUID gives each save its own file, so earlier crops are not overwritten.
         val file = File(sdm.cacheDir, "tmp_crop_photo_" + UUID.randomUUID() + ".jpeg")
-        val os = FileOutputStream(file)
-        photo.compress(Bitmap.CompressFormat.JPEG, 100, os)
-        os.close()
+        FileOutputStream(file).use { os ->
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, os)
+        }
         return file
     }
 
