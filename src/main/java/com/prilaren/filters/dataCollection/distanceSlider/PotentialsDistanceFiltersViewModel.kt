@@ -95,7 +95,6 @@ init {
   // The user id comes from shared preferences and falls back to an empty string when the key is
   // missing, so requests never receive null.
   userId = pref.getString("user__id", "") ?: ""
-  filtersInit(true)
 
 //VARIABLES FOR ALTERING CHILDREN
   originalUser = DistanceFilterViewModelInterface.User()
@@ -106,6 +105,7 @@ init {
   // Marks this view model with the POTENTIALS distance type, which is exposed through the
   // interface.
   type = DistanceFilterType.POTENTIALS
+  filtersInit(true)
 }
 
 //GETTING FILTERS ****************************
