@@ -68,13 +68,13 @@ class SpeedDatingDoubleThumbedBottomSheetViewModel : ViewModel(),
         Injection.inject(this)
         // When no id is stored under "user__id", the id becomes an empty string.
         userId = pref.getString("user__id", "") ?: ""
-        filtersInit(true)
         potentialFiltersRepo = potentialFiltersRepository
         userRepo = userRepository
         filtersRepo = filtersRepository
         sharedPref = pref
         res = resourceProvider
         type = DistanceFilterType.SPEED_DATING
+        filtersInit(true)
     }
 
     // On the initial call the stored potentials filters take precedence over the speed dating ones
