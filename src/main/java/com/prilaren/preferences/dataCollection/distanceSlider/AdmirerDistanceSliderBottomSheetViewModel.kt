@@ -165,10 +165,11 @@ class AdmirerDistanceSliderBottomSheetViewModel:ViewModel() {
 
     private fun updateUser() = GlobalScope.launch {
         Timber.e("updateUserV2 AdmirerDistanceSliderBottomSheetViewModel save")
-        val response = userRepo.updateUserV2(userId, toJsonObject(user))
+        val sentUser = user
+        val response = userRepo.updateUserV2(userId, toJsonObject(sentUser))
         if (response is Response.Success) {
             // Resets the baseline so the next save does not resend the same values.
-            originalUser = user
+            originalUser = sentUser
         }
     }
 
