@@ -358,11 +358,12 @@ class DistanceSliderPresenter @Inject constructor(
         return GlobalScope.launch {
             // do nothing on error here
             Timber.e("updateUserV2 distanceSliderPresenter save")
-            val updateResponse = userRepo.updateUserV2(userId, toJsonObject(user))
+            val sentUser = user
+            val updateResponse = userRepo.updateUserV2(userId, toJsonObject(sentUser))
 
             if(updateResponse is Response.Success){
                 // store for local comparison
-                originalUser = user
+                originalUser = sentUser
             }
         }
     }
