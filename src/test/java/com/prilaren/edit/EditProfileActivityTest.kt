@@ -41,14 +41,15 @@ class EditProfileActivityTest {
     }
 
     /** Someone with a full profile (a photo, a prompt answer) opening the screen from their profile. */
-    private fun open(): Pair<String, EditProfileActivity> {
+    private fun open(withPromptList: Boolean = true): Pair<String, EditProfileActivity> {
         val me = SignedIn.user(backend) {
             addProperty("first_name", "Ana"); addProperty("last_name", "Lee"); addProperty("gender", "female")
             addProperty("birthdate", "1995-04-02T00:00:00.000Z"); addProperty("prompt_id", 51)
             add("height_in", JsonObject().apply { addProperty("value", 66); addProperty("is_visible", true) })
         }
         synchronized(backend.state) {
-            if (backend.state.promptCatalog.isEmpty()) backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
+            if (!withPromptList) backend.state.promptCatalog.clear()
+            else if (backend.state.promptCatalog.isEmpty()) backend.state.promptCatalog += JsonObject().apply { addProperty("id", "51"); addProperty("question", "My perfect Sunday") }
             backend.state.prompts += JsonObject().apply {
                 addProperty("id", backend.state.newId().toString()); addProperty("user_id", me); addProperty("prompt_id", "51")
                 addProperty("text", "A long walk"); addProperty("order", 0)
@@ -91,6 +92,13 @@ class EditProfileActivityTest {
             synchronized(backend.state) { backend.state.userTags.map { it.str("user_id") to it.str("tag_interest_id") } == listOf(me to "42") }
         }
         idleUntil("the tag screen closed") { tags.isFinishing }
+    }
+
+    /** The prompt list comes back empty while the user's own answer loads: the screen shows the answer. */
+    @Test
+    fun theAnswerShowsWhenThePromptListIsEmpty() {
+        val (_, screen) = open(withPromptList = false)
+        idleUntil("the answer") { screen.findViewById<EditText>(R.id.aboutMeField).text.toString() == "A long walk" }
     }
 
     /** Instagram chosen in the add-photo sheet by someone whose account is connected: the photo grid lists the account's images. */
