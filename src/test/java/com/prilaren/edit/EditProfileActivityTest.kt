@@ -20,11 +20,13 @@ import com.prilaren.edit.photo.ImagesGridActivity
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.models.IGAccessTokenBody
 import com.prilaren.saveLongLivedAccessToken
+import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.shown
 import com.prilaren.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +101,21 @@ class EditProfileActivityTest {
     fun theAnswerShowsWhenThePromptListIsEmpty() {
         val (_, screen) = open(withPromptList = false)
         idleUntil("the answer") { screen.findViewById<EditText>(R.id.aboutMeField).text.toString() == "A long walk" }
+    }
+
+    /** The add-photo sheet closed with back stays closed when a field is edited afterwards. */
+    @Test
+    fun aClosedAddPhotoSheetStaysClosedWhenAFieldIsEdited() {
+        val (_, screen) = open()
+        val photos = screen.findViewById<RecyclerView>(R.id.photoRecyclerView)
+        photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageView).performClick()
+        val sheet = idleUntilFound("the add-photo sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.onBackPressed()
+        idleUntil("the sheet closed") { !sheet.isShowing }
+
+        screen.findViewById<EditText>(R.id.workValue).setText("Carpenter")
+        holdsWithin(500) { false }
+        assertSame(sheet, ShadowDialog.getLatestDialog())
     }
 
     /** Instagram chosen in the add-photo sheet by someone whose account is connected: the photo grid lists the account's images. */
