@@ -65,4 +65,13 @@ class SpeedDatingViewModelTest {
         idleUntil { ages.getAgeHigh().value?.value != null && distance.miles.value?.value != null }
         assertEquals(listOf(21, 35, 50), listOf(ages.getAgeLow().value?.value, ages.getAgeHigh().value?.value, distance.miles.value?.value))
     }
+
+    /** The speed-dating distance sheet's view model loads the user, whose location the sheet shows and saves. */
+    @Test
+    fun theDistanceSheetLoadsTheUsersLocation() {
+        SignedIn.user(backend) { addProperty("first_name", "Eve"); addProperty("location", "Austin, TX") }
+        val distance = SpeedDatingDistanceFiltersViewModel()
+        idleUntil { distance.user.value?.value != null }
+        assertEquals("Austin, TX", distance.user.value?.value?.location)
+    }
 }
