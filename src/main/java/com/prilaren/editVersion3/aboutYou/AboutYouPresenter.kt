@@ -51,12 +51,14 @@ class AboutYouPresenter @Inject constructor(
     /**
      * The prompt list must load before the user's prompts. makeAboutMeRequest copies question and
      * suggestion texts from state.fullPromptList, and the answered-prompt filter rebuilds from
-     * originalFullPromptListParsed, so both are empty if the order is swapped.
+     * originalFullPromptListParsed, so both are empty if the order is swapped. The requests run on
+     * the IO scheduler and their results are applied on the UI scheduler, in that same order.
      */
     init {
         Single.fromCallable {
             makeListRequest(false)
-            setUser(userRepo.getUserV2(userId))
+            val userResponse = userRepo.getUserV2(userId)
+            AppSchedulers.UI.scheduleDirect { setUser(userResponse) }
             makeAboutMeRequest(false)
         }
             .subscribeOn(AppSchedulers.IO)
@@ -92,57 +94,63 @@ class AboutYouPresenter @Inject constructor(
      * A failure always hides the loader, whatever shouldHideLoader says.
      */
     private fun makeListRequest(shouldHideLoader: Boolean) {
-        when (val response = promptRepo.getPromptList()) {
-            is Response.Success -> {
-                val prompts = response.data
-                originalFullPromptList = prompts
-                state = state.copy(fullPromptList = view.getList(prompts))
-                originalFullPromptListParsed = state.fullPromptList
-                if (shouldHideLoader) {
+        val response = promptRepo.getPromptList()
+        AppSchedulers.UI.scheduleDirect {
+            when (response) {
+                is Response.Success -> {
+                    val prompts = response.data
+                    originalFullPromptList = prompts
+                    state = state.copy(fullPromptList = view.getList(prompts))
+                    originalFullPromptListParsed = state.fullPromptList
+                    if (shouldHideLoader) {
+                        hideLoader()
+                    }
+                }
+                else -> {
                     hideLoader()
                 }
-            }
-            else -> {
-                hideLoader()
             }
         }
     }
 
     private fun makeAboutMeRequest(shouldHideLoader: Boolean) {
-        when (val response = promptRepo.getUserPrompts(userId)) {
-            is Response.Success -> {
-                val prompts = response.data
-                user = user.copy(prompts = prompts)
+        val response = promptRepo.getUserPrompts(userId)
+        AppSchedulers.UI.scheduleDirect {
+            when (response) {
+                is Response.Success -> {
+                    val prompts = response.data
+                    user = user.copy(prompts = prompts)
 
-                // Fill the user's prompts with the question and suggestion texts of the full list
-                user.prompts.forEach { prompt ->
-                    val list = user.prompts.toArrayList()
-                    val pos = list.indexOf(prompt)
-                    val match = state.fullPromptList.find { it.prompt.id == prompt.promptId }
-                    match?.let {
-                        list[pos] = prompt.copy(
-                            question = it.prompt.question,
-                            questionKey = it.prompt.questionKey,
-                            suggestionComment = it.prompt.suggestionComment,
-                            suggestionCommentKey = it.prompt.suggestionCommentKey,
-                            suggestionText = it.prompt.suggestionText,
-                            suggestionTextKey = it.prompt.suggestionTextKey
-                        )
-                        user = user.copy(prompts = list)
+                    // Fill the user's prompts with the question and suggestion texts of the full list
+                    user.prompts.forEach { prompt ->
+                        val list = user.prompts.toArrayList()
+                        val pos = list.indexOf(prompt)
+                        val match = state.fullPromptList.find { it.prompt.id == prompt.promptId }
+                        match?.let {
+                            list[pos] = prompt.copy(
+                                question = it.prompt.question,
+                                questionKey = it.prompt.questionKey,
+                                suggestionComment = it.prompt.suggestionComment,
+                                suggestionCommentKey = it.prompt.suggestionCommentKey,
+                                suggestionText = it.prompt.suggestionText,
+                                suggestionTextKey = it.prompt.suggestionTextKey
+                            )
+                            user = user.copy(prompts = list)
+                        }
+                    }
+
+                    removeAnsweredPromptsFromFullList()
+                    state = state.copy(answeredPrompts = view.getList(user.prompts))
+
+                    setDescription()
+                    setPromptCount()
+                    if (shouldHideLoader) {
+                        hideLoader()
                     }
                 }
-
-                removeAnsweredPromptsFromFullList()
-                state = state.copy(answeredPrompts = view.getList(user.prompts))
-
-                setDescription()
-                setPromptCount()
-                if (shouldHideLoader) {
+                else -> {
                     hideLoader()
                 }
-            }
-            else -> {
-                hideLoader()
             }
         }
     }
