@@ -196,6 +196,7 @@ class VerifyIdentity1Fragment : Fragment() {
                                                 // both update the highlight and send the pose. If
                                                 // interactor is null, only the highlight changes.
                                                 setSelected(option)
+                                                if (interactor != null) putPoseBoolean()
                                                 interactor?.setPose(pose)
                                             },
                                         imageModel = { pose.url },
@@ -209,6 +210,7 @@ class VerifyIdentity1Fragment : Fragment() {
 
                             IconToggleButton(checked = option == selected, onCheckedChange = {
                                 setSelected(option)
+                                if (interactor != null) putPoseBoolean()
                                 interactor?.setPose(pose)
                             }) {
                                 Image(
