@@ -1,5 +1,6 @@
 package com.prilaren.editVersion3.uploadPhoto
 
+import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -10,6 +11,9 @@ import org.burnoutcrew.reorderable.ItemPosition
 
 class UploadPhotoViewModel : ViewModel() {
 
+	private fun <T> MutableLiveData<T>.update(newValue: T) {
+		if (Looper.myLooper() == Looper.getMainLooper()) value = newValue else postValue(newValue)
+	}
 
 	private var _uploadPhotoState =
 		MutableLiveData<UploadPhotoPresenter.State?>((null))
@@ -18,12 +22,9 @@ class UploadPhotoViewModel : ViewModel() {
 
 
 	fun setUploadPhotoState(uploadPhotoState: UploadPhotoPresenter.State?) {
-		// Swaps in a new LiveData rather than setting the value, so observers of the previous
-		// object never see this value and must read uploadPhotoState again. The setters below work
-		// the same way.
-		_uploadPhotoState =
-			MutableLiveData<UploadPhotoPresenter.State?>(uploadPhotoState)
-		this.uploadPhotoState = _uploadPhotoState
+		// Sets the value on the existing LiveData, so current observers are notified. The setters
+		// below work the same way.
+		_uploadPhotoState.update(uploadPhotoState)
 	}
 
 	private var _uploadPhotosUser =
@@ -33,9 +34,7 @@ class UploadPhotoViewModel : ViewModel() {
 
 
 	fun setUploadPhotoUser(uploadPhotosUser: UploadPhotoPresenter.User?) {
-		_uploadPhotosUser =
-			MutableLiveData<UploadPhotoPresenter.User?>(uploadPhotosUser)
-		this.uploadPhotosUser = _uploadPhotosUser
+		_uploadPhotosUser.update(uploadPhotosUser)
 	}
 
 
@@ -44,9 +43,7 @@ class UploadPhotoViewModel : ViewModel() {
 
 	var hasGottenInitalPhotos: LiveData<Boolean> = _hasGottenInitalPhotos
 	fun setHasGottenInitalPhotos(hasGottenInitalPhotos: Boolean) {
-		_hasGottenInitalPhotos =
-			MutableLiveData<Boolean>(hasGottenInitalPhotos)
-		this.hasGottenInitalPhotos = _hasGottenInitalPhotos
+		_hasGottenInitalPhotos.update(hasGottenInitalPhotos)
 	}
 
 
@@ -58,10 +55,7 @@ class UploadPhotoViewModel : ViewModel() {
 		String>?> = _shouldCloseAlbumListAfterCrop
 	fun setShouldCloseAlbumListAfterCrop(
 		shouldCloseAlbumListAfterCrop: Pair<Boolean, String>?) {
-		_shouldCloseAlbumListAfterCrop =
-			MutableLiveData<Pair<Boolean, String>?>(
-				(shouldCloseAlbumListAfterCrop))
-		this.shouldCloseAlbumListAfterCrop = _shouldCloseAlbumListAfterCrop
+		_shouldCloseAlbumListAfterCrop.update(shouldCloseAlbumListAfterCrop)
 	}
 
 
