@@ -235,6 +235,9 @@ class VerifyIdentityFragment :
 
     override fun onStop() {
         super.onStop()
+        if (::editProfileInteractor.isInitialized) {
+            editProfileInteractor.onBackPressAlternative = {}
+        }
         presenter.onStop()
         premiumHandler.onStop()
     }
