@@ -361,11 +361,13 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
     }
 
     /**
-     * Requires editProfileInteractor to be initialized; it is read without a check. The tab bar is
-     * restored before popping because onStart hid it.
+     * The tab bar is restored before popping because onStart hid it; a host without
+     * editProfileInteractor only pops.
      */
     private fun close() {
-        editProfileInteractor.showTabBar()
+        if (::editProfileInteractor.isInitialized) {
+            editProfileInteractor.showTabBar()
+        }
         navController.popBackStack()
     }
 
