@@ -10,6 +10,7 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.editVersion3.personalInformation.PersonalInformationActivity
 import com.prilaren.idleUntil
+import com.prilaren.newMain.NewMainActivity
 import com.prilaren.shown
 import com.prilaren.tap
 import org.junit.Assert.assertEquals
@@ -42,5 +43,21 @@ class EditProfileListActivityTest {
 
         tap(shown(hub.binding.list, hub.getString(R.string.personal_information))!!)
         assertEquals(PersonalInformationActivity::class.java.name, shadowOf(hub).nextStartedActivity.component?.className)
+    }
+
+    /** A new user whose profile the backend does not give still sees the list load and can skip on to the main screen. */
+    @Test
+    fun aNewUserSkipsOnWhenTheProfileDoesNotLoad() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.users.remove(id)
+            backend.state.promptCatalog += JsonObject().apply { addProperty("id", "52"); addProperty("question", "My perfect Sunday") }
+        }
+        val hub = Robolectric.buildActivity(EditProfileListActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), EditProfileListActivity::class.java).putExtra("is_new_user", true)).setup().get()
+        idleUntil("the list") { hub.binding.loader.visibility == View.GONE }
+
+        tap(hub.binding.header.skip)
+        assertEquals(NewMainActivity::class.java.name, shadowOf(hub).nextStartedActivity.component?.className)
     }
 }

@@ -45,6 +45,16 @@ class EditProfileHomeFragmentTest {
         assertEquals(R.id.navigation_personal_info, nav.currentDestination?.id)
     }
 
+    /** A profile that the backend does not give still leaves the hub listing its rows. */
+    @Test
+    fun listsTheRowsWhenTheProfileDoesNotLoad() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) { backend.state.users.remove(id) }
+        compose.mainClock.autoAdvance = false
+        val hub = shown<EditProfileHomeFragment>(onGraph(R.id.navigation_edit_profile_home))
+        idleUntil("the profile's rows") { hub.editProfileHomeViewModel.list.value?.value?.isNotEmpty() == true }
+    }
+
     /** The Share row opens the share sheet with the message and the short link to one's profile. */
     @Test
     fun theShareRowOpensTheShareSheetWithALink() {
