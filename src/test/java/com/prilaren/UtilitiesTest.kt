@@ -34,4 +34,9 @@ class UtilitiesTest {
         assertEquals("99", getNoteOrBoostCountText(99))
         assertEquals("99+", getNoteOrBoostCountText(100))
     }
+
+    @Test
+    fun sharingAProfileWithNoFirstNameStillWritesTheMessage() {
+        assertEquals(context.getString(R.string.check_out_other_profile_message_1), getProfileLinkMessage(false, context.resources, ""))
+    }
 }
