@@ -16,6 +16,9 @@ public abstract class CustomAnimationDrawable extends AnimationDrawable {
     public void start() {
         // new Handler() binds to the calling thread's Looper, so start() must be called on a
         // Looper thread.
+        if (mAnimationHandler != null) {
+            mAnimationHandler.removeCallbacksAndMessages(null);
+        }
         mAnimationHandler = new Handler();
         // The finish callback is timed from the summed frame durations, not from playback. For
         // frames of 100, 100 and 200 ms it fires after 400 ms.
@@ -26,6 +29,14 @@ public abstract class CustomAnimationDrawable extends AnimationDrawable {
             }
         }, getTotalDuration_2());
         super.start();
+    }
+
+    @Override
+    public void stop() {
+        if (mAnimationHandler != null) {
+            mAnimationHandler.removeCallbacksAndMessages(null);
+        }
+        super.stop();
     }
 
     /**
