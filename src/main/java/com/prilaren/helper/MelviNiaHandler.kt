@@ -31,7 +31,8 @@ class MelviNiaHandler : MelviNiaInteractor {
                 customFAQArticleIds = customFAQArticleIds,
                 dateEasyIdentifier = dateEasyIdentifier,
                 tag = tag,
-                fragmentManager = fragmentManager, user = user, isLoggedIn = isLoggedIn
+                fragmentManager = fragmentManager, user = user, isLoggedIn = isLoggedIn,
+                errorCode = errorCode, errorMessage = errorMessage
             )
         }
         else {
