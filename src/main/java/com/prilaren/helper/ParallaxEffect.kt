@@ -8,6 +8,7 @@ import android.hardware.SensorManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.Process
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.atan2
@@ -43,7 +44,7 @@ class ParallaxEffect(
      * looper.
      */
     fun registerSensorListener(){
-        sensorThread = HandlerThread("Sensor Thread", Thread.MAX_PRIORITY)
+        sensorThread = HandlerThread("Sensor Thread", Process.THREAD_PRIORITY_URGENT_DISPLAY)
         sensorThread.start()
         sensorHandler = Handler(sensorThread.looper)
         sensorManager.registerListener(
