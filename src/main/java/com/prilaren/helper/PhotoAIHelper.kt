@@ -40,6 +40,7 @@ class PhotoAIHelper {
                 Timber.e(e)
                 completion(null)
             }
+            .addOnCompleteListener { client.close() }
     }
 
     /* A function that checks if a photo is low resolution */
@@ -51,6 +52,7 @@ class PhotoAIHelper {
             // which is low, while 102400 bytes gives 100, which is not. An unreadable URI gives
             // false.
             val fileSizeInKB = file.length() / 1024
+            file.delete()
             if (fileSizeInKB.toString().toInt() < 100) res = true
         }
         return res
@@ -79,9 +81,9 @@ class PhotoAIHelper {
 
     // Average brightness of every skipPixel-th pixel, from 0 to 255
     private fun calculateBrightness(bitmap: Bitmap, skipPixel: Int = 5): Int {
-        var r = 0
-        var g = 0
-        var b = 0
+        var r = 0L
+        var g = 0L
+        var b = 0L
         var count = 0
         var brightness: Int
         val width = bitmap.width
@@ -100,7 +102,7 @@ class PhotoAIHelper {
         }
 
         // Unweighted mean of the channels, truncated by integer division.
-        brightness = (r + g + b) / (count * 3)
+        brightness = ((r + g + b) / (count * 3)).toInt()
         return brightness
     }
 

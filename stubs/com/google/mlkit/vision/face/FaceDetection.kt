@@ -16,4 +16,7 @@ object FaceDetection {
 class FaceDetector internal constructor(val options: FaceDetectorOptions) {
     fun process(image: InputImage): Task<List<Face>> =
         Tasks.forException(IllegalStateException("Face detection model unavailable"))
+
+    // Closeable as the real detector is; this one holds nothing to release.
+    fun close() {}
 }
