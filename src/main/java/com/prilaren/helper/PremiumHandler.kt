@@ -32,6 +32,7 @@ class PremiumHandler: PremiumInteractor {
     }
 
     override fun getPremium() {
+        disposables?.dispose()
         disposables = CompositeDisposable()
         disposables?.add(
             premiumRepo.getForUser(userId)
