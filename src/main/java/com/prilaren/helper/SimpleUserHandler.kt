@@ -129,6 +129,7 @@ class SimpleUserHandler : SimpleUserInteractor {
     }
 
     override fun getUserRX(id: String, successHandler: (SimpleUser) -> Unit) {
+        disposables?.dispose()
         disposables = CompositeDisposable()
         disposables?.add(
             userRepo.getUserRxV2(id)
@@ -140,7 +141,7 @@ class SimpleUserHandler : SimpleUserInteractor {
                         user = it.data
                         successHandler(toSimpleUser(user))
                     }
-                })
+                }, Consumer { Timber.e(it) })
         )
     }
 
