@@ -292,6 +292,10 @@ public class Utilities {
             userDetails.edit().clear().apply();
             // Leaves an empty User rather than null, so getUser returns non-null after this
             // logout.
+            if (userStream != null) {
+                userStream.dispose();
+                userStream = null;
+            }
             getSharedInstance().user = new User();
             activity.getSharedPreferences("userDetails", Context.MODE_PRIVATE).edit().clear().apply();
             Intent intent = new Intent(activity, LoginActivity.class);
