@@ -93,6 +93,14 @@ class CarouselView @JvmOverloads constructor(
         handler.removeCallbacks(advance)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (playing) {
+            handler.removeCallbacks(advance)
+            handler.postDelayed(advance, interval.toLong())
+        }
+    }
+
     override fun onDetachedFromWindow() {
         handler.removeCallbacks(advance)
         super.onDetachedFromWindow()
