@@ -68,6 +68,7 @@ class CleverTapTracker(
         } else {
             Timber.d("cleverTap cleverTapIntegration pushProfile map $properties")
             cleverTap?.pushProfile(properties)
+            completion.invoke()
         }
     }
 
