@@ -124,7 +124,9 @@ class GetEmailDialogFragment: DialogFragment(), GetEmailPresenter.View {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
-        setup()
+        if (this::user.isInitialized) {
+            setup()
+        }
 
         return binding?.root
     }
