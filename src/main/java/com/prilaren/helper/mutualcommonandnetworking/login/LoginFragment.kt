@@ -90,6 +90,8 @@ class LoginFragment : Fragment(), LoginFragmentPresenter.View {
                 }
             } catch (e: ApiException) {
                 Timber.e(e)
+                presenter.hideLoader()
+                presenter.onError(R.string.error_issue_persists, null, e.message)
             }
         }
     }
