@@ -109,7 +109,7 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
             // This fires when Firebase verifies the number without the user typing the code, so
             // the pin boxes are bypassed.
             override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-                Timber.d(String.format(TAG, "onVerificationCompleted:$credential"))
+                Timber.tag(TAG).d("onVerificationCompleted:$credential")
 
                 verificationCodeIsBeingRequested = false
                 presenter.hideContinueLoader()
@@ -121,7 +121,7 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
-                Timber.e(String.format(TAG, "onVerificationFailed", e))
+                Timber.tag(TAG).e("onVerificationFailed")
                 Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
 
@@ -137,7 +137,7 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
             }
 
             override fun onCodeSent(verificationId: String, token: ForceResendingToken) {
-                Timber.d(String.format(TAG, "onCodeSent:$verificationId"))
+                Timber.tag(TAG).d("onCodeSent:$verificationId")
 
                 // The verification id is needed to build the credential from the typed code. The
                 // token is needed by the resend button once the countdown ends.
@@ -196,6 +196,13 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
         super.onStop()
 
         presenter.onStop()
+    }
+
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
