@@ -130,6 +130,8 @@ private fun createBalloon(
     // A balloon already stored on the tooltip is returned as is, and none of the settings below
     // are applied again.
     return tooltip.balloon ?: Balloon.Builder(context).run {
+        // The builder's own orientation, still its default BOTTOM here, so always the up arrow:
+        // Balloon turns the arrow drawable to the orientation set below.
         val arrowRes = when(arrowOrientation){
             ArrowOrientation.START -> R.drawable.ic_coachmarkarrow_left
             ArrowOrientation.END -> R.drawable.ic_coachmarkarrow_right
@@ -161,7 +163,6 @@ private fun createBalloon(
         if (preferenceEnabled) {
             setPreferenceName(tooltip.id)
         }
-        build()
         build()
     }
 }
