@@ -18,9 +18,9 @@ fun Theme(
     content: @Composable () -> Unit
 ) {
 
-    // Keyless remember picks the palette on first composition only, so later changes to darkTheme
-    // or colors are ignored.
-    val colorPalette = remember { if (darkColors != null && darkTheme) darkColors else colors }
+    // Remember is keyed on darkTheme and the colors, so the palette is picked again when they
+    // change.
+    val colorPalette = remember(darkTheme, colors, darkColors) { if (darkColors != null && darkTheme) darkColors else colors }
 
     val rememberColors = remember {
         colorPalette.copy()
