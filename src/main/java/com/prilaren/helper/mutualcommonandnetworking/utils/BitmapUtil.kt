@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import timber.log.Timber
 import java.net.URL
 import kotlin.concurrent.thread
@@ -74,7 +76,10 @@ fun Bitmap.updateBitmapSaturation(saturation: Float): Bitmap =
 private fun Bitmap.applyColorMatrix(matrix: ColorMatrix): Bitmap {
     val target = if (isMutable) this else copy(Bitmap.Config.ARGB_8888, true)
     val source = target.copy(Bitmap.Config.ARGB_8888, false)
-    val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(matrix) }
+    val paint = Paint().apply {
+        colorFilter = ColorMatrixColorFilter(matrix)
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
+    }
     Canvas(target).drawBitmap(source, 0f, 0f, paint)
     return target
 }
