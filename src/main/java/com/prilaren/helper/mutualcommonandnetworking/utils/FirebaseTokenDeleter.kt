@@ -6,9 +6,10 @@ import androidx.preference.PreferenceManager
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Tasks
 
-import java.io.IOException
 import java.util.Random
+import java.util.concurrent.ExecutionException
 
 class FirebaseTokenDeleter(private val context: Context) {
     private var currentInterval = 200
@@ -20,13 +21,13 @@ class FirebaseTokenDeleter(private val context: Context) {
     private fun getThread(): Thread {
         return Thread {
             try {
-                FirebaseMessaging.getInstance().deleteToken()
-                FirebaseMessaging.getInstance().token
-                // The flag is written only when both calls finish without IOException, so later
+                Tasks.await(FirebaseMessaging.getInstance().deleteToken())
+                Tasks.await(FirebaseMessaging.getInstance().token)
+                // The flag is written only when both calls finish without failing, so later
                 // tryDelete calls start nothing.
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("token_cleared", true)
                     .apply()
-            } catch (e: IOException) {
+            } catch (e: ExecutionException) {
                 retryDelete()
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
