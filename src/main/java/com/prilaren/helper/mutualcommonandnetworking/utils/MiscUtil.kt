@@ -236,7 +236,7 @@ fun Activity.setNavBarLight() {
 
 fun Activity.setNavBarDark() {
     ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightNavigationBars =
-        true
+        false
     window.navigationBarColor = ContextCompat.getColor(this, com.prilaren.helper.mutualcommonandnetworking.R.color.black)
     // Assigning replaces every systemUiVisibility flag with this single value.
     window.decorView.systemUiVisibility = 0x00000100
@@ -374,7 +374,7 @@ fun getBitmap(file: File): Bitmap? {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888
         val inputStream = FileInputStream(file)
         // Null is returned on any exception and also when the stream does not decode.
-        BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream.use { BitmapFactory.decodeStream(it, null, options) }
     } catch (e: Exception) {
         Timber.e(e)
         null
@@ -789,7 +789,7 @@ fun getToken(forceRefresh: Boolean, successCompletion: (String) -> Unit, failCom
             } else {
                 failCompletion?.invoke()
             }
-        }.addOnFailureListener { Timber.e(it); failCompletion?.invoke() }
+        }.addOnFailureListener { Timber.e(it) }
     }
 }
 
@@ -797,6 +797,7 @@ fun showProgressDialog(context: Context?, message: String?) {
     try {
         // One shared slot: dismissDialog acts only on the most recently created dialog. Failures
         // are reported to Crashlytics instead of being thrown.
+        progressDialog?.dismiss()
         progressDialog = ProgressDialog(context)
         progressDialog?.apply {
             setMessage(message)
@@ -1063,7 +1064,6 @@ fun getSupportDialog(supportReq: SupportRequest): AlertDialog {
     return AlertDialog(title, message
         , positiveText = supportReq.context.getString(R.string.ok)
         , positiveCallback = {
-            supportReq.dismissCallback.invoke()
         }, neutralText = supportReq.context.getString(R.string.support_contact_support)
         , neutralCallback = {
             supportReq.melviNiaHandler.showBeaconHelp(supportReq.isPremium, supportReq.user, supportReq.context, true, "Help", null, true, supportReq.customFAQArticleIds, supportReq.fragManager, supportReq.errorCode, supportReq.errorMessage, supportReq.isLoggedIn)
