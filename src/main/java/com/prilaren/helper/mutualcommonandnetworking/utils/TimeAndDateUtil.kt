@@ -186,7 +186,7 @@ fun createTimer(secondsUntilEnd: Long, addTimeLeft: (hours: Long, minutes: Long,
             // For 3,725,000 ms remaining this gives 5 seconds, 2 minutes and 1 hour.
             val seconds = millisUntilFinished / 1000 % 60
             val minutes = millisUntilFinished / (1000 * 60) % 60
-            val hours = millisUntilFinished / (1000 * 60 * 60) % 60
+            val hours = millisUntilFinished / (1000 * 60 * 60)
 
             addTimeLeft(hours, minutes, seconds)
         }
@@ -209,4 +209,4 @@ fun createTimer(secondsUntilEnd: Long, addTimeLeft: (hours: Long, minutes: Long,
 @JvmName("getMilitaryTimeOf") fun getMilitaryTime(date: Date) = date.getMilitaryTime()
 @JvmName("getNormalTimeOf") fun getNormalTime(date: Date) = date.getNormalTime()
 @JvmName("isTodayWithoutYearOf") fun isTodayWithoutYear(date: Date) = date.isTodayWithoutYear()
-@JvmName("wasAfterDateOf") fun wasAfterDate(date: Date, afterDate: Date?) = date.after(afterDate)
+@JvmName("wasAfterDateOf") fun wasAfterDate(date: Date, afterDate: Date?) = afterDate != null && date.after(afterDate)
