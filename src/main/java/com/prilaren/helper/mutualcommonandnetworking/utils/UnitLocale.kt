@@ -12,13 +12,13 @@ internal sealed class UnitLocale {
             get() = UnitLocale.getFrom(Locale.getDefault())
 
         /**
-         * Only US, GB and AU are imperial; an empty or unknown country gives Metric.
+         * Only US and GB are imperial; AU, an empty or unknown country gives Metric.
          */
         private fun getFrom(locale: Locale): UnitLocale =
             when (locale.country) {
                 "US" -> Imperial
                 "GB" -> Imperial
-                "AU" -> Imperial
+                "AU" -> Metric
                 else -> Metric
             }
     }
