@@ -86,6 +86,10 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
     private var lat: Double = 0.0
     private var lng: Double = 0.0
     /**
+     * The most recently tapped point; only its geocoding result is applied to the screen.
+     */
+    private var pendingPoint: LatLng? = null
+    /**
      * Assigned only in updateMap when reverseGeocode returns non-null, which is also the only case
      * that enables the change-location button. The button's click handler therefore never reads it
      * unassigned.
@@ -265,33 +269,39 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
     }
 
     /**
-     * Stores the coordinates, then reverse-geocodes the point and replaces any earlier marker with
-     * a single marker titled with the label.
+     * Reverse-geocodes the point off the UI thread, then stores the coordinates and replaces any
+     * earlier marker with a single marker titled with the label.
      */
     private fun updateMap(point: LatLng) {
-        lat = point.latitude
-        lng = point.longitude
-        val location = reverseGeocode(point)
-        if (mMap != null) {
-            mMap!!.clear()
-            val marker = mMap!!.addMarker(MarkerOptions().position(point))
-            marker?.title = location
-        }
-        // Null comes only from a geocoder exception. The fallback text "No Location Found" is
-        // non-null, so it still enables the button.
-        if (location == null) {
-            binding.locationLabel.text = getString(R.string.error_issue_persists)
-            binding.changeCurrentLocationButton.isEnabled = false
-        } else {
-            binding.locationLabel.text = String.format("%s %s", getString(R.string.change_current_location_to_iOS), location)
-            this.location = location
-            binding.changeCurrentLocationButton.isEnabled = true
-        }
-        // Made visible even when disabled, so an error state is still shown next to the label.
-        binding.changeCurrentLocationButton.visibility = View.VISIBLE
-        // Re-centres on the tapped point at the same zoom 8 used for a GPS fix.
-        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(point, 8f)
-        mMap?.animateCamera(cameraUpdate)
+        pendingPoint = point
+        Thread {
+            val location = reverseGeocode(point)
+            runOnUiThread {
+                if (point != pendingPoint) return@runOnUiThread
+                lat = point.latitude
+                lng = point.longitude
+                if (mMap != null) {
+                    mMap!!.clear()
+                    val marker = mMap!!.addMarker(MarkerOptions().position(point))
+                    marker?.title = location
+                }
+                // Null comes only from a geocoder exception. The fallback text "No Location Found" is
+                // non-null, so it still enables the button.
+                if (location == null) {
+                    binding.locationLabel.text = getString(R.string.error_issue_persists)
+                    binding.changeCurrentLocationButton.isEnabled = false
+                } else {
+                    binding.locationLabel.text = String.format("%s %s", getString(R.string.change_current_location_to_iOS), location)
+                    this.location = location
+                    binding.changeCurrentLocationButton.isEnabled = true
+                }
+                // Made visible even when disabled, so an error state is still shown next to the label.
+                binding.changeCurrentLocationButton.visibility = View.VISIBLE
+                // Re-centres on the tapped point at the same zoom 8 used for a GPS fix.
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(point, 8f)
+                mMap?.animateCamera(cameraUpdate)
+            }
+        }.start()
     }
 
     /**
@@ -327,8 +337,10 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
             val address = addresses[0]
             // Each field is copied into presenter.user only if the geocoder supplied it, so
             // missing fields keep their previous values; nothing is copied before
-            // presenter.userReady.
-            if (presenter.userReady && address != null) {
+            // presenter.userReady. The copy runs on the UI thread, where presenter.user is read,
+            // and only for the latest tap.
+            if (address != null) runOnUiThread copy@{
+                if (!presenter.userReady || loc != pendingPoint) return@copy
                 if (address.locality != null) {
                     presenter.user = presenter.user.copy(locality = address.locality)
                 }
@@ -347,7 +359,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
                     // A full country name is preferred. The country-code branch is used only when
                     // the name is missing, and it passes true so parseUSAddress falls back to the
                     // code rather than the name.
-                    text = if (address.countryName == "United States") {
+                    text = if (address.countryName == "United States" || address.countryCode.equals("US", ignoreCase = true)) {
                         parseUSAddress(address, false)
                     } else {
                         parseForeignAddress(address)
