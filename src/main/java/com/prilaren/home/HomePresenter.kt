@@ -48,9 +48,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -168,13 +170,12 @@ class HomePresenter @Inject constructor(
             userRepo.getMockUser("1521854")
             userRepo.getMockBadUser("1521854")
 
-            // Runs on the IO thread inside fromCallable, so the state assignment in setUser also
-            // happens off the UI thread.
-            setUser(userResponse)
+            // setUser runs after observeOn, so the state assignment in it happens on the UI thread.
+            userResponse
         }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe { userResponse -> setUser(userResponse) }
     }
 
     /**
@@ -183,7 +184,13 @@ class HomePresenter @Inject constructor(
      */
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
         if (userResponse is Response.Success<com.prilaren.dataobjects.User>) {
-            user = toPresenterUser(userResponse.data)
+            val fetchedUser = toPresenterUser(userResponse.data)
+            user = user.copy(paused = fetchedUser.paused,
+                    isSuspended = fetchedUser.isSuspended,
+                    isIgConnected = fetchedUser.isIgConnected,
+                    gender = fetchedUser.gender,
+                    photos = fetchedUser.photos,
+                    accountStatus = fetchedUser.accountStatus)
             repoUser = userResponse.data
 
             val userBirthdateString = userResponse.data.birthdate?.toString() ?: ""
@@ -243,9 +250,9 @@ class HomePresenter @Inject constructor(
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ versionResponse ->
                     if (versionResponse is Response.Success<Version>) {
-                        // The null-version handler runs only when both fields are null. Otherwise
+                        // The null-version handler runs when either field is null. Otherwise
                         // both are dereferenced with !!.
-                        if (versionResponse.data.oldestValidVersion == null && versionResponse.data.version == null) {
+                        if (versionResponse.data.oldestValidVersion == null || versionResponse.data.version == null) {
                             if (started) {
                                 view.handleNullVersion(versionResponse.data)
                             }
@@ -815,8 +822,8 @@ class HomePresenter @Inject constructor(
         toFiltersObject(user)
         // Runs in GlobalScope, so the request is not cancelled when the screen stops. The returned
         // Job lets the caller wait for or cancel it.
-        return GlobalScope.launch {
-            val updateFiltersResponse = filtersRepo.updateFilters(userId, toJsonObject(filters))
+        return GlobalScope.launch(Dispatchers.Main) {
+            val updateFiltersResponse = withContext(Dispatchers.IO) { filtersRepo.updateFilters(userId, toJsonObject(filters)) }
             if (updateFiltersResponse is Response.Success<*>) {
                 // The new snapshot is taken only after a successful save. After a failed save the
                 // next attempt still sends every unsaved change.
@@ -996,12 +1003,14 @@ class HomePresenter @Inject constructor(
                         .fromCallable {
                             userRepo.getPhotosById(userId)
                         }
-                        .subscribeOn(AppSchedulers.IO),
+                        .subscribeOn(AppSchedulers.IO)
+                        .observeOn(AppSchedulers.UI),
                 Observable
                         .fromCallable {
                             promptRepo.getUserPrompts(userId)
                         }
-                        .subscribeOn(AppSchedulers.IO), BiFunction { photoResponse: Response<List<Photo>>, promptResponse: Response<List<Prompt>> ->
+                        .subscribeOn(AppSchedulers.IO)
+                        .observeOn(AppSchedulers.UI), BiFunction { photoResponse: Response<List<Photo>>, promptResponse: Response<List<Prompt>> ->
             // the banner opens only when both photos and prompts loaded
             var shouldOpen = false
             if (photoResponse is Response.Success<List<Photo>>) {
