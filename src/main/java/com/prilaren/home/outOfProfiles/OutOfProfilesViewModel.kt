@@ -232,12 +232,16 @@ class OutOfProfilesViewModel : ViewModel() {
                         }
                         .subscribeOn(AppSchedulers.IO),
                     { _, _ ->
-                        completion.invoke()
+                        Unit
                     }
                 )
                     .observeOn(AppSchedulers.UI)
-                    .subscribe {
-                    }
+                    .subscribe({
+                        completion.invoke()
+                    },{
+                        completion.invoke()
+                        Timber.e(it)
+                    })
             }
             // completion is called on error as well, so the screen can move on whatever the
             // result.
