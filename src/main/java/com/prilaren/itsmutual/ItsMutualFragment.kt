@@ -78,6 +78,7 @@ class ItsMutualFragment : Fragment() {
     private var match: MatchProfile? = null
     private var me: User? = null
     private var cardAnimatedIn = false
+    private var cardClosing = false
 
     private var parallaxImgMe: ParallaxEffect? = null
     private var parallaxImgThem: ParallaxEffect? = null
@@ -179,7 +180,7 @@ class ItsMutualFragment : Fragment() {
 
         // The first match photo from the arguments is shown right away, before the server profile
         // arrives.
-        if (photos != null && imageView != null && context != null) {
+        if (!photos.isNullOrEmpty() && imageView != null && context != null) {
             Glide.with(context)
                 .load(photos[0].getBestUrl())
                 .into(imageView)
@@ -219,6 +220,7 @@ class ItsMutualFragment : Fragment() {
         super.onDestroyView()
         // Delayed handlers and network callbacks may fire after this point. They reach views only
         // through binding?., so they do nothing once it is null.
+        disposables?.dispose()
         binding = null
     }
 
@@ -393,6 +395,8 @@ class ItsMutualFragment : Fragment() {
     }
 
     private fun animateCardOut() {
+        if (cardClosing) return
+        cardClosing = true
         Handler(Looper.getMainLooper())
             .postDelayed({
                 // The 300 ms delay lets the close play before the back stack is popped.
@@ -501,12 +505,14 @@ class ItsMutualFragment : Fragment() {
     private fun subscribeToUser(imageView: AppCompatImageView) {
         // getUserV2 runs on the io scheduler, and its result is handled on the main thread, where
         // views are touched.
-        Observable.fromCallable { userRepo.getUserV2(signedInUserId) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                getResponse(it, imageView)
-            }
+        disposables?.add(
+            Observable.fromCallable { userRepo.getUserV2(signedInUserId) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    getResponse(it, imageView)
+                }
+        )
     }
 
     private fun startItsMutualEntranceAnimation() {
@@ -592,6 +598,7 @@ class ItsMutualFragment : Fragment() {
     }
 
     private fun closeItsMutual(shouldExitToSpeedDatingList: Boolean) {
+        if (cardClosing) return
         // The speed-dating close result is sent before the admirer result and before the close
         // animation begins.
         if (shouldExitToSpeedDatingList) setFragmentResult(
