@@ -155,6 +155,7 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
                         }
                 } catch (e: ApiException) {
                     Timber.e(e)
+                    presenter.onError(R.string.error_issue_persists, null, e.message)
                 }
             }
         }
