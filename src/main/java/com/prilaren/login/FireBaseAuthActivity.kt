@@ -70,14 +70,14 @@ class FireBaseAuthActivity : AppCompatActivity(), FirebaseAuthPresenter.View {
         callbacks = object : OnVerificationStateChangedCallbacks() {
             override fun onVerificationCompleted(credential: PhoneAuthCredential) {
                 // Verification finished without the user entering a code
-                Timber.d(String.format(TAG, "onVerificationCompleted:$credential"))
+                Timber.tag(TAG).d("onVerificationCompleted:$credential")
                 // Automatic verification (instant or SMS auto-retrieval) signs in directly,
                 // skipping the pin boxes.
                 signInWithPhoneAuthCredential(credential)
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
-                Timber.e(String.format(TAG, "onVerificationFailed", e))
+                Timber.tag(TAG).e(e, "onVerificationFailed")
 
                 // The loader is hidden before the error is reported so the error is not covered by
                 // it.
@@ -95,7 +95,7 @@ class FireBaseAuthActivity : AppCompatActivity(), FirebaseAuthPresenter.View {
 
             override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
                 // Keep the verification ID and resend token for the code entry and resend steps
-                Timber.d(String.format(TAG, "onCodeSent:$verificationId"))
+                Timber.tag(TAG).d("onCodeSent:$verificationId")
 
                 // onCodeSent runs again after a resend, so these always hold the most recent
                 // request's ID and token. The pin6 listener submits with storedVerificationId.
@@ -158,6 +158,11 @@ class FireBaseAuthActivity : AppCompatActivity(), FirebaseAuthPresenter.View {
     override fun onStop() {
         super.onStop()
         presenter.onStop()
+    }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
