@@ -156,6 +156,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
                         // activity stops before the task completes.
                         auth.signInWithCredential(firebaseCredential)
                             .addOnCompleteListener(this) { task ->
+                                isLoggingInToGoogle = false
                                 if (task.isSuccessful) {
                                     hideOverlay(false)
                                     loginPresenter.hideLogin()
@@ -521,8 +522,9 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
 
     /**
      * The flag blocks a second One Tap request while one is pending, for example after repeated
-     * taps. It is cleared on a beginSignIn failure, on a non-OK result and on an ApiException. The
-     * Google flag is set before the request so that preSignedIn later picks GOOGLE.
+     * taps. It is cleared on a beginSignIn failure, on a non-OK result, on an ApiException and when
+     * the Firebase sign-in completes. The Google flag is set before the request so that
+     * preSignedIn later picks GOOGLE.
      */
     override fun loginWithGoogle() {
         if (!isLoggingInToGoogle) {
@@ -590,7 +592,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
     private fun detectNetworkCountry(context: Context): String? {
         return try {
             val tm = context.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
-            tm.networkCountryIso
+            tm.networkCountryIso.takeIf { it.isNotEmpty() }
         } catch (e: Exception) {
             e.printStackTrace()
             null
