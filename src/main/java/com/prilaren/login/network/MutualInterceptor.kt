@@ -166,7 +166,9 @@ class MutualInterceptor : Interceptor {
       }
     } else {
       // Any other response resets the replay count for this URL.
-      errorCountMap[chain.request().url.toString()] = 0
+      synchronized(errorCountMap) {
+        errorCountMap[chain.request().url.toString()] = 0
+      }
     }
 
     // Return the response for the original request
@@ -201,10 +203,17 @@ class MutualInterceptor : Interceptor {
 
                 // Replays the request only once per URL until a non-401/403 response resets the
                 // count.
-                if (errorCountMap[chain.request().url.toString()] == null
-                    || errorCountMap[chain.request().url.toString()] == 0) {
+                val replay = synchronized(errorCountMap) {
+                  if (errorCountMap[chain.request().url.toString()] == null
+                      || errorCountMap[chain.request().url.toString()] == 0) {
 
-                  errorCountMap[chain.request().url.toString()] = 1
+                    errorCountMap[chain.request().url.toString()] = 1
+                    true
+                  } else {
+                    false
+                  }
+                }
+                if (replay) {
                   intercept(chain)
                 }
               } else {
