@@ -142,11 +142,10 @@ class MainPresenter @Inject constructor(
      */
     init {
         Single.fromCallable {
-            val response = userRepo.getUser(userId)
-            setUser(response)
+            userRepo.getUser(userId)
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe { response -> setUser(response) }
 
         getFeatureFlags()
         commitBoostedDateViewsCacheToServer()
@@ -230,17 +229,17 @@ class MainPresenter @Inject constructor(
                                         view.handleNullVersion(it.data!!)
                                     }
                                 } else {
-                                    val versionCutoff = it.data!!.oldestValidVersion!!.replace(".", "").toLong()
-                                    val latestVersion = it.data!!.version!!.replace(".", "").toLong()
+                                    val versionCutoff = it.data!!.oldestValidVersion?.replace(".", "")?.toLong()
+                                    val latestVersion = it.data!!.version?.replace(".", "")?.toLong()
                                     // version code of this build
                                     val thisVersion = 1320603L
                                     // The cutoff is checked first so that a build below it is
                                     // forced to update rather than only offered one.
-                                    if (thisVersion < versionCutoff) {
+                                    if (versionCutoff != null && thisVersion < versionCutoff) {
                                         if (started) {
                                             view.forceUpdate()
                                         }
-                                    } else if (thisVersion < latestVersion) {
+                                    } else if (latestVersion != null && thisVersion < latestVersion) {
                                         if (started) {
                                             view.suggestUpdate()
                                         }
