@@ -160,11 +160,17 @@ class FilterSuggestionListAdapter @Inject constructor(
     }
 
     private fun bindWardhop(item: FilterSuggestion, holder: SuggestionViewHolder, position: Int) {
-        // A null stringId or a name that resolves to 0 returns before anything is set. The holder
-        // then keeps whatever a previous bind put on it.
-        val stringIdName = item.stringId ?: return
-        val stringId = getStringId(holder.icon.context, stringIdName)
-        if (stringId == 0) { return }
+        // A null stringId or a name that resolves to 0 clears the row's icon, text and click
+        // listener and returns, so nothing from a previous bind is left on the holder.
+        val stringId = item.stringId?.let { getStringId(holder.icon.context, it) } ?: 0
+        if (stringId == 0) {
+            holder.icon.setImageDrawable(null)
+            holder.text.text = ""
+            holder.button.text = ""
+            holder.button.setOnClickListener(null)
+            showEndPaddingIfAppropriate(position, holder)
+            return
+        }
 
         holder.icon.visibility = View.VISIBLE
         holder.icon.setImageDrawable(ContextCompat.getDrawable(holder.icon.context, R.drawable.ic_out_of_profiles_mutual_up))
