@@ -16,6 +16,7 @@ import com.prilaren.models.IGAccessTokenBody
 import com.prilaren.saveLongLivedAccessToken
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
@@ -53,6 +54,10 @@ class MediaPreviewPresenter @Inject constructor(
     //region-------------- Properties ------------------
     var started = false
     private var user: User? = null
+    private var userDisposable: Disposable? = null
+    private var userPending = false
+    private var connectDisposable: Disposable? = null
+    private var connectPending = false
     /**
      * Captured once at construction. If the view has no InstagramApp, connecting and authorizing
      * silently do nothing.
@@ -76,10 +81,14 @@ class MediaPreviewPresenter @Inject constructor(
     fun onStart() {
         started = true
         view.updateState(state)
+        if (userPending && userDisposable?.isDisposed != false) getUser()
+        if (connectPending && connectDisposable?.isDisposed != false) connectInstagram()
     }
 
     fun onStop() {
         started = false
+        userDisposable?.dispose()
+        connectDisposable?.dispose()
     }
     //endregion
 
@@ -88,8 +97,10 @@ class MediaPreviewPresenter @Inject constructor(
     private fun getUser() {
         // Results are handled on the UI thread. On failure, or when igIsConnected is null or
         // false, the connect button stays visible.
-        Single.fromCallable { userRepo.getUserV2(userId) }
+        userPending = true
+        userDisposable = Single.fromCallable { userRepo.getUserV2(userId) }
             .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({ response ->
+                userPending = false
                 if (response is Response.Success) {
                     user = response.data
 
@@ -100,6 +111,7 @@ class MediaPreviewPresenter @Inject constructor(
                     }
                 }
             }, {
+                userPending = false
                 Timber.e(it)
             })
     }
@@ -113,9 +125,11 @@ class MediaPreviewPresenter @Inject constructor(
             // The token is read from the static InstagramApp.mAccessToken, not from the injected
             // instance.
             val body = IGAccessTokenBody(InstagramApp.mAccessToken, true)
-            Single.fromCallable {
+            connectPending = true
+            connectDisposable = Single.fromCallable {
                 userRepo.connectInstagram(userId, body)
             }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe({ response ->
+                connectPending = false
                 if (response is Response.Success) {
                     Analytics.track(
                         "connected_instagram_from_ig_media_preview_screen",
@@ -138,6 +152,7 @@ class MediaPreviewPresenter @Inject constructor(
                     handleConnectFail()
                 }
             }, {
+                connectPending = false
                 hideLoader()
                 handleConnectFail(message = it.message)
                 Timber.e(it)
