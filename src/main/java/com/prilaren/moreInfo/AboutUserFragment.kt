@@ -365,7 +365,8 @@ class AboutUserFragment : Fragment() {
 
                     val list = it.data.list
                     // A null or empty list leaves the Instagram container hidden.
-                    if (!list.isNullOrEmpty()) {
+                    // Media that arrives after another user has been bound is ignored.
+                    if (!list.isNullOrEmpty() && binding.user?.id == userId) {
                         activity?.runOnUiThread {
                             instagramAdapter.list = list
                             binding.instagramContainer.visibility = View.VISIBLE
