@@ -77,10 +77,6 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Re-arms the prompt coachmark whenever any holder is inflated, not only on the first
-        // call. bindPromptCard clears the flag after its first use, so until the next inflation
-        // only one prompt card shows the coachmark.
-        shouldShowLikeCoachmark = !shouldNotSeeTheLikeButton
         return when(viewType) {
             R.layout.list_item_cp_bio_card -> BioCardViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_cp_bio_card, parent, false))
             R.layout.list_item_cp_prompt_card -> PromptCardViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_cp_prompt_card, parent, false))
@@ -320,7 +316,12 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 // Appended on every bind of a visible card, so tooltips can hold several
                 // "bio_coachmark" entries. Lookups use firstOrNull, so the earliest added entry is
                 // the one shown.
-                tooltips.add(holder.root.createTooltip(Tooltip("bio_coachmark", holder.root.context.resources.getString(R.string.more_info_hint_2)), arrowOrientation = ArrowOrientation.TOP))
+                tooltips.add(holder.root.createTooltip(Tooltip("bio_coachmark", holder.root.context.resources.getString(R.string.more_info_hint_2)), arrowOrientation = ArrowOrientation.TOP,
+                        onDismissListener = {
+                            tooltips.firstOrNull { it.id == "dislike_coachmark"}?.let {
+                                it.targetView?.showTooltip(it, it.overlayShape, it.arrowOrientation)
+                            }
+                        }))
             } else {
                 holder.root.visibility = View.GONE
             }
@@ -411,8 +412,8 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
 
             holder.answer.text = answer
 
-            // Hidden only for an empty string. A null answer leaves the view visible.
-            if (answer != null && answer.isEmpty()) {
+            // Hidden for a null or empty answer.
+            if (answer.isNullOrEmpty()) {
                 holder.answer.visibility = View.GONE
             } else {
                 holder.answer.visibility = View.VISIBLE
@@ -503,6 +504,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                 true
             }
             holder.answer.setOnLongClickListener {
+                Analytics.track("long_press_conversation_prompt", AnalyticsTrackerSelector.FIREBASE)
                 openActionSheet(item = item)
                 true
             }
@@ -514,7 +516,7 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
 
             // Shown after 500 ms. When the prompt coachmark completes, it chains to the first
             // "bio_coachmark" tooltip, so the prompt hint always comes before the bio hint.
-            if (shouldShowLikeCoachmark) {
+            if (shouldShowLikeCoachmark && !shouldNotSeeTheLikeButton) {
                 if (pref.getBoolean("coach_marks_enabled", false)) {
                     holder.likeButton.postDelayed({
                         holder.likeButton.showTooltip(
@@ -529,8 +531,8 @@ class ConversationPromptsAdapter(internal val view: Fragment) : RecyclerView.Ada
                         )
                     }, 500L)
                 }
-                // Cleared even when coach marks are disabled. Only the first prompt bind after the
-                // flag is re-armed gets a chance to show it.
+                // Cleared even when coach marks are disabled and never re-armed. Only the first
+                // prompt bind with the like button shown gets a chance to show it.
                 shouldShowLikeCoachmark = false
             }
         }
