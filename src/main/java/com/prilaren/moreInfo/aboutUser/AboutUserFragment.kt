@@ -243,8 +243,8 @@ class AboutUserFragment : Fragment(),
     private var premiumModel: PremiumBalanceModel? = null
 
     /**
-     * The value is forwarded only to an adapter that already exists. Set before onCreateView, it
-     * is stored but not passed on.
+     * The value is forwarded to an adapter that already exists. Set before onCreateView, it is
+     * stored and handed to the adapter that onCreateView makes.
      */
     var isCrush: Boolean = false
         set(value) {
@@ -300,6 +300,7 @@ class AboutUserFragment : Fragment(),
         // the view is recreated must be built again.
         mainAdapter = ConversationPromptsAdapter(this)
                 .apply {
+                    isCrush = this@AboutUserFragment.isCrush
                     airplaneClickCompletion = { onAirplaneClicked() }
                 }
 
@@ -307,6 +308,7 @@ class AboutUserFragment : Fragment(),
         binding?.list?.layoutManager?.supportsPredictiveItemAnimations()
 
         // The panel starts off screen; animateIn slides it up.
+        isAnimatedIn = false
         prepForEntranceAnimation()
         setupBasicInfoAdapter()
 
@@ -342,7 +344,7 @@ class AboutUserFragment : Fragment(),
             )
         }
 
-        // This load is not added to disposables, so onStop does not cancel it.
+        // This load is added to disposables, so onStop cancels it and the next start reloads.
         subscribeToUser()
     }
 
@@ -357,22 +359,23 @@ class AboutUserFragment : Fragment(),
      * response leaves the previous value in place and surfaces nothing.
      */
     private fun subscribeToUser() {
-        Single
-            .fromCallable {
-                when (val response = userRepo.getUserV2(signedInUserId)) {
-                    is Response.Success -> {
-                        // Written on the IO thread. It is read later on the main thread by setUser
-                        // and getSupportModal.
-                        user = response.data
-                    }
-                    else -> {
-                        // Rather than bubble up exception, just don't return a user
+        disposables?.add(
+            Single
+                .fromCallable { userRepo.getUserV2(signedInUserId) }
+                .subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.UI)
+                .subscribe { response ->
+                    when (response) {
+                        is Response.Success -> {
+                            // Written on the main thread, where setUser and getSupportModal read it.
+                            user = response.data
+                        }
+                        else -> {
+                            // Rather than bubble up exception, just don't return a user
+                        }
                     }
                 }
-            }
-            .subscribeOn(AppSchedulers.IO)
-            .observeOn(AppSchedulers.UI)
-            .subscribe()
+        )
     }
 
     private fun setupClickListeners() {
@@ -641,9 +644,10 @@ class AboutUserFragment : Fragment(),
                 }
 
                 // Shared traits need the signed-in user stored by subscribeToUser. While it is
-                // null, both shared-trait cards are nulled by the run branch below. Here the
-                // signed-in user's wrapped value is compared with the profile's plain field.
-                this@AboutUserFragment.user?.let { signedInUser ->
+                // null, or on the viewer's own profile, both shared-trait cards are nulled by the
+                // run branch below. Here the signed-in user's wrapped value is compared with the
+                // profile's plain field.
+                this@AboutUserFragment.user?.takeIf { !isSignedInUser }?.let { signedInUser ->
                     val sharedTraits = mutableListOf<SharedTrait>()
                     var showSharedTraitsCard = false
 
