@@ -8,9 +8,9 @@ class MutualUpSettingsViewModel: ViewModel() {
     private var _promoCode = MutableLiveData<String?>().apply { value = null }
 
     fun setPromoCode(promoCode: String?){
-        // Replaces the LiveData object rather than its value, so only observers that read
-        // promoCode after this call see the new value.
-        _promoCode = MutableLiveData<String?>().apply { value = promoCode }
+        // Updates the value of the existing LiveData, so observers that already read
+        // promoCode see the new value.
+        _promoCode.value = promoCode
         this.promoCode = _promoCode
     }
 
@@ -23,7 +23,7 @@ class MutualUpSettingsViewModel: ViewModel() {
     private var _whiteHeaderShowing = MutableLiveData<Boolean>().apply { value = false }
 
     fun setWhiteHeaderShowing(promoCode: Boolean){
-        _whiteHeaderShowing = MutableLiveData<Boolean>().apply { value = promoCode }
+        _whiteHeaderShowing.value = promoCode
         whiteHeaderShowing = _whiteHeaderShowing
     }
 
