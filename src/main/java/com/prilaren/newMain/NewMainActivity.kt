@@ -1488,7 +1488,7 @@ class NewMainActivity :
             when (event) {
                 is NewMessageEvent -> {
                     // Only "messaging" channels count. Here the sender's id identifies the match.
-                    if (event.channelType == "messaging") {
+                    if (event.channelType == "messaging" && event.user.id != signedInUserId) {
                         validateNewMessageHasntBeenRead(event.user.id)
                     }
                 }
@@ -1980,15 +1980,13 @@ private fun checkPopupsWithFreeTrial(){
     private fun disconnectFromChat(){
            // setUpPusher may never have run, so the lateinit channel is checked before use.
            if (this::chatChannel.isInitialized) {
-               if(chatChannel.isSubscribed){
-                   chatChannel.unbind("match-new", newMatchListener)
-                   chatChannel.unbind("message-new", messageListener)
-                   chatChannel.unbind("comment-new", newNoteListener)
-                   // This name must stay identical to the one built in setUpPusher, or the
-                   // unsubscribe misses the channel.
-                   val myChannel = "private-profile@$signedInUserId"
-                   pusher.unsubscribe(myChannel)
-               }
+               chatChannel.unbind("match-new", newMatchListener)
+               chatChannel.unbind("message-new", messageListener)
+               chatChannel.unbind("comment-new", newNoteListener)
+               // This name must stay identical to the one built in setUpPusher, or the
+               // unsubscribe misses the channel.
+               val myChannel = "private-profile@$signedInUserId"
+               pusher.unsubscribe(myChannel)
            }
     }
 
@@ -2836,7 +2834,7 @@ private fun checkPopupsWithFreeTrial(){
             // The task runs on this Timer's own background thread, not the main thread.
             val timerTask = object : TimerTask() {
                 override fun run() {
-                    removeMatchFromChatList(match)
+                    runOnUiThread { removeMatchFromChatList(match) }
                 }
             }
 
