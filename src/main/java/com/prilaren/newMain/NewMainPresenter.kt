@@ -381,10 +381,12 @@ class NewMainPresenter @Inject constructor(
     }
 
     fun checkReconnectInstagram(completion: (wasTriggered: Boolean) -> Unit) {
-        // The user lookup and the decision run inside fromCallable. Every path except the token
-        // request calls completion directly from there.
-        Single.fromCallable {
-            val userResponse = userRepo.getUserV2(userId = userId)
+        // The user lookup runs inside fromCallable and the decision runs on the UI thread. Every
+        // path except the token request calls completion directly from there.
+        Single.fromCallable { userRepo.getUserV2(userId = userId) }
+        .subscribeOn(AppSchedulers.IO)
+        .observeOn(AppSchedulers.UI)
+        .subscribe({ userResponse ->
             if (userResponse is Response.Success) {
                 val user = userResponse.data
                 if (user.igIsConnected == true) {
@@ -403,10 +405,10 @@ class NewMainPresenter @Inject constructor(
             else {
                 completion(false)
             }
-        }
-        .subscribeOn(AppSchedulers.IO)
-        .observeOn(AppSchedulers.UI)
-        .subscribe()
+        }, {
+            completion(false)
+            Timber.e(it)
+        })
     }
 
     private fun getIGLongLivedAccessToken(completion: (wasTriggered: Boolean) -> Unit) {
