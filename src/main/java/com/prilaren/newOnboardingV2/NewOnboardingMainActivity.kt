@@ -1053,8 +1053,8 @@ class NewOnboardingMainActivity :
     }
 
     override fun onBack() {
-        // Decrements before the check, so stepping back from index 0 leaves currentIndex at -1 and
-        // navigates nowhere. The next onContinue brings it back to 0.
+        // Stepping back from index 0 keeps currentIndex at 0 and navigates nowhere.
+        if (currentIndex <= 0) return
         currentIndex--
 
         if (currentIndex >= 0) {
