@@ -89,14 +89,14 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
         // Each of these three calls starts its own subscription. This outer chain only moves their
         // start-up onto the IO scheduler, and it emits once they have been started, not when their
         // results arrive.
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             makeUserCall()
             makeAboutMeRequest() //Populates user's about me responses
             makeTagCall() //Populates user's tag selections
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe())
     }
 
     private fun com.prilaren.dataobjects.User.toPresenterUser() = User(
@@ -114,7 +114,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
     }
 
     fun makeUserCall() {
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             userRepo.getUserV2(userId)
         }
                 .subscribeOn(AppSchedulers.IO)
@@ -143,7 +143,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
                     state = state.copy(loaderVisibility = android.view.View.GONE)
                 }, {
                     Timber.e(it)
-                })
+                }))
     }
 
     fun onStart() {
@@ -214,7 +214,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
     }
 
     fun getGetStreamToken() {
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             userRepo.getGetStreamToken(userId = userId)
         }
             .subscribeOn(AppSchedulers.IO)
@@ -233,7 +233,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
             }, {
                 Timber.e(it)
                 getPhotoAndName()
-            })
+            }))
     }
 
     private fun getPhotoAndName() {
@@ -241,7 +241,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
         // combiner once both have emitted. The combiner, including the preference writes and
         // connectGetStreamUser, runs on the thread of whichever emitted last, because observeOn
         // only applies after zip.
-        Observable.zip(
+        disposables.add(Observable.zip(
             Observable.fromCallable {
                 userRepo.getPhotosById( userId)
             }.subscribeOn(AppSchedulers.IO),
@@ -272,21 +272,23 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
             },
         )
             .observeOn(AppSchedulers.UI)
-            .subscribe { }
+            .subscribe { })
     }
 
     internal fun onNewUserFlowFinish() {
         val crashlytics = FirebaseCrashlytics.getInstance()
         // repoUser is lateinit and is set only by a successful makeUserCall. If none has
-        // completed, this read throws UninitializedPropertyAccessException.
-        crashlyticsUserDetailsUpdation(user.toRepoUser(repoUser), crashlytics)
+        // completed, the crashlytics update is skipped.
+        if (::repoUser.isInitialized) {
+            crashlyticsUserDetailsUpdation(user.toRepoUser(repoUser), crashlytics)
+        }
         NewOnBoarding.logOnboardingFinished( percentHandler.calculateProfileCompletePercent())
         view.navToMutualUpPromotion()
 
     }
 
     fun getPrompts() {
-        Single.fromCallable { promptRepo.getPromptList() }
+        disposables.add(Single.fromCallable { promptRepo.getPromptList() }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe({ response ->
@@ -296,7 +298,7 @@ class NewOnboardingMainPresenter @Inject constructor(private val view: NewOnboar
                 }
             }, {
                 Timber.e(it)
-            })
+            }))
     }
 
     interface View {
