@@ -60,7 +60,9 @@ class AdditionalInformationFragment @Inject constructor() : Fragment() {
         binding.continueButton.setOnClickListener { onContinue() }
         binding.skipButton.setOnClickListener {
             onLastScreenViewed(pref)
-            containingActivity.onNewUserFlowFinish()
+            if (::containingActivity.isInitialized) {
+                containingActivity.onNewUserFlowFinish()
+            }
         }
     }
 
