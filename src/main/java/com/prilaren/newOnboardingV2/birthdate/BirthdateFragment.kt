@@ -258,7 +258,7 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
 
     private fun populateValue(year: Int, month: Int, day: Int) {
         // The user is going to use the picker to pick their birthday and we need the birthday
-        val adjustedDay = day + 1
+        val adjustedDay = day
 
         // Using that, we'll get their age
         val age = getAge(year, month, adjustedDay)
