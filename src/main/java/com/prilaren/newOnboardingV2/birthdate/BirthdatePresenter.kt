@@ -78,10 +78,10 @@ class BirthdatePresenter @Inject constructor(
     var started = false
 
     init {
-        Single.fromCallable { setUser(userRepo.getUserV2(userId)) }
+        Single.fromCallable { userRepo.getUserV2(userId) }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { userResponse -> setUser(userResponse) }
     }
 
     /**
