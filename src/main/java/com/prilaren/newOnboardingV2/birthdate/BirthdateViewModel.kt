@@ -83,7 +83,7 @@ class BirthdateViewModel : ViewModel() {
 
             val user = userRepo.getUserV2(userId)
             // This runs on the IO scheduler. The add* helpers use postValue, so they can be called
-            // from this thread. A Response.Error is ignored and the loader stays as it is.
+            // from this thread. A Response.Error hides the loader and shows an alert.
             setUser(user, onboardingViewModel)
         }
             .subscribeOn(AppSchedulers.IO)
@@ -110,6 +110,15 @@ class BirthdateViewModel : ViewModel() {
                 addBirthdate(originalBirthdate)
             }
             is Response.Error -> {
+                Timber.e(userResponse.message)
+                onboardingViewModel?.hideLoader()
+                addDialog(
+                    AlertDialog(
+                        message = userResponse.message ?: "",
+                        positiveText = res.getString(R.string.ok),
+                        positiveCallback = {}
+                    ) {}
+                )
             }
             else -> {}
         }
