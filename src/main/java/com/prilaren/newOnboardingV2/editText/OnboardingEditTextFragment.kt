@@ -264,7 +264,7 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
                             containingActivity.disableForward()
                         }
                         binding.skipButton.visibility = View.INVISIBLE
-                        containingActivity.setOnForwardCompletionHandler {
+                        if (::containingActivity.isInitialized) containingActivity.setOnForwardCompletionHandler {
                             onForward()
                         }
 
@@ -279,7 +279,7 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
                         if (::containingActivity.isInitialized) {
                             containingActivity.enableForward()
                         }
-                        containingActivity.setOnForwardCompletionHandler {
+                        if (::containingActivity.isInitialized) containingActivity.setOnForwardCompletionHandler {
                             onForward()
                         }
                     }
@@ -295,9 +295,9 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
             onLastScreenViewed(
                 pref = presenter.pref
             )
-            containingActivity.onNewUserFlowFinish()
+            if (::containingActivity.isInitialized) containingActivity.onNewUserFlowFinish()
         } else {
-            containingActivity.onContinue()
+            if (::containingActivity.isInitialized) containingActivity.onContinue()
         }
     }
 
