@@ -148,8 +148,10 @@ class OnboardingEditTextPresenter @Inject constructor(
     fun getUser() {
         Single.fromCallable {
             // The second argument is false only on the first-name screen.
-            setUser(userRepo.getUserV2(userId, screen?.dataType != AdvancedFilteringDataTypes.FIRST_NAME))
-        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe()
+            userRepo.getUserV2(userId, screen?.dataType != AdvancedFilteringDataTypes.FIRST_NAME)
+        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe(
+            { setUser(it) },
+            { Timber.e(it) })
     }
 
     fun doSave() {
