@@ -43,7 +43,7 @@ class EmailFragment : Fragment(), EmailPresenter.View {
         binding = FragmentEmailBinding.inflate(inflater, container, false)
 
         // Replaces whatever input type the layout set.
-        binding.emailValue.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.emailValue.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // Continue stays disabled until the presenter calls enableContinueButton.
         disableContinueButton()
         setupClickListeners()
