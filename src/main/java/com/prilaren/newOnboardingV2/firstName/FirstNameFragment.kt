@@ -23,11 +23,12 @@ class FirstNameFragment @Inject constructor() : Fragment(), FirstNamePresenter.V
     lateinit var containingActivity: FragmentContainingActivityNavigator
     @Inject lateinit var presenter: FirstNamePresenter
     lateinit var binding: FragmentFirstNameBinding
+    private var shownDialog: AlertDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         AndroidSupportInjection.inject(this)
         binding = FragmentFirstNameBinding.inflate(inflater, container, false)
-        binding.firstNameValue.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.firstNameValue.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // Continue stays disabled until the presenter enables it.
         disableContinueButton()
         setupClickListeners()
@@ -70,7 +71,8 @@ class FirstNameFragment @Inject constructor() : Fragment(), FirstNamePresenter.V
             if (state.firstName != binding.firstNameValue.text.toString()) {
                 binding.firstNameValue.setText(state.firstName)
             }
-            if (state.dialog is AlertDialog) {
+            if (state.dialog is AlertDialog && state.dialog !== shownDialog) {
+                shownDialog = state.dialog as AlertDialog
                 showAlertDialog(state.dialog as AlertDialog)
             }
             if (state.makeFirstNameClickable) {
@@ -89,6 +91,8 @@ class FirstNameFragment @Inject constructor() : Fragment(), FirstNamePresenter.V
                 presenter.turnOffMakeFirstNameDisabled()
             }
             if (state.makeFirstNameEditable) {
+                binding.firstNameValue.setOnClickListener(null)
+                binding.firstNameValue.isFocusableInTouchMode = true
                 binding.firstNameValue.requestFocus()
                 binding.firstNameValue.addTextChangedListener(object : SimpleTextWatcher() {
                     override fun onTextChanged(s: String) {
