@@ -57,11 +57,11 @@ class FirstNamePresenter @Inject constructor(private val view: View,
     init {
         // Loads the user off the UI thread. Results reach the state only through setUser.
         Single.fromCallable{
-            setUser(userRepo.getUser(userId))
+            userRepo.getUser(userId)
         }
         .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe { response -> setUser(response) }
 
     }
 
