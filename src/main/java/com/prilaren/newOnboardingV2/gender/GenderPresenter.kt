@@ -54,12 +54,11 @@ class GenderPresenter @Inject constructor(
     init {
         Single
                 .fromCallable {
-                    val response = userRepo.getUser(userId)
-                    setUser(response)
+                    userRepo.getUser(userId)
                 }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe({ response -> setUser(response) }, { throwable -> Timber.e(throwable) })
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
