@@ -44,10 +44,10 @@ class HeightPresenter @Inject constructor(
     // The user is read on the IO scheduler and applied on the UI scheduler. Only a Success
     // response changes user or state, so otherwise the loader stays visible.
     Single.fromCallable {
-      setUser(userRepo.getUserV2(userId))
+      userRepo.getUserV2(userId)
     }.subscribeOn(AppSchedulers.IO)
         .observeOn(AppSchedulers.UI)
-        .subscribe()
+        .subscribe { userResponse -> setUser(userResponse) }
   }
 
   fun setUser(userResponse: com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response<com.prilaren.dataobjects.User>) {
