@@ -60,11 +60,10 @@ class HeightViewModel : ViewModel() {
         Single.fromCallable {
             // Set on the IO thread inside the callable, not on the caller's thread.
             this.profileScreen = screen
-            val response = userRepo.getUserV2(userId)
-            setUser(response)
+            userRepo.getUserV2(userId)
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { response -> setUser(response) }
     }
 
     private fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
@@ -96,10 +95,10 @@ class HeightViewModel : ViewModel() {
     }
 
     private fun hasValidData(): Boolean {
-        // Reads through the shared MutableState, whose value is set synchronously in
+        // Reads the shared MutableState directly, whose value is set synchronously in
         // addHeightString. The LiveData itself is only non-null after its first posted value is
         // delivered.
-        return height.value?.value.isNotNullOrEmpty()
+        return heightItemImpl.value.isNotNullOrEmpty()
     }
 
     // SAVE
@@ -193,7 +192,7 @@ class HeightViewModel : ViewModel() {
     fun addHeightString(item: String) {
         heightItemImpl.value = item
         // The same MutableState instance is posted every time. postValue is used so this can be
-        // called from the IO thread in getUser.
+        // called from any thread.
         heightItem.postValue(heightItemImpl)
     }
 
