@@ -44,7 +44,7 @@ class LastNameFragment : Fragment(), LastNamePresenter.View {
 
         binding = FragmentLastNameBinding.inflate(inflater, container, false)
 
-        binding.lastNameValue.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.lastNameValue.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // Starts disabled until the presenter calls enableContinueButton.
         disableContinueButton()
 
