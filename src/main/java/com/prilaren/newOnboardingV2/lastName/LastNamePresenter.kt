@@ -27,6 +27,7 @@ constructor(
 ) {
 
     var started = false
+    private var continuePending = false
     var state: State = State()
         set(value) {
             // While stopped, the new state is only stored. onStart pushes the latest one, so
@@ -59,21 +60,27 @@ constructor(
 
     init {
         /**
-         * setUser runs inside the callable on the IO scheduler, not in the subscriber.
+         * The user is fetched on the IO scheduler and setUser runs in the subscriber.
          */
-        Single.fromCallable { setUser(userRepo.getUser(userId)) }
+        Single.fromCallable { userRepo.getUser(userId) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
-                .subscribe()
+                .subscribe({ setUser(it) }, {
+                    Timber.e(it)
+                    hideLoader()
+                })
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
-        // Any non-success response leaves the loader visible and the field empty.
+        // Any non-success response hides the loader and leaves the field empty.
         if (userResponse is Response.Success) {
             user = toPresenterUser(userResponse.data)
             repoUser = userResponse.data
             state = state.copy(loaderVisibility = GONE, lastName = user.lastName.orEmpty())
             handleContinueButtonEnabledStatus()
+        } else {
+            Timber.e("Unable to load user")
+            hideLoader()
         }
     }
 
@@ -106,6 +113,11 @@ constructor(
         // The continue button's enabled flag is not part of State, so it must be reapplied on
         // every start.
         handleContinueButtonEnabledStatus()
+        if (continuePending) {
+            continuePending = false
+            view.onContinue()
+            Timber.i("New User Flow: Last Name continued to next screen")
+        }
     }
 
     fun onStop() {
@@ -123,6 +135,8 @@ constructor(
                             if (started) {
                                 view.onContinue()
                                 Timber.i("New User Flow: Last Name continued to next screen")
+                            } else {
+                                continuePending = true
                             }
 
                         is Response.Error<*> -> {
