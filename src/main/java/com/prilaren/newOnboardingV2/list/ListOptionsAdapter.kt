@@ -79,7 +79,12 @@ class ListOptionsAdapter: RecyclerView.Adapter<ListOptionsAdapter.ListOptionView
             R.string.gender_female -> femaleOption = holder.root
         }
 
-        // This loop only turns selection on. A row whose position is not listed is not reset here.
+        // The row starts unselected; this loop only turns selection on for listed positions.
+        holder.isSelected = false
+        holder.label.background = ContextCompat.getDrawable(
+            holder.root.context,  R.drawable.onboarding_list_option_unselected
+        )
+        holder.label.setTextColor(ContextCompat.getColor(holder.root.context, R.color.grey100))
         for (number in listOfPositionsThatShouldBeSelected) {
             if (number == position) {
                 holder.isSelected = true
@@ -122,7 +127,7 @@ class ListOptionsAdapter: RecyclerView.Adapter<ListOptionsAdapter.ListOptionView
                             )
                             val value = root.tag as Int
                             view?.onListOptionRemoved(value)
-                            if (value == R.string.traits_prefer_not_to_say) {
+                            if (list.getOrNull(value) == R.string.traits_prefer_not_to_say) {
                                 turnOnSwitchCompletion?.invoke()
                             }
                         }
