@@ -226,7 +226,7 @@ constructor(
                             charMax))
                     schoolCharCount = viewHolder.charCount
                 }
-                else -> viewHolder.fieldSubtitle.filters = null
+                else -> viewHolder.fieldSubtitle.filters = emptyArray<InputFilter>()
             }
 
             screen.addMoreInfoTitleId?.let { viewHolder.setTitle(it) }
