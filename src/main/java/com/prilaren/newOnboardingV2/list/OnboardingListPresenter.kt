@@ -79,7 +79,7 @@ class OnboardingListPresenter @Inject constructor(
     /**
      * Loads only the field of the current screen, so screen must be set before this runs. With a
      * null screen, toPresenterUser returns an empty User and nothing is selected. A failed load
-     * changes nothing, and the loader stays visible.
+     * hides the loader and shows the support modal.
      */
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
         when (userResponse) {
@@ -402,8 +402,7 @@ class OnboardingListPresenter @Inject constructor(
                 originalPublicProfileSwitchIsOn = state.publicProfileSwitchOn
                 originalMoreInfoString = state.moreInfoValue
 
-                // The loader starts VISIBLE in State and is hidden here only after a successful
-                // load.
+                // The loader starts VISIBLE in State and is hidden here after a successful load.
                 state = state.copy(
                     loaderVisibility = android.view.View.GONE,
                 )
@@ -420,6 +419,9 @@ class OnboardingListPresenter @Inject constructor(
                 handleContinueButtonEnabledStatus()
             }
             is Response.Error -> {
+                Timber.e(userResponse.message)
+                hideLoader()
+                onError(R.string.error_data_not_saved, "${userResponse.code}", userResponse.message)
             }
             else -> {}
         }
@@ -557,13 +559,13 @@ class OnboardingListPresenter @Inject constructor(
     }
 
     /**
-     * Reads the user off the main thread and applies it through setUser from inside the callable.
+     * Reads the user off the main thread and applies it through setUser on the UI thread.
      */
     fun getUser_2() {
-        Single.fromCallable { setUser(userRepo.getUserV2(userId)) }
+        Single.fromCallable { userRepo.getUserV2(userId) }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { response -> setUser(response) }
     }
 
     /**
@@ -1204,8 +1206,9 @@ class OnboardingListPresenter @Inject constructor(
 
     private fun flagUser() {
         // The report text names the gender from the first selected row: 0 gives male, anything
-        // else female.
-        val string = "Manual Gender Change to gender: ${if (state.value[0] == 0) "male" else "female"} for user $userId"
+        // else female. With no row selected, no report is filed.
+        val selected = state.value.firstOrNull() ?: return
+        val string = "Manual Gender Change to gender: ${if (selected == 0) "male" else "female"} for user $userId"
         val reportUserModel = ReportUserModel("0", userId, "other", string)
 
         // The report call runs on the Default dispatcher. The launch is not tied to the presenter,
