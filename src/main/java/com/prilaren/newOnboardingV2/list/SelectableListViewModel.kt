@@ -370,7 +370,7 @@ class SelectableListViewModel : ViewModel() {
                         addSwitchEnabled(it.preferNotToSay != true)
                     }
                     user.string?.let {
-                        onMoreInfoValueChanged(it)
+                        addMoreInfoValue(it)
                     }
                 }
                 EDUCATION -> {
@@ -393,7 +393,7 @@ class SelectableListViewModel : ViewModel() {
                         addSwitchEnabled(it.preferNotToSay != true)
                     }
                     user.string?.let {
-                        onMoreInfoValueChanged(it)
+                        addMoreInfoValue(it)
                     }
                 }
                 else -> {}
@@ -401,12 +401,21 @@ class SelectableListViewModel : ViewModel() {
             // This snapshot is what setValueEdited compares against. It has to be taken after the
             // branch above has posted the loaded values, so that an untouched screen counts as
             // unedited.
-            originalValue = value.value?.value
-            originalPublicProfileSwitchIsOn = publicProfileSwitchOn.value?.value ?: false
-            originalMoreInfoString = moreInfoValue.value?.value ?: ""
+            originalValue = valueItemImpl.value
+            originalPublicProfileSwitchIsOn = publicProfileSwitchOnItemImpl.value
+            originalMoreInfoString = moreInfoValueItemImpl.value
             handleContinueButtonEnabledStatus()
             addShouldSetValue(true)
             helper.hideLoader()
+        } else if (userResponse is Response.Error) {
+            Timber.e(userResponse.message)
+            helper.hideLoader()
+            helper.onError(
+                null,
+                R.string.error_data_not_saved,
+                userResponse.code.toString(),
+                userResponse.message
+            )
         }
     }
 
@@ -470,7 +479,7 @@ class SelectableListViewModel : ViewModel() {
      * their own.
      */
     private fun hasValidData(): Boolean {
-        value.value?.let {
+        valueItemImpl.let {
             if (it.value.isNotEmpty()) {
                 return true
             }
