@@ -27,6 +27,8 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
 
     var glimmerListener: Animator.AnimatorListener? = null
 
+    private val glimmerHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -48,7 +50,7 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                Handler().postDelayed({
+                glimmerHandler.postDelayed({
                     binding.glimmerAnimation.addAnimatorListener(glimmerListener)
                     binding.glimmerAnimation.playAnimation()
                 }, 3000)
@@ -93,6 +95,12 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
     override fun onStop() {
         super.onStop()
         presenter.onStop()
+    }
+
+    override fun onDestroy() {
+        glimmerHandler.removeCallbacksAndMessages(null)
+        binding.glimmerAnimation.removeAllAnimatorListeners()
+        super.onDestroy()
     }
 
     private fun setupClickListeners() {
