@@ -45,10 +45,10 @@ class RelationshipInterestPresenter @Inject constructor(
     init {
         // The user is loaded on IO and applied on UI, so the state setter and view updates run on
         // the UI thread.
-        Single.fromCallable { setUser(userRepo.getUser(userId)) }
+        Single.fromCallable { userRepo.getUser(userId) }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { userResponse -> setUser(userResponse) }
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
