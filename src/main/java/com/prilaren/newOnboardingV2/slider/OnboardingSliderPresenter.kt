@@ -125,15 +125,17 @@ class OnboardingSliderPresenter @Inject constructor(
 
     fun getUser_2() {
         Single.fromCallable {
-            setUser(userRepo.getUserV2(userId))
-            // During onboarding the loaded value counts as edited even if untouched.
-            if (view.isOnboarding) {
-                valueWasEdited = true
-            }
+            userRepo.getUserV2(userId)
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe { userResponse ->
+                setUser(userResponse)
+                // During onboarding the loaded value counts as edited even if untouched.
+                if (view.isOnboarding) {
+                    valueWasEdited = true
+                }
+            }
     }
 
     fun doSave() {
