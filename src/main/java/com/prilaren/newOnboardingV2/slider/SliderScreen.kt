@@ -213,7 +213,7 @@ fun SliderScreen(
                     ) {
 
                         // Checking the box turns the local public-profile switch off and
-                        // unchecking turns it back on, but the view model's switch is set to false
+                        // unchecking turns it back on, and the view model's switch follows it
                         // in both cases. Moving the slider clears this box and turns the switch
                         // on.
                         Checkbox(
@@ -222,7 +222,7 @@ fun SliderScreen(
                                 onChange.value.invoke(!it)
                                 preferNotToSayState.value = it
                                 vm.onPreferNotToSayChanged(it, onboardingViewModel)
-                                vm.onPublicProfileSwitchChanged(false, onboardingViewModel)
+                                vm.onPublicProfileSwitchChanged(!it, onboardingViewModel)
                             },
                             modifier = Modifier.padding(start = AppTheme.spaces.large),
                             colors = CheckboxDefaults.colors(
