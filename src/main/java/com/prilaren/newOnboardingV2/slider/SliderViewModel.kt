@@ -85,6 +85,12 @@ class SliderViewModel : ViewModel() {
             originalPublicProfileSwitchIsOn = isVisible
 
             handleContinueButtonEnabledStatus()
+            valueWasEdited = onboardingViewModel != null
+            shouldPropagateBack = valueWasEdited
+            addShouldSetValue(true)
+            onboardingViewModel?.hideLoader()
+        } else if (userResponse is Response.Error) {
+            Timber.e(userResponse.message)
             addShouldSetValue(true)
             onboardingViewModel?.hideLoader()
         }
