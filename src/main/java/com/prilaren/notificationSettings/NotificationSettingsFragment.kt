@@ -406,9 +406,9 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                 for (item in list) {
                     when (item) {
                         is SwitchItem -> {
-                            // Matching is by title only, so the emails row at the top, which
-                            // shares notification_settings_emails, is switched along with the
-                            // notify-me and dates rows. The vibrations row is never matched.
+                            // Matching is by title only. The emails row at the top has its own
+                            // title (R.string.emails), so it and the vibrations row are never
+                            // matched.
                             if (
                                 item.titleId == R.string.notification_settings_reminders ||
                                 item.titleId == R.string.notification_settings_emails ||
@@ -446,9 +446,10 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                 }
 
                 // When notifications are off, the warning and its spacer go directly above the
-                // first header. If the list has no header, nothing is inserted.
+                // first header. If the list has no header, or already holds a warning, nothing is
+                // inserted.
                 if (!pushNotificationsAreEnabled()) {
-                    list.firstOrNull { it is HeaderItem }?.let {
+                    list.firstOrNull { it is HeaderItem }?.takeIf { list.none { w -> w is WarningItem } }?.let {
                         val index = list.indexOf(it)
                         list.add(
                             index,
@@ -460,9 +461,8 @@ class NotificationSettingsFragment : Fragment(), NotificationSettingsPresenter.V
                         )
                     }
                 } else {
-                    // removeAll drops every element equal to one in itemsToRemove, not only the
-                    // first match.
-                    list.removeAll(itemsToRemove)
+                    // Each element of itemsToRemove is removed once, at its first match.
+                    itemsToRemove.forEach { list.remove(it) }
                 }
                 notificationSettingsViewModel.addList(list.toList())
             }
