@@ -37,9 +37,9 @@ class NotificationSettingsPresenter @Inject constructor(
         @Named("user__id") val userId: String
 ) {
     /**
-     * Each setting keeps two fields: the value last confirmed by the server, and whether the
-     * current value differs from it. A flag is only recomputed when its own switch changes, so it
-     * can stay set after a successful save.
+     * Each setting keeps two fields: the value last confirmed by the server, and whether its
+     * switch has been changed. A flag is set when its own switch changes and is not cleared, so it
+     * stays set after a successful save.
      */
     private var notifAnnouncementsOriginalValue: Boolean = false
     private var notifAnnouncementsWasEdited: Boolean = false
@@ -311,12 +311,12 @@ class NotificationSettingsPresenter @Inject constructor(
 
     /**
      * Every switch change saves immediately. Several quick changes start overlapping requests,
-     * each sending the settings as they are when its callable runs.
+     * each sending the settings as they are when its change is made.
      */
     private fun onEmailsSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(email = isChecked)
 
-        notifEmailWasEdited = settings.email != notifEmailOriginalValue
+        notifEmailWasEdited = true
         updateSettings()
     }
 
@@ -332,56 +332,56 @@ class NotificationSettingsPresenter @Inject constructor(
     private fun onNewMatchesSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(newMatches = isChecked)
 
-        notifMatchWasEdited = settings.newMatches != notifMatchOriginalValue
+        notifMatchWasEdited = true
         updateSettings()
     }
 
     private fun onNewMessagesSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(newMessages = isChecked)
 
-        notifMessageWasEdited = settings.newMessages != notifMessageOriginalValue
+        notifMessageWasEdited = true
         updateSettings()
     }
 
     private fun onNewNotesSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(newNotes = isChecked)
 
-        notifNotesWasEdited = settings.newNotes != notifNotesOriginalValue
+        notifNotesWasEdited = true
         updateSettings()
     }
 
     private fun onAnnouncementsSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(announcements = isChecked)
 
-        notifAnnouncementsWasEdited = settings.announcements != notifAnnouncementsOriginalValue
+        notifAnnouncementsWasEdited = true
         updateSettings()
     }
 
     private fun onMutualPromotionsSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(mutualPromotions = isChecked)
 
-        notifPromotionsWasEdited = settings.mutualPromotions != notifPromotionsOriginalValue
+        notifPromotionsWasEdited = true
         updateSettings()
     }
 
     private fun onDatesPromotionsSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(datePromotions = isChecked)
 
-        notifDatesPromotionsWasEdited = settings.datePromotions != notifDatesPromotionsOriginalValue
+        notifDatesPromotionsWasEdited = true
         updateSettings()
     }
 
     private fun onDatesEmailSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(dateEmails = isChecked)
 
-        notifDatesEmailWasEdited = settings.dateEmails != notifDatesEmailOriginalValue
+        notifDatesEmailWasEdited = true
         updateSettings()
     }
 
     private fun onDatesRemindersSwitchChanged(isChecked: Boolean) {
         settings = settings.copy(dateReminders = isChecked)
 
-        notifDatesRemindersWasEdited = settings.dateReminders != notifDatesRemindersOriginalValue
+        notifDatesRemindersWasEdited = true
         updateSettings()
     }
 
@@ -389,7 +389,8 @@ class NotificationSettingsPresenter @Inject constructor(
         // The request runs on IO and the result is handled on the UI thread, where settings and
         // the original values are changed.
         val request = ++latestUpdateRequest
-        Single.fromCallable { settingsRepo.updateSettings(userId, toJsonObject(settings)) }
+        val body = toJsonObject(settings)
+        Single.fromCallable { settingsRepo.updateSettings(userId, body) }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
                 .subscribe({
@@ -435,15 +436,14 @@ class NotificationSettingsPresenter @Inject constructor(
     }
 
     /**
-     * Reads the WasEdited flags when the IO callable runs, not when the switch changed.
+     * Reads the WasEdited flags on the UI thread when the save is started.
      */
     private fun toJsonObject(userSettings: UserSettings): JsonObject {
         val jsonObject = JsonObject()
 
-        // Only fields whose flag is set go into the body, so an empty object is sent when every
-        // switch matches its original value. Example: notifMatch loaded as true, switched off,
-        // gives {"notif_match": false}; switched back on clears the flag and the field is left
-        // out.
+        // Only fields whose flag is set go into the body, so an empty object is sent when no
+        // switch has been changed. Example: notifMatch loaded as true, switched off,
+        // gives {"notif_match": false}; switched back on gives {"notif_match": true}.
         if (notifDatesEmailWasEdited) {
             jsonObject.addBoolean("notif_dates_email", userSettings.dateEmails)
         }
