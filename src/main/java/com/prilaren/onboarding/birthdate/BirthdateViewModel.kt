@@ -116,7 +116,11 @@ class BirthdateViewModel : ViewModel() {
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe(
+                { },
+                { throwable ->
+                    Timber.e(throwable)
+                })
     }
 
     /**
