@@ -196,8 +196,8 @@ fun SliderScreen(
                 Row(modifier = Modifier,
                     horizontalArrangement = Arrangement.Start,
                    verticalAlignment = Alignment.CenterVertically) {
-                    // Ticking the box turns the local public switch off and tells the view model
-                    // both the new checkbox state and a switched-off public profile.
+                    // Ticking the box turns the public switch off and unticking turns it back on,
+                    // both locally and in the view model.
                     Checkbox(
                         modifier = Modifier.padding(start = AppTheme.spaces.large),
                         checked = preferNotToSay.value,
@@ -205,7 +205,7 @@ fun SliderScreen(
                             onChangeState.value(!newValue)
                             preferNotToSay.value = newValue
                             vm.onPreferNotToSayChanged(newValue, onboardingViewModel)
-                            vm.onPublicProfileSwitchChanged(false, onboardingViewModel)
+                            vm.onPublicProfileSwitchChanged(!newValue, onboardingViewModel)
                         },
                         colors = CheckboxDefaults.colors(
                             checkedColor = AppTheme.colors.primary,
