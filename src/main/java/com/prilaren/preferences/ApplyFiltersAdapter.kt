@@ -424,9 +424,11 @@ class ApplyFiltersAdapter @Inject constructor(
             }
             RELATIONSHIP_PLANS_BRANDING -> {
                 holder.upgradeButton.visibility = View.GONE
+                holder.clearButton.visibility = View.GONE
             }
             else -> {
                 holder.upgradeButton.visibility = View.GONE
+                holder.clearButton.visibility = View.GONE
             }
         }
     }
