@@ -36,6 +36,7 @@ import com.prilaren.R
 import com.prilaren.dataobjects.Filters
 import com.prilaren.heightToStringImperial
 import com.prilaren.heightToStringMetric
+import com.prilaren.helper.mutualcommonandnetworking.utils.cmToIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.miToKm
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
@@ -449,8 +450,8 @@ class PreferencesPresenter @Inject constructor(
     private fun toFiltersObject(target: User) {
         // Each copied filter has its leading flag reset to false
         filters = filters.copy(
-            prefHeightMin =  filters.prefHeightMin?.copy(false, value = target.heightMin),
-            prefHeightMax =  filters.prefHeightMax?.copy(false, value = target.heightMax),
+            prefHeightMin =  filters.prefHeightMin?.copy(false, value = if (useMetric) cmToIn(target.heightMinCm) else target.heightMin),
+            prefHeightMax =  filters.prefHeightMax?.copy(false, value = if (useMetric) cmToIn(target.heightMaxCm) else target.heightMax),
             prefWantsChildren =  filters.prefWantsChildren?.copy(false, value = target.wantsChildren),
             prefChurchActivity =  filters.prefChurchActivity?.copy(false, value = target.churchActivity),
             prefPoliticalAlignmentLow = filters.prefPoliticalAlignmentLow?.copy(false, value = target.politicalAlignmentLow),
