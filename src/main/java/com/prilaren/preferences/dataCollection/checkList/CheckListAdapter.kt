@@ -55,6 +55,8 @@ class CheckListAdapter @Inject constructor(
     ) {
         holder.root.tag = position
         holder.label.text = holder.root.context.getString(stringId)
+        holder.isSelected = false
+        holder.checkBox.isChecked = false
 
         for(number in listOfPositionsThatShouldBeSelected){
             if(number == position) {
