@@ -95,6 +95,13 @@ class CheckListPresenter @Inject constructor(
           shouldSetInitValue = true
         )
       }
+      is Response.Error -> {
+        Timber.e(filtersResponse.message)
+        hideLoader()
+        onError(R.string.error_data_not_saved,
+          filtersResponse.code.toString(),
+          filtersResponse.message)
+      }
       else -> {
       }
     }
@@ -218,16 +225,16 @@ class CheckListPresenter @Inject constructor(
   }
 
   /**
-   * setFilters runs inside the callable, so the whole result handling happens on the subscribeOn
+   * The request runs on the subscribeOn scheduler, and setFilters handles the result on the UI
    * scheduler.
    */
   fun getFilters() {
     Single.fromCallable {
-      setFilters(filtersRepo.getFilters(userId))
+      filtersRepo.getFilters(userId)
     }
       .subscribeOn(AppSchedulers.IO)
       .observeOn(AppSchedulers.UI)
-      .subscribe()
+      .subscribe { response -> setFilters(response) }
   }
 
   /**
