@@ -444,13 +444,13 @@ class DistanceSliderFragment : Fragment(), DistanceSliderPresenter.View {
         val distance = seekbar.progress
         Timber.d("finishing progress:$distance")
         // These thresholds must agree with the snapping bands in `onProgressChanged`. At 2225 and
-        // above, distance is off. From 2001 to 2224 the search is by country, which needs a
+        // above, distance is off. From 1976 to 2224 the search is by country, which needs a
         // reverse geocode of the current location.
         if (distance >= 2225) {
           //distance off
           presenter.onDistanceOffChanged(true)
           presenter.onSearchByCountryChanged(false)
-        } else if (distance > 2000) {
+        } else if (distance > 1975) {
           //searchByCountry
           context?.let {
             this@DistanceSliderFragment.presenter.reverseGeo(Geocoder(it, Locale.getDefault()))
