@@ -20,6 +20,7 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.util.ResourceProvider
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -45,6 +46,8 @@ class AdmirerDoubleThumbedBottomSheetViewModel : ViewModel() {
 
     var filters: Filters
 
+    private val disposables = CompositeDisposable()
+
     init {
         Injection.inject(this)
         // Falls back to an empty id when the key is missing, and must be read before getFilters,
@@ -55,7 +58,7 @@ class AdmirerDoubleThumbedBottomSheetViewModel : ViewModel() {
     }
 
     fun getFilters() {
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             filtersRepo.getAdmirerFilters(userId, true)
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
@@ -71,7 +74,12 @@ class AdmirerDoubleThumbedBottomSheetViewModel : ViewModel() {
                         }
                         else -> {}
                     }
-                }, { Timber.e(it) })
+                }, { Timber.e(it) }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun updateAdmirerFilters( completion: () -> Unit) {
