@@ -111,8 +111,18 @@ class DoubleThumbedSliderPresenter @Inject constructor(
 
                         // The baseline for valueWasEdited. For height these are inches, matching
                         // user.heightMin/heightMax.
-                        originalHigh = filters.valueHigh?.value ?: 0
-                        originalLow = filters.valueLow?.value ?: 0
+                        originalHigh = when(screen?.dataType) {
+                            AdvancedFilteringDataTypes.AGE_PREF -> user.ageHigh
+                            AdvancedFilteringDataTypes.HEIGHT_PREF -> user.heightMax
+                            AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> user.politicalAlignmentHigh
+                            else -> filters.valueHigh?.value ?: 0
+                        }
+                        originalLow = when(screen?.dataType) {
+                            AdvancedFilteringDataTypes.AGE_PREF -> user.ageLow
+                            AdvancedFilteringDataTypes.HEIGHT_PREF -> user.heightMin
+                            AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> user.politicalAlignmentLow
+                            else -> filters.valueLow?.value ?: 0
+                        }
 
                         // 65 is the top of the age slider, so it is shown as "65+".
                         val highValue = if(user.ageHigh == 65) "65+" else "${user.ageHigh}"
@@ -287,8 +297,10 @@ class DoubleThumbedSliderPresenter @Inject constructor(
         }
 
         // The job is not tied to the disposables, so onStop does not cancel it.
+        val sent = filters
+        val sentDealBreaker = state.dealBreaker
         return GlobalScope.launch {
-            val body = filters.toJsonObject()
+            val body = sent.toJsonObject()
             // The body is empty when both values are null, and then no request is made.
             if(body.size() > 0) {
                 val response = filtersRepo.updateFilters(userId, body)
@@ -296,10 +308,12 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                     // After a successful save, the saved values become the new baseline. Passing
                     // false recomputes valueWasEdited but leaves shouldPropagateBack as set by the
                     // last edit.
-                    originalLow = filters.valueLow?.value ?: 0
-                    originalHigh = filters.valueHigh?.value ?: 0
-                    originalDealBreaker = state.dealBreaker
-                    setValueWasChanged(false)
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        originalLow = sent.valueLow?.value ?: 0
+                        originalHigh = sent.valueHigh?.value ?: 0
+                        originalDealBreaker = sentDealBreaker
+                        setValueWasChanged(false)
+                    }
                 }
             }
         }
