@@ -95,7 +95,7 @@ fun PremiumPromoGrantedScreen(
 ) {
     // Celebrate comes first so the Column draws on top of it, and it covers only the top 80% of
     // the height.
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         Celebrate(
             modifier = Modifier
                 .fillMaxHeight(fraction = 0.8f)
