@@ -489,6 +489,19 @@ class ImagePagerAdapter constructor(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
+                    retryTextView.visibility = View.VISIBLE
+                    retryTextView.setOnClickListener {
+                        loadWithGlide(
+                            container,
+                            url,
+                            topCropImageView,
+                            retryTextView,
+                            position,
+                            normalImageView,
+                            initialPhoto
+                        )
+                    }
+                    viewProfileStaticBlur?.let { it.visibility = View.GONE }
                     return false
                 }
 
@@ -575,7 +588,7 @@ class ImagePagerAdapter constructor(
                     isFirstResource: Boolean
                 ): Boolean {
                     // A retry tap reruns the whole two-pass load, including showing initialPhoto
-                    // and measuring again. Only failures in this second pass show the retry text.
+                    // and measuring again. Failures in either pass show the retry text.
                     retryTextView.visibility = View.VISIBLE
                     retryTextView.setOnClickListener {
                         loadWithGlide(
@@ -751,9 +764,8 @@ class ImagePagerAdapter constructor(
         promptTextAndCaption: String,
         prompt: Prompt
     ) {
-        // The composition is disposed when the view tree's lifecycle owner is destroyed, not when
-        // the page view is detached.
-        promptAnswerCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // The composition is disposed when the page view is detached from the window.
+        promptAnswerCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         promptAnswerCompose.setContent {
             AppPreview {
                 Column(
@@ -906,7 +918,7 @@ class ImagePagerAdapter constructor(
         rgbColor: Int
     ) {
         promptWithPhotoCompose.setViewCompositionStrategy(
-            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            ViewCompositionStrategy.DisposeOnDetachedFromWindow
         )
         promptWithPhotoCompose.setContent {
             AppPreview {
