@@ -182,7 +182,7 @@ class PhotoCarouselFragment : Fragment() {
         binding.nameAgeLocation.name.text = user.firstName
         binding.nameAgeLocation.ageCity.text = user.getAgeLocation()
         adapter.canReply = canReply
-        adapter.promptsUpdatedABTestEnabled = preferences.promptsInPotentialsUpdatedEnabled
+        adapter.promptsUpdatedABTestEnabled = getPromptsInPotentialsUpdatedEnabled(preferences)
     }
 
     fun onLongPress(url: String) {
