@@ -144,6 +144,8 @@ class ProfileViewHolder(
      */
     var matchId: String = ""
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     /**
      * The compose view is looked up here rather than in a field initializer because it is declared
      * lateinit.
@@ -244,7 +246,7 @@ class ProfileViewHolder(
             // longClickListener. A prompt page is turned into PromptMedia with empty strings for
             // missing fields and isMatch false.
             actionSheetButton.setOnClickListener {
-                val pageItem = adapter.items[viewPager.currentItem]
+                val pageItem = adapter.items.getOrNull(viewPager.currentItem)
                 when (pageItem) {
                     is PhotoItem -> longClickListener(pageItem.url)
                     is PromptItem -> {
@@ -262,7 +264,8 @@ class ProfileViewHolder(
 
             // onPageScrolled fires repeatedly while a drag is in progress, not once per page.
             // Every callback reaches the listeners and re-requests the blur image.
-            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // Reports photo swiping only once the user has moved past the first page.
                     if (position > 0) swipePhotosListener()
@@ -288,7 +291,9 @@ class ProfileViewHolder(
                 override fun onPageScrollStateChanged(state: Int) { }
 
                 override fun onPageSelected(position: Int) {}
-            })
+            }
+            pageChangeListener = listener
+            viewPager.addOnPageChangeListener(listener)
 
             // Upper-cases only the first character with the root locale. For example, "anna"
             // becomes "Anna", "a" becomes "A", and an empty name stays empty.
