@@ -25,12 +25,29 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.setDefaultWindowInset
 class PromoAlreadyHaveMutualUpDialogFragment : DialogFragment() {
     companion object {
         fun newInstance() = PromoAlreadyHaveMutualUpDialogFragment()
+
+        private const val KEY_FIRST_NAME = "promo_already_have_mutual_up_first_name"
+        private const val KEY_PHOTO_URL = "promo_already_have_mutual_up_photo_url"
     }
 
     lateinit var binding: DialogPromoAlreadyHaveMutualUpBinding
     lateinit var interactor: PromoAlreadyHaveMutualUpInteractor
     lateinit var photoUrl: String
     lateinit var firstName: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_FIRST_NAME)?.let { firstName = it }
+        savedInstanceState?.getString(KEY_PHOTO_URL)?.let { photoUrl = it }
+        if (!::interactor.isInitialized) (parentFragment as? PromoAlreadyHaveMutualUpInteractor)?.let { interactor = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::firstName.isInitialized) outState.putString(KEY_FIRST_NAME, firstName)
+        if (::photoUrl.isInitialized) outState.putString(KEY_PHOTO_URL, photoUrl)
+    }
+
     /**
      * Commits with state loss so showing after onSaveInstanceState does not crash. An
      * IllegalStateException is only reported to Crashlytics, so the dialog may silently not
