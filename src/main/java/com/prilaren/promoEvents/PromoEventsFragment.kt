@@ -85,7 +85,7 @@ class PromoEventsFragment : Fragment(), PromoEventsPresenter.View, PromoConfirmR
 
         // Turn off keyboard suggestions for the code field
         this.binding?.promoCodeValue?.let {
-            it.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+            it.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         }
 
         if (promoCode != null) {
