@@ -56,6 +56,7 @@ class RateAppPresenter @Inject constructor(private val view: View, private val p
 
     private fun onLeaveFeedback() {
         view.showZendeskEmailDialog()
+        completeRateAsk()
     }
 
     private fun onNoFeedback() {
@@ -84,7 +85,7 @@ class RateAppPresenter @Inject constructor(private val view: View, private val p
     private fun snooze() {
         prefs.edit {
             putInt("rate_app_snooze_session", 0)
-            putInt("rate_app_snooze_count", prefs.getInt("rate_app_snooze_count", 0) + 1)
+            putInt("rate_app_snooze_count", prefs.getInt("rate_app_snooze_count", 1) + 1)
             putLong("rate_app_last_ask_time", Date().time)
         }
     }
