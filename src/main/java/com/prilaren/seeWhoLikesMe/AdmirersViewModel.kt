@@ -53,11 +53,18 @@ class AdmirersViewModel : ViewModel() {
      */
     var hasGotArchivedNotes = false
 
+    private var freeRevealTimer: CountDownTimer? = null
+
     init {
         Injection.inject(this)
 
         // pref is lateinit, so Injection.inject must run first or this read throws.
         userId = pref.getString("user__id", "") ?: ""
+    }
+
+    override fun onCleared() {
+        freeRevealTimer?.cancel()
+        super.onCleared()
     }
 
     /**
@@ -128,11 +135,12 @@ class AdmirersViewModel : ViewModel() {
      * shown as "1h 2m"; 125 s gives hours 0 and shows "2m 5s".
      */
     internal fun setFreeRevealTimer(secondsUntilNextReveal: Int) {
-        object: CountDownTimer(secondsUntilNextReveal.toLong() * 1000, 10) {
+        freeRevealTimer?.cancel()
+        freeRevealTimer = object: CountDownTimer(secondsUntilNextReveal.toLong() * 1000, 10) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = (millisUntilFinished/1000) % 60
                 val minutes = (millisUntilFinished / (1000*60) % 60)
-                val hours = (millisUntilFinished / (1000*60*60) % 60)
+                val hours = (millisUntilFinished / (1000*60*60))
 
                 if (hours == 0.toLong()) {
                     addTicketTimerString(item = "${minutes}m ${seconds}s")
