@@ -249,9 +249,11 @@ class LikesAndNotesFragment : Fragment(), SeeWhoLikesMeMoreOptionsInteractor {
                         // When suspended, the normal content is not composed at all and
                         // vm.onSuspended is posted to the main looper 50 ms later instead of being
                         // called during composition.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            vm.onSuspended()
-                        }, 50)
+                        LaunchedEffect(Unit) {
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                vm.onSuspended()
+                            }, 50)
+                        }
                     } else {
                         val engine = rememberAnimatedNavHostEngine()
                         // rememberNavController returns the same instance across recompositions,
