@@ -31,7 +31,7 @@ internal class ListContent(
                     span = {
                         GridItemSpan(this.maxLineSpan)
                     },
-                    content = ComposableSingletonsSeeWhoLikesMeLockedGridFragmentKt.lambda_1,
+                    content = `ComposableSingletons$SeeWhoLikesMeLockedGridFragmentKt`.lambda_1,
                 )
             } else if (item is FullAdmirerItem) {
                 val user = item.admirer
