@@ -118,7 +118,7 @@ class SeeWhoLikesMeLockedGridFragment :
     @Inject
     lateinit var premiumHandler: PremiumHandler
 
-    private var disposables: CompositeDisposable? = null
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private var user: User? = null
 
@@ -327,6 +327,11 @@ class SeeWhoLikesMeLockedGridFragment :
         premiumHandler.onStop()
         // The action sheet is closed whenever the fragment stops.
         if (::interactor.isInitialized) interactor.closeActionSheet()
+    }
+
+    override fun onDestroyView() {
+        disposables?.clear()
+        super.onDestroyView()
     }
 
     private fun decreaseLikesMeCount() {
@@ -603,6 +608,7 @@ class SeeWhoLikesMeLockedGridFragment :
                     // cache write are skipped.
                     if (tags.first.isEmpty()) {
                         presenter.updateTags(Pair(arrayListOf(), arrayListOf()), matchedUserId)
+                        getTags?.dispose()
                         return@subscribe
                     } else {
                         val s = tags.second
@@ -640,6 +646,7 @@ class SeeWhoLikesMeLockedGridFragment :
                 }
                 getTags?.dispose()
             }
+        getTagsRx = getTags
         getTagsRx?.let { x -> disposables?.add(x) }
     }
 
