@@ -181,10 +181,12 @@ class SeeWhoLikesMeLockedGridPresenter @Inject constructor(
         // Emits only after both calls have produced a result. The combiner runs before observeOn,
         // so it runs on the thread that delivers the later result.
         Observable.zip(admirersPreviewObservable, likedMeCountObservable) { admirersPreviewResponse, likedMeCountResponse ->
-            handleLikedCountAndPreviewResponse(admirersPreviewResponse, likedMeCountResponse)
+            Pair(admirersPreviewResponse, likedMeCountResponse)
         }
             .observeOn(AppSchedulers.UI)
-            .subscribe { }
+            .subscribe { (admirersPreviewResponse, likedMeCountResponse) ->
+                handleLikedCountAndPreviewResponse(admirersPreviewResponse, likedMeCountResponse)
+            }
     }
 
     private fun handleLikedCountAndPreviewResponse(
@@ -199,14 +201,14 @@ class SeeWhoLikesMeLockedGridPresenter @Inject constructor(
         val admirersPreviewList = arrayListOf<SWLMListState>()
         if (admirersPreviewResponse is Response.Success) {
             addNotes(admirersPreviewList, admirersPreviewResponse)
-
-            val newList = arrayListOf<SWLMListState>()
-
-            newList.addAll(placeHolderList)
-            newList.addAll(admirersPreviewList)
-
-            state = state.copy(activeNotesList = admirersPreviewList, swlmListStateList = newList)
         }
+
+        val newList = arrayListOf<SWLMListState>()
+
+        newList.addAll(placeHolderList)
+        newList.addAll(admirersPreviewList)
+
+        state = state.copy(activeNotesList = admirersPreviewList, swlmListStateList = newList)
 
         if (countResponse is Response.Success) {
 
