@@ -315,16 +315,15 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         val likeMePreviewObservable: Observable<Response<List<NoteProfile>>> =
             Observable.fromCallable {
                 chatRepo.getActiveNotes(userId.toString())
-            }.subscribeOn(AppSchedulers.IO)
+            }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
 
         val likeMeCountOverview: Observable<Response<LikedMeModel>> =
             Observable.fromCallable {
                 userRepo.getLikedMeCount(userId, false)
-            }.subscribeOn(AppSchedulers.IO)
+            }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
 
-        // zip waits for one emission from each source. The combiner runs on the IO thread that
-        // delivered the last one, because observeOn only affects what follows it. That is why the
-        // count updates inside it switch to the UI thread with runOnUiThread.
+        // zip waits for one emission from each source. Each source delivers on the UI thread, so
+        // the combiner runs there too.
         Observable.zip(likeMePreviewObservable, likeMeCountOverview,
             BiFunction { likedMePreviewResponse: Response<List<NoteProfile>>,
                 likedMeCountResponse: Response<LikedMeModel> ->
@@ -350,16 +349,16 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         val likeMePreviewObservable: Observable<Response<List<NoteProfile>>> =
             Observable.fromCallable {
                 chatRepo.getActiveNotes(userId)
-            }.subscribeOn(AppSchedulers.IO)
+            }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
 
         val likeMeCountOverview: Observable<Response<LikedMeModel>> =
             Observable.fromCallable {
                 userRepo.getLikedMeCount(userId, false)
-            }.subscribeOn(AppSchedulers.IO)
+            }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
 
         val filteredLikedCount = Observable.fromCallable {
             filtersRepo.getFilteredAdmirerCount(userId, fromCache)
-        }.subscribeOn(AppSchedulers.IO)
+        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
 
         // With a total of 12 and a filtered count of 0, the out-of-filtered screen is shown and
         // both the list load and the completion are skipped. If either count request fails, the
