@@ -255,7 +255,7 @@ class SeeWhoLikesMePremiumGridFragment : Fragment(), SeeWhoLikesMePremiumGridPre
         admirer: PotentialMatch,
         tags: Pair<ArrayList<Tag>, ArrayList<Tag>>,
         sharedTraitsCount: Int,
-    ) { interactor.expandProfile(admirer, tags, sharedTraitsCount, true) }
+    ) { if (this::interactor.isInitialized) interactor.expandProfile(admirer, tags, sharedTraitsCount, true) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
