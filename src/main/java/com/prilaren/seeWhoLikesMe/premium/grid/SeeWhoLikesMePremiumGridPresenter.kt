@@ -174,12 +174,12 @@ class SeeWhoLikesMePremiumGridPresenter @Inject constructor(
             .subscribeOn(AppSchedulers.IO)
 
         Observable.zip(
-            chatListResponseObservable, likedMeObservable, BiFunction<Response<List<NoteProfile>>, Response<LikedMeModel>, Unit> { notesResponse, countResponse ->
+            chatListResponseObservable, likedMeObservable, BiFunction<Response<List<NoteProfile>>, Response<LikedMeModel>, Pair<Response<List<NoteProfile>>, Response<LikedMeModel>>> { notesResponse, countResponse ->
 
-                handleLikedCountAndPreviewResponse(notesResponse, countResponse, shouldResetListToBeginning)
+                Pair(notesResponse, countResponse)
 
-            }).observeOn(AppSchedulers.UI).subscribe {
-
+            }).observeOn(AppSchedulers.UI).subscribe { responses ->
+                handleLikedCountAndPreviewResponse(responses.first, responses.second, shouldResetListToBeginning)
         }
     }
 
