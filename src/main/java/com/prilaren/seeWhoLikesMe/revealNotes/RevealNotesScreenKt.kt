@@ -131,7 +131,7 @@ internal fun Note(
                 // sits 1.dp up only for gold notes.
                 AvatarWithBorderAndIcon(
                     modifier = Modifier
-                        .size(24.dp)
+                        .size(65.dp)
                         .offset((-1).dp, (-1).dp),
                     profileImageUrl = avatarImage,
                     borderColor = AppTheme.colors.accent,
