@@ -103,7 +103,7 @@ class RevealNotesViewModel : ViewModel() {
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     private fun showLoader() {
@@ -419,7 +419,11 @@ class RevealNotesViewModel : ViewModel() {
             Any()
         }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {
+                handleSwipeOff(false, admirerId, firstName, false, chatListViewModel)
+                removeAdmirerCompletion()
+                Timber.e(it)
+            })
     }
 
     fun like(
