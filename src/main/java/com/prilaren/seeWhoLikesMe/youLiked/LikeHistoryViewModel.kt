@@ -313,7 +313,8 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
     /**
      * Fetches the liked list once. On Success it clears the error flag. If the list is empty it
      * only shows out-of-profiles, leaving the current cards and the reset flag unchanged.
-     * Otherwise it builds new cards, appends them after whatever the list already holds, then adds
+     * Otherwise it builds new cards, appends them after whatever the list already holds (or
+     * replaces it when shouldResetListToBeginning is true), then adds
      * the explanation card. Every path hides the loader. Example: empty list and three matches
      * give three FullAdmirerItems plus one ExplanationItem, and youLikedCount is 3.
      */
@@ -341,9 +342,9 @@ class LikeHistoryViewModel : ViewModel(), CommentModalInteractor {
 
                             addAdmirers(potentialMatches, listToAddTo)
 
-                            // New cards are appended to the existing list rather than replacing
-                            // it.
-                            val completeList = state.swlmListStateList.toArrayList()
+                            // New cards are appended to the existing list, or replace it when the
+                            // list is being reset to its start.
+                            val completeList = if (shouldResetListToBeginning) arrayListOf() else state.swlmListStateList.toArrayList()
                             completeList.addAll(listToAddTo)
 
                             addBottomCard(completeList)
