@@ -209,6 +209,7 @@ class YouLikedPresenter @Inject constructor(
                 .observeOn(AppSchedulers.UI)
                 .subscribe({ youLikedResponse ->
                     if (youLikedResponse is Response.Success) {
+                        state = state.copy(errorIsVisible = false)
                         val youLikedList = ArrayList<SWLMListState>()
                         val listOfYouLikeds = youLikedResponse.data.toArrayList()
 
