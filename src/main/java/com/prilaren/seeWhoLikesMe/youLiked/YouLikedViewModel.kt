@@ -207,9 +207,9 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
 
                         addAdmirers(youLiked, fullAdmirerList)
 
-                        // New admirers are appended after the entries already in state, and the
-                        // bottom card is added last.
-                        val finalMatchesList = state.swlmListStateList.toArrayList().apply {
+                        // The response replaces the entries already in state, and the bottom
+                        // card is added last.
+                        val finalMatchesList = arrayListOf<SWLMListState>().apply {
                             addAll(fullAdmirerList)
                         }
                         addBottomCard(finalMatchesList)
@@ -263,14 +263,14 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
 
     /**
      * Builds a FullAdmirerItem for each admirer. For each admirer that has comments, only the
-     * first one is added to fullListOfNotesAndBoosts, after the comments already held.
+     * first one is added to fullListOfNotesAndBoosts, which is rebuilt from these admirers.
      */
     private fun addAdmirers(
         listOfAdmirers: ArrayList<PotentialMatch>,
         listToAddTo: ArrayList<SWLMListState>
     ) {
 
-        val newListOfNotesAndBoosts = state.fullListOfNotesAndBoosts.toArrayList()
+        val newListOfNotesAndBoosts = arrayListOf<Comment>()
 
         listOfAdmirers.forEach { admirer ->
             val matchType = listToAddTo.firstOrNull { s ->
