@@ -36,13 +36,14 @@ class FirebaseTokenDeleter(private val context: Context) {
     private fun retryDelete() {
         // Sleeps on the failed worker thread before any retry thread is started.
         Thread.sleep(currentInterval.toLong())
-        if(shouldRetry()) {
-            getThread().start()
-        }
+        val retry = shouldRetry()
         // Each failure grows the wait by 1.5x plus 0–399 ms of jitter; for example, 200 becomes
         // 300 to 699.
         currentInterval = (currentInterval * multiplier).toInt() +
                 randomizer.nextInt(400)
+        if(retry) {
+            getThread().start()
+        }
 
     }
 
