@@ -139,8 +139,8 @@ class LocationHandler {
                                     // failure path, so counts carry over between getAddress calls.
                                     ++onLocationAvailabilityAwaitingLocationCount
 
-                                    // With no cached location, the failure branch is never reached
-                                    // and the listener keeps getting AwaitingLocation.
+                                    // With no cached location, the same two-report rule applies
+                                    // before giving up.
                                     locationObj?.let { locationObj ->
                                         if (onLocationAvailabilityAwaitingLocationCount >= 2 &&
                                                 !locationObj.isPopulated()) {
@@ -157,7 +157,13 @@ class LocationHandler {
                                         }
                                     } ?: run {
                                         Timber.i("locationObj is null")
-                                        onCompleteListener(LocationStatus.AwaitingLocation)
+                                        if (onLocationAvailabilityAwaitingLocationCount >= 2) {
+                                            onLocationAvailabilityAwaitingLocationCount = 0
+                                            onCompleteListener(LocationStatus.LocationFailed)
+                                            finishUp(locationClient)
+                                        } else {
+                                            onCompleteListener(LocationStatus.AwaitingLocation)
+                                        }
                                     }
 
                                     Timber.i("onLocationAvailability: Awaiting Location")
@@ -185,7 +191,8 @@ class LocationHandler {
         // The geocoder lookup blocks, so it runs on a worker thread, and every result is delivered
         // back on the main thread.
         val mainHandler = HandlerCompat.createAsync(Looper.getMainLooper())
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             var location: Address?
             try {
                 // With at most one result requested, singleOrNull gives null on an empty list,
@@ -206,6 +213,7 @@ class LocationHandler {
                 }
             }
         }
+        executor.shutdown()
     }
 
     fun parseLocation(gpsLocation: Location,  activity: Activity, onCompleteListener: (LocationStatus) -> Unit, locationClient: FusedLocationProviderClient, locationCallback:LocationCallback?) {
