@@ -177,10 +177,10 @@ public class MutualApi {
         Call<NoteProfile> getNoteProfileFromId(@Path("user_id") String userId);
 
         @GET("test/1234")
-        Call<User> getMockUserFromId(@Path("user_id") String userId);
+        Call<User> getMockUserFromId(@Query("user_id") String userId);
 
         @GET("test/5678")
-        Call<User> getMockBadUserFromId(@Path("user_id") String userId);
+        Call<User> getMockBadUserFromId(@Query("user_id") String userId);
 
         @GET("v2/users/{user_id}/profile")
         Call<User> getUserV2(@Path("user_id") String userId);
