@@ -112,11 +112,11 @@ class SettingsPresenter @Inject constructor(private val view: View,
     }
 
     fun getUserAndSettings() {
-        // zip waits for both fetches, which run on separate IO threads. The combiner runs on the
-        // thread that finished last, because observeOn below only affects the empty subscriber.
+        // zip waits for both fetches, which run on separate IO threads. Each result is delivered
+        // on the main thread, so the combiner runs there too.
         Observable.zip(
-                Observable.fromCallable { userRepo.getUserV2(userId) }.subscribeOn(AppSchedulers.IO),
-                Observable.fromCallable { settingsRepo.getSettings(userId) }.subscribeOn(AppSchedulers.IO),
+                Observable.fromCallable { userRepo.getUserV2(userId) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
+                Observable.fromCallable { settingsRepo.getSettings(userId) }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
         { getUserResponse: Response<User>, getSettingsResponse: Response<GetSettingsResponse> ->
 
             // The user is set in every branch, so later updates can read it
