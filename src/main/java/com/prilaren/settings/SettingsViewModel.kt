@@ -41,10 +41,9 @@ class SettingsViewModel: ViewModel() {
         listItem.postValue(listItemImpl)
     }
 
-    // Replaces the LiveData instance instead of updating the existing one.
+    // Updates the existing LiveData instance so current observers receive the value.
     fun setHideTabBar(hide: Boolean?) {
-        _hideTabBar = MutableLiveData<Boolean>(hide)
-        hideTabBar = _hideTabBar
+        _hideTabBar.value = hide
     }
 
     fun getShowBottomSheet(): LiveData<MutableState<Boolean>> {
