@@ -39,7 +39,7 @@ fun getOnConstructProfileLinkFailedAlert(
     context: Context?,
     completion: (AlertDialog?) -> Unit,
 ) {
-    // With a null context onError is never reached, so completion is not called at all. For any
+    // With a null context onError is never reached, so completion is called with null. For any
     // non-null context, onError always calls it.
     if (context != null) {
         onError(
@@ -54,6 +54,8 @@ fun getOnConstructProfileLinkFailedAlert(
             context,
             { completion(it) },
         )
+    } else {
+        completion(null)
     }
 }
 
