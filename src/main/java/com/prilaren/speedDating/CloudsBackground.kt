@@ -77,7 +77,7 @@ fun Cloud(
     // The rotation pivots on the centre of this frame. With a ratio of 0.7 to 1.4 its height is
     // about 1143 to 571 dp.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(700.dp, 800.dp / properties.frameHeightRatio)
             .offset(properties.offset.x.dp, properties.offset.y.dp)
             .graphicsLayer(rotationZ = rotation)
