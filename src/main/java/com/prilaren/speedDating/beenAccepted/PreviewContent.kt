@@ -31,9 +31,9 @@ internal class PreviewContent(private val fragment: SpeedDatingBeenAcceptedFragm
             // Null both before the LiveData emits and when the emitted wrapper holds no request.
             val matchingRequest = fragment.vm.getAcceptedRequest().observeAsState().value?.value
 
-            // Keyed on Unit, so this runs once per entry into composition and waits 1.5s before
-            // deciding.
-            LaunchedEffect(key1 = Unit, block = {
+            // Keyed on matchingRequest, so this runs again whenever the request changes and waits
+            // 1.5s before deciding.
+            LaunchedEffect(key1 = matchingRequest, block = {
                 delay(1500)
                 // show matchingRequest
                 visible.setVisible(matchingRequest != null)
