@@ -239,12 +239,12 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
                         ))
                     }
                     SpeedDatingDeepLinks.ACCEPT -> {
-                        // Example: realMatchId "abc" gives the channel id "messaging:abc", which
-                        // is requested under channel type "messaging".
+                        // Example: realMatchId "abc" gives the channel cid "messaging:abc", which
+                        // already names the channel type "messaging".
                         val channelId = "messaging:${realMatch.realMatchId}"
                         // If client is null, nothing is watched and no callback fires. The
                         // arguments below are still removed.
-                        MutualApplication.client?.channel("messaging", channelId)?.watch()?.enqueue { result ->
+                        MutualApplication.client?.channel(channelId)?.watch()?.enqueue { result ->
                             if (result is Result.Success) {
                                 result.getOrNull()?.let { channel ->
                                     Timber.i("speedDatingDeepLink unmatched ${channel.isUnmatched()} member count ${channel.memberCount}")
