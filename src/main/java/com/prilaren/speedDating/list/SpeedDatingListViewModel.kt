@@ -318,10 +318,11 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     /**
-     * Tells the server first, then drops the pending heartbeat, then unbinds the channel
-     * listeners.
+     * Clears the session flag and tells the server, then drops the pending heartbeat, then unbinds
+     * the channel listeners.
      */
     fun onPause() {
+        isInSpeedDating = false
         exitSpeedDating()
         runnable?.let { handler.removeCallbacks(it) }
         disconnectFromSpeedDating()
@@ -402,7 +403,7 @@ class SpeedDatingListViewModel: ViewModel() {
      * arrivals first.
      */
     fun updateList() {
-        showingProfiles.addAll(0, profilesToAdd.filter { !containsSpeedDatingUser(it) })
+        showingProfiles.addAll(0, profilesToAdd.filter { !containsSpeedDatingUser(it) }.distinctBy { it.userId })
         profilesToAdd = arrayListOf()
         showingProfiles.removeAll { it.status == SpeedDaterStatus.away }
         showingProfiles = showingProfiles.asSequence().sortedBy { it.status }.toList().toArrayList()
@@ -499,9 +500,9 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private fun disconnectFromSpeedDating() {
-        // Listeners are only unbound when the channel reports it is subscribed. The channel name
-        // is rebuilt from userId and must match the one in setUpPusher.
-        if (chatChannel != null && chatChannel!!.isSubscribed) {
+        // Listeners are unbound whenever a channel was set up, whether or not its subscription is
+        // confirmed yet. The channel name is rebuilt from userId and must match the one in setUpPusher.
+        if (chatChannel != null) {
             chatChannel!!.unbind("user-joined", userJoinedListener)
             chatChannel!!.unbind("user-status-updated", statusUpdatedListener)
             chatChannel!!.unbind("user-left", userLeftListener)
@@ -914,8 +915,8 @@ class SpeedDatingListViewModel: ViewModel() {
     /**
      * If the cancelled match is the one in the banner, the banner is hidden, which also advances
      * the waiting room. Otherwise the request is looked up among the cancelable requests. A dialog
-     * appears only when its requester is another user with a non-null name. Nothing is removed
-     * from the cancelable list here.
+     * appears only when its requester is another user with a non-null name. Such a request is also
+     * taken out of the waiting room and the cancelable list.
      */
     fun onRequestCancelled(matchId: String) {
         val requestSaved = currentIncomingRequestItemImpl.value?.matchId == matchId
@@ -928,6 +929,7 @@ class SpeedDatingListViewModel: ViewModel() {
         if (requestSaved) {
             addBannerIsVisible(false, eventToCheck)
         } else {
+            removeQueuedRequest(matchId)
             val user = eventToCheck?.requester
             if (user != null && user.userId != userId) {
                 val user_name = user.name
@@ -960,6 +962,7 @@ class SpeedDatingListViewModel: ViewModel() {
             cancelableRequestsItemImpl.firstOrNull { it.matchId == matchId }
         }
 
+        if (!isIncomingRequest && !isOutgoingRequest) removeQueuedRequest(matchId)
         val user = eventToCheck?.requester
         if (isIncomingRequest) {
             addBannerIsVisible(false, eventToCheck)
@@ -1099,6 +1102,12 @@ class SpeedDatingListViewModel: ViewModel() {
 
     fun addUserToCancelableRequests(event: MatchRequestedEvent) {
         cancelableRequestsItemImpl.add(event)
+        cancelableRequestsItem.postValue(cancelableRequestsItemImpl)
+    }
+
+    private fun removeQueuedRequest(matchId: String) {
+        waitingRoomItemImpl.firstOrNull { it.matchId == matchId }?.let { removeUserFromWaitingRoom(it) }
+        cancelableRequestsItemImpl.removeAll { it.matchId == matchId }
         cancelableRequestsItem.postValue(cancelableRequestsItemImpl)
     }
 
