@@ -85,7 +85,8 @@ class SpeedDatingNotificationsViewModel : ViewModel() {
                 constructList()
             }
 
-        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI).subscribe()
+        }.subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI)
+            .subscribe({ }, { throwable -> Timber.e(throwable) })
     }
 
     fun updateSettings() {
