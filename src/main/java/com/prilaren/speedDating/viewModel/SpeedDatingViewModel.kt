@@ -66,6 +66,7 @@ import com.pusher.client.channel.Channel
 import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.channel.PusherEvent
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import java.util.Date
 import java.util.Locale
@@ -163,6 +164,7 @@ class SpeedDatingViewModel : ViewModel() {
      * removes from the handler.
      */
     private var runnable: Runnable? = null
+    private var heartbeatDisposable: Disposable? = null
     /**
      * Gap in milliseconds between a successful heartbeat and the next one, 60 seconds.
      */
@@ -699,7 +701,7 @@ class SpeedDatingViewModel : ViewModel() {
      * something calls sendHeartBeat again, as onResume does.
      */
     fun sendHeartBeat() {
-        Single.fromCallable {
+        heartbeatDisposable = Single.fromCallable {
             speedDatingRepo.sendHeartbeat()
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
@@ -984,6 +986,7 @@ class SpeedDatingViewModel : ViewModel() {
         if (shouldExitSpeedDating) {
             exitSpeedDating()
         }
+        heartbeatDisposable?.dispose()
         runnable?.let {
             handler.removeCallbacks(it)
         }
@@ -1120,14 +1123,14 @@ class SpeedDatingViewModel : ViewModel() {
 
     /**
      * Any running chat timer is cancelled first, so two countdowns never write the same text. The
-     * duration is acceptedAt plus five minutes minus acceptedAt, which is always 300,000 ms, so
-     * the countdown lasts five minutes from this call. For example, a tick with 185,400 ms left
+     * duration is acceptedAt plus five minutes minus the current time, so the countdown ends five
+     * minutes after acceptance. For example, a tick with 185,400 ms left
      * gives 3 minutes and 185 % 60 = 5 seconds, shown as "3:05".
      */
     fun handleChatTimer(acceptedAt: Date) {
         cancelChatTimer()
         val cal = Calendar.getInstance(Locale.US)
-        cal.time = acceptedAt
+        cal.time = Date()
         val startCal = Calendar.getInstance(Locale.US)
         startCal.time = acceptedAt
         startCal.add(Calendar.MINUTE, 5)
