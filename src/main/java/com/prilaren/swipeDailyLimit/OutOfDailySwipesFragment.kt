@@ -55,6 +55,7 @@ class OutOfDailySwipesFragment : Fragment(), OutOfSwipesPresenter.View {
         binding = FragmentOutOfDailySwipesBinding.inflate(inflater, container, false)
 
         setupClickListeners()
+        setupLayout()
 
         return binding?.root
     }
