@@ -78,6 +78,7 @@ import com.prilaren.user.PromptRepository
 import com.prilaren.user.TagRepository
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.Serializable
 import javax.inject.Inject
 import javax.inject.Named
@@ -195,6 +196,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     private var userSet = false
     private var started = false
     private var moreInfoIsShowing = false
+    private var promptDisposable: Disposable? = null
     private var sharedTraitCountIsVisible = false
     private var sharedTagsCountIsVisible = false
     private lateinit var reportFragment: UnmatchFragment
@@ -618,9 +620,10 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         userId: String
     ) {
         // Prompts load on the IO scheduler and arrive on the UI scheduler. Only a Response.Success
-        // is stored; other responses are dropped and errors are only logged. A result that arrives
-        // while stopped is kept and replayed by the next onStart.
-        Single.fromCallable {
+        // is stored; other responses are dropped and errors are only logged. The request is
+        // disposed when the activity stops, and the next onStart fetches again.
+        promptDisposable?.dispose()
+        promptDisposable = Single.fromCallable {
             promptRepo.getUserPrompts(userId)
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
@@ -679,6 +682,8 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         // next onStart starts from empty and fetches again.
         tags = null
         about = null
+        promptDisposable?.dispose()
+        promptDisposable = null
         tagRepo.clearCache()
         binding.unbind()
     }
@@ -805,10 +810,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
      */
     override fun onBackPressed() {
         if (moreInfoIsShowing) {
-            moreInfoIsShowing = false
-            hideMoreInfo()
-            showHideTopBar(true)
-            this.setLightStatusBar()
+            onProfileClick()
         } else {
             super.onBackPressed()
         }
