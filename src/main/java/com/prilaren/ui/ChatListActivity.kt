@@ -373,11 +373,9 @@ class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Hos
             return object : Filter() {
                 /**
                  * Runs on the Filter's worker thread. The presenter keeps the filtered list
-                 * itself, so the returned FilterResults stay empty. A null constraint is passed on
-                 * as "".
+                 * itself, so the returned FilterResults stay empty.
                  */
                 override fun performFiltering(constraint: CharSequence?): FilterResults {
-                    presenter.filterActiveMatches(constraint?.toString() ?: "")
                     return FilterResults()
                 }
 
@@ -386,6 +384,8 @@ class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Hos
                  * filtered list, so this refresh is what makes the new filter visible.
                  */
                 override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                    // A null constraint is passed on as "".
+                    presenter.filterActiveMatches(constraint?.toString() ?: "")
                     notifyDataSetChanged()
                 }
             }
@@ -403,7 +403,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Hos
                 return
             }
 
-            // The filtered list is rebuilt on the Filter's worker thread, so it can be shorter
+            // The filtered list can be shorter
             // than the position RecyclerView asks for. Such positions are logged and skipped
             // instead of throwing IndexOutOfBoundsException.
             if (position > presenter.filteredActiveMatches.size - 1) {
@@ -541,14 +541,15 @@ class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Hos
     }
 
     private fun scheduleUserSearchedTimer() {
+        val timer = java.util.Timer()
         userSearchedTimerTask = null
         userSearchedTimerTask = object : TimerTask() {
             override fun run() {
                 Analytics.track("chat_list_searched")
+                timer.cancel()
             }
         }
 
-        val timer = java.util.Timer()
         // 3000 ms of no further typing before the analytics event fires. The task runs on the
         // Timer's own thread, not the UI thread.
         timer.schedule(userSearchedTimerTask, 3000L)
