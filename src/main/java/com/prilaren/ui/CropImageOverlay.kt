@@ -47,8 +47,8 @@ class CropImageOverlay @JvmOverloads constructor(context: Context,
        val endCoordinateX = (width + frameWidth) / 2
        val endCoordinateY = (height + frameHeight) / 2
 
-        // About 0.93 of frameHeight, e.g. 890 gives 830.7, used as a y measured from the view top.
-        val threshold1 = frameHeight / 3 * 2.8f
+        // About 0.93 of frameHeight, e.g. 890 gives 830.7, measured down from the frame's top.
+        val threshold1 = startCoordinateY + frameHeight / 3 * 2.8f
         canvas.drawRoundRect(
             startCoordinateX,
             startCoordinateY,
