@@ -109,6 +109,7 @@ public class ItsMutualActivity extends AppCompatActivity {
     private ParallaxEffect parallaxImgMe;
     private ParallaxEffect parallaxImgThem;
     private boolean hasLoggedMatch = false;
+    private boolean isSending = false;
     private boolean hasAccelerometer;
     private boolean isInAdmirersMode = false;
     private boolean isAdmirerTeaser = false;
@@ -227,9 +228,13 @@ public class ItsMutualActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 // matchId arrives asynchronously from getMatch. The message text
                                 // is read at click time, not when the button was enabled.
+                                if (isSending) {
+                                    return;
+                                }
                                 if (matchId != null) {
                                     // The current match's Id is passed to the server along with the message
                                     final MessageModel message = new MessageModel(replyInputBar.getText().toString(), Long.toString(signedInUserId), matchId);
+                                    isSending = true;
                                     sendMessage(message);
                                 } else {
                                     // The match Id hasn't loaded yet, so request it again
@@ -376,6 +381,7 @@ public class ItsMutualActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            isSending = false;
                             MiscUtilKt.hideKeyboard(activity);
                             Toast.makeText(getApplicationContext(), getString(R.string.message_sent_error), Toast.LENGTH_LONG).show();
                         }
@@ -507,6 +513,12 @@ public class ItsMutualActivity extends AppCompatActivity {
 	    // Also runs after onPause has already unregistered. The isRegistered checks make the
 	    // second call do nothing.
 	    unregisterParallaxEffect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 	private void unregisterParallaxEffect() {
