@@ -31,6 +31,7 @@ import javax.inject.Named
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,6 +56,7 @@ class MutualUpSettingsActivity : AppCompatActivity(){
      */
     private var likedMeCountUpdated = false
     private var recyclerAdapter: MutualUpRecyclerAdapter? = null
+    private var likedMeCountJob: Job? = null
     lateinit var settings: RecyclerView
     /**
      * Recreated in onStart and disposed in onStop, so subscriptions live only while started. While
@@ -106,6 +108,8 @@ class MutualUpSettingsActivity : AppCompatActivity(){
         super.onStop()
         disposables?.dispose()
         disposables = null
+        likedMeCountJob?.cancel()
+        likedMeCountJob = null
     }
 
     @Subscribe
@@ -143,10 +147,10 @@ class MutualUpSettingsActivity : AppCompatActivity(){
                                     finish()
                                 }
                             }
-                            if(!likedMeCountUpdated){
+                            if(!likedMeCountUpdated && likedMeCountJob?.isActive != true){
                                 // The result is applied on the main thread, while the count itself
                                 // is fetched on the Default dispatcher.
-                                GlobalScope.launch(Dispatchers.Main) {
+                                likedMeCountJob = GlobalScope.launch(Dispatchers.Main) {
                                     val response = withContext(Dispatchers.Default){
                                         userRepo.getLikedMeCount(signedInUserId, true)
                                     }
