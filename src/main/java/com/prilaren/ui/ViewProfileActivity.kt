@@ -320,8 +320,8 @@ class ViewProfileActivity : AppCompatActivity(), ProfileInteractor,
                                 response: retrofit2.Response<JsonObject>
                         ) {
                             if (response.isSuccessful) {
-                                val id: JsonElement = response.body()!!["id"]
-                                val idString = id.asString
+                                val id: JsonElement? = response.body()?.get("id")
+                                val idString = if (id == null || id.isJsonNull) null else id.asString
                                 // Matched only when the server returns a non-empty id.
                                 isMatched = !idString.isNullOrEmpty()
                             }
