@@ -98,6 +98,15 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
         binding.wardHopLocation.visibility = View.GONE
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        if (mMap != null && disposables?.isDisposed == true) {
+            disposables = CompositeDisposable()
+            subscribeToUser(mMap!!)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
 
@@ -139,8 +148,8 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        // The only place the disposables are created. Once onStop disposes them, the user
-        // subscription is not restarted.
+        // The disposables are first created here. Once onStop disposes them, onStart restarts
+        // the user subscription.
         disposables = CompositeDisposable()
         subscribeToUser(googleMap)
 
@@ -158,9 +167,10 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
         var cameraUpdate: CameraUpdate
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-        // May be null when no GPS fix is cached. The camera then falls back to a zoom-3 view and
-        // the my-location layer stays off.
-        val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        // May be null when no GPS fix is cached or the permission is not granted. The camera then
+        // falls back to a zoom-3 view and the my-location layer stays off.
+        val location = if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) else null
 
         if (location != null) {
             // Zoom 8 is also used when a tapped point is centred in updateMap.
@@ -251,10 +261,10 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
                         locationString = ""
                     }
 
-                    if (address.adminArea != null) {
+                    if (address.adminArea != null && (address.locality != null || address.subAdminArea != null)) {
                         locationString += ", " + address.adminArea
                     } else if (address.countryCode != null) {
-                        locationString += ", " + address.countryCode
+                        locationString += if (locationString.isEmpty()) address.countryCode else ", " + address.countryCode
                     }
                 }
             }
@@ -348,8 +358,7 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
         // before its click listener can run.
         binding.wardHopLocation.visibility = View.VISIBLE
 
-        // this.location changes only when geocoding succeeds, so a confirm after a failed lookup
-        // sends the last resolved name.
+        // this.location follows every lookup, so a confirm after a failed lookup sends no name.
         val location: String? = reverseGeocode(point)
         mMap!!.clear()
         mMap!!.addMarker(MarkerOptions().position(point))?.title = location
@@ -358,8 +367,8 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
         } else {
             val message = String.format("%s %s", getString(R.string.ward_hop_to), location)
             binding.locationLabel.text = message
-            this.location = location
         }
+        this.location = location
 
         val update = CameraUpdateFactory.newLatLngZoom(point, 8f)
         mMap!!.animateCamera(update)
@@ -440,9 +449,10 @@ class WardHopActivity : AppCompatActivity(), OnMapReadyCallback {
                                 }
                             }
 
-                            // On a network failure no toast appears and the activity stays open.
+                            // On a network failure an error toast appears and the activity stays open.
                             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                                 Timber.e(t)
+                                Toast.makeText(this@WardHopActivity, getString(R.string.ward_hop_error), Toast.LENGTH_SHORT).show()
                             }
                         })
 
