@@ -74,6 +74,22 @@ class ZeroLatLngPresenter @Inject constructor(
         Timber.d("onClick: lat: $latitude")
         Timber.d("onClick: lng: $longitude")
 
+        if (!::user.isInitialized) {
+            GlobalScope.launch(Dispatchers.Main) {
+                val getUserResponse = withContext(Dispatchers.Default) {
+                    userRepo.getUser(userId)
+                }
+
+                if (getUserResponse is Response.Success<*>) {
+                    user = getUserResponse.data!!
+                    onChangeCurrentLocationClicked(latitude, longitude, location)
+                } else if (getUserResponse is Response.Error<*> && started) {
+                    view.handleChangeLocationFail(getUserResponse.message)
+                }
+            }
+            return
+        }
+
         user.lat = latitude.toFloat()
         user.lng = longitude.toFloat()
         user.location = location
@@ -138,8 +154,8 @@ class ZeroLatLngPresenter @Inject constructor(
             }
 
             if (getUserResponse is Response.Success<*>) {
-                // user is only set on success. Until then, reading it, as in
-                // onChangeCurrentLocationClicked, throws.
+                // user is only set on success. Until then, onChangeCurrentLocationClicked
+                // fetches it again before using it.
                 user = getUserResponse.data!!
             }
         }
