@@ -35,8 +35,9 @@ class ImagePagerAdapter(private val clickListener: () -> Unit) : PagerAdapter() 
      */
     var photoUrls = ArrayList<String>()
         set(value) {
+            val items = ArrayList(value)
             field.clear()
-            field.addAll(value)
+            field.addAll(items)
             notifyDataSetChanged()
         }
 
