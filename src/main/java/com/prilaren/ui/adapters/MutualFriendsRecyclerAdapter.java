@@ -69,7 +69,7 @@ public class MutualFriendsRecyclerAdapter extends RecyclerView.Adapter<MutualFri
         if(position == 0) {
             holder.view.setPadding(paddingStart,
                     paddingOther,
-                    paddingOther,
+                    position == getItemCount() - 1 ? paddingStart : paddingOther,
                     paddingOther);
         } else if(position == getItemCount() - 1){
             holder.view.setPadding(paddingOther,
