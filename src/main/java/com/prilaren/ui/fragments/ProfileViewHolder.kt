@@ -119,6 +119,7 @@ class ProfileViewHolder(
 
     lateinit var swipeItem: ProfileSwipeItem
     var matchId = ""
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         // Injection has to run first, because pref and userRepo are lateinit and bind reads pref
@@ -227,6 +228,7 @@ class ProfileViewHolder(
             val url = adapter.photoUrls[viewPager.currentItem]
             longClickListener.invoke(url)
         }
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -249,7 +251,7 @@ class ProfileViewHolder(
 
             override fun onPageSelected(position: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
         // Capitalize the first letter of the name
         val itemName = if (swipeItem.name.length >= 2) swipeItem.name.substring(0, 1)
             .uppercase() + swipeItem.name.substring(
