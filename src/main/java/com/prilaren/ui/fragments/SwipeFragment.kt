@@ -59,6 +59,10 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     isStarted = true
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     // Replays a rebuild that addSwipeItems requested while the fragment was detached.
     if (pendingUpdate) {
       pendingUpdate = false
@@ -248,16 +252,18 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
 
   fun addAt(swipeItem: SwipeItem, index: Int) {
     // An index past the end of the list puts the item at the front instead.
+    var position = index
     if (swipeItems.size < index) {
+      position = 0
       swipeItems.add(0, swipeItem)
     } else {
       swipeItems.add(index, swipeItem)
     }
 
     // only the first three items of the stack have views
-    if (index < 3) {
-      setupViewHolder(index) {
-        if (index == 0) {
+    if (position < 3) {
+      setupViewHolder(position) {
+        if (position == 0) {
           // Posting waits until the new view has been laid out. The previous top, now at index 1,
           // is blurred behind it.
           binding?.contentContainer?.post {
@@ -289,6 +295,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
       if (itemCount != null && itemCount < 3 && isStarted) {
         setupViewHolder()
       }
+      if (swipeItems.size > 0 && isStarted) viewHolders[swipeItems[0]]?.deblur()
     }
   }
 
@@ -309,7 +316,7 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
         Timber.d("Updating the swipe queue UI")
         updateItems()
       } else {
-        // While detached, the rebuild is deferred and replayed in onAttach.
+        // While detached, the rebuild is deferred and replayed once the view is created.
         pendingUpdate = true
       }
     }
@@ -343,6 +350,8 @@ class SwipeFragment : Fragment(), AboutUserFragment.NoteSentListener {
     if (swipeItems.isNotEmpty()) {
       // UI handled here is only ever the first three items in the stack
       binding?.contentContainer?.removeAllViews()
+      viewHolders.values.forEach { it.isRecyclable = true }
+      viewHolders.clear()
       setupViewHolder(0) {
         binding?.contentContainer?.post {
           binding?.staticBlurImage?.visibility = GONE
