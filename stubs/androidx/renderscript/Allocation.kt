@@ -14,6 +14,10 @@ class Allocation private constructor(val rs: RenderScript, val width: Int, val h
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
     }
 
+    /** Frees the allocation, as BaseObj.destroy does; the stand-in holds nothing native. */
+    fun destroy() {
+    }
+
     companion object {
         @JvmStatic
         fun createFromBitmap(rs: RenderScript, bitmap: Bitmap): Allocation {

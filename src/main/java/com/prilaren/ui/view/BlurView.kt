@@ -65,19 +65,25 @@ class BlurView : FrameLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        canvasBitmap?.recycle()
-        blurredBitmap?.recycle()
-
         // Bitmaps are allocated off the UI thread. An OutOfMemoryError is logged, not rethrown.
         Thread(Runnable {
+            var newCanvasBitmap: Bitmap? = null
+            var newBlurredBitmap: Bitmap? = null
             try {
-                canvasBitmap = Bitmap.createBitmap(this@BlurView.width, this@BlurView.height, Bitmap.Config.ARGB_8888)
-                canvasBitmap?.apply { blurredBitmap = Bitmap.createBitmap(this) }
+                newCanvasBitmap = Bitmap.createBitmap(this@BlurView.width, this@BlurView.height, Bitmap.Config.ARGB_8888)
+                newCanvasBitmap?.apply { newBlurredBitmap = Bitmap.createBitmap(this) }
             } catch (e: OutOfMemoryError) {
                 Timber.e(e)
             }
 
-            tempCanvas.setBitmap(canvasBitmap)
+            this@BlurView.post {
+                canvasBitmap?.recycle()
+                blurredBitmap?.recycle()
+                canvasBitmap = newCanvasBitmap
+                blurredBitmap = newBlurredBitmap
+                tempCanvas.setBitmap(canvasBitmap)
+                invalidate()
+            }
         }).start()
     }
 
@@ -118,6 +124,8 @@ class BlurView : FrameLayout {
                         intrinsicBlur!!.setInput(overlayAlloc)
                         intrinsicBlur!!.forEach(outAlloc)
                         outAlloc.copyTo(blurredBitmap)
+                        overlayAlloc.destroy()
+                        outAlloc.destroy()
                     }
                 }
             } catch (e: Exception) {
