@@ -21,11 +21,12 @@ class RoundedCornerLayout @JvmOverloads constructor(context: Context,
     }
 
     private var path: Path? = null
+    private var cornerRadius = CORNER_RADIUS
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedCornerLayout)
         // Reads the first attribute of the RoundedCornerLayout styleable, defaulting to 40.
-        CORNER_RADIUS = typedArray.getFloat(0, 40f)
+        cornerRadius = typedArray.getFloat(0, 40f)
         typedArray.recycle()
     }
 
@@ -33,8 +34,8 @@ class RoundedCornerLayout @JvmOverloads constructor(context: Context,
         super.onSizeChanged(width, height, oldWidth, oldHeight)
         // The path is rebuilt at the new size on every resize, using the same radius for x and y.
         path = Path()
-        (path ?: return).addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), CORNER_RADIUS,
-                CORNER_RADIUS, Path.Direction.CW)
+        (path ?: return).addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), cornerRadius,
+                cornerRadius, Path.Direction.CW)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
