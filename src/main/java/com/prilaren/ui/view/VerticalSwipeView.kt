@@ -172,7 +172,7 @@ class VerticalSwipeView : FrameLayout {
     }
 
     private fun translationUpdater(translation: Float) {
-        // Runs on every frame, while enableScroll runs only after settling back to 0.
+        // Runs on every frame, while enableScroll runs only after settling back to 0 or a full swipe.
         disableScroll?.invoke()
         translationY = translation
         // Positive when the view moves up. For example, a divisor of 1000 and a translation of
@@ -184,6 +184,7 @@ class VerticalSwipeView : FrameLayout {
             isScrolling = false
             translationY = 0f
             swipeCallback?.invoke(0f)
+            enableScroll?.invoke()
         }
     }
 
@@ -199,6 +200,7 @@ class VerticalSwipeView : FrameLayout {
         animator.addListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
             override fun onAnimationEnd(p0: Animator) {
+                p0.removeListener(this)
                 enableScroll?.invoke()
             }
             override fun onAnimationCancel(p0: Animator) {}
