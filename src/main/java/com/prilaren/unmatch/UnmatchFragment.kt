@@ -362,6 +362,7 @@ class UnmatchFragment : Fragment(), UserReporter {
             msg.toString()
           )
           binding.progressBar.hide()
+          if (!isAdded || isStateSaved) return
           // errorBody().string() reads the body once, so it cannot be read again after this.
           ErrorDialogFragment.newInstance(
             response.code(),
@@ -375,6 +376,7 @@ class UnmatchFragment : Fragment(), UserReporter {
       override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Timber.e(t, "%s Failed. Throwable Message: %s", type, t.localizedMessage)
         binding.progressBar.hide()
+        if (!isAdded || isStateSaved) return
         // Network failures have no HTTP status, so 0 is passed as the code.
         ErrorDialogFragment.newInstance(
           0,
