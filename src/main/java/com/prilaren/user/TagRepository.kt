@@ -45,7 +45,7 @@ class TagRepository @Inject constructor(
     fun getInterestsForUserRX(userId: String): Observable<Response<List<Interest>>> {
         return Observable.create { emitter: ObservableEmitter<Response<List<Interest>>> ->
 
-            tagCache.getTagsForUserRX(userId)
+            val disposable = tagCache.getTagsForUserRX(userId)
                     .observeOn(Schedulers.io())
                     .doOnNext { interestListCacheBox: CacheBox<List<Interest>> ->
                         if (interestListCacheBox.isStale || interestListCacheBox.data == null) {
@@ -77,6 +77,7 @@ class TagRepository @Inject constructor(
                         // subscribed.
                         emitter.onNext(Response.Error.OtherError("throwable: " + throwable.message))
                     })
+            emitter.setDisposable(disposable)
         }
     }
     fun getInterestsForUser(userId: String): Response<List<Interest>> {
