@@ -432,7 +432,7 @@ class UserRepository @Inject constructor(
         Observable.create {
         // Runs on the io scheduler because a cached user without photos triggers getPhotosById,
         // which may hit the network. A failed photo lookup leaves an empty list.
-        cache.getUserRx(userId).filter { box -> box.data != null }.map { box -> box.data!! }
+        it.setDisposable(cache.getUserRx(userId).filter { box -> box.data != null }.map { box -> box.data!! }
             .observeOn(Schedulers.io()).doOnNext { user ->
                 if (it.isDisposed) return@doOnNext
                 /** Updating the User with the cached photos when its own
@@ -449,7 +449,7 @@ class UserRepository @Inject constructor(
                 Timber.e(error)
                 // localizedMessage can be null, hence the fixed fallback text.
                 it.onNext(Error.OtherError(error.localizedMessage ?: "Oops"))
-            })
+            }))
         }
 
     /**
@@ -563,8 +563,8 @@ class UserRepository @Inject constructor(
                 val user = userModel.data
                 if (user != null) {
                     val index = user.photos.indexOfFirst { eachPhoto -> eachPhoto.id == photo.id }
-                    user.photos.removeAt(index)
-                    user.photos.add(order, photo)
+                    if (index != -1) user.photos.removeAt(index)
+                    user.photos.add(order.coerceAtMost(user.photos.size), photo)
                     saveUser(user)
                     cache.saveSignedInUserPhotos(user.photos, userId)
                 }
