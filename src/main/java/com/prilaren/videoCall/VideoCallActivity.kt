@@ -116,6 +116,8 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
 
     private var cancelCallReceiver: BroadcastReceiver? = null
 
+    private var taskRemovedHandler: Any? = null
+
     /**
      * Both onUserJoined and REMOTE_VIDEO_STATE_STARTING call setupRemoteVideo. This flag keeps
      * that to a single remote SurfaceView until resetRemoteView clears it.
@@ -204,6 +206,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
                     Constants.REMOTE_VIDEO_STATE_STARTING -> {
                         Timber.i("VideoCallActivity.onRemoteVideoStateChanged: state starting")
                         setupRemoteVideo(uid)
+                        binding.remoteVideoViewContainer.visibility = View.VISIBLE
                     }
                     Constants.REMOTE_VIDEO_STATE_STOPPED -> {
                         when (reason) {
@@ -365,6 +368,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         VideoChatService.onTaskRemovedCompletionHandler = {
             presenter.onAnsweringUserNotAvailable()
         }
+        taskRemovedHandler = VideoChatService.onTaskRemovedCompletionHandler
 
         // The layout must hold report_fragment as an UnmatchFragment, or this cast throws.
         reportFragment = (supportFragmentManager.findFragmentById(R.id.report_fragment)) as UnmatchFragment
@@ -441,11 +445,12 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
             Timber.e(e)
         }
         // Keeps the call going in the background through the foreground service.
-        startVideoChatService()
+        if (!isFinishing) startVideoChatService()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        if (VideoChatService.onTaskRemovedCompletionHandler === taskRemovedHandler) VideoChatService.onTaskRemovedCompletionHandler = {}
 
         // Stop preview and leave first, so onLeaveChannel can still fire before the engine is
         // destroyed.
