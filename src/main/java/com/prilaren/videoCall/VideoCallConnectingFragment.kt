@@ -64,7 +64,10 @@ class VideoCallConnectingFragment @Inject constructor() : Fragment() {
         super.onDetach()
         // Cancelling first keeps the time-limit report from firing after the fragment detaches.
         timer?.cancel()
-        if (::mediaPlayer.isInitialized) mediaPlayer.stop()
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.stop()
+            mediaPlayer.release()
+        }
     }
 
 }
