@@ -407,9 +407,14 @@ class VideoCallPresenter @Inject constructor(
                 // Only the stats response decides the outcome. The chat message result is
                 // discarded. Nothing is emitted unless both calls complete.
                 _, sendStatsResponse ->
-            onSendCallStatsAndCallEndedMessageResponseReceived(sendStatsResponse)
+            sendStatsResponse
         }).observeOn(AppSchedulers.UI)
-            .subscribe {}
+            .subscribe({ sendStatsResponse ->
+                onSendCallStatsAndCallEndedMessageResponseReceived(sendStatsResponse)
+            }, {
+                onSendCallStatsFail()
+                Timber.e(it)
+            })
     }
 
     private fun onSendCallStatsAndCallEndedMessageResponseReceived(
