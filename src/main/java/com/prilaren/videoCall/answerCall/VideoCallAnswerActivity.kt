@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
+import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
@@ -70,6 +71,7 @@ class VideoCallAnswerActivity : FragmentActivity(),
     lateinit var presenter: VideoAnswerPresenter
 
     private var cancelCallReceiver: BroadcastReceiver? = null
+    private var ringtone: Ringtone? = null
     private var infoAndPermissionsBottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var thisUserId = ""
 
@@ -160,7 +162,9 @@ class VideoCallAnswerActivity : FragmentActivity(),
         if (keyguardManager.isKeyguardLocked) {
             val notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
             val notificationSound = RingtoneManager.getRingtone(applicationContext, notificationUri)
-            notificationSound.play()
+            ringtone?.stop()
+            ringtone = notificationSound
+            notificationSound?.play()
         }
     }
 
@@ -216,6 +220,12 @@ class VideoCallAnswerActivity : FragmentActivity(),
         } catch (e: IllegalArgumentException) {
             Timber.e(e)
         }
+    }
+
+    override fun onDestroy() {
+        ringtone?.stop()
+        ringtone = null
+        super.onDestroy()
     }
 
     private fun showAlertDialog(dialog: AlertDialog) {
@@ -330,6 +340,7 @@ class VideoCallAnswerActivity : FragmentActivity(),
     }
 
     override fun startCall() {
+        ringtone?.stop()
         infoAndPermissionsBottomSheetBehavior?.close()
         // If a call is still running, it is ended first, and VideoCallActivity opens 2000 ms later
         // on the main looper. Otherwise it opens at once.
