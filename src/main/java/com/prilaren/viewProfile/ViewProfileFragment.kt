@@ -769,6 +769,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     lateinit var binding: ActivityViewProfileBinding
     private lateinit var editProfileTopBar: RelativeLayout
     private var userSet = false
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     internal var user: User? = null
         set(value) {
             field = value
@@ -819,7 +820,8 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 onBlur()
             }
 
-            photoCarouselFragment.binding.viewPager.addOnPageChangeListener(object :
+            pageChangeListener?.let { photoCarouselFragment.binding.viewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = object :
                 ViewPager.OnPageChangeListener {
                 // The blur is refreshed on every scroll frame, so the backdrop follows the visible
                 // page.
@@ -837,7 +839,8 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
-            })
+            }
+            photoCarouselFragment.binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
 
             aboutUserFragment.setUser(user)
         }
