@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
@@ -31,7 +32,7 @@ class PushDispatcher(
      * Failures thrown inside coroutines launched here go to this handler and are only logged,
      * never rethrown to the caller of handle.
      */
-    private val scope = CoroutineScope(ioContext + job + exceptionHandler)
+    private val scope = CoroutineScope(ioContext + SupervisorJob(job) + exceptionHandler)
 
     override fun handle(data: Map<String, String>): Boolean {
         return try {
