@@ -651,7 +651,7 @@ class SeeWhoLikesMeLockedGridFragment :
     }
 
     override fun expandProfile(admirer: PotentialMatch, tags: Pair<ArrayList<Tag>, ArrayList<Tag>>, sharedTraitsCount: Int) {
-        interactor.expandProfile(admirer, tags, sharedTraitsCount, true)
+        if (::interactor.isInitialized) interactor.expandProfile(admirer, tags, sharedTraitsCount, true)
     }
 
     override val gender: Gender get() {
