@@ -243,15 +243,13 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
     fun getList(seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel) {
         timber.log.Timber.i("blueCow refreshList entered")
         showLoader()
-        // Both calls run in parallel on IO. The zip combiner runs on whichever source thread
-        // finishes last, before observeOn, so handleLikedCountAndPreviewResponse and its state
-        // changes run off the main thread. They reach the UI only through the postValue calls in
-        // the setter.
+        // Both calls run in parallel on IO. Each result is delivered on the main thread, so the
+        // zip combiner, handleLikedCountAndPreviewResponse and its state changes run there too.
         Observable.zip(
             Observable.fromCallable { chatRepo.getActiveNotes(userId) }
-                .subscribeOn(AppSchedulers.IO),
+                .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
             Observable.fromCallable { userRepo.getLikedMeCount(userId, false) }
-                .subscribeOn(AppSchedulers.IO),
+                .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
             { notesResponse, likedMeCountResponse ->
                 handleLikedCountAndPreviewResponse(notesResponse, likedMeCountResponse, seeWhoLikesMeViewModel)
             }
@@ -267,14 +265,14 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
         timber.log.Timber.i("blueCow refreshList entered")
         showLoader()
         // This is the same flow as getList plus the filtered admirer count. The combiner also runs
-        // on a background thread.
+        // on the main thread.
         Observable.zip(
             Observable.fromCallable { chatRepo.getActiveNotes(userId) }
-                .subscribeOn(AppSchedulers.IO),
+                .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
             Observable.fromCallable { userRepo.getLikedMeCount(userId, false) }
-                .subscribeOn(AppSchedulers.IO),
+                .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
             Observable.fromCallable { filtersRepo.getFilteredAdmirerCount(userId, fromCache) }
-                .subscribeOn(AppSchedulers.IO),
+                .subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.UI),
             { notesResponse, likedMeCountResponse, filteredAdmirersCountResponse ->
                 if (likedMeCountResponse is Response.Success<*> && filteredAdmirersCountResponse is Response.Success<*>) {
                     val likedMeCount = likedMeCountResponse.data as LikedMeModel
@@ -314,18 +312,18 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
         addExplanation(explanationsList)
         val notesList = arrayListOf<SWLMListState>()
 
-        // The explanation and notes replace the list only when notes load. On a notes failure, the
-        // previous swlmListStateList is kept and admirers are later appended to it.
+        // The explanation and notes replace the list; on a notes failure it holds the explanation
+        // alone.
         if (notesResponse is Response.Success<*>) {
             addNotes(notesList, notesResponse)
-            val completeList = arrayListOf<SWLMListState>()
-            completeList.addAll(explanationsList)
-            completeList.addAll(notesList)
-            state = state.copy(
-                activeNotesList = notesList,
-                swlmListStateList = completeList
-            )
         }
+        val completeList = arrayListOf<SWLMListState>()
+        completeList.addAll(explanationsList)
+        completeList.addAll(notesList)
+        state = state.copy(
+            activeNotesList = notesList,
+            swlmListStateList = completeList
+        )
         if (likedMeCountResponse is Response.Success<*>) {
             timber.log.Timber.i("blueCow refreshList success")
             val data = likedMeCountResponse.data as LikedMeModel
