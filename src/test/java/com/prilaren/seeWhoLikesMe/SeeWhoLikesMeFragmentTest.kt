@@ -300,6 +300,22 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(listOf(liked), tab.youLikedViewModel.swlmList.value!!.value.filterIsInstance<AdmirerItem>().map { it.admirer?.id })
     }
 
+    @Test
+    fun aRefreshOfYouLikedListsEachLikedProfileOnce() {
+        val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
+        val later = SignedIn.user(backend) { addProperty("first_name", "Eve") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        like(me, liked)
+        val (_, tab) = openTab(youLiked = true)
+        fun listed() = tab.youLikedViewModel.swlmList.value?.value.orEmpty().filterIsInstance<AdmirerItem>().map { it.admirer?.id }
+        waitFor { listed().isNotEmpty() }
+        // Pulled to refresh after a further like: the list is loaded anew, not added to.
+        like(me, later)
+        tab.youLikedViewModel.reloadList()
+        waitFor { later in listed() }
+        assertEquals(listOf(liked, later).sorted(), listed().sortedBy { it })
+    }
+
     /** A tap on the tab's nav bar chip above [title] ("Liked you" or "You liked"). */
     /** [from] likes [to] on the backend. */
     private fun like(from: String, to: String) = synchronized(backend.state) {
