@@ -156,7 +156,7 @@ class GetEmailDialogFragment : DialogFragment(), GetEmailPresenter.View {
         }
 
         // Prefill the field with the email the user already has
-        if (!user.email.isNullOrEmpty()) {
+        if (this::user.isInitialized && !user.email.isNullOrEmpty()) {
             // setText fires the TextWatcher above, so a valid stored email enables Continue right
             // away.
             binding.emailEditText.setText(user.email)
