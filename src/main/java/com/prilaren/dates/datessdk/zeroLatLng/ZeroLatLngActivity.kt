@@ -58,6 +58,7 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
     private var mMap: GoogleMap? = null
     private var lat = 0.0
     private var lng = 0.0
+    private var pendingPoint: LatLng? = null
     private lateinit var location: String
     private lateinit var binding: ActivityZeroLatLngBinding
 
@@ -249,35 +250,41 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
     // MARK: - Map Utility
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    // Mark a new location, then show a button to change to it
+    // Mark a new location, then show a button to change to it. The geocoder's lookup runs off
+    // the UI thread; only the latest tapped point is shown.
     private fun updateMap(point: LatLng) {
-        // The tapped point is stored before geocoding, so lat and lng hold it even when geocoding
-        // fails.
-        lat = point.latitude
-        lng = point.longitude
-        // The result is null only when the geocoder throws. Otherwise it is either a built place
-        // name or "No Location Found", so the second case still enables the button.
-        val addressString = reverseGeocode(point)
-        if (mMap != null) {
-            mMap!!.clear()
-            val marker = mMap!!.addMarker(MarkerOptions().position(point))
-            // The title is null when geocoding failed.
-            marker!!.title = addressString
-        }
-        if (addressString == null) {
-            binding.locationLabel.text = getString(R.string.error_issue_persists)
-            binding.changeCurrentLocationButton.isEnabled = false
-        } else {
-            binding.locationLabel.text = String.format(
-                "%s %s", getString(R.string.change_current_location_to_iOS), addressString
-            )
-            location = addressString
-            binding.changeCurrentLocationButton.isEnabled = true
-        }
+        pendingPoint = point
+        Thread {
+            // The result is null only when the geocoder throws. Otherwise it is either a built place
+            // name or "No Location Found", so the second case still enables the button.
+            val addressString = reverseGeocode(point)
+            runOnUiThread {
+                if (point != pendingPoint) return@runOnUiThread
+                // The tapped point is stored even when geocoding fails.
+                lat = point.latitude
+                lng = point.longitude
+                if (mMap != null) {
+                    mMap!!.clear()
+                    val marker = mMap!!.addMarker(MarkerOptions().position(point))
+                    // The title is null when geocoding failed.
+                    marker!!.title = addressString
+                }
+                if (addressString == null) {
+                    binding.locationLabel.text = getString(R.string.error_issue_persists)
+                    binding.changeCurrentLocationButton.isEnabled = false
+                } else {
+                    binding.locationLabel.text = String.format(
+                        "%s %s", getString(R.string.change_current_location_to_iOS), addressString
+                    )
+                    location = addressString
+                    binding.changeCurrentLocationButton.isEnabled = true
+                }
 
-        // Turn on button and move camera to that location
-        binding.changeCurrentLocationButton.visibility = View.VISIBLE
-        mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 8.0f))
+                // Turn on button and move camera to that location
+                binding.changeCurrentLocationButton.visibility = View.VISIBLE
+                mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 8.0f))
+            }
+        }.start()
     }
 
     /**
@@ -310,7 +317,9 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
 
         if (addresses != null && !addresses.isEmpty()) {
             val address = addresses[0]
-            if (address != null) {
+            // Copied on the UI thread, where presenter.user is read, and only for the latest tap.
+            if (address != null) runOnUiThread copy@{
+                if (loc != pendingPoint) return@copy
                 if (address.locality != null) {
                     // Each field is copied into presenter.user only when the geocoder returned it,
                     // so earlier values survive a partial address.
@@ -330,9 +339,8 @@ class ZeroLatLngActivity : FragmentActivity(), OnMapReadyCallback, ZeroLatLngPre
             if (address != null) {
                 val addressFragments = StringBuilder()
                 if (address.countryName != null) {
-                    // This is an exact match on the country name. Any other spelling takes the
-                    // foreign branch, while the code branch below ignores case.
-                    if (address.countryName == "United States") {
+                    // The English name or the code marks the US, as a localized name does not match.
+                    if (address.countryName == "United States" || address.countryCode.equals("US", ignoreCase = true)) {
                         location = parseUSAddress(address, false)
                     } else {
                         location = parseForeignAddress(address)
