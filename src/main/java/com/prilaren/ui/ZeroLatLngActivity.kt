@@ -43,6 +43,7 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
 
     private var lat: Double = 0.0
     private var lng: Double = 0.0
+    private var pendingPoint: LatLng? = null
 
     @Inject
     lateinit var presenter: ZeroLatLngPresenter
@@ -200,32 +201,39 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
         }
     }
 
+    // The geocoder's lookup runs off the UI thread; only the latest tapped point is shown.
     private fun updateMap(point: LatLng) {
-        lat = point.latitude
-        lng = point.longitude
-        // A null address means geocoding threw, so the label shows an error and the button is
-        // disabled.
-        val address = reverseGeocode(point)
+        pendingPoint = point
+        Thread {
+            // A null address means geocoding threw, so the label shows an error and the button is
+            // disabled.
+            val address = reverseGeocode(point)
+            runOnUiThread {
+                if (point != pendingPoint) return@runOnUiThread
+                lat = point.latitude
+                lng = point.longitude
 
-        mMap?.let {
-            // Clearing first keeps at most one marker on the map.
-            it.clear()
-            it.addMarker(MarkerOptions().position(point))?.title = address
-        }
-        if (address == null) {
-            binding.locationLabel.text = getString(R.string.notes_purchase_error)
-            binding.changeCurrentLocationButton.isEnabled = false
-        } else {
-            binding.locationLabel.text = resources.getString(R.string.change_current_location_to, address)
-            // location only changes on success, so a failed lookup never replaces it with a bad
-            // value.
-            location = address.toString()
-            binding.changeCurrentLocationButton.isEnabled = true
-        }
-        binding.changeCurrentLocationButton.visibility = View.VISIBLE
+                mMap?.let {
+                    // Clearing first keeps at most one marker on the map.
+                    it.clear()
+                    it.addMarker(MarkerOptions().position(point))?.title = address
+                }
+                if (address == null) {
+                    binding.locationLabel.text = getString(R.string.notes_purchase_error)
+                    binding.changeCurrentLocationButton.isEnabled = false
+                } else {
+                    binding.locationLabel.text = resources.getString(R.string.change_current_location_to, address)
+                    // location only changes on success, so a failed lookup never replaces it with a bad
+                    // value.
+                    location = address.toString()
+                    binding.changeCurrentLocationButton.isEnabled = true
+                }
+                binding.changeCurrentLocationButton.visibility = View.VISIBLE
 
-        val update = CameraUpdateFactory.newLatLngZoom(point, 8f)
-        mMap?.animateCamera(update)
+                val update = CameraUpdateFactory.newLatLngZoom(point, 8f)
+                mMap?.animateCamera(update)
+            }
+        }.start()
     }
 
     // Stores the address parts on the user and builds a short label for the point.
@@ -252,25 +260,27 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
         }
         val address: Address? = addresses[0]
         // Each field is copied only when present, so missing parts keep their earlier values on
-        // presenter.user.
-        address?.locality?.let {
-            presenter.user.locality = it
-        }
+        // presenter.user. This runs on the UI thread, where presenter.user is read, and only for
+        // the latest tap.
+        if (address != null) runOnUiThread copy@{
+            if (loc != pendingPoint) return@copy
+            address?.locality?.let {
+                presenter.user.locality = it
+            }
 
-        address?.adminArea?.let {
-            presenter.user.adminArea = it
-        }
+            address?.adminArea?.let {
+                presenter.user.adminArea = it
+            }
 
-        address?.countryName?.let {
-            presenter.user.country = it
-        }
+            address?.countryName?.let {
+                presenter.user.country = it
+            }
 
-        address?.countryCode?.let {
-            presenter.user.countryCode = it
-        }
+            address?.countryCode?.let {
+                presenter.user.countryCode = it
+            }
 
-        if (address != null) {
-            // The user is saved only when a result exists, before the label is built.
+            // The user is saved only when a result exists.
             Utilities.getSharedInstance().setUser(presenter.user, ctx)
         }
 
@@ -279,7 +289,8 @@ class ZeroLatLngActivity : AppCompatActivity(), OnMapReadyCallback, ZeroLatLngPr
             // use place plus adminArea.
             return if (address.countryName != null) {
                 val USCode: String? = "United States"
-                if (address.countryName == USCode) {
+                // The code also marks the US, as a localized name does not match.
+                if (address.countryName == USCode || address.countryCode.equals("US", ignoreCase = true)) {
                     val stateCode = presenter.getUSStateCode(address)
                     // The place name falls back from locality to subAdminArea to adminArea.
                     val addressText: String = if (address.locality != null) {
