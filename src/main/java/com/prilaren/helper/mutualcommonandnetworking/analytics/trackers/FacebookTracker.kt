@@ -62,7 +62,8 @@ class FacebookTracker(
         properties: Map<String, Any>,
         completion: () -> Unit
     ) {
-        // Do nothing
+        // Nothing is uploaded, but the caller waiting on completion still continues.
+        completion.invoke()
     }
 
     override fun setUserProperty(propertyKey: String, property: String) {
