@@ -102,7 +102,7 @@ class LocationPermissionActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil("the map's click listener") { runCatching { MapHost.tap(LatLng(45.76, 4.84)) }.isSuccess }
         val change = screen.findViewById<View>(R.id.change_current_location_button)
-        assertEquals(View.VISIBLE, change.visibility)
+        idleUntil("the tapped place named") { change.visibility == View.VISIBLE }
 
         change.performClick()
         idleUntil("the screen closed") { screen.isFinishing }
