@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.prilaren.R
@@ -109,5 +110,26 @@ class LocationPermissionActivityTest {
         val user = synchronized(backend.state) { backend.state.users.getValue(me) }
         assertEquals(45.76, user["lat"].asDouble, 1e-4)
         assertEquals("Lyon, Rhone", user.str("locality"))
+    }
+
+    /**
+     * A phone set to German names the country "Vereinigte Staaten"; a tapped place in the US still
+     * reads with its state's code, as on an English phone.
+     */
+    @Test
+    fun aTappedUSPlaceReadsWithItsStateCodeOnAGermanPhone() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana"); addProperty("app_version", "1700408") }
+        PlaceNames.place = Address(Locale.GERMANY).apply {
+            setAddressLine(0, "Congress Ave, Austin, TX 78701, USA")
+            locality = "Austin"; adminArea = "Texas"; countryName = "Vereinigte Staaten"; countryCode = "US"
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(ZeroLatLngActivity::class.java, Intent(app, ZeroLatLngActivity::class.java)).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("the map's click listener") { runCatching { MapHost.tap(LatLng(30.27, -97.74)) }.isSuccess }
+        val change = screen.findViewById<View>(R.id.change_current_location_button)
+        idleUntil("the tapped place named") { change.visibility == View.VISIBLE }
+        assertEquals("Change current location to Austin, TX", screen.findViewById<TextView>(R.id.location_label).text.toString())
     }
 }
