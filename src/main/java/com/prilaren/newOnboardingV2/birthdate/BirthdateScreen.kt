@@ -108,13 +108,13 @@ internal fun populateBirthdate(originalBirthdate: Date?,datePicker: DatePicker,v
 }
 
 /**
- * The day is passed one higher to both getAge and getDate; keep the two calls matching so the age
+ * The picked day is passed to both getAge and getDate; keep the two calls matching so the age
  * and the timestamp describe the same date.
  */
 private fun populateValue(year: Int, monthOfYear: Int, dayOfMonth: Int,vm: BirthdateViewModel){
 
-    val age = getAge(year, monthOfYear, dayOfMonth +1)
-    val birthdayTimeStamp = getDate(year, monthOfYear, dayOfMonth +1)
+    val age = getAge(year, monthOfYear, dayOfMonth)
+    val birthdayTimeStamp = getDate(year, monthOfYear, dayOfMonth)
     vm.onAgeChanged(age,birthdayTimeStamp)
 }
 
