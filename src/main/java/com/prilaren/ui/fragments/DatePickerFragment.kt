@@ -30,9 +30,9 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
-        // The day is shifted by one for both the age and the date, so the two stay consistent.
-        val age = getAge(year, month, day + 1)
-        val dob = getDate(year, month, day.plus(1))
+        // The picked day is used for both the age and the date, so the two stay consistent.
+        val age = getAge(year, month, day)
+        val dob = getDate(year, month, day)
         // Under 18 or over 100 only shows an alert and saves nothing. In range, the debug menu
         // applies the age directly; otherwise it is applied only after confirmation. Every call is
         // skipped if presenter was never set.
