@@ -19,7 +19,6 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
-import com.prilaren.helper.mutualcommonandnetworking.utils.isTodayWithoutYear
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
@@ -297,9 +296,7 @@ class BirthdatePresenter @Inject constructor(
     }
 
     override fun onAgeChanged(age: Int, date: Date) {
-        // A birthday falling on today counts as already reached
-        val age = if(date.isTodayWithoutYear()) age + 1 else age
-
+        // A birthday falling on today already counts as reached in getAge.
         user = user.copy(age = age, birthdate = date)
         state = state.copy(birthdate = getFormattedDate(date))
 
@@ -311,8 +308,6 @@ class BirthdatePresenter @Inject constructor(
         // Both flags are recomputed on every pick. Picking the original values again turns them
         // back off.
         birthdayWasEdited = originalBirthdate != date
-        // This compares the adjusted age. For example, a picker age of 29 on today's month and day
-        // becomes 30, which differs from an original of 29.
         ageWasEdited = originalAge != age
         // Only a birthdate change is propagated back. A change to age alone is not.
         shouldPropagateBack = birthdayWasEdited
