@@ -30,7 +30,6 @@ import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.
 import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getFormattedDate
-import com.prilaren.helper.mutualcommonandnetworking.utils.isTodayWithoutYear
 import com.prilaren.newOnboardingV2.OnboardingFlow
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
@@ -325,8 +324,8 @@ class BirthdateViewModel : ViewModel() {
     fun is30OrOver() = user.age >= 30
 
     fun onAgeChanged(age: Int, date: Date) {
-        // Bump the age when the birthday falls on today
-        val correctAge = if (isTodayWithoutYear(date)) age + 1 else age
+        // A birthday falling on today already counts as reached in getAge.
+        val correctAge = age
 
         user = user.copy(
             age = correctAge,
