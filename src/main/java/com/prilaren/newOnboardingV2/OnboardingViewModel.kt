@@ -214,10 +214,10 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
     }
 
     /**
-     * currentIndex is decremented before the bounds check and is not clamped. From index 0 it
-     * becomes -1 with no navigation, and the next onContinue brings it back to 0.
+     * Stepping back from index 0 keeps currentIndex at 0 and navigates nowhere.
      */
     fun onBack() {
+        if (currentIndex <= 0) return
         currentIndex -= 1
         if (currentIndex >= 0) {
             currentScreen = config.onboardingScreens[currentIndex]
@@ -234,12 +234,11 @@ class OnboardingViewModel : ViewModel(), OnboardingFlow {
     }
 
     /**
-     * There is no clamp at the end either. With 5 screens, continuing from index 4 leaves the
+     * There is no clamp at the end. With 5 screens, continuing from index 4 leaves the
      * index at 5 with no navigation, and onBack from there returns to index 4.
      */
     override fun onContinue() {
         currentIndex += 1
-        // This range also rejects a negative index left over from onBack.
         if (currentIndex in 0..(config.onboardingScreens.size - 1)) {
             currentScreen = config.onboardingScreens[currentIndex]
             currentScreen?.let {
