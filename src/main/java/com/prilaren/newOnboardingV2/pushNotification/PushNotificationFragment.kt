@@ -159,6 +159,6 @@ public class PushNotificationFragment : Fragment(), PushNotificationPresenter.Vi
   }
 
   override fun onContinue() {
-    containingActivity.onContinue()
+    if (::containingActivity.isInitialized) containingActivity.onContinue()
   }
 }
