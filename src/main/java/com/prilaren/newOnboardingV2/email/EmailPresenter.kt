@@ -40,10 +40,10 @@ class EmailPresenter @Inject constructor(
     }
 
   init {
-    Single.fromCallable { setUser(userRepo.getUser(userId)) } //setUser doesn't return anything
+    Single.fromCallable { userRepo.getUser(userId) }
       .subscribeOn(AppSchedulers.IO)
       .observeOn(AppSchedulers.UI)
-      .subscribe()
+      .subscribe { response -> setUser(response) }
   }
 
   fun setUser(userResponse: Response<com.prilaren.dataobjects.User>) {
