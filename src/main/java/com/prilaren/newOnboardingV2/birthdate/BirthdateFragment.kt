@@ -43,6 +43,7 @@ import timber.log.Timber
 class BirthdateFragment : Fragment(), BirthdatePresenter.View {
 
     lateinit var binding: FragmentBirthdateBinding
+    private var shownDialog: AlertDialog? = null
 
     lateinit var containingActivity: OnboardingInteractor
     lateinit var dataCollectionInteractor: DataCollectionInteractor
@@ -268,11 +269,14 @@ class BirthdateFragment : Fragment(), BirthdatePresenter.View {
     }
 
     private fun showAlertDialog(alertDialog: AlertDialog){
+        // A dialog already shown is not shown again by later state updates.
+        if (alertDialog === shownDialog) return
         activity?.let { activity ->
             val builder: android.app.AlertDialog.Builder =
                 activity.getAlertDialogBuilder(alertDialog)
             // Skips showing a dialog when the activity is finishing or no longer running.
             if (!activity.isFinishing && activity.isRunning()) {
+                shownDialog = alertDialog
                 builder.showAlertDialogWithDefaultInsets()
             }
         }
