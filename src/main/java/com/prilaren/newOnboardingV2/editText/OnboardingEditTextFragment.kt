@@ -58,6 +58,7 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
 
     //region UI
     lateinit var binding: FragmentEditTextBinding
+    private var shownDialog: AlertDialog? = null
 
     //endregion
     lateinit var containingActivity: OnboardingInteractor
@@ -188,12 +189,16 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
      * or not running.
      */
     private fun showAlertDialog(dialog: AlertDialog) {
+        // A dialog already shown is not shown again by later state updates.
+        if (dialog === shownDialog) return
         context?.let {
             val builder = com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder( it, dialog)
             activity?.let {
                 if (!it.isFinishing) {
-                    if (it.isRunning())
+                    if (it.isRunning()) {
+                        shownDialog = dialog
                         builder?.showAlertDialogWithDefaultInsets()
+                    }
                 }
             }
         }
