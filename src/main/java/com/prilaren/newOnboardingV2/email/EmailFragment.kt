@@ -23,6 +23,7 @@ import javax.inject.Inject
 class EmailFragment : Fragment(), EmailPresenter.View {
 
     lateinit var binding: FragmentEmailBinding
+    private var shownDialog: AlertDialog? = null
 
     @Inject
     lateinit var presenter: EmailPresenter
@@ -98,10 +99,13 @@ class EmailFragment : Fragment(), EmailPresenter.View {
     }
 
     private fun showAlertDialog(dialog: AlertDialog) {
+        // A dialog already shown is not shown again by later state updates.
+        if (dialog === shownDialog) return
         context?.let {
             val builder = getAlertDialogBuilder(it, dialog)
             // Skips showing a dialog over a finishing activity.
             if (activity != null && activity?.isFinishing == false) {
+                shownDialog = dialog
                 builder.show()
             }
         }
