@@ -20,6 +20,7 @@ class GenderFragment : Fragment(), GenderPresenter.View {
     @Inject
     lateinit var presenter: GenderPresenter
     lateinit var binding: FragmentGenderBinding
+    private var shownDialog: AlertDialog? = null
     lateinit var containingActivity: FragmentContainingActivityNavigator
 
     override fun onCreateView(
@@ -62,11 +63,14 @@ class GenderFragment : Fragment(), GenderPresenter.View {
     }
 
     private fun showAlertDialog(dialog: AlertDialog) {
+        // A dialog already shown is not shown again by later state updates.
+        if (dialog === shownDialog) return
         context?.let {
             val alertDialog = getAlertDialogBuilder(it, dialog)
             // A dialog is not shown while the activity is finishing.
             activity?.also { currentActivity ->
                 if (!currentActivity.isFinishing) {
+                    shownDialog = dialog
                     alertDialog.show()
                 }
             }
