@@ -37,6 +37,7 @@ class HeightFragment : Fragment(), HeightPresenter.View {
 
     private var currentIndex = 0
     lateinit var binding: FragmentHeightBinding
+    private var shownDialog: AlertDialog? = null
     lateinit var containingActivity: OnboardingInteractor
     lateinit var dataCollectionInteractor: DataCollectionInteractor
 
@@ -226,6 +227,8 @@ class HeightFragment : Fragment(), HeightPresenter.View {
 
 
     private fun showAlertDialog(dialog: AlertDialog) {
+      // A dialog already shown is not shown again by later state updates.
+      if (dialog === shownDialog) return
       context?.let {
           val alertDialog = getAlertDialogBuilder(it, dialog)
           activity?.run {
@@ -233,6 +236,7 @@ class HeightFragment : Fragment(), HeightPresenter.View {
               // nothing is attached to a dead window.
               if (!isFinishing) {
                   if (isRunning(this)) {
+                      shownDialog = dialog
                       showAlertDialogWithDefaultInsets(alertDialog)
                   }
               }
