@@ -32,6 +32,7 @@ class LastNameFragment : Fragment(), LastNamePresenter.View {
     lateinit var presenter: LastNamePresenter
 
     lateinit var binding: FragmentLastNameBinding
+    private var shownDialog: AlertDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,12 +104,14 @@ class LastNameFragment : Fragment(), LastNamePresenter.View {
     }
 
     private fun showAlertDialog(dialog: AlertDialog) {
-
+        // A dialog already shown is not shown again by later state updates.
+        if (dialog === shownDialog) return
         context?.let {
             val alertDialog = getAlertDialogBuilder(it, dialog)
 
             activity?.let { activity ->
                 if (!activity.isFinishing) {
+                    shownDialog = dialog
                     alertDialog.show()
                 }
             }
