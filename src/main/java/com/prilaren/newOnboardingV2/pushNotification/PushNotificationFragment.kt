@@ -33,6 +33,7 @@ public class PushNotificationFragment : Fragment(), PushNotificationPresenter.Vi
   public lateinit var presenter: PushNotificationPresenter
 
   public lateinit var binding: FragmentPushNotificationBinding
+  private var shownDialog: AlertDialog? = null
 
   public override fun onCreateView(
     inflater: LayoutInflater,
@@ -127,11 +128,14 @@ public class PushNotificationFragment : Fragment(), PushNotificationPresenter.Vi
   }
 
   private fun showAlertDialog(dialog: AlertDialog) {
+    // A dialog already shown is not shown again by later state updates.
+    if (dialog === shownDialog) return
     context?.let { context ->
       val alertDialogBuilder = context.getAlertDialogBuilder(dialog)
       // The dialog is shown only while the activity is running and not finishing, since showing
       // one on a finishing activity can throw.
       activity?.takeIf { !it.isFinishing && it.isRunning() }?.let {
+        shownDialog = dialog
         alertDialogBuilder.showAlertDialogWithDefaultInsets()
       }
     }
