@@ -26,6 +26,7 @@ import timber.log.Timber
 class RelationshipInterestFragment : Fragment(), RelationshipInterestPresenter.View {
 
     lateinit var binding: FragmentRelationshipInterestBinding
+    private var shownDialog: AlertDialog? = null
     lateinit var containingActivity: FragmentContainingActivityNavigator
 
     @Inject
@@ -102,11 +103,14 @@ class RelationshipInterestFragment : Fragment(), RelationshipInterestPresenter.V
     }
 
     private fun showAlertDialog(dialog: AlertDialog) {
+        // A dialog already shown is not shown again by later state updates.
+        if (dialog === shownDialog) return
         context?.getAlertDialogBuilder(dialog)?.apply {
             activity?.let {
                 // Showing a dialog for a finishing activity can throw, so the dialog is skipped
                 // then.
                 if (!it.isFinishing) {
+                    shownDialog = dialog
                     show()
                 }
             }
