@@ -35,6 +35,7 @@ import timber.log.Timber
 
 class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSliderPresenter.View {
     lateinit var binding: FragmentOnboardingSliderBinding
+    private var shownDialog: AlertDialog? = null
 
     @Inject
     lateinit var presenter: OnboardingSliderPresenter
@@ -211,12 +212,16 @@ class OnboardingSliderFragment @Inject constructor() : Fragment(), OnboardingSli
     }
 
     private fun showAlertDialog(dialog: AlertDialog) {
-
+        // A dialog already shown is not shown again by later state updates.
+        if (dialog === shownDialog) return
         context?.let {
             val alert = getAlertDialogBuilder(it, dialog)
             // The dialog is shown only while the activity exists, is not finishing and is running.
             if (activity == null || activity?.isFinishing == true) return
-            if (activity!!.isRunning()) alert.showAlertDialogWithDefaultInsets()
+            if (activity!!.isRunning()) {
+                shownDialog = dialog
+                alert.showAlertDialogWithDefaultInsets()
+            }
         }
     }
 
