@@ -40,6 +40,18 @@ class OnboardingViewModelTest {
     }
 
     @Test
+    fun backOnTheFirstStepThenContinueGoesOnToTheNextStep() {
+        // Signed in with Google (no email step), not by phone (no last name), notifications allowed.
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putBoolean("is_google_auth", true).commit()
+        val vm = OnboardingViewModel().apply { notificationsAreEnabled = true }
+
+        vm.onBack()
+        vm.onContinue()
+        assertEquals(AdvancedFilteringDataTypes.BIRTHDATE, vm.currentScreen?.dataType)
+    }
+
+    @Test
     fun aRequiredStepBlocksForwardWhileAnOptionalOneOffersSkip() {
         val vm = OnboardingViewModel()
         var forwarded = 0
