@@ -109,7 +109,7 @@ class PromptRepository @Inject constructor(
         // no completion path, so subscribers keep receiving updates for every cache emission.
         return Observable.create { emitter ->
 
-            promptCache.getUserPromptRx(userId).observeOn(Schedulers.io())
+            emitter.setDisposable(promptCache.getUserPromptRx(userId).observeOn(Schedulers.io())
                 .doOnNext {
                     // doOnNext runs before the subscribe handler for each cache emission. A stale
                     // or empty box triggers a fetch, and a fresh box is emitted below.
@@ -141,7 +141,7 @@ class PromptRepository @Inject constructor(
                         // Throwables from the cache stream, or from the fetch inside doOnNext, end
                         // up here as an error value.
                         emitter.onNext(Response.Error.OtherError("throwable: ${it.message}"))
-                    })
+                    }))
         }
     }
 
