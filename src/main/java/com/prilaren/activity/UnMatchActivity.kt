@@ -239,6 +239,7 @@ class UnMatchActivity : AppCompatActivity(), UserReporter {
                 } else {
                     Timber.e("%s Failed. \nMessage: %s \nCode: %d", tag, response.message(), response.code())
                     findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
+                    if (isDestroyed || supportFragmentManager.isStateSaved) return
                     val dialog = ErrorDialogFragment.newInstance(response.code(), response.message())
                     dialog.show(supportFragmentManager, "error")
                 }
@@ -248,6 +249,7 @@ class UnMatchActivity : AppCompatActivity(), UserReporter {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Timber.e(t, "%s Failed. Throwable Message: %s", tag, t.localizedMessage)
                 findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
+                if (isDestroyed || supportFragmentManager.isStateSaved) return
                 val dialog = ErrorDialogFragment.newInstance(0, t.message ?: "")
                 dialog.show(supportFragmentManager, "error")
             }
