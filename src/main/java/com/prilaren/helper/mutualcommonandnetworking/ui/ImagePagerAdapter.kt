@@ -52,9 +52,10 @@ class ImagePagerAdapter : PagerAdapter {
         set(value) {
             // The list object kept by the property never changes; assigned items are copied into
             // it, cleared first unless isViewProfile.
+            val items = ArrayList(value)
             if (!isViewProfile)
                 photoUrls.clear()
-            photoUrls.addAll(value)
+            photoUrls.addAll(items)
             notifyDataSetChanged()
         }
 
