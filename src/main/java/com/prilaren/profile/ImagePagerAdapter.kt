@@ -132,11 +132,12 @@ class ImagePagerAdapter constructor(
         set(value) {
             // In view-profile mode the old items are kept and the new ones appended. For example,
             // 2 existing plus 3 assigned gives a count of 5.
+            val newItems = ArrayList(value)
             if (!isViewProfile) {
                 field.clear()
             }
             currentBackgroundColor = R.drawable.prompt_background_1
-            field.addAll(value)
+            field.addAll(newItems)
             notifyDataSetChanged()
         }
 
