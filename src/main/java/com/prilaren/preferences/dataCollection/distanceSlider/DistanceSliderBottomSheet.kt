@@ -350,15 +350,15 @@ private fun setUpDistanceSeekBarImperial(
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             val progress = seekBar.progress
             Timber.d("finishing progress:${progress}")
-            // These thresholds differ from onProgressChanged. 2225 and above turns distance off.
-            // Values from 2001 to 2224 mean search by country. Everything else clears both flags.
+            // These thresholds match onProgressChanged. 2225 and above turns distance off.
+            // Values from 1976 to 2224 mean search by country. Everything else clears both flags.
             when {
                 progress >= 2225 -> {
                     onDistanceOffChanged(true)
                     onSearchByCountry(false)
                 }
 
-                progress > 2000 -> {
+                progress > 1975 -> {
                     // With no context the country flag is still set; only the reverse geocode is
                     // skipped and an error is logged.
                     context?.let { context ->
