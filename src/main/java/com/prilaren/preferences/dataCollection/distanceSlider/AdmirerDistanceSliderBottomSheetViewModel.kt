@@ -27,6 +27,7 @@ import com.prilaren.models.PremiumBalanceModel
 import com.prilaren.premium.PremiumRepository
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -61,6 +62,8 @@ class AdmirerDistanceSliderBottomSheetViewModel:ViewModel() {
     @Inject lateinit var userRepo: UserRepository
 
     var userId = ""
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Property initializers below run after this block. The loads only assign user and filters
@@ -103,7 +106,7 @@ class AdmirerDistanceSliderBottomSheetViewModel:ViewModel() {
     }
 
     fun loadAdmirerFilters(){
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             filtersRepo.getAdmirerFilters(userId, true)
         }.subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)
@@ -113,8 +116,13 @@ class AdmirerDistanceSliderBottomSheetViewModel:ViewModel() {
                         toPresenterFilters(admirerFilters)
                         toPresenterState(admirerFilters)
                     }
-                }, { Timber.e(it) })
+                }, { Timber.e(it) }))
 
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
