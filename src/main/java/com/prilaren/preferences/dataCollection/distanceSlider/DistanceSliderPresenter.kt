@@ -383,6 +383,7 @@ class DistanceSliderPresenter @Inject constructor(
             isDistanceOff = FilterBool(state.dealBreaker, state.isDistanceOff),
             searchByCountry = FilterBool(state.dealBreaker, state.searchByCountry))
 
+        val sentState = state
         return GlobalScope.launch{
 
             val jsonUpdate = toJsonObject(filters)
@@ -390,14 +391,16 @@ class DistanceSliderPresenter @Inject constructor(
             if(jsonUpdate.size() > 0){
                 val updateResponse = filtersRepo.updateFilters(userId, jsonUpdate)
                 if(updateResponse is Response.Success){
-                    originalDistanceOff = state.isDistanceOff
-                    originalSearchByCountry = state.searchByCountry
-                    originalSearchRadiusKm = state.searchRadiusKm
-                    originalSearchRadiusMi = state.searchRadiusMi
-                    originalDealBreaker = state.dealBreaker
-                    // Passing false recomputes valueWasEdited without touching
-                    // shouldPropagateBack.
-                    setValueWasChanged(false)
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        originalDistanceOff = sentState.isDistanceOff
+                        originalSearchByCountry = sentState.searchByCountry
+                        originalSearchRadiusKm = sentState.searchRadiusKm
+                        originalSearchRadiusMi = sentState.searchRadiusMi
+                        originalDealBreaker = sentState.dealBreaker
+                        // Passing false recomputes valueWasEdited without touching
+                        // shouldPropagateBack.
+                        setValueWasChanged(false)
+                    }
                 }
             }
 
