@@ -171,10 +171,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                                 toPresenterFilters(it)
                             }
                             toPresenterUser(filters)
-                            // A missing bound gives a baseline of 0, so any real slider value will
-                            // count as an edit.
-                            originalHigh = filters.valueHigh?.value ?: 0
-                            originalLow = filters.valueLow?.value ?: 0
+                            setOriginalsFromUser()
 
                             state = state.copy(
                                 age = "${res.getString(
@@ -208,8 +205,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
 
                             toPresenterFilters(m)
                             toPresenterUser(filters)
-                            originalHigh = filters.valueHigh?.value ?: 0
-                            originalLow = filters.valueLow?.value ?: 0
+                            setOriginalsFromUser()
 
                             state = state.copy(
                                 height = getHeightString(),
@@ -437,8 +433,10 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                 view.updateFiltersOnViewModel(f)
             }
         } else {
+            val sent = filters
+            val sentDealBreaker = state.dealBreaker
             GlobalScope.launch {
-                val json = toJsonObject(filters)
+                val json = toJsonObject(sent)
                 // When both bounds are null the object is empty and no request is made.
                 if (json.size() > 0) {
                     val m = filtersRepo.updateFilters(
@@ -450,10 +448,12 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                     // The baseline moves only on success; after a failure valueWasEdited still
                     // reports the unsaved change.
                     if (m is Response.Success) {
-                        originalLow = filters.valueLow?.value ?: 0
-                        originalHigh = filters.valueHigh?.value ?: 0
-                        originalDealBreaker = state.dealBreaker
-                        setValueWasChanged(shouldSetShouldPropagateBack = false)
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            originalLow = sent.valueLow?.value ?: 0
+                            originalHigh = sent.valueHigh?.value ?: 0
+                            originalDealBreaker = sentDealBreaker
+                            setValueWasChanged(shouldSetShouldPropagateBack = false)
+                        }
                     }
                 }
             }
@@ -582,6 +582,22 @@ class DoubleThumbedSliderPresenter @Inject constructor(
             politicalAlignmentHigh = high
         )
         setValueWasChanged(shouldSetShouldPropagateBack = true)
+    }
+
+    // The baseline is what toPresenterUser set, so a missing bound counts as its full-range default.
+    private fun setOriginalsFromUser() {
+        originalHigh = when (screen?.dataType) {
+            AdvancedFilteringDataTypes.AGE_PREF -> user.ageHigh
+            AdvancedFilteringDataTypes.HEIGHT_PREF -> user.heightMax
+            AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> user.politicalAlignmentHigh
+            else -> filters.valueHigh?.value ?: 0
+        }
+        originalLow = when (screen?.dataType) {
+            AdvancedFilteringDataTypes.AGE_PREF -> user.ageLow
+            AdvancedFilteringDataTypes.HEIGHT_PREF -> user.heightMin
+            AdvancedFilteringDataTypes.POLITICAL_ALIGNMENT -> user.politicalAlignmentLow
+            else -> filters.valueLow?.value ?: 0
+        }
     }
 
     private fun setValueWasChanged(shouldSetShouldPropagateBack: Boolean) {
