@@ -167,8 +167,20 @@ class ImagePagerAdapter : PagerAdapter {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Returning false leaves failure handling to Glide; no retry is offered for
-                    // this first pass.
+                    // The retry text is shown and the blur hidden, as after a failed second pass.
+                    retryLoad.visibility = View.VISIBLE
+                    retryLoad.setOnClickListener {
+                        loadWithGlide(
+                            container,
+                            photoUrl,
+                            topCropImage,
+                            retryLoad,
+                            position,
+                            image,
+                            initialPhoto
+                        )
+                    }
+                    viewProfileStaticBlur?.visibility = View.GONE
                     return false
                 }
 
