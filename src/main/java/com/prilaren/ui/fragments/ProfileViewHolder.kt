@@ -223,9 +223,9 @@ class ProfileViewHolder(
             }
         }
         actionSheetButton.setOnClickListener {
-            // Reports the photo currently on screen. Assumes photoUrls has an entry at
-            // currentItem.
-            val url = adapter.photoUrls[viewPager.currentItem]
+            // Reports the photo currently on screen; does nothing when photoUrls has no entry at
+            // currentItem (a profile without photos).
+            val url = adapter.photoUrls.getOrNull(viewPager.currentItem) ?: return@setOnClickListener
             longClickListener.invoke(url)
         }
         pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
