@@ -24,6 +24,9 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.setDefaultWindowInset
 class PromoConfirmRedemptionDialogFragment : DialogFragment() {
     companion object {
         fun newInstance() = PromoConfirmRedemptionDialogFragment()
+
+        private const val KEY_PHOTO_URL = "promo_confirm_redemption_photo_url"
+        private const val KEY_SUBSCRIPTION_DESCRIPTION = "promo_confirm_redemption_subscription_description"
     }
 
     lateinit var binding: DialogPromoRedeemConfirmationBinding
@@ -31,6 +34,20 @@ class PromoConfirmRedemptionDialogFragment : DialogFragment() {
     lateinit var photoUrl: String
     lateinit var firstName: String
     lateinit var subscriptionDescription: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_PHOTO_URL)?.let { photoUrl = it }
+        savedInstanceState?.getString(KEY_SUBSCRIPTION_DESCRIPTION)?.let { subscriptionDescription = it }
+        if (!::interactor.isInitialized) (parentFragment as? PromoConfirmRedemptionInteractor)?.let { interactor = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoUrl.isInitialized) outState.putString(KEY_PHOTO_URL, photoUrl)
+        if (::subscriptionDescription.isInitialized) outState.putString(KEY_SUBSCRIPTION_DESCRIPTION, subscriptionDescription)
+    }
+
     /**
      * Commit errors are only reported to Crashlytics, so the dialog may silently not show.
      */

@@ -27,6 +27,19 @@ class PromoRedemptionSuccessDialogFragment : DialogFragment() {
     lateinit var subscriptionDescription: String
     lateinit var binding: DialogPromoSuccessfullyRedeemedBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_PHOTO_URL)?.let { photoUrl = it }
+        savedInstanceState?.getString(KEY_SUBSCRIPTION_DESCRIPTION)?.let { subscriptionDescription = it }
+        if (!::interactor.isInitialized) (parentFragment as? PromoRedemptionSuccessInteractor)?.let { interactor = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoUrl.isInitialized) outState.putString(KEY_PHOTO_URL, photoUrl)
+        if (::subscriptionDescription.isInitialized) outState.putString(KEY_SUBSCRIPTION_DESCRIPTION, subscriptionDescription)
+    }
+
     // Commits with state loss allowed so showing after onSaveInstanceState doesn't crash
     override fun show(manager: FragmentManager, tag: String?) {
         try {
@@ -92,5 +105,8 @@ class PromoRedemptionSuccessDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance() = PromoRedemptionSuccessDialogFragment()
+
+        private const val KEY_PHOTO_URL = "promo_redemption_success_photo_url"
+        private const val KEY_SUBSCRIPTION_DESCRIPTION = "promo_redemption_success_subscription_description"
     }
 }
