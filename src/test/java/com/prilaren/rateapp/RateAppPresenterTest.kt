@@ -28,11 +28,12 @@ class RateAppPresenterTest {
     private val shown = mutableListOf<String>()
     private var rate: ((Int) -> Unit)? = null
     private var dismiss: (() -> Unit)? = null
+    private var leaveFeedback: (() -> Unit)? = null
     private val view = object : RateAppPresenter.View {
         override fun showRateDialog(allowUserSuppression: Boolean, successCallback: (Int) -> Unit, dismissCallback: () -> Unit, suppressCallback: () -> Unit) {
             shown += "rate"; rate = successCallback; dismiss = dismissCallback
         }
-        override fun showAskFeedbackDialog(successCallback: () -> Unit, dismissCallback: () -> Unit) { shown += "feedback" }
+        override fun showAskFeedbackDialog(successCallback: () -> Unit, dismissCallback: () -> Unit) { shown += "feedback"; leaveFeedback = successCallback }
         override fun showZendeskEmailDialog() { shown += "email" }
         override fun showAskRateDialog(successCallback: () -> Unit, dismissCallback: () -> Unit) {
             shown += "ask rate"; successCallback()
@@ -86,6 +87,17 @@ class RateAppPresenterTest {
         presenter.onSwipe()
         assertEquals(2, shown.size)
         assertFalse(prefs.getBoolean("rate_app_complete", false))
+    }
+
+    @Test
+    fun leavingFeedbackEndsTheAsks() {
+        presenter.onSwipe()
+        rate!!(3)
+        leaveFeedback!!()
+        assertEquals(listOf("rate", "feedback", "email"), shown)
+
+        presenter.onSwipe()
+        assertEquals(3, shown.size)
     }
 
     @Test
