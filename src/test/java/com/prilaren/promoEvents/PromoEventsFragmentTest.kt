@@ -1,5 +1,7 @@
 package com.prilaren.promoEvents
 
+import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The promo-code screen of the main graph, for someone signed in; the backend issues one code. */
 @RunWith(AndroidJUnit4::class)
@@ -74,5 +77,29 @@ class PromoEventsFragmentTest {
         (screen.childFragmentManager.findFragmentByTag("promo_confirm") as PromoConfirmRedemptionDialogFragment).binding.redeemBtn.performClick()
         idleUntil { screen.childFragmentManager.findFragmentByTag("promo_invalid_code") != null }
         assertNull(screen.childFragmentManager.findFragmentByTag("promo_redeem_success"))
+    }
+
+    /** The code field takes text from the soft keyboard. */
+    @Test
+    fun theCodeFieldTakesText() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val screen = shown<PromoEventsFragment>(onGraph(R.id.navigation_promo_events, bundleOf("firstName" to "Ana")))
+        val field = screen.requireView().findViewById<TextView>(R.id.promo_code_value)
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType and InputType.TYPE_MASK_CLASS)
+    }
+
+    /** The already-premium dialog, recreated as after a turn of the device, still greets by name. */
+    @Test
+    fun theAlreadyPremiumDialogGreetsByNameAfterARecreation() {
+        val paid = enter("SPRING", premium = true)
+        idleUntil { paid.childFragmentManager.findFragmentByTag("promo_already_have_mutual_up") != null }
+        val manager = paid.childFragmentManager
+        val dialog = manager.findFragmentByTag("promo_already_have_mutual_up") as PromoAlreadyHaveMutualUpDialogFragment
+        val saved = manager.saveFragmentInstanceState(dialog)
+        dialog.dismissNow()
+        val recreated = PromoAlreadyHaveMutualUpDialogFragment().apply { setInitialSavedState(saved) }
+        recreated.show(manager, "promo_already_have_mutual_up")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(recreated.binding.title.text.endsWith("Ana"))
     }
 }
