@@ -1208,7 +1208,7 @@ class NewMainActivity :
         newMessageEventDisposable?.dispose()
 
         newMessageEventDisposable = MutualApplication.client?.subscribeFor(NewMessageEvent::class.java, NotificationMessageNewEvent::class.java) {event : ChatEvent ->
-            if (event is NewMessageEvent && event.channelType=="messaging") {
+            if (event is NewMessageEvent && event.channelType=="messaging" && event.user.id != signedInUserId) {
                 increaseChatBadgeIfMessageHasNotBeenRead(event.user.id)
             } else if (event is NotificationMessageNewEvent && event.channelType=="messaging"){
                 val matchProfile = event.channel.toMatchProfile(NewMainPresenter.getStreamUser)
@@ -2720,8 +2720,8 @@ class NewMainActivity :
     }
 
     private fun disconnectFromChat() {
-        // Skips teardown when setUpPusher never ran or the channel is no longer subscribed.
-        if (this::chatChannel.isInitialized && chatChannel.isSubscribed) {
+        // Skips teardown when setUpPusher never ran.
+        if (this::chatChannel.isInitialized) {
             chatChannel.unbind("message-new", messageListener)
             val channel = "private-profile@$signedInUserId"
             pusher.unsubscribe(channel)
