@@ -98,6 +98,21 @@ class ItsMutualFragmentTest {
         }
     }
 
+    /** Close tapped twice in quick succession: the screen ends once, back on the deck. */
+    @Test
+    fun aDoubleTapOnCloseLeavesForTheDeckOnce() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        val (nav, host) = itsMutual(ana, ben)
+        val main = host.requireActivity()
+        holdsWithin(1_000) { false }
+        val close = shown(main.window.decorView, "Close")!!
+        fingerTap(close)
+        fingerTap(close)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.navigation_home, nav.currentDestination?.id)
+    }
+
     /** A match the backend no longer has (its id answers 404): no conversation can start from the screen. */
     @Test
     fun aMatchTheBackendDoesNotHaveCannotBeMessaged() {
