@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.backend.str
 import com.prilaren.chat.Chat
 import com.prilaren.dataobjects.MatchProfile
 import com.prilaren.holdsWithin
@@ -111,6 +112,17 @@ class ItsMutualFragmentTest {
         fingerTap(close)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.navigation_home, nav.currentDestination?.id)
+    }
+
+    /** A match who has no photos yet: the screen still opens on the match. */
+    @Test
+    fun aMatchWithoutPhotosOpensTheScreen() {
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, _) = Chat.matchWith(backend, ana, "Ben")
+        synchronized(backend.state) { backend.state.photos.removeAll { it.str("user_id") == ben } }
+        val (nav, _) = itsMutual(ana, ben)
+        holdsWithin(1_000) { false }
+        assertEquals(R.id.navigation_its_mutual, nav.currentDestination?.id)
     }
 
     /** A match the backend no longer has (its id answers 404): no conversation can start from the screen. */
