@@ -47,6 +47,7 @@ import com.pusher.client.channel.Channel
 import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.channel.PusherEvent
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
@@ -79,6 +80,7 @@ class SpeedDatingListViewModel: ViewModel() {
     var isInSpeedDating = false
     private var gson: Gson? = Gson()
     private var runnable: Runnable? = null
+    private var heartbeatDisposable: Disposable? = null
     /**
      * Users who joined while the list was showing. They are held here, newest first, until
      * updateList merges them into showingProfiles.
@@ -140,7 +142,7 @@ class SpeedDatingListViewModel: ViewModel() {
      * the next join.
      */
     fun sendHeartBeat() {
-        Single.fromCallable {
+        heartbeatDisposable = Single.fromCallable {
             speedDatingRepo.sendHeartbeat()
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
@@ -153,8 +155,8 @@ class SpeedDatingListViewModel: ViewModel() {
                             sendHeartBeat()
                         }
                     }
-                    // Each call replaces runnable. Only one heartbeat is pending at a time, so
-                    // onPause removing the latest one is enough.
+                    // Each call replaces runnable. onPause disposes a heartbeat still in flight
+                    // and removes the latest pending one.
                     runnable?.let { handler.postDelayed(it, delay.toLong()) }
                 },
                 { Timber.e(it) }
@@ -324,6 +326,7 @@ class SpeedDatingListViewModel: ViewModel() {
     fun onPause() {
         isInSpeedDating = false
         exitSpeedDating()
+        heartbeatDisposable?.dispose()
         runnable?.let { handler.removeCallbacks(it) }
         disconnectFromSpeedDating()
     }
@@ -444,9 +447,8 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     /**
-     * Counts down a fixed five minutes from the moment it is called. Start and end are both set to
-     * acceptedAt and the end is moved 5 minutes on, so duration is always 5 × 60000 = 300000 ms,
-     * whatever acceptedAt holds.
+     * Counts down to five minutes after acceptedAt. Start is now and end is acceptedAt moved 5
+     * minutes on, so an event handled a minute late counts down about 4 minutes.
      */
     fun handleChatTimer(acceptedAt: Date) {
         // Any earlier chat timer is cancelled first, so two timers never write the timer string at
@@ -454,7 +456,7 @@ class SpeedDatingListViewModel: ViewModel() {
         cancelChatTimer()
         val timeString = acceptedAt
         val startDate = Calendar.getInstance(Locale.US)
-        startDate.time = timeString
+        startDate.time = Date()
         val endDate = Calendar.getInstance(Locale.US)
         endDate.time = timeString
         endDate.add(Calendar.MINUTE, 5)
