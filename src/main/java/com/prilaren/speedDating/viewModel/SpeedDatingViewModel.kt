@@ -984,6 +984,7 @@ class SpeedDatingViewModel : ViewModel() {
      */
     fun onPause(shouldExitSpeedDating: Boolean) {
         if (shouldExitSpeedDating) {
+            isInSpeedDating = false
             exitSpeedDating()
         }
         heartbeatDisposable?.dispose()
@@ -1226,11 +1227,11 @@ class SpeedDatingViewModel : ViewModel() {
     }
 
     /**
-     * Unbinding and unsubscribing happen only while the channel reports it is subscribed. When it
-     * does not, the bindings stay on the channel object.
+     * Unbinding and unsubscribing happen whenever a channel was set up, whether or not its
+     * subscription is confirmed yet.
      */
     private fun disconnectFromSpeedDating() {
-        if(chatChannel?.isSubscribed == true) {
+        if(chatChannel != null) {
             //remove chat listeners
             chatChannel?.unbind("users-joined", usersJoinedListener)
             chatChannel?.unbind("status-updates", statusUpdatesListener)
@@ -1400,6 +1401,7 @@ class SpeedDatingViewModel : ViewModel() {
         if(isIncoming) {
             this.addBannerIsVisible(false, outgoing)
         } else {
+            removeQueuedRequest(matchId)
             val sender = outgoing?.requester
             if (sender != null && sender.userId != this.userId) {
                 sender.name?.let {
@@ -1433,6 +1435,7 @@ class SpeedDatingViewModel : ViewModel() {
 
         //user who sent the request
         val requester = outgoing?.requester
+        if(!isIncoming && !isOutgoing) removeQueuedRequest(matchId)
 
         if(isIncoming) {
             /// We didn't respond to their request
@@ -1606,11 +1609,17 @@ class SpeedDatingViewModel : ViewModel() {
 
 
     /**
-     * Entries are only ever added here. onRequestCancelled and onRequestTimedOut look up match ids
-     * in this list.
+     * onRequestCancelled and onRequestTimedOut look up match ids in this list, and take a queued
+     * request that is not on screen out of it and out of the waiting room.
      */
     fun addUserToCancelableRequests(event: MatchRequestedEvent) {
         cancelableRequestsItemImpl.add(event)
+        cancelableRequestsItem.postValue(cancelableRequestsItemImpl)
+    }
+
+    private fun removeQueuedRequest(matchId: String) {
+        waitingRoomItemImpl.firstOrNull { it.matchId == matchId }?.let { removeUserFromWaitingRoom(it) }
+        cancelableRequestsItemImpl.removeAll { it.matchId == matchId }
         cancelableRequestsItem.postValue(cancelableRequestsItemImpl)
     }
 
