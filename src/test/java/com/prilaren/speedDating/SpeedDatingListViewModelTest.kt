@@ -6,10 +6,13 @@ import com.prilaren.SignedIn
 import com.prilaren.dataobjects.SpeedDaterStatus
 import com.prilaren.dataobjects.UserStatusUpdatedEvent
 import com.prilaren.idleUntil
+import com.prilaren.idleUntilFound
 import com.prilaren.speedDating.list.SpeedDatingListViewModel
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +96,16 @@ class SpeedDatingListViewModelTest {
         session.exitSpeedDating()
         listOf(cai, dan, eve).forEach { joins(it, "leave") }
         idleUntil { !session.isInSpeedDating }
+    }
+
+    /** The chat opens a minute after the other accepted (a push opened late): the countdown shows the four minutes left. */
+    @Test
+    fun theChatsCountdownEndsFiveMinutesAfterTheAcceptance() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val session = SpeedDatingListViewModel()
+        session.handleChatTimer(Date(System.currentTimeMillis() - 60_000))
+        val shown = idleUntilFound("the countdown") { session.getTimerString().value?.value?.takeIf { it.isNotEmpty() } }
+        assertTrue(shown, shown.matches(Regex("3:5\\d|4:00")))
+        session.cancelChatTimer()
     }
 }
