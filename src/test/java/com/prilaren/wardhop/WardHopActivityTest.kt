@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.location.Address
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
@@ -57,5 +58,18 @@ class WardHopActivityTest {
         assertTrue(move["p_ward_hop"].asBoolean)
         idleUntil("the screen closed") { screen.isFinishing }
         assertEquals(screen.getString(R.string.ward_hopped), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A place abroad that the geocoder names only by its region: the label names the region once, then the country. */
+    @Test
+    fun aRegionOnlyPlaceIsNamedOnce() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        PlaceNames.place = Address(Locale.GERMANY).apply { adminArea = "Bayern"; countryName = "Germany"; countryCode = "DE" }
+        Injection.userRepository.getUserV2(id)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(WardHopActivity::class.java, Intent(app, WardHopActivity::class.java)).setup().get()
+        idleUntil("the map's click listener") { runCatching { MapHost.tap(LatLng(48.14, 11.58)) }.isSuccess }
+        assertEquals("Ward hop to Bayern, DE", screen.findViewById<TextView>(R.id.location_label).text.toString())
     }
 }
