@@ -75,8 +75,7 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
             // not attached twice. After 3000 ms the delayed runnable adds it back and replays the
             // animation, which gives a pause between repeats.
             override fun onAnimationEnd(animation: Animator) {
-                val handler = Handler()
-                handler.postDelayed({
+                glimmerHandler.postDelayed({
                     binding.glimmerAnimation.addAnimatorListener(glimmerListener)
                     binding.glimmerAnimation.playAnimation()
                 }, 3000)
@@ -111,6 +110,12 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
         presenter.onStop()
     }
 
+    override fun onDestroy() {
+        glimmerHandler.removeCallbacksAndMessages(null)
+        binding.glimmerAnimation.removeAllAnimatorListeners()
+        super.onDestroy()
+    }
+
     /**
      * Registered in a field initializer, so registration happens before the activity starts, as
      * the Activity Result API requires. Any result other than RESULT_OK leaves the user on this
@@ -139,6 +144,8 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
      * Assigned in setup and read by the fade-in end callback and by the delayed glimmer replay.
      */
     var glimmerListener: Animator.AnimatorListener? = null
+
+    private val glimmerHandler = Handler()
 
     /**
      * Passes this activity's own intent, which carries the deep-link extras copied in start.
