@@ -87,7 +87,11 @@ class BirthdateViewModel : ViewModel() {
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
-            .subscribe()
+            .subscribe(
+                { },
+                { throwable ->
+                    Timber.e(throwable)
+                })
     }
 
     // Set user attributes from response
