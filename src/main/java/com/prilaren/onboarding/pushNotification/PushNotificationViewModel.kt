@@ -23,6 +23,7 @@ import com.prilaren.util.ResourceProvider
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.onboarding.OnboardingViewModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class PushNotificationViewModel : ViewModel() {
@@ -47,6 +48,13 @@ class PushNotificationViewModel : ViewModel() {
     private val dialogItem = MutableLiveData<MutableState<AlertDialog?>>()
     private val dialogItemImpl: MutableState<AlertDialog?> = mutableStateOf(null)
 
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     init {
         // Injection must come first: pref is lateinit, and reading it before injection throws
         // UninitializedPropertyAccessException. A missing stored id becomes an empty string.
@@ -63,7 +71,7 @@ class PushNotificationViewModel : ViewModel() {
         // response reports the token that was sent and then advances. Any other response, like a
         // thrown error, goes to failHandler and still advances, so a failed upload does not stop
         // onboarding.
-        Single.fromCallable {
+        disposables.add(Single.fromCallable {
             miscRepo.authDevice(userDevice)
         }
             .subscribeOn(AppSchedulers.IO)
@@ -85,7 +93,7 @@ class PushNotificationViewModel : ViewModel() {
                     failHandler(it)
                     onboardingViewModel?.let { it1 -> onContinue(it1) }
                 }
-            )
+            ))
     }
 
     fun onContinue(onboardingViewModel: OnboardingViewModel){
