@@ -51,6 +51,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
     }
 
     var started = false
+    private var continuePending = false
     private var user : User = User()
     private var repoUser : UserModel? = null
 
@@ -119,6 +120,11 @@ class FirstNamePresenter @Inject constructor(private val view: View,
         // Replays whatever state built up while stopped, including a finished user load.
         view.updateState(state)
         handleContinueButtonEnabledStatus()
+        if (continuePending) {
+            continuePending = false
+            view.onContinue()
+            Timber.i("New User Flow: First Name continued to next screen")
+        }
     }
 
     fun onStop() {
@@ -133,11 +139,13 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                 .subscribe({
                     when(it) {
                         is Response.Success<Any> -> {
-                            // On success the loader is left visible. The next screen is only
-                            // opened if the view is still started.
+                            // On success the loader is left visible. The next screen is opened
+                            // now if the view is started, else at its next onStart.
                             if (started) {
                                 view.onContinue()
                                 Timber.i("New User Flow: First Name continued to next screen")
+                            } else {
+                                continuePending = true
                             } // end if
                         }
                         is Response.Error -> {
