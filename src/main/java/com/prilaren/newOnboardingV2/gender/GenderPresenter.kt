@@ -32,6 +32,7 @@ class GenderPresenter @Inject constructor(
                      val dialog: Dialog? = null)
 
     var started = false
+    private var continuePending = false
     /**
      * Every assignment pushes the whole state to the view, but only while started. onStart pushes
      * the latest state, so changes made while stopped still reach the screen.
@@ -105,6 +106,12 @@ class GenderPresenter @Inject constructor(
         view.updateState(state)
         // Re-evaluated here because updates made while stopped skip the button.
         handleContinueButtonEnabledStatus()
+        if (continuePending) {
+            continuePending = false
+            hasContinued = true
+            view.onContinue()
+            Timber.i("First User Flow: Gender continued to next screen")
+        }
     }
 
     fun onStop() {
@@ -123,6 +130,8 @@ class GenderPresenter @Inject constructor(
                             hasContinued = true
                             view.onContinue()
                             Timber.i("First User Flow: Gender continued to next screen")
+                        } else {
+                            continuePending = true
                         }
                         is Response.Error -> {
                             Timber.e(response.message)
