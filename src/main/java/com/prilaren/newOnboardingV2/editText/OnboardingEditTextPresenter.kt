@@ -66,6 +66,7 @@ class OnboardingEditTextPresenter @Inject constructor(
 
 
     var started: Boolean = false
+    private var continuePending = false
     private var user: User = User()
     var originalValue: String? = null
 
@@ -139,6 +140,11 @@ class OnboardingEditTextPresenter @Inject constructor(
         handleContinueButtonEnabledStatus()
         // Hides the loader after the first push, so the view shows the content once started.
         state = state.copy(loaderVisibility = AndroidView.GONE)
+        if (continuePending) {
+            continuePending = false
+            view.onContinue()
+            Timber.i("New User Flow: edit continued to next screen")
+        }
     }
 
     fun onStop(){
@@ -162,11 +168,13 @@ class OnboardingEditTextPresenter @Inject constructor(
                 is Response.Success -> {
                     // data saved - continue with the flow
                     valueWasEdited=false;
-                    // On success the loader is left visible, and nothing happens if the screen has
-                    // stopped meanwhile.
+                    // On success the loader is left visible. A screen stopped meanwhile
+                    // continues at its next onStart.
                     if (started) {
                         view.onContinue() // continue only if still on this screen
                         Timber.i("New User Flow: edit continued to next screen")
+                    } else {
+                        continuePending = true
                     }
                 }
                 is Response.Error -> {
