@@ -58,6 +58,7 @@ class OnboardingSliderPresenter @Inject constructor(
 
     /* --- flags --- */
     var started: Boolean = false
+    private var continuePending = false
     var valueWasEdited: Boolean = false
     var shouldPropagateBack: Boolean = false
 
@@ -117,6 +118,10 @@ class OnboardingSliderPresenter @Inject constructor(
         // Assigning state after started is true sends the whole accumulated state to the view,
         // including anything set while stopped.
         state = state.copy(loaderVisibility = android.view.View.GONE)
+        if (continuePending) {
+            continuePending = false
+            view.onContinue()
+        }
     }
 
     fun onStop() {
@@ -147,11 +152,12 @@ class OnboardingSliderPresenter @Inject constructor(
                 when (it) {
                     is AppResponse.Success -> {
                         valueWasEdited = false
-                        // While stopped, a successful save does not navigate, but valueWasEdited
-                        // is still cleared.
+                        // While stopped, a successful save navigates at the next onStart.
                         if (started) {
                             view.onContinue()
                             Timber.i("New User Flow: First Name continued to next screen")
+                        } else {
+                            continuePending = true
                         }
                     }
                     is AppResponse.Error -> {
