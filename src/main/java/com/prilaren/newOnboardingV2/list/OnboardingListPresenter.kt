@@ -66,6 +66,7 @@ class OnboardingListPresenter @Inject constructor(
     var user = User()
 
     var started = false
+    private var continuePending = false
     var valueWasEdited = false
     var isSwitchingGenderBack = false
     var shouldPropagateBack = false
@@ -552,6 +553,10 @@ class OnboardingListPresenter @Inject constructor(
         started = true
         view.updateState(state)
         handleContinueButtonEnabledStatus()
+        if (continuePending) {
+            continuePending = false
+            view.onContinue()
+        }
     }
 
     fun onStop() {
@@ -569,7 +574,7 @@ class OnboardingListPresenter @Inject constructor(
     }
 
     /**
-     * On success the loader stays up, and the view moves on only if it is still started. On
+     * On success the loader stays up, and the view moves on now or at its next onStart. On
      * failure the loader is hidden and the support modal shows, with the code when the server
      * returned one.
      */
@@ -588,6 +593,8 @@ class OnboardingListPresenter @Inject constructor(
                             if (started) {
                                 view.onContinue()
                                 Timber.i("New User Flow: First Name continued to next screen")
+                            } else {
+                                continuePending = true
                             }
                         }
                         is Response.Error -> {
