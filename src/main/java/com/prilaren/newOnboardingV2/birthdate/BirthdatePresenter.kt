@@ -75,6 +75,7 @@ class BirthdatePresenter @Inject constructor(
         }
 
     var started = false
+    private var continuePending = false
 
     init {
         Single.fromCallable { userRepo.getUserV2(userId) }
@@ -120,6 +121,10 @@ class BirthdatePresenter @Inject constructor(
         started = true
         view.updateState(state)
         handleContinueButtonEnabledStatus()
+        if (continuePending) {
+            continuePending = false
+            view.onContinue()
+        }
     }
 
     fun onStop() {
@@ -156,12 +161,14 @@ class BirthdatePresenter @Inject constructor(
                             birthdayWasEdited = false
                             ageWasEdited = false
                             // New users get default age filters before continuing. Existing users
-                            // continue at once, but only if the screen is still started.
+                            // continue at once, or at the next onStart if the screen has stopped.
                             if(isNewUser){
                                 updateFilters()
                             } else {
                                 if (started) {
                                     view.onContinue()
+                                } else {
+                                    continuePending = true
                                 }
                             }
                         }
@@ -198,10 +205,12 @@ class BirthdatePresenter @Inject constructor(
     }
 
     private fun onContinueNewUser(){
-        // If the screen stopped before the request finished, it does not advance.
+        // If the screen stopped before the request finished, it advances at its next onStart.
         if (started) {
             view.onContinue()
             Timber.i("New User Flow: Birthdate continued to next screen")
+        } else {
+            continuePending = true
         }
     }
 
