@@ -36,9 +36,36 @@ class LikeHistoryFragmentTest {
     fun listsWhomYouLikedFromTheBackend() {
         val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", liked); addProperty("liked", true) })
-        }
+        like(me, liked)
+        val vm = openLikeHistory()
+        idleUntil("the liked list", step = Step.CLOCK) { listed(vm).isNotEmpty() }
+        assertEquals(listOf(liked), listed(vm))
+    }
+
+    @Test
+    fun aRefreshListsEachLikedProfileOnce() {
+        val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
+        val later = SignedIn.user(backend) { addProperty("first_name", "Eve") }
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        like(me, liked)
+        val vm = openLikeHistory()
+        idleUntil("the liked list", step = Step.CLOCK) { listed(vm).isNotEmpty() }
+        // Pulled to refresh after a further like: the list is loaded anew, not added to.
+        like(me, later)
+        vm.reloadList()
+        idleUntil("the refreshed list", step = Step.CLOCK) { later in listed(vm) }
+        assertEquals(listOf(liked, later).sorted(), listed(vm).sortedBy { it })
+    }
+
+    private fun like(me: String, whom: String) = synchronized(backend.state) {
+        backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", whom); addProperty("liked", true) })
+    }
+
+    private fun listed(vm: LikeHistoryViewModel) =
+        vm.likeHistoryList.value?.value.orEmpty().filterIsInstance<AdmirerItem>().map { it.admirer?.id }
+
+    /** Opens the like history on the main screen and gives its view model. */
+    private fun openLikeHistory(): LikeHistoryViewModel {
         // The other main screen opens it by its nav graph's destination and is its MainInteractor (the screen
         // sets the action sheet's peek height through it); this one's nav host holds the same graph.
         val main = mainScreen()
@@ -52,39 +79,6 @@ class LikeHistoryFragmentTest {
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_like_history)
         shadowOf(Looper.getMainLooper()).idle()
         main.onScreen<LikeHistoryFragment>()
-        val vm = ViewModelProvider(main)[LikeHistoryViewModel::class.java]
-        fun listed() = vm.likeHistoryList.value?.value.orEmpty().filterIsInstance<AdmirerItem>().map { it.admirer?.id }
-        idleUntil("the liked list", step = Step.CLOCK) { listed().isNotEmpty() }
-        assertEquals(listOf(liked), listed())
-    }
-
-    @Test
-    fun aRefreshListsEachLikedProfileOnce() {
-        val liked = SignedIn.user(backend) { addProperty("first_name", "Dee") }
-        val later = SignedIn.user(backend) { addProperty("first_name", "Eve") }
-        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        fun like(whom: String) = synchronized(backend.state) {
-            backend.state.connect(JsonObject().apply { addProperty("user_id", me); addProperty("match_user_id", whom); addProperty("liked", true) })
-        }
-        like(liked)
-        val main = mainScreen()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                if (f is LikeHistoryFragment) f.interactor = Proxy.newProxyInstance(MainInteractor::class.java.classLoader,
-                    arrayOf(MainInteractor::class.java)) { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null } as MainInteractor
-            }
-        }, false)
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_like_history)
-        shadowOf(Looper.getMainLooper()).idle()
-        main.onScreen<LikeHistoryFragment>()
-        val vm = ViewModelProvider(main)[LikeHistoryViewModel::class.java]
-        fun listed() = vm.likeHistoryList.value?.value.orEmpty().filterIsInstance<AdmirerItem>().map { it.admirer?.id }
-        idleUntil("the liked list", step = Step.CLOCK) { listed().isNotEmpty() }
-        // Pulled to refresh after a further like: the list is loaded anew, not added to.
-        like(later)
-        vm.reloadList()
-        idleUntil("the refreshed list", step = Step.CLOCK) { later in listed() }
-        assertEquals(listOf(liked, later).sorted(), listed().sortedBy { it })
+        return ViewModelProvider(main)[LikeHistoryViewModel::class.java]
     }
 }

@@ -23,12 +23,16 @@ class OnboardingViewModelTest {
 
     private fun posted() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun stepsThatDoNotApplyArePassedOverInTheDirectionOfTravel() {
-        // Signed in with Google (no email step), not by phone (no last name), notifications allowed.
+    /** Signed in with Google (no email step), not by phone (no last name), notifications allowed. */
+    private fun signedInWithGoogle(): OnboardingViewModel {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putBoolean("is_google_auth", true).commit()
-        val vm = OnboardingViewModel().apply { notificationsAreEnabled = true }
+        return OnboardingViewModel().apply { notificationsAreEnabled = true }
+    }
+
+    @Test
+    fun stepsThatDoNotApplyArePassedOverInTheDirectionOfTravel() {
+        val vm = signedInWithGoogle()
 
         vm.onContinue()
         assertEquals(AdvancedFilteringDataTypes.BIRTHDATE, vm.currentScreen?.dataType)
@@ -41,10 +45,7 @@ class OnboardingViewModelTest {
 
     @Test
     fun backOnTheFirstStepThenContinueGoesOnToTheNextStep() {
-        // Signed in with Google (no email step), not by phone (no last name), notifications allowed.
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-            .edit().putBoolean("is_google_auth", true).commit()
-        val vm = OnboardingViewModel().apply { notificationsAreEnabled = true }
+        val vm = signedInWithGoogle()
 
         vm.onBack()
         vm.onContinue()
