@@ -206,33 +206,33 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
 
     private fun setupEditTexts() {
         lastNameValue.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onLastNameChanged(s)
+            override fun onTextChanged(newText: String) {
+                presenter.onLastNameChanged(newText)
             }
         })
         workValue.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onWorkChanged(s)
+            override fun onTextChanged(newText: String) {
+                presenter.onWorkChanged(newText)
             }
         })
         schoolValue.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onSchoolChanged(s)
+            override fun onTextChanged(newText: String) {
+                presenter.onSchoolChanged(newText)
             }
         })
         missionValue.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onMissionChanged(s)
+            override fun onTextChanged(newText: String) {
+                presenter.onMissionChanged(newText)
             }
         })
         fromValue.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onFromChanged(s)
+            override fun onTextChanged(newText: String) {
+                presenter.onFromChanged(newText)
             }
         })
         aboutMeField.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onAboutMeChanged(s)
+            override fun onTextChanged(newText: String) {
+                presenter.onAboutMeChanged(newText)
             }
         })
         aboutMeField.setOnFocusChangeListener { v, hasFocus -> presenter.onAboutMeFocusChanged(hasFocus) }
@@ -339,8 +339,8 @@ class EditProfileActivity : AppCompatActivity(), EditProfilePresenter.View {
             // updateState does not register a second watcher and report each change twice.
             if (state.makeFirstNameEditable) {
                 firstNameValue.addTextChangedListener(object : SimpleTextWatcher() {
-                    override fun onTextChanged(s: String) {
-                        presenter.onFirstNameChanged(s)
+                    override fun onTextChanged(newText: String) {
+                        presenter.onFirstNameChanged(newText)
                     }
                 })
                 presenter.turnOffMakeFirstNameEditable()

@@ -47,38 +47,38 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
     }
 
     private val firstNameTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(s: String) {
-            view.onFirstNameChanged(s)
+        override fun onTextChanged(newText: String) {
+            view.onFirstNameChanged(newText)
         }
     }
 
     private val lastNameTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(s: String) {
-            view.onLastNameChanged(s)
+        override fun onTextChanged(newText: String) {
+            view.onLastNameChanged(newText)
         }
     }
 
     private val schoolTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(s: String) {
-            view.onSchoolChanged(s)
+        override fun onTextChanged(newText: String) {
+            view.onSchoolChanged(newText)
         }
     }
 
     private val missionTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(s: String) {
-            view.onMissionChanged(s)
+        override fun onTextChanged(newText: String) {
+            view.onMissionChanged(newText)
         }
     }
 
     private val workTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(s: String) {
-            view.onWorkChanged(s)
+        override fun onTextChanged(newText: String) {
+            view.onWorkChanged(newText)
         }
     }
 
     private val homeTownTextWatcher = object : SimpleTextWatcher() {
-        override fun onTextChanged(s: String) {
-            view.onHometownChanged(s)
+        override fun onTextChanged(newText: String) {
+            view.onHometownChanged(newText)
         }
     }
 
