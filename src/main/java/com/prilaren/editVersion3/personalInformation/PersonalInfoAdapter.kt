@@ -38,12 +38,12 @@ class PersonalInfoAdapter @Inject constructor(private var view: Activity) :
         fun onHeightClicked()
         fun onLocationClicked()
         fun onRelationshipInterestChanged(progress: Int)
-        fun onFirstNameChanged(s: String)
-        fun onLastNameChanged(s: String)
-        fun onSchoolChanged(s: String)
-        fun onMissionChanged(s: String)
-        fun onHometownChanged(s: String)
-        fun onWorkChanged(s: String)
+        fun onFirstNameChanged(firstName: String)
+        fun onLastNameChanged(lastName: String)
+        fun onSchoolChanged(school: String)
+        fun onMissionChanged(mission: String)
+        fun onHometownChanged(hometown: String)
+        fun onWorkChanged(work: String)
     }
 
     private val firstNameTextWatcher = object : SimpleTextWatcher() {

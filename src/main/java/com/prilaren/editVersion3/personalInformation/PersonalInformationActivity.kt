@@ -345,12 +345,12 @@ class PersonalInformationActivity : AppCompatActivity(),
         presenter.onNameClicked()
     }
 
-    override fun onFirstNameChanged(s : String) {
-        presenter.onFirstNameChanged(s)
+    override fun onFirstNameChanged(firstName: String) {
+        presenter.onFirstNameChanged(firstName)
     }
 
-    override fun onLastNameChanged(s : String) {
-        presenter.onLastNameChanged(s)
+    override fun onLastNameChanged(lastName: String) {
+        presenter.onLastNameChanged(lastName)
     }
 
     override fun onAgeClicked(){
@@ -365,24 +365,24 @@ class PersonalInformationActivity : AppCompatActivity(),
         presenter.onHeightClicked()
     }
 
-    override fun onHometownChanged(s : String) {
-        presenter.onHometownChanged(s)
+    override fun onHometownChanged(hometown: String) {
+        presenter.onHometownChanged(hometown)
     }
 
     override fun onLocationClicked(){
         presenter.onLocationClicked()
     }
 
-    override fun onMissionChanged(s : String) {
-        presenter.onMissionChanged(s)
+    override fun onMissionChanged(mission: String) {
+        presenter.onMissionChanged(mission)
     }
 
-    override fun onSchoolChanged(s : String) {
-        presenter.onSchoolChanged(s)
+    override fun onSchoolChanged(school: String) {
+        presenter.onSchoolChanged(school)
     }
 
-    override fun onWorkChanged(s : String) {
-        presenter.onWorkChanged(s)
+    override fun onWorkChanged(work: String) {
+        presenter.onWorkChanged(work)
     }
 
     override fun onRelationshipInterestChanged(progress: Int){
