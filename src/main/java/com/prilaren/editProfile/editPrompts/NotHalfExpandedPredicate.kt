@@ -11,6 +11,6 @@ internal object NotHalfExpandedPredicate : Function1<ModalBottomSheetValue, Bool
     /**
      * Used as confirmValueChange, so returning false keeps the sheet at its current value.
      */
-    override fun invoke(it: ModalBottomSheetValue): Boolean =
-        it != ModalBottomSheetValue.HalfExpanded
+    override fun invoke(sheetValue: ModalBottomSheetValue): Boolean =
+        sheetValue != ModalBottomSheetValue.HalfExpanded
 }

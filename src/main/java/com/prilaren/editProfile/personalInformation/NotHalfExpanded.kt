@@ -6,7 +6,7 @@ package com.prilaren.editProfile.personalInformation
 import androidx.compose.material.ModalBottomSheetValue
 
 private object NotHalfExpanded : (ModalBottomSheetValue) -> Boolean {
-    override fun invoke(it: ModalBottomSheetValue): Boolean {
-        return it != ModalBottomSheetValue.HalfExpanded
+    override fun invoke(sheetValue: ModalBottomSheetValue): Boolean {
+        return sheetValue != ModalBottomSheetValue.HalfExpanded
     }
 }

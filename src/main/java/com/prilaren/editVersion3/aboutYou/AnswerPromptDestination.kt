@@ -10,7 +10,7 @@ import com.prilaren.editVersion3.aboutYou.answerPrompt.AnswerPromptFragment
 
 internal class AnswerPromptDestination(private val fragment: AboutYouFragment) {
     @Composable
-    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // The update block runs after inflation and again on recomposition, so the fragment
         // reference and interactor are assigned each time.
         AndroidViewBinding(ComposeFragmentAnswerPromptBinding::inflate) {

@@ -9,5 +9,5 @@ class NotHalfExpanded : (ModalBottomSheetValue) -> Boolean {
     /**
      * Vetoes only moves into HalfExpanded; every other sheet state is accepted.
      */
-    override fun invoke(it: ModalBottomSheetValue) = it != ModalBottomSheetValue.HalfExpanded
+    override fun invoke(sheetValue: ModalBottomSheetValue) = sheetValue != ModalBottomSheetValue.HalfExpanded
 }

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object SetupNavGraphFadeInAlt :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(animationSpec = tween(1000), initialAlpha = 0f)
     }
 }

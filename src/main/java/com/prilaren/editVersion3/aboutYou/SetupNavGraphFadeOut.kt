@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object SetupNavGraphFadeOut :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(animationSpec = tween(1000), targetAlpha = 0f)
     }
 }

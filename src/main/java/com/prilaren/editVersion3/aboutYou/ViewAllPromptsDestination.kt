@@ -10,7 +10,7 @@ internal class ViewAllPromptsDestination(
     private val list: List<AboutYouItem>
 ) {
     @Composable
-    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // The state is null until the LiveData has a value.
         val replacing = fragment.aboutYouViewModel.isReplacing().observeAsState()
         fragment.ViewAllPromptsScreen(

@@ -8,13 +8,13 @@ internal class ConstructListInputHandler(
   private val presenter: PersonalInformationPresenter
 ) : (String) -> Unit {
 
-  override operator fun invoke(it: String) {
+  override operator fun invoke(text: String) {
     // Input is routed by the screen's data type; any type not listed here discards the text.
     when (screen.dataType) {
-      AdvancedFilteringDataTypes.WORK -> presenter.onWorkChanged(it)
-      AdvancedFilteringDataTypes.LAST_NAME -> presenter.onLastNameChanged(it)
-      AdvancedFilteringDataTypes.HOMETOWN -> presenter.onHometownChanged(it)
-      AdvancedFilteringDataTypes.LIVING_IN -> presenter.onLivingInChanged(it)
+      AdvancedFilteringDataTypes.WORK -> presenter.onWorkChanged(text)
+      AdvancedFilteringDataTypes.LAST_NAME -> presenter.onLastNameChanged(text)
+      AdvancedFilteringDataTypes.HOMETOWN -> presenter.onHometownChanged(text)
+      AdvancedFilteringDataTypes.LIVING_IN -> presenter.onLivingInChanged(text)
       else -> {
       }
     }
