@@ -207,8 +207,8 @@ class AboutUserFragment : Fragment() {
     private fun reportUser() {
         activity?.let {
             // Reporting does nothing until the bound user has an id.
-            binding.user?.id?.let { it1 ->
-                UnMatchActivity.start(it, it1, false,
+            binding.user?.id?.let { otherUserId ->
+                UnMatchActivity.start(it, otherUserId, false,
                     this.isMatched)
             }
         }

@@ -152,16 +152,16 @@ class NewProfilePhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private fun bindPhoto(
         holder: PhotoViewHolder, position: Int
     ) {
-        val s = photoUrls[position]
+        val photoUrl = photoUrls[position]
         // A URL containing this marker shows the loader over the grey placeholder without starting
         // any image load.
-        if (s.contains("app://spinner/")) {
+        if (photoUrl.contains("app://spinner/")) {
             holder.loader.visibility = View.VISIBLE
             holder.imageView.setImageResource(R.drawable.photo_grey_rectangle)
         } else {
             holder.loader.visibility = View.VISIBLE
             Glide.with(holder.itemView.context)
-                .load(s)
+                .load(photoUrl)
                 .apply(
                     RequestOptions()
                         .transforms(CenterCrop(), RoundedCorners(10))
