@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImageState
 
 // Draws the loaded image at 20dp once Glide has succeeded.
-internal val lambda1: @Composable BoxScope.(GlideImageState.Success) -> Unit = {
+internal val interestPillIconSuccess: @Composable BoxScope.(GlideImageState.Success) -> Unit = {
     val imageBitmap = it.imageBitmap
     if (imageBitmap != null)
         Image(

@@ -242,7 +242,7 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
                     imageModel = InterestPillTagIconUrl(interest),
                     modifier = Modifier,
                     requestOptions = { RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) },
-                    success = lambda1
+                    success = interestPillIconSuccess
                 )
             }
             Text(
