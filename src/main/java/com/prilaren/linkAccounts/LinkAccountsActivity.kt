@@ -43,6 +43,7 @@ import com.prilaren.dialogFragments.ComposeConfirmActionDialogFragment
 import com.prilaren.dialogFragments.LinkAccountInteractor
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
+import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
@@ -123,7 +124,7 @@ class LinkAccountsActivity() : FragmentActivity(), LinkAccountInteractor,
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result: ActivityResult ->
-                if (result.resultCode == 1239000) {
+                if (result.resultCode == CommonConstants.customResult.result_account_linked) {
                     openLinkSuccess()
                 }
             }

@@ -18,6 +18,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.activity.UnMatchActivity
 import com.prilaren.analytics.Analytics
@@ -258,7 +259,7 @@ class AboutUserFragment : Fragment() {
                         } else if (fragmentActivity is ViewProfileActivity) {
                             // The result is set before finish so the caller of ViewProfileActivity
                             // receives it.
-                            fragmentActivity.setResult(10003)
+                            fragmentActivity.setResult(C.customResult.result_blocked_from_view_profile)
                             fragmentActivity.finish()
                         }
                     } else {

@@ -46,6 +46,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.fragment.findNavController
 import com.melvinia.common.extensions.isNotNullOrEmpty
+import com.prilaren.C
 import com.prilaren.MobileNavigationDirections
 import com.prilaren.OnboardingNavigationDirections
 import com.prilaren.R
@@ -1002,7 +1003,7 @@ class AboutYouFragment :
         prompt: Prompt,
         originalId: String,
     ) {
-        activity?.setResult(20004)
+        activity?.setResult(C.customResult.result_about_you_edited)
         val item = getAboutYouItem(prompt, prompt.questionKey.orEmpty())
         item?.let { presenter.onUpdatePrompt(it, originalId) }
     }
