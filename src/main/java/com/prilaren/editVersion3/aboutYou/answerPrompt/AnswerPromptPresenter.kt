@@ -1,6 +1,7 @@
 package com.prilaren.editVersion3.aboutYou.answerPrompt
 
 import android.graphics.Bitmap
+import android.view.View as AndroidView
 
 import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
@@ -57,12 +58,12 @@ class AnswerPromptPresenter @Inject constructor(
 
     data class State(
         val loaderIsVisible: Boolean = true,
-        val answerCharactersRemainingVisibility: Int = 8,
+        val answerCharactersRemainingVisibility: Int = AndroidView.GONE,
         val answerCharactersRemaining: Int = 350,
-        val commentCharactersRemainingVisibility: Int = 8,
+        val commentCharactersRemainingVisibility: Int = AndroidView.GONE,
         val commentCharactersRemaining: Int = 300,
-        val addPhotoButtonVisibility: Int = 0,
-        val photoVisibility: Int = 8,
+        val addPhotoButtonVisibility: Int = AndroidView.VISIBLE,
+        val photoVisibility: Int = AndroidView.GONE,
         val answer: String = "",
         val comment: String = "",
         val answerHint: String = "",
@@ -135,12 +136,12 @@ class AnswerPromptPresenter @Inject constructor(
             300 - prompt.caption.length
         }
         state = state.copy(
-            answerCharactersRemainingVisibility = 8,
+            answerCharactersRemainingVisibility = AndroidView.GONE,
             answerCharactersRemaining = answerCharactersRemaining,
-            commentCharactersRemainingVisibility = 8,
+            commentCharactersRemainingVisibility = AndroidView.GONE,
             commentCharactersRemaining = commentCharactersRemaining,
-            addPhotoButtonVisibility = if (prompt.url == null) 0 else 8,
-            photoVisibility = if (prompt.url == null) 8 else 0,
+            addPhotoButtonVisibility = if (prompt.url == null) AndroidView.VISIBLE else AndroidView.GONE,
+            photoVisibility = if (prompt.url == null) AndroidView.GONE else AndroidView.VISIBLE,
             answer = prompt.text ?: "",
             comment = prompt.caption ?: "",
             answerHint = if (prompt.suggestionTextKey.isNullOrEmpty()) {
@@ -199,7 +200,7 @@ class AnswerPromptPresenter @Inject constructor(
     fun onCommentFocusChanged(hasFocus: Boolean) {
         // The counter is shown while the field has focus, and stays visible after focus leaves if
         // the comment is not empty.
-        state = state.copy(commentCharactersRemainingVisibility = if (hasFocus || state.comment.isNotEmpty()) 0 else 8)
+        state = state.copy(commentCharactersRemainingVisibility = if (hasFocus || state.comment.isNotEmpty()) AndroidView.VISIBLE else AndroidView.GONE)
     }
 
     fun deletePhoto() {
