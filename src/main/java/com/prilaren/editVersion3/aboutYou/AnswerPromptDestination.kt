@@ -16,7 +16,7 @@ internal class AnswerPromptDestination(private val fragment: AboutYouFragment) {
         AndroidViewBinding(ComposeFragmentAnswerPromptBinding::inflate) {
             // If no AnswerPromptFragment is found, the field becomes null and setInteractor is
             // skipped.
-            fragment.answerPromptFragment = answerPrompt.getFragment<AnswerPromptFragment>() as AnswerPromptFragment?
+            fragment.answerPromptFragment = answerPrompt.getFragment<AnswerPromptFragment>()
             fragment.answerPromptFragment?.interactor = fragment
         }
     }

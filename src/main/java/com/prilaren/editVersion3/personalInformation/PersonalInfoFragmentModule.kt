@@ -9,9 +9,7 @@ public class PersonalInfoFragmentModule {
 
   @Provides
   fun providePersonalInformationPresenterView(fragment: PersonalInfoFragment): PersonalInformationPresenter.View {
-    // Injection fails with a ClassCastException unless the fragment implements the presenter's
-    // View.
-    return fragment as PersonalInformationPresenter.View
+    return fragment
   }
 
   @Module
