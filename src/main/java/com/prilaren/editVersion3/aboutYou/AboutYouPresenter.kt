@@ -391,9 +391,9 @@ class AboutYouPresenter @Inject constructor(
      * gives B.order = 0 and A.order = 1. Prompts are matched by id.
      */
     private fun updatePromptOrdering() {
-        state.answeredPrompts.forEachIndexed { i, it ->
-            val prompt = user.prompts.find { it.id == state.answeredPrompts[i].prompt.id }
-            prompt?.order = i
+        state.answeredPrompts.forEachIndexed { index, _ ->
+            val prompt = user.prompts.find { it.id == state.answeredPrompts[index].prompt.id }
+            prompt?.order = index
         }
     }
 
