@@ -138,16 +138,16 @@ class AboutUserFragment : Fragment() {
             interactionListener?.onClick()
 
         }
-        val flexboxLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START;
-        flexboxLayoutManager.flexWrap = FlexWrap.WRAP;
-        binding.sharedTagsRecycler.layoutManager = flexboxLayoutManager
+        val sharedTagsLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
+        sharedTagsLayoutManager.justifyContent = JustifyContent.FLEX_START;
+        sharedTagsLayoutManager.flexWrap = FlexWrap.WRAP;
+        binding.sharedTagsRecycler.layoutManager = sharedTagsLayoutManager
 
 
-        val flexboxLayoutManager1 = FlexboxLayoutManager(context, FlexDirection.ROW)
-        flexboxLayoutManager1.justifyContent = JustifyContent.FLEX_START;
-        flexboxLayoutManager1.flexWrap = FlexWrap.WRAP;
-        binding.otherTagsRecycler.layoutManager = flexboxLayoutManager1
+        val otherTagsLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
+        otherTagsLayoutManager.justifyContent = JustifyContent.FLEX_START;
+        otherTagsLayoutManager.flexWrap = FlexWrap.WRAP;
+        binding.otherTagsRecycler.layoutManager = otherTagsLayoutManager
 
 
         binding.instagramRecyclerView.adapter = instagramAdapter
@@ -186,9 +186,9 @@ class AboutUserFragment : Fragment() {
     }
 
     private fun chooseReportOrBlock() {
-        val builder1 = AlertDialog.Builder(context!!)
-        builder1.setTitle(resources.getString(R.string.report_or_block))
-        builder1.setItems(resources.getStringArray(R.array.report_or_block),
+        val builder = AlertDialog.Builder(context!!)
+        builder.setTitle(resources.getString(R.string.report_or_block))
+        builder.setItems(resources.getStringArray(R.array.report_or_block),
             DialogInterface.OnClickListener { dialog, which ->
                 when (which) {
                     0 -> {
@@ -202,7 +202,7 @@ class AboutUserFragment : Fragment() {
                     }
                 }
             })
-        builder1.create().show()
+        builder.create().show()
     }
 
     private fun reportUser() {
@@ -216,9 +216,9 @@ class AboutUserFragment : Fragment() {
     }
 
     private fun showBlockUserDialog() {
-        val cdd1 = AlertDialog.Builder(context!!)
-        cdd1.setTitle(resources.getString(R.string.are_you_sure))
-        cdd1.setMessage(resources.getString(R.string.block_description)).setCancelable(false)
+        val builder = AlertDialog.Builder(context!!)
+        builder.setTitle(resources.getString(R.string.are_you_sure))
+        builder.setMessage(resources.getString(R.string.block_description)).setCancelable(false)
             .setPositiveButton(resources.getString(R.string.block),
                 DialogInterface.OnClickListener { dialog, id ->
                     blockUser()
@@ -229,7 +229,7 @@ class AboutUserFragment : Fragment() {
                 DialogInterface.OnClickListener { dialog, id ->
                     dialog.cancel()
                 })
-        cdd1.create().show()
+        builder.create().show()
     }
 
     private fun blockUser() {

@@ -77,22 +77,22 @@ internal class PreviewContent(private val fragment: EditPromptsFragment) {
             val unansweredPromptsLegacy =
                 unansweredPromptsLegacyState?.value
                     ?: emptyList<AboutYouItem>()
-            val showBottomSheet_0 = showBottomSheetState
-            val destinationParams_0 =
+            val showBottomSheet = showBottomSheetState
+            val destinationParams =
                 currentDestinationState?.value
                     ?: "view_all_prompts"
-            val answeredPrompts_0 = answeredPromptListState?.value
+            val answeredPrompts = answeredPromptListState?.value
                     ?: emptyList<AboutYouItem>()
-            val description_0 =
+            val description =
                 descriptionState?.value
                     ?: stringResource(R.string.about_you_desc)
             fragment.ScreenLegacy(
                 unansweredPromptsLegacy,
-                answeredPrompts_0,
-                showBottomSheet_0?.value
+                answeredPrompts,
+                showBottomSheet?.value
                     ?: false,
-                destinationParams_0,
-                description_0,
+                destinationParams,
+                description,
             )
         }
     }

@@ -198,11 +198,11 @@ class EditProfileHomeFragment : Fragment(), EditProfileListPresenter.View {
                 // Null wrapper or value falls back to an empty string and an empty list, so the
                 // screen renders before the presenter has delivered data.
                 val percent = profilePercentComplete.value?.value ?: ""
-                val list1 = list.value?.value ?: emptyList()
+                val listItems = list.value?.value ?: emptyList()
 
                 Screen(
                     percent,
-                    list1
+                    listItems
                 )
             }
         }
