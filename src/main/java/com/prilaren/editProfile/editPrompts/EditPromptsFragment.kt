@@ -204,10 +204,10 @@ class EditPromptsFragment :
     ) {
         NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
             composable(route = Destination.viewAllPrompts, enterTransition = SetupNavGraphEnter, exitTransition = SetupNavGraphExit) {
-                SetupNavGraphContent3(map, this, it)
+                ViewAllPromptsDestination(map, this, it)
             }
             composable(route = Destination.answerPrompt, enterTransition = SetupNavGraphEnter, exitTransition = SetupNavGraphExit) {
-                SetupNavGraphPrompt6(this, it)
+                AnswerPromptDestination(this, it)
             }
         }
     }
@@ -221,10 +221,10 @@ class EditPromptsFragment :
     ) {
         NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
             composable(route = Destination.viewAllPrompts, enterTransition = SetupNavGraphEnter, exitTransition = SetupNavGraphExit) {
-                SetupNavGraphLegacyContent3(list, this, it)
+                ViewAllPromptsLegacyDestination(list, this, it)
             }
             composable(route = Destination.answerPrompt, enterTransition = SetupNavGraphEnter, exitTransition = SetupNavGraphExit) {
-                SetupNavGraphLegacyPrompt6(this, it)
+                AnswerPromptLegacyDestination(this, it)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 
 @Composable
-internal fun EditPromptsFragment.SetupNavGraphLegacyContent3(
+internal fun EditPromptsFragment.ViewAllPromptsLegacyDestination(
     allPrompts: List<AboutYouItem>,
 
     scope: AnimatedContentScope,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 
 @Composable
-internal fun EditPromptsFragment.SetupNavGraphContent3(
+internal fun EditPromptsFragment.ViewAllPromptsDestination(
     allPrompts: Map<String, List<AboutYouItem>>,
 
     scope: AnimatedContentScope,

@@ -1,6 +1,6 @@
 /*
- * Embeds the answer-prompt fragment's layout in Compose through view binding, then links that
- * fragment back to the enclosing EditPromptsFragment as its interactor.
+ * Embeds the answer-prompt fragment's layout in Compose through view binding for the legacy graph,
+ * then links that fragment back to the enclosing EditPromptsFragment as its interactor.
  */
 package com.prilaren.editProfile.editPrompts
 
@@ -13,7 +13,7 @@ import com.prilaren.editProfile.editPrompts.EditPromptsFragment.Destination
 import com.prilaren.editProfile.editPrompts.answerPrompt.AnswerPromptFragment
 
 @Composable
-internal fun EditPromptsFragment.SetupNavGraphPrompt6(
+internal fun EditPromptsFragment.AnswerPromptLegacyDestination(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
@@ -24,7 +24,7 @@ internal fun EditPromptsFragment.SetupNavGraphPrompt6(
         commit = { id ->
             add(id, AnswerPromptFragment().also {
                 answerPromptFragment = it
-                it.interactor = this@SetupNavGraphPrompt6
+                it.interactor = this@AnswerPromptLegacyDestination
             }, Destination.answerPrompt)
         },
         setFragCompletion = {}
