@@ -29,34 +29,33 @@ class LocalListContent(private val list : List<ComposeCommonComponentListItem>):
      * twice on the same scope adds every row twice.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        // Despite its name, index holds the element itself rather than a position.
-        for(index in list) {
-            when(index) {
+        for(listItem in list) {
+            when(listItem) {
                 is ActionItem -> {
                     // The captured element is passed unchanged to the matching common composable,
                     // so whatever the element holds decides how the row looks.
                     lazyColumn.item {
-                        CommonComponentActionItem(index)
+                        CommonComponentActionItem(listItem)
                    }
                 }
                 is HeaderItem -> {
                     lazyColumn.item {
-                        CommonComponentHeader(index)
+                        CommonComponentHeader(listItem)
                     }
                 }
                 is DividerItem -> {
                     lazyColumn.item {
-                        CommonComponentDivider(index)
+                        CommonComponentDivider(listItem)
                     }
                 }
                 is EmptyItem -> {
                     lazyColumn.item {
-                        CommonComponentEmptyRow(index)
+                        CommonComponentEmptyRow(listItem)
                     }
                 }
                 is EditTextItem -> {
                     lazyColumn.item {
-                        CommonComponentTextBubble(index)
+                        CommonComponentTextBubble(listItem)
                     }
                 }
             }
