@@ -345,7 +345,7 @@ class EditProfilePresenter @Inject constructor(
             val gender: String = "",
             val p_ward_hop: Boolean = false,
             val aboutMeCharactersRemainingVisibility: Int = android.view.View.GONE,
-            val aboutMeCharactersRemaining: Int = 300,
+            val aboutMeCharactersRemaining: Int = ABOUT_ME_MAX_CHARS,
 
             val tagList: List<Tag> = emptyList(),
             val relationshipInterest: Int = 0,

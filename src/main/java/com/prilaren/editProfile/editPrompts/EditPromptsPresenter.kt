@@ -11,6 +11,7 @@ package com.prilaren.editProfile.editPrompts
 
 import android.content.SharedPreferences
 import com.melvinia.common.extensions.isNotNullOrEmpty
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.api.repos.PromptRepository
 import com.prilaren.dataobjects.PatchPromptBody
@@ -50,7 +51,7 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
         val forwardButtonIsEnabled: Boolean = false,
         val description: String = "",
         val promptCount: String = "",
-        val aboutMeCharactersRemaining: Int = 350,
+        val aboutMeCharactersRemaining: Int = C.charCount.ABOUT_ME_MAX,
         val dialog: Dialog? = null
     )
 

@@ -2,6 +2,7 @@ package com.prilaren.editVersion3.aboutYou
 
 import android.content.SharedPreferences
 import com.melvinia.common.extensions.isNotNullOrEmpty
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.dataobjects.PatchPromptBody
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
@@ -509,7 +510,7 @@ class AboutYouPresenter @Inject constructor(
         val forwardButtonIsEnabled: Boolean = false,
         val description: String = "",
         val promptCount: String = "",
-        val aboutMeCharactersRemaining: Int = 350,
+        val aboutMeCharactersRemaining: Int = C.charCount.ABOUT_ME_MAX,
         val dialog: Dialog? = null
     )
 

@@ -59,6 +59,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melvinia.common.extensions.isNotNullOrEmpty
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
 import com.prilaren.api.ContentProviderApi
@@ -292,7 +293,7 @@ class AnswerPromptFragment :
                         // The field allows at most 350 characters and is at least 300 dp high.
                         EditTextComposable(
                             15,
-                            maxChar = 350,
+                            maxChar = C.charCount.ABOUT_ME_MAX,
                             textFieldHeight = 300.dp,
                             title = promptTitle,
                             startingText = displayAnswer,

@@ -43,6 +43,7 @@ import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.melvinia.common.extensions.isNotNullOrEmpty
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
 import com.prilaren.api.ContentProviderApi
@@ -208,7 +209,7 @@ class AnswerPromptFragment : Fragment(), AnswerPromptPresenter.View {
                             .padding(start = AppTheme.spaces.xxL, top = AppTheme.spaces.large, end = AppTheme.spaces.xxL),) {
                             // The answer field is capped at 350 characters.
                             answerContent(
-                                maxLength = 350,
+                                maxLength = C.charCount.ABOUT_ME_MAX,
                                 state = state,
                                 focusRequester = requester,
                                 enteredAnswer = enteredAnswer,

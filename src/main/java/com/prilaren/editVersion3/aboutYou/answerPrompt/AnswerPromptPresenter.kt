@@ -3,6 +3,7 @@ package com.prilaren.editVersion3.aboutYou.answerPrompt
 import android.graphics.Bitmap
 import android.view.View as AndroidView
 
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.SystemDirectoryManager
 import com.prilaren.dataobjects.PatchPromptBody
@@ -59,9 +60,9 @@ class AnswerPromptPresenter @Inject constructor(
     data class State(
         val loaderIsVisible: Boolean = true,
         val answerCharactersRemainingVisibility: Int = AndroidView.GONE,
-        val answerCharactersRemaining: Int = 350,
+        val answerCharactersRemaining: Int = C.charCount.ABOUT_ME_MAX,
         val commentCharactersRemainingVisibility: Int = AndroidView.GONE,
-        val commentCharactersRemaining: Int = 300,
+        val commentCharactersRemaining: Int = C.charCount.ABOUT_ME_COMMENT_MAX,
         val addPhotoButtonVisibility: Int = AndroidView.VISIBLE,
         val photoVisibility: Int = AndroidView.GONE,
         val answer: String = "",
@@ -126,14 +127,14 @@ class AnswerPromptPresenter @Inject constructor(
         // state.id below, so both stay equal.
         this.originalId = if (originalId.isNullOrEmpty()) prompt.id else originalId
         val answerCharactersRemaining = if (prompt.text.isNullOrEmpty()) {
-            350
+            C.charCount.ABOUT_ME_MAX
         } else {
-            350 - prompt.text.length
+            C.charCount.ABOUT_ME_MAX - prompt.text.length
         }
         val commentCharactersRemaining = if (prompt.caption.isNullOrEmpty()) {
-            300
+            C.charCount.ABOUT_ME_COMMENT_MAX
         } else {
-            300 - prompt.caption.length
+            C.charCount.ABOUT_ME_COMMENT_MAX - prompt.caption.length
         }
         state = state.copy(
             answerCharactersRemainingVisibility = AndroidView.GONE,
@@ -180,7 +181,7 @@ class AnswerPromptPresenter @Inject constructor(
     }
 
     fun onAnswerChanged(answer: String) {
-        val answerCharactersRemaining = 350 - answer.length
+        val answerCharactersRemaining = C.charCount.ABOUT_ME_MAX - answer.length
         state = state.copy(
             answerCharactersRemaining = answerCharactersRemaining,
             answer = answer
@@ -189,7 +190,7 @@ class AnswerPromptPresenter @Inject constructor(
     }
 
     fun onCommentChanged(comment: String) {
-        val commentCharactersRemaining = 300 - comment.length
+        val commentCharactersRemaining = C.charCount.ABOUT_ME_COMMENT_MAX - comment.length
         state = state.copy(
             commentCharactersRemaining = commentCharactersRemaining,
             comment = comment
