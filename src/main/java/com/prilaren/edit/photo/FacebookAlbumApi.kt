@@ -11,6 +11,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.PagedData
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import io.reactivex.rxjava3.core.Single
+import java.net.HttpURLConnection
 import timber.log.Timber
 
 /**
@@ -83,7 +84,7 @@ class FacebookAlbumApi : AlbumApi {
                     object : GraphRequest.Callback {
                 override fun onCompleted(response: GraphResponse) {
                 Timber.d(response.toString())
-                if (response.connection?.responseCode == 200) {
+                if (response.connection?.responseCode == HttpURLConnection.HTTP_OK) {
                     // SNAKE_CASE maps Graph fields such as cover_photo onto coverPhoto, and
                     // ignoring unknown properties lets extra response fields pass.
                     val mapper = jacksonObjectMapper()
@@ -126,7 +127,7 @@ class FacebookAlbumApi : AlbumApi {
                     HttpMethod.GET,
                     object : GraphRequest.Callback {
                 override fun onCompleted(response: GraphResponse) {
-                if (response.connection?.responseCode == 200) {
+                if (response.connection?.responseCode == HttpURLConnection.HTTP_OK) {
                     val mapper = jacksonObjectMapper()
                             .setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE)
                             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
@@ -159,7 +160,7 @@ class FacebookAlbumApi : AlbumApi {
                     HttpMethod.GET,
                     object : GraphRequest.Callback {
                 override fun onCompleted(response: GraphResponse) {
-                if (response.connection?.responseCode == 200) {
+                if (response.connection?.responseCode == HttpURLConnection.HTTP_OK) {
                     val mapper = jacksonObjectMapper()
                             .setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE)
                             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
