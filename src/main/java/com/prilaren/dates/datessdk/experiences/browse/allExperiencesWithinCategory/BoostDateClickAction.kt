@@ -5,7 +5,7 @@ package com.prilaren.dates.datessdk.experiences.browse.allExperiencesWithinCateg
  */
 internal class BoostDateClickAction(private val presenter: AllDatesWithinCategoryPresenter) : (String, String, Int) -> Unit {
 
-    override fun invoke(p1: String, p2: String, p3: Int) {
-        presenter.boostDateClick(p1, p2, p3)
+    override fun invoke(boostOrderId: String, source: String, position: Int) {
+        presenter.boostDateClick(boostOrderId, source, position)
     }
 }

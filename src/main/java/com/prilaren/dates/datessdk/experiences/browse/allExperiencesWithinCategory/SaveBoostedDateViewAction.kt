@@ -7,7 +7,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Boost
  */
 internal class SaveBoostedDateViewAction(private val presenter: AllDatesWithinCategoryPresenter) : (BoostDateViewBody) -> Unit {
 
-    override fun invoke(p1: BoostDateViewBody) {
-        presenter.saveBoostedDateView(p1)
+    override fun invoke(body: BoostDateViewBody) {
+        presenter.saveBoostedDateView(body)
     }
 }

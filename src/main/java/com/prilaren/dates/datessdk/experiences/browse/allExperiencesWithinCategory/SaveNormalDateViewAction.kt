@@ -7,7 +7,7 @@ import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.Track
  */
 internal class SaveNormalDateViewAction(private val presenter: AllDatesWithinCategoryPresenter) : (TrackDateViewBody) -> Unit {
 
-    override fun invoke(p1: TrackDateViewBody) {
-        presenter.saveNormalDateView(p1)
+    override fun invoke(body: TrackDateViewBody) {
+        presenter.saveNormalDateView(body)
     }
 }

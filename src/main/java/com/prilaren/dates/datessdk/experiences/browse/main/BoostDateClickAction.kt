@@ -5,8 +5,8 @@ package com.prilaren.dates.datessdk.experiences.browse.main
  */
 class BoostDateClickAction(private val presenter: DatesMainPresenter) : Function3<String, String, Int, Unit> {
 
-    override fun invoke(p1: String, p2: String, p3: Int) {
-        presenter.boostDateClick(p1, p2, p3)
+    override fun invoke(boostOrderId: String, source: String, position: Int) {
+        presenter.boostDateClick(boostOrderId, source, position)
     }
 
 }

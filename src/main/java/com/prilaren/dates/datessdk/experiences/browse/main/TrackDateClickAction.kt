@@ -5,7 +5,7 @@ package com.prilaren.dates.datessdk.experiences.browse.main
  */
 class TrackDateClickAction(private val presenter: DatesMainPresenter) : Function2<String, Int, Unit> {
 
-    override fun invoke(p1: String, p2: Int) {
-        presenter.trackDateClick(p1, p2)
+    override fun invoke(experienceId: String, position: Int) {
+        presenter.trackDateClick(experienceId, position)
     }
 }
