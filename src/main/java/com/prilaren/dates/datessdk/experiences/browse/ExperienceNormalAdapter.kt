@@ -51,7 +51,7 @@ class ExperienceNormalAdapter : RecyclerView.Adapter<ExperiencePagedAdapter.Expe
     var allExperiencesQuantityInteractor: AllExperiencesQuantityInteractor? = null
     var loadTimeStamp: Date? = null
 
-    var trackDateClickCompletion: ((dateID: String, status: Int) -> Unit)? = null
+    var trackDateClickCompletion: ((dateID: String, position: Int) -> Unit)? = null
     var trackDateViewCompletion: ((trackDateViewBody: TrackDateViewBody) -> Unit)? = null
     var visibilityTracker: VisibilityTracker? = null
     var shareChatName: String? = null

@@ -44,9 +44,9 @@ class FeaturedExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             notifyDataSetChanged()
         }
     var source: String = ""
-    var openFullDetailCompletion: ((experienceState: String, experience: ExperienceModel?, fullAddressString: String?, imageUrl: String?, pageId: String?) -> Unit)? =
+    var openFullDetailCompletion: ((experienceId: String, experience: ExperienceModel?, chatMatchId: String?, chatName: String?, chatPhotoUrl: String?) -> Unit)? =
         null
-    var boostDateClickCompletion: ((requestId: String, boostOrderId: String, index: Int) -> Unit)? =
+    var boostDateClickCompletion: ((boostOrderId: String, source: String, position: Int) -> Unit)? =
         null
 
     var loadTimeStamp: Date? = null
