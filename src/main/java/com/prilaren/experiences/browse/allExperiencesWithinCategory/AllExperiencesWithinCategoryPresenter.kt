@@ -134,11 +134,11 @@ class AllExperiencesWithinCategoryPresenter @Inject constructor(
             )
     }
 
-    fun boostDateClick(dateId: String, source: String, position: Int) {
+    fun boostDateClick(boostOrderId: String, source: String, position: Int) {
         // The repository call runs on the IO scheduler and its result is discarded.
         Single
             .fromCallable {
-                repo.boostDateClick(dateId, source, position)
+                repo.boostDateClick(boostOrderId, source, position)
             }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)

@@ -236,13 +236,13 @@ class ExperiencesMainPresenter @Inject constructor(private val view: View,
         state = state.copy(featuredExperiencesRetryLoadVisibility = VISIBLE)
     }
 
-    fun boostDateClick(boostOderId: String, source: String, position: Int) {
+    fun boostDateClick(boostOrderId: String, source: String, position: Int) {
         /*
             this method does not guarantee the request succeeds.
          */
         Single.fromCallable {
             // The result is ignored, and nothing in state depends on this call.
-            repo.boostDateClick(boostOderId, source, position)
+            repo.boostDateClick(boostOrderId, source, position)
         }
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.UI)

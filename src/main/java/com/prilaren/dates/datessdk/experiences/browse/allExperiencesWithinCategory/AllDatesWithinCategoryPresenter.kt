@@ -257,10 +257,10 @@ class AllDatesWithinCategoryPresenter @Inject constructor(private val view: View
             )
     }
 
-    fun boostDateClick(dateId: String, source: String, position: Int) {
+    fun boostDateClick(boostOrderId: String, source: String, position: Int) {
         // Fire-and-forget. The response is discarded.
         Single.fromCallable {
-            repo.boostDateClick(dateId, source, position)
+            repo.boostDateClick(boostOrderId, source, position)
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
             .subscribe()

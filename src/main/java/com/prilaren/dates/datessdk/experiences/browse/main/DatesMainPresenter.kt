@@ -295,10 +295,10 @@ class DatesMainPresenter @Inject constructor(
         state = state.copy(featuredExperiencesRetryLoadVisibility = VISIBLE)
     }
 
-    fun boostDateClick(boostOderId: String, source: String, position: Int) {
+    fun boostDateClick(boostOrderId: String, source: String, position: Int) {
         // The result is ignored, and no error handler is passed to subscribe.
         Single.fromCallable {
-            repo.boostDateClick(boostOderId, source, position)
+            repo.boostDateClick(boostOrderId, source, position)
         }
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
