@@ -59,22 +59,22 @@ fun ExperienceOperationHoursModel.getFormattedString(res: ResourceProvider, isUs
 
     // time is in HHMM form. For "1730" this gives 17, and the float remainder gives 30.0, so the
     // string becomes "17:30.0". parse stops after the minutes digits.
-    val closingTime1 =
+    val openHour =
         Integer.valueOf(open.time!!) / 100
-    val closingTime2 = open.time!!.toFloat() % 100
+    val openMinutes = open.time!!.toFloat() % 100
 
-    val closingTime3 =
+    val closeHour =
         Integer.valueOf(close.time!!) / 100
-    val closingTime4 = close.time!!.toFloat() % 100
+    val closeMinutes = close.time!!.toFloat() % 100
     // "h:mma" gives e.g. "5:30PM". "H" counts hours 0-23, so midnight shows as "0:00".
     val df = SimpleDateFormat("h:mma")
     val df2 = SimpleDateFormat("H:mm")
 
-    val closingTimeStr1 = String.format("%s:%s", closingTime1, closingTime2)
-    val closingTimeStr2 = String.format("%s:%s", closingTime3, closingTime4)
+    val openTimeString = String.format("%s:%s", openHour, openMinutes)
+    val closeTimeString = String.format("%s:%s", closeHour, closeMinutes)
     // Parse as 24-hour time, then format according to the user's clock setting
-    val open24HTime = SimpleDateFormat("HH:mm").parse(closingTimeStr1)
-    val close24HTime = SimpleDateFormat("HH:mm").parse(closingTimeStr2)
+    val open24HTime = SimpleDateFormat("HH:mm").parse(openTimeString)
+    val close24HTime = SimpleDateFormat("HH:mm").parse(closeTimeString)
 
     if (isUsingMilitaryTime) {
         if (open24HTime != null && close24HTime != null) return String.format(
