@@ -19,8 +19,6 @@ class ReviewPurchaseActivityModule {
     // Presenter
     @Provides
     fun provideReviewPurchasePresenterView(activity: ReviewPurchaseActivity): ReviewPurchasePresenter.View {
-        // Unchecked cast. If the activity stops implementing View, injection throws
-        // ClassCastException at runtime, not a compile error.
-        return activity as ReviewPurchasePresenter.View
+        return activity
     }
 }

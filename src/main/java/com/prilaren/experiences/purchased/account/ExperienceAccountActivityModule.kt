@@ -19,13 +19,13 @@ class ExperienceAccountActivityModule {
     // Presenter
     @Provides
     fun provideExperienceAccountPresenterView(activity: ExperienceAccountActivity): ExperienceAccountPresenter.View {
-        return activity as ExperienceAccountPresenter.View
+        return activity
     }
 
     // Adapter
     @Provides
     fun provideUnredeemedPurchasedExperienceAdapterView(activity: ExperienceAccountActivity): UnRedeemedPurchasedExperienceAdapter.Activity {
-        return activity as UnRedeemedPurchasedExperienceAdapter.Activity
+        return activity
     }
 
     /**
@@ -35,20 +35,18 @@ class ExperienceAccountActivityModule {
     @Provides
     fun provideUnredeemedPurchasedExperienceAdapter(activity: ExperienceAccountActivity)
             : UnRedeemedPurchasedExperienceAdapter {
-        return UnRedeemedPurchasedExperienceAdapter(activity as UnRedeemedPurchasedExperienceAdapter.Activity)
+        return UnRedeemedPurchasedExperienceAdapter(activity)
     }
 
     // Adapter
     @Provides
     fun provideRedeemedPurchasedExperienceAdapterView(activity: ExperienceAccountActivity): RedeemedAndRefundedPurchasedExperienceAdapter.Activity {
-        return activity as RedeemedAndRefundedPurchasedExperienceAdapter.Activity
+        return activity
     }
 
     @Provides
     fun provideRedeemedPurchasedExperienceAdapter(activity: ExperienceAccountActivity)
             : RedeemedAndRefundedPurchasedExperienceAdapter {
-        // The cast throws at injection time if the activity stops implementing this adapter's
-        // Activity interface.
-        return RedeemedAndRefundedPurchasedExperienceAdapter(activity as RedeemedAndRefundedPurchasedExperienceAdapter.Activity)
+        return RedeemedAndRefundedPurchasedExperienceAdapter(activity)
     }
 }

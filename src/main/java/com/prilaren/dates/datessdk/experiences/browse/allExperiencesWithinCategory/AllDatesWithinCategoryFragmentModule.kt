@@ -7,7 +7,7 @@ import dagger.android.ContributesAndroidInjector
 @Module
 class AllDatesWithinCategoryFragmentModule {
     @Provides
-    fun provideAllDatesWithinCategoryPresenterView(fragment: AllDatesWithinCategoryFragment): AllDatesWithinCategoryPresenter.View = fragment as AllDatesWithinCategoryPresenter.View
+    fun provideAllDatesWithinCategoryPresenterView(fragment: AllDatesWithinCategoryFragment): AllDatesWithinCategoryPresenter.View = fragment
 
     @Module
     interface Builder {

@@ -8,10 +8,8 @@ class FilteredDatesFragmentModule {
 
   @Provides
   fun provideFilteredExperiencesPresenterView(
-      activity: FilteredDatesFragment): FilteredDatesPresenter.View {
-    // The fragment must implement FilteredDatesPresenter.View, or this cast throws when injection
-    // runs.
-    return activity as FilteredDatesPresenter.View
+      fragment: FilteredDatesFragment): FilteredDatesPresenter.View {
+    return fragment
   }
 
   @dagger.Module

@@ -18,8 +18,7 @@ class ExperienceNotificationsFragmentModule {
     }
 
     @Provides
-    fun provideExperienceAccountPresenterView(activity: ExperienceNotificationsFragment): ExperienceNotificationsPresenter.View {
-        // Throws ClassCastException unless the fragment implements View.
-        return activity as ExperienceNotificationsPresenter.View
+    fun provideExperienceAccountPresenterView(fragment: ExperienceNotificationsFragment): ExperienceNotificationsPresenter.View {
+        return fragment
     }
 }
