@@ -294,7 +294,7 @@ class AllExperiencesWithinCategoryActivity: AppCompatActivity(),
             // state.dialog is read from another class, so it is cast explicitly after the type
             // check.
             if(state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
             // The loader is hidden after every state update, whether or not anything changed.
             binding.loader.visibility = View.GONE

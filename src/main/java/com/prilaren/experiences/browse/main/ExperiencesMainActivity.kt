@@ -344,7 +344,7 @@ class ExperiencesMainActivity :
             binding.noDatesGroup.visibility = state.noDatesViewVisibility
 
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
 
             if (state.showMutualDatesHowToUseDialog) {

@@ -180,7 +180,7 @@ class ReceiptFragment : Fragment(), ReceiptPresenter.View {
 
             // handle alert dialog
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
 
             binding.descriptionLayout.titleLabel.text = state.title

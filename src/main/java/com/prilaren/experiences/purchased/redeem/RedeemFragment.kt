@@ -134,7 +134,7 @@ class RedeemFragment : Fragment(), RedeemPresenter.View {
         activity?.runOnUiThread {
 
             if(state.dialog is AlertDialog){
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
 
             binding.descriptionLayout.titleLabel.text = state.title

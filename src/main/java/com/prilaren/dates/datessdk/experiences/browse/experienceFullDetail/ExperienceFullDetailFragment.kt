@@ -477,7 +477,7 @@ class ExperienceFullDetailFragment : Fragment(), ExperienceFullDetailPresenter.V
         // when no activity is attached.
         activity?.runOnUiThread {
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
 
             // The list is reassigned only when it differs from presenter.adapterList.

@@ -602,7 +602,7 @@ class ReviewPurchaseFragment : Fragment(), ReviewPurchasePresenter.View, PayWith
                 // Only AlertDialog values are shown. showAlertDialog drops the dialog when the
                 // activity is finishing or not running.
                 if (state.dialog is AlertDialog) {
-                    showAlertDialog(state.dialog as AlertDialog)
+                    showAlertDialog(state.dialog)
                 }
                 binding?.loader?.visibility = state.loaderVisibility
             }

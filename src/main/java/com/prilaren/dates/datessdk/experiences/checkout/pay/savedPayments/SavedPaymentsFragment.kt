@@ -205,7 +205,7 @@ class SavedPaymentsFragment() : Fragment(), SavedPaymentsPresenter.View, SavedPa
     override fun updateState(state: SavedPaymentsPresenter.State) {
         // The presenter may call in from any thread, so view changes are posted to the UI thread.
         activity?.runOnUiThread {
-            if (state.dialog is AlertDialog) showAlertDialog(state.dialog as AlertDialog)
+            if (state.dialog is AlertDialog) showAlertDialog(state.dialog)
             binding.apply {
                 savedPaymentsList.visibility = state.listVisibility
                 retryLoad.visibility = state.retryLoadVisibility
