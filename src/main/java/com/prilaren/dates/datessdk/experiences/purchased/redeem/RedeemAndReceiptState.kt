@@ -1,5 +1,6 @@
 package com.prilaren.dates.datessdk.experiences.purchased.redeem
 
+import android.view.View
 import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.AddOnOrPurchasedItemModel
 import com.prilaren.models.Photo
 import com.prilaren.helper.mutualcommonandnetworking.utils.Dialog
@@ -19,9 +20,9 @@ data class RedeemAndReceiptState(
     val price: String = "",
     val easyIdentifier: String = "",
     val managerPhotoLoaded: Boolean = false,
-    val includedItemsGroupVisibility:Int = 0,
-    val managerGroupVisibility:Int = 0,
-    val businessAddressGroupVisibility:Int = 0,
-    val purchasePriceGroupVisibility:Int = 0,
-    val easyIdentifierGroupVisibility: Int = 0
+    val includedItemsGroupVisibility:Int = View.VISIBLE,
+    val managerGroupVisibility:Int = View.VISIBLE,
+    val businessAddressGroupVisibility:Int = View.VISIBLE,
+    val purchasePriceGroupVisibility:Int = View.VISIBLE,
+    val easyIdentifierGroupVisibility: Int = View.VISIBLE
 )
