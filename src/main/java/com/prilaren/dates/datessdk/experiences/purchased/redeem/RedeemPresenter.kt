@@ -137,7 +137,7 @@ class RedeemPresenter @Inject constructor(
     }
 
     private fun toPresenterPurchasedExperience(data: PurchasedExperienceData): PurchasedExperience {
-        val l = data.experience.location
+        val location = data.experience.location
 
         val why = data.experience.why
         val splitWhy = if (why != null) {
@@ -158,7 +158,7 @@ class RedeemPresenter @Inject constructor(
         return PurchasedExperience(
             id = data.purchaseId,
             title = data.experience.title ?: "",
-            businessName = l?.name ?: "",
+            businessName = location?.name ?: "",
             selectedAddOns = data.experience.addOns ?: listOf(),
             purchasedItems = data.experience.includedItems.run {
                 // Use includedItems if exists else fallback to why first section
@@ -169,9 +169,9 @@ class RedeemPresenter @Inject constructor(
                     if (firstWhy.isNotEmpty()) listOf(firstWhy) else listOf()
                 }
             },
-            managerName = l?.manager?.name ?: "",
-            managerPhoto = l?.manager?.managerImage,
-            address = l?.address ?: "",
+            managerName = location?.manager?.name ?: "",
+            managerPhoto = location?.manager?.managerImage,
+            address = location?.address ?: "",
             price = data.paymentAmount / 100.0,
             easyIdentifier = data.easyIdentifier
         )
