@@ -25,8 +25,8 @@ class ExperienceFullDetailFragmentModule {
      * The fragment serves as the presenter's View.
      */
     @Provides
-    fun provideExperienceFullDetailPresenterView(activity: ExperienceFullDetailFragment) : ExperienceFullDetailPresenter.View
-            = activity
+    fun provideExperienceFullDetailPresenterView(fragment: ExperienceFullDetailFragment) : ExperienceFullDetailPresenter.View
+            = fragment
 
     @Provides
     fun provideFullDetailAdapterView(fragment: ExperienceFullDetailFragment): FullDetailAdapter.Fragment = fragment

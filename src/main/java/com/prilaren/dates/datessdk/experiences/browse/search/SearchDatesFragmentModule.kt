@@ -11,8 +11,8 @@ class SearchDatesFragmentModule {
      * Binds this fragment as the presenter's View.
      */
     @Provides
-    fun provideFilteredExperiencesPresenterView(activity: SearchDatesFragment): SearchDatesPresenter.View {
-        return activity
+    fun provideFilteredExperiencesPresenterView(fragment: SearchDatesFragment): SearchDatesPresenter.View {
+        return fragment
     }
 
     @Module

@@ -11,8 +11,8 @@ import dagger.android.ContributesAndroidInjector
 @Module
 class ReviewPurchaseFragmentModule {
   @Provides
-  fun provideReviewPurchasePresenterView(activity: ReviewPurchaseFragment):
-      ReviewPurchasePresenter.View = activity
+  fun provideReviewPurchasePresenterView(fragment: ReviewPurchaseFragment):
+      ReviewPurchasePresenter.View = fragment
 
   @Module
   interface Builder {

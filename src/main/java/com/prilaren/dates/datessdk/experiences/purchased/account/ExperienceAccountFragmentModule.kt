@@ -11,31 +11,31 @@ class ExperienceAccountFragmentModule {
      * The fragment itself is returned as the view interface.
      */
     @Provides
-    fun provideExperienceAccountPresenterView(activity: ExperienceAccountFragment): ExperienceAccountPresenter.View {
-        return activity
+    fun provideExperienceAccountPresenterView(fragment: ExperienceAccountFragment): ExperienceAccountPresenter.View {
+        return fragment
     }
 
     @Provides
-    fun provideUnredeemedPurchasedExperienceAdapterView(activity: ExperienceAccountFragment): UnRedeemedPurchasedExperienceAdapter.Activity {
-        return activity
+    fun provideUnredeemedPurchasedExperienceAdapterView(fragment: ExperienceAccountFragment): UnRedeemedPurchasedExperienceAdapter.Activity {
+        return fragment
     }
 
     /**
      * Unscoped, so each injection request builds a new adapter bound to the same fragment.
      */
     @Provides
-    fun provideUnredeemedPurchasedExperienceAdapter(activity: ExperienceAccountFragment): UnRedeemedPurchasedExperienceAdapter {
-        return UnRedeemedPurchasedExperienceAdapter(activity)
+    fun provideUnredeemedPurchasedExperienceAdapter(fragment: ExperienceAccountFragment): UnRedeemedPurchasedExperienceAdapter {
+        return UnRedeemedPurchasedExperienceAdapter(fragment)
     }
 
     @Provides
-    fun provideRedeemedPurchasedExperienceAdapterView(activity: ExperienceAccountFragment): RedeemedAndRefundedPurchasedExperienceAdapter.Activity {
-        return activity
+    fun provideRedeemedPurchasedExperienceAdapterView(fragment: ExperienceAccountFragment): RedeemedAndRefundedPurchasedExperienceAdapter.Activity {
+        return fragment
     }
 
     @Provides
-    fun provideRedeemedPurchasedExperienceAdapter(activity: ExperienceAccountFragment): RedeemedAndRefundedPurchasedExperienceAdapter {
-        return RedeemedAndRefundedPurchasedExperienceAdapter(activity)
+    fun provideRedeemedPurchasedExperienceAdapter(fragment: ExperienceAccountFragment): RedeemedAndRefundedPurchasedExperienceAdapter {
+        return RedeemedAndRefundedPurchasedExperienceAdapter(fragment)
     }
 
     @Module

@@ -10,8 +10,8 @@ class ExperienceSettingsFragmentModule {
    * Supplies the injected fragment itself as the presenter's View.
    */
   @Provides
-  fun provideExperienceAccountPresenterView(activity: ExperienceSettingsFragment):
-      ExperienceSettingsPresenter.View = activity
+  fun provideExperienceAccountPresenterView(fragment: ExperienceSettingsFragment):
+      ExperienceSettingsPresenter.View = fragment
 
   @Module
   interface Builder {
