@@ -132,7 +132,7 @@ import com.prilaren.dates.datessdk.experiences.browse.main.DatesMainPresenter;
 import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragment;
 import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule;
 import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule_Builder_BindSearchDatesFragment;
-import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule_ProvideFilteredExperiencesPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragmentModule_ProvideSearchDatesPresenterViewFactory;
 import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesFragment_MembersInjector;
 import com.prilaren.dates.datessdk.experiences.browse.search.SearchDatesPresenter;
 import com.prilaren.dates.datessdk.experiences.checkout.pay.addCard.AddCardFragment;
@@ -183,15 +183,15 @@ import com.prilaren.dates.datessdk.experiences.purchased.redeem.RedeemPresenter;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragment;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule_Builder_BindExperienceSettingsFragment;
-import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragmentModule_ProvideExperienceSettingsPresenterViewFactory;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsFragment_MembersInjector;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsPresenter;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsPresenter_Factory;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.ExperienceSettingsPresenter_MembersInjector;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragment;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule;
-import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity;
-import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule_ProvideExperienceAccountPresenterViewFactory;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment;
+import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragmentModule_ProvideExperienceNotificationsPresenterViewFactory;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsFragment_MembersInjector;
 import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsPresenter;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApi;
@@ -1503,7 +1503,7 @@ public final class DaggerAppComponent {
      * The presenter's view is built from the fragment held since creation.
      */
     private SearchDatesPresenter.View view() {
-      return SearchDatesFragmentModule_ProvideFilteredExperiencesPresenterViewFactory.provideFilteredExperiencesPresenterView(searchDatesFragmentModule, searchDatesFragment);
+      return SearchDatesFragmentModule_ProvideSearchDatesPresenterViewFactory.provideSearchDatesPresenterView(searchDatesFragmentModule, searchDatesFragment);
     }
 
     /**
@@ -4263,7 +4263,7 @@ public final class DaggerAppComponent {
     }
 
     private ExperienceSettingsPresenter.View view() {
-      return ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory.provideExperienceAccountPresenterView(experienceSettingsFragmentModule, fragment);
+      return ExperienceSettingsFragmentModule_ProvideExperienceSettingsPresenterViewFactory.provideExperienceSettingsPresenterView(experienceSettingsFragmentModule, fragment);
     }
 
     /**
@@ -4310,7 +4310,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ExperienceNotificationsFragmentSubcomponentFactory implements ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory {
+  private static final class ExperienceNotificationsFragmentSubcomponentFactory implements ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent.Factory {
 
     private final AppComponentImpl appComponentImpl;
 
@@ -4319,7 +4319,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent create(ExperienceNotificationsFragment fragment) {
+    public ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent create(ExperienceNotificationsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       // Like the other factories, this rejects a null fragment and creates a new notifications
       // module for every subcomponent.
@@ -4327,7 +4327,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ExperienceNotificationsFragmentSubcomponentImpl implements ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent {
+  private static final class ExperienceNotificationsFragmentSubcomponentImpl implements ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent {
 
     private final AppComponentImpl appComponentImpl;
 
@@ -4346,7 +4346,7 @@ public final class DaggerAppComponent {
     }
 
     private ExperienceNotificationsPresenter.View view() {
-      return ExperienceNotificationsFragmentModule_ProvideExperienceAccountPresenterViewFactory.provideExperienceAccountPresenterView(experienceNotificationsFragmentModule, fragment);
+      return ExperienceNotificationsFragmentModule_ProvideExperienceNotificationsPresenterViewFactory.provideExperienceNotificationsPresenterView(experienceNotificationsFragmentModule, fragment);
     }
 
     private ExperienceNotificationsPresenter experienceNotificationsPresenter() {
@@ -5865,7 +5865,7 @@ public final class DaggerAppComponent {
         private Provider<LearnMoreAboutNotesFragmentModule_Builder_BindLearnMoreAboutNotesFragmet.LearnMoreAboutNotesDialogFragmentSubcomponent.Factory>
                 learnMoreAboutNotesDialogFragmentSubcomponentFactoryProvider;
 
-        private Provider<ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory>
+        private Provider<ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent.Factory>
                 experienceNotificationsFragmentSubcomponentFactoryProvider;
 
         private Provider<ExperiencesLocationFragmentModule_Builder_BindExperiencesLocationFragment.ExperiencesLocationFragmentSubcomponent.Factory>
@@ -6293,9 +6293,9 @@ public final class DaggerAppComponent {
           return new ExperienceSettingsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };
-      this.experienceNotificationsFragmentSubcomponentFactoryProvider = new Provider<ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory>() {
+      this.experienceNotificationsFragmentSubcomponentFactoryProvider = new Provider<ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent.Factory>() {
         @Override
-        public ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.Factory get() {
+        public ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent.Factory get() {
           return new ExperienceNotificationsFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };

@@ -11,7 +11,7 @@ class ExperienceSettingsActivityModule {
      * The presenter's View is this activity instance.
      */
     @Provides
-    fun provideExperienceAccountPresenterView(activity: ExperienceSettingsActivity): ExperienceSettingsPresenter.View {
+    fun provideExperienceSettingsPresenterView(activity: ExperienceSettingsActivity): ExperienceSettingsPresenter.View {
         return activity
     }
 

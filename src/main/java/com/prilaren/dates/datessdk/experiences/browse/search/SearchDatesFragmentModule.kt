@@ -11,7 +11,7 @@ class SearchDatesFragmentModule {
      * Binds this fragment as the presenter's View.
      */
     @Provides
-    fun provideFilteredExperiencesPresenterView(fragment: SearchDatesFragment): SearchDatesPresenter.View {
+    fun provideSearchDatesPresenterView(fragment: SearchDatesFragment): SearchDatesPresenter.View {
         return fragment
     }
 

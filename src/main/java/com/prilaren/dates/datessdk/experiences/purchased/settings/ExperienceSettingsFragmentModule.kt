@@ -10,7 +10,7 @@ class ExperienceSettingsFragmentModule {
    * Supplies the injected fragment itself as the presenter's View.
    */
   @Provides
-  fun provideExperienceAccountPresenterView(fragment: ExperienceSettingsFragment):
+  fun provideExperienceSettingsPresenterView(fragment: ExperienceSettingsFragment):
       ExperienceSettingsPresenter.View = fragment
 
   @Module

@@ -14,11 +14,11 @@ class ExperienceNotificationsFragmentModule {
          * below.
          */
         @ContributesAndroidInjector(modules =  [ExperienceNotificationsFragmentModule::class])
-        fun bindExperienceSettingsActivity(): ExperienceNotificationsFragment
+        fun bindExperienceNotificationsFragment(): ExperienceNotificationsFragment
     }
 
     @Provides
-    fun provideExperienceAccountPresenterView(fragment: ExperienceNotificationsFragment): ExperienceNotificationsPresenter.View {
+    fun provideExperienceNotificationsPresenterView(fragment: ExperienceNotificationsFragment): ExperienceNotificationsPresenter.View {
         return fragment
     }
 }

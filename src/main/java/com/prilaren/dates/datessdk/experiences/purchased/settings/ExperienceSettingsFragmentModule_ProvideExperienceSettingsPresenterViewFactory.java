@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Supplies ExperienceSettingsPresenter.View from the ExperienceSettingsFragment that
  * activityProvider holds. Nothing is cached, so each get() calls the module again.
  */
-public final class ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory implements Factory<ExperienceSettingsPresenter.View> {
+public final class ExperienceSettingsFragmentModule_ProvideExperienceSettingsPresenterViewFactory implements Factory<ExperienceSettingsPresenter.View> {
     private final ExperienceSettingsFragmentModule module;
 
     private final Provider<ExperienceSettingsFragment> activityProvider;
 
-    public ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory(
+    public ExperienceSettingsFragmentModule_ProvideExperienceSettingsPresenterViewFactory(
             ExperienceSettingsFragmentModule module,
             Provider<ExperienceSettingsFragment> activityProvider) {
         this.module = module;
@@ -23,20 +23,20 @@ public final class ExperienceSettingsFragmentModule_ProvideExperienceAccountPres
 
     @Override
     public ExperienceSettingsPresenter.View get() {
-        return provideExperienceAccountPresenterView(module, activityProvider.get());
+        return provideExperienceSettingsPresenterView(module, activityProvider.get());
     }
 
-    public static ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory create(
+    public static ExperienceSettingsFragmentModule_ProvideExperienceSettingsPresenterViewFactory create(
             ExperienceSettingsFragmentModule module,
             Provider<ExperienceSettingsFragment> activityProvider) {
-        return new ExperienceSettingsFragmentModule_ProvideExperienceAccountPresenterViewFactory(module, activityProvider);
+        return new ExperienceSettingsFragmentModule_ProvideExperienceSettingsPresenterViewFactory(module, activityProvider);
     }
 
-    public static ExperienceSettingsPresenter.View provideExperienceAccountPresenterView(
+    public static ExperienceSettingsPresenter.View provideExperienceSettingsPresenterView(
             ExperienceSettingsFragmentModule module,
             ExperienceSettingsFragment fragment) {
         // If the module returns null, this throws at once, so the presenter never holds a null
         // view.
-        return Preconditions.checkNotNullFromProvides(module.provideExperienceAccountPresenterView(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideExperienceSettingsPresenterView(fragment));
     }
 }

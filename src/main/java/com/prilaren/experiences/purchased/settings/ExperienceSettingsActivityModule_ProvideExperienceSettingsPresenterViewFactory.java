@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ExperienceSettingsActivityModule_ProvideExperienceAccountPresenterViewFactory implements Factory<ExperienceSettingsPresenter.View> {
+public final class ExperienceSettingsActivityModule_ProvideExperienceSettingsPresenterViewFactory implements Factory<ExperienceSettingsPresenter.View> {
   private final ExperienceSettingsActivityModule module;
 
   private final Provider<ExperienceSettingsActivity> activityProvider;
 
-  public ExperienceSettingsActivityModule_ProvideExperienceAccountPresenterViewFactory(
+  public ExperienceSettingsActivityModule_ProvideExperienceSettingsPresenterViewFactory(
       ExperienceSettingsActivityModule module,
       Provider<ExperienceSettingsActivity> activityProvider) {
     this.module = module;
@@ -20,20 +20,20 @@ public final class ExperienceSettingsActivityModule_ProvideExperienceAccountPres
   @Override
   public ExperienceSettingsPresenter.View get() {
     // Each call asks the activity provider again and calls the module's
-    // provideExperienceAccountPresenterView; nothing is cached.
-    return provideExperienceAccountPresenterView(module, activityProvider.get());
+    // provideExperienceSettingsPresenterView; nothing is cached.
+    return provideExperienceSettingsPresenterView(module, activityProvider.get());
   }
 
-  public static ExperienceSettingsActivityModule_ProvideExperienceAccountPresenterViewFactory create(
+  public static ExperienceSettingsActivityModule_ProvideExperienceSettingsPresenterViewFactory create(
       ExperienceSettingsActivityModule module,
       Provider<ExperienceSettingsActivity> activityProvider) {
-    return new ExperienceSettingsActivityModule_ProvideExperienceAccountPresenterViewFactory(module, activityProvider);
+    return new ExperienceSettingsActivityModule_ProvideExperienceSettingsPresenterViewFactory(module, activityProvider);
   }
 
-  public static ExperienceSettingsPresenter.View provideExperienceAccountPresenterView(
+  public static ExperienceSettingsPresenter.View provideExperienceSettingsPresenterView(
       ExperienceSettingsActivityModule instance, ExperienceSettingsActivity activity) {
     // That module method is not @Nullable, so a null return throws NullPointerException with this
     // message instead of giving the presenter a null view.
-    return Preconditions.checkNotNull(instance.provideExperienceAccountPresenterView(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideExperienceSettingsPresenterView(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

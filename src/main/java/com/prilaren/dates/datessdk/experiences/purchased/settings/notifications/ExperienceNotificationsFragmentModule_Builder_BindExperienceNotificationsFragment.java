@@ -10,10 +10,10 @@ import dagger.multibindings.IntoMap;
  * Dagger module that declares the subcomponent used to inject ExperienceNotificationsFragment.
  */
 @dagger.Module(
-    subcomponents = ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity.ExperienceNotificationsFragmentSubcomponent.class
+    subcomponents = ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment.ExperienceNotificationsFragmentSubcomponent.class
 )
-public abstract class ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity {
-  private ExperienceNotificationsFragmentModule_Builder_BindExperienceSettingsActivity() {}
+public abstract class ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment {
+  private ExperienceNotificationsFragmentModule_Builder_BindExperienceNotificationsFragment() {}
 
   /**
    * Puts the subcomponent factory into the AndroidInjector map under
