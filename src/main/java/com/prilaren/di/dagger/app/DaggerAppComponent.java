@@ -196,7 +196,7 @@ import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.
 import com.prilaren.dates.datessdk.experiences.purchased.settings.notifications.ExperienceNotificationsPresenter;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApi;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiModule;
-import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiModule_ProvideMutualApiFactory;
+import com.prilaren.dates.datessdk.experiences.supportingFiles.network.DatesApiModule_ProvideDatesApiFactory;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesApi;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesCache;
 import com.prilaren.dates.datessdk.experiences.supportingFiles.network.ExperiencesMemoryCache;
@@ -6027,10 +6027,6 @@ public final class DaggerAppComponent {
     private Provider<PremiumHandler> providePremiumHandlerProvider;
     private Provider<PremiumInteractor> providePremiumHandlerProvider2;
 
-    /**
-     * provideMutualApiProvider holds MutualApi.IMutualApi, while provideMutualApiProvider2 further
-     * down holds DatesApi.IExperiencesApi. The shared name does not mean a shared type.
-     */
     private Provider<MutualApi.IMutualApi> provideMutualApiProvider;
 
     private Provider<LocationInteractor> provideLatLngHandlerProvider;
@@ -6051,7 +6047,7 @@ public final class DaggerAppComponent {
 
     private Provider<ChatInteractor> provideChatHandlerProvider;
 
-    private Provider<DatesApi.IExperiencesApi> provideMutualApiProvider2;
+    private Provider<DatesApi.IExperiencesApi> provideDatesApiProvider;
     private Provider<ExperiencesApi> provideExperiencesApiProvider;
     private Provider<AgoraApi> provideAgoraApiProvider;
     private Provider<LogoutInteractor> provideLogoutHandlerProvider;
@@ -6779,8 +6775,8 @@ public final class DaggerAppComponent {
       this.promoRepositoryProvider = DoubleCheck.provider(PromoRepository_Factory.create(providePromoApiProvider));
       // Dates endpoints come from the shared Retrofit provider, as do the filters, authentication,
       // settings and potential-match endpoints below.
-      this.provideMutualApiProvider2 = DoubleCheck.provider(DatesApiModule_ProvideMutualApiFactory.create(datesApiModuleParam, provideRetrofitProvider));
-      this.experiencesRetrofitApiProvider = ExperiencesRetrofitApi_Factory.create(provideMutualApiProvider2);
+      this.provideDatesApiProvider = DoubleCheck.provider(DatesApiModule_ProvideDatesApiFactory.create(datesApiModuleParam, provideRetrofitProvider));
+      this.experiencesRetrofitApiProvider = ExperiencesRetrofitApi_Factory.create(provideDatesApiProvider);
       this.provideExperiencesApiProvider = DoubleCheck.provider((Provider) experiencesRetrofitApiProvider);
       // Only reached through the wrapped provider on the next line, so one ExperiencesMemoryCache
       // exists per component. The repository and the cache set share it.

@@ -14,6 +14,6 @@ class DatesApiModule {
      */
     @Singleton
     @Provides
-    fun provideMutualApi(retrofit: Retrofit): DatesApi.IExperiencesApi =
+    fun provideDatesApi(retrofit: Retrofit): DatesApi.IExperiencesApi =
         retrofit.create(DatesApi.IExperiencesApi::class.java)
 }

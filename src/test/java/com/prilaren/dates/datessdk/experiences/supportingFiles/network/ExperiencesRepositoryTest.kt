@@ -38,7 +38,7 @@ class ExperiencesRepositoryTest {
             .build()
         val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
         repository = ExperiencesRepository(
-            ExperiencesRetrofitApi(DatesApiModule().provideMutualApi(retrofit)), ExperiencesMemoryCache(prefs))
+            ExperiencesRetrofitApi(DatesApiModule().provideDatesApi(retrofit)), ExperiencesMemoryCache(prefs))
     }
 
     @After

@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies DatesApi.IExperiencesApi by handing a Retrofit instance to DatesApiModule.
  */
-public final class DatesApiModule_ProvideMutualApiFactory implements Factory<DatesApi.IExperiencesApi> {
+public final class DatesApiModule_ProvideDatesApiFactory implements Factory<DatesApi.IExperiencesApi> {
   private final DatesApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public DatesApiModule_ProvideMutualApiFactory(DatesApiModule module,
+  public DatesApiModule_ProvideDatesApiFactory(DatesApiModule module,
       Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -24,16 +24,16 @@ public final class DatesApiModule_ProvideMutualApiFactory implements Factory<Dat
   @Override
   public DatesApi.IExperiencesApi get() {
     // The Retrofit instance is requested on every call, and the module builds the API from it.
-    return provideMutualApi(module, retrofitProvider.get());
+    return provideDatesApi(module, retrofitProvider.get());
   }
 
-  public static DatesApiModule_ProvideMutualApiFactory create(DatesApiModule module,
+  public static DatesApiModule_ProvideDatesApiFactory create(DatesApiModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new DatesApiModule_ProvideMutualApiFactory(module, retrofitProvider);
+    return new DatesApiModule_ProvideDatesApiFactory(module, retrofitProvider);
   }
 
-  public static DatesApi.IExperiencesApi provideMutualApi(DatesApiModule instance, Retrofit retrofit) {
-    // If provideMutualApi returns null, a NullPointerException is thrown here.
-    return Preconditions.checkNotNullFromProvides(instance.provideMutualApi(retrofit));
+  public static DatesApi.IExperiencesApi provideDatesApi(DatesApiModule instance, Retrofit retrofit) {
+    // If provideDatesApi returns null, a NullPointerException is thrown here.
+    return Preconditions.checkNotNullFromProvides(instance.provideDatesApi(retrofit));
   }
 }
