@@ -24,7 +24,7 @@ import java.util.Date
 class ExperienceAdapter : PagedListAdapter<ExperienceModel, ExperienceAdapter.ExperienceViewHolder>(DIFF_CALLBACK) {
 
     var type: Int                                                           = R.layout.list_item_experience_preview_rectangle
-    var trackDateClickCompletion: ((experienceId: String, random: Int) -> Unit)?  = null
+    var trackDateClickCompletion: ((experienceId: String, position: Int) -> Unit)?  = null
     var loadTimeStamp: Date?                                                      = null
 
     companion object {

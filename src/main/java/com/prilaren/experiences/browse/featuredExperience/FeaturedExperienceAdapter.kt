@@ -22,7 +22,7 @@ class FeaturedExperienceAdapter: RecyclerView.Adapter<ExperienceViewHolder>() {
             notifyDataSetChanged()
         }
 
-    var boostDateClickCompletion: ((experienceID : String, boostDateID : String, viewType : Int) -> Unit)? = null
+    var boostDateClickCompletion: ((boostOrderId : String, source : String, position : Int) -> Unit)? = null
     var boostedDateViewCompletion: ((BoostDateViewBody) -> Unit)? = null
     var scrollListener: RecyclerView.OnScrollListener? = null
 

@@ -32,10 +32,10 @@ class CategoriesSectionAdapter @Inject constructor(private val view: Activity) :
 
     var categoriesAndFeaturedExperiencesAdapter = CategoriesAndFeaturedExperiencesAdapter(view)
 
-    var boostDateClickCompletion: ((dateKey: String, experienceId: String, position: Int) -> Unit)? =
+    var boostDateClickCompletion: ((boostOrderId: String, source: String, position: Int) -> Unit)? =
         null
     var boostedDateViewCompletion: ((model: BoostDateViewBody) -> Unit)? = null
-    var trackDateClickCompletion: ((dateKey: String, dayInRelation: Int) -> Unit)? = null
+    var trackDateClickCompletion: ((experienceId: String, position: Int) -> Unit)? = null
     var retryLoadCompletion: (() -> Unit)? = null
 
     var retryLoadVisibility: Int = View.GONE

@@ -119,18 +119,18 @@ class ExperiencesMainActivity :
         setupClickListeners()
 
         featuredCarouselAdapter.source = "featured"
-        featuredCarouselAdapter.boostDateClickCompletion = { id, dateCreatorId, source -> presenter.boostDateClick(id, dateCreatorId, source) }
+        featuredCarouselAdapter.boostDateClickCompletion = { boostOrderId, source, position -> presenter.boostDateClick(boostOrderId, source, position) }
         featuredCarouselAdapter.boostedDateViewCompletion = { id -> presenter.saveBoostedDateView(id) }
         featuredCarouselAdapter.retryLoadCompletion = { onFeaturedFragmentRetryLoad() }
 
-        categoryAdapter.boostDateClickCompletion = { id, dateCreatorId, source -> presenter.boostDateClick(id, dateCreatorId, source) }
+        categoryAdapter.boostDateClickCompletion = { boostOrderId, source, position -> presenter.boostDateClick(boostOrderId, source, position) }
         categoryAdapter.retryLoadCompletion = { onCategoriesRetryLoad() }
         categoryAdapter.boostedDateViewCompletion = { id -> presenter.saveBoostedDateView(id) }
-        categoryAdapter.trackDateClickCompletion = { id, timeStamp -> presenter.trackDateClick(id, timeStamp) }
+        categoryAdapter.trackDateClickCompletion = { experienceId, position -> presenter.trackDateClick(experienceId, position) }
 
         allExperiencesSectionAdapter.pagedAdapter = experienceAdapter
         allExperiencesSectionAdapter.retryLoadCompletion = { onAllExperiencesRetryLoad() }
-        experienceAdapter.trackDateClickCompletion = { id, timeStamp -> presenter.trackDateClick(id, timeStamp) }
+        experienceAdapter.trackDateClickCompletion = { experienceId, position -> presenter.trackDateClick(experienceId, position) }
 
         // The order of addAdapter sets the order of sections in the list: featured, then
         // categories, then all experiences.

@@ -29,7 +29,7 @@ class FeaturedCarouselAdapter() :
     var source = ""
     var featuredListAdapter = FeaturedExperienceAdapter()
 
-    var boostDateClickCompletion: ((dateKey: String, experienceId: String, position: Int) -> Unit)? =
+    var boostDateClickCompletion: ((boostOrderId: String, source: String, position: Int) -> Unit)? =
         null
     var boostedDateViewCompletion: ((model: BoostDateViewBody) -> Unit)? = null
     var retryLoadCompletion: (() -> Unit)? = null
