@@ -37,14 +37,14 @@ class CategoriesSectionAdapter @Inject constructor(view: Fragment) : RecyclerVie
     }
 
 
-    private var boostDateClickCompletion: ((id: String, source: String, position: Int) -> Unit)? =
+    private var boostDateClickCompletion: ((boostOrderId: String, source: String, position: Int) -> Unit)? =
         null
 
-    fun getBoostDateClickCompletion(): ((id: String, source: String, position: Int) -> Unit)? {
+    fun getBoostDateClickCompletion(): ((boostOrderId: String, source: String, position: Int) -> Unit)? {
         return boostDateClickCompletion
     }
 
-    fun setBoostDateClickCompletion(boostDateClickCompletion: ((id: String, source: String, position: Int) -> Unit)?) {
+    fun setBoostDateClickCompletion(boostDateClickCompletion: ((boostOrderId: String, source: String, position: Int) -> Unit)?) {
         this.boostDateClickCompletion = boostDateClickCompletion
     }
 
