@@ -120,12 +120,12 @@ class ExperiencesMainActivity :
 
         featuredCarouselAdapter.source = "featured"
         featuredCarouselAdapter.boostDateClickCompletion = { boostOrderId, source, position -> presenter.boostDateClick(boostOrderId, source, position) }
-        featuredCarouselAdapter.boostedDateViewCompletion = { id -> presenter.saveBoostedDateView(id) }
+        featuredCarouselAdapter.boostedDateViewCompletion = { body -> presenter.saveBoostedDateView(body) }
         featuredCarouselAdapter.retryLoadCompletion = { onFeaturedFragmentRetryLoad() }
 
         categoryAdapter.boostDateClickCompletion = { boostOrderId, source, position -> presenter.boostDateClick(boostOrderId, source, position) }
         categoryAdapter.retryLoadCompletion = { onCategoriesRetryLoad() }
-        categoryAdapter.boostedDateViewCompletion = { id -> presenter.saveBoostedDateView(id) }
+        categoryAdapter.boostedDateViewCompletion = { body -> presenter.saveBoostedDateView(body) }
         categoryAdapter.trackDateClickCompletion = { experienceId, position -> presenter.trackDateClick(experienceId, position) }
 
         allExperiencesSectionAdapter.pagedAdapter = experienceAdapter
