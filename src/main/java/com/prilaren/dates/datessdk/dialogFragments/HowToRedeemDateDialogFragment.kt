@@ -31,8 +31,7 @@ class HowToRedeemDateDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): HowToRedeemDateDialogFragment {
-            val fragment = HowToRedeemDateDialogFragment()
-            return fragment
+            return HowToRedeemDateDialogFragment()
         }
     }
 

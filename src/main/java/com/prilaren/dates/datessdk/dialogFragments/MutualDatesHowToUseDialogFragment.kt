@@ -25,8 +25,7 @@ class MutualDatesHowToUseDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): MutualDatesHowToUseDialogFragment {
-            val fragment = MutualDatesHowToUseDialogFragment()
-            return fragment
+            return MutualDatesHowToUseDialogFragment()
         }
     }
 

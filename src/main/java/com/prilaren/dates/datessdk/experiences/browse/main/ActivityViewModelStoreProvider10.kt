@@ -9,7 +9,6 @@ class ActivityViewModelStoreProvider10(private val fragment: Fragment) :
     override fun invoke(): ViewModelStore {
         // Activity-scoped store, shared beyond this fragment; requireActivity throws
         // IllegalStateException while detached.
-        val viewModelStore = this.fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return this.fragment.requireActivity().viewModelStore
     }
 }
