@@ -215,12 +215,12 @@ class ExperiencesFiltersPresenter @Inject constructor(
             pref.getStringSet("e_pref_categories", mutableSetOf<String>())
 
         categoryNamesSelectedStored?.forEach { categoryName ->
-            val categoryC = state.categoriesFromServerList.find { c ->
+            val category = state.categoriesFromServerList.find { c ->
                 c.name == categoryName
             }
 
-            if (categoryC != null)
-                onCategorySelected(categoryC)
+            if (category != null)
+                onCategorySelected(category)
         }
 
         val allCategories = arrayListOf<FilterCategoryModel>()
