@@ -8,7 +8,7 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 internal class AddDialogReference(private val viewModel: MutualDatesMovedViewModel)
     : (AlertDialog) -> Unit {
 
-    override fun invoke(dialogRef: AlertDialog) {
-        viewModel.addDialog(dialogRef)
+    override fun invoke(dialog: AlertDialog) {
+        viewModel.addDialog(dialog)
     }
 }
