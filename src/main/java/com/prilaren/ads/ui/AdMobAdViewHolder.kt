@@ -84,7 +84,7 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
         }
         anim.start()
         // The fragment is made scrollable again only when this timer finishes.
-        startAdMobTimber(2)
+        startAdMobTimer(2)
     }
 
     private fun inflateAd(ad: UnifiedNativeAd) {
@@ -180,14 +180,14 @@ class AdMobAdViewHolder(private var context: Context, private var swipeFragment:
         swipeUpToContinue?.alpha = .15f
     }
 
-    private fun startAdMobTimber(timeSeconds: Int){
+    private fun startAdMobTimer(timeSeconds: Int){
         // For timeSeconds = 2, the timer runs 2000 ms with a 20 ms interval, which is about 100
         // ticks.
         adMobCountDown?.cancel()
         timer?.progress = 0
         // Progress advances by one per tick, reaching the bar's end after the given seconds
         adMobCountDown = object : CountDownTimer(1000 * timeSeconds.toLong(), (10 * timeSeconds).toLong()){
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 timer?.let {
                     it.progress ++
                 }

@@ -206,7 +206,7 @@ class AdViewHolder constructor(
 
         // Only reward ads run the timer. It starts together with the fade-in animation.
         if (swipeItem?.isRewardAd == true) {
-            startAdMobTimber()
+            startAdMobTimer()
         }
     }
 
@@ -260,7 +260,7 @@ class AdViewHolder constructor(
         }
     }
 
-    private fun startAdMobTimber() {
+    private fun startAdMobTimer() {
         timerBar.progress = 0
         // 15000 ms at 150 ms ticks gives about 100 ticks, each adding 1 to the progress.
         // CountDownTimer can skip ticks, so onFinish writes 100 itself.
