@@ -6,7 +6,7 @@ package com.prilaren.main
 import com.prilaren.dataobjects.CleverTapBanner
 
 class CleverTapBannerPriorityComparator: Comparator<CleverTapBanner> {
-    override fun compare(p0: CleverTapBanner, p1: CleverTapBanner): Int {
-        return compareValues(p0.priority, p1.priority)
+    override fun compare(first: CleverTapBanner, second: CleverTapBanner): Int {
+        return compareValues(first.priority, second.priority)
     }
 }
