@@ -11,11 +11,11 @@ internal class UpdateFcmTokenFunction(val receiver: NewMainActivity) : Function3
         (Throwable) -> Unit,
         Unit> {
     override fun invoke(
-        p1: UserDevice,
-        p2: (String) -> Unit,
-        p3: (Throwable) -> Unit
+        userDevice: UserDevice,
+        successHandler: (String) -> Unit,
+        failHandler: (Throwable) -> Unit
     ) {
-        receiver.updateFCMToken(p1, p2, p3)
+        receiver.updateFCMToken(userDevice, successHandler, failHandler)
     }
 
 }
