@@ -4,10 +4,10 @@ import com.prilaren.dataobjects.NewMatchGsonObj
 
 class NewMatchAction(
     private val fragment: HomeFragment,
-    private val obj: NewMatchGsonObj
+    private val newMatch: NewMatchGsonObj
 ) {
     fun run() {
         // Passes false, marking a match, and runs at once without lifecycle waiting.
-        fragment.handleNewMessageOrNewMatch(obj.userId, false)
+        fragment.handleNewMessageOrNewMatch(newMatch.userId, false)
     }
 }
