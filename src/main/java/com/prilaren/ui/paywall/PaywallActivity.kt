@@ -261,7 +261,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         }
 
         val termsClickableSpan = object: ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 openUrlExpanded(this@PaywallActivity, "https://www.company.example/appterms", "terms_of_service_visited")
             }
 
@@ -288,7 +288,7 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         }
 
         val privacyClickableSpan = object: ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 openUrlExpanded(this@PaywallActivity, "https://www.company.example/appprivacy", "privacy_policy_visited")
             }
 
