@@ -1423,9 +1423,9 @@ fun getSharedTraits(potentialMatch: PotentialMatch?, currentUser: User?): ArrayL
 fun resetCoachmarks(context: Context?, activity: Activity?) {
     context?.let {
         // Clearing each named balloon's stored preference lets that coachmark show again.
-        for (str in C.coachmarks.listOfCoachMarks) {
+        for (coachmark in C.coachmarks.listOfCoachMarks) {
             val balloon = Balloon.Builder(it)
-                .setPreferenceName(str)
+                .setPreferenceName(coachmark)
                 .build()
             balloon.clearAllPreferences()
             balloon.dismiss()
