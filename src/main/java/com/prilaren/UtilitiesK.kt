@@ -580,14 +580,14 @@ fun setRequired(screen: ProfileScreen, requiredLabel: AppCompatTextView) {
     }
 }
 // Shows the remaining characters out of 50 once 45 or more are used
-fun getCharacterCount(appCompatTextView: AppCompatTextView?, s: String) {
+fun updateCharacterCount(appCompatTextView: AppCompatTextView?, text: String) {
     // A null counter view makes this a no-op. Under 45 characters the counter is hidden with GONE,
     // so it also gives up its layout space.
     if (appCompatTextView != null) {
-        if (s.length >= 45) {
+        if (text.length >= 45) {
             // The count can go negative: 45 characters shows "5", 50 shows "0", and 53 shows "-3",
             // because nothing here limits the input length.
-            appCompatTextView.text = (50 - s.length).toString()
+            appCompatTextView.text = (50 - text.length).toString()
             appCompatTextView.visibility = View.VISIBLE
         } else {
             appCompatTextView.visibility = View.GONE

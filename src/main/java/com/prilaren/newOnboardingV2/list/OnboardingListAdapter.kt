@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaren.R
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
-import com.prilaren.getCharacterCount
+import com.prilaren.updateCharacterCount
 import com.prilaren.helper.mutualcommonandnetworking.ui.SimpleTextWatcher
 import com.prilaren.helper.mutualcommonandnetworking.ui.commonComponents.ComCompDividerViewHolder
 import com.prilaren.helper.mutualcommonandnetworking.ui.commonComponents.ComCompSwitchViewHolder
@@ -192,8 +192,8 @@ constructor(
                     when (it.dataType) {
                         // The counter view is the one captured when the row was last bound. It
                         // stays null until a MISSION or EDUCATION row has been bound.
-                        AdvancedFilteringDataTypes.MISSION -> getCharacterCount(missionCharCount, s)
-                        AdvancedFilteringDataTypes.EDUCATION -> getCharacterCount(schoolCharCount, s)
+                        AdvancedFilteringDataTypes.MISSION -> updateCharacterCount(missionCharCount, s)
+                        AdvancedFilteringDataTypes.EDUCATION -> updateCharacterCount(schoolCharCount, s)
                         else -> {}
                     }
                 }
