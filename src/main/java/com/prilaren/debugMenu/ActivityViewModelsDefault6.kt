@@ -3,11 +3,11 @@ package com.prilaren.debugMenu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class ActivityViewModelsDefault6(private val `$this_activityViewModels`: Fragment) : Function0<ViewModelProvider.Factory> {
+internal class ActivityViewModelsDefault6(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
     override operator fun invoke(): ViewModelProvider.Factory {
         // Returns the host activity's default factory; requireActivity throws when the fragment is
         // detached.
-        val it = `$this_activityViewModels`.requireActivity().defaultViewModelProviderFactory
+        val it = fragment.requireActivity().defaultViewModelProviderFactory
         return it
     }
 }

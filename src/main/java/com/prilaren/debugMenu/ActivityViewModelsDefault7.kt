@@ -3,10 +3,10 @@ package com.prilaren.debugMenu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ActivityViewModelsDefault7(private val `$this_activityViewModels`: Fragment) : Function0<ViewModelStore> {
+internal class ActivityViewModelsDefault7(private val fragment: Fragment) : Function0<ViewModelStore> {
     override operator fun invoke(): ViewModelStore {
         // Uses the activity's store; requireActivity throws if the fragment is detached.
-        val it = `$this_activityViewModels`.requireActivity().viewModelStore
+        val it = fragment.requireActivity().viewModelStore
         return it
     }
 }
