@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 internal class ActivityViewModelsDefault4(private val fragment: Fragment) : Function0<ViewModelStore> {
     override operator fun invoke(): ViewModelStore {
         // Uses the activity's store; requireActivity throws if the fragment is detached.
-        val it = fragment.requireActivity().viewModelStore
-        return it
+        return fragment.requireActivity().viewModelStore
     }
 }

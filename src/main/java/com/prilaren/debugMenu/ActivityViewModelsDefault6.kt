@@ -7,7 +7,6 @@ internal class ActivityViewModelsDefault6(private val fragment: Fragment) : Func
     override operator fun invoke(): ViewModelProvider.Factory {
         // Returns the host activity's default factory; requireActivity throws when the fragment is
         // detached.
-        val it = fragment.requireActivity().defaultViewModelProviderFactory
-        return it
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -10,7 +10,6 @@ class SettingsFragmentSpecialActivityViewModels1(private val fragment: Fragment)
     override fun invoke(): ViewModelStore {
         // Returns the activity's store, shared by its fragments; requireActivity throws when the
         // fragment is unattached.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
