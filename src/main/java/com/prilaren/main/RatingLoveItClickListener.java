@@ -8,11 +8,11 @@ import android.net.Uri;
 
 import com.prilaren.analytics.Analytics;
 
-class MainActivity$6 implements DialogInterface.OnClickListener {
+class RatingLoveItClickListener implements DialogInterface.OnClickListener {
     final /* synthetic */ MainActivity this$0;
     final /* synthetic */ Context val$context;
 
-    MainActivity$6(MainActivity activity, Context context) {
+    RatingLoveItClickListener(MainActivity activity, Context context) {
         this.this$0 = activity;
         this.val$context = context;
     }

@@ -7,10 +7,10 @@ import com.prilaren.R;
 import com.prilaren.analytics.Analytics;
 import com.prilaren.dialogFragments.getEmail.GetEmailDialogFragment;
 
-class MainActivity$7 implements DialogInterface.OnClickListener {
+class RatingNeedsImprovementClickListener implements DialogInterface.OnClickListener {
     final /* synthetic */ MainActivity this$0;
 
-    MainActivity$7(MainActivity activity) {
+    RatingNeedsImprovementClickListener(MainActivity activity) {
         this.this$0 = activity;
     }
 

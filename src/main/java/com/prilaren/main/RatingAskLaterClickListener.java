@@ -7,10 +7,10 @@ import com.prilaren.analytics.Analytics;
 
 import java.util.Date;
 
-class MainActivity$8 implements DialogInterface.OnClickListener {
+class RatingAskLaterClickListener implements DialogInterface.OnClickListener {
     final /* synthetic */ MainActivity this$0;
 
-    MainActivity$8(MainActivity activity) {
+    RatingAskLaterClickListener(MainActivity activity) {
         this.this$0 = activity;
     }
 
