@@ -8,17 +8,17 @@ import com.prilaren.analytics.Analytics;
 import java.util.Date;
 
 class RatingAskLaterClickListener implements DialogInterface.OnClickListener {
-    final /* synthetic */ MainActivity this$0;
+    final MainActivity activity;
 
     RatingAskLaterClickListener(MainActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {
         // Stores the current time in epoch milliseconds; "prompt" is not touched and keeps its
         // earlier value.
         Analytics.track("rating_ask_later");
-        SharedPreferences.Editor e = this.this$0.getSharedPreferences("Rating", 0).edit();
+        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", 0).edit();
         e.putLong("time", (new Date()).getTime());
         e.apply();
     }
