@@ -1,5 +1,6 @@
 package com.prilaren.main;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ class RatingAskLaterClickListener implements DialogInterface.OnClickListener {
         // Stores the current time in epoch milliseconds; "prompt" is not touched and keeps its
         // earlier value.
         Analytics.track("rating_ask_later");
-        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", 0).edit();
+        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", Context.MODE_PRIVATE).edit();
         e.putLong("time", (new Date()).getTime());
         e.apply();
     }

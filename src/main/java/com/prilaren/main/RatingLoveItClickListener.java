@@ -21,7 +21,7 @@ class RatingLoveItClickListener implements DialogInterface.OnClickListener {
         Analytics.track("love_it_positive_rating");
         // Mode 0 is MODE_PRIVATE. Writing time 0 and prompt false leaves the "Rating" prefs like
         // the other "no further prompt" choice.
-        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", 0).edit();
+        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", Context.MODE_PRIVATE).edit();
         e.putLong("time", 0);
         e.putBoolean("prompt", false);
         e.apply();

@@ -1,5 +1,6 @@
 package com.prilaren.main;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ class RatingNeedsImprovementClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         Analytics.track("needs_improvement_no_rating");
         // Same reset as the positive choice, so either answer leaves "Rating" in the same state.
-        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", 0).edit();
+        SharedPreferences.Editor e = this.activity.getSharedPreferences("Rating", Context.MODE_PRIVATE).edit();
         e.putLong("time", 0);
         e.putBoolean("prompt", false);
         e.apply();
