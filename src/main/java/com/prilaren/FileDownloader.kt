@@ -4,8 +4,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 
-internal class FileDownloadLambda(private val urlString: String,
-                                  private val file: File) {
+internal class FileDownloader(private val urlString: String,
+                              private val file: File) {
     /**
      * Performs blocking network I/O, so it must run off the main thread.
      */
