@@ -4520,12 +4520,12 @@ class HomeFragment : Fragment(),
                 binding?.suspendedScreen?.pendingReviewTopContentInclude?.suspendedPendingReviewTopContent?.visibility =
                     View.VISIBLE
                 binding?.suspendedScreen?.pendingReviewBottomContentInclude?.contactSupportButton?.setOnClickListener { view ->
-                    val user1: User = user ?: return@setOnClickListener
-                    val context1: Context = context ?: return@setOnClickListener
+                    val thisUser: User = user ?: return@setOnClickListener
+                    val thisContext: Context = context ?: return@setOnClickListener
                     melviNiaHandler.showBeaconHelp(
                         premiumModel?.enabled ?: false,
-                        user1.toSimpleUser(),
-                        context1,
+                        thisUser.toSimpleUser(),
+                        thisContext,
                         false,
                         "Help",
                         null,
