@@ -1799,7 +1799,7 @@ fun sendGetStreamMessage(
     composerViewModel.sendMessage(message) {
         if (it is Result.Failure) {
             Analytics.track("message_failed_to_send", AnalyticsTrackerSelector.FIREBASE)
-            it.errorOrNull()?.message?.let { it1 -> Timber.e(it1) }
+            it.errorOrNull()?.message?.let { errorMessage -> Timber.e(errorMessage) }
         }
     }
 

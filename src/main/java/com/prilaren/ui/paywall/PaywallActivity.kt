@@ -882,8 +882,8 @@ class PaywallActivity : FragmentActivity(), BillingInteractor, PaywallPresenter.
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 paywallScroll?.let {
-                        bottomSheetBehavior?.let { it1 ->
-                            it1.open(it)
+                        bottomSheetBehavior?.let { behavior ->
+                            behavior.open(it)
                         }
                     }
                     bottomSheetBehavior?.isHideable = false
