@@ -483,8 +483,8 @@ class HomePresenter @Inject constructor(
                             if (it.type == SuggestionType.WARD_HOP) {
                                 if (it.stringId != null) {
                                     val stringId = it.stringId
-                                    stringId?.let { it1 ->
-                                        val id: Int = view.getStringId(it1)
+                                    stringId?.let { nonNullStringId ->
+                                        val id: Int = view.getStringId(nonNullStringId)
                                         if (id == 0) {
                                             removeSuggestions.add(it)
                                         }
