@@ -3,7 +3,6 @@ package com.prilaren.ui.fragments
 import com.bumptech.glide.Glide
 import com.prilaren.dataobjects.User
 import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
-import com.prilaren.models.Photo
 import com.prilaren.util.getSmallestUrl
 
 /**
@@ -23,11 +22,11 @@ class SetUserDataTask(private val fragment: DrawerFragment, private val user: Us
             if (user.photos.size > 1) {
                 // Sorts user.photos in place, which is also the list now held in fragment.user, so
                 // that first() is the photo shown.
-                user.photos.sortBy { (it as Photo).order }
+                user.photos.sortBy { it.order }
             }
             // Throws if the fragment has no context.
             Glide.with(fragment.context!!)
-                    .load((user.photos.first() as Photo).getSmallestUrl())
+                    .load(user.photos.first().getSmallestUrl())
                     .into(fragment.binding.profileImage)
         }
         fragment.setCriteria(user)
