@@ -33,8 +33,8 @@ import java.io.Serializable
  */
 class AdMobAdViewHolder(private var context: Context, private var swipeFragment: SwipeFragment, view: View) : SwipeFragment.ViewHolder<AdMobAdSwipeItem>(view) {
     override var swipeContent: VerticalSwipeView = view.findViewById<View>(R.id.swipe_content) as VerticalSwipeView
-    private val content: View = view.findViewById<View>(R.id.content) as View
-    private val dimmer: View = view.findViewById<View>(R.id.dimmer) as View
+    private val content: View = view.findViewById<View>(R.id.content)
+    private val dimmer: View = view.findViewById<View>(R.id.dimmer)
     private val container: FrameLayout = view.findViewById<View>(R.id.native_ad_container) as FrameLayout
 
     private lateinit var ad: UnifiedNativeAd
