@@ -3538,8 +3538,7 @@ class HomeFragment : Fragment(),
     }
 
     override val adInteractor: AdInteractor
-        // Throws ClassCastException if adPresenter does not implement AdInteractor.
-        get() = adPresenter as AdInteractor
+        get() = adPresenter
 
     override fun showAdNext(ad: Ad, isRewardAd: Boolean) {
         // Reward ads and ad-only mode put the ad at index 0; otherwise index 1 keeps the current
@@ -4545,7 +4544,7 @@ class HomeFragment : Fragment(),
         Observable.fromCallable(Callable<Any> {
             val response: Response<List<Suspension>> = suspensionNotificationRepo.getSuspension()
             if (response is Response.Success) {
-                val suspensionList = response.data as List<Suspension>
+                val suspensionList = response.data
                 if (!suspensionList.isEmpty()) {
                     // Only the first suspension in the list is used.
                     suspension = suspensionList[0]
