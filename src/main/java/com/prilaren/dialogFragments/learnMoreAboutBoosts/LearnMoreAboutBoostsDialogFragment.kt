@@ -18,7 +18,6 @@ import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
-import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 import com.prilaren.helper.mutualcommonandnetworking.utils.getAlertDialogBuilder
@@ -137,7 +136,7 @@ class LearnMoreAboutBoostsDialogFragment : DialogFragment(), LearnMoreAboutBoost
                     messageId = messageId,
                     context = context,
                     dismissCallback = dismissCallback,
-                    melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
+                    melviNiaHandler = melviNiaHandler,
                     user = if (this::user.isInitialized) user else getEmptySimpleUser(),
                     customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     fragManager = this.childFragmentManager,
