@@ -2276,7 +2276,7 @@ public class MainActivity extends AppCompatActivity
 		Timber.i("checkLocationPermission called");
 		SharedPreferences preferences = Utilities.getSharedInstance().getSharedPrefs(this);
 
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
 					preferences.getBoolean("permissionrejected", false))
@@ -2481,7 +2481,7 @@ public class MainActivity extends AppCompatActivity
         SharedPreferences pref = Utilities.getSharedInstance().getSharedPrefs(this);
         SharedPreferences.Editor editor = pref.edit();
         // If request is cancelled, the result arrays are empty.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (requestCode == 1) {
                 // A cancelled request returns an empty array, which falls through to the granted
                 // branch and retries the location call. Only an explicit denial sets the persisted

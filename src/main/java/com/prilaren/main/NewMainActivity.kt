@@ -1612,7 +1612,7 @@ class NewMainActivity :
                         // The typed getSerializableExtra overload exists from API 33. Older
                         // versions use the deprecated untyped call with a safe cast, which yields
                         // null on a wrong type instead of throwing.
-                        val sdDeeplink = if (Build.VERSION.SDK_INT >= 33) {
+                        val sdDeeplink = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             intent.getSerializableExtra(
                                 SPEED_DATING_REQUEST,
                                 SDDeeplink::class.java
@@ -1644,7 +1644,7 @@ class NewMainActivity :
                     // Without the SDDeeplink extra this push type does nothing beyond the log
                     // line.
                     if (intent.hasExtra(SPEED_DATING_ACCEPT)) {
-                        val sdDeeplink = if (Build.VERSION.SDK_INT >= 33) {
+                        val sdDeeplink = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             intent.getSerializableExtra(SPEED_DATING_ACCEPT, SDDeeplink::class.java)
                         } else {
                             @Suppress("DEPRECATION")
@@ -1788,7 +1788,7 @@ class NewMainActivity :
                     // Answering requires the deeplink; with a missing or wrongly typed extra the
                     // call push is dropped with no further action.
                     if (intent.hasExtra(VIDEO_CHAT_DEEPLINK)) {
-                        val deepLink = if (Build.VERSION.SDK_INT >= 33) {
+                        val deepLink = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             intent.getSerializableExtra(
                                 VIDEO_CHAT_DEEPLINK,
                                 VideoChatDeepLink::class.java

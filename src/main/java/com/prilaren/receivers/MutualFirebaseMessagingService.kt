@@ -104,7 +104,7 @@ class MutualFirebaseMessagingService : FirebaseMessagingService() {
         val km = applicationContext!!.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 
         // Below API 27 a notification is always used, whether or not the screen is locked.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
 
             VideoCallUtils.makeVideoCallNotification(
                 receivingUserId,

@@ -704,7 +704,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         }
 
         // Below API 28 no blur is loaded and promptBlurImage keeps whatever it held.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return
         }
 
@@ -734,7 +734,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
             return
         }
 
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return
         }
 

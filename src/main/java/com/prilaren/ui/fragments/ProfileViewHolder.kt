@@ -581,7 +581,7 @@ class ProfileViewHolder(
         // Skips the blur when there are no photos or currentItem is past the last one.
         if (!adapter.photoUrls.isNullOrEmpty() && viewPager.currentItem <= adapter.photoUrls.size - 1) {
             // Below API 28 no blur is loaded, and blurImage keeps whatever it held before.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // DiskCacheStrategy.ALL stores both the original and the blurred bitmap on disk,
                 // so returning to a photo can reuse them.
                 glide.asBitmap()

@@ -39,11 +39,11 @@ class BlurView : FrameLayout {
         val abis = ArrayList<String>()
         // Before API 21 only the primary ABI is available; from 21 on, every supported ABI is
         // checked.
-        if (Build.VERSION.SDK_INT < 21) abis.add(Build.CPU_ABI) else abis.addAll(listOf(*Build.SUPPORTED_ABIS))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) abis.add(Build.CPU_ABI) else abis.addAll(listOf(*Build.SUPPORTED_ABIS))
 
         // RenderScript is set up only below API 21 or above 22, and only on the listed ABIs.
         // Otherwise rsEnabled stays false and the children are drawn unblurred.
-        if (Build.VERSION.SDK_INT > 22 || Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (abis.contains("x86") ||
                     abis.contains("mips") ||
                     abis.contains("armeabi-v7a")) {
