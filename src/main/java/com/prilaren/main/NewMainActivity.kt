@@ -1109,7 +1109,7 @@ class NewMainActivity :
     override fun attachBaseContext(newBase: Context?) {
         // Mode 0 is Context.MODE_PRIVATE. If newBase is null, sharedPreferences is null, every
         // check below is false, and the base context is passed on unchanged.
-        val sharedPreferences = newBase?.getSharedPreferences("change_language", 0)
+        val sharedPreferences = newBase?.getSharedPreferences("change_language", Context.MODE_PRIVATE)
         // The flags are checked in order, so the first true one wins. For example, if both
         // enable_spanish and enable_portuguese are true, the locale is "es".
         if (sharedPreferences?.getBoolean("enable_english", false) == true) {

@@ -3,6 +3,7 @@ package com.prilaren.ui
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -110,7 +111,7 @@ class ChatListActivity : Activity(), ChatListPresenter.View, NewMatchAdapter.Hos
             finish()
         }
 
-        val tutorialPrefs = getSharedPreferences("tutorial", 0)
+        val tutorialPrefs = getSharedPreferences("tutorial", Context.MODE_PRIVATE)
         val fastTutorial = tutorialPrefs.getBoolean("fast", false)
 
         val conversationList = findViewById<RecyclerView>(R.id.conversationList)
