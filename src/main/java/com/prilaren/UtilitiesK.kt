@@ -1899,7 +1899,7 @@ fun vibrate(pref: SharedPreferences, context: Context?, source: String) {
         } else {
             context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
         }
-        vibrator?.vibrate(VibrationEffect.createOneShot(500, -1))
+        vibrator?.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
 }

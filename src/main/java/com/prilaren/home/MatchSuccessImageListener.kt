@@ -59,7 +59,7 @@ class MatchSuccessImageListener(
                 fragment.activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             }
             // One 500 ms pulse; -1 asks for the device's default strength.
-            val effect = VibrationEffect.createOneShot(500, -1 /*DEFAULT_AMPLITUDE*/)
+            val effect = VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
             v.vibrate(effect)
         }
 
