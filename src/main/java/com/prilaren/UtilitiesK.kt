@@ -160,7 +160,7 @@ fun getFileFromUrl(
     // gone.
     GlobalScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Default) {
-            getFileResponse(urlString, finalFile)
+            downloadToFile(urlString, finalFile)
         }
     }
     // The path is returned at once, while the download is still running in the background. Callers
@@ -2274,7 +2274,7 @@ fun removeAdmirerFromSWLM(
  * Downloads the URL's content into the file, replacing what it held; a failed download is logged
  * and leaves whatever was written so far.
  */
-fun getFileResponse(urlString: String, file: File) {
+fun downloadToFile(urlString: String, file: File) {
     try {
         java.net.URL(urlString).openStream().use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
