@@ -906,7 +906,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
     }
 
     override fun openPersonalInfo() {
-        setResult(RESULT_AIRPLANE_CLICK)
+        setResult(RESULT_OPEN_PERSONAL_INFO)
         closeExpanded()
     }
 
@@ -956,7 +956,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         val intent = Intent().apply {
             putExtra(EXTRA_ADMIRER_TO_SWIPE_ON, userExtra as Serializable?)
         }
-        setResult(RESULT_TELEGRAPH, intent)
+        setResult(RESULT_LIKE_FROM_MORE_INFO, intent)
         closeExpanded()
     }
 
@@ -1073,7 +1073,7 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         val intent = Intent().apply {
             putExtra(EXTRA_ADMIRER_TO_SWIPE_ON, userExtra as Serializable?)
         }
-        setResult(RESULT_BALK, intent)
+        setResult(RESULT_DISLIKE_FROM_ACTION_SHEET, intent)
         closeExpanded()
     }
 
@@ -1251,11 +1251,11 @@ class AdmirerViewProfileActivity : FragmentActivity(), ProfileInteractor,
         const val EXTRA_MATCH = "EXTRA_MATCH"
         const val RESULT_SWIPE_LIKE = 2008
         const val RESULT_SWIPE_DISLIKE = 2009
-        const val RESULT_AIRPLANE_CLICK = 2012
+        const val RESULT_OPEN_PERSONAL_INFO = 2012
         const val EXTRA_ADMIRER_TO_SWIPE_ON = "admirer_to_swipe_on"
         const val RESULT_UNMATCH_BLOCK = 10003
-        const val RESULT_TELEGRAPH = 2005
-        const val RESULT_BALK = 2017
+        const val RESULT_LIKE_FROM_MORE_INFO = 2005
+        const val RESULT_DISLIKE_FROM_ACTION_SHEET = 2017
         const val RESULT_LIKE_RELOAD = 2018
         const val RESULT_SIMPLE_BLOCK = 2014
         const val EXTRA_ADMIRER_TO_BLOCK = "admirer_to_block"
