@@ -13,12 +13,12 @@ import timber.log.Timber
 class ChatMessageListener(private val activity: ChatActivity) : PrivateChannelEventListener {
 
 
-    override fun onAuthenticationFailure(s: String, e: Exception) {
-        Timber.e(s, e)
+    override fun onAuthenticationFailure(message: String, e: Exception) {
+        Timber.e(message, e)
     }
 
-    override fun onSubscriptionSucceeded(s: String) {
-        Timber.d("message Subscription Succeeded: $s")
+    override fun onSubscriptionSucceeded(channelName: String) {
+        Timber.d("message Subscription Succeeded: $channelName")
     }
 
     override fun onEvent(pusherEvent: PusherEvent) {

@@ -7,12 +7,12 @@ import timber.log.Timber
 class UserIsTypingListener(private val activity: ChatActivity) : PrivateChannelEventListener {
 
 
-    override fun onAuthenticationFailure(s: String, e: Exception) {
-        Timber.e(e, s)
+    override fun onAuthenticationFailure(message: String, e: Exception) {
+        Timber.e(e, message)
     }
 
-    override fun onSubscriptionSucceeded(s: String) {
-        Timber.d("user is typing Subscription Succeeded: $s")
+    override fun onSubscriptionSucceeded(channelName: String) {
+        Timber.d("user is typing Subscription Succeeded: $channelName")
     }
 
     /**

@@ -93,7 +93,7 @@ fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
             )
         }
 
-        val animatedNavHostEngine2 = rememberAnimatedNavHostEngine()
+        val animatedNavHostEngine = rememberAnimatedNavHostEngine()
         // rememberNavController keeps the same controller across recompositions, so reassigning it
         // here leaves the fragment pointing at the controller this host and the effect below use.
         archiveFragment.composeNavController = rememberNavController()
@@ -104,7 +104,7 @@ fun ArchiveListContent(archiveFragment: ArchiveFragment, user: User) {
             DestinationsNavHost(
                 navGraph = NavGraphs.archiveGraph,
                 modifier = Modifier.fillMaxSize(),
-                engine = animatedNavHostEngine2,
+                engine = animatedNavHostEngine,
                 navController = navController,
             ) {
                 composable(ArchiveConversationsScreenDestination) {

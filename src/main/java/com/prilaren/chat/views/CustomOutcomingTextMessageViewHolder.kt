@@ -193,13 +193,13 @@ class CustomOutcomingTextMessageViewHolder(itemView: View, private val _payload:
                         messageText.visibility = View.VISIBLE
                         messageGif.visibility = View.GONE
 
-                        var str = itemView.context.resources.getString(R.string.general_you)
-                        if (str.isNotEmpty())
+                        var you = itemView.context.resources.getString(R.string.general_you)
+                        if (you.isNotEmpty())
                             // Capitalises only the first character, e.g. "you" becomes "You". Text
                             // that already starts with a capital is left as is.
-                            str = str[0].run { if (isLowerCase()) titlecase(Locale.US) else toString() } + str.substring(1)
+                            you = you[0].run { if (isLowerCase()) titlecase(Locale.US) else toString() } + you.substring(1)
                         // Joins the two strings with a single space.
-                        messageText.text = String.format("%s %s", str, itemView.context.resources.getString(R.string.ended_the_call))
+                        messageText.text = String.format("%s %s", you, itemView.context.resources.getString(R.string.ended_the_call))
                         bubble.background = ContextCompat.getDrawable(itemView.context, R.drawable.outgoing_message)
                         val padding = dpToPx(16, itemView.context)
                         bubble.setPadding(padding, padding, padding, padding)

@@ -268,12 +268,12 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
                     }
                 }
                 // The string request is built only when potentialMatch is initialized and a
-                // context is attached; otherwise r is null and the heading becomes "".
-                val r = if(::potentialMatch.isInitialized) context?.let { getStringRequest(comment = comment, context = it, potentialMatch = potentialMatch) } else null
+                // context is attached; otherwise stringRequest is null and the heading becomes "".
+                val stringRequest = if(::potentialMatch.isInitialized) context?.let { getStringRequest(comment = comment, context = it, potentialMatch = potentialMatch) } else null
                 // In Android Studio's inspection mode a fixed label is used, because no real match
                 // or context data is available there.
-                val text = if(LocalInspectionMode.current) "Note from Anna" else r?.let { it1 ->
-                    CommentHelper.getModalString(it1, firstName)
+                val text = if(LocalInspectionMode.current) "Note from Anna" else stringRequest?.let { request ->
+                    CommentHelper.getModalString(request, firstName)
                 } ?: ""
                 // The bottom padding is xxL only when there is no comment text, so the heading
                 // closes off the layout. For example, an empty comment with canMatch true gives

@@ -743,12 +743,12 @@ fun ChatCommentPreview(
 
     // Dialog and own-bubble shapes use 16dp rounding, and other bubbles reuse the app's button
     // shape.
-    val shapes1 = StreamShapes.defaultShapes().copy(
+    val shapes = StreamShapes.defaultShapes().copy(
         dialog = RoundedCornerShape(16.dp),
         myMessageBubble = RoundedCornerShape(16.dp),
         otherMessageBubble = AppTheme.shapes.button
     )
-    ChatTheme(colors = colors, shapes = shapes1) {
+    ChatTheme(colors = colors, shapes = shapes) {
         AppPreview {
             Row(verticalAlignment = Alignment.Bottom) {
                 // A weighted spacer pushes own comments to the end of the row, and the bottom

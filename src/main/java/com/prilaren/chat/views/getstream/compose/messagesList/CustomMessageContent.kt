@@ -308,14 +308,14 @@ public fun CustomMessageText(
     if (url.isNotEmpty()) {
         val textModifier = modifier.padding(12.dp, 8.dp, 12.dp, 8.dp)
         // The remembered long-press lambda ignores its argument and reports this message.
-        val onLongItemClickRemember2 = remember(onLongItemClick, message) {
+        val onLongPress = remember(onLongItemClick, message) {
             { onLongItemClick(message) }
         }
         ClickableText(
             text = annotatedString,
             modifier = textModifier,
             style = style,
-            onLongPress = onLongItemClickRemember2,
+            onLongPress = onLongPress,
             onClick = { offset ->
                 val textUrl = if (url.any { offset in it.start until it.end }) {
                     // Picks the first annotation whose range holds the tapped offset. For a link
