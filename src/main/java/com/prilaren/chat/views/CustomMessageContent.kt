@@ -347,8 +347,7 @@ public fun buildAnnotatedMessageText(
                 start = matchStart,
                 end = matchEnd,
             )
-            var url =
-                matcher.group(0) ?: throw IllegalArgumentException("Required value was null.")
+            var url = requireNotNull(matcher.group(0))
             if (URL_SCHEMES.none { url.startsWith(it, ignoreCase = true) } &&
                 !Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://").containsMatchIn(url)
             ) {
