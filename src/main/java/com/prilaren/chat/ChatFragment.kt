@@ -110,12 +110,12 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
     private var interactor: MainInteractor? = null
 
     val speedDatingListViewModel: SpeedDatingListViewModel by createViewModelLazy(
-        SpeedDatingListViewModel::class, ChatFragmentActivityStore1(this),
-        ChatFragmentActivityExtras2(null, this), ChatFragmentActivityFactory3(this)
+        SpeedDatingListViewModel::class, ChatFragmentSpeedDatingListStore(this),
+        ChatFragmentSpeedDatingListExtras(null, this), ChatFragmentSpeedDatingListFactory(this)
     )
     val chatListViewModel: ChatListViewModel by createViewModelLazy(
-        ChatListViewModel::class, ChatFragmentActivityStore10(this),
-        ChatFragmentActivityExtras11(null, this), ChatFragmentActivityFactory12(this)
+        ChatListViewModel::class, ChatFragmentChatListStore(this),
+        ChatFragmentChatListExtras(null, this), ChatFragmentChatListFactory(this)
     )
     val seeWhoLikesMeViewModel: SeeWhoLikesMeViewModel by activityViewModels()
     val chatViewModel: ChatViewModel by viewModels()

@@ -3,7 +3,7 @@ package com.prilaren.chat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class ChatFragmentActivityExtras2(
+internal class ChatFragmentChatListExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.prilaren.chat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ChatFragmentActivityStore1(
+internal class ChatFragmentSpeedDatingListStore(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**

@@ -3,7 +3,7 @@ package com.prilaren.chat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class ChatFragmentActivityFactory3(
+internal class ChatFragmentChatListFactory(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -3,7 +3,7 @@ package com.prilaren.chat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ChatFragmentActivityStore10(
+internal class ChatFragmentChatListStore(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**
