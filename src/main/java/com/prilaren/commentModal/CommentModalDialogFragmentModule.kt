@@ -11,13 +11,13 @@ class CommentModalDialogFragmentModule {
      * Hands the fragment being injected to anything that needs a CommentModalPresenter.View.
      */
     @Provides
-    fun provideFreeTrialPresenterView(fragment: CommentModalDialogFragment): CommentModalPresenter.View = fragment
+    fun provideCommentModalPresenterView(fragment: CommentModalDialogFragment): CommentModalPresenter.View = fragment
 
     @Module
     interface Builder {
 
         @ContributesAndroidInjector(modules = [CommentModalDialogFragmentModule::class])
-        fun bindFreeTrialFragment(): CommentModalDialogFragment
+        fun bindCommentModalFragment(): CommentModalDialogFragment
 
     }
 }

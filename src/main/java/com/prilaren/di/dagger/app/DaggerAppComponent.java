@@ -84,8 +84,8 @@ import com.prilaren.chat.network.ChatRepository;
 import com.prilaren.chat.network.ChatRepository_Factory;
 import com.prilaren.commentModal.CommentModalDialogFragment;
 import com.prilaren.commentModal.CommentModalDialogFragmentModule;
-import com.prilaren.commentModal.CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment;
-import com.prilaren.commentModal.CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory;
+import com.prilaren.commentModal.CommentModalDialogFragmentModule_Builder_BindCommentModalFragment;
+import com.prilaren.commentModal.CommentModalDialogFragmentModule_ProvideCommentModalPresenterViewFactory;
 import com.prilaren.commentModal.CommentModalDialogFragment_MembersInjector;
 import com.prilaren.commentModal.CommentModalPresenter;
 import com.prilaren.dataobjects.advancedFiltering.OnboardingConfig;
@@ -4905,7 +4905,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class CommentModalDialogFragmentSubcomponentImpl implements CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent {
+  private static final class CommentModalDialogFragmentSubcomponentImpl implements CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final CommentModalDialogFragmentModule commentModalDialogFragmentModule;
@@ -4931,7 +4931,7 @@ public final class DaggerAppComponent {
      * lookup of the view.
      */
     private CommentModalPresenter.View view() {
-      return CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory.provideFreeTrialPresenterView(commentModalDialogFragmentModule, fragment);
+      return CommentModalDialogFragmentModule_ProvideCommentModalPresenterViewFactory.provideCommentModalPresenterView(commentModalDialogFragmentModule, fragment);
     }
 
     /**
@@ -4956,7 +4956,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class CommentModalDialogFragmentSubcomponentFactory implements CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory {
+  private static final class CommentModalDialogFragmentSubcomponentFactory implements CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private CommentModalDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4964,7 +4964,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent create(CommentModalDialogFragment fragment) {
+    public CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent create(CommentModalDialogFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CommentModalDialogFragmentSubcomponentImpl(appComponentImpl, new CommentModalDialogFragmentModule(), fragment);
     }
@@ -5847,7 +5847,7 @@ public final class DaggerAppComponent {
         private Provider<FlagSuspensionNotificationsRepository>
                 flagSuspensionNotificationsRepositoryProvider;
 
-        private Provider<CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory>
+        private Provider<CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent.Factory>
                 commentModalDialogFragmentSubcomponentFactoryProvider;
 
         private Provider<ExperiencesFiltersFragmentModule_Builder_BindExperiencesFiltersFragment.ExperiencesFiltersFragmentSubcomponent.Factory>
@@ -6631,11 +6631,9 @@ public final class DaggerAppComponent {
           return new NotesBoostsPaywallFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };
-      // The binder is named BindFreeTrialFragment, but the subcomponent it yields is
-      // CommentModalDialogFragmentSubcomponent.
-      this.commentModalDialogFragmentSubcomponentFactoryProvider = new Provider<CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory>() {
+      this.commentModalDialogFragmentSubcomponentFactoryProvider = new Provider<CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent.Factory>() {
         @Override
-        public CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent.Factory get() {
+        public CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent.Factory get() {
           return new CommentModalDialogFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };

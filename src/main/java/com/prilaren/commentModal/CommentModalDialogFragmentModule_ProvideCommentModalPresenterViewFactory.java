@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory implements Factory<CommentModalPresenter.View> {
+public final class CommentModalDialogFragmentModule_ProvideCommentModalPresenterViewFactory implements Factory<CommentModalPresenter.View> {
   private final CommentModalDialogFragmentModule module;
 
   private final Provider<CommentModalDialogFragment> fragmentProvider;
 
-  public CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory(
+  public CommentModalDialogFragmentModule_ProvideCommentModalPresenterViewFactory(
       CommentModalDialogFragmentModule module,
       Provider<CommentModalDialogFragment> fragmentProvider) {
     this.module = module;
@@ -23,21 +23,21 @@ public final class CommentModalDialogFragmentModule_ProvideFreeTrialPresenterVie
    */
   @Override
   public CommentModalPresenter.View get() {
-    return provideFreeTrialPresenterView(module, fragmentProvider.get());
+    return provideCommentModalPresenterView(module, fragmentProvider.get());
   }
 
-  public static CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory create(
+  public static CommentModalDialogFragmentModule_ProvideCommentModalPresenterViewFactory create(
       CommentModalDialogFragmentModule module,
       Provider<CommentModalDialogFragment> fragmentProvider) {
-    return new CommentModalDialogFragmentModule_ProvideFreeTrialPresenterViewFactory(module, fragmentProvider);
+    return new CommentModalDialogFragmentModule_ProvideCommentModalPresenterViewFactory(module, fragmentProvider);
   }
 
   /**
    * The module method's return value must not be null. checkNotNullFromProvides throws at this
    * point if it is, before any presenter gets the view.
    */
-  public static CommentModalPresenter.View provideFreeTrialPresenterView(
+  public static CommentModalPresenter.View provideCommentModalPresenterView(
       CommentModalDialogFragmentModule instance, CommentModalDialogFragment fragment) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFreeTrialPresenterView(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentModalPresenterView(fragment));
   }
 }

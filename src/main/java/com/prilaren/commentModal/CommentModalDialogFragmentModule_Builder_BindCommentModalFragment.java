@@ -11,11 +11,11 @@ import dagger.multibindings.IntoMap;
  * CommentModalDialogFragmentModule.
  */
 @dagger.Module(
-  subcomponents = CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment.CommentModalDialogFragmentSubcomponent
+  subcomponents = CommentModalDialogFragmentModule_Builder_BindCommentModalFragment.CommentModalDialogFragmentSubcomponent
       .class
 )
-public abstract class CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment {
-  private CommentModalDialogFragmentModule_Builder_BindFreeTrialFragment() {}
+public abstract class CommentModalDialogFragmentModule_Builder_BindCommentModalFragment {
+  private CommentModalDialogFragmentModule_Builder_BindCommentModalFragment() {}
 
   /**
    * The map key is CommentModalDialogFragment.class, so this factory serves injection of that
