@@ -5635,7 +5635,7 @@ public final class DaggerAppComponent {
   }
 
   /** Subcomponent for one FreshStartFragment, a reason screen of the older delete flow; the fragment sets itself as its presenter's view. */
-  private static final class FreshStartFragmentSubcomponentImpl implements com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment.FreshStartFragmentSubcomponent {
+  private static final class FreshStartFragmentSubcomponentImpl implements com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindFreshStartFragment.FreshStartFragmentSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private FreshStartFragmentSubcomponentImpl(AppComponentImpl appComponentImpl) {
@@ -5889,7 +5889,7 @@ public final class DaggerAppComponent {
         private Provider<com.prilaren.di.dagger.activity.DeleteAccountFinalScreenModule_Builder_BindDeleteAccountFinalScreenActivity.DeleteAccountFinalScreenActivitySubcomponent.Factory> deleteAccountFinalScreenActivitySubcomponentFactoryProvider;
         private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFindingAnyOneFragment.NotFindingAnyoneFragmentSubcomponent.Factory> notFindingAnyoneFragmentSubcomponentFactoryProvider;
         private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindTakingBreakFragment.TakingBreakFragmentSubcomponent.Factory> takingBreakFragmentSubcomponentFactoryProvider;
-        private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment.FreshStartFragmentSubcomponent.Factory> freshStartFragmentSubcomponentFactoryProvider;
+        private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindFreshStartFragment.FreshStartFragmentSubcomponent.Factory> freshStartFragmentSubcomponentFactoryProvider;
         private Provider<com.prilaren.di.dagger.fragment.DeleteAccountReasonFragmentsModule_Builder_BindMetSomeoneFragment.MetSomeoneFragmentSubcomponent.Factory> metSomeoneFragmentSubcomponentFactoryProvider;
         private Provider<com.prilaren.onboarding.mutualUpPromotion.MutualUpPromotionModule_Builder_BindMutualUpPromotionActivity.MutualUpPromotionActivitySubcomponent.Factory> onboardingMutualUpPromotionActivitySubcomponentFactoryProvider;
         private Provider<com.prilaren.di.dagger.fragment.GetEmailDialogFragmentModule_Builder_BindGetEmailDialogFragment.GetEmailDialogFragmentSubcomponent.Factory> getEmailDialogFragmentSubcomponentFactoryProvider2;

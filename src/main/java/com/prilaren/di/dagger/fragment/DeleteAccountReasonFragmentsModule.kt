@@ -38,7 +38,7 @@ class DeleteAccountReasonFragmentsModule {
                     DeleteAccountReasonFragmentsModule::class
                 ]
         )
-        fun bindNotFreshStartFragment(): FreshStartFragment
+        fun bindFreshStartFragment(): FreshStartFragment
 
         @ContributesAndroidInjector(
                 modules = [
@@ -65,6 +65,6 @@ class DeleteAccountReasonFragmentsModule {
 
     @Provides
     @Named("met_someone")
-    fun provideMetSomeonePresenterView4(fragment: MetSomeoneFragment) =
+    fun provideMetSomeonePresenterView(fragment: MetSomeoneFragment) =
             fragment as ReasonFragmentsPresenter.View
 }

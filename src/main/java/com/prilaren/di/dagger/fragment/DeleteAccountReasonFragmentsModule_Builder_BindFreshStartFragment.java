@@ -13,13 +13,13 @@ import dagger.multibindings.IntoMap;
  * shared DeleteAccountReasonFragmentsModule.
  */
 @dagger.Module(
-    subcomponents = DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment.FreshStartFragmentSubcomponent.class
+    subcomponents = DeleteAccountReasonFragmentsModule_Builder_BindFreshStartFragment.FreshStartFragmentSubcomponent.class
 )
-public abstract class DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment {
+public abstract class DeleteAccountReasonFragmentsModule_Builder_BindFreshStartFragment {
   /**
    * This class is never instantiated. Only its annotations and abstract binding take effect.
    */
-  private DeleteAccountReasonFragmentsModule_Builder_BindNotFreshStartFragment() {
+  private DeleteAccountReasonFragmentsModule_Builder_BindFreshStartFragment() {
   }
 
   @Binds

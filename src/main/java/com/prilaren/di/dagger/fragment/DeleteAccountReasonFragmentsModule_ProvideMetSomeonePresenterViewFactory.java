@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies ReasonFragmentsPresenter.View from a MetSomeoneFragment. Several reason fragments share
  * this type, and the fragment provider picks which one backs the view.
  */
-public final class DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterView4Factory implements Factory<ReasonFragmentsPresenter.View> {
+public final class DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterViewFactory implements Factory<ReasonFragmentsPresenter.View> {
   private final DeleteAccountReasonFragmentsModule module;
 
   private final Provider<MetSomeoneFragment> fragmentProvider;
 
-  public DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterView4Factory(
+  public DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterViewFactory(
       DeleteAccountReasonFragmentsModule module,
       Provider<MetSomeoneFragment> fragmentProvider) {
     this.module = module;
@@ -26,20 +26,20 @@ public final class DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenter
 
   @Override
   public ReasonFragmentsPresenter.View get() {
-    return provideMetSomeonePresenterView4(module, fragmentProvider.get());
+    return provideMetSomeonePresenterView(module, fragmentProvider.get());
   }
 
-  public static DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterView4Factory create(
+  public static DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterViewFactory create(
       DeleteAccountReasonFragmentsModule module,
       Provider<MetSomeoneFragment> fragmentProvider) {
-    return new DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterView4Factory(module, fragmentProvider);
+    return new DeleteAccountReasonFragmentsModule_ProvideMetSomeonePresenterViewFactory(module, fragmentProvider);
   }
 
-  public static ReasonFragmentsPresenter.View provideMetSomeonePresenterView4(
+  public static ReasonFragmentsPresenter.View provideMetSomeonePresenterView(
       DeleteAccountReasonFragmentsModule instance, MetSomeoneFragment fragment) {
     // A null view from the module throws NullPointerException here, so the presenter never gets
     // null.
-    return Preconditions.checkNotNull(instance.provideMetSomeonePresenterView4(fragment),
+    return Preconditions.checkNotNull(instance.provideMetSomeonePresenterView(fragment),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
