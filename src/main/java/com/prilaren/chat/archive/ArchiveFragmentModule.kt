@@ -11,12 +11,12 @@ class ArchiveFragmentModule{
      * The fragment itself serves as the adapter's callback and, below, as the presenter's view.
      */
     @Provides
-    fun provideDebugMenuListAdapterView(fragment: ArchiveFragment): ArchiveListAdapter.Activity {
+    fun provideArchiveListAdapterView(fragment: ArchiveFragment): ArchiveListAdapter.Activity {
         return fragment
     }
 
     @Provides
-    fun provideDebugMenuListAdapter(fragment: ArchiveFragment): ArchiveListAdapter {
+    fun provideArchiveListAdapter(fragment: ArchiveFragment): ArchiveListAdapter {
         return ArchiveListAdapter(fragment)
     }
 

@@ -65,7 +65,7 @@ import com.prilaren.chat.archive.ArchiveFragment;
 import com.prilaren.chat.archive.ArchiveFragmentModule;
 import com.prilaren.chat.archive.ArchiveFragmentModule_Builder_BindArchiveFragment;
 import com.prilaren.chat.archive.ArchiveFragmentModule_ProvideArchivePresenterViewFactory;
-import com.prilaren.chat.archive.ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory;
+import com.prilaren.chat.archive.ArchiveFragmentModule_ProvideArchiveListAdapterFactory;
 import com.prilaren.chat.archive.ArchiveFragment_MembersInjector;
 import com.prilaren.chat.archive.ArchiveListAdapter;
 import com.prilaren.chat.archive.ArchivePresenter;
@@ -5388,7 +5388,7 @@ public final class DaggerAppComponent {
          * it stands; it returns the ArchiveListAdapter.
          */
         private ArchiveListAdapter archiveListAdapter() {
-            return ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory.provideDebugMenuListAdapter(
+            return ArchiveFragmentModule_ProvideArchiveListAdapterFactory.provideArchiveListAdapter(
                     archiveFragmentModule, archiveFragment);
         }
 

@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ArchiveListAdapter through the module method provideDebugMenuListAdapter, using the
+ * Supplies the ArchiveListAdapter through the module method provideArchiveListAdapter, using the
  * current ArchiveFragment.
  */
-public final class ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory implements Factory<ArchiveListAdapter> {
+public final class ArchiveFragmentModule_ProvideArchiveListAdapterFactory implements Factory<ArchiveListAdapter> {
   private final ArchiveFragmentModule module;
 
   private final Provider<ArchiveFragment> fragmentProvider;
 
-  public ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory(ArchiveFragmentModule module,
+  public ArchiveFragmentModule_ProvideArchiveListAdapterFactory(ArchiveFragmentModule module,
       Provider<ArchiveFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -23,18 +23,18 @@ public final class ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory impl
   @Override
   public ArchiveListAdapter get() {
     // The fragment is fetched again on every get(), with no caching in this factory.
-    return provideDebugMenuListAdapter(module, fragmentProvider.get());
+    return provideArchiveListAdapter(module, fragmentProvider.get());
   }
 
-  public static ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory create(
+  public static ArchiveFragmentModule_ProvideArchiveListAdapterFactory create(
       ArchiveFragmentModule module, Provider<ArchiveFragment> fragmentProvider) {
-    return new ArchiveFragmentModule_ProvideDebugMenuListAdapterFactory(module, fragmentProvider);
+    return new ArchiveFragmentModule_ProvideArchiveListAdapterFactory(module, fragmentProvider);
   }
 
-  public static ArchiveListAdapter provideDebugMenuListAdapter(ArchiveFragmentModule instance,
+  public static ArchiveListAdapter provideArchiveListAdapter(ArchiveFragmentModule instance,
       ArchiveFragment fragment) {
     // A null from the module method throws a NullPointerException here instead of reaching the
     // fragment.
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapter(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideArchiveListAdapter(fragment));
   }
 }
