@@ -19,5 +19,5 @@ class TagViewActivityModule {
    * interface.
    */
   @Provides
-  fun provideEditProfilePresenterView(activity: TagViewActivity): TagSelectPresenter.View = activity
+  fun provideTagSelectPresenterView(activity: TagViewActivity): TagSelectPresenter.View = activity
 }

@@ -8686,7 +8686,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.prilaren.edit.TagViewActivity instance) {
-      com.prilaren.edit.TagViewActivity_MembersInjector.injectPresenter(instance, com.prilaren.edit.TagSelectPresenter_Factory.newInstance(com.prilaren.di.dagger.activity.TagViewActivityModule_ProvideEditProfilePresenterViewFactory.provideEditProfilePresenterView(new com.prilaren.di.dagger.activity.TagViewActivityModule(), arg0), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.tagRepositoryProvider.get()));
+      com.prilaren.edit.TagViewActivity_MembersInjector.injectPresenter(instance, com.prilaren.edit.TagSelectPresenter_Factory.newInstance(com.prilaren.di.dagger.activity.TagViewActivityModule_ProvideTagSelectPresenterViewFactory.provideTagSelectPresenterView(new com.prilaren.di.dagger.activity.TagViewActivityModule(), arg0), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.tagRepositoryProvider.get()));
     }
   }
 

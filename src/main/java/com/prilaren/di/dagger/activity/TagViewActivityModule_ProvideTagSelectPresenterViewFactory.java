@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Despite the EditProfile naming, this factory supplies TagSelectPresenter.View. It is built from
  * the TagViewActivity, which is fetched from its provider on every get().
  */
-public final class TagViewActivityModule_ProvideEditProfilePresenterViewFactory implements Factory<TagSelectPresenter.View> {
+public final class TagViewActivityModule_ProvideTagSelectPresenterViewFactory implements Factory<TagSelectPresenter.View> {
   private final TagViewActivityModule module;
 
   private final Provider<TagViewActivity> activityProvider;
 
-  public TagViewActivityModule_ProvideEditProfilePresenterViewFactory(
+  public TagViewActivityModule_ProvideTagSelectPresenterViewFactory(
       TagViewActivityModule module, Provider<TagViewActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -25,19 +25,19 @@ public final class TagViewActivityModule_ProvideEditProfilePresenterViewFactory 
 
   @Override
   public TagSelectPresenter.View get() {
-    return provideEditProfilePresenterView(module, activityProvider.get());
+    return provideTagSelectPresenterView(module, activityProvider.get());
   }
 
-  public static TagViewActivityModule_ProvideEditProfilePresenterViewFactory create(
+  public static TagViewActivityModule_ProvideTagSelectPresenterViewFactory create(
       TagViewActivityModule module, Provider<TagViewActivity> activityProvider) {
-    return new TagViewActivityModule_ProvideEditProfilePresenterViewFactory(module, activityProvider);
+    return new TagViewActivityModule_ProvideTagSelectPresenterViewFactory(module, activityProvider);
   }
 
   /**
    * A null from the module throws NullPointerException, so the presenter never gets a null view.
    */
-  public static TagSelectPresenter.View provideEditProfilePresenterView(
+  public static TagSelectPresenter.View provideTagSelectPresenterView(
       TagViewActivityModule instance, TagViewActivity activity) {
-    return Preconditions.checkNotNull(instance.provideEditProfilePresenterView(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTagSelectPresenterView(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
