@@ -24,7 +24,7 @@ class ExperiencesMainActivityModule {
       : ExperiencesMainPresenter.View = activity
 
   @Provides
-  fun provideCategoriesSectioonAdapterView(activity: ExperiencesMainActivity)
+  fun provideCategoriesSectionAdapterView(activity: ExperiencesMainActivity)
       : CategoriesSectionAdapter.Activity = activity
 
   /**
