@@ -11,7 +11,7 @@ class MediaPreviewActivityModule {
    * Lets the presenter depend on its View interface while Dagger supplies this activity.
    */
   @Provides
-  fun provideIGPreviewPresenterView(activity: MediaPreviewActivity): MediaPreviewPresenter.View {
+  fun provideMediaPreviewPresenterView(activity: MediaPreviewActivity): MediaPreviewPresenter.View {
     return activity
   }
 
@@ -28,7 +28,7 @@ class MediaPreviewActivityModule {
     @ContributesAndroidInjector(
             modules = [(MediaPreviewActivityModule::class)]
     )
-    fun bindIGPreviewActivity(): MediaPreviewActivity
+    fun bindMediaPreviewActivity(): MediaPreviewActivity
   }
 
 }

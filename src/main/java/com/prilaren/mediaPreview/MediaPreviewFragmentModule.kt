@@ -14,7 +14,7 @@ class MediaPreviewFragmentModule {
      * fragment directly.
      */
     @Provides
-    fun provideIGPreviewPresenterView(activity: MediaPreviewFragment): MediaPreviewPresenter.View = activity
+    fun provideMediaPreviewPresenterView(fragment: MediaPreviewFragment): MediaPreviewPresenter.View = fragment
 
     @Provides
     fun provideInstagramApp(context: Context): InstagramApp {
@@ -25,6 +25,6 @@ class MediaPreviewFragmentModule {
     @Module
     interface Builder {
         @ContributesAndroidInjector(modules = [MediaPreviewFragmentModule::class])
-        fun bindIGPreviewActivity(): MediaPreviewFragment
+        fun bindMediaPreviewFragment(): MediaPreviewFragment
     }
 }

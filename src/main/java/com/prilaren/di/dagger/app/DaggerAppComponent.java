@@ -446,13 +446,13 @@ import com.prilaren.login.network.MutualInterceptor_MembersInjector;
 import com.prilaren.matching.RetrofitPotentialMatchesApi;
 import com.prilaren.mediaPreview.MediaPreviewActivity;
 import com.prilaren.mediaPreview.MediaPreviewActivityModule;
-import com.prilaren.mediaPreview.MediaPreviewActivityModule_Builder_BindIGPreviewActivity;
-import com.prilaren.mediaPreview.MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory;
+import com.prilaren.mediaPreview.MediaPreviewActivityModule_Builder_BindMediaPreviewActivity;
+import com.prilaren.mediaPreview.MediaPreviewActivityModule_ProvideMediaPreviewPresenterViewFactory;
 import com.prilaren.mediaPreview.MediaPreviewActivity_MembersInjector;
 import com.prilaren.mediaPreview.MediaPreviewFragment;
 import com.prilaren.mediaPreview.MediaPreviewFragmentModule;
-import com.prilaren.mediaPreview.MediaPreviewFragmentModule_Builder_BindIGPreviewActivity;
-import com.prilaren.mediaPreview.MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory;
+import com.prilaren.mediaPreview.MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment;
+import com.prilaren.mediaPreview.MediaPreviewFragmentModule_ProvideMediaPreviewPresenterViewFactory;
 import com.prilaren.mediaPreview.MediaPreviewFragment_MembersInjector;
 import com.prilaren.mediaPreview.MediaPreviewPresenter;
 import com.prilaren.moreInfo.ConversationPromptsAdapter;
@@ -2995,7 +2995,7 @@ public final class DaggerAppComponent {
   }
 
   private static final class MediaPreviewActivitySubcomponentFactory
-      implements MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory {
+      implements MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private MediaPreviewActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -3003,7 +3003,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent create(MediaPreviewActivity activity) {
+    public MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent create(MediaPreviewActivity activity) {
       // Rejects a null activity here rather than failing later in view().
       Preconditions.checkNotNull(activity);
       return new MediaPreviewActivitySubcomponentImpl(appComponentImpl, new MediaPreviewActivityModule(), activity);
@@ -3011,7 +3011,7 @@ public final class DaggerAppComponent {
   }
 
   private static final class MediaPreviewActivitySubcomponentImpl
-      implements MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent {
+      implements MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent {
     private final MediaPreviewActivitySubcomponentImpl mediaPreviewActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -3031,7 +3031,7 @@ public final class DaggerAppComponent {
      * Builds the View from the stored activity, not from the instance passed to inject().
      */
     private MediaPreviewPresenter.View view() {
-      return MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory.provideIGPreviewPresenterView(mediaPreviewActivityModule, arg0);
+      return MediaPreviewActivityModule_ProvideMediaPreviewPresenterViewFactory.provideMediaPreviewPresenterView(mediaPreviewActivityModule, arg0);
     }
 
     /**
@@ -3067,7 +3067,7 @@ public final class DaggerAppComponent {
   }
 
   private static final class MediaPreviewFragmentSubcomponentFactory
-      implements MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory {
+      implements MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private MediaPreviewFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -3075,14 +3075,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent create(MediaPreviewFragment fragment) {
+    public MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent create(MediaPreviewFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new MediaPreviewFragmentSubcomponentImpl(appComponentImpl, new MediaPreviewFragmentModule(), fragment);
     }
   }
 
   private static final class MediaPreviewFragmentSubcomponentImpl
-      implements MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent {
+      implements MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent {
     private final MediaPreviewFragmentSubcomponentImpl mediaPreviewFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -3102,7 +3102,7 @@ public final class DaggerAppComponent {
      * This mirrors the activity version. Only the module and the host that supply the View differ.
      */
     private MediaPreviewPresenter.View view() {
-      return MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory.provideIGPreviewPresenterView(mediaPreviewFragmentModule, arg0);
+      return MediaPreviewFragmentModule_ProvideMediaPreviewPresenterViewFactory.provideMediaPreviewPresenterView(mediaPreviewFragmentModule, arg0);
     }
 
     /**
@@ -5785,7 +5785,7 @@ public final class DaggerAppComponent {
 
         private Provider<LogoutManager> logoutManagerProvider;
 
-        private Provider<MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory>
+        private Provider<MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent.Factory>
                 mediaPreviewActivitySubcomponentFactoryProvider;
 
         private Provider<DatesMainFragmentModule_Builder_BindDatesMainFragment.DatesMainFragmentSubcomponent.Factory>
@@ -5800,7 +5800,7 @@ public final class DaggerAppComponent {
         private Provider<EditProfileHomeFragmentModule_Builder_BindEditProfileHomeFragment.EditProfileHomeFragmentSubcomponent.Factory>
                 editProfileHomeFragmentSubcomponentFactoryProvider;
 
-        private Provider<MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory>
+        private Provider<MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent.Factory>
                 mediaPreviewFragmentSubcomponentFactoryProvider;
 
         private Provider<LinkAccountsActivityModule_Builder_BindLinkAccountsActivity.LinkAccountsActivitySubcomponent.Factory>
@@ -6391,19 +6391,15 @@ public final class DaggerAppComponent {
           return new NewOnboardingMainActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };
-      // This entry and the media preview fragment entry below use the same binder name,
-      // BindIGPreviewActivity; only the enclosing module tells them apart.
-      this.mediaPreviewActivitySubcomponentFactoryProvider = new Provider<MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory>() {
+      this.mediaPreviewActivitySubcomponentFactoryProvider = new Provider<MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent.Factory>() {
         @Override
-        public MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.Factory get() {
+        public MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent.Factory get() {
           return new MediaPreviewActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };
-      // Same binder name as the activity entry above, but a different enclosing module and a
-      // fragment subcomponent.
-      this.mediaPreviewFragmentSubcomponentFactoryProvider = new Provider<MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory>() {
+      this.mediaPreviewFragmentSubcomponentFactoryProvider = new Provider<MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent.Factory>() {
         @Override
-        public MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.Factory get() {
+        public MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent.Factory get() {
           return new MediaPreviewFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
         }
       };

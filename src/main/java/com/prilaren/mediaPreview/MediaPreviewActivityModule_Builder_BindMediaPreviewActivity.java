@@ -9,9 +9,9 @@ import dagger.multibindings.IntoMap;
 /**
  * Declares the subcomponent that the Android injector uses for MediaPreviewActivity.
  */
-@dagger.Module(subcomponents = MediaPreviewActivityModule_Builder_BindIGPreviewActivity.MediaPreviewActivitySubcomponent.class)
-public abstract class MediaPreviewActivityModule_Builder_BindIGPreviewActivity {
-  private MediaPreviewActivityModule_Builder_BindIGPreviewActivity() {}
+@dagger.Module(subcomponents = MediaPreviewActivityModule_Builder_BindMediaPreviewActivity.MediaPreviewActivitySubcomponent.class)
+public abstract class MediaPreviewActivityModule_Builder_BindMediaPreviewActivity {
+  private MediaPreviewActivityModule_Builder_BindMediaPreviewActivity() {}
 
   /**
    * Puts the factory into the injector map under MediaPreviewActivity's class. A second entry with

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory implements Factory<MediaPreviewPresenter.View> {
+public final class MediaPreviewActivityModule_ProvideMediaPreviewPresenterViewFactory implements Factory<MediaPreviewPresenter.View> {
   private final MediaPreviewActivityModule module;
 
   private final Provider<MediaPreviewActivity> activityProvider;
 
-  public MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory(
+  public MediaPreviewActivityModule_ProvideMediaPreviewPresenterViewFactory(
       MediaPreviewActivityModule module, Provider<MediaPreviewActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -21,20 +21,20 @@ public final class MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFacto
    */
   @Override
   public MediaPreviewPresenter.View get() {
-    return provideIGPreviewPresenterView(module, activityProvider.get());
+    return provideMediaPreviewPresenterView(module, activityProvider.get());
   }
 
-  public static MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory create(
+  public static MediaPreviewActivityModule_ProvideMediaPreviewPresenterViewFactory create(
       MediaPreviewActivityModule module, Provider<MediaPreviewActivity> activityProvider) {
-    return new MediaPreviewActivityModule_ProvideIGPreviewPresenterViewFactory(module, activityProvider);
+    return new MediaPreviewActivityModule_ProvideMediaPreviewPresenterViewFactory(module, activityProvider);
   }
 
   /**
    * checkNotNullFromProvides throws NullPointerException if the module returns null. A null view
    * therefore fails here, before any presenter receives it.
    */
-  public static MediaPreviewPresenter.View provideIGPreviewPresenterView(
+  public static MediaPreviewPresenter.View provideMediaPreviewPresenterView(
       MediaPreviewActivityModule instance, MediaPreviewActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.provideIGPreviewPresenterView(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaPreviewPresenterView(activity));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory implements Factory<MediaPreviewPresenter.View> {
+public final class MediaPreviewFragmentModule_ProvideMediaPreviewPresenterViewFactory implements Factory<MediaPreviewPresenter.View> {
   private final MediaPreviewFragmentModule module;
 
   /**
@@ -13,7 +13,7 @@ public final class MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFacto
    */
   private final Provider<MediaPreviewFragment> activityProvider;
 
-  public MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory(
+  public MediaPreviewFragmentModule_ProvideMediaPreviewPresenterViewFactory(
       MediaPreviewFragmentModule module, Provider<MediaPreviewFragment> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -22,18 +22,18 @@ public final class MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFacto
   @Override
   public MediaPreviewPresenter.View get() {
     // The fragment is resolved on every get(), and the module is consulted again each time.
-    return provideIGPreviewPresenterView(module, activityProvider.get());
+    return provideMediaPreviewPresenterView(module, activityProvider.get());
   }
 
-  public static MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory create(
+  public static MediaPreviewFragmentModule_ProvideMediaPreviewPresenterViewFactory create(
       MediaPreviewFragmentModule module, Provider<MediaPreviewFragment> activityProvider) {
-    return new MediaPreviewFragmentModule_ProvideIGPreviewPresenterViewFactory(module, activityProvider);
+    return new MediaPreviewFragmentModule_ProvideMediaPreviewPresenterViewFactory(module, activityProvider);
   }
 
-  public static MediaPreviewPresenter.View provideIGPreviewPresenterView(
+  public static MediaPreviewPresenter.View provideMediaPreviewPresenterView(
       MediaPreviewFragmentModule instance, MediaPreviewFragment activity) {
     // checkNotNullFromProvides turns a null view from the module into a NullPointerException at
     // this point.
-    return Preconditions.checkNotNullFromProvides(instance.provideIGPreviewPresenterView(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaPreviewPresenterView(activity));
   }
 }

@@ -9,9 +9,9 @@ import dagger.multibindings.IntoMap;
 /**
  * The class name says Activity, but this registers MediaPreviewFragment with the Android injector.
  */
-@dagger.Module(subcomponents = MediaPreviewFragmentModule_Builder_BindIGPreviewActivity.MediaPreviewFragmentSubcomponent.class)
-public abstract class MediaPreviewFragmentModule_Builder_BindIGPreviewActivity {
-  private MediaPreviewFragmentModule_Builder_BindIGPreviewActivity() {}
+@dagger.Module(subcomponents = MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment.MediaPreviewFragmentSubcomponent.class)
+public abstract class MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment {
+  private MediaPreviewFragmentModule_Builder_BindMediaPreviewFragment() {}
 
   /**
    * Keyed by MediaPreviewFragment's class. A duplicate key for the same class fails the Dagger
