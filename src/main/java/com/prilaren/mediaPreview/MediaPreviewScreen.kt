@@ -42,7 +42,7 @@ fun MediaPreviewScreen(
                     { fragment: Fragment ->
                         // Report the attached fragment on the main thread after a short delay
                         Handler(Looper.getMainLooper()).postDelayed({
-                            (fragment as? MediaPreviewFragment)?.let { it1 -> setFragCompletion(it1) }
+                            (fragment as? MediaPreviewFragment)?.let { mediaPreviewFragment -> setFragCompletion(mediaPreviewFragment) }
                         }, 200)
                     }
                 }

@@ -200,9 +200,9 @@ fun CustomChannelListItem(
 
                             // The first other member's name is shown. If there is no other member
                             // or the name is null, no title text is drawn.
-                            it.channel.getOtherUsers(user).firstOrNull()?.name?.let { it1 ->
+                            it.channel.getOtherUsers(user).firstOrNull()?.name?.let { name ->
                                 Text(
-                                    text = it1,
+                                    text = name,
                                     color = ChatTheme.colors.textHighEmphasis,
                                     style = AppTheme.typography.subtitle3,
                                 )
