@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsArchiveFragmentKt {
     // Empty content slot passed to ChannelListHeader.
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val emptyHeaderContent: @Composable RowScope.() -> Unit = {
     }
 }

@@ -26,7 +26,7 @@ object ComposableSingletonsArchiveScreenKt {
      * The 200dp bottom padding shrinks the area the Column centers in, so the group sits 100dp
      * above the true screen center.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val emptyArchiveContent: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
