@@ -114,8 +114,8 @@ class NewMatchAdapter(private val context: Context, private val frag: Host,priva
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         seeWhoLikedMe?.let {
             if (position == 0) {
-                val seeWhoLikebmyHolder = holder as SeeWhoLikesMeViewHolder
-                bindSeeWhoLikesMeItem(seeWhoLikebmyHolder, it)
+                val seeWhoLikesMeHolder = holder as SeeWhoLikesMeViewHolder
+                bindSeeWhoLikesMeItem(seeWhoLikesMeHolder, it)
             } else {
                 val match = list[position - 1]
                 // The type check keeps a header holder from being bound as a connection row.
@@ -183,14 +183,14 @@ class NewMatchAdapter(private val context: Context, private val frag: Host,priva
             // passes.
             val timer = 168 - hours.toInt()
             // Degrees per hour over a 168-hour circle, about 2.143.
-            val per = 360f / 168
+            val degreesPerHour = 360f / 168
             // Starts the arc at -90°, the top of the circle, and moves it clockwise by the elapsed
             // hours. After 24 hours this is about -38.6°.
-            val toang = -90 + (per * timer)
+            val startAngle = -90 + (degreesPerHour * timer)
             // The remaining sweep. After 24 hours it is about 308.6°, and at 0 hours it is the
             // full 360°.
-            val isang = 360 - (per * timer)
-            holder.timer.setAttributes(toang, isang)
+            val sweepAngle = 360 - (degreesPerHour * timer)
+            holder.timer.setAttributes(startAngle, sweepAngle)
             Timber.d("onResponse: time:$hours")
             if (!match.photos.isNullOrEmpty()) {
                 // Uses the thumbnail of the first photo when present and falls back to the HD URL.
@@ -212,9 +212,9 @@ class NewMatchAdapter(private val context: Context, private val frag: Host,priva
 
 
 
-    private fun TimerCircle.setAttributes(startAngle: Float, swipeAngle: Float) {
+    private fun TimerCircle.setAttributes(startAngle: Float, sweepAngle: Float) {
         this.startAngle = startAngle
-        this.sweepAngle = swipeAngle
+        this.sweepAngle = sweepAngle
         invalidate()
     }
 

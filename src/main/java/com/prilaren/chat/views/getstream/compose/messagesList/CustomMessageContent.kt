@@ -215,14 +215,14 @@ public fun DefaultMessageTextContent(
         // message, not the replied one. The wrapper is remembered with the callback and message as
         // keys, so a new lambda is made only when either changes.
         message.replyTo?.let { repliedMessage ->
-            val onlLongClickCustom: (Message) -> Unit =
+            val onQuotedMessageLongClick: (Message) -> Unit =
                 remember(onLongItemClick, message) { { onLongItemClick(message) } }
             // The outer message is passed as mainReplyToMessage so the quote can relate to the
             // message that contains it.
             AppQuotedMessage(
                 message = repliedMessage,
                 currentUser = currentUser,
-                onLongItemClick = onlLongClickCustom,
+                onLongItemClick = onQuotedMessageLongClick,
                 onQuotedMessageClick = onQuotedMessageClick,
                 modifier = Modifier.padding(
                     horizontal = 8.dp,
