@@ -320,13 +320,12 @@ internal fun buildUserReactionItems(
 ): List<UserReactionItemState> {
     val reactionIconFactory = ChatTheme.reactionIconFactory
 
-    // The filter drops reactions without a user. The elvis check below only turns the user into a
+    // The filter drops reactions without a user. The requireNotNull below only turns the user into a
     // non-null type for the map.
     return message.latestReactions
         .filter { it.user != null && reactionIconFactory.isReactionSupported(it.type) }
         .map { reaction ->
-            val reactionUser =
-                reaction.user ?: throw IllegalArgumentException("Required value was null.")
+            val reactionUser = requireNotNull(reaction.user)
             val reactionType = reaction.type
             // With no current user, no reaction counts as own.
             val isOwnReaction = currentUser?.id == reactionUser.id
