@@ -180,13 +180,13 @@ class CommentModalDialogFragment : DialogFragment(), CommentModalPresenter.View 
     private fun setupEditTexts() {
 
         binding?.commentEditText?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
+            override fun onTextChanged(newText: String) {
                 // The note warning is cleared only once text exists, but the presenter is told
                 // about every change, including clearing the field.
-                if (s.isNotEmpty()) {
+                if (newText.isNotEmpty()) {
                     presenter.turnOffNoteWarning()
                 }
-                presenter.onCommentChanged(s)
+                presenter.onCommentChanged(newText)
             }
         })
 

@@ -252,14 +252,14 @@ private fun AppAudioRecordAttachmentContent(
                             durationTxt.text = initProgress
 
 
-                            audioSeekBar.setOnEndDragListener { p ->
+                            audioSeekBar.setOnEndDragListener { progress ->
                                 audioPlayer.seekTo(
-                                    (durationMs * (p / 100f)).toInt(),
+                                    (durationMs * (progress / 100f)).toInt(),
                                     uniqueId,
                                 )
                                 // The drag reports a 0–100 position, which is converted to
                                 // milliseconds before the seek. For example, a 12.5 s recording
-                                // gives durationMs 12500, so p = 40 seeks to 5000 ms, and playback
+                                // gives durationMs 12500, so progress = 40 seeks to 5000 ms, and playback
                                 // then resumes from there.
                                 audioPlayer.resume(uniqueId)
                             }
