@@ -152,7 +152,7 @@ class ArchiveActivity : AppCompatActivity(),
     override fun updateState(state: ArchivePresenter.State) {
         runOnUiThread {
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
             binding.loadingSpinnerLayout.visibility = state.loaderVisibility
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -143,7 +142,7 @@ class ArchiveListAdapter @Inject constructor(private var view: Activity) :
                 if (url == null) {
                     url = note.photos.first().urlHd
                 }
-                Glide.with(context).load(url).into(this as ImageView)
+                Glide.with(context).load(url).into(this)
             }
         }
         // Any gender other than exactly "male", including null, gets the "she" wording.

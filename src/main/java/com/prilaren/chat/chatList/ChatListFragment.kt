@@ -1377,7 +1377,7 @@ class ChatListFragment : Fragment(), ChatListPresenter.View, ChatActionsInteract
 
             // Only an AlertDialog state is shown; any other dialog value is ignored.
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
             binding?.archiveButtonNewIndicator?.root?.visibility = state.archiveButtonNewIndicatorVisibility
         }

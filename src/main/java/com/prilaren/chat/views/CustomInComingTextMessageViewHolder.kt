@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.ui.views.GPHMediaView
-import com.giphy.sdk.ui.views.GifView
 import com.melvinia.common.extensions.getDimension
 import com.prilaren.R
 import com.prilaren.getUserTraitMediaId
@@ -114,7 +113,7 @@ class CustomInComingTextMessageViewHolder(
                 messageGif.visibility = View.VISIBLE
                 richLinkPreviewContainer.visibility = View.GONE
                 linkLoader.visibility = View.GONE
-                (messageGif as GifView).setMediaWithId(gifIdGroup.value, RenditionType.original)
+                messageGif.setMediaWithId(gifIdGroup.value, RenditionType.original)
                 // A GIF fills the bubble edge to edge, so the bubble background and padding are
                 // dropped.
                 bubble.background = null
