@@ -11,9 +11,9 @@ import dagger.android.ContributesAndroidInjector
 class DebugMenuFragmentModule {
 
     @Provides
-    fun provideDebugMenuPresenterView(activity: DebugMenuFragment): DebugMenuPresenter.View {
+    fun provideDebugMenuPresenterView(fragment: DebugMenuFragment): DebugMenuPresenter.View {
         // Fails with ClassCastException if the fragment stops implementing View.
-        return activity as DebugMenuPresenter.View
+        return fragment as DebugMenuPresenter.View
     }
 
     @Module
