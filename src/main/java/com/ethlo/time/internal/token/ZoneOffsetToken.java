@@ -3,12 +3,12 @@
  * past the characters it used. Only Z or z, or a sign followed by two hour digits, one separator
  * character and two minute digits, is accepted.
  */
-package com.bellanix.time.internal.token;
+package com.ethlo.time.internal.token;
 
-import com.bellanix.time.Field;
-import com.bellanix.time.internal.util.ErrorUtil;
-import com.bellanix.time.internal.util.LimitedCharArrayIntegerUtil;
-import com.bellanix.time.token.DateTimeToken;
+import com.ethlo.time.Field;
+import com.ethlo.time.internal.util.ErrorUtil;
+import com.ethlo.time.internal.util.LimitedCharArrayIntegerUtil;
+import com.ethlo.time.token.DateTimeToken;
 
 import java.text.ParsePosition;
 import java.time.format.DateTimeParseException;

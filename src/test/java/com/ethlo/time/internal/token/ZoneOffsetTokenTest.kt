@@ -1,4 +1,4 @@
-package com.bellanix.time.internal.token
+package com.ethlo.time.internal.token
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
