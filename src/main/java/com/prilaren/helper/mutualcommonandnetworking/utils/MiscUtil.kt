@@ -683,9 +683,9 @@ fun getEndColoredText(
     colorId: Int
 ): Spannable {
     // concat both texts together with a space in between
-    val sb = String.format("%s %s", part1NormalColoredText, partTwoColoredText)
+    val joinedText = String.format("%s %s", part1NormalColoredText, partTwoColoredText)
 
-    val spannableStr: Spannable = SpannableString(sb)
+    val spannableStr: Spannable = SpannableString(joinedText)
 
     // The span starts at part1's length, so it covers the joining space as well. For "It is sunny"
     // (11) and "today" (5) it covers 11..17, " today".
