@@ -903,29 +903,29 @@ fun getLocationString(locationObj: LocationModal): String {
     }
 }
 
-fun getUSStateCode(USAddress: Address): String? {
-    Timber.d("getUSStateCode: $USAddress")
+fun getUSStateCode(address: Address): String? {
+    Timber.d("getUSStateCode: $address")
     val sb = StringBuilder()
     // Each line gets a leading space, so a state code at the very start of a line still has the
     // space the pattern needs.
-    for (i in 0..USAddress.maxAddressLineIndex) {
+    for (i in 0..address.maxAddressLineIndex) {
 
         // append lines
-        if (USAddress.getAddressLine(i) != null) {
-            sb.append(" ").append(USAddress.getAddressLine(i))
+        if (address.getAddressLine(i) != null) {
+            sb.append(" ").append(address.getAddressLine(i))
         }
     }
-    val temp = sb.toString()
+    val addressText = sb.toString()
     val p = Pattern.compile(" [A-Z]{2} ")
 
     //to get the string till "USA" intact leaving the possible occurrence of the state name
     val result = try {
         // Keeps only the uppercased text before the first "USA". With no "USA" present, indexOf
         // gives -1, substring throws, and the method returns null.
-        temp.uppercase(Locale.ROOT).substring(0, temp.uppercase(Locale.ROOT).indexOf("USA"))
+        addressText.uppercase(Locale.ROOT).substring(0, addressText.uppercase(Locale.ROOT).indexOf("USA"))
     } catch (e: StringIndexOutOfBoundsException) {
         try {
-            temp.uppercase(Locale.ROOT).substring(0, temp.uppercase(Locale.ROOT).indexOf("usa"))
+            addressText.uppercase(Locale.ROOT).substring(0, addressText.uppercase(Locale.ROOT).indexOf("usa"))
         } catch (ignored: StringIndexOutOfBoundsException) {
             return null
         }
