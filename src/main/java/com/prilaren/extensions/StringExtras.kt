@@ -23,13 +23,13 @@ fun String.validateCreditCardFormat(): Pair<CreditCardHelper.CardType, Boolean> 
     val isLuhnValid = CreditCardHelper.luhnCheck(cleanStr)
 
     var fmt = ""
-    var temp = ""
+    var digitGroup = ""
     cleanStr.toCharArray().forEach {
-        if (temp.toCharArray().size == 4) {
-            fmt += "$temp "
-            temp = ""
+        if (digitGroup.toCharArray().size == 4) {
+            fmt += "$digitGroup "
+            digitGroup = ""
         }
-        temp += it
+        digitGroup += it
     }
     return Pair(cardType, isLuhnValid)
 }
