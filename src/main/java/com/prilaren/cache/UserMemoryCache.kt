@@ -105,7 +105,7 @@ class UserMemoryCache @Inject constructor(
     }
 
     override fun getUser(userId: String): CacheBox<User> {
-        return cache[userId]!!.blockingFirst() as CacheBox<User>
+        return cache[userId]!!.blockingFirst()
     }
 
     override fun getUserRx(userId: String): Observable<CacheBox<User>> {

@@ -352,7 +352,7 @@ open class User : Serializable, Cloneable, IUser {
 
                 if (`object` != null) {
                     // Empty strings are cleared, except for fields the profile keeps as blank text
-                    if ((`object` is String) && TextUtils.isEmpty(`object` as String)) {
+                    if ((`object` is String) && TextUtils.isEmpty(`object`)) {
                         if (field.name != "school" &&
                             field.name != "missionLocation" &&
                             field.name != "work" &&
