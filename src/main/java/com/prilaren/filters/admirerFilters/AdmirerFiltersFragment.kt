@@ -66,7 +66,6 @@ import com.prilaren.destinations.AdmirerDistanceSliderBottomSheetDestination
 import com.prilaren.destinations.AdmirerDoubleThumbedSliderBottomSheetDestination
 import com.prilaren.destinations.AdmirerSortBottomSheetDestination
 import com.prilaren.di.Injection
-import com.prilaren.filters.FiltersViewModelInterface
 import com.prilaren.filters.dataCollection.AdmirersApplyFiltersDataCollectionBottomSheet
 import com.prilaren.filters.dataCollection.distanceSlider.AdmirerDistanceFiltersViewModel
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
@@ -490,12 +489,12 @@ class AdmirerFiltersFragment : Fragment() {
         Timber.d("getAdmirerFiltersBug onDataChanged data $data")
         when (data) {
             is DistancePrefData -> {
-                admirerFiltersViewModel.onDistanceOffChanged((distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.distanceOff)
+                admirerFiltersViewModel.onDistanceOffChanged(distanceSliderViewModel.filtersItemImpl.value?.distanceOff)
                 admirerFiltersViewModel.onSearchByCountryChanged(
-                    (distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.searchByCountry
+                    distanceSliderViewModel.filtersItemImpl.value?.searchByCountry
                 )
                 admirerFiltersViewModel.onImperialDistanceFilterChanged(
-                    (distanceSliderViewModel.filtersItemImpl.value as FiltersViewModelInterface.Filters?)?.searchRange
+                    distanceSliderViewModel.filtersItemImpl.value?.searchRange
                 )
             }
             is RangePrefData -> {

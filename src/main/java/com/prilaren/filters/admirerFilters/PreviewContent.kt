@@ -7,7 +7,6 @@ package com.prilaren.filters.admirerFilters
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
-import com.prilaren.dataobjects.AFilters
 
 class PreviewContent(private val fragment: AdmirerFiltersFragment) {
     @Composable
@@ -27,7 +26,7 @@ class PreviewContent(private val fragment: AdmirerFiltersFragment) {
             listState.value?.value ?: emptyList(),
             showBottomSheetState.value?.value ?: true,
             dataCollectionShowState.value?.value ?: false,
-            dataState.value?.value as AFilters?
+            dataState.value?.value
         )
     }
 }
