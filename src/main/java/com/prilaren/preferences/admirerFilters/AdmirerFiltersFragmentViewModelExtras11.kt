@@ -16,7 +16,6 @@ internal class AdmirerFiltersFragmentViewModelExtras11(
         if (extras != null) {
             return extras
         }
-        val fragmentExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return fragmentExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -10,7 +10,6 @@ internal class AdmirerFiltersFragmentViewModelFactory12(
      * The activity's default factory; requireActivity throws if the fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

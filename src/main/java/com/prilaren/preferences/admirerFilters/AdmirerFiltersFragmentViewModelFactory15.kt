@@ -11,7 +11,6 @@ internal class AdmirerFiltersFragmentViewModelFactory15(
      * fragment.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -10,7 +10,6 @@ internal class AdmirerFiltersFragmentViewModelStore1(
      * Activity-scoped store; throws IllegalStateException if the fragment is not attached.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

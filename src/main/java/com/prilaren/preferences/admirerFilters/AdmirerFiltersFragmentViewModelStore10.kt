@@ -11,7 +11,6 @@ internal class AdmirerFiltersFragmentViewModelStore10(
      * fragment.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

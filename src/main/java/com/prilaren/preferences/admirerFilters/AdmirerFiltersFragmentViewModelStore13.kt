@@ -10,7 +10,6 @@ internal class AdmirerFiltersFragmentViewModelStore13(
      * Activity-scoped store; requireActivity throws when the fragment is detached.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
