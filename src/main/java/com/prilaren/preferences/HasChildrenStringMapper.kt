@@ -9,6 +9,6 @@ import com.prilaren.util.ResourceProvider
  * through unchanged.
  */
 internal object HasChildrenStringMapper : Function2<AdvancedFiltersListOptionsEnum?, ResourceProvider, String> {
-    override fun invoke(p1: AdvancedFiltersListOptionsEnum?, p2: ResourceProvider): String =
-            getHasChildrenStringFromEnum(p1, p2)
+    override fun invoke(option: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String =
+            getHasChildrenStringFromEnum(option, res)
 }

@@ -9,6 +9,6 @@ import com.prilaren.util.ResourceProvider
  * unchanged.
  */
 internal object PetsStringMapper : Function2<AdvancedFiltersListOptionsEnum?, ResourceProvider, String> {
-    override fun invoke(p1: AdvancedFiltersListOptionsEnum?, p2: ResourceProvider): String =
-            getPetsStringFromEnum(p1, p2)
+    override fun invoke(option: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String =
+            getPetsStringFromEnum(option, res)
 }

@@ -10,7 +10,7 @@ import com.prilaren.util.ResourceProvider
  */
 internal object RelocationStringMapper : Function2<AdvancedFiltersListOptionsEnum?, ResourceProvider, String> {
 
-    override fun invoke(p1: AdvancedFiltersListOptionsEnum?, p2: ResourceProvider): String =
-            getRelocationStringFromEnum(p1, p2)
+    override fun invoke(option: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String =
+            getRelocationStringFromEnum(option, res)
 
 }

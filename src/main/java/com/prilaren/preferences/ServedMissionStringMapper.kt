@@ -8,6 +8,6 @@ import com.prilaren.util.ResourceProvider
  */
 internal object ServedMissionStringMapper : Function2<Boolean, ResourceProvider, String> {
 
-    override fun invoke(p1: Boolean, p2: ResourceProvider): String =
-            getServedMissionStringFromEnum(p1, p2)
+    override fun invoke(servedMission: Boolean, res: ResourceProvider): String =
+            getServedMissionStringFromEnum(servedMission, res)
 }

@@ -9,6 +9,6 @@ import com.prilaren.util.ResourceProvider
  * unchanged.
  */
 internal object SmokeStringMapper : Function2<AdvancedFiltersListOptionsEnum?, ResourceProvider, String> {
-    override fun invoke(p1: AdvancedFiltersListOptionsEnum?, p2: ResourceProvider): String =
-            getSmokeStringFromEnum(p1, p2)
+    override fun invoke(option: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String =
+            getSmokeStringFromEnum(option, res)
 }

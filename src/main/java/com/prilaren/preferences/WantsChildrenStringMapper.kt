@@ -9,6 +9,6 @@ import com.prilaren.util.ResourceProvider
  * through unchanged.
  */
 internal object WantsChildrenStringMapper : Function2<AdvancedFiltersListOptionsEnum?, ResourceProvider, String> {
-    override fun invoke(p1: AdvancedFiltersListOptionsEnum?, p2: ResourceProvider): String =
-            getWantsChildrenStringFromEnum(p1, p2)
+    override fun invoke(option: AdvancedFiltersListOptionsEnum?, res: ResourceProvider): String =
+            getWantsChildrenStringFromEnum(option, res)
 }
