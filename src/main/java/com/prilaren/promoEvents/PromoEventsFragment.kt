@@ -172,8 +172,8 @@ class PromoEventsFragment : Fragment(), PromoEventsPresenter.View, PromoConfirmR
 
     private fun setupEditTexts() {
         this.binding?.promoCodeValue?.addTextChangedListener(object: SimpleTextWatcher() {
-            override fun onTextChanged(s: String) {
-                presenter.onCodeChanged(s)
+            override fun onTextChanged(code: String) {
+                presenter.onCodeChanged(code)
             }
         })
     }
