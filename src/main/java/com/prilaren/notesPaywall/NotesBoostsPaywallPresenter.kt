@@ -286,8 +286,8 @@ class NotesBoostsPaywallPresenter @Inject constructor(
                     }
                 }
                 // Micros to units: 1,990,000 becomes 1.99. A missing one-time offer gives 0.
-                val s = productDetail.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0
-                val priceNumberNotFormatted = (s / 1_000_000.0).toString()
+                val priceAmountMicros = productDetail.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0
+                val priceNumberNotFormatted = (priceAmountMicros / 1_000_000.0).toString()
                 val priceNumber = BigDecimal(priceNumberNotFormatted)
 
                 // The amount is divided by the pack size. For example 5.99 for a 60 pack gives
