@@ -270,32 +270,32 @@ interface DistanceFilterViewModelInterface : FiltersViewModelInterface {
      * locationString is never sent.
      */
     fun User.toJsonObject(): JsonObject {
-        val obj = JsonObject()
+        val json = JsonObject()
 
         location?.let {
-            obj.addString("location", it)
+            json.addString("location", it)
         }
 
-        obj.addFloat("lat", lat)
+        json.addFloat("lat", lat)
 
-        obj.addFloat("lng", lng)
+        json.addFloat("lng", lng)
 
         locality?.let {
-            obj.addString("locality", it)
+            json.addString("locality", it)
         }
 
         adminArea?.let {
-            obj.addString("admin_area", it)
+            json.addString("admin_area", it)
         }
 
         country?.let {
-            obj.addString("country", it)
+            json.addString("country", it)
         }
 
         countryCode?.let {
-            obj.addString ("country_code", it)
+            json.addString ("country_code", it)
         }
-        return obj
+        return json
     }
 
     fun updateUserIfAppropriate() {
