@@ -10,5 +10,5 @@ internal object CommonComponentsLambda16 {
      * Fixed sample item with the pause-account string and icon at 3.dp height; the two positional
      * arguments are null.
      */
-    var lambda74: @Composable () -> Unit = @Composable { CommonComponentActionItem(actionItem = ActionItem(R.string.account_settings_pause_account, null, null, drawable = R.drawable.ic_pause_account, height = 3.dp)) }
+    var pauseAccountActionItem: @Composable () -> Unit = @Composable { CommonComponentActionItem(actionItem = ActionItem(R.string.account_settings_pause_account, null, null, drawable = R.drawable.ic_pause_account, height = 3.dp)) }
 }

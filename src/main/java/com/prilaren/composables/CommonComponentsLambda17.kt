@@ -10,5 +10,5 @@ internal object CommonComponentsLambda17 {
      * Matches the pause-account item's shape, but also sets subtitleBackground to the hot-pink
      * circle drawable.
      */
-    var lambda75: @Composable () -> Unit = @Composable { CommonComponentActionItem(actionItem = ActionItem(R.string.profile_personal_information, null, null, drawable = R.drawable.ic_my_profile_personal_info, height = 3.dp, subtitleBackground = R.drawable.circle_hot_pink)) }
+    var personalInformationActionItem: @Composable () -> Unit = @Composable { CommonComponentActionItem(actionItem = ActionItem(R.string.profile_personal_information, null, null, drawable = R.drawable.ic_my_profile_personal_info, height = 3.dp, subtitleBackground = R.drawable.circle_hot_pink)) }
 }

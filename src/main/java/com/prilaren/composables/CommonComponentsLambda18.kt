@@ -9,7 +9,7 @@ internal object CommonComponentsLambda18 {
      * isChecked is fixed at true and the toggle handler does nothing, so nothing here changes it.
      * The unnamed positional flag is true, unlike the archive items.
      */
-    var lambda76: @Composable () -> Unit = @Composable {
+    var ninjaModeSwitchItem: @Composable () -> Unit = @Composable {
         CommonComponentSwitchItem(
             switchItem = SwitchItem(
                 stringHeader = R.string.ninja_mode,

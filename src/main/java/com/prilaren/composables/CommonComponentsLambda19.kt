@@ -6,10 +6,10 @@ import com.prilaren.dataobjects.SwitchItem
 
 internal object CommonComponentsLambda19 {
     /**
-     * Same shape as lambda76, with a different header and icon and the unnamed positional flag
-     * after isChecked set to false.
+     * Same shape as ninjaModeSwitchItem, with a different header and icon and the unnamed
+     * positional flag after isChecked set to false.
      */
-    var lambda77: @Composable () -> Unit = @Composable {
+    var archiveNewNotesSwitchItem: @Composable () -> Unit = @Composable {
         CommonComponentSwitchItem(
             switchItem = SwitchItem(
                 stringHeader = R.string.account_settings_archive_new_notes,

@@ -9,5 +9,5 @@ internal object CommonComponentsLambda2 {
      * Location text bubble with a placeholder string; the four positional arguments are passed as
      * null.
      */
-    var lambda78: @Composable () -> Unit = @Composable { CommonComponentTextBubble(editTextItem = EditTextItem(stringHeader = R.string.mission_mission_location, null, null, null, null, stringEditTextPlaceHolder = R.string.mission_placeholder)) }
+    var missionLocationTextBubble: @Composable () -> Unit = @Composable { CommonComponentTextBubble(editTextItem = EditTextItem(stringHeader = R.string.mission_mission_location, null, null, null, null, stringEditTextPlaceHolder = R.string.mission_placeholder)) }
 }

@@ -6,10 +6,10 @@ import com.prilaren.dataobjects.SwitchItem
 
 internal object CommonComponentsLambda20 {
     /**
-     * Same header, isChecked and false flag as lambda77, but icon is null, so this variant passes
-     * no drawable.
+     * Same header, isChecked and false flag as archiveNewNotesSwitchItem, but icon is null, so
+     * this variant passes no drawable.
      */
-    var lambda79: @Composable () -> Unit = @Composable {
+    var archiveNewNotesSwitchItemWithoutIcon: @Composable () -> Unit = @Composable {
         CommonComponentSwitchItem(
             switchItem = SwitchItem(
                 stringHeader = R.string.account_settings_archive_new_notes,

@@ -8,5 +8,5 @@ internal object CommonComponentsLambda21 {
     /**
      * Work trait bubble with the briefcase icon on the left; hasFocus keeps its default.
      */
-    var lambda80: @Composable () -> Unit = @Composable { CommonComponentTextBubble(editTextItem = EditTextItem(stringHeader = R.string.traits_work, null, null, iconLeft = R.drawable.ic_brief_case)) }
+    var workTextBubble: @Composable () -> Unit = @Composable { CommonComponentTextBubble(editTextItem = EditTextItem(stringHeader = R.string.traits_work, null, null, iconLeft = R.drawable.ic_brief_case)) }
 }

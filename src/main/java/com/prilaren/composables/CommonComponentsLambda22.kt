@@ -6,7 +6,7 @@ import com.prilaren.dataobjects.EditTextItem
 
 internal object CommonComponentsLambda22 {
     /**
-     * Identical to lambda80 except that hasFocus is explicitly set to true.
+     * Identical to workTextBubble except that hasFocus is explicitly set to true.
      */
-    var lambda81: @Composable () -> Unit = @Composable { CommonComponentTextBubble(editTextItem = EditTextItem(stringHeader = R.string.traits_work, null, null, iconLeft = R.drawable.ic_brief_case, hasFocus = true)) }
+    var focusedWorkTextBubble: @Composable () -> Unit = @Composable { CommonComponentTextBubble(editTextItem = EditTextItem(stringHeader = R.string.traits_work, null, null, iconLeft = R.drawable.ic_brief_case, hasFocus = true)) }
 }
