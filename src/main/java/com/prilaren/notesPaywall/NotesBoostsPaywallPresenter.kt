@@ -296,9 +296,9 @@ class NotesBoostsPaywallPresenter @Inject constructor(
                 // string but is still put in the map.
                 when (productID) {
                     "app.mutual.android.boosts.60pack", "app.ark.android.boosts.60pack" -> {
-                        val pricePerBoost = BigDecimal(60.0.toString())
+                        val packSize = BigDecimal(60.0.toString())
                         val priceValue =
-                            roundToSpecificDecimal(priceNumber.toDouble() / pricePerBoost.toDouble(), 2, 2)
+                            roundToSpecificDecimal(priceNumber.toDouble() / packSize.toDouble(), 2, 2)
                         pricePerNote = if (currencyPosition == CurrencySymbolPosition.BEGINNING) {
                             String.format("%s%.2f", spliceCharacter, priceValue)
                         } else {
@@ -306,10 +306,10 @@ class NotesBoostsPaywallPresenter @Inject constructor(
                         }
                     }
                     "app.mutual.android.notes.60pack", "app.ark.android.notes.60pack" -> {
-                        val pricePerNoteObject = BigDecimal(60.0.toString())
+                        val packSize = BigDecimal(60.0.toString())
                         val priceValue =
                             roundToSpecificDecimal(
-                                priceNumber.toDouble() / pricePerNoteObject.toDouble(),
+                                priceNumber.toDouble() / packSize.toDouble(),
                                 2,
                                 3
                             )
@@ -320,10 +320,10 @@ class NotesBoostsPaywallPresenter @Inject constructor(
                         }
                     }
                     "app.mutual.android.boosts.30pack", "app.ark.android.boosts.30pack" -> {
-                        val pricePerNoteObject = BigDecimal(30.0.toString())
+                        val packSize = BigDecimal(30.0.toString())
                         val priceValue =
                             roundToSpecificDecimal(
-                                priceNumber.toDouble() / pricePerNoteObject.toDouble(),
+                                priceNumber.toDouble() / packSize.toDouble(),
                                 2,
                                 3
                             )
@@ -335,10 +335,10 @@ class NotesBoostsPaywallPresenter @Inject constructor(
 
                     }
                     "app.ark.android.notes.15pack", "app.mutual.android.notes.15pack" -> {
-                        val pricePerNoteObject = BigDecimal(15.0.toString())
+                        val packSize = BigDecimal(15.0.toString())
                         val priceValue =
                             roundToSpecificDecimal(
-                                priceNumber.toDouble() / pricePerNoteObject.toDouble(),
+                                priceNumber.toDouble() / packSize.toDouble(),
                                 2,
                                 3
                             )
@@ -350,10 +350,10 @@ class NotesBoostsPaywallPresenter @Inject constructor(
 
                     }
                     "app.ark.android.boosts.6pack", "app.mutual.android.boosts.6pack" -> {
-                        val pricePerNoteObject = BigDecimal(6.toDouble().toString())
+                        val packSize = BigDecimal(6.toDouble().toString())
                         val priceValue =
                             roundToSpecificDecimal(
-                                priceNumber.toDouble() / pricePerNoteObject.toDouble(),
+                                priceNumber.toDouble() / packSize.toDouble(),
                                 2,
                                 2
                             )
@@ -365,10 +365,10 @@ class NotesBoostsPaywallPresenter @Inject constructor(
 
                     }
                     "app.mutual.android.notes.3pack", "app.ark.android.notes.3pack" -> {
-                        val pricePerNoteObject = BigDecimal(3.0.toString())
+                        val packSize = BigDecimal(3.0.toString())
                         val priceValue =
                             roundToSpecificDecimal(
-                                priceNumber.toDouble() / pricePerNoteObject.toDouble(),
+                                priceNumber.toDouble() / packSize.toDouble(),
                                 2,
                                 3
                             )
