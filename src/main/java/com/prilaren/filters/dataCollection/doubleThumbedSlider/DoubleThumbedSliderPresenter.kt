@@ -201,9 +201,9 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         if (it is Response.Success) {
-                            val m = it.data
+                            val remoteFilters = it.data
 
-                            toPresenterFilters(m)
+                            toPresenterFilters(remoteFilters)
                             toPresenterUser(filters)
                             setOriginalsFromUser()
 
@@ -420,7 +420,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
         // The Job is returned so callers can wait for or cancel the save.
         return if (view.getIsSpeedDating()) {
             GlobalScope.launch(Dispatchers.Main) {
-                val f = toSpeedDatingFilter(filters)
+                val speedDatingFilters = toSpeedDatingFilter(filters)
 
                 // In speed dating the baseline is reset before handing off, because no server
                 // response is awaited.
@@ -430,7 +430,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                 // false leaves shouldPropagateBack as the user callbacks last set it.
                 setValueWasChanged(shouldSetShouldPropagateBack = false)
 
-                view.updateFiltersOnViewModel(f)
+                view.updateFiltersOnViewModel(speedDatingFilters)
             }
         } else {
             val sent = filters
@@ -439,7 +439,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
                 val json = toJsonObject(sent)
                 // When both bounds are null the object is empty and no request is made.
                 if (json.size() > 0) {
-                    val m = filtersRepo.updateFilters(
+                    val response = filtersRepo.updateFilters(
                         userId,
                         json,
                         "doubleThumbedSlider.930429038234"
@@ -447,7 +447,7 @@ class DoubleThumbedSliderPresenter @Inject constructor(
 
                     // The baseline moves only on success; after a failure valueWasEdited still
                     // reports the unsaved change.
-                    if (m is Response.Success) {
+                    if (response is Response.Success) {
                         AndroidSchedulers.mainThread().scheduleDirect {
                             originalLow = sent.valueLow?.value ?: 0
                             originalHigh = sent.valueHigh?.value ?: 0
