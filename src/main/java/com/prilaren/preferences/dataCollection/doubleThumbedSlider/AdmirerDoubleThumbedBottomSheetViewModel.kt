@@ -101,15 +101,13 @@ class AdmirerDoubleThumbedBottomSheetViewModel : ViewModel() {
     }
 
     private fun toPresenterFilters(adm: AdmirerFilters) {
-        val ageLow = adm.prefAgeHigh?.value
-        val ageHigh = adm.prefAgeLow?.value
+        val ageHigh = adm.prefAgeHigh?.value
+        val ageLow = adm.prefAgeLow?.value
         val searchRange = adm.prefSearchRadius?.value
         val searchByCountry = adm.searchByCountry?.value
         val distanceOff = adm.distanceOff?.value
 
-        // The names swap twice, so the net effect is ageLow from prefAgeLow and ageHigh from
-        // prefAgeHigh.
-        this.filters = this.filters.copy(ageLow = ageHigh, ageHigh = ageLow, searchRange = searchRange,
+        this.filters = this.filters.copy(ageLow = ageLow, ageHigh = ageHigh, searchRange = searchRange,
                 searchByCountry = searchByCountry, distanceOff = distanceOff)
     }
 
