@@ -8,11 +8,11 @@ import dagger.android.ContributesAndroidInjector
 class PromoEventsFragmentModule {
 
   /**
-   * The fragment itself acts as the presenter's View. The cast fails if it stops implementing it.
+   * The fragment itself acts as the presenter's View.
    */
   @Provides
-  fun providePromoEventsPresenterView(activity: PromoEventsFragment): PromoEventsPresenter.View =
-      activity as PromoEventsPresenter.View
+  fun providePromoEventsPresenterView(fragment: PromoEventsFragment): PromoEventsPresenter.View =
+      fragment
 
   @Module
   interface Builder {

@@ -12,27 +12,24 @@ import javax.inject.Provider;
 public final class PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory implements Factory<PromoEventsPresenter.View> {
   private final PromoEventsFragmentModule module;
 
-  /**
-   * Despite its name, this provider supplies the fragment, not an activity.
-   */
-  private final Provider<PromoEventsFragment> activityProvider;
+  private final Provider<PromoEventsFragment> fragmentProvider;
 
   public PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory(
-      PromoEventsFragmentModule module, Provider<PromoEventsFragment> activityProvider) {
+      PromoEventsFragmentModule module, Provider<PromoEventsFragment> fragmentProvider) {
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public PromoEventsPresenter.View get() {
     // The fragment is fetched on every get(), so each call adapts whichever fragment instance is
     // currently bound.
-    return providePromoEventsPresenterView(module, activityProvider.get());
+    return providePromoEventsPresenterView(module, fragmentProvider.get());
   }
 
   public static PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory create(
-      PromoEventsFragmentModule module, Provider<PromoEventsFragment> activityProvider) {
-    return new PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory(module, activityProvider);
+      PromoEventsFragmentModule module, Provider<PromoEventsFragment> fragmentProvider) {
+    return new PromoEventsFragmentModule_ProvidePromoEventsPresenterViewFactory(module, fragmentProvider);
   }
 
   public static PromoEventsPresenter.View providePromoEventsPresenterView(
