@@ -21,6 +21,6 @@ class NotesPaywalFragmentModule {
      * The fragment instance itself is injected wherever the presenter's View is needed.
      */
     @Provides
-    fun provideExperienceFullDetailPresenterView(activity: NotesBoostsPaywallFragment): NotesBoostsPaywallPresenter.View =
-            activity
+    fun provideNotesBoostsPaywallPresenterView(fragment: NotesBoostsPaywallFragment): NotesBoostsPaywallPresenter.View =
+            fragment
 }

@@ -541,7 +541,7 @@ import com.prilaren.notesPaywall.NotesBoostsPaywallFragment_MembersInjector;
 import com.prilaren.notesPaywall.NotesBoostsPaywallPresenter;
 import com.prilaren.notesPaywall.NotesPaywalFragmentModule;
 import com.prilaren.notesPaywall.NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment;
-import com.prilaren.notesPaywall.NotesPaywalFragmentModule_ProvideExperienceFullDetailPresenterViewFactory;
+import com.prilaren.notesPaywall.NotesPaywalFragmentModule_ProvideNotesBoostsPaywallPresenterViewFactory;
 import com.prilaren.notificationSettings.NotificationSettingsFragment;
 import com.prilaren.notificationSettings.NotificationSettingsFragmentModule;
 import com.prilaren.notificationSettings.NotificationSettingsFragmentModule_Builder_BindNotificationSettingsFragment;
@@ -2666,7 +2666,7 @@ public final class DaggerAppComponent {
 
   /**
    * Wires one NotesBoostsPaywallFragment. Its view comes from NotesPaywalFragmentModule through a
-   * factory method named provideExperienceFullDetailPresenterView.
+   * factory method named provideNotesBoostsPaywallPresenterView.
    */
   private static final class NotesBoostsPaywallFragmentSubcomponentImpl implements NotesPaywalFragmentModule_Builder_BindNotesPaywallFragment.NotesBoostsPaywallFragmentSubcomponent {
     private final NotesBoostsPaywallFragmentSubcomponentImpl notesBoostsPaywallFragmentSubcomponentImpl = this;
@@ -2686,7 +2686,7 @@ public final class DaggerAppComponent {
     }
 
     private NotesBoostsPaywallPresenter.View view() {
-      return NotesPaywalFragmentModule_ProvideExperienceFullDetailPresenterViewFactory.provideExperienceFullDetailPresenterView(notesPaywalFragmentModule, notesBoostsPaywallFragment);
+      return NotesPaywalFragmentModule_ProvideNotesBoostsPaywallPresenterViewFactory.provideNotesBoostsPaywallPresenterView(notesPaywalFragmentModule, notesBoostsPaywallFragment);
     }
 
     /**
