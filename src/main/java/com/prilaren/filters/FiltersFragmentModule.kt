@@ -1,6 +1,6 @@
 /*
  * Wires the filters screen into Dagger so its presenter and adapter can be injected.
- * FiltersFragment is cast to both callback interfaces, and it is also used as the adapter's
+ * FiltersFragment serves as both callback interfaces, and it is also used as the adapter's
  * callback. The nested Builder registers FiltersFragment for dagger-android injection with this
  * module installed.
  */
@@ -16,14 +16,12 @@ class FiltersFragmentModule {
 
     @Provides
     fun provideFiltersPresenterView(fragment: FiltersFragment): FiltersPresenter.View {
-        // This is an unchecked cast, so if FiltersFragment stops implementing the interface, it
-        // fails at runtime with ClassCastException, not at compile time.
-        return fragment as FiltersPresenter.View
+        return fragment
     }
 
     @Provides
     fun provideApplyFiltersAdapterView(fragment: FiltersFragment): ApplyFiltersAdapter.Activity {
-        return fragment as ApplyFiltersAdapter.Activity
+        return fragment
     }
 
     /**
@@ -32,7 +30,7 @@ class FiltersFragmentModule {
      */
     @Provides
     fun provideApplyFiltersAdapter(fragment: FiltersFragment, pref: SharedPreferences): ApplyFiltersAdapter {
-        return ApplyFiltersAdapter(fragment as ApplyFiltersAdapter.Activity, pref)
+        return ApplyFiltersAdapter(fragment, pref)
     }
 
     @dagger.Module
