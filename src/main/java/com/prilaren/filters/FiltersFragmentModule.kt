@@ -42,6 +42,6 @@ class FiltersFragmentModule {
         @ContributesAndroidInjector(
             modules = [FiltersFragmentModule::class]
         )
-        fun bindPreferencesFragment(): FiltersFragment
+        fun bindFiltersFragment(): FiltersFragment
     }
 }

@@ -5911,7 +5911,7 @@ public final class DaggerAppComponent {
         private Provider<AndroidInjector.Factory<Object>> editPromptsFragmentSubcomponentFactoryProvider;
         private Provider<AndroidInjector.Factory<Object>> editProfileAnswerPromptFragmentSubcomponentFactoryProvider;
         // The other version's filters screen (the graph's navigation_filters).
-        private Provider<com.prilaren.filters.FiltersFragmentModule_Builder_BindPreferencesFragment.FiltersFragmentSubcomponent.Factory> filtersFragmentSubcomponentFactoryProvider;
+        private Provider<com.prilaren.filters.FiltersFragmentModule_Builder_BindFiltersFragment.FiltersFragmentSubcomponent.Factory> filtersFragmentSubcomponentFactoryProvider;
         // The other version of the main screen (main.NewMainActivity).
         private Provider<com.prilaren.main.MainActivityModule_Builder_BindNewMainActivity.NewMainActivitySubcomponent.Factory> otherNewMainActivitySubcomponentFactoryProvider;
 
@@ -8885,7 +8885,7 @@ public final class DaggerAppComponent {
   }
 
   /** Subcomponent for one filters screen of the other version (filters.FiltersFragment): its presenter and adapter report to the fragment. */
-  private static final class FiltersFragmentSubcomponentImpl implements com.prilaren.filters.FiltersFragmentModule_Builder_BindPreferencesFragment.FiltersFragmentSubcomponent {
+  private static final class FiltersFragmentSubcomponentImpl implements com.prilaren.filters.FiltersFragmentModule_Builder_BindFiltersFragment.FiltersFragmentSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final com.prilaren.filters.FiltersFragment arg0;

@@ -11,9 +11,9 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = FiltersFragmentModule_Builder_BindPreferencesFragment.FiltersFragmentSubcomponent.class)
-public abstract class FiltersFragmentModule_Builder_BindPreferencesFragment {
-  private FiltersFragmentModule_Builder_BindPreferencesFragment() {}
+@dagger.Module(subcomponents = FiltersFragmentModule_Builder_BindFiltersFragment.FiltersFragmentSubcomponent.class)
+public abstract class FiltersFragmentModule_Builder_BindFiltersFragment {
+  private FiltersFragmentModule_Builder_BindFiltersFragment() {}
 
   /**
    * The ClassKey must name the fragment class being injected, because dagger.android finds the
