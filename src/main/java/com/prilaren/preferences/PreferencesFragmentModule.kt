@@ -21,7 +21,7 @@ class PreferencesFragmentModule {
      * The fragment itself serves as both the presenter's View and the adapter's Activity.
      */
     @Provides
-    fun provideFiltersPresenterView(fragment: PreferencesFragment): PreferencesPresenter.View = fragment
+    fun providePreferencesPresenterView(fragment: PreferencesFragment): PreferencesPresenter.View = fragment
 
     @Provides
     fun provideApplyFiltersAdapterView(fragment: PreferencesFragment): ApplyFiltersAdapter.Activity = fragment

@@ -553,7 +553,7 @@ import com.prilaren.preferences.PreferencesFragment;
 import com.prilaren.preferences.PreferencesFragmentModule;
 import com.prilaren.preferences.PreferencesFragmentModule_Builder_BindPreferencesFragment;
 import com.prilaren.preferences.PreferencesFragmentModule_ProvideApplyFiltersAdapterFactory;
-import com.prilaren.preferences.PreferencesFragmentModule_ProvideFiltersPresenterViewFactory;
+import com.prilaren.preferences.PreferencesFragmentModule_ProvidePreferencesPresenterViewFactory;
 import com.prilaren.preferences.PreferencesFragment_MembersInjector;
 import com.prilaren.preferences.PreferencesPresenter;
 import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment;
@@ -573,7 +573,7 @@ import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSli
 import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragment;
 import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule;
 import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule_Builder_BindDistanceSliderFragment;
-import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule_ProvideFiltersPresenterViewFactory;
+import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragmentModule_ProvideDistanceSliderPresenterViewFactory;
 import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderFragment_MembersInjector;
 import com.prilaren.preferences.dataCollection.distanceSlider.DistanceSliderPresenter;
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel;
@@ -581,7 +581,7 @@ import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDouble
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragment;
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule;
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule_Builder_BindDoubleThumbedSliderFragment;
-import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory;
+import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragmentModule_ProvideDoubleThumbedSliderPresenterViewFactory;
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderFragment_MembersInjector;
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.DoubleThumbedSliderPresenter;
 import com.prilaren.premium.PremiumApi;
@@ -2112,7 +2112,7 @@ public final class DaggerAppComponent {
     }
 
     private PreferencesPresenter.View view() {
-      return PreferencesFragmentModule_ProvideFiltersPresenterViewFactory.provideFiltersPresenterView(preferencesFragmentModule, preferencesFragment);
+      return PreferencesFragmentModule_ProvidePreferencesPresenterViewFactory.providePreferencesPresenterView(preferencesFragmentModule, preferencesFragment);
     }
 
     private PreferencesPresenter preferencesPresenter() {
@@ -4640,7 +4640,7 @@ public final class DaggerAppComponent {
      * The view is taken from the module for arg0, the fragment given at creation.
      */
     private DoubleThumbedSliderPresenter.View view() {
-      return DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory.provideFiltersPresenterView(doubleThumbedSliderFragmentModule, arg0);
+      return DoubleThumbedSliderFragmentModule_ProvideDoubleThumbedSliderPresenterViewFactory.provideDoubleThumbedSliderPresenterView(doubleThumbedSliderFragmentModule, arg0);
     }
 
     /**
@@ -4712,7 +4712,7 @@ public final class DaggerAppComponent {
      * The view is taken from the module for arg0, the fragment captured at creation.
      */
     private DistanceSliderPresenter.View view() {
-      return DistanceSliderFragmentModule_ProvideFiltersPresenterViewFactory.provideFiltersPresenterView(distanceSliderFragmentModule, arg0);
+      return DistanceSliderFragmentModule_ProvideDistanceSliderPresenterViewFactory.provideDistanceSliderPresenterView(distanceSliderFragmentModule, arg0);
     }
 
     /**

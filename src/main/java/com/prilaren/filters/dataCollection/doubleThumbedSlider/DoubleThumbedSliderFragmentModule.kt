@@ -1,7 +1,7 @@
 /*
  * Wires the fragment into Dagger. The Builder's ContributesAndroidInjector creates an injector for
  * DoubleThumbedSliderFragment that installs this module. Inside that injector,
- * provideFiltersPresenterView hands out the fragment itself wherever
+ * provideDoubleThumbedSliderPresenterView hands out the fragment itself wherever
  * DoubleThumbedSliderPresenter.View is requested.
  */
 package com.prilaren.filters.dataCollection.doubleThumbedSlider
@@ -14,7 +14,7 @@ import dagger.android.ContributesAndroidInjector
 class DoubleThumbedSliderFragmentModule {
 
     @Provides
-    fun provideFiltersPresenterView(fragment: DoubleThumbedSliderFragment):
+    fun provideDoubleThumbedSliderPresenterView(fragment: DoubleThumbedSliderFragment):
             DoubleThumbedSliderPresenter.View {
         return fragment
     }

@@ -11,7 +11,7 @@ class DistanceSliderFragmentModule {
    * The injected fragment itself is supplied wherever DistanceSliderPresenter.View is requested.
    */
   @Provides
-  fun provideFiltersPresenterView(fragment: DistanceSliderFragment): DistanceSliderPresenter.View {
+  fun provideDistanceSliderPresenterView(fragment: DistanceSliderFragment): DistanceSliderPresenter.View {
     return fragment
   }
 

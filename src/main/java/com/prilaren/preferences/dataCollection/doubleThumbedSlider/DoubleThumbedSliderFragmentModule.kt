@@ -11,7 +11,7 @@ class DoubleThumbedSliderFragmentModule {
      * The fragment itself serves as the presenter's View.
      */
     @Provides
-    fun provideFiltersPresenterView(fragment: DoubleThumbedSliderFragment): DoubleThumbedSliderPresenter.View {
+    fun provideDoubleThumbedSliderPresenterView(fragment: DoubleThumbedSliderFragment): DoubleThumbedSliderPresenter.View {
         return fragment
     }
 

@@ -1,6 +1,6 @@
 /*
  * Dagger Factory that supplies DoubleThumbedSliderPresenter.View by passing the fragment from its
- * provider to DoubleThumbedSliderFragmentModule.provideFiltersPresenterView.
+ * provider to DoubleThumbedSliderFragmentModule.provideDoubleThumbedSliderPresenterView.
  */
 package com.prilaren.filters.dataCollection.doubleThumbedSlider;
 
@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory implements Factory<DoubleThumbedSliderPresenter.View> {
+public final class DoubleThumbedSliderFragmentModule_ProvideDoubleThumbedSliderPresenterViewFactory implements Factory<DoubleThumbedSliderPresenter.View> {
   private final DoubleThumbedSliderFragmentModule module;
 
   private final Provider<DoubleThumbedSliderFragment> fragmentProvider;
 
-  public DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory(
+  public DoubleThumbedSliderFragmentModule_ProvideDoubleThumbedSliderPresenterViewFactory(
       DoubleThumbedSliderFragmentModule module,
       Provider<DoubleThumbedSliderFragment> fragmentProvider) {
     this.module = module;
@@ -25,19 +25,19 @@ public final class DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterView
   public DoubleThumbedSliderPresenter.View get() {
     // Fetches the fragment again on every get() and delegates to the module. Nothing is cached
     // here.
-    return provideFiltersPresenterView(module, fragmentProvider.get());
+    return provideDoubleThumbedSliderPresenterView(module, fragmentProvider.get());
   }
 
-  public static DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory create(
+  public static DoubleThumbedSliderFragmentModule_ProvideDoubleThumbedSliderPresenterViewFactory create(
       DoubleThumbedSliderFragmentModule module,
       Provider<DoubleThumbedSliderFragment> fragmentProvider) {
-    return new DoubleThumbedSliderFragmentModule_ProvideFiltersPresenterViewFactory(module, fragmentProvider);
+    return new DoubleThumbedSliderFragmentModule_ProvideDoubleThumbedSliderPresenterViewFactory(module, fragmentProvider);
   }
 
-  public static DoubleThumbedSliderPresenter.View provideFiltersPresenterView(
+  public static DoubleThumbedSliderPresenter.View provideDoubleThumbedSliderPresenterView(
       DoubleThumbedSliderFragmentModule instance, DoubleThumbedSliderFragment fragment) {
     // checkNotNullFromProvides throws if the module method returns null, so a null View never
     // reaches whatever depends on this binding.
-    return Preconditions.checkNotNullFromProvides(instance.provideFiltersPresenterView(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideDoubleThumbedSliderPresenterView(fragment));
   }
 }

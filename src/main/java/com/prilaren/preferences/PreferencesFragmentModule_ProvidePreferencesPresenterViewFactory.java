@@ -12,12 +12,12 @@ import javax.inject.Provider;
         "unchecked",
         "rawtypes"
 })
-public final class PreferencesFragmentModule_ProvideFiltersPresenterViewFactory implements Factory<PreferencesPresenter.View> {
+public final class PreferencesFragmentModule_ProvidePreferencesPresenterViewFactory implements Factory<PreferencesPresenter.View> {
   private final PreferencesFragmentModule module;
 
   private final Provider<PreferencesFragment> fragmentProvider;
 
-  public PreferencesFragmentModule_ProvideFiltersPresenterViewFactory(
+  public PreferencesFragmentModule_ProvidePreferencesPresenterViewFactory(
       PreferencesFragmentModule module, Provider<PreferencesFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -25,17 +25,17 @@ public final class PreferencesFragmentModule_ProvideFiltersPresenterViewFactory 
 
   @Override
   public PreferencesPresenter.View get() {
-    return provideFiltersPresenterView(module, fragmentProvider.get());
+    return providePreferencesPresenterView(module, fragmentProvider.get());
   }
 
-  public static PreferencesFragmentModule_ProvideFiltersPresenterViewFactory create(
+  public static PreferencesFragmentModule_ProvidePreferencesPresenterViewFactory create(
       PreferencesFragmentModule module, Provider<PreferencesFragment> fragmentProvider) {
-    return new PreferencesFragmentModule_ProvideFiltersPresenterViewFactory(module, fragmentProvider);
+    return new PreferencesFragmentModule_ProvidePreferencesPresenterViewFactory(module, fragmentProvider);
   }
 
-  public static PreferencesPresenter.View provideFiltersPresenterView(
+  public static PreferencesPresenter.View providePreferencesPresenterView(
       PreferencesFragmentModule instance, PreferencesFragment fragment) {
-    // A null from provideFiltersPresenterView is rejected here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFiltersPresenterView(fragment));
+    // A null from providePreferencesPresenterView is rejected here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.providePreferencesPresenterView(fragment));
   }
 }
