@@ -564,7 +564,7 @@ import com.prilaren.preferences.dataCollection.checkList.CheckListAdapter;
 import com.prilaren.preferences.dataCollection.checkList.CheckListFragment;
 import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule;
 import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_Builder_BindCheckListFragment;
-import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_ProvideDebugMenuListAdapterFactory;
+import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_ProvideCheckListAdapterFactory;
 import com.prilaren.preferences.dataCollection.checkList.CheckListFragmentModule_ProvideListPresenterViewFactory;
 import com.prilaren.preferences.dataCollection.checkList.CheckListFragment_MembersInjector;
 import com.prilaren.preferences.dataCollection.checkList.CheckListPresenter;
@@ -5002,7 +5002,7 @@ public final class DaggerAppComponent {
      * The adapter is resolved through the module on each call, with no caching in this class.
      */
     private CheckListAdapter checkListAdapter() {
-      return CheckListFragmentModule_ProvideDebugMenuListAdapterFactory.provideDebugMenuListAdapter(checkListFragmentModule, fragment);
+      return CheckListFragmentModule_ProvideCheckListAdapterFactory.provideCheckListAdapter(checkListFragmentModule, fragment);
     }
 
     @Override

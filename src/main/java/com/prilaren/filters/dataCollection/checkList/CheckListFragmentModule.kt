@@ -20,12 +20,12 @@ class CheckListFragmentModule {
   }
 
   @Provides
-  fun provideDebugMenuListAdapterView(fragment: CheckListFragment): CheckListAdapter.Fragment {
+  fun provideCheckListAdapterView(fragment: CheckListFragment): CheckListAdapter.Fragment {
     return fragment
   }
 
   @Provides
-  fun provideDebugMenuListAdapter(fragment: CheckListFragment): CheckListAdapter {
+  fun provideCheckListAdapter(fragment: CheckListFragment): CheckListAdapter {
     // This provider is unscoped, so each injection request builds a new adapter.
     return CheckListAdapter(fragment)
   }

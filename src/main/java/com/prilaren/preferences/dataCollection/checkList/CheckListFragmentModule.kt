@@ -17,7 +17,7 @@ class CheckListFragmentModule {
   }
 
   @Provides
-  fun provideDebugMenuListAdapterView(fragment: CheckListFragment): CheckListAdapter.Fragment {
+  fun provideCheckListAdapterView(fragment: CheckListFragment): CheckListAdapter.Fragment {
     return fragment
   }
 
@@ -25,7 +25,7 @@ class CheckListFragmentModule {
    * Has no scope annotation, so each injection receives a new adapter.
    */
   @Provides
-  fun provideDebugMenuListAdapter(fragment: CheckListFragment) =
+  fun provideCheckListAdapter(fragment: CheckListFragment) =
       CheckListAdapter(fragment)
 
   @Module

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies the CheckListAdapter.Fragment view that CheckListAdapter_Factory needs. It passes the
- * CheckListFragment from fragmentProvider to the module's provideDebugMenuListAdapterView.
+ * CheckListFragment from fragmentProvider to the module's provideCheckListAdapterView.
  */
-public final class CheckListFragmentModule_ProvideDebugMenuListAdapterViewFactory implements Factory<CheckListAdapter.Fragment> {
+public final class CheckListFragmentModule_ProvideCheckListAdapterViewFactory implements Factory<CheckListAdapter.Fragment> {
   private final CheckListFragmentModule module;
 
   private final Provider<CheckListFragment> fragmentProvider;
 
-  public CheckListFragmentModule_ProvideDebugMenuListAdapterViewFactory(
+  public CheckListFragmentModule_ProvideCheckListAdapterViewFactory(
       CheckListFragmentModule module, Provider<CheckListFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -22,20 +22,20 @@ public final class CheckListFragmentModule_ProvideDebugMenuListAdapterViewFactor
 
   @Override
   public CheckListAdapter.Fragment get() {
-    return provideDebugMenuListAdapterView(module, fragmentProvider.get());
+    return provideCheckListAdapterView(module, fragmentProvider.get());
   }
 
-  public static CheckListFragmentModule_ProvideDebugMenuListAdapterViewFactory create(
+  public static CheckListFragmentModule_ProvideCheckListAdapterViewFactory create(
       CheckListFragmentModule module, Provider<CheckListFragment> fragmentProvider) {
-    return new CheckListFragmentModule_ProvideDebugMenuListAdapterViewFactory(module, fragmentProvider);
+    return new CheckListFragmentModule_ProvideCheckListAdapterViewFactory(module, fragmentProvider);
   }
 
   /**
    * A null return from the module method fails here with NullPointerException, not later inside
    * the adapter.
    */
-  public static CheckListAdapter.Fragment provideDebugMenuListAdapterView(
+  public static CheckListAdapter.Fragment provideCheckListAdapterView(
       CheckListFragmentModule instance, CheckListFragment fragment) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapterView(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckListAdapterView(fragment));
   }
 }

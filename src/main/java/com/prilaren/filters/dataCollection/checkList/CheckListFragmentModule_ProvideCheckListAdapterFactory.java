@@ -1,6 +1,6 @@
 /*
  * Supplies a CheckListAdapter by passing the fragment from the held provider to
- * CheckListFragmentModule.provideDebugMenuListAdapter. get delegates to the static helper, which
+ * CheckListFragmentModule.provideCheckListAdapter. get delegates to the static helper, which
  * rejects a null result, so get never returns null.
  */
 package com.prilaren.filters.dataCollection.checkList;
@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CheckListFragmentModule_ProvideDebugMenuListAdapterFactory implements Factory<CheckListAdapter> {
+public final class CheckListFragmentModule_ProvideCheckListAdapterFactory implements Factory<CheckListAdapter> {
   private final CheckListFragmentModule module;
 
   private final Provider<CheckListFragment> fragmentProvider;
 
-  public CheckListFragmentModule_ProvideDebugMenuListAdapterFactory(CheckListFragmentModule module,
+  public CheckListFragmentModule_ProvideCheckListAdapterFactory(CheckListFragmentModule module,
       Provider<CheckListFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -23,19 +23,19 @@ public final class CheckListFragmentModule_ProvideDebugMenuListAdapterFactory im
 
   @Override
   public CheckListAdapter get() {
-    return provideDebugMenuListAdapter(module, fragmentProvider.get());
+    return provideCheckListAdapter(module, fragmentProvider.get());
   }
 
-  public static CheckListFragmentModule_ProvideDebugMenuListAdapterFactory create(
+  public static CheckListFragmentModule_ProvideCheckListAdapterFactory create(
       CheckListFragmentModule module, Provider<CheckListFragment> fragmentProvider) {
-    return new CheckListFragmentModule_ProvideDebugMenuListAdapterFactory(module, fragmentProvider);
+    return new CheckListFragmentModule_ProvideCheckListAdapterFactory(module, fragmentProvider);
   }
 
-  public static CheckListAdapter provideDebugMenuListAdapter(CheckListFragmentModule instance,
+  public static CheckListAdapter provideCheckListAdapter(CheckListFragmentModule instance,
       CheckListFragment fragment) {
     // checkNotNullFromProvides throws NullPointerException when the module method returns null.
     // This makes a broken provides method fail when the adapter is created rather than later,
     // inside the fragment.
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapter(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckListAdapter(fragment));
   }
 }

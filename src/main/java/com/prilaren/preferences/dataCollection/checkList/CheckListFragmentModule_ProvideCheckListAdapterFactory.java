@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CheckListAdapter through CheckListFragmentModule.provideDebugMenuListAdapter, passing
+ * Supplies CheckListAdapter through CheckListFragmentModule.provideCheckListAdapter, passing
  * it the CheckListFragment from fragmentProvider.
  */
-public final class CheckListFragmentModule_ProvideDebugMenuListAdapterFactory implements Factory<CheckListAdapter> {
+public final class CheckListFragmentModule_ProvideCheckListAdapterFactory implements Factory<CheckListAdapter> {
   private final CheckListFragmentModule module;
 
   private final Provider<CheckListFragment> fragmentProvider;
 
-  public CheckListFragmentModule_ProvideDebugMenuListAdapterFactory(CheckListFragmentModule module,
+  public CheckListFragmentModule_ProvideCheckListAdapterFactory(CheckListFragmentModule module,
       Provider<CheckListFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -22,20 +22,20 @@ public final class CheckListFragmentModule_ProvideDebugMenuListAdapterFactory im
 
   @Override
   public CheckListAdapter get() {
-    return provideDebugMenuListAdapter(module, fragmentProvider.get());
+    return provideCheckListAdapter(module, fragmentProvider.get());
   }
 
-  public static CheckListFragmentModule_ProvideDebugMenuListAdapterFactory create(
+  public static CheckListFragmentModule_ProvideCheckListAdapterFactory create(
       CheckListFragmentModule module, Provider<CheckListFragment> fragmentProvider) {
-    return new CheckListFragmentModule_ProvideDebugMenuListAdapterFactory(module, fragmentProvider);
+    return new CheckListFragmentModule_ProvideCheckListAdapterFactory(module, fragmentProvider);
   }
 
   /**
    * The module method must not return null. checkNotNullFromProvides throws NullPointerException
    * rather than let null into the graph.
    */
-  public static CheckListAdapter provideDebugMenuListAdapter(CheckListFragmentModule instance,
+  public static CheckListAdapter provideCheckListAdapter(CheckListFragmentModule instance,
       CheckListFragment fragment) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapter(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckListAdapter(fragment));
   }
 }
