@@ -563,12 +563,12 @@ fun ActionButtonLarge(
         // to top-left with 8.dp start padding. Both sit 10.dp below the top.
         if (isNew) {
             val alignment: Alignment = if (orientation == NewOrientation.END) Alignment.TopEnd else Alignment.TopStart
-            val padding: Dp = if (orientation == NewOrientation.END) 8.dp else 0.dp
-            val padding2: Dp = if (orientation == NewOrientation.END) 0.dp else 8.dp
+            val endPadding: Dp = if (orientation == NewOrientation.END) 8.dp else 0.dp
+            val startPadding: Dp = if (orientation == NewOrientation.END) 0.dp else 8.dp
 
             NewIndicator(
                 modifier = Modifier
-                    .padding(start = padding2, top = 10.dp, end = padding)
+                    .padding(start = startPadding, top = 10.dp, end = endPadding)
                     .width(10.dp)
                     .height(10.dp)
                     .align(alignment)
