@@ -45,24 +45,24 @@ fun TraitPills(position: Int, showLikedIndicator: Boolean, listOfTraits: List<Tr
             MutualFlowRow(8.dp, 8.dp, Alignment.Start) {
 
                 // We want to keep two traits at the top always
-                val counter1 = if (showLikedIndicator) 2 else 0
+                val likedShift = if (showLikedIndicator) 2 else 0
                 // Counts how many list slots rows 0 to 2 used fewer than their nominal two each,
                 // because the interests entry sits alone. For example, interests at index 1 with
                 // no liked indicator gives row 0 [0], row 1 [1] and row 2 [2],[3], so row 3 starts
                 // at 6 - 0 - 2 = 4.
-                val counter2: Int
+                val interestsShift: Int
                 when (indexOfInterest) {
                     0 -> {
-                        counter2 = 1
+                        interestsShift = 1
                     }
                     1 -> {
-                        counter2 = 2
+                        interestsShift = 2
                     }
                     2 -> {
-                        counter2 = 1
+                        interestsShift = 1
                     }
                     else -> {
-                        counter2 = 0
+                        interestsShift = 0
                     }
                 }
 
@@ -119,14 +119,14 @@ fun TraitPills(position: Int, showLikedIndicator: Boolean, listOfTraits: List<Tr
                     2 -> {
                         // Add first real trait, but skip if the liked section already has it
                         val firstTraitIndex =
-                            if (showLikedIndicator) 2 - decrementForOne else 4 - counter2
+                            if (showLikedIndicator) 2 - decrementForOne else 4 - interestsShift
                         if (listOfTraits.size > firstTraitIndex) {
                             OnlineStatusOrTraitPill(data = listOfTraits[firstTraitIndex])
                         }
                         // Add second real trait only if the first one wasn't the interests
                         if (firstTraitIndex != indexOfInterest) {
                             val secondTraitIndex =
-                                if (showLikedIndicator) 3 - decrementForLast else 5 - counter2
+                                if (showLikedIndicator) 3 - decrementForLast else 5 - interestsShift
                             if (listOfTraits.size > secondTraitIndex) {
                                 OnlineStatusOrTraitPill(data = listOfTraits[secondTraitIndex])
                             }
@@ -134,38 +134,38 @@ fun TraitPills(position: Int, showLikedIndicator: Boolean, listOfTraits: List<Tr
                     }
 
                     3 -> {
-                        // From row 3 on, the offsets are fixed: two slots per row, minus counter1
-                        // for the liked shift and counter2 for the interests shift.
-                        val index = 6 - counter1 - counter2
+                        // From row 3 on, the offsets are fixed: two slots per row, minus likedShift
+                        // and interestsShift.
+                        val index = 6 - likedShift - interestsShift
                         if (listOfTraits.size > index) {
                             OnlineStatusOrTraitPill(data = listOfTraits[index])
                         }
 
-                        val index2 = 7 - counter1 - counter2
+                        val index2 = 7 - likedShift - interestsShift
                         if (listOfTraits.size > index2) {
                             OnlineStatusOrTraitPill(data = listOfTraits[index2])
                         }
                     }
 
                     4 -> {
-                        val index = 8 - counter1 - counter2
+                        val index = 8 - likedShift - interestsShift
                         if (listOfTraits.size > index) {
                             OnlineStatusOrTraitPill(data = listOfTraits[index])
                         }
 
-                        val index2 = 9 - counter1 - counter2
+                        val index2 = 9 - likedShift - interestsShift
                         if (listOfTraits.size > index2) {
                             OnlineStatusOrTraitPill(data = listOfTraits[index2])
                         }
                     }
 
                     5 -> {
-                        val index = 10 - counter1 - counter2
+                        val index = 10 - likedShift - interestsShift
                         if (listOfTraits.size > index) {
                             OnlineStatusOrTraitPill(data = listOfTraits[index])
                         }
 
-                        val index2 = 11 - counter1 - counter2
+                        val index2 = 11 - likedShift - interestsShift
                         if (listOfTraits.size > index2) {
                             OnlineStatusOrTraitPill(data = listOfTraits[index2])
                         }
