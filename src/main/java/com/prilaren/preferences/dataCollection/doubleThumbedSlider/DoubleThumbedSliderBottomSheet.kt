@@ -49,8 +49,8 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
 
 ) {
 
-    val states by vm.getAgeLow().observeAsState()
-    val states2 by vm.getAgeHigh().observeAsState()
+    val ageLowState by vm.getAgeLow().observeAsState()
+    val ageHighState by vm.getAgeHigh().observeAsState()
 
     LaunchedEffect(Unit) {
         // On back press, the stored filter ages are reported before the sheet is hidden, so the
@@ -70,8 +70,8 @@ fun AdmirerDoubleThumbedSliderBottomSheet(
 
     // Until the LiveData emit, the slider opens at the full 18..65 valueRange bounds.
     LocalScreen(
-        states?.value?.toFloat() ?: 18f,
-        states2?.value?.toFloat() ?: 65f,
+        ageLowState?.value?.toFloat() ?: 18f,
+        ageHighState?.value?.toFloat() ?: 65f,
         vm.res
     ) { start, end ->
         vm.onAgeFilterChanged(start, end)
