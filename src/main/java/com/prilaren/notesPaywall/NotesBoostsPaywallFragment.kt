@@ -532,29 +532,29 @@ class NotesBoostsPaywallFragment :
     }
 
     private fun setNoteEnglishDescription() {
-        val userPronoun2 = when (gender) {
+        val objectPronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE,
             Gender.NONE_MALE -> this.getString(R.string.them)
         }
-        val userPronoun3 = when (gender) {
+        val possessivePronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_his)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE,
             Gender.NONE_MALE -> this.getString(R.string.their)
         }
-        binding?.sendNoteDescription?.text = getString(R.string.paywall_notes_description, userPronoun2, userPronoun3)
+        binding?.sendNoteDescription?.text = getString(R.string.paywall_notes_description, objectPronoun, possessivePronoun)
     }
 
     private fun setNotePortugueseDescription() {
-        val userPronoun2 = when (gender) {
+        val objectPronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE -> this.getString(R.string.portugese_them_female)
             Gender.NONE_MALE -> this.getString(R.string.portugese_them_male)
         }
-        val userPronoun3 = when (gender) {
+        val possessivePronoun = when (gender) {
             // In the Portuguese and Spanish note copy, the second pronoun for MALE and FEMALE
             // reuses the same strings as the first.
             Gender.MALE -> this.getString(R.string.general_him)
@@ -565,30 +565,30 @@ class NotesBoostsPaywallFragment :
         binding?.sendNoteDescription?.let {
             // Portuguese and Spanish copy is built by joining four parts with single spaces, while
             // English uses one formatted string resource with two pronoun arguments.
-            it.text = String.format("%s %s %s %s", getString(R.string.portugese_note_paywall_copy_1), userPronoun2, getString(R.string.portugese_note_paywall_copy_2), userPronoun3)
+            it.text = String.format("%s %s %s %s", getString(R.string.portugese_note_paywall_copy_1), objectPronoun, getString(R.string.portugese_note_paywall_copy_2), possessivePronoun)
         }
     }
 
     private fun setNoteSpanishDescription() {
-        val userPronoun2 = when (gender) {
+        val objectPronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE,
             Gender.NONE_MALE -> this.getString(R.string.spanish_them)
         }
-        val userPronoun3 = when (gender) {
+        val possessivePronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE -> this.getString(R.string.spanish_their_female)
             Gender.NONE_MALE -> this.getString(R.string.spanish_their_male)
         }
         binding?.sendNoteDescription?.let {
-            it.text = String.format("%s %s %s %s", getString(R.string.spanish_note_paywall_copy_1), userPronoun2, getString(R.string.spanish_note_paywall_copy_2), userPronoun3)
+            it.text = String.format("%s %s %s %s", getString(R.string.spanish_note_paywall_copy_1), objectPronoun, getString(R.string.spanish_note_paywall_copy_2), possessivePronoun)
         }
     }
 
     private fun setBoostEnglishDescription() {
-        val userPronoun2 = when (gender) {
+        val objectPronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE,
@@ -596,30 +596,30 @@ class NotesBoostsPaywallFragment :
         }
         // Boost copy uses the same title and description resources for every language. Only the
         // pronoun argument differs.
-        binding?.sendNoteToText?.text = getString(R.string.paywall_boosts_title, userPronoun2)
-        binding?.sendNoteDescription?.text = getString(R.string.paywall_boosts_description, userPronoun2)
+        binding?.sendNoteToText?.text = getString(R.string.paywall_boosts_title, objectPronoun)
+        binding?.sendNoteDescription?.text = getString(R.string.paywall_boosts_description, objectPronoun)
     }
 
     private fun setBoostPortugueseDescription() {
-        val userPronoun2 = when (gender) {
+        val objectPronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE -> this.getString(R.string.portugese_them_female)
             Gender.NONE_MALE -> this.getString(R.string.portugese_them_male)
         }
-        binding?.sendNoteToText?.text = getString(R.string.paywall_boosts_title, userPronoun2)
-        binding?.sendNoteDescription?.text = getString(R.string.paywall_boosts_description, userPronoun2)
+        binding?.sendNoteToText?.text = getString(R.string.paywall_boosts_title, objectPronoun)
+        binding?.sendNoteDescription?.text = getString(R.string.paywall_boosts_description, objectPronoun)
     }
 
     private fun setBoostSpanishDescription() {
-        val userPronoun2 = when (gender) {
+        val objectPronoun = when (gender) {
             Gender.MALE -> this.getString(R.string.general_him)
             Gender.FEMALE -> this.getString(R.string.general_her)
             Gender.NONE_FEMALE,
             Gender.NONE_MALE -> this.getString(R.string.spanish_them)
         }
-        binding?.sendNoteToText?.text = getString(R.string.paywall_boosts_title, userPronoun2)
-        binding?.sendNoteDescription?.text = getString(R.string.paywall_boosts_description, userPronoun2)
+        binding?.sendNoteToText?.text = getString(R.string.paywall_boosts_title, objectPronoun)
+        binding?.sendNoteDescription?.text = getString(R.string.paywall_boosts_description, objectPronoun)
     }
 
     private fun underlineHowDoesItWork() {
