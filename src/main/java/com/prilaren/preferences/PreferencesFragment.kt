@@ -215,7 +215,7 @@ class PreferencesFragment :
                 // API 33 adds the typed getSerializable overload. Older versions need the
                 // deprecated untyped call and a safe cast, which yields null for a missing or
                 // wrong-typed extra.
-                val match = if (Build.VERSION.SDK_INT >= 33) {
+                val match = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("EXTRA_MATCH", MatchProfile::class.java)
                 } else {
                     @Suppress("DEPRECATION")
