@@ -323,12 +323,12 @@ class DistanceSliderFragment : Fragment(), DistanceSliderPresenter.View {
       bind.criteria?.let {
         // The position is floored at 10 before conversion. 2185 and 2435 match the `range` values
         // that `onProgressChanged` stores for country and distance off.
-        val temp =
+        val miles =
           getActualMiles(
               if (it.searchRange >= 10) it.searchRange else 10, 2185, 2435
           )
         // A stored custom distance takes priority over the slider position.
-        presenter.onImperialDistanceFilterChanged(if (isUsingCustomDistanceOver500Miles()) specialDistanceValue else temp)
+        presenter.onImperialDistanceFilterChanged(if (isUsingCustomDistanceOver500Miles()) specialDistanceValue else miles)
         presenter.updateFilters()
         handleGettingDataPropagated()
       }
@@ -422,14 +422,14 @@ class DistanceSliderFragment : Fragment(), DistanceSliderPresenter.View {
         // The first callback leaves the text alone, so the text set by
         // `setUpDistanceSeekBarImperial` stays.
         if (!initialSet) {
-          val temp =
+          val miles =
             getActualMiles(distance, 1975, 2225)
           // This is the custom distance marker, so the text comes from the presenter state rather
           // than from a mile count.
-          if (temp == 1650) {
+          if (miles == 1650) {
             setDistanceTexts(miles = presenter.state.searchRadiusMi, setDefaultRangeText = true)
           } else {
-            setDistanceTexts(temp, false)
+            setDistanceTexts(miles, false)
           }
         } else {
           initialSet = false
@@ -572,8 +572,8 @@ class DistanceSliderFragment : Fragment(), DistanceSliderPresenter.View {
 
   override fun onStopTrackingImperialSearchRange() {
     binding?.criteria?.let { criteria ->
-      val temp = getActualMiles(criteria.searchRange, 2185, 2435)
-      presenter.onImperialDistanceFilterChanged(if (isUsingCustomDistanceOver500Miles()) specialDistanceValue else temp)
+      val miles = getActualMiles(criteria.searchRange, 2185, 2435)
+      presenter.onImperialDistanceFilterChanged(if (isUsingCustomDistanceOver500Miles()) specialDistanceValue else miles)
       presenter.updateFilters()
     }
   }
