@@ -4,5 +4,5 @@ package com.prilaren.composables
  * No-op toggle handler, so the Boolean passed on each toggle is ignored.
  */
 internal class CommonComponentsLambda20Toggle : (Boolean) -> Unit {
-    override operator fun invoke(it: Boolean): Unit = Unit
+    override operator fun invoke(isChecked: Boolean): Unit = Unit
 }

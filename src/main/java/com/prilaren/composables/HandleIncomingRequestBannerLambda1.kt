@@ -7,6 +7,6 @@ import com.prilaren.dataobjects.MatchRequestedEvent
  */
 internal object HandleIncomingRequestBannerLambda1 : Function1<MatchRequestedEvent, Unit> {
 
-    override fun invoke(it: MatchRequestedEvent) {}
+    override fun invoke(event: MatchRequestedEvent) {}
 
 }

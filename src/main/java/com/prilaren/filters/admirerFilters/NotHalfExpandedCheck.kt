@@ -6,5 +6,5 @@ package com.prilaren.filters.admirerFilters
 import androidx.compose.material.ModalBottomSheetValue
 
 object NotHalfExpandedCheck : (ModalBottomSheetValue) -> Boolean {
-    override fun invoke(it: ModalBottomSheetValue) = it != ModalBottomSheetValue.HalfExpanded
+    override fun invoke(sheetValue: ModalBottomSheetValue) = sheetValue != ModalBottomSheetValue.HalfExpanded
 }
