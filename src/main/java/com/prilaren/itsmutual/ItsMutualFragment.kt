@@ -546,16 +546,16 @@ class ItsMutualFragment : Fragment() {
         animMe.duration = 466
         animMe.interpolator = AccelerateInterpolator()
         animMe.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // The container is made visible only as the slide starts, so it does not show at
                 // its final position first.
                 binding?.imgMeContainer?.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
         val animThem = TranslateAnimation(
@@ -567,15 +567,15 @@ class ItsMutualFragment : Fragment() {
         animThem.duration = 466
         animThem.interpolator = AccelerateInterpolator()
         animThem.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding?.imgThemContainer?.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
         Handler().postDelayed({
 
