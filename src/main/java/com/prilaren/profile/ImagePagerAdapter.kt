@@ -209,9 +209,9 @@ class ImagePagerAdapter constructor(
                         .longPressListener { longClickListenerImage(url) }
                         .doubleTapListener { }
                         .zoomListener(object : ZoomListener {
-                            override fun onViewStartedZooming(p0: View?) {}
+                            override fun onViewStartedZooming(view: View?) {}
 
-                            override fun onViewEndedZooming(p0: View?) {}
+                            override fun onViewEndedZooming(view: View?) {}
 
                         })
                     builder.register()
@@ -224,9 +224,9 @@ class ImagePagerAdapter constructor(
                         .longPressListener { longClickListenerImage(url) }
                         .doubleTapListener { }
                         .zoomListener(object : ZoomListener {
-                            override fun onViewStartedZooming(p0: View?) {}
+                            override fun onViewStartedZooming(view: View?) {}
 
-                            override fun onViewEndedZooming(p0: View?) {}
+                            override fun onViewEndedZooming(view: View?) {}
 
                         })
                     builder.register()
