@@ -7,5 +7,5 @@ internal object ToolsListSpan : (LazyGridItemSpanScope) -> GridItemSpan {
     /**
      * Makes the item span every column of its line, whatever the column count.
      */
-    override fun invoke(p1: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(p1.maxLineSpan)
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 }
