@@ -12,13 +12,13 @@ import com.prilaren.notesPaywall.PaywallConfigurationEnum
 internal class OpenActionSheetHandler(private val vm: LikeHistoryViewModel):
     Function4<PaywallConfigurationEnum?, CommentModalMedia?, PotentialMatch?, Gender, Unit> {
     public override fun invoke(
-        p1: PaywallConfigurationEnum?,
-        p2: CommentModalMedia?,
-        p3: PotentialMatch?,
-        p4: Gender
+        type: PaywallConfigurationEnum?,
+        media: CommentModalMedia?,
+        potentialMatch: PotentialMatch?,
+        gender: Gender
     ) {
         // The fifth argument is always null when called through this handler.
-        vm.openActionSheet(p1, p2, p3, p4, null)
+        vm.openActionSheet(type, media, potentialMatch, gender, null)
     }
 
 }
