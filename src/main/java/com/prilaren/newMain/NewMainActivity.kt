@@ -433,12 +433,12 @@ class NewMainActivity :
      * runOnUiThread.
      */
     private val messageListener = object : PrivateChannelEventListener {
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -461,12 +461,12 @@ class NewMainActivity :
     }
 
     private val newMatchListener = object : PrivateChannelEventListener {
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -492,12 +492,12 @@ class NewMainActivity :
     }
 
     private val newNoteListener = object : PrivateChannelEventListener {
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
         override fun onEvent(event: PusherEvent?) {
