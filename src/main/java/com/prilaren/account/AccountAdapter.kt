@@ -77,19 +77,19 @@ class AccountAdapter @Inject constructor(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       TYPE_BASIC_INFO -> {
-        val v1 = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_basic_user_info, parent, false)
-        return BasicUserInfoViewHolder(v1)
+        return BasicUserInfoViewHolder(view)
       }
       TYPE_SOCIAL_MEDIA -> {
-        val v1 = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_social_media, parent, false)
-        return SocialMediaViewHolder(v1)
+        return SocialMediaViewHolder(view)
       }
       TYPE_LEAN_PLUM -> {
-        val v1 = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_lean_plum_ad, parent, false)
-        return LeanPlumAdViewHolder(v1)
+        return LeanPlumAdViewHolder(view)
       }
       TYPE_WARNING -> {
         return ComCompWarningViewHolder(
@@ -99,14 +99,14 @@ class AccountAdapter @Inject constructor(
         )
       }
       TYPE_BASIC_INFO_UPDATED -> {
-        val v1 = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_basic_user_info_updated, parent, false)
-        return UpdatedBasicUserInfoViewHolder(v1)
+        return UpdatedBasicUserInfoViewHolder(view)
       }
       else -> {
-        val v1 = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_settings_menu_item, parent, false)
-        return MenuItemViewHolder(v1)
+        return MenuItemViewHolder(view)
       }
     }
   }
