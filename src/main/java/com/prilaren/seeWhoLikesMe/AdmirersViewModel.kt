@@ -83,32 +83,32 @@ class AdmirersViewModel : ViewModel() {
                 )
             }.subscribeOn(AppSchedulers.IO),
             Observable.fromCallable { admirersRepo.getStandardNotes(userId) }.subscribeOn(AppSchedulers.IO),
-            { notesResponse1, standardResponse1 ->
+            { notesResponse, standardResponse ->
                 runOnUiThreadUtil {
                     // These stay null when a response is not Success, so the header check below
                     // treats a failed request the same as an empty one.
                     var goldNotes: List<GoldNote>? = null
                     var standardNotes: List<Note>? = null
 
-                    if (notesResponse1 is Response.Success) {
-                        goldNotes = notesResponse1.data
-                        addActiveGoldNotesList(notesResponse1.data)
+                    if (notesResponse is Response.Success) {
+                        goldNotes = notesResponse.data
+                        addActiveGoldNotesList(notesResponse.data)
                     }
 
-                    if (standardResponse1 is Response.Success) {
-                        standardNotes = standardResponse1.data.profiles
-                        addNoteList(standardResponse1.data.profiles)
+                    if (standardResponse is Response.Success) {
+                        standardNotes = standardResponse.data.profiles
+                        addNoteList(standardResponse.data.profiles)
 
                         // With no notes the coach-mark flag is left at its previous value rather
                         // than reset.
-                        if (standardResponse1.data.noteCount > 0) {
-                            addFreeNoteRevealCoachMarkIsVisible(item = hasFreeNoteReveal(standardResponse1.data.secondsUntilNextReveal == null, standardResponse1.data.profiles))
+                        if (standardResponse.data.noteCount > 0) {
+                            addFreeNoteRevealCoachMarkIsVisible(item = hasFreeNoteReveal(standardResponse.data.secondsUntilNextReveal == null, standardResponse.data.profiles))
                         }
 
-                        Timber.d("archivedNotesBug.freeNoteReveal body ${standardResponse1.data}")
+                        Timber.d("archivedNotesBug.freeNoteReveal body ${standardResponse.data}")
 
                         // Only a positive countdown starts the timer; null or zero skip it.
-                        standardResponse1.data.secondsUntilNextReveal?.let { secondsUntilNextReveal ->
+                        standardResponse.data.secondsUntilNextReveal?.let { secondsUntilNextReveal ->
                             if (secondsUntilNextReveal > 0) {
                                 setFreeRevealTimer(secondsUntilNextReveal= secondsUntilNextReveal)
                             }
