@@ -181,7 +181,7 @@ fun SWLMCell(
 ) {
     // Uses the first entry of photos, then the single photo, and falls back to an empty string.
     // Item types not listed also get an empty string.
-    val photoUrl2 = when (item) {
+    val photoUrl = when (item) {
         is PlaceHolderAdmirer -> item.photoUrl
         is BlurredAdmirer -> item.admirer?.photos?.firstOrNull()?.let { it.getBestUrl() } ?: item.admirer?.photo?.getBestUrl() ?: ""
         is FullAdmirerItem -> item.admirer?.photos?.firstOrNull()?.let { it.getBestUrl() } ?: item.admirer?.photo?.getBestUrl()  ?: ""
@@ -226,7 +226,7 @@ fun SWLMCell(
                         // The model lambda is remembered per URL, so recomposition reuses it until
                         // the URL changes.
                         GlideImage(
-                            imageModel = remember(photoUrl2) { { photoUrl2 } },
+                            imageModel = remember(photoUrl) { { photoUrl } },
                             modifier = Modifier.fillMaxSize(),
                             imageOptions = ImageOptions(alignment = Alignment.Center, contentScale = ContentScale.Crop ),
                         )
@@ -237,7 +237,7 @@ fun SWLMCell(
             } else {
                 //Blur for android 12, built in into compose/glide
                 GlideImage(
-                    imageModel = remember(photoUrl2) { { photoUrl2 } },
+                    imageModel = remember(photoUrl) { { photoUrl } },
                     modifier = Modifier
                         .fillMaxSize()
                         .blur(builtInBlurRadius),
