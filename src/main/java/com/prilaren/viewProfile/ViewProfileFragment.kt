@@ -502,9 +502,9 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
     private fun fetchUser(userId: String, photoList: ArrayList<Photo>?) {
         GlobalScope.launch(Dispatchers.Main) {
             val user: User?
-            when (val res1 = withContext(Dispatchers.Default) { fetchUserResponse(this@ViewProfileFragment, userId) }) {
+            when (val response = withContext(Dispatchers.Default) { fetchUserResponse(this@ViewProfileFragment, userId) }) {
                 is Response.Success -> {
-                    user = res1.data
+                    user = response.data
                 }
                 else -> {
                     user = null
