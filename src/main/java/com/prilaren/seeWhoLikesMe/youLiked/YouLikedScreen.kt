@@ -175,10 +175,10 @@ private fun ToolsComposable() {
     Column(modifier = Modifier.fillMaxWidth()) {
       // Each viewModel call is scoped to the nearest ViewModelStoreOwner.
       val vm = viewModel<YouLikedViewModel>()
-      val clvm = viewModel<ChatListViewModel>()
-      val vm2 = viewModel<SeeWhoLikesMeViewModel>()
+      val chatListViewModel = viewModel<ChatListViewModel>()
+      val seeWhoLikesMeViewModel = viewModel<SeeWhoLikesMeViewModel>()
       SWLMPremiumList(
-        list, null, true, emptyList(), vm, vm2, clvm, context
+        list, null, true, emptyList(), vm, seeWhoLikesMeViewModel, chatListViewModel, context
       )
     }
   }
