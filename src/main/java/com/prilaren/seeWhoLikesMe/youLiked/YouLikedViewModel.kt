@@ -52,8 +52,6 @@ import com.prilaren.ui.Type
 import com.prilaren.user.TagRepository
 import com.prilaren.user.UserRepository
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.runOnUiThread
 import timber.log.Timber
 import javax.inject.Inject
@@ -163,9 +161,8 @@ class YouLikedViewModel : ViewModel(), CommentModalInteractor {
     }
 
     fun getSignedInUserTags() {
-        val interestsDisposable = Ref.ObjectRef<Disposable>()
         // take(2) ends the subscription after at most two emissions of the user's interests.
-        interestsDisposable.element = this.tagRepo
+        this.tagRepo
             .getInterestsForUserRX(this.userId)
             .subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI)
