@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * A single object, so every reference gets the same lambda instance.
  */
 object ComposableSingletonsSWLMPremiumScreenKt {
-    internal var `lambda-1`: @Composable () -> Unit = {
+    internal var toolsComposable: @Composable () -> Unit = {
         ToolsComposable()
     }
 }
