@@ -32,7 +32,7 @@ object ComposableSingletons {
      * lambda only.
      */
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val admirersLimitExplanation: @Composable () -> Unit = {
         Explanation(
             item = ExplanationItem(
                 titleSubtitleItem = TitleSubtitleItem(
@@ -49,7 +49,7 @@ object ComposableSingletons {
      * second ExplanationItem argument is passed as null.
      */
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val explanationWithoutClick: @Composable () -> Unit = {
         Explanation(
             item = ExplanationItem(
                 TitleSubtitleItem(
@@ -61,12 +61,12 @@ object ComposableSingletons {
     }
 
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_3: @Composable ColumnScope.() -> Unit = {
+    internal val emptyColumnContent: @Composable ColumnScope.() -> Unit = {
     }
 
     // "Note sent" label
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val noteSentLabel: @Composable RowScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .clip(AppTheme.shapes.medium)
@@ -91,7 +91,7 @@ object ComposableSingletons {
 
     // "Boosted" label followed by the note icon
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val boostedLabelAndNoteIcon: @Composable RowScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .clip(AppTheme.shapes.medium)
@@ -113,23 +113,23 @@ object ComposableSingletons {
     }
 
     // Boost and note icons
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val boostAndNoteIcons: @Composable RowScope.() -> Unit = {
         TransparentWhiteBackgroundWithIcon(R.drawable.ic_small_boost_icon)
         TransparentWhiteBackgroundWithIcon(R.drawable.ic_small_note_icon)
     }
 
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val outOfProfiles: @Composable () -> Unit = {
         SWLMOutOfProfiles()
     }
 
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val errorContent: @Composable () -> Unit = {
         SWLMError()
     }
 
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val skeletonLoader: @Composable () -> Unit = {
         SWLMSkeletonLoader()
     }
 
@@ -138,7 +138,7 @@ object ComposableSingletons {
      * item.
      */
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_10: @Composable LazyGridItemScope.() -> Unit = {
+    internal val emptyExplanation: @Composable LazyGridItemScope.() -> Unit = {
         EmptyExplanation()
     }
 
@@ -147,7 +147,7 @@ object ComposableSingletons {
      * nothing.
      */
     @Suppress("MagicNumber", "UnnecessaryParentheses")
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val filtersButton: @Composable () -> Unit = {
         AdmirerFiltersButton(
             isPremium = false,
             count = 2
