@@ -18,7 +18,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 /**
  * The loading-state argument is not read; only the theme's white color is passed to the loader.
  */
-internal val lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { it: GlideImageState.Loading ->
+internal val loadingLottie: @Composable BoxScope.(GlideImageState.Loading) -> Unit = { it: GlideImageState.Loading ->
     LottieLoader(AppTheme.colors.cWhite)
 }
 
@@ -26,7 +26,7 @@ internal val lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = 
  * FillBounds scales the painter to the box's exact size without keeping aspect ratio. A null
  * contentDescription leaves the image out of accessibility services.
  */
-internal val lambda_2: @Composable BoxScope.(GlideImageState.Success, Painter) -> Unit = { _: GlideImageState.Success, painter: Painter ->
+internal val loadedImage: @Composable BoxScope.(GlideImageState.Success, Painter) -> Unit = { _: GlideImageState.Success, painter: Painter ->
     Image(
         painter = painter,
         contentDescription = null,
