@@ -216,10 +216,10 @@ fun HighlightedInterest(backgroundColor: Color, interest: Interest) {
         GlideImage(
             imageModel = { InterestTagIconUrl(interest)() },
             requestOptions = { InterestRequestOptions() },
-            loading = `ComposableSingletons$AnnualReportComposables`.lambda_1,
+            loading = `ComposableSingletons$AnnualReportComposables`.loadingPlaceholder,
             success = { state ->
                 state.imageBitmap?.let {
-                    `ComposableSingletons$AnnualReportComposables`.lambda_2(this, state, BitmapPainter(it))
+                    `ComposableSingletons$AnnualReportComposables`.loadedImage(this, state, BitmapPainter(it))
                 }
             }
         )

@@ -18,7 +18,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 
 object `ComposableSingletons$AnnualReportComposables` {
   // Placeholder shown while the Glide image is loading
-  internal var lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
+  internal var loadingPlaceholder: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
     Box(modifier = Modifier.size(AppTheme.spaces.l))
   }
 
@@ -26,7 +26,7 @@ object `ComposableSingletons$AnnualReportComposables` {
    * Ignores the success state and uses only the painter; the null content description marks the
    * image as decorative for accessibility.
    */
-  internal var lambda_2: @Composable BoxScope.(GlideImageState.Success, Painter) -> Unit =
+  internal var loadedImage: @Composable BoxScope.(GlideImageState.Success, Painter) -> Unit =
       { _, imagePainter ->
     Image(
       painter = imagePainter,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 object `ComposableSingletons$AnnualReportFragmentKt` {
   // Small rounded handle bar drawn in the given color
-  internal var lambda_1: @Composable (Color) -> Unit = { color ->
+  internal var handleBar: @Composable (Color) -> Unit = { color ->
     Box(modifier = Modifier.width(40.dp).height(3.dp).clip(shape =
         RoundedCornerShape(size = 2.dp)).background(color = color))
   }
