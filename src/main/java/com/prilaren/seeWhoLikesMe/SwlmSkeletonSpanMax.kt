@@ -7,5 +7,5 @@ object SwlmSkeletonSpanMax : (LazyGridItemSpanScope) -> GridItemSpan {
         /**
          * Fills the whole row: in a three-column grid maxLineSpan is 3.
          */
-        override fun invoke(spanScope: LazyGridItemSpanScope) = GridItemSpan(spanScope.maxLineSpan)
+        override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(scope.maxLineSpan)
     }

@@ -7,5 +7,5 @@ object SwlmSkeletonSpanOne : (LazyGridItemSpanScope) -> GridItemSpan {
         /**
          * Takes one column, so a three-column grid fits three such items per row.
          */
-        override fun invoke(item: LazyGridItemSpanScope) = GridItemSpan(1)
+        override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(1)
     }

@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Gives each item exactly one column, so several items share a line.
  */
 private object ListSingleSpan2 : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(it: LazyGridItemSpanScope) = GridItemSpan(1)
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(1)
 }

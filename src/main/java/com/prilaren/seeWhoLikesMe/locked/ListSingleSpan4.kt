@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Takes one column, leaving the rest of the line to neighbouring items.
  */
 private object ListSingleSpan4 : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(it: LazyGridItemSpanScope) = GridItemSpan(1)
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(1)
 }

@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * One column per item, regardless of the grid's maximum line span.
  */
 private object ListSingleSpan6 : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(it: LazyGridItemSpanScope) = GridItemSpan(1)
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(1)
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Blurred admirers take one column each.
  */
 private object ToolsListBlurredSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(itemScope: LazyGridItemSpanScope): GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         return GridItemSpan(1)
     }
 }

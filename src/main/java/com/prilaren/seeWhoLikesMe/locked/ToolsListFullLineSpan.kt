@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Stretches the item across every column, whatever column count the grid has.
  */
 private object ToolsListFullLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(itemScope: LazyGridItemSpanScope): GridItemSpan {
-        return GridItemSpan(itemScope.maxLineSpan)
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(scope.maxLineSpan)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Placeholder cells take one column each.
  */
 private object ToolsListPlaceholderSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(itemScope: LazyGridItemSpanScope): GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         return GridItemSpan(1)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * The item takes exactly one column.
  */
 private object ToolsListSingleSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(itemScope: LazyGridItemSpanScope): GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         return GridItemSpan(1)
     }
 }

@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Makes an item span the whole row, whatever the column count.
  */
 internal object ToolsListMaxLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(items: LazyGridItemSpanScope) = GridItemSpan(items.maxLineSpan)
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(scope.maxLineSpan)
 }

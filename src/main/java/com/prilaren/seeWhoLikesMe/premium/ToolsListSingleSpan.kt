@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Makes an item take exactly one column of its row.
  */
 internal object ToolsListSingleSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(items: LazyGridItemSpanScope) = GridItemSpan(1)
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(1)
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Takes exactly one grid cell, so the item shares its row with neighbours.
  */
 object ToolsSingleSpan: (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(it: LazyGridItemSpanScope): GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         return GridItemSpan(1)
     }
 }
