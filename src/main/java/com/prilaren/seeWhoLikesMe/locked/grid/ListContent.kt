@@ -23,11 +23,11 @@ internal class ListContent(
     private val fragment: SeeWhoLikesMeLockedGridFragment,
 ) : Function1<LazyGridScope, Unit> {
     @OptIn(ExperimentalFoundationApi::class)
-    override fun invoke(LazyVerticalGrid: LazyGridScope) {
+    override fun invoke(lazyVerticalGrid: LazyGridScope) {
         for (item in listData) {
             if (item is ExplanationItem) {
                 // The explanation takes up the whole row
-                LazyVerticalGrid.item(
+                lazyVerticalGrid.item(
                     span = {
                         GridItemSpan(this.maxLineSpan)
                     },
@@ -38,7 +38,7 @@ internal class ListContent(
                 // Keyed by admirer id so animateItemPlacement can animate reordering. Ids must be
                 // unique across the grid, since Compose rejects duplicate keys. A null admirer
                 // leaves the item keyed by position.
-                LazyVerticalGrid.item(
+                lazyVerticalGrid.item(
                     key = user?.id,
                     span = {
                         GridItemSpan(1)
@@ -63,7 +63,7 @@ internal class ListContent(
             } else if (item is BlurredAdmirer) {
                 // Unkeyed, so these cells are identified by position and will not animate on
                 // reorder.
-                LazyVerticalGrid.item(
+                lazyVerticalGrid.item(
                     span = {
                         GridItemSpan(1)
                     },
@@ -83,7 +83,7 @@ internal class ListContent(
             } else if (item is PlaceHolderAdmirer) {
                 // Placeholders span a single column, like admirer cells, unlike the full-row
                 // explanation.
-                LazyVerticalGrid.item(
+                lazyVerticalGrid.item(
                     span = {
                         GridItemSpan(1)
                     },
