@@ -9,7 +9,7 @@ class FcmTokenFailureConsumer(
     /**
      * Passes the error straight to the fail handler, unwrapped.
      */
-    override fun accept(it: Throwable) {
-        failHandler.invoke(it)
+    override fun accept(error: Throwable) {
+        failHandler.invoke(error)
     }
 }

@@ -5,9 +5,9 @@ import com.prilaren.helper.mutualcommonandnetworking.dataModels.ScrollPosition
 class SetScrollMapAction(
     private val vm: SeeWhoLikesMePremiumViewModel
 ) : (Map<String, ScrollPosition>) -> Unit {
-    override fun invoke(it: Map<String, ScrollPosition>) {
+    override fun invoke(scrollMap: Map<String, ScrollPosition>) {
         // Replaces the stored map, which restoreScrollPosition sets to null after restoring.
-        vm.setScrollMap(it)
+        vm.setScrollMap(scrollMap)
     }
 
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Only logs the error through Timber; it never rethrows it.
  */
 internal object TagsAndSharedTraitsErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable) {
-        Timber.e(it)
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 }

@@ -9,8 +9,8 @@ class ListDislikeClick(
     private val context: Context,
     private val chatListViewModel: ChatListViewModel,
 ): (PotentialMatch) -> Unit {
-    override fun invoke(it: PotentialMatch) {
+    override fun invoke(potentialMatch: PotentialMatch) {
         // vm appears twice: once as the receiver and once as the view model argument of dislike.
-        vm.dislike(it, context, vm, chatListViewModel)
+        vm.dislike(potentialMatch, context, vm, chatListViewModel)
     }
 }

@@ -10,7 +10,7 @@ internal object TagsErrorConsumer : Consumer<Throwable> {
     /**
      * Only logs the error; nothing is shown or retried here.
      */
-    override fun accept(it: Throwable) {
-        Timber.e(it)
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 }
