@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.prilaren.C
 import com.prilaren.R
 import com.prilaren.activity.SplashScreenActivity
 import com.prilaren.databinding.ActivityVideoCallBinding
@@ -789,7 +790,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
             if (openRating) {
                 val data = Intent()
                 data.putExtra("call_id", callId)
-                setResult(20001, data)
+                setResult(C.customResult.result_should_show_call_rating_modal, data)
             }
         } else {
             if (openRating) {
@@ -980,7 +981,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
 
     override fun finishUnmatching() {
         // Result 2015 tells the launching activity that the user unmatched from the call.
-        setResult(2015)
+        setResult(C.customResult.result_blocked_from_video_chat)
         finish()
     }
 }
