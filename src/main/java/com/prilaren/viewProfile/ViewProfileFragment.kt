@@ -273,7 +273,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                 bundle.getBoolean("result_speed_dating_view_profile_should_close")
             // The typed getSerializable overload exists only from API 33. Older versions use the
             // deprecated call with a safe cast, so a wrong type yields null instead of throwing.
-            val matchProfile = if (Build.VERSION.SDK_INT >= 33) {
+            val matchProfile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable(
                     "EXTRA_MATCH", MatchProfile::class.java
                 )
@@ -292,7 +292,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
         ) { _, bundle ->
             val shouldClose =
                 bundle.getBoolean("result_speed_dating_incoming_request_should_close")
-            val matchProfile = if (Build.VERSION.SDK_INT >= 33) {
+            val matchProfile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable(
                     "EXTRA_MATCH", MatchProfile::class.java
                 )
