@@ -167,7 +167,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
      * On success, this reloads with fromCache false and keeps the loader up, because getAbTestList
      * shows it again. completion runs after that reload has started.
      */
-    private val clearFilterSuccessAnonymousFunction: (() -> Unit, SeeWhoLikesMeLockedViewModel, SeeWhoLikesMeViewModel) -> Consumer<Response<AdmirerFilters>> =
+    private val clearFiltersResponseConsumer: (() -> Unit, SeeWhoLikesMeLockedViewModel, SeeWhoLikesMeViewModel) -> Consumer<Response<AdmirerFilters>> =
         { completion, vm, parent ->
             Consumer { response ->
                 when (response) {
@@ -206,7 +206,7 @@ class SeeWhoLikesMeLockedViewModel : ViewModel() {
             )
         }.subscribeOn(AppSchedulers.IO)
             .observeOn(AppSchedulers.UI).subscribe(
-                clearFilterSuccessAnonymousFunction(
+                clearFiltersResponseConsumer(
                     completion,
                     this,
                     seeWhoLikesMeViewModel
