@@ -256,7 +256,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         // other screens show when the user returns.
         presenter.getFilters()
         getPhotos()
-        getUser2()
+        fetchUser()
         presenter.makeAboutMeRequest()
         if (this::interactor.isInitialized)
             interactor.showTabBar()
@@ -281,7 +281,7 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
         }
     }
 
-    private fun getUser2() {
+    private fun fetchUser() {
         // This subscription is not held in disposables, so its callback can arrive after the view
         // is gone; setUserData checks activity and isAdded for that reason.
         Single.fromCallable { userRepo.getUserV2(signedInUserId) }
