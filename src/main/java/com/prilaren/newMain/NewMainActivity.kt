@@ -2969,8 +2969,8 @@ private fun checkPopupsWithFreeTrial(){
         getPreferencesFragment()?.openWardhop()
     }
 
-    override fun onApplyFiltersDataChanged(dataType: AdvancedFilteringDataTypes, integer: Int?, int2: Int?, bool1: Boolean?, bool2: Boolean?, listOfInts: List<Int>?) {
-        getPreferencesFragment()?.onDataChanged(dataType, integer, int2, bool1, bool2, listOfInts)
+    override fun onApplyFiltersDataChanged(dataType: AdvancedFilteringDataTypes, fromValue: Int?, toValue: Int?, fromToggle: Boolean?, toToggle: Boolean?, ints: List<Int>?) {
+        getPreferencesFragment()?.onDataChanged(dataType, fromValue, toValue, fromToggle, toToggle, ints)
     }
 
     override fun setApplyFiltersIconAsset(iconID: Int) {
