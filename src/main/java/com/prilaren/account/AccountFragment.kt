@@ -751,20 +751,20 @@ class AccountFragment : Fragment(), AccountAdapter.Fragment, AccountPresenter.Vi
                 intent.data = Uri.parse(url)
                 startActivity(intent)
             } else {
-                val likeIng = Intent(
+                val browserIntent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(C.socialMediaLinks.facebook)
                 )
-                likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Without the app, Chrome is tried first; if it is missing, the package is cleared
                 // and a chooser with an empty title is shown instead.
-                likeIng.setPackage("com.android.chrome")
+                browserIntent.setPackage("com.android.chrome")
                 try {
-                    ctx.startActivity(likeIng)
+                    ctx.startActivity(browserIntent)
                     Analytics.track(name = "sml_facebook_visited")
                 } catch (e: ActivityNotFoundException) {
-                    likeIng.setPackage(null)
-                    ctx.startActivity(Intent.createChooser(likeIng, ""))
+                    browserIntent.setPackage(null)
+                    ctx.startActivity(Intent.createChooser(browserIntent, ""))
                     Analytics.track(name = "sml_facebook_visited")
                 }
             }
