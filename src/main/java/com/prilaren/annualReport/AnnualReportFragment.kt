@@ -96,22 +96,22 @@ class AnnualReportFragment : Fragment() {
 						}) {
 							AnnualReportScreenContent(page = screens[it], vm = vm, onClose = {
 								close()
-							}, onShare = { image1, image2 ->
+							}, onShare = { brandingImage, pageImage ->
 								
 								// Sharing is skipped until the host activity has provided the interactor
 								if (::interactor.isInitialized) interactor.let { mainInteractor ->
 
-									val androidBitmap1: Bitmap =
-										image1.asAndroidBitmap().copy(Bitmap.Config.ARGB_8888, true)
+									val brandingBitmap: Bitmap =
+										brandingImage.asAndroidBitmap().copy(Bitmap.Config.ARGB_8888, true)
 
 									// Both images are copied into mutable ARGB_8888 bitmaps before
 									// they are combined.
-									val androidBitmap2: Bitmap =
-										image2.asAndroidBitmap().copy(Bitmap.Config.ARGB_8888, true)
+									val pageBitmap: Bitmap =
+										pageImage.asAndroidBitmap().copy(Bitmap.Config.ARGB_8888, true)
 
 									val list = ArrayList<Bitmap>()
-									list.add(androidBitmap1)
-									list.add(androidBitmap2)
+									list.add(brandingBitmap)
+									list.add(pageBitmap)
 									// The list order puts the first image ahead of the second in
 									// the merged bitmap.
 									val bitmap = combineBitmaps(list, false)
