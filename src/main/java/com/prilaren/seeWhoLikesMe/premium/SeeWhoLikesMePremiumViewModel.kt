@@ -139,7 +139,7 @@ class SeeWhoLikesMePremiumViewModel : ViewModel() {    @Inject
         Single.fromCallable {
             val response = userRepo.getUserV2(userId)
             if (response is Response.Success) {
-                this.user = response.data  as User
+                this.user = response.data
             }
         }
             .subscribeOn(AppSchedulers.IO)

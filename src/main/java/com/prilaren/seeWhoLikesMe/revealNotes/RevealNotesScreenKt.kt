@@ -10,7 +10,6 @@
  */
 package com.prilaren.seeWhoLikesMe.revealNotes
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -38,7 +37,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.prilaren.R
@@ -122,7 +120,7 @@ internal fun Note(
                     horizontalIconAlignment = Alignment.BottomEnd,
                     requestOptionsCustom = RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(BlurTransformation(100) as Transformation<Bitmap>)
+                        .transform(BlurTransformation(100))
                 )
             } else {
                 // Unlocked avatar: the expand drawable shows for gold or boosted notes, and the

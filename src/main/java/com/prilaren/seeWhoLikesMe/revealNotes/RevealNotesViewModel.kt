@@ -310,7 +310,7 @@ class RevealNotesViewModel : ViewModel() {
      * "b2" or a null preview does nothing.
      */
     private fun doPostSwipe(admirerId: String, chatListViewModel: ChatListViewModel) {
-        val userId = chatListViewModel.likeMePreviewUserId.value as String?
+        val userId = chatListViewModel.likeMePreviewUserId.value
         if (userId != null && admirerId == userId) {
             chatListViewModel.setShouldReloadLikedMeCount(true)
         }

@@ -7,7 +7,6 @@ package com.prilaren.seeWhoLikesMe.youLiked
 import android.content.SharedPreferences
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
-import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.helper.abTests.getActionListRemovedEnabled
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
@@ -26,7 +25,7 @@ fun likeHistoryLifecycleEffect(interactor: MainInteractor, pref: SharedPreferenc
                 if (getActionListRemovedEnabled(pref)) 0.3 else .37
             )
 
-            (seeWhoLikesMeViewModel.admirerToBlock.value as PotentialMatch?)?.let {
+            seeWhoLikesMeViewModel.admirerToBlock.value?.let {
                 // This runs only when admirerToBlock holds a value, because a null value skips the
                 // let block.
                 vm.removeAdmirer(it)
