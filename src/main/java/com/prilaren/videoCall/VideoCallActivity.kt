@@ -813,7 +813,7 @@ class VideoCallActivity : FragmentActivity(), VideoCallPresenter.View, VideoCall
         runOnUiThread {
             // Runs on the UI thread because presenter updates can come from any thread.
             binding.lottieLoader.visibility = state.loaderVisibility
-            if (state.dialog is AlertDialog) showAlertDialog(state.dialog as AlertDialog)
+            if (state.dialog is AlertDialog) showAlertDialog(state.dialog)
             if (!hasEndAlreadyTriggered && state.endCall) {
                 hasEndAlreadyTriggered = true
                 if (state.shouldOpenModal) returnToChat(true, state.callId)
