@@ -102,7 +102,7 @@ class AppBuggyFragment : Fragment() {
                     if (response is Response.Success) {
                         // Assigned before the button is enabled, so the click handler always sees
                         // a loaded user.
-                        user = response.data as User
+                        user = response.data
                         enableDisableButton(true)
                         binding.reportBug.setOnClickListener {
                             val dialog = GetEmailDialogFragment.newInstance()
