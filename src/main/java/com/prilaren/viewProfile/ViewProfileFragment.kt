@@ -737,7 +737,7 @@ class ViewProfileFragment : Fragment(), ProfileInteractor, AboutUserFragment.Int
                             .load(photoCarouselFragment.adapter.photoUrls[photoCarouselFragment.binding.viewPager.currentItem])  // URL Of that image
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .apply(RequestOptions.bitmapTransform((BlurTransformation(100))))
-                            .into(binding.blurImage as ImageView)  // ImageView object to set
+                            .into(binding.blurImage)  // ImageView object to set
                     }
                 }
 
