@@ -338,12 +338,12 @@ class SpeedDatingListViewModel: ViewModel() {
      * the user.
      */
     private val userJoinedListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -523,12 +523,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val statusUpdatedListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -545,12 +545,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val userLeftListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -571,12 +571,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val matchRequestedListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -603,12 +603,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val matchRejectedListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -627,12 +627,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val matchAcceptedListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -653,12 +653,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val cancelRequestListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -677,12 +677,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val matchRequestTimeoutListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -702,12 +702,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val chatEndedListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -726,12 +726,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val matchLeftListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -750,12 +750,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val userSettingsListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -774,12 +774,12 @@ class SpeedDatingListViewModel: ViewModel() {
     }
 
     private val errorListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
