@@ -8,9 +8,9 @@ class AboutYouFragmentCallback(
     private val composableScope: AnimatedDestinationScope<Unit>
 ) : Function1<AboutYouFragment, Unit> {
 
-    override fun invoke(p1: AboutYouFragment) {
+    override fun invoke(fragment: AboutYouFragment) {
         // Set Fragment (this is a callback that's invoked after the fragment is created)
-        host.aboutYouFragment = p1
+        host.aboutYouFragment = fragment
         // After storing, the fragment gets the host's view model, the new-user flag and the
         // navigator from the scope given at construction.
         host.aboutYouFragment?.let {

@@ -14,7 +14,7 @@ class GrantLocationPermissionContent (private val activity: OnboardingMainActivi
 
 {
    @Composable
-   override operator fun invoke(p1: AnimatedDestinationScope<GrantLocationPermissionScreenDestination.NavArgs>) {
+   override operator fun invoke(scope: AnimatedDestinationScope<GrantLocationPermissionScreenDestination.NavArgs>) {
       // When the view model has no current screen, getLocationScreen() supplies one, so the
       // composable always receives a non-null screen.
       GrantLocationPermissionScreen(activity.onboardingViewModel.currentScreen ?: getLocationScreen(), activity.onboardingViewModel)

@@ -18,7 +18,7 @@ class SelectableListContent(private val activity: OnboardingMainActivity)      :
 
 {
    @Composable
-   override operator fun invoke(p1: AnimatedDestinationScope<SelectableListScreenDestination.NavArgs>) {
+   override operator fun invoke(scope: AnimatedDestinationScope<SelectableListScreenDestination.NavArgs>) {
       // Falls back to getFirstNameScreen() when no current screen has been set.
       val screen = activity.onboardingViewModel.currentScreen ?: getFirstNameScreen()
       SelectableListScreen(
