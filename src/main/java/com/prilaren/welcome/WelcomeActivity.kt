@@ -203,7 +203,7 @@ class WelcomeActivity : FragmentActivity(), Welcome2Interactor, WelcomePresenter
         enterTransition = { fadeIn(animationSpec = tween(1000)) },
         exitTransition = { fadeOut(animationSpec = tween(1000)) },
       ) {
-        WelcomeActivityComposables.lambda1(this, it)
+        WelcomeActivityComposables.welcome1Content(this, it)
       }
       composable(
         route = Destination.Second,

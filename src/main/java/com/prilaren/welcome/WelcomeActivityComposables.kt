@@ -11,7 +11,7 @@ object WelcomeActivityComposables {
      * Navigation destination that hosts the XML layout through view binding; the back stack entry
      * is ignored.
      */
-    val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    val welcome1Content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         {
         AndroidViewBinding(ComposeFragmentWelcome1Binding::inflate)
     }
