@@ -94,7 +94,7 @@ class SpeedDatingContinueConversationFragment : Fragment() {
         }
 
         setFragmentResultListener("result_start_conversation") { _, result ->
-            val match = if (Build.VERSION.SDK_INT >= 33) {
+            val match = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getSerializable("EXTRA_MATCH", MatchProfile::class.java)
             } else {
                 result.getSerializable("EXTRA_MATCH") as? MatchProfile
@@ -117,7 +117,7 @@ class SpeedDatingContinueConversationFragment : Fragment() {
 
         setFragmentResultListener("result_speed_dating_chat_should_close") { _, result ->
             val shouldClose = result.getBoolean("result_speed_dating_chat_should_close")
-            val match = if (Build.VERSION.SDK_INT >= 33) {
+            val match = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getSerializable("EXTRA_MATCH", MatchProfile::class.java)
             } else {
                 result.getSerializable("EXTRA_MATCH") as? MatchProfile

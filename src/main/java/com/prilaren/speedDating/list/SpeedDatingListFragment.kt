@@ -175,7 +175,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
         navController = findNavController()
 
         setFragmentResultListener("result_speed_dating_incoming_request_should_close") { _, bundle ->
-            val match = if (Build.VERSION.SDK_INT >= 33) {
+            val match = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("EXTRA_MATCH", MatchProfile::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -204,7 +204,7 @@ class SpeedDatingListFragment : Fragment(), SpeedDatingListPresenter.View {
 
         setFragmentResultListener("result_speed_dating_main_list_should_close") { _, bundle ->
             val shouldClose = bundle.getBoolean("result_speed_dating_main_list_should_close")
-            val match = if (Build.VERSION.SDK_INT >= 33) {
+            val match = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("EXTRA_MATCH", MatchProfile::class.java)
             } else {
                 @Suppress("DEPRECATION")
