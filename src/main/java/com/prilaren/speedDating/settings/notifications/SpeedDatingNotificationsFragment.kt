@@ -99,9 +99,9 @@ class SpeedDatingNotificationsFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 matchProfile = bundle.getSerializable("EXTRA_MATCH", MatchProfile::class.java)
             } else {
-                val tmp = bundle.getSerializable("EXTRA_MATCH")
-                if (tmp is MatchProfile) {
-                    matchProfile = tmp as MatchProfile?
+                val match = bundle.getSerializable("EXTRA_MATCH")
+                if (match is MatchProfile) {
+                    matchProfile = match as MatchProfile?
                 }
             }
             val matchId = bundle.getString("match_id")
