@@ -101,7 +101,7 @@ class SpeedDatingNotificationsFragment : Fragment() {
             } else {
                 val match = bundle.getSerializable("EXTRA_MATCH")
                 if (match is MatchProfile) {
-                    matchProfile = match as MatchProfile?
+                    matchProfile = match
                 }
             }
             val matchId = bundle.getString("match_id")
