@@ -19,12 +19,12 @@ fun HeightDestinationContent(
     // If the model has no current screen yet, the height screen is shown.
     val currentScreen = model.currentScreen ?: heightScreen
     val onboardingViewModel = activity.onboardingViewModel
-    // This destination never passes an ad.
-    val ad = null
+    // This destination never passes a data collector.
+    val dataCollector = null
     // The onboarding view model is passed twice, once as the view model and once as the data
     // collection helper.
     val dataCollectionHelper = activity.onboardingViewModel
     val heightViewModel = activity.heightViewModel
 
-    HeightScreen(modifier, currentScreen, onboardingViewModel, ad, heightViewModel, dataCollectionHelper)
+    HeightScreen(modifier, currentScreen, onboardingViewModel, dataCollector, heightViewModel, dataCollectionHelper)
 }

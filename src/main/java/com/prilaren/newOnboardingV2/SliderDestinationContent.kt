@@ -20,12 +20,12 @@ fun SliderDestinationContent(
     // If the model has no current screen yet, the birthdate screen is shown.
     val currentScreen = model.currentScreen ?: birthdateScreen
     val onboardingViewModel = activity.onboardingViewModel
-    // This destination never passes an ad.
-    val ad = null
+    // This destination never passes a data collector.
+    val dataCollector = null
     val sliderViewModel = activity.sliderViewModel
     // The onboarding view model is passed twice, once as the view model and once as the data
     // collection helper.
     val dataCollectionHelper = activity.onboardingViewModel
 
-    SliderScreen(modifier, currentScreen, onboardingViewModel, ad, sliderViewModel, dataCollectionHelper)
+    SliderScreen(modifier, currentScreen, onboardingViewModel, dataCollector, sliderViewModel, dataCollectionHelper)
 }
