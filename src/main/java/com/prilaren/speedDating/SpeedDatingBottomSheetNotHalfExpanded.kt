@@ -10,8 +10,8 @@ import androidx.compose.material.ModalBottomSheetValue
  * Confirms every sheet state change except a move to the half-expanded state.
  */
 object SpeedDatingBottomSheetNotHalfExpanded : (ModalBottomSheetValue) -> Boolean {
-    override fun invoke(sheetture: ModalBottomSheetValue): Boolean {
-        return sheetture != ModalBottomSheetValue.HalfExpanded
+    override fun invoke(sheetValue: ModalBottomSheetValue): Boolean {
+        return sheetValue != ModalBottomSheetValue.HalfExpanded
     }
 
 }
