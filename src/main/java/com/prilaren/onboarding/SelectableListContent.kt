@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.prilaren.dataobjects.advancedFiltering.getFirstNameScreen
 import com.prilaren.destinations.SelectableListScreenDestination
-import com.prilaren.editVersion3.personalInformation.dataCollection.DataCollectionHelper
 import com.prilaren.newOnboardingV2.list.SelectableListScreen
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
@@ -26,7 +25,7 @@ class SelectableListContent(private val activity: OnboardingMainActivity)      :
          screen,
          activity.onboardingViewModel,
          vm = activity.selectableListViewModel,
-         helper = (activity.onboardingViewModel) as DataCollectionHelper
+         helper = activity.onboardingViewModel
       )
    }
 

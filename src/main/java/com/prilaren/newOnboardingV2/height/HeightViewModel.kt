@@ -11,7 +11,6 @@ import com.melvinia.common.extensions.isNotNullOrEmpty
 import com.prilaren.R
 import com.prilaren.api.FiltersRepository
 import com.prilaren.dataobjects.Height
-import com.prilaren.dataobjects.PInfo
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.dataobjects.advancedFiltering.addUserField
@@ -155,7 +154,7 @@ class HeightViewModel : ViewModel() {
         } else if (dataCollector != null) {
             // The data collector is notified only when onHeightChanged ran since the last
             // continue.
-            if (heightWasEdited) dataCollector.onDataChanged(Height(inches, 0) as PInfo)
+            if (heightWasEdited) dataCollector.onDataChanged(Height(inches, 0))
             dataCollector.setOnBackCompletion { }
             dataCollector.closePersonalInfoDataCollector()
         }
