@@ -51,7 +51,6 @@ import com.prilaren.helper.Utilities
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.model.UserAttributes
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
-import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
 import com.prilaren.helper.mutualcommonandnetworking.login.phoneAuth.FireBaseAuthActivity
 import com.prilaren.helper.mutualcommonandnetworking.networking.authentication.LoginMethod
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
@@ -686,8 +685,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
     }
 
     /**
-     * An empty user is passed rather than this.user. The cast throws ClassCastException if the
-     * injected handler is not a MelviNiaInteractor.
+     * An empty user is passed rather than this.user.
      */
     override fun getSupportModal(
         messageId: Int,
@@ -699,7 +697,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             messageId = messageId,
             context = this,
             dismissCallback = dismissCallback,
-            melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
+            melviNiaHandler = melviNiaHandler,
             customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
             user = getEmptySimpleUser(),
             fragManager = supportFragmentManager,

@@ -47,7 +47,6 @@ import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
-import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
@@ -608,8 +607,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
 
     /**
      * Logs the error details, then builds a support dialog. The placeholder user stands in while
-     * the async load in setup has not finished, and the cast means melviNiaHandler has to
-     * implement MelviNiaInteractor, or a ClassCastException is thrown.
+     * the async load in setup has not finished.
      */
     override fun getSupportModal(
         messageId: Int,
@@ -624,7 +622,7 @@ class OnboardingMainActivity : FragmentActivity(), OnboardingMainPresenter.View 
                 messageId = messageId,
                 context = this,
                 dismissCallback = dismissCallback,
-                melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
+                melviNiaHandler = melviNiaHandler,
                 user = if (::user.isInitialized) user else getEmptySimpleUser(),
                 customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                 fragManager = supportFragmentManager,
