@@ -538,7 +538,7 @@ class FireBaseAuthActivity : AppCompatActivity(), FirebaseAuthPresenter.View {
                 presenter.turnOffInterpolatePhoneNumber()
             }
 
-            if (state.dialog is AlertDialog) showAlertDialog(state.dialog as AlertDialog)
+            if (state.dialog is AlertDialog) showAlertDialog(state.dialog)
         }
     }
 

@@ -562,7 +562,7 @@ class NewOnboardingMainActivity :
             binding?.loader?.visibility = state.loaderVisibility
 
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
         }
     }

@@ -257,7 +257,7 @@ class WelcomeActivity : FragmentActivity(), Welcome2Interactor, WelcomePresenter
     // Dialogs must be shown on the main thread, so updates from any thread are posted there.
     runOnUiThread {
       if (state.dialog is AlertDialog) {
-        showAlertDialog(state.dialog as AlertDialog)
+        showAlertDialog(state.dialog)
       }
     }
   }

@@ -234,7 +234,7 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
                 if(state.value != binding.value.text.toString())
                     binding.value.setText(state.value)
                 if (state.dialog is AlertDialog) {
-                    showAlertDialog(state.dialog as AlertDialog)
+                    showAlertDialog(state.dialog)
                 }
             }
         }

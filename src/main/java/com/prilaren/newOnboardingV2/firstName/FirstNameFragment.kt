@@ -72,8 +72,8 @@ class FirstNameFragment @Inject constructor() : Fragment(), FirstNamePresenter.V
                 binding.firstNameValue.setText(state.firstName)
             }
             if (state.dialog is AlertDialog && state.dialog !== shownDialog) {
-                shownDialog = state.dialog as AlertDialog
-                showAlertDialog(state.dialog as AlertDialog)
+                shownDialog = state.dialog
+                showAlertDialog(state.dialog)
             }
             if (state.makeFirstNameClickable) {
                 // Without focus, a tap goes to the click listener instead of opening the keyboard.

@@ -270,7 +270,7 @@ class HeightFragment : Fragment(), HeightPresenter.View {
             Handler(Looper.getMainLooper()).postDelayed({ binding.loader.visibility = state.loaderVisibility }, 600)
             // Only AlertDialog states produce a dialog. Any other dialog value is ignored here.
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
         }
     }

@@ -331,7 +331,7 @@ class OnboardingListFragment @Inject constructor() :
             }
 
             if (state.dialog is SupportAlertDialog) {
-                showAlertDialog(state.dialog as SupportAlertDialog)
+                showAlertDialog(state.dialog)
             }
         }
     }

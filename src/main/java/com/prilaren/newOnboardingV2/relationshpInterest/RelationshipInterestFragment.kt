@@ -140,7 +140,7 @@ class RelationshipInterestFragment : Fragment(), RelationshipInterestPresenter.V
             binding.loader.visibility = state.loaderVisibility
 
             if (state.dialog is AlertDialog) {
-                showAlertDialog(state.dialog as AlertDialog)
+                showAlertDialog(state.dialog)
             }
 
             // Reverses the +1 applied to user input, so interest 1 shows as progress 0. Setting
