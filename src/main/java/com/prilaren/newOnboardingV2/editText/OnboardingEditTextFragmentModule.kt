@@ -11,7 +11,7 @@ class OnboardingEditTextFragmentModule {
      */
     @Provides
     fun provideEditTextPresenterView(fragment: OnboardingEditTextFragment): OnboardingEditTextPresenter.View =
-        fragment as OnboardingEditTextPresenter.View
+        fragment
 
     @Module
     interface Builder {

@@ -8,18 +8,16 @@ import dagger.android.ContributesAndroidInjector
 @Module
 class OnboardingListFragmentModule
 {
-    // Each cast throws ClassCastException at injection time unless OnboardingListFragment
-    // implements the target interface.
     @Provides
     fun provideListPresenterView(fragment: OnboardingListFragment): OnboardingListPresenter.View
     {
-        return fragment as OnboardingListPresenter.View
+        return fragment
     }
     
     @Provides
     fun provideDebugMenuListAdapterView(fragment: OnboardingListFragment): OnboardingListAdapter.Fragment
     {
-        return fragment as OnboardingListAdapter.Fragment
+        return fragment
     }
     
     // This method is unscoped, so every injection request builds a new adapter.
@@ -28,7 +26,7 @@ class OnboardingListFragmentModule
         fragment: OnboardingListFragment,
         preferences: SharedPreferences): OnboardingListAdapter
     {
-        return OnboardingListAdapter(fragment as OnboardingListAdapter.Fragment, preferences)
+        return OnboardingListAdapter(fragment, preferences)
     }
     
     @Module
