@@ -7,7 +7,6 @@ class ActivityViewModelFactoryProvider(private val fragment: Fragment) : (() -> 
     override fun invoke(): ViewModelProvider.Factory {
         // Throws IllegalStateException unless the fragment is attached, so invoke only after
         // attach.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
