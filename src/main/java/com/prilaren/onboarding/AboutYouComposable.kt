@@ -24,9 +24,9 @@ internal class AboutYouComposable(val activity: OnboardingMainActivity) {
 		activity.editPromptsFragment?.let {
 			AboutYouScreen(
 				model = activity.onboardingViewModel,
-				getCommitFunction = EditPromptsCommitRef(receiver = activity),
+				getCommitFunction = EditPromptsCommitRef(activity = activity),
 				editPromptsFragment = it,
-				setFragCompletion = EditPromptsFragmentSetter(receiver = activity),
+				setFragCompletion = EditPromptsFragmentSetter(activity = activity),
 			)
 		}
 	}

@@ -8,5 +8,5 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import kotlin.Unit
 
-internal class EditPromptsCommitRef(val receiver: OnboardingMainActivity) :
-	Function2<Fragment, String, @JvmSuppressWildcards Function2<FragmentTransaction, Int, Unit>> by (receiver::getCommitFunction)
+internal class EditPromptsCommitRef(val activity: OnboardingMainActivity) :
+	Function2<Fragment, String, @JvmSuppressWildcards Function2<FragmentTransaction, Int, Unit>> by (activity::getCommitFunction)

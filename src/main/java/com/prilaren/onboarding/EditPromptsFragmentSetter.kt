@@ -6,9 +6,9 @@ package com.prilaren.onboarding
 
 import com.prilaren.editProfile.editPrompts.EditPromptsFragment
 
-internal class EditPromptsFragmentSetter(val receiver: OnboardingMainActivity) :
+internal class EditPromptsFragmentSetter(val activity: OnboardingMainActivity) :
 	Function1<EditPromptsFragment, Unit> {
 	override fun invoke(frag: EditPromptsFragment) {
-		receiver.editPromptsFragment = frag
+		activity.editPromptsFragment = frag
 	}
 }

@@ -22,9 +22,9 @@ internal class InterestsComposable(private val activity: OnboardingMainActivity)
 		activity.interestsFragment?.apply {
 			InterestsScreen(
 				model = this@InterestsComposable.activity.onboardingViewModel,
-				getCommitFunction = InterestsCommitRef(receiver = this@InterestsComposable.activity),
+				getCommitFunction = InterestsCommitRef(activity = this@InterestsComposable.activity),
 				interestsFragment = this,
-				setFragCompletion = InterestsFragmentSetter(receiver = this@InterestsComposable.activity)
+				setFragCompletion = InterestsFragmentSetter(activity = this@InterestsComposable.activity)
 			)
 		}
 	}

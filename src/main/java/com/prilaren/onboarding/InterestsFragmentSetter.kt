@@ -6,9 +6,9 @@ package com.prilaren.onboarding
 
 import com.prilaren.editProfile.interests.InterestsFragment
 
-internal class InterestsFragmentSetter(val receiver: OnboardingMainActivity) :
+internal class InterestsFragmentSetter(val activity: OnboardingMainActivity) :
 	Function1<InterestsFragment, Unit> {
 	override fun invoke(frag: InterestsFragment) {
-		receiver.interestsFragment = frag
+		activity.interestsFragment = frag
 	}
 }

@@ -23,9 +23,9 @@ internal class VerifyIdentityComposable(private val activity: OnboardingMainActi
 		activity.verifyIdentityFragment?.let {
 			VerifyIdentityScreen(
 				model = activity.onboardingViewModel,
-				getCommitFunction = VerifyIdentityCommitRef(receiver = activity),
+				getCommitFunction = VerifyIdentityCommitRef(activity = activity),
 				verifyIdentityFragment = it,
-				setFragCompletion = VerifyIdentityFragmentSetter(receiver = activity)
+				setFragCompletion = VerifyIdentityFragmentSetter(activity = activity)
 			)
 		}
 	}

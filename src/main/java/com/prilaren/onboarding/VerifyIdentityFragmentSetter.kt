@@ -6,9 +6,9 @@ package com.prilaren.onboarding
 
 import com.prilaren.editProfile.verifyIdentity.VerifyIdentityFragment
 
-internal class VerifyIdentityFragmentSetter(val receiver: OnboardingMainActivity) :
+internal class VerifyIdentityFragmentSetter(val activity: OnboardingMainActivity) :
 	Function1<VerifyIdentityFragment, Unit> {
 	override fun invoke(frag: VerifyIdentityFragment) {
-		receiver.verifyIdentityFragment = frag
+		activity.verifyIdentityFragment = frag
 	}
 }

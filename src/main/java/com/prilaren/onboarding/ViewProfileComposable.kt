@@ -20,9 +20,9 @@ internal class ViewProfileComposable(private val activity: OnboardingMainActivit
 			// No view model is passed to this screen. The fragment receives the view model, the
 			// navigator and the user id only when setFragment is invoked with it.
 			ViewProfileScreen(
-				getCommitFunction = ViewProfileCommitRef(receiver = activity),
+				getCommitFunction = ViewProfileCommitRef(activity = activity),
 				viewProfileFragment = it,
-				setFragCompletion = ViewProfileFragmentSetter(receiver = activity, scope)
+				setFragCompletion = ViewProfileFragmentSetter(onboardingActivity = activity, scope)
 			)
 		}
 	}

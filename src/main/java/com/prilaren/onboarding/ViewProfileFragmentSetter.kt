@@ -8,19 +8,19 @@ import com.prilaren.viewProfile.ViewProfileFragment
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 
 internal class ViewProfileFragmentSetter(
-	val receiver: OnboardingMainActivity, val scope: AnimatedDestinationScope<Unit>
+	val onboardingActivity: OnboardingMainActivity, val scope: AnimatedDestinationScope<Unit>
 ) : Function1<ViewProfileFragment, Unit> {
 	override fun invoke(frag: ViewProfileFragment) {
-		receiver.viewProfileFragment = frag
+		onboardingActivity.viewProfileFragment = frag
 		// Set the fragment up to show the signed-in user's own profile
-		receiver.viewProfileFragment?.apply {
-			onboardingViewModel = receiver.onboardingViewModel
+		onboardingActivity.viewProfileFragment?.apply {
+			onboardingViewModel = onboardingActivity.onboardingViewModel
 			// The navigator comes from the scope captured when this setter was built, so each
 			// setter is tied to one destination scope.
 			destinationsNavController = scope.destinationsNavigator
 			isLoggedInUser = true
 			isSameGender = false
-			userId = receiver.presenter.userId
+			userId = onboardingActivity.presenter.userId
 		}
 	}
 }

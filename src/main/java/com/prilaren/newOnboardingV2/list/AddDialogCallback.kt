@@ -5,8 +5,8 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 /**
  * Forwards every dialog it receives to the list view model unchanged.
  */
-class AddDialogCallback(private val receiver: SelectableListViewModel) : (AlertDialog) -> Unit {
+class AddDialogCallback(private val viewModel: SelectableListViewModel) : (AlertDialog) -> Unit {
     override fun invoke(dialog: AlertDialog) {
-        receiver.addDialog(dialog)
+        viewModel.addDialog(dialog)
     }
 }

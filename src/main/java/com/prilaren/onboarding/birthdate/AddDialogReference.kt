@@ -5,8 +5,8 @@ package com.prilaren.onboarding.birthdate
 
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
-class AddDialogReference(private val receiver: BirthdateViewModel) : (AlertDialog) -> Unit {
+class AddDialogReference(private val viewModel: BirthdateViewModel) : (AlertDialog) -> Unit {
     override fun invoke(dialog: AlertDialog) {
-        receiver.addDialog(dialog)
+        viewModel.addDialog(dialog)
     }
 }

@@ -7,10 +7,10 @@ import com.prilaren.newOnboardingV2.list.SelectableListViewModel
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 
 internal class SelectableListAddDialogReference(
-    private val receiver: SelectableListViewModel,
+    private val viewModel: SelectableListViewModel,
 ) : (AlertDialog) -> Unit {
     override fun invoke(dialog: AlertDialog) {
-        receiver.addDialog(
+        viewModel.addDialog(
             dialog,
         )
     }
