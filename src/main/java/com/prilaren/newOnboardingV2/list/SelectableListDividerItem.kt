@@ -9,7 +9,7 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 /**
  * Content lambda for a lazy list item that draws one grey100 divider.
  */
-val selectableListScreenItemLambda: @Composable LazyItemScope.() -> Unit = {
+val selectableListDividerItem: @Composable LazyItemScope.() -> Unit = {
     Divider(
         color = AppTheme.colors.grey100
     )
