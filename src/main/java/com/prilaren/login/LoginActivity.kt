@@ -432,7 +432,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             binding.loginBottomSheet.loginPopUp.loginButtonSolidBlue.setOnClickListener {
                 loginPresenter.loggingIn = false
                 loginPresenter.hideLogin()
-                loginMethod?.let { it1 -> loginPresenter.checkSignedIn(it1) }
+                loginMethod?.let { method -> loginPresenter.checkSignedIn(method) }
             }
             binding.loginBottomSheet.loginPopUp.loginButtonBlueBorder.setOnClickListener { showContinueWithPopUp() }
             binding.loginBottomSheet.loginPopUp.fbLoginSymbol.visibility = View.GONE
@@ -470,7 +470,7 @@ class LoginActivity : FragmentActivity(), LoginPresenter.View {
             binding.loginBottomSheet.loginPopUp.loginButtonSolidBlue.setOnClickListener {
                 loginPresenter.loggingIn = true
                 loginPresenter.hideLogin()
-                loginMethod?.let { it1 -> loginPresenter.checkSignedIn(it1) }
+                loginMethod?.let { method -> loginPresenter.checkSignedIn(method) }
             }
             binding.loginBottomSheet.loginPopUp.loginButtonBlueBorder.setOnClickListener { showContinueWithPopUp() }
             binding.loginBottomSheet.loginPopUp.fbLoginSymbol.visibility = View.GONE

@@ -81,17 +81,17 @@ class PushNotificationViewModel : ViewModel() {
                     when (it) {
                         is Response.Success -> {
                             successHandler(userDevice.token)
-                            onboardingViewModel?.let { it1 -> onContinue(it1) }
+                            onboardingViewModel?.let { viewModel -> onContinue(viewModel) }
                         }
                         else -> {
                             failHandler(IllegalStateException("Auth device response was not successful"))
-                            onboardingViewModel?.let { it1 -> onContinue(it1) }
+                            onboardingViewModel?.let { viewModel -> onContinue(viewModel) }
                         }
                     }
                 },
                 {
                     failHandler(it)
-                    onboardingViewModel?.let { it1 -> onContinue(it1) }
+                    onboardingViewModel?.let { viewModel -> onContinue(viewModel) }
                 }
             ))
     }
