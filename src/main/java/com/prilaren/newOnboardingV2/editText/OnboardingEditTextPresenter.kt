@@ -6,7 +6,7 @@ import android.view.View as AndroidView
 
 import com.google.gson.JsonObject
 import com.prilaren.R
-import com.prilaren.dataobjects.User as User2
+import com.prilaren.dataobjects.User as DataUser
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
@@ -89,7 +89,7 @@ class OnboardingEditTextPresenter @Inject constructor(
      *                                  functions
      *********************************************************************************************/
 
-    fun setUser(userResponse: Response<User2>) {
+    fun setUser(userResponse: Response<DataUser>) {
         if (userResponse is Response.Success) {
             user = userResponse.data.toPresenterUser()
             // A non-success response leaves the state and the loader unchanged.
@@ -103,7 +103,7 @@ class OnboardingEditTextPresenter @Inject constructor(
      * A null screen or any type other than first name, last name or email gives a user with a null
      * value.
      */
-    private fun User2.toPresenterUser() : User =
+    private fun DataUser.toPresenterUser() : User =
         screen?.dataType.let {
             when(it){
                 AdvancedFilteringDataTypes.FIRST_NAME -> firstName
@@ -192,7 +192,7 @@ class OnboardingEditTextPresenter @Inject constructor(
             })
     }
 
-    private fun saveValue(): Single<Response<User2>> {
+    private fun saveValue(): Single<Response<DataUser>> {
         Timber.e("updateUserV2 OnboardingEditTextPresenter saveValue")
         return Single.fromCallable {
             // save it

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
 import android.view.View as AndroidView
-import com.prilaren.dataobjects.User as UserModel
+import com.prilaren.dataobjects.User as DataUser
 
 class FirstNamePresenter @Inject constructor(private val view: View,
                                              @Named("user_id") private val userId: Long,
@@ -53,7 +53,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
     var started = false
     private var continuePending = false
     private var user : User = User()
-    private var repoUser : UserModel? = null
+    private var repoUser : DataUser? = null
 
     init {
         // Loads the user off the UI thread. Results reach the state only through setUser.
@@ -66,9 +66,9 @@ class FirstNamePresenter @Inject constructor(private val view: View,
 
     }
 
-    fun setUser(userResponse: Response<UserModel>) {
+    fun setUser(userResponse: Response<DataUser>) {
         when(userResponse) {
-            is Response.Success<UserModel> -> {
+            is Response.Success<DataUser> -> {
                 user = userResponse.data.toPresenterUser()
                 repoUser = userResponse.data
                 // firstName must be in the state before the flag checks below, because
@@ -92,7 +92,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
         }
     }
 
-    private fun UserModel.toPresenterUser(): User {
+    private fun DataUser.toPresenterUser(): User {
         return User(firstName = firstName, acctStatus = acctStatus)
     }
 
@@ -100,7 +100,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
      * Writes into the given model in place and returns that same object. Null fields here keep the
      * model's existing values.
      */
-    private fun User.toRepoUser(user: UserModel): UserModel {
+    private fun User.toRepoUser(user: DataUser): DataUser {
         this.firstName?.let{ user.firstName = it }
         this.acctStatus?.let{ user.acctStatus = it }
         return user
@@ -241,7 +241,7 @@ class FirstNamePresenter @Inject constructor(private val view: View,
                         }.subscribeOn(AppSchedulers.IO)
                                 .observeOn(AppSchedulers.UI)
                                 .subscribe({ model ->
-                                    if (model is Response.Success<UserModel>) {
+                                    if (model is Response.Success<DataUser>) {
                                         setState(state.copy(firstName = model.data.firstName ?: ""))
                                         // Bypasses hasValidData, as the returned name is taken as
                                         // filled in.

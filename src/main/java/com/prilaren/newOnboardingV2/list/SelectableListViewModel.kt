@@ -17,7 +17,7 @@ import com.prilaren.dataobjects.FilterableEnumListData
 import com.prilaren.dataobjects.FilterableIntData
 import com.prilaren.dataobjects.GenderData
 import com.prilaren.dataobjects.MultiSelectListItem
-import com.prilaren.dataobjects.User as User_V1_KT
+import com.prilaren.dataobjects.User as DataUser
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes.*
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum.*
@@ -153,7 +153,7 @@ class SelectableListViewModel : ViewModel() {
     }
 
     fun setUser(
-        userResponse: Response<User_V1_KT>,
+        userResponse: Response<DataUser>,
         helper: DataCollectionHelper
     ) {
         if (userResponse is Response.Success) {
@@ -423,7 +423,7 @@ class SelectableListViewModel : ViewModel() {
      * This picks out the one field the current screen edits from the full user. Any other data
      * type yields a User with every field null, and setUser then posts no selection for it.
      */
-    private fun User_V1_KT.toViewModelUser(): User {
+    private fun DataUser.toViewModelUser(): User {
 
         var filterableInt: FilterableInt? = null
         var filterableEnum: FilterableEnum? = null
@@ -587,7 +587,7 @@ class SelectableListViewModel : ViewModel() {
         valueWasEdited = false
     }
 
-    private fun saveValue(): Single<Response<User_V1_KT>> {
+    private fun saveValue(): Single<Response<DataUser>> {
         return Single.fromCallable {
             value.value?.value?.let { value ->
                 when (profileScreen?.dataType) {

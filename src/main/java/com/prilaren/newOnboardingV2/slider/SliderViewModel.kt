@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.onLastScreenViewed
 import com.prilaren.dataobjects.FilterableIntData
-import com.prilaren.dataobjects.User as DUserDC
+import com.prilaren.dataobjects.User as DataUser
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFilteringDataTypes
 import com.prilaren.dataobjects.advancedFiltering.FilterableInt
 import com.prilaren.dataobjects.advancedFiltering.ProfileScreen
@@ -66,7 +66,7 @@ class SliderViewModel : ViewModel() {
         val value: FilterableInt? = null
     )
 
-    fun setUser(userResponse: Response<DUserDC>, onboardingViewModel: OnboardingFlow?) {
+    fun setUser(userResponse: Response<DataUser>, onboardingViewModel: OnboardingFlow?) {
         if (userResponse is Response.Success) {
             user = userResponse.data.toViewModelUser()
             user.value?.let { originalValue = it }
@@ -127,7 +127,7 @@ class SliderViewModel : ViewModel() {
 
     private var user = User()
 
-    private fun DUserDC.toViewModelUser(): User {
+    private fun DataUser.toViewModelUser(): User {
         // Only POLITICAL_ALIGNMENT reads a stored value. Any other data type loads as null, so the
         // slider falls back to 50.
         val value = when (profileScreen?.dataType) {
@@ -223,7 +223,7 @@ class SliderViewModel : ViewModel() {
             )
     }
 
-    private fun saveValue(): Single<Response<DUserDC>> {
+    private fun saveValue(): Single<Response<DataUser>> {
         Timber.e("updateUserV2 SliderViewModel save")
         return Single.fromCallable {
             // The cached user is replaced before the request, so it holds the new values even if
