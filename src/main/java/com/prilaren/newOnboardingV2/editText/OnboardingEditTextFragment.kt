@@ -315,12 +315,11 @@ class OnboardingEditTextFragment  @Inject constructor() : Fragment(),
         // Without a context no dialog can be built, so the error is only logged and null is
         // returned.
         context?.let { context ->
-            val pas = dismissCallback
             return getSupportDialog(
                 SupportRequest(
                     messageId = messageId,
                     context = context,
-                    dismissCallback = pas,
+                    dismissCallback = dismissCallback,
                     melviNiaHandler = melviNiaHandler,
                     user = if (::user.isInitialized) user else getEmptySimpleUser(),
                     customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
