@@ -498,28 +498,28 @@ class OnboardingListFragment @Inject constructor() :
                         AdvancedFilteringDataTypes.MISSION -> {
                             // Sent even when both the Boolean and the String are null, so all of
                             // them may reach the host as null.
-                            var bool: Boolean? = null
+                            var servedAMission: Boolean? = null
                             var prefer: Boolean? = null
                             var visible: Boolean? = null
-                            var str: String? = null
+                            var missionLocation: String? = null
 
                             presenter.user.filterableBool?.let {
-                                bool = it.value
+                                servedAMission = it.value
                                 prefer = it.preferNotToSay
                                 visible = it.isVisible
                             }
                             presenter.user.string?.let {
-                                str = it
+                                missionLocation = it
                             }
 
                             dataCollectionInteractor.onDataChanged(
                                 setting.dataType,
                                 null,
                                 null,
-                                bool,
+                                servedAMission,
                                 null,
                                 null,
-                                str,
+                                missionLocation,
                                 null,
                                 prefer,
                                 visible
@@ -545,28 +545,28 @@ class OnboardingListFragment @Inject constructor() :
                         AdvancedFilteringDataTypes.EDUCATION -> {
                             // Like MISSION but with an Int selection. It is also sent when every
                             // field is null.
-                            var sel: Int? = null
+                            var education: Int? = null
                             var prefer: Boolean? = null
                             var visible: Boolean? = null
-                            var str: String? = null
+                            var school: String? = null
 
                             presenter.user.filterableInt?.let {
-                                sel = it.value
+                                education = it.value
                                 prefer = it.preferNotToSay
                                 visible = it.isVisible
                             }
                             presenter.user.string?.let {
-                                str = it
+                                school = it
                             }
 
                             dataCollectionInteractor.onDataChanged(
                                 setting.dataType,
-                                sel,
+                                education,
                                 null,
                                 null,
                                 null,
                                 null,
-                                str,
+                                school,
                                 null,
                                 prefer,
                                 visible
