@@ -137,11 +137,11 @@ class HeightViewModel : ViewModel() {
     }
 
     private fun User.toJsonObject(): JsonObject {
-        val obj = JsonObject()
+        val json = JsonObject()
         // Only height_in is sent, and only when inches is present. The cm value is not part of the
         // update body.
-        this.inches?.let { obj.addUserField("height_in", it) }
-        return obj
+        this.inches?.let { json.addUserField("height_in", it) }
+        return json
     }
 
     fun onContinue(
