@@ -31,10 +31,10 @@ class PreviewButtonGroupContent(
             // observeAsState without an initial value yields null until the LiveData emits. That
             // is why every read below goes through ?. and why the enabled flags fall back to
             // false.
-            val enabledSate = activity.onboardingViewModel.continueButtonEnabled.observeAsState()
+            val enabledState = activity.onboardingViewModel.continueButtonEnabled.observeAsState()
             val visibleState =
                 activity.onboardingViewModel.continueButtonIsVisible.observeAsState()
-            val skipEnabledSate = activity.onboardingViewModel.skipButtonEnabled.observeAsState()
+            val skipEnabledState = activity.onboardingViewModel.skipButtonEnabled.observeAsState()
             val skipButtonIsVisible =
                 activity.onboardingViewModel.skipButtonIsVisible.observeAsState()
             val state =
@@ -47,7 +47,7 @@ class PreviewButtonGroupContent(
                         // gives Continue.
                         primaryButton.copy(
                             titleId = if (state.value?.value == pushNotificationScreen.headerTitleId) R.string.actions_allow else R.string.actions_continue,
-                            enabled = enabledSate.value?.value ?: false,
+                            enabled = enabledState.value?.value ?: false,
                             onClick = ContinueButtonClick(
                                 state,
                                 activity = activity
@@ -59,7 +59,7 @@ class PreviewButtonGroupContent(
                     if (skipButtonIsVisible.value?.value == true) {
                         primaryTextButton.copy(
                             titleId = R.string.actions_skip,
-                            enabled = skipEnabledSate.value?.value ?: false,
+                            enabled = skipEnabledState.value?.value ?: false,
                             onClick = SkipButtonClick(
                                 state,
                                 activity
