@@ -83,10 +83,10 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
                 binding.glimmerAnimation.removeAllAnimatorListeners()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         }
@@ -168,13 +168,13 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
                 presenter.turnOffStartAnimation()
 
                 binding.fadeInAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         binding.image.visibility = View.VISIBLE
                     }
 
                     // Hands off from the fade-in to the glimmer and attaches the looping listener
                     // before its first play.
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         binding.fadeInAnimation.visibility = View.GONE
                         binding.glimmerAnimation.visibility = View.VISIBLE
 
@@ -182,10 +182,10 @@ class MutualUpPromotionActivity : FragmentActivity(), MutualUpPromotionPresenter
                         binding.glimmerAnimation.playAnimation()
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                 })
