@@ -6,8 +6,8 @@ import timber.log.Timber
 
 //region getGetStreamToken()
 class LoginPresenterGetStreamToken3Error(private val id: String,private val presenter: LoginPresenter): Consumer<Throwable> {
-    override fun accept(it: Throwable) {
-        Timber.e(it)
+    override fun accept(error: Throwable) {
+        Timber.e(error)
         // After logging, still calls connectGetStreamUser with the captured id, so login continues
         // through LoginPresenterGetStreamToken3Id.
         connectGetStreamUser(

@@ -5,8 +5,8 @@ import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
 internal class BirthdateDialogHandler(
     private val vm: BirthdateViewModel
 ) : (AlertDialog) -> Unit {
-    override fun invoke(it: AlertDialog) {
+    override fun invoke(dialog: AlertDialog) {
         // Passes each dialog to the view model.
-        vm.addDialog(it)
+        vm.addDialog(dialog)
     }
 }

@@ -7,7 +7,7 @@ class MoreInfoValueChanged (
     private val vm: SelectableListViewModel
 ): (String) -> Unit {
 
-    override fun invoke(it: String) {
-        vm.onMoreInfoValueChanged(it)
+    override fun invoke(value: String) {
+        vm.onMoreInfoValueChanged(value)
     }
 }

@@ -6,7 +6,7 @@ package com.prilaren.newOnboardingV2.list
 class MoreInfoValueChangedSecond (
     private val vm: SelectableListViewModel
 ): (String) -> Unit {
-    override fun invoke(it: String) {
-        vm.onMoreInfoValueChanged(it)
+    override fun invoke(value: String) {
+        vm.onMoreInfoValueChanged(value)
     }
 }

@@ -5,9 +5,9 @@ import com.prilaren.dataobjects.SpeedDatingUser
 
 internal object AwayStatusFilter : (SpeedDatingUser) -> Boolean {
 
-    override fun invoke(it: SpeedDatingUser): Boolean {
+    override fun invoke(user: SpeedDatingUser): Boolean {
         // True only for the away status; every other status returns false.
-        return it.status == SpeedDaterStatus.away
+        return user.status == SpeedDaterStatus.away
 
     }
 

@@ -9,8 +9,8 @@ internal object CancelMatchRequestErrorHandler : Consumer<Throwable> {
     /**
      * Only logs the error through Timber; nothing is rethrown or shown.
      */
-    override fun accept(it: Throwable) {
-        Timber.e(it)
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 
 }

@@ -8,7 +8,7 @@ import com.prilaren.dataobjects.SpeedDaterStatus
 import com.prilaren.dataobjects.SpeedDatingUser
 
 internal object AwayUserFilter : (SpeedDatingUser) -> Boolean {
-    override fun invoke(it: SpeedDatingUser): Boolean {
-        return it.status == SpeedDaterStatus.away
+    override fun invoke(user: SpeedDatingUser): Boolean {
+        return user.status == SpeedDaterStatus.away
     }
 }

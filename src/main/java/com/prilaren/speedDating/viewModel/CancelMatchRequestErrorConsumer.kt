@@ -9,8 +9,8 @@ import timber.log.Timber
 
 class CancelMatchRequestErrorConsumer : Consumer<Throwable> {
 
-    override fun accept(it: Throwable) {
-        Timber.e(it)
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 
 }
