@@ -84,10 +84,10 @@ class Welcome2Fragment : Fragment() {
                 ),
             ) {
                 Link(R.string.welcome2_terms_of_service) {
-                    WelcomeScreen2OpenUrl(this@Welcome2Fragment)(CommonConstants.legal.termsOfService, "terms_of_service_visited")
+                    WelcomeScreen2OpenTermsUrl(this@Welcome2Fragment)(CommonConstants.legal.termsOfService, "terms_of_service_visited")
                 }
                 Link(R.string.welcome2_privacy_policy) {
-                    WelcomeScreen2OpenUrl2(this@Welcome2Fragment)(CommonConstants.legal.privacyPolicy, "privacy_policy_visited")
+                    WelcomeScreen2OpenPrivacyPolicyUrl(this@Welcome2Fragment)(CommonConstants.legal.privacyPolicy, "privacy_policy_visited")
                 }
             }
             AgreementRow(
@@ -99,7 +99,7 @@ class Welcome2Fragment : Fragment() {
                 ),
             ) {
                 Link(R.string.welcome2_community_standards_link) {
-                    WelcomeScreen2OpenUrl3(this@Welcome2Fragment)(
+                    WelcomeScreen2OpenCommunityStandardsUrl(this@Welcome2Fragment)(
                         C.socialMediaLinks.communityStandards, C.analytics.communityStandardsVisited,
                     )
                 }
