@@ -694,8 +694,8 @@ class LoginPresenter @Inject constructor(
                             .putString("get_stream_token_2", getStreamTokenResponse.token)
                             .apply()
                 }
-                connectGetStreamUser(id, pref, LoginPresenterGetStreamToken2Flag, LoginPresenterGetStreamToken2Id(this))
-            },LoginPresenterGetStreamToken3Error(id, this) )
+                connectGetStreamUser(id, pref, LoginPresenterGetStreamTokenSuccessFlag, LoginPresenterGetStreamTokenSuccessId(this))
+            },LoginPresenterGetStreamTokenError(id, this) )
 
     }
     /**

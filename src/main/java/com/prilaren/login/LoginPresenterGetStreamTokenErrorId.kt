@@ -3,7 +3,7 @@ package com.prilaren.login
 /**
  * Wraps continueLoginFromGetStreamToken as a plain (String) -> Unit callback.
  */
-class LoginPresenterGetStreamToken2Id(private val presenter: LoginPresenter): (String)->Unit {
+class LoginPresenterGetStreamTokenErrorId(private val presenter: LoginPresenter): (String)->Unit {
     override fun invoke(id: String) {
         presenter.continueLoginFromGetStreamToken(id)
     }

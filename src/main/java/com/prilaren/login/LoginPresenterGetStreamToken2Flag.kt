@@ -1,5 +1,0 @@
-package com.prilaren.login
-
-//region getGetStreamToken()
-val LoginPresenterGetStreamToken2Flag: (Boolean) -> Unit = {
-}

@@ -1,0 +1,5 @@
+package com.prilaren.login
+
+//region getGetStreamToken()
+val LoginPresenterGetStreamTokenErrorFlag: (Boolean) -> Unit = {
+}
