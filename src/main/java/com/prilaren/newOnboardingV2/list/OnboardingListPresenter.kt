@@ -1215,8 +1215,8 @@ class OnboardingListPresenter @Inject constructor(
         // The report text names the gender from the first selected row: 0 gives male, anything
         // else female. With no row selected, no report is filed.
         val selected = state.value.firstOrNull() ?: return
-        val string = "Manual Gender Change to gender: ${if (selected == 0) "male" else "female"} for user $userId"
-        val reportUserModel = ReportUserModel("0", userId, "other", string)
+        val description = "Manual Gender Change to gender: ${if (selected == 0) "male" else "female"} for user $userId"
+        val reportUserModel = ReportUserModel("0", userId, "other", description)
 
         // The report call runs on the Default dispatcher. The launch is not tied to the presenter,
         // so it keeps running after onStop.
