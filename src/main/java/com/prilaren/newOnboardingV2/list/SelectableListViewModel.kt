@@ -562,18 +562,18 @@ class SelectableListViewModel : ViewModel() {
                         }
                     }
                     MISSION -> {
-                        val string = user.string
+                        val missionLocation = user.string
                         user.filterableBool?.let {
                             dataCollector.onDataChanged(
-                                FilterableBooleanData(profileScreen.dataType, it, string)
+                                FilterableBooleanData(profileScreen.dataType, it, missionLocation)
                             )
                         }
                     }
                     EDUCATION -> {
-                        val string = user.string
+                        val school = user.string
                         user.filterableInt?.let {
                             dataCollector.onDataChanged(
-                                FilterableIntData(profileScreen.dataType, it, string)
+                                FilterableIntData(profileScreen.dataType, it, school)
                             )
                         }
                     }
