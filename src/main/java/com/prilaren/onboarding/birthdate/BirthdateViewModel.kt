@@ -133,13 +133,13 @@ class BirthdateViewModel : ViewModel() {
             originalAge = user.age
             // Onboarding shows the birthdate formatted by getFormattedDate, while the edit-profile
             // path uses getFormattedUTCDate.
-            val string: String = if (onboardingViewModel != null) {
+            val birthdateString: String = if (onboardingViewModel != null) {
                 user.birthdate?.let { getFormattedDate(it) } ?: ""
             } else {
                 user.birthdate?.let { it.getFormattedUTCDate() } ?: ""
             }
-            if (string.isNotNullOrEmpty()) {
-                addBirthdateString(string)
+            if (birthdateString.isNotNullOrEmpty()) {
+                addBirthdateString(birthdateString)
             }
             onboardingViewModel?.hideLoader()
             handleContinueButtonEnabledStatus()
