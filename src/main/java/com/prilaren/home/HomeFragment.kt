@@ -435,12 +435,12 @@ class HomeFragment : Fragment(),
     var outOfDailySwipesFragment: OutOfDailySwipesFragment? = null
 
     private val messageListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {
@@ -459,12 +459,12 @@ class HomeFragment : Fragment(),
     }
 
     private val newMatchListener = object : PrivateChannelEventListener {
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
 
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         override fun onEvent(event: PusherEvent?) {

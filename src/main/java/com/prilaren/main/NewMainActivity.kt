@@ -531,8 +531,8 @@ class NewMainActivity :
      * posted with runOnUiThread.
      */
     private val messageListener = object : PrivateChannelEventListener {
-        override fun onSubscriptionSucceeded(s: String) {
-            Timber.d("message Subscription Succeeded: $s")
+        override fun onSubscriptionSucceeded(channelName: String) {
+            Timber.d("message Subscription Succeeded: $channelName")
         }
 
         // The event's data string is parsed as a UserIdObject; an event that has no data, or
@@ -558,8 +558,8 @@ class NewMainActivity :
         }
 
         // Authentication failure is only logged, and nothing here retries the subscription.
-        override fun onAuthenticationFailure(s: String, e: Exception) {
-            Timber.e(e, s)
+        override fun onAuthenticationFailure(message: String, e: Exception) {
+            Timber.e(e, message)
         }
     }
 
