@@ -23,6 +23,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.prilaren.helper.mutualcommonandnetworking.CommonConstants
 import com.prilaren.helper.mutualcommonandnetworking.R
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
 import com.prilaren.helper.mutualcommonandnetworking.databinding.ActivityFirebaseAuthBinding
@@ -794,9 +795,9 @@ class FireBaseAuthActivity : FragmentActivity(), FirebaseAuthPresenter.View {
 
     override fun finish() {
         when {
-            // A successful link finishes with the result code 1239000. Sign-in sets RESULT_OK
+            // A successful link finishes with result_account_linked. Sign-in sets RESULT_OK
             // itself, and other exits leave the result untouched.
-            isLinkingAccount && linkWasSuccessful -> setResult(1239000)
+            isLinkingAccount && linkWasSuccessful -> setResult(CommonConstants.customResult.result_account_linked)
         }
         super.finish()
     }
