@@ -26,7 +26,6 @@ import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SimpleUser
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
-import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
 import com.prilaren.helper.mutualcommonandnetworking.interactors.SimpleUserInteractor
 import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
 import com.prilaren.helper.mutualcommonandnetworking.utils.AlertDialog
@@ -223,7 +222,7 @@ class SpeedDatingFragment : Fragment(), SpeedDatingPresenter.View {
                             dismissCallback = dismissCallback,
                             customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                             user = if (::user.isInitialized) user else getEmptySimpleUser(),
-                            melviNiaHandler = melviNiaHandler as MelviNiaInteractor,
+                            melviNiaHandler = melviNiaHandler,
                             isPremium = premiumHandler.isPremium(),
                             fragManager = childFragmentManager,
                             errorCode = errorCode,

@@ -43,7 +43,6 @@ import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
 import com.prilaren.helper.mutualcommonandnetworking.analytics.AnalyticsTrackerSelector
 import com.prilaren.helper.mutualcommonandnetworking.dataModels.SupportRequest
-import com.prilaren.helper.mutualcommonandnetworking.interactors.MelviNiaInteractor
 import com.prilaren.helper.mutualcommonandnetworking.networking.rx.AppSchedulers
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import com.prilaren.util.AndroidResourceProvider
@@ -1812,7 +1811,7 @@ class AboutUserFragment : Fragment(),
                     messageId = messageId,
                     context = ctx,
                     dismissCallback = dismissCallback,
-                    melviNiaHandler = (melviNiaHandler as MelviNiaInteractor),
+                    melviNiaHandler = melviNiaHandler,
                     user = user?.toSimpleUser() ?: getEmptySimpleUser(),
                     customFAQArticleIds = getListOfPrilaRenFAQArticleIds(),
                     fragManager = childFragmentManager,
