@@ -52,7 +52,7 @@ class BeaconDatastore(context: Context) {
             json.keys().forEach { key -> map[key] = json.getString(key) }
             return map
         }
-        set(value) = prefs.edit().putString(KEY_ATTRIBUTES, JSONObject(value as Map<*, *>).toString()).apply()
+        set(value) = prefs.edit().putString(KEY_ATTRIBUTES, JSONObject(value).toString()).apply()
 
     var pushToken: String
         get() = prefs.getString(KEY_PUSH_TOKEN, "") ?: ""
