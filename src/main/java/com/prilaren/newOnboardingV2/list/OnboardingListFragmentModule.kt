@@ -15,14 +15,14 @@ class OnboardingListFragmentModule
     }
     
     @Provides
-    fun provideDebugMenuListAdapterView(fragment: OnboardingListFragment): OnboardingListAdapter.Fragment
+    fun provideOnboardingListAdapterView(fragment: OnboardingListFragment): OnboardingListAdapter.Fragment
     {
         return fragment
     }
     
     // This method is unscoped, so every injection request builds a new adapter.
     @Provides
-    fun provideDebugMenuListAdapter(
+    fun provideOnboardingListAdapter(
         fragment: OnboardingListFragment,
         preferences: SharedPreferences): OnboardingListAdapter
     {

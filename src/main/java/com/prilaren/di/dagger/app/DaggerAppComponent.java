@@ -508,7 +508,7 @@ import com.prilaren.newOnboardingV2.list.OnboardingListAdapter;
 import com.prilaren.newOnboardingV2.list.OnboardingListFragment;
 import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule;
 import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_Builder_BindOnboardingListFragment;
-import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory;
+import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_ProvideOnboardingListAdapterFactory;
 import com.prilaren.newOnboardingV2.list.OnboardingListFragmentModule_ProvideListPresenterViewFactory;
 import com.prilaren.newOnboardingV2.list.OnboardingListFragment_MembersInjector;
 import com.prilaren.newOnboardingV2.list.OnboardingListPresenter;
@@ -2478,7 +2478,7 @@ public final class DaggerAppComponent {
      * provider. A new adapter is made on every call.
      */
     private OnboardingListAdapter onboardingListAdapter() {
-      return OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory.provideDebugMenuListAdapter(onboardingListFragmentModule, onboardingListFragment, appComponentImpl.provideSharedPreferencesProvider.get());
+      return OnboardingListFragmentModule_ProvideOnboardingListAdapterFactory.provideOnboardingListAdapter(onboardingListFragmentModule, onboardingListFragment, appComponentImpl.provideSharedPreferencesProvider.get());
     }
 
     @Override

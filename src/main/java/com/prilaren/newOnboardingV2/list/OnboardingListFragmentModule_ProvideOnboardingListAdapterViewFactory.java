@@ -7,14 +7,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies the adapter's Fragment callback by passing the fragment to
- * provideDebugMenuListAdapterView. A new call is made for every get().
+ * provideOnboardingListAdapterView. A new call is made for every get().
  */
-public final class OnboardingListFragmentModule_ProvideDebugMenuListAdapterViewFactory implements Factory<OnboardingListAdapter.Fragment> {
+public final class OnboardingListFragmentModule_ProvideOnboardingListAdapterViewFactory implements Factory<OnboardingListAdapter.Fragment> {
   private final OnboardingListFragmentModule module;
 
   private final Provider<OnboardingListFragment> fragmentProvider;
 
-  public OnboardingListFragmentModule_ProvideDebugMenuListAdapterViewFactory(
+  public OnboardingListFragmentModule_ProvideOnboardingListAdapterViewFactory(
       OnboardingListFragmentModule module, Provider<OnboardingListFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -22,20 +22,20 @@ public final class OnboardingListFragmentModule_ProvideDebugMenuListAdapterViewF
 
   @Override
   public OnboardingListAdapter.Fragment get() {
-    return provideDebugMenuListAdapterView(module, fragmentProvider.get());
+    return provideOnboardingListAdapterView(module, fragmentProvider.get());
   }
 
-  public static OnboardingListFragmentModule_ProvideDebugMenuListAdapterViewFactory create(
+  public static OnboardingListFragmentModule_ProvideOnboardingListAdapterViewFactory create(
       OnboardingListFragmentModule module, Provider<OnboardingListFragment> fragmentProvider) {
-    return new OnboardingListFragmentModule_ProvideDebugMenuListAdapterViewFactory(module, fragmentProvider);
+    return new OnboardingListFragmentModule_ProvideOnboardingListAdapterViewFactory(module, fragmentProvider);
   }
 
   /**
    * The binding is not nullable. A null result from the module method throws NullPointerException
    * here.
    */
-  public static OnboardingListAdapter.Fragment provideDebugMenuListAdapterView(
+  public static OnboardingListAdapter.Fragment provideOnboardingListAdapterView(
       OnboardingListFragmentModule instance, OnboardingListFragment fragment) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapterView(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardingListAdapterView(fragment));
   }
 }

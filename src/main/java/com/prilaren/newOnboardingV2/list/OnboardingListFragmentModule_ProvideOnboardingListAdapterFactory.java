@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OnboardingListAdapter through the module's provideDebugMenuListAdapter method, using
+ * Supplies OnboardingListAdapter through the module's provideOnboardingListAdapter method, using
  * the fragment and preferences bound in the graph.
  */
-public final class OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory implements Factory<OnboardingListAdapter> {
+public final class OnboardingListFragmentModule_ProvideOnboardingListAdapterFactory implements Factory<OnboardingListAdapter> {
   private final OnboardingListFragmentModule module;
 
   private final Provider<OnboardingListFragment> fragmentProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory(
+  public OnboardingListFragmentModule_ProvideOnboardingListAdapterFactory(
       OnboardingListFragmentModule module, Provider<OnboardingListFragment> fragmentProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
@@ -32,22 +32,22 @@ public final class OnboardingListFragmentModule_ProvideDebugMenuListAdapterFacto
    */
   @Override
   public OnboardingListAdapter get() {
-    return provideDebugMenuListAdapter(module, fragmentProvider.get(), preferencesProvider.get());
+    return provideOnboardingListAdapter(module, fragmentProvider.get(), preferencesProvider.get());
   }
 
-  public static OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory create(
+  public static OnboardingListFragmentModule_ProvideOnboardingListAdapterFactory create(
       OnboardingListFragmentModule module, Provider<OnboardingListFragment> fragmentProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new OnboardingListFragmentModule_ProvideDebugMenuListAdapterFactory(module, fragmentProvider, preferencesProvider);
+    return new OnboardingListFragmentModule_ProvideOnboardingListAdapterFactory(module, fragmentProvider, preferencesProvider);
   }
 
   /**
    * checkNotNullFromProvides throws NullPointerException when the module method returns null. A
    * null adapter therefore fails here instead of reaching the fragment.
    */
-  public static OnboardingListAdapter provideDebugMenuListAdapter(
+  public static OnboardingListAdapter provideOnboardingListAdapter(
       OnboardingListFragmentModule instance, OnboardingListFragment fragment,
       SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugMenuListAdapter(fragment, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardingListAdapter(fragment, preferences));
   }
 }
