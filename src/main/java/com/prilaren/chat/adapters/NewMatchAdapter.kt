@@ -52,11 +52,11 @@ class NewMatchAdapter(private val context: Context, private val frag: Host,priva
 
     var seeWhoLikedMe: SeeWhoLikedMe? = null
         set(value) {
-            // A first non-null assignment inserts the header at row 0; later assignments only
-            // rebind row 0.
+            // A first non-null assignment inserts the header at row 0 and a null one removes it;
+            // later assignments only rebind row 0.
             val modelWasNull = (field == null)
             field = value
-            if (modelWasNull) notifyItemInserted(0) else notifyItemChanged(0)
+            if (value == null) { if (!modelWasNull) notifyItemRemoved(0) } else if (modelWasNull) notifyItemInserted(0) else notifyItemChanged(0)
         }
     var list: List<ConnectionProfile> = ArrayList()
         set(value) {
