@@ -55,19 +55,19 @@ class ArchivePresenter @Inject constructor(
 
     fun getListData() {
         showLoader()
-        // Both requests run in parallel on IO, and zip waits for both. The combiner sits before
-        // observeOn, so handleResponse runs on the thread of whichever source emits last.
+        // Both requests run in parallel on IO, and zip waits for both. The combiner only pairs
+        // the answers, so handleResponse runs on the UI thread after observeOn.
         Observable.zip(
             Observable.fromCallable { repo.getChatList(userId, "archived", null, null) }
                 .subscribeOn(AppSchedulers.IO),
             Observable.fromCallable { repo.getInactiveNotes(userId) }
                 .subscribeOn(AppSchedulers.IO),
             { matchesResponse, NotesResponse ->
-                handleResponse(matchesResponse, NotesResponse)
+                Pair(matchesResponse, NotesResponse)
             }
         )
             .observeOn(AppSchedulers.UI)
-            .subscribe { }
+            .subscribe { handleResponse(it.first, it.second) }
     }
 
     fun getChatList() {
