@@ -158,8 +158,8 @@ class ChatListPresenter @Inject constructor(
         val newNotesSubscription = Observable.fromCallable { repo.getActiveNotes(userId) }
             .subscribeOn(AppSchedulers.IO)
 
-        // zip runs handleResponse once, only after all three calls have returned. Each result may
-        // be a success or a failure.
+        // handleResponse runs once on the UI thread, only after all three calls have returned.
+        // Each result may be a success or a failure.
         Observable.zip(
             favoritesSubscription,
             newMatchesSubscription,
@@ -167,10 +167,10 @@ class ChatListPresenter @Inject constructor(
             Function3 { firstResponse: Response<MatchesPaginatedResponse>,
                         secondResponse: Response<MatchesPaginatedResponse>,
                         thirdResponse: Response<List<NoteProfile>> ->
-                handleResponse(firstResponse, secondResponse, thirdResponse)
+                Triple(firstResponse, secondResponse, thirdResponse)
             })
             .observeOn(AppSchedulers.UI)
-            .subscribe {}
+            .subscribe { handleResponse(it.first, it.second, it.third) }
     }
 
     fun getActiveNotes() {
