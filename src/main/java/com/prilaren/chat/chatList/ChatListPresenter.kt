@@ -585,10 +585,10 @@ class ChatListPresenter @Inject constructor(
             matchSubscription,
             matchIdSubscription,
             BiFunction { firstResponse: Response<MatchProfile>, secondResponse: Response<JsonObject> ->
-                handleGetMatchResponse(firstResponse, secondResponse, chatMessage, shouldVibrate)
+                Pair(firstResponse, secondResponse)
             })
             .observeOn(AppSchedulers.UI)
-            .subscribe {}
+            .subscribe { handleGetMatchResponse(it.first, it.second, chatMessage, shouldVibrate) }
     }
 
     private fun handleGetMatchResponse(
