@@ -529,13 +529,13 @@ class ChatListPresenter @Inject constructor(
             matchSubscription,
             matchIdSubscription,
             BiFunction { firstResponse: Response<MatchProfile>, secondResponse: Response<JsonObject> ->
-                handleGetMatchAndMatchIdResponse(
+                Pair(
                     firstResponse,
                     secondResponse
                 )
             })
             .observeOn(AppSchedulers.UI)
-            .subscribe {}
+            .subscribe { handleGetMatchAndMatchIdResponse(it.first, it.second) }
     }
 
     fun getMatchAndOpenIt(userId: String, matchId: String) {
