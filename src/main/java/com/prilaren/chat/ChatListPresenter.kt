@@ -81,10 +81,10 @@ class ChatListPresenter @Inject constructor(
       Observable.fromCallable { repo.getActiveNotes(userId.toString()) }
         .subscribeOn(AppSchedulers.IO),
       BiFunction { matchesResponse: Response<MatchesResponse>, notesResponse: Response<List<NoteProfile>> ->
-        handleResponse(matchesResponse, notesResponse)
+        Pair(matchesResponse, notesResponse)
       }
     ).observeOn(AppSchedulers.UI)
-      .subscribe { }
+      .subscribe { handleResponse(it.first, it.second) }
   }
 
   fun getActiveNotes() {
