@@ -47,6 +47,7 @@ import com.prilaren.composables.AppPreview
 import com.prilaren.composables.MutualFlowRow
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.InterestsCategoryNames
+import com.prilaren.editVersion3.NewEditProfileFragmentActivity
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
@@ -422,7 +423,8 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
 
     companion object {
         fun start(context: Activity, userId: Long) {
-            val intent = Intent(context, InterestsFragment::class.java)
+            val intent = Intent(context, NewEditProfileFragmentActivity::class.java)
+            intent.putExtra("destination", "interests")
             intent.putExtra(
                 "user_id",
                 userId
