@@ -45,6 +45,7 @@ import com.prilaren.composables.AppPreview
 import com.prilaren.composables.MutualFlowRow
 import com.prilaren.dataobjects.Interest
 import com.prilaren.dataobjects.InterestsCategoryNames
+import com.prilaren.editVersion3.NewEditProfileFragmentActivity
 import com.prilaren.helper.MelviNiaHandler
 import com.prilaren.helper.PremiumHandler
 import com.prilaren.helper.mutualcommonandnetworking.analytics.Analytics
@@ -393,8 +394,9 @@ class InterestsFragment : Fragment(), InterestsPresenter.View {
 
     companion object {
         fun start(context: Activity, userId: Long) {
-            Intent(context, InterestsFragment::class.java)
+            Intent(context, NewEditProfileFragmentActivity::class.java)
                 .apply {
+                    putExtra("destination", "interests")
                     putExtra("user_id", userId)
                     context.startActivity(this)
                 }
