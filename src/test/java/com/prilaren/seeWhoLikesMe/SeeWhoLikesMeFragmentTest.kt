@@ -40,6 +40,9 @@ import com.prilaren.newMain.NewMainActivity
 import com.prilaren.onScreen
 import com.prilaren.preferences.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.preferences.dataCollection.doubleThumbedSlider.AdmirerDoubleThumbedBottomSheetViewModel
+import com.prilaren.preferences.dataCollection.distanceSlider.AdmirerDistanceSliderBottomSheetViewModel
+import com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel
+import com.prilaren.dataobjects.ActionItem
 import com.prilaren.texts
 import com.prilaren.ui.AdmirerViewProfileActivity
 import com.prilaren.ui.paywall.PaywallActivity
@@ -128,6 +131,26 @@ class SeeWhoLikesMeFragmentTest {
         }
         waitFor { saved("pref_age_low") != null }
         assertEquals(listOf(25, 35), listOf(saved("pref_age_low"), saved("pref_age_high")))
+    }
+
+    /** The distance sheet, once opened, shows the distance filter cleared from its row in the filters. */
+    @Test
+    fun aDistanceFilterClearedFromItsRowIsClearedInTheDistanceSheet() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) { backend.state.admirerFilters[me] = JsonObject().apply { addProperty("pref_search_radius", 40) } }
+        // In the admirer filters' test group, as the debug menu puts someone, so the main screen keeps their filters.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putBoolean("enable_admirer_filters_variant", true).commit()
+        val (activity, tab) = openTab()
+        OpenFiltersAction(tab).invoke()
+        val sheet = ViewModelProvider(activity)[AdmirerDistanceSliderBottomSheetViewModel::class.java]
+        val rows = ViewModelProvider(activity)[AdmirerFiltersViewModel::class.java]
+        val distanceRow = idleUntilFound("the admirer filter rows", step = Step.CLOCK) {
+            rows.getList().value?.value.orEmpty().filterIsInstance<ActionItem>().getOrNull(2)?.takeIf { sheet.filters.searchRange == 40 }
+        }
+        distanceRow.action1Onclick!!.invoke()
+        waitFor { sheet.filters.searchRange == null }
+        assertEquals(null, sheet.filters.searchRange)
     }
 
     /** Cy, who liked Ana with a note [text] that was delivered; then Ana signs in. Returns their ids. */

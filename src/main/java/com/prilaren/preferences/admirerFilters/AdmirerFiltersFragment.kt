@@ -432,7 +432,7 @@ class AdmirerFiltersFragment : Fragment() {
         constructList()
         admirerFiltersViewModel.updateAdmirerFilters {
             admirerDoubleThumbedBottomSheetViewModel.getFilters()
-            admirerDistanceSliderBottomSheetViewModel.filters
+            admirerDistanceSliderBottomSheetViewModel.loadAdmirerFilters()
         }
     }
 
