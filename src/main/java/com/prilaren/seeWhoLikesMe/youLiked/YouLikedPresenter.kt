@@ -222,10 +222,9 @@ class YouLikedPresenter @Inject constructor(
                             Timber.i("blueCow both api calls succeeded. List Size: ${listOfYouLikeds.size}")
                             addAdmirers(listOfYouLikeds, youLikedList)
 
-                            // New admirers are appended after whatever the list already holds, and
-                            // the bottom card goes after them. For example, 2 existing items plus
-                            // 3 new admirers gives 6 entries.
-                            val arrayList = state.swlmListStateList.toArrayList()
+                            // The response replaces the entries already in state, and the bottom
+                            // card goes after them. For example, 3 admirers give 4 entries.
+                            val arrayList = ArrayList<SWLMListState>()
                             arrayList.addAll(youLikedList)
                             // shouldSetState is false because the full list is written to state
                             // just below.
@@ -282,7 +281,7 @@ class YouLikedPresenter @Inject constructor(
     }
 
     private fun addAdmirers(listOfAdmirers: ArrayList<PotentialMatch>, listToAddTo: ArrayList<SWLMListState>) {
-        val fullListOfNotesAndBoosts = state.fullListOfNotesAndBoosts.toArrayList()
+        val fullListOfNotesAndBoosts = ArrayList<Comment>()
 
         fun addAdmirer(admirer: PotentialMatch) {
             fun admirerIsAlreadyInList(): Boolean {
