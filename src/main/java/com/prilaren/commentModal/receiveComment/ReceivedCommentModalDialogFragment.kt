@@ -138,6 +138,9 @@ class ReceivedCommentModalDialogFragment : DialogFragment() {
      * Injection has to happen here, before composition reads any injected field.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The fields above are set by the caller and not saved, so a modal that is recreated after
+        // a rotation or a process restore closes instead of showing empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         Injection.inject(this)
 
         // Window.requestFeature must run before the window's content is set, which is why it
