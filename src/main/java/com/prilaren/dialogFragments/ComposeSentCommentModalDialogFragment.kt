@@ -74,6 +74,9 @@ class ComposeSentCommentModalDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // The fields above are set by the caller and not saved, so a modal that is recreated after
+        // a rotation or a process restore closes instead of showing empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // requestFeature must run before the window gets its content. onCreateView runs before the
         // dialog sets its content view, so this order is required.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -420,6 +420,20 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals("messaging:${match?.str("id")}", nav.currentBackStackEntry?.arguments?.getString("channelId"))
     }
 
+    /** Job 16: a note open on the admirer's profile as the phone turns: the profile comes back without an empty note on it. */
+    @Test
+    fun aNoteOpenAsThePhoneTurnsLeavesNoEmptyNote() {
+        val (cy, _) = noteFromCyTo("Coffee after church?")
+        val profile = Robolectric.buildActivity(AdmirerViewProfileActivity::class.java, openNoteAdmirersProfile(cy).second).setup()
+        waitFor(3) { false }
+        profile.get().findViewById<View>(R.id.view_like).performClick()
+        waitFor(1) { false }
+        assertTrue(profile.get().supportFragmentManager.findFragmentByTag("sent_comment") != null)
+        profile.recreate()
+        waitFor(1) { false }
+        assertEquals(null, profile.get().supportFragmentManager.findFragmentByTag("sent_comment"))
+    }
+
     /**
      * Paid, by finger on a phone: an admirer's profile, opened from the grid. A finger held on
      * the photo brings the action sheet, its "send a comment" the comment modal: a tap on its card keeps
