@@ -166,10 +166,14 @@ class CameraOld(val context: Context, val pref: SharedPreferences) : CameraSuppo
 
                         val file = BitmapFactory.decodeFile(cameraPhotoFile!!.path)
                         val matrix = Matrix()
-                        // Rotates by 270 degrees, then mirrors horizontally, before re-encoding at
-                        // quality 100.
-                        matrix.postRotate(270f)
-                        matrix.postScale(-1f, 1f, file.width / 2f, file.height / 2f)
+                        // Turns the picture upright for the camera's facing and the display
+                        // rotation; a front camera's picture, turned opposite to its preview, is
+                        // then mirrored to match that preview. Re-encoded at quality 100.
+                        val info = Camera.CameraInfo()
+                        Camera.getCameraInfo(cameraId, info)
+                        val isFront = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                        matrix.postRotate(((if (isFront) 360 - getOrientation(cameraId) else getOrientation(cameraId)) % 360).toFloat())
+                        if (isFront) matrix.postScale(-1f, 1f, file.width / 2f, file.height / 2f)
                         val rotatedBitmap =
                             Bitmap.createBitmap(
                                 file,
