@@ -29,6 +29,7 @@ import javax.inject.Inject
 import com.prilaren.dataobjects.Filters
 import com.prilaren.heightToStringImperial
 import com.prilaren.heightToStringMetric
+import com.prilaren.helper.mutualcommonandnetworking.utils.cmToIn
 import com.prilaren.helper.mutualcommonandnetworking.utils.inToCm
 import com.prilaren.helper.mutualcommonandnetworking.utils.isInUS
 import io.reactivex.rxjava3.functions.Consumer
@@ -494,9 +495,9 @@ class FiltersPresenter @Inject constructor(private val pref: SharedPreferences,
             "height_filter_changed",
             listOf(AnalyticsTrackerSelector.FIREBASE, AnalyticsTrackerSelector.LEANPLUM, AnalyticsTrackerSelector.CLEVERTAP)
         )
-        // Stores the bounds in the separate metric fields, leaving heightMin and heightMax
-        // untouched.
-        user = user.copy(heightMinCm = heightMin, heightMaxCm = heightMax)
+        // Stores the bounds in the metric fields and their inches in heightMin and heightMax, which
+        // toFiltersObject sends.
+        user = user.copy(heightMin = cmToIn(heightMin), heightMax = cmToIn(heightMax), heightMinCm = heightMin, heightMaxCm = heightMax)
         setState(state.copy(height = getHeightString()))
     }
 

@@ -13,6 +13,7 @@ import com.prilaren.Step
 import com.prilaren.dataobjects.ActionItem
 import com.prilaren.filters.admirerFilters.AdmirerFiltersFragment
 import com.prilaren.filters.dataCollection.distanceSlider.PotentialsDistanceFiltersViewModel
+import com.prilaren.helper.mutualcommonandnetworking.utils.useMetric
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.mainScreen
@@ -94,6 +95,30 @@ class FiltersTest {
         screen.clearAllAbout(true)
         idleUntil("the cleared languages") {
             synchronized(backend.state) { backend.state.filters[id]!!["pref_languages_spoken"].asJsonObject["value"].asJsonArray.isEmpty }
+        }
+    }
+
+    /** In metric units, a height range chosen in cm and flagged for saving goes to the backend in inches. */
+    @Test
+    fun aHeightRangeChosenInCentimetresIsSavedInInches() {
+        val id = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        synchronized(backend.state) {
+            backend.state.filters[id] = JsonParser.parseString("""{"pref_height_min": {"deal_breaker": false, "value": 36},
+                "pref_height_max": {"deal_breaker": false, "value": 95}}""").asJsonObject
+        }
+        val presenter = shown<FiltersFragment>(onGraph(R.id.navigation_filters)).apply { loadFilters() }.presenter
+        idleUntil("the user's filters") { presenter.filters.prefHeightMin != null }
+        val metric = useMetric
+        useMetric = true
+        try {
+            presenter.onMetricHeightFilterChanged(150, 180)
+            presenter.heightChanged = true
+            presenter.updateUser()
+            idleUntil("the height in inches") {
+                synchronized(backend.state) { backend.state.filters[id]!!["pref_height_min"].asJsonObject["value"].asInt == 59 }
+            }
+        } finally {
+            useMetric = metric
         }
     }
 }
