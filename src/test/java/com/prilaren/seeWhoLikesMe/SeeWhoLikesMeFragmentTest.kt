@@ -153,6 +153,29 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(null, sheet.filters.searchRange)
     }
 
+    /** The admirer filters' distance slider let go just past its 50-mile mark (position 1020 of 2435) saves more than 50 miles. */
+    @Test
+    fun theDistanceSliderJustPastItsMarkSavesMoreMiles() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (activity, tab) = openTab()
+        OpenFiltersAction(tab).invoke()
+        waitFor(1) { false }
+        // The sheet host, which starts on the distance sheet.
+        ViewModelProvider(activity)[com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel::class.java].addShowBottomSheet(true)
+        val seek = idleUntilFound("the distance slider", step = Step.CLOCK) {
+            com.prilaren.find(activity.window.decorView) { it is com.prilaren.ui.view.DistanceSeekBar && it.isShown && it.width > 0 } as? android.widget.SeekBar
+        }
+        val x = seek.paddingLeft + (seek.width - seek.paddingLeft - seek.paddingRight) * 1020f / seek.max
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            seek.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, seek.height / 2f, 0))
+        val miles = idleUntilFound("the saved radius", step = Step.CLOCK) {
+            synchronized(backend.state) { backend.state.admirerFilters[me]?.get("pref_search_radius")
+                ?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }?.asInt }
+        }
+        assertTrue("$miles miles", miles > 50)
+    }
+
     /** Cy, who liked Ana with a note [text] that was delivered; then Ana signs in. Returns their ids. */
     private fun noteFromCyTo(text: String): Pair<String, String> {
         val admirer = SignedIn.user(backend) { addProperty("first_name", "Cy") }

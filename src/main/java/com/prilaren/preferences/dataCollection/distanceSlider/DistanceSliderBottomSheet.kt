@@ -196,11 +196,11 @@ private fun LocalScreen(
                             maxMiles = 2435f,
                             context = context,
                             res = provider,
-                            distanceOffset = 1000.0f,
-                            step = 1,
+                            distanceOffset = 950.0f,
+                            step = 20,
                             searchByCountry = searchByCountry,
                             anywhereInTheWorld = anywhereInTheWorld,
-                            fiftyMilesBottomRange = 1000.0f,
+                            fiftyMilesBottomRange = 990.0f,
                             onChangeDistanceFilters = onChangeDistanceFilters,
                             onImperialDistanceFilterChanged = onImperialDistanceFilterChanged,
                             onDistanceTextChange = onDistanceTextChange,
@@ -427,9 +427,9 @@ private fun getActualMiles(
     distanceOffset: Float,
     fiftyMilesBottomRange: Float
 ): Int {
-    // With step 1 and both offsets at 1000: 0..999 pass through unchanged and exactly 1000 maps to
-    // 1000. A value equal to either sentinel is returned as is. Any other value above 1000 becomes
-    // value minus 1000, so 1200 becomes 200.
+    // With step 20, offset 950 and bottom range 990: 0..989 give value / 20 and 990..1000 give 50.
+    // A value equal to either sentinel is returned as is. Any other value above 1000 becomes
+    // value minus 950, so 1200 becomes 250.
     when {
         adjustedMiles <= 1000f -> {
             // When adjustedMiles is at or above fiftyMilesBottomRange, the result is capped at
@@ -456,7 +456,7 @@ fun onStopTrackingImperialSearchRange(
 ) {
     // The sentinels 2185 and 2435 are the values stored for the country and world bands, so a
     // stored band value passes through unchanged. Other raw values above 1000 are shifted down, so
-    // 2300 becomes 1300.
+    // 2300 becomes 1350.
     val actualSearchRange = getActualMiles(
         adjustedMiles = searchRange,
         searchByCountry = 2185,
