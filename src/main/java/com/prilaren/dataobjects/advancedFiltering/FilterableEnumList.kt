@@ -17,10 +17,15 @@ data class FilterableEnumList(override val isVisible:Boolean?,
 
         value?.forEach {
             when (it) {
-                // Only language_other is shortened here; denomination_other and the "none"
-                // constants go out by name.
-                AdvancedFiltersListOptionsEnum.language_other -> {
+                // Category-specific variants go out under their shared names, as in FilterListEnum.
+                AdvancedFiltersListOptionsEnum.relocation_open_to_all, AdvancedFiltersListOptionsEnum.wants_children_open_to_all -> {
+                    jArr.add("open_to_all")
+                }
+                AdvancedFiltersListOptionsEnum.language_other, AdvancedFiltersListOptionsEnum.denomination_other -> {
                     jArr.add("other")
+                }
+                AdvancedFiltersListOptionsEnum.pets_none, AdvancedFiltersListOptionsEnum.alcohol_none -> {
+                    jArr.add("none")
                 }
                 else -> {
                     jArr.add(it.name)
