@@ -215,7 +215,7 @@ val admirerSortScreen = ProfileScreen(
     headerTitleId = getHeaderTitleId(AdvancedFilteringDataTypes.ADMIRER_SORT),
     headerTitleIconId = getHeaderTitleIconId(AdvancedFilteringDataTypes.ADMIRER_SORT),
     headerTitleIcon30id = getHeaderTitleIcon30Id(AdvancedFilteringDataTypes.ADMIRER_SORT),
-    questionTitle = R.string.filters_height_question
+    questionTitle = R.string.likes_tab_profile_sorting_order
 )
 
 val photoScreen = ProfileScreen(
