@@ -153,6 +153,25 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(null, sheet.filters.searchRange)
     }
 
+    /** The age row's chevron in the admirer filters opens the age sheet. */
+    @Test
+    fun theAgeRowOfTheFiltersOpensTheAgeSheet() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (activity, tab) = openTab()
+        OpenFiltersAction(tab).invoke()
+        val rows = ViewModelProvider(activity)[AdmirerFiltersViewModel::class.java]
+        val ageRow = idleUntilFound("the age row", step = Step.CLOCK) {
+            rows.getList().value?.value.orEmpty().filterIsInstance<ActionItem>().firstOrNull { it.titleId == com.prilaren.dataobjects.advancedFiltering.agePrefScreen.headerTitleId }
+        }
+        ageRow.action2Onclick!!.invoke()
+        val question = activity.getString(R.string.filters_age_question)
+        idleUntilFound("the age sheet", step = Step.CLOCK) {
+            com.prilaren.all(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == question } }
+        }
+    }
+
     /** The admirer filters' distance slider let go just past its 50-mile mark (position 1020 of 2435) saves more than 50 miles. */
     @Test
     fun theDistanceSliderJustPastItsMarkSavesMoreMiles() {

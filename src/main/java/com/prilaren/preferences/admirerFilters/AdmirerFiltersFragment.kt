@@ -238,7 +238,7 @@ class AdmirerFiltersFragment : Fragment() {
                 bottomSheetNavController?.let {
                     BottomSheetLayoutWithDestinations(Modifier, navigator) {
                         AdmirersApplyFiltersDataCollectionBottomSheet(
-                            navController = it,
+                            navController = controller,
                             pref = pref,
                             seeWhoLikesMeViewModel = seeWhoLikesMeViewModel,
                             admirerFiltersViewModel = admirerFiltersViewModel,
