@@ -70,8 +70,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlin.math.ceil
 import kotlin.math.roundToInt
@@ -156,15 +155,13 @@ fun getFileFromUrl(
     finalFileName: String
 ): File {
     val finalFile = File(directory, finalFileName)
-    // GlobalScope is not tied to any lifecycle, so the download keeps going after the caller is
-    // gone.
-    GlobalScope.launch(Dispatchers.Main) {
+    // The caller waits for the download, which runs off its thread, so the file is whole when
+    // the path is returned.
+    runBlocking {
         withContext(Dispatchers.Default) {
             downloadToFile(urlString, finalFile)
         }
     }
-    // The path is returned at once, while the download is still running in the background. Callers
-    // may find the file missing or only partly written.
     return finalFile
 }
 

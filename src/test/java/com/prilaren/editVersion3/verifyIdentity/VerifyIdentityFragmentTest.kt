@@ -107,8 +107,8 @@ class VerifyIdentityFragmentTest {
 
         val mail = host.nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_SEND, mail.action)
+        // The mail goes with the whole photo: it is not still being fetched.
         val photo = File(screen.requireActivity().getExternalFilesDir(null), mail.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
-        idleUntil("the pose photo") { photo.length() == 3L }
         assertArrayEquals(byteArrayOf(42, 1, 2), photo.readBytes())
     }
 }
