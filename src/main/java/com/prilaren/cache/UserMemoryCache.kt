@@ -141,7 +141,7 @@ class UserMemoryCache @Inject constructor(
     override fun addToLocalYouLikedList(match: PotentialMatch) {
         if (youLikedLocalListCache.data != null) {
             // An existing match is swapped in place only when its first comment is non-null and
-            // differs from the cached one. An equal comment leaves the list unchanged.
+            // differs from the cached one. A missing or equal comment leaves the list unchanged.
             val youLiked = youLikedLocalListCache.data?.find { it.id == match.id }
             if (youLiked != null) {
                 val comment = match.comments?.firstOrNull()
@@ -152,9 +152,6 @@ class UserMemoryCache @Inject constructor(
                         newList[indexOfYouLiked] = match
                         saveLocalYouLikedList(newList.toList())
                     }
-                } else {
-                    // An already listed match without a comment replaces the whole list
-                    saveLocalYouLikedList(listOf(match))
                 }
             } else {
                 // A new match goes to the front, so the most recent like comes first.

@@ -10,6 +10,7 @@ import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.api.retrofit.UserRetrofitApi
 import com.prilaren.cache.UserMemoryCache
+import com.prilaren.dataobjects.PotentialMatch
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum.english
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum.language_other
 import com.prilaren.dataobjects.advancedFiltering.AdvancedFiltersListOptionsEnum.pets_none
@@ -43,5 +44,17 @@ class UserRepositoryTest {
         assertEquals(178, user.heightCm)
         assertEquals(pets_none, user.pets!!.value)
         assertEquals(listOf(english, language_other), user.languages!!.value)
+    }
+
+    /** Liked on this device, one liked again without a note: each stays at the top of the you-liked list. */
+    @Test
+    fun aMatchLikedAgainWithoutANoteKeepsTheOtherLikesOfThisDevice() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
+        val api = ApiModule().provideRetrofit(OkHttpClient(), context).create(MutualApi.IMutualApi::class.java)
+        val repo = UserRepository(UserMemoryCache(pref), UserRetrofitApi(api, pref), pref)
+        for (id in listOf("a", "b", "a")) repo.addToLocalYouLikedList(PotentialMatch(null, null).apply { this.id = id })
+        assertEquals(listOf("b", "a"), (repo.getYouLikedList(me, fromCache = false) as Response.Success).data.map { it.id })
     }
 }
