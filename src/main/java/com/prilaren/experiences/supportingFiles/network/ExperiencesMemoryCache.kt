@@ -91,8 +91,8 @@ class ExperiencesMemoryCache @Inject constructor(private val pref: SharedPrefere
     private val gson: Gson =  GsonBuilder().create()
 
     override fun saveBoostedDateView(date: BoostDateViewBody) {
-        // check if it has been saved
-        val list = boostedDateViewCache.data
+        // check if it has been saved; with nothing in memory yet, the list stored before is the base
+        val list = boostedDateViewCache.data ?: pref.getString("boosted_date_view_cache", null)?.let { gson.fromJson(it, Array<BoostDateViewBody>::class.java).toList() }
         if (list != null) {
             // Entries are unique by boostOrderId, so a repeated boostOrderId is neither cached nor
             // persisted again.
