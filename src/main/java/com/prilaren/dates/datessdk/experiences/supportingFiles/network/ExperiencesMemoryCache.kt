@@ -153,7 +153,8 @@ class ExperiencesMemoryCache @Inject constructor(
      * cached. A duplicate changes nothing and writes nothing to SharedPreferences.
      */
     override fun saveBoostedDateView(date: BoostDateViewBody){
-        boostedDateViewCache.data?.let{ maybeContainedDate ->
+        // with nothing in memory yet, the list stored before is the base
+        (boostedDateViewCache.data ?: pref.getString("boosted_date_view_cache", null)?.let { gson.fromJson(it, Array<BoostDateViewBody>::class.java).toList() })?.let{ maybeContainedDate ->
             //make sure it doesnt alreay exist
             val boostedDateContainsProvidedDate = maybeContainedDate.find {
                 it.boostOrderId == date.boostOrderId
@@ -195,7 +196,7 @@ class ExperiencesMemoryCache @Inject constructor(
      * entries come first.
      */
     override fun saveNormalDateView(date: TrackDateViewBody) {
-        normalDateViewCache.data?.let{ maybeContainedDate ->
+        (normalDateViewCache.data ?: pref.getString("normal_date_view_cache", null)?.let { gson.fromJson(it, Array<TrackDateViewBody>::class.java).toList() })?.let{ maybeContainedDate ->
             //make sure it doesnt alreay exist
             val normalDateContainsProvidedDate = maybeContainedDate.find {
                 it.experienceId == date.experienceId

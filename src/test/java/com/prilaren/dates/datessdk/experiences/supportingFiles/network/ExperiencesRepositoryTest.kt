@@ -9,6 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.prilaren.Config
 import com.prilaren.backend.BackendStandIn
+import com.prilaren.dates.datessdk.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.helper.mutualcommonandnetworking.networking.supportingFiles.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,18 @@ class ExperiencesRepositoryTest {
     @Test
     fun anUnknownDateIsAnError() {
         assertTrue(repository.getExperience("gone") is Response.Error)
+    }
+
+    /** Boosted dates seen before a restart and not yet sent stay stored with those seen after it. */
+    @Test
+    fun aBoostedDateSeenAfterARestartIsStoredWithThoseSeenBefore() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        repository.saveBoostedDateView(BoostDateViewBody("b1", "featured", 0, "2024-05-01"))
+        // The next start's caches, empty in memory: this version's, then the other version's.
+        ExperiencesMemoryCache(prefs).saveBoostedDateView(BoostDateViewBody("b2", "featured", 1, "2024-05-02"))
+        com.prilaren.experiences.supportingFiles.network.ExperiencesMemoryCache(prefs)
+            .saveBoostedDateView(com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody("b3", "featured", 2, "2024-05-03"))
+        val stored = GsonBuilder().create().fromJson(prefs.getString("boosted_date_view_cache", null), Array<BoostDateViewBody>::class.java)
+        assertEquals(listOf("b3", "b2", "b1"), stored.map { it.boostOrderId })
     }
 }
