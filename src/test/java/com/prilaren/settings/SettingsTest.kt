@@ -25,10 +25,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.model.ReviewErrorCode
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.backend.bool
+import com.prilaren.experiences.browse.main.ExperiencesMainActivity
 import com.prilaren.idleUntil
 import com.prilaren.login.LoginActivity
 import com.prilaren.mainScreen
@@ -43,6 +46,7 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -145,10 +149,23 @@ class SettingsTest {
     /**
      * Settings, "Delete account", a reason, its "Delete account", the final screen's back arrow (back to
      * the reason), its "Delete account" again, the final screen's and the dialog's: then the log-out.
+     * The date categories that the other version's dates screen read before are read anew by the next one signed in.
      */
     @Test
     fun deletingTheAccountRemovesItFromTheBackendAndLogsOut() {
+        fun offerIn(category: String) = synchronized(backend.state) {
+            backend.state.experiences.clear()
+            backend.state.experiences += JsonObject().apply {
+                addProperty("experience_id", "wine-1"); addProperty("title", "Wine tasting"); addProperty("price", 25.0)
+                add("categories", JsonArray().apply { add(JsonObject().apply { addProperty("id", category); addProperty("name", category) }) })
+            }
+        }
+        fun datesShow(category: String) = Robolectric.buildActivity(ExperiencesMainActivity::class.java).setup().get()
+            .let { idleUntil(category) { shown(it.window.decorView, category) != null } }
+        offerIn("Drinks")
         val id = openSettings()
+        datesShow("Drinks")
+        offerIn("Games")
         showRow("Delete account")
         compose.onAllNodesWithText("Delete account")[0].performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Delete taking a break").fetchSemanticsNodes().isNotEmpty() }
@@ -167,6 +184,8 @@ class SettingsTest {
 
         idleUntil { synchronized(backend.state) { id !in backend.state.users } }
         assertLoggedOut()
+        SignedIn.user(backend) { addProperty("first_name", "Bo") }
+        datesShow("Games")
     }
 
     /** Settings, "Pause account", the confirmation's button: the home screen pauses the account. */

@@ -6846,12 +6846,12 @@ public final class DaggerAppComponent {
       // FlagSuspensionNotificationsRepository below.
       this.provideNotificationCacheProvider = DoubleCheck.provider((Provider) NotificationsMemoryCache_Factory.create());
       this.provideSettingsMemoryCacheProvider = DoubleCheck.provider((Provider) SettingsMemoryCache_Factory.create());
-      // The 9 is the number of individual providers added and the 0 the number of collection
-      // providers. Adding a cache means adding a provider and raising the 9. Each get() builds a
+      // The 10 is the number of individual providers added and the 0 the number of collection
+      // providers. Adding a cache means adding a provider and raising the 10. Each get() builds a
       // new set by calling get() on every provider, so for memoized caches the set holds the same
       // objects the repositories use. The casts fit the experiences and filters providers to
       // Provider<Cache>.
-      this.setOfCacheProvider = SetFactory.<Cache>builder(9, 0).addProvider(provideUserCacheProvider).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
+      this.setOfCacheProvider = SetFactory.<Cache>builder(10, 0).addProvider(provideUserCacheProvider).addProvider(provideNotificationCacheProvider).addProvider((Provider) provideExperiencesCacheProvider).addProvider((Provider) provideExperiencesCacheProvider2).addProvider(providePromptCacheProvider).addProvider(provideSpeedDatingCacheProvider).addProvider(provideTagCacheProvider).addProvider(providePremiumCacheProvider).addProvider(provideSettingsMemoryCacheProvider).addProvider((Provider) provideFiltersMemoryCacheProvider).build();
       // Not memoized. Every get() creates a new LogoutManager with a fresh set, but over the same
       // memoized cache instances.
       this.logoutManagerProvider = LogoutManager_Factory.create(setOfCacheProvider);

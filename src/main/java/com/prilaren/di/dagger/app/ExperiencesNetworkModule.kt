@@ -1,6 +1,6 @@
 package com.prilaren.di.dagger.app
 
-import com.prilaren.cache.Cache
+import com.prilaren.helper.mutualcommonandnetworking.networking.cache.Cache
 import com.prilaren.experiences.supportingFiles.network.ExperiencesApi
 import com.prilaren.experiences.supportingFiles.network.ExperiencesCache
 import com.prilaren.experiences.supportingFiles.network.ExperiencesMemoryCache

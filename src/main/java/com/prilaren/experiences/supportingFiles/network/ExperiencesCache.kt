@@ -1,6 +1,6 @@
 package com.prilaren.experiences.supportingFiles.network
 
-import com.prilaren.cache.Cache
+import com.prilaren.helper.mutualcommonandnetworking.networking.cache.Cache
 import com.prilaren.experiences.supportingFiles.dataObjects.BoostDateViewBody
 import com.prilaren.experiences.supportingFiles.dataObjects.DateOptions
 import com.prilaren.experiences.supportingFiles.dataObjects.DatesArea
