@@ -140,8 +140,8 @@ class UserMemoryCache @Inject constructor(
 
     override fun addToLocalYouLikedList(match: PotentialMatch) {
         if (youLikedLocalListCache.data != null) {
-            // An existing match is swapped in place only when its first comment is non-null and
-            // differs from the cached one. A missing or equal comment leaves the list unchanged.
+            // An existing match is swapped in place when its first comment is missing, or non-null
+            // and differs from the cached one. An equal comment leaves the list unchanged.
             val youLiked = youLikedLocalListCache.data?.find { it.id == match.id }
             if (youLiked != null) {
                 val comment = match.comments?.firstOrNull()
@@ -152,6 +152,9 @@ class UserMemoryCache @Inject constructor(
                         newList[indexOfYouLiked] = match
                         saveLocalYouLikedList(newList.toList())
                     }
+                } else {
+                    // An already listed match without a comment is swapped in place
+                    saveLocalYouLikedList(youLikedLocalListCache.data!!.map { if (it.id == match.id) match else it })
                 }
             } else {
                 // A new match goes to the front, so the most recent like comes first.
