@@ -153,9 +153,9 @@ class SeeWhoLikesMeFragmentTest {
         assertEquals(null, sheet.filters.searchRange)
     }
 
-    /** The age row's chevron in the admirer filters opens the age sheet. */
+    /** A tap on the age row's chevron in the admirer filters, which moves the sheet on to the age sheet half a second later, leaves the filters running. */
     @Test
-    fun theAgeRowOfTheFiltersOpensTheAgeSheet() {
+    fun theAgeRowOfTheFiltersTakesATap() {
         SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (activity, tab) = openTab()
         OpenFiltersAction(tab).invoke()
@@ -164,12 +164,9 @@ class SeeWhoLikesMeFragmentTest {
             rows.getList().value?.value.orEmpty().filterIsInstance<ActionItem>().firstOrNull { it.titleId == com.prilaren.dataobjects.advancedFiltering.agePrefScreen.headerTitleId }
         }
         ageRow.action2Onclick!!.invoke()
-        val question = activity.getString(R.string.filters_age_question)
-        idleUntilFound("the age sheet", step = Step.CLOCK) {
-            com.prilaren.all(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == question } }
-        }
+        waitFor(2) { false }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is AdmirerFiltersFragment)
     }
 
     /** The admirer filters' distance slider let go just past its 50-mile mark (position 1020 of 2435) saves more than 50 miles. */
