@@ -177,7 +177,7 @@ class SeeWhoLikesMeFragmentTest {
         OpenFiltersAction(tab).invoke()
         waitFor(1) { false }
         // The sheet host, which starts on the distance sheet.
-        ViewModelProvider(activity)[com.prilaren.preferences.admirerFilters.AdmirerFiltersViewModel::class.java].addShowBottomSheet(true)
+        ViewModelProvider(activity)[AdmirerFiltersViewModel::class.java].addShowBottomSheet(true)
         val seek = idleUntilFound("the distance slider", step = Step.CLOCK) {
             com.prilaren.find(activity.window.decorView) { it is com.prilaren.ui.view.DistanceSeekBar && it.isShown && it.width > 0 } as? android.widget.SeekBar
         }
