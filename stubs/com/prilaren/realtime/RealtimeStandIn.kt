@@ -92,7 +92,8 @@ class RealtimeStandIn private constructor(val key: String) :
     }
 
     fun shut() {
-        stop(1000)
+        // A server whose loop has already ended has closed its selector: it is stopped then.
+        try { stop(1000) } catch (e: java.nio.channels.ClosedSelectorException) {}
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
     }
 
