@@ -708,10 +708,14 @@ class ChatListPresenter @Inject constructor(
                     }
 
                     // Found by equals on the original object. The copy then replaces it in place,
-                    // and the re-sort moves it into or out of the favorites group.
+                    // and the re-sort moves it into or out of the favorites group. For a match
+                    // no longer in the list (reloaded meanwhile, or built from a channel) nothing is
+                    // replaced.
                     val index = activeMatchesList.indexOf(match)
                     val newMatch = match.copy(isFavorite = body.favorite)
-                    activeMatchesList[index] = newMatch
+                    if (index != -1) {
+                        activeMatchesList[index] = newMatch
+                    }
                     parseActiveMatches(activeMatchesList)
                     if (started) {
                         view.updateChatList()

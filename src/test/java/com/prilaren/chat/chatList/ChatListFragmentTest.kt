@@ -20,6 +20,7 @@ import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
 import com.prilaren.chat.Chat
+import com.prilaren.holdsWithin
 import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
@@ -35,6 +36,7 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import timber.log.Timber
 
 /**
  * The chat tab of the main screen, with the chat connected as the log-in screen leaves it: a new
@@ -149,6 +151,33 @@ class ChatListFragmentTest {
         compose.onNodeWithText("Cal").performTouchInput { longClick() }
         compose.waitForIdle()
         compose.onNodeWithText("Unpin").assertExists()
+    }
+
+    /**
+     * The conversation pinned from its actions is built from its channel, so it is not among the
+     * presenter's loaded matches: the backend's answer still leaves no error behind.
+     */
+    @Test
+    fun pinningAConversationFromItsActionsLeavesNoErrorWhenItsAnswerComes() {
+        val errors = mutableListOf<Throwable>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { synchronized(errors) { errors += it } } }
+        })
+        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (ben, matchId) = Chat.matchWith(backend, ana, "Eli")
+        Chat.connect(ana)
+        MutualApplication.client!!.channel("messaging:$matchId").sendMessage(Message(text = "See you Sunday")).execute()
+        Chat.chatTab()
+        compose.waitForIdle()
+        compose.onNodeWithText("Eli").performTouchInput { longClick() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Pin").performClick()
+
+        val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
+        idleUntil("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
+        // The app's answer arrives on the main looper just after the backend's.
+        holdsWithin(3_000) { synchronized(errors) { errors.isNotEmpty() } }
+        assertEquals(emptyList<Throwable>(), synchronized(errors) { errors.toList() })
     }
 
     @Test
