@@ -192,6 +192,31 @@ class SeeWhoLikesMeFragmentTest {
         assertTrue("$miles miles", miles > 50)
     }
 
+    /** The admirer filters' distance slider let go inside its within-country band (position 2100 of 2435) keeps the country band's value, 2185, as its range. */
+    @Test
+    fun theDistanceSliderLetGoWithinTheCountryBandKeepsTheBandValue() {
+        val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val (activity, tab) = openTab()
+        OpenFiltersAction(tab).invoke()
+        waitFor(1) { false }
+        // The sheet host, which starts on the distance sheet.
+        ViewModelProvider(activity)[AdmirerFiltersViewModel::class.java].addShowBottomSheet(true)
+        val seek = idleUntilFound("the distance slider", step = Step.CLOCK) {
+            com.prilaren.find(activity.window.decorView) { it is com.prilaren.ui.view.DistanceSeekBar && it.isShown && it.width > 0 } as? android.widget.SeekBar
+        }
+        val x = seek.paddingLeft + (seek.width - seek.paddingLeft - seek.paddingRight) * 2100f / seek.max
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            seek.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, seek.height / 2f, 0))
+        idleUntilFound("the saved country search", step = Step.CLOCK) {
+            synchronized(backend.state) { backend.state.admirerFilters[me]?.get("search_by_country")
+                ?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive && it.asBoolean } }
+        }
+        val sheet = ViewModelProvider(activity)[AdmirerDistanceSliderBottomSheetViewModel::class.java]
+        assertEquals(true, sheet.filters.searchByCountry)
+        assertEquals(2185, sheet.filters.searchRange)
+    }
+
     /** Cy, who liked Ana with a note [text] that was delivered; then Ana signs in. Returns their ids. */
     private fun noteFromCyTo(text: String): Pair<String, String> {
         val admirer = SignedIn.user(backend) { addProperty("first_name", "Cy") }

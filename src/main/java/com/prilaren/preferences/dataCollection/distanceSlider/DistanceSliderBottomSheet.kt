@@ -374,10 +374,14 @@ private fun setUpDistanceSeekBarImperial(
                 }
             }
 
-            // Runs after the flags above, with the raw seek bar position rather than the adjusted
-            // one.
+            // Runs after the flags above. A release inside a band stores that band's value, 2435 or
+            // 2185, as onProgressChanged does; elsewhere the raw seek bar position is used.
             onStopTrackingImperialSearchRange(
-                searchRange = progress,
+                searchRange = when {
+                    progress >= 2225 -> 2435
+                    progress > 1975 -> 2185
+                    else -> progress
+                },
                 onImperialDistanceFilterChanged = onImperialDistanceFilterChanged,
                 updateAdmirerFilters = onChangeDistanceFilters,
                 distanceOffset = distanceOffset,
