@@ -84,16 +84,16 @@ class EditTextViewModel : ViewModel() {
     }
 
     fun setUser(userResponse: Response<com.prilaren.dataobjects.User>, onboardingViewModel: OnboardingFlow?) {
-        // An error response leaves every field unchanged and does not hide the loader here.
+        // An error response leaves every field unchanged; the step still shows, without the loader.
         if (userResponse is Response.Success) {
             user = toViewModelUser(userResponse.data)
             addValue(item = user.value ?: "")
             // onValueChanged compares against this to tell whether the user changed anything.
             originalValue = user.value
             handleContinueButtonEnabledStatus()
-            addShouldSetValue(true)
-            onboardingViewModel?.hideLoader()
         }
+        addShouldSetValue(true)
+        onboardingViewModel?.hideLoader()
     }
 
     /**
