@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Onboarding as the welcome screen opens it (at "first_name"): the header and the Continue bar
  * show; a filled step is saved and goes on to the next; the push step sends the user to the
- * system's settings for the permission.
+ * system's settings for the permission. A step shows what the account holds: the stored first name
+ * in its field.
  */
 @RunWith(AndroidJUnit4::class)
 class NewOnboardingMainActivityTest {
@@ -90,5 +91,19 @@ class NewOnboardingMainActivityTest {
         rule.onNodeWithText(context.getString(R.string.actions_allow)).performClick()
         val settings = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+    }
+
+    @Test
+    fun aStoredFirstNameShowsInItsField() {
+        SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        rule.mainClock.autoAdvance = false
+        ActivityScenario.launch<NewOnboardingMainActivity>(
+            Intent(context, NewOnboardingMainActivity::class.java).putExtra("destination", "first_name")
+        )
+        idleUntil("the stored first name in the field") {
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rule.onAllNodes(hasSetTextAction() and hasText("Ana")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

@@ -40,10 +40,15 @@ fun EditTextScreen(
     AppPreview {
         Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
             val continueButtonEnabled = vm.getContinueButtonEnabled().observeAsState()
-            // The field keeps its own text; vm only receives edits through onValueChange and is
-            // never read back here.
+            // The field keeps its own text and hands edits to vm through onValueChange; a value
+            // that vm sets itself (the reset below, the stored value once loaded) is shown in it.
             var textFieldValueState by remember { mutableStateOf(TextFieldValue()) }
             val focusRequester = remember { FocusRequester() }
+            val value = vm.getValue().observeAsState()
+            LaunchedEffect(value.value?.value) {
+                val text = value.value?.value ?: return@LaunchedEffect
+                if (text != textFieldValueState.text) textFieldValueState = TextFieldValue(text, TextRange(text.length))
+            }
 
             // Keyed on screen, so every new screen starts with Continue shown but disabled and the
             // stored value empty.
