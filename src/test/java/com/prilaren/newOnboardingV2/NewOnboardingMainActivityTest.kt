@@ -5,8 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,10 +17,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.prilaren.BackgroundWork
 import com.prilaren.R
 import com.prilaren.RunningBackend
 import com.prilaren.SignedIn
+import com.prilaren.Step
 import com.prilaren.dataobjects.advancedFiltering.emailScreen
 import com.prilaren.idleUntil
 import org.junit.Assert.assertEquals
@@ -27,12 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Onboarding as the welcome screen opens it (at "first_name"): the header and the Continue bar
  * show; a filled step is saved and goes on to the next; the push step sends the user to the
  * system's settings for the permission. A step shows what the account holds: the stored first name
- * in its field.
+ * in its field, the saved public-profile setting on its switch.
  */
 @RunWith(AndroidJUnit4::class)
 class NewOnboardingMainActivityTest {
@@ -104,6 +110,27 @@ class NewOnboardingMainActivityTest {
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             rule.onAllNodes(hasSetTextAction() and hasText("Ana")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h852dp")
+    fun theSwitchShowsThePublicProfileSettingTheStepLoads() {
+        SignedIn.user(backend) {
+            add("church_activity", JsonObject().apply {
+                addProperty("value", 1); addProperty("is_visible", true); addProperty("prefer_not_to_say", false)
+            })
+        }
+        val scenario = ActivityScenario.launch<NewOnboardingMainActivity>(
+            Intent(context, NewOnboardingMainActivity::class.java).putExtra("destination", "church_activity")
+        )
+        val publicProfile = isToggleable()
+        idleUntil("the public-profile switch", step = Step.CLOCK) { rule.onAllNodes(publicProfile).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(publicProfile).assertIsOn().performClick()
+        // The phone turns: the step loads the account again, whose setting is still on.
+        scenario.recreate()
+        idleUntil("the saved setting on the switch", step = Step.CLOCK) {
+            rule.onAllNodes(publicProfile and isOn()).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }

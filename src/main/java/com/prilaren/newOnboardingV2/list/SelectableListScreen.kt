@@ -108,9 +108,9 @@ internal fun LocalList(
     val showOnPublicProfileState = (publicProfileSwitch.value)?.value ?: false
     val switchEnabled = vm.switchEnabled.observeAsState()
 
-    // Seeded only once from the LiveData value. After that it changes only through onChange, so
-    // later LiveData updates don't reset it.
-    var checkedState by remember { mutableStateOf(showOnPublicProfileState ) }
+    // Seeded from the LiveData value again whenever it changes (a load or a reset), and in between
+    // through onChange.
+    var checkedState by remember(showOnPublicProfileState) { mutableStateOf(showOnPublicProfileState ) }
     // Keeps the callback handed to the lists pointing at the current checkedState setter across
     // recompositions.
     val onChange by rememberUpdatedState(newValue = { value: Boolean -> checkedState = value })
@@ -165,8 +165,8 @@ private fun SingleSelectList(
     onChange: (Boolean) -> Unit,
 ) {
     // -1 means no selection. Only the first preselected position is used, and any others are
-    // ignored.
-    var selectedPosition = remember {
+    // ignored. Seeded again whenever the preselected positions change (a load or a reset).
+    var selectedPosition = remember(data.listOfPositionsThatShouldBeSelected) {
         mutableStateOf( if (data.listOfPositionsThatShouldBeSelected.isEmpty()) -1 else data.listOfPositionsThatShouldBeSelected[0])
     }
 
