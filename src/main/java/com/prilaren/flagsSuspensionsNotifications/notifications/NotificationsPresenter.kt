@@ -55,8 +55,8 @@ class NotificationsPresenter @Inject constructor(
     private fun makeSuspensionCall() {
         val suspension = repo.getSuspension()
         if (suspension is Response.Success) {
-            // Only a success with at least one suspension changes state; otherwise the loader
-            // stays visible.
+            // Only a success with at least one suspension fills the lists; otherwise the loader
+            // is hidden below and the lists stay empty.
             if (suspension.data.isNotEmpty()) {
                 // Only the first suspension is used.
                 val data: Suspension = mutableListOf(suspension.data[0])[0]
@@ -74,8 +74,10 @@ class NotificationsPresenter @Inject constructor(
                         .toMutableList(),
                     shouldNotifyDataSetChanged = true
                 ) }
+                return
             }
         }
+        AppSchedulers.UI.scheduleDirect { state = state.copy(loaderVisibility = android.view.View.GONE) }
     }
 
     fun onStart() {

@@ -12,6 +12,7 @@ import com.prilaren.backend.BackendState
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.Suspension
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionStatus
 import com.prilaren.flagsSuspensionsNotifications.dataObjects.SuspensionType
+import com.prilaren.idleUntil
 import com.prilaren.idleUntilFound
 import com.prilaren.shown
 import org.junit.Assert.assertEquals
@@ -55,6 +56,17 @@ class NotificationsActivityTest {
         // Type 0 and status 0: a timed suspension, active.
         val suspension = (list.adapter as NotificationsAdapter).notificationList[0] as Suspension
         assertEquals(listOf(SuspensionType.TIMED, SuspensionStatus.ACTIVE), listOf(suspension.type, suspension.status))
+    }
+
+    /** Someone with no suspensions gets the empty screen once the backend has answered, not a loader that stays. */
+    @Test
+    fun itsLoaderGoesWhenThereIsNoSuspension() {
+        SignedIn.user(backend)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NotificationsActivity::class.java)
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+        idleUntil("the loader's end") { activity.binding.loader.visibility == android.view.View.GONE }
+        assertEquals(0, activity.binding.newNotificationsList.adapter!!.itemCount)
+        assertEquals(android.view.View.GONE, activity.binding.notificationNewHeader.visibility)
     }
 
     /** The header's title, which the screen puts on the view itself, stays once the bindings run. */
