@@ -413,7 +413,8 @@ class AboutYouPresenter @Inject constructor(
                     is Response.Success -> {
                         // The cache entry and the answered item are removed only after the server
                         // confirms. Items are matched by Prompt equality. The full list is then
-                        // refiltered so the prompt can be picked again.
+                        // refiltered so the prompt can be picked again, and the count, forward
+                        // button and description follow the shorter list.
                         Analytics.track("bio_deleted")
                         promptRepo.removePromptFromCache(prompt, userId)
                         val listRemove = state.answeredPrompts.toArrayList()
@@ -425,6 +426,8 @@ class AboutYouPresenter @Inject constructor(
                             user = user.copy(prompts = getUserPromptList(listRemove))
                         }
                         removeAnsweredPromptsFromFullList()
+                        setPromptCount()
+                        setDescription()
                         hideLoader()
                     }
                     else -> {
