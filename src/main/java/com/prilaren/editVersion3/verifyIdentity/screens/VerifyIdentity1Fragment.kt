@@ -354,10 +354,12 @@ class VerifyIdentity1Fragment : Fragment() {
     }
     override fun onStop() {
         super.onStop()
-        // The flag is cleared on stop, so the default pose is sent again the next time the screen
-        // starts.
-        val editor = pref.edit()
-        editor.putBoolean("has_selected_pose_once", false)
-        editor.apply()
+        // The flag is cleared only when the screen is removed, so a stop and start that keep the
+        // view (and its highlighted pose) do not send the default pose over the user's choice.
+        if (isRemoving) {
+            val editor = pref.edit()
+            editor.putBoolean("has_selected_pose_once", false)
+            editor.apply()
+        }
     }
 }
