@@ -1,7 +1,6 @@
 /*
  * Opens the incoming speed-dating request screen when invoked. It uses the request captured at
- * construction and passes the event's own message alongside it. A null request makes invocation do
- * nothing.
+ * construction. A null request makes invocation do nothing.
  */
 package com.prilaren.filters
 
@@ -14,7 +13,7 @@ internal class FiltersFragmentSetup6Request(
 ) : () -> Unit {
     override fun invoke() {
         if (currentRequestValue != null) {
-            openSpeedDatingIncomingRequest(fragment.navController, fragment.speedDatingViewModel, currentRequestValue, currentRequestValue.message, false)
+            openSpeedDatingIncomingRequest(fragment.navController, fragment.speedDatingListViewModel, currentRequestValue, false)
         }
     }
 }
