@@ -365,7 +365,9 @@ class ArchivePresenter @Inject constructor(
             .subscribe { response ->
                 if (response is Response.Success) {
                     val favored = match.copy(isFavorite = body.favorite)
-                    sortedList[sortedList.indexOf(match)] = favored
+                    // A match no longer in the list (reloaded meanwhile) is not replaced.
+                    val index = sortedList.indexOf(match)
+                    if (index != -1) sortedList[index] = favored
                     view.handleFavoriteConversation(position, favored)
                 }
             }

@@ -585,8 +585,10 @@ class EditPromptsPresenter @Inject constructor(private val view: View, @Named("u
                         }
 
                         // Refiltering from the unfiltered catalogue makes the deleted question
-                        // selectable again.
+                        // selectable again; the count and description follow the shorter list.
                         removeAnsweredPromptsFromFullList()
+                        setPromptCount()
+                        setDescription()
                         hideLoader()
                     }
                     else -> {
