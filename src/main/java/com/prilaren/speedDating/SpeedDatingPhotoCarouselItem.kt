@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,12 +24,11 @@ import com.prilaren.helper.mutualcommonandnetworking.ui.theme.appTheme.AppTheme
  * IndexOutOfBoundsException.
  */
 class SpeedDatingPhotoCarouselItem(private val listOfPhotos: List<Int>) :
-    (LazyItemScope, Int, Composer, Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        int: Int
+        index: Int
     ) {
         // The 9 dp end padding spaces neighbouring items apart, and the image sits at the box's
         // top start.
