@@ -151,7 +151,6 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
         }
         // The declined screen's Back (the other left the timed chat) ends the chat too.
         setFragmentResultListener("result_speed_dating_decline_continue_conversation_should_close") { _, _ -> finish() }
-        val otherUser = listViewModel.channel.getOtherUsers(null).firstOrNull { it.id != signedInUserId }
         val isMale = args.matchProfile.gender?.equals("male", ignoreCase = true)
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -168,6 +167,8 @@ class ChatFragment : Fragment(), ChatPresenter.View, BeforeCallModalInteractor,
                         // The other leaving the date (match-left) ends it on the declined screen.
                         val declinedChat by speedDatingListViewModel.getDeclinedChat().observeAsState()
                         LaunchedEffect(declinedChat?.value) { declineChat(declinedChat?.value) }
+                        // Read in the composition, so the header gets the other member once the channel has loaded.
+                        val otherUser = listViewModel.channel.getOtherUsers(null).firstOrNull { it.id != signedInUserId }
                         ChatFragmentMessagesContent(this@ChatFragment, isMale, timer?.value, otherUser).invoke()
                         // The video-call sheets are composed only while openBottomSheet has them shown.
                         val showBottomSheet by chatViewModel.showBottomSheet.observeAsState()
