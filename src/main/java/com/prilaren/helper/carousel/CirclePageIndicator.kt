@@ -34,6 +34,7 @@ class CirclePageIndicator @JvmOverloads constructor(
         viewPager = pager
         currentPage = pager.currentItem
         pager.addOnPageChangeListener(this)
+        requestLayout()
         invalidate()
     }
 
