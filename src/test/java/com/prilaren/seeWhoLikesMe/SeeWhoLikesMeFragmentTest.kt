@@ -173,18 +173,7 @@ class SeeWhoLikesMeFragmentTest {
     @Test
     fun theDistanceSliderJustPastItsMarkSavesMoreMiles() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val (activity, tab) = openTab()
-        OpenFiltersAction(tab).invoke()
-        waitFor(1) { false }
-        // The sheet host, which starts on the distance sheet.
-        ViewModelProvider(activity)[AdmirerFiltersViewModel::class.java].addShowBottomSheet(true)
-        val seek = idleUntilFound("the distance slider", step = Step.CLOCK) {
-            com.prilaren.find(activity.window.decorView) { it is com.prilaren.ui.view.DistanceSeekBar && it.isShown && it.width > 0 } as? android.widget.SeekBar
-        }
-        val x = seek.paddingLeft + (seek.width - seek.paddingLeft - seek.paddingRight) * 1020f / seek.max
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            seek.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, seek.height / 2f, 0))
+        releaseTheDistanceSliderAt(1020)
         val miles = idleUntilFound("the saved radius", step = Step.CLOCK) {
             synchronized(backend.state) { backend.state.admirerFilters[me]?.get("pref_search_radius")
                 ?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive }?.asInt }
@@ -196,6 +185,18 @@ class SeeWhoLikesMeFragmentTest {
     @Test
     fun theDistanceSliderLetGoWithinTheCountryBandKeepsTheBandValue() {
         val me = SignedIn.user(backend) { addProperty("first_name", "Ana") }
+        val activity = releaseTheDistanceSliderAt(2100)
+        idleUntilFound("the saved country search", step = Step.CLOCK) {
+            synchronized(backend.state) { backend.state.admirerFilters[me]?.get("search_by_country")
+                ?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive && it.asBoolean } }
+        }
+        val sheet = ViewModelProvider(activity)[AdmirerDistanceSliderBottomSheetViewModel::class.java]
+        assertEquals(true, sheet.filters.searchByCountry)
+        assertEquals(2185, sheet.filters.searchRange)
+    }
+
+    /** The admirer filters' distance sheet opened from the likes tab, its slider tapped and let go at [position]. */
+    private fun releaseTheDistanceSliderAt(position: Int): NewMainActivity {
         val (activity, tab) = openTab()
         OpenFiltersAction(tab).invoke()
         waitFor(1) { false }
@@ -204,17 +205,11 @@ class SeeWhoLikesMeFragmentTest {
         val seek = idleUntilFound("the distance slider", step = Step.CLOCK) {
             com.prilaren.find(activity.window.decorView) { it is com.prilaren.ui.view.DistanceSeekBar && it.isShown && it.width > 0 } as? android.widget.SeekBar
         }
-        val x = seek.paddingLeft + (seek.width - seek.paddingLeft - seek.paddingRight) * 2100f / seek.max
+        val x = seek.paddingLeft + (seek.width - seek.paddingLeft - seek.paddingRight) * position.toFloat() / seek.max
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             seek.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, seek.height / 2f, 0))
-        idleUntilFound("the saved country search", step = Step.CLOCK) {
-            synchronized(backend.state) { backend.state.admirerFilters[me]?.get("search_by_country")
-                ?.let { if (it.isJsonObject) it.asJsonObject["value"] else it }?.takeIf { it.isJsonPrimitive && it.asBoolean } }
-        }
-        val sheet = ViewModelProvider(activity)[AdmirerDistanceSliderBottomSheetViewModel::class.java]
-        assertEquals(true, sheet.filters.searchByCountry)
-        assertEquals(2185, sheet.filters.searchRange)
+        return activity
     }
 
     /** Cy, who liked Ana with a note [text] that was delivered; then Ana signs in. Returns their ids. */

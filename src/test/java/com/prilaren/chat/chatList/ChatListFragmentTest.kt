@@ -133,8 +133,16 @@ class ChatListFragmentTest {
         compose.onNodeWithText("Gus is typing").assertDoesNotExist()
     }
 
+    /**
+     * The conversation pinned from its actions is built from its channel, so it is not among the
+     * presenter's loaded matches: the backend's answer still leaves no error behind.
+     */
     @Test
     fun pinningAConversationFromItsActionsReachesTheBackendAndItsActionsThenOfferUnpin() {
+        val errors = mutableListOf<Throwable>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { synchronized(errors) { errors += it } } }
+        })
         val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
         val (ben, matchId) = Chat.matchWith(backend, ana, "Cal")
         Chat.connect(ana)
@@ -147,37 +155,13 @@ class ChatListFragmentTest {
 
         val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
         idleUntil("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
+        // The app's answer arrives on the main looper just after the backend's.
+        holdsWithin(3_000) { synchronized(errors) { errors.isNotEmpty() } }
+        assertEquals(emptyList<Throwable>(), synchronized(errors) { errors.toList() })
         compose.waitForIdle()
         compose.onNodeWithText("Cal").performTouchInput { longClick() }
         compose.waitForIdle()
         compose.onNodeWithText("Unpin").assertExists()
-    }
-
-    /**
-     * The conversation pinned from its actions is built from its channel, so it is not among the
-     * presenter's loaded matches: the backend's answer still leaves no error behind.
-     */
-    @Test
-    fun pinningAConversationFromItsActionsLeavesNoErrorWhenItsAnswerComes() {
-        val errors = mutableListOf<Throwable>()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { synchronized(errors) { errors += it } } }
-        })
-        val ana = SignedIn.user(backend) { addProperty("first_name", "Ana") }
-        val (ben, matchId) = Chat.matchWith(backend, ana, "Eli")
-        Chat.connect(ana)
-        MutualApplication.client!!.channel("messaging:$matchId").sendMessage(Message(text = "See you Sunday")).execute()
-        Chat.chatTab()
-        compose.waitForIdle()
-        compose.onNodeWithText("Eli").performTouchInput { longClick() }
-        compose.waitForIdle()
-        compose.onNodeWithText("Pin").performClick()
-
-        val match = synchronized(backend.state) { backend.state.matchOf(ana, ben)!! }
-        idleUntil("the pin") { synchronized(backend.state) { match.getAsJsonArray("favorite_by").contains(JsonPrimitive(ana)) } }
-        // The app's answer arrives on the main looper just after the backend's.
-        holdsWithin(3_000) { synchronized(errors) { errors.isNotEmpty() } }
-        assertEquals(emptyList<Throwable>(), synchronized(errors) { errors.toList() })
     }
 
     @Test
